@@ -1,0 +1,42 @@
+package com.library.extensions;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+public final class NoPasteEditText extends AppCompatEditText {
+    public NoPasteEditText(Context context) {
+        super(context);
+    }
+
+    @Override // android.widget.TextView, android.view.View
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        setLongClickable(false);
+        setTextIsSelectable(false);
+    }
+
+    @Override // android.widget.TextView
+    public boolean onTextContextMenuItem(int id) {
+        // Both paste actions are refused without calling super, so clipboard text never reaches
+        // the field; other menu ids pass through.
+        if (id == android.R.id.paste || id == android.R.id.pasteAsPlainText) {
+            return false;
+        }
+        return super.onTextContextMenuItem(id);
+    }
+
+    @Override // android.widget.TextView
+    public boolean isSuggestionsEnabled() {
+        return false;
+    }
+
+    public NoPasteEditText(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    public NoPasteEditText(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+    }
+}

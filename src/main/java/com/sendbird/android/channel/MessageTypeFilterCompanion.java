@@ -1,0 +1,7 @@
+package com.sendbird.android.channel;
+
+/**
+ * Unlike the other companions, it has no fromValue lookup.
+ */
+public final class MessageTypeFilterCompanion {
+}

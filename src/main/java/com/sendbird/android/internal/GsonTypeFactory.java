@@ -1,0 +1,7 @@
+package com.sendbird.android.internal;
+
+/**
+ * Has no members, though GsonHolder passes an instance to its builder.
+ */
+public final class GsonTypeFactory {
+}

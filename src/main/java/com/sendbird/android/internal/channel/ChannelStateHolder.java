@@ -1,0 +1,4 @@
+package com.sendbird.android.internal.channel;
+
+public interface ChannelStateHolder {
+}

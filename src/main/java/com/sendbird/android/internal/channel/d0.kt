@@ -1,0 +1,16 @@
+package com.sendbird.android.internal.channel
+
+import com.sendbird.android.channel.k
+import com.syrevo.app.android.chat.activity.ChatEventHandler
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Invoking this never calls the handler; the channel and deleted list are only held.
+ */
+internal class d0(
+    private val channel: k, private val deleted: List<String>
+) : Lambda<Unit>(1), (ChatEventHandler) -> Unit {
+    override fun invoke(handler: ChatEventHandler) {
+
+    }
+}

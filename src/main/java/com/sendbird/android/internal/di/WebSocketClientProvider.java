@@ -1,0 +1,3 @@
+package com.sendbird.android.internal.di;
+
+public interface WebSocketClientProvider { }

@@ -1,0 +1,3 @@
+package com.sendbird.android.internal.main;
+
+public enum AppLifecycleState { FOREGROUND, BACKGROUND }

@@ -1,0 +1,4 @@
+package com.sendbird.android.internal.main;
+
+public final class MainHelper {
+}

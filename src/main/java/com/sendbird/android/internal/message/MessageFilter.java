@@ -1,0 +1,4 @@
+package com.sendbird.android.internal.message;
+
+public interface MessageFilter {
+}

@@ -1,0 +1,6 @@
+package com.sendbird.android.internal.utils;
+
+public final class ExecutorCompanion {
+    public ExecutorCompanion() {
+    }
+}

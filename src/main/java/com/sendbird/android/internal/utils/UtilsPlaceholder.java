@@ -1,0 +1,7 @@
+package com.sendbird.android.internal.utils;
+
+/**
+ * Declares nothing; it exists purely as an empty type.
+ */
+public final class UtilsPlaceholder {
+}

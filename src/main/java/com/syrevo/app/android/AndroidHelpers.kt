@@ -1,0 +1,123 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.syrevo.app.android
+
+import android.content.Context
+import android.provider.Settings
+import android.text.SpannableString
+import android.text.style.RelativeSizeSpan
+import android.text.style.StrikethroughSpan
+import com.syrevo.app.android.utilities.ErrorReporter
+import io.sentry.D0
+import io.sentry.ILogger
+import kotlinx.coroutines.flow.noImpl
+import okio.Path
+import org.bouncycastle.asn1.l
+import org.bouncycastle.math.ec.k
+import org.conscrypt.OpenSSLProvider
+import retrofit2.Response
+import java.io.IOException
+import java.util.ArrayList
+import java.util.HashMap
+
+object AndroidHelpers {
+    /**
+     * Adds the hash before multiplying, e.g. seed 1, prime 31, part hash 2 gives 93; Int overflow
+     * wraps silently.
+     */
+    fun combineHash(seed: Int, prime: Int, part: Any): Int {
+        return (seed + part.hashCode()) * prime
+    }
+
+
+    /**
+     * Computes multiplier * base + addend + adjustment, e.g. 3, 4, 5, 1 gives 18; Long overflow
+     * wraps.
+     */
+    fun multiplyAdd(base: Long, multiplier: Long, addend: Long, adjustment: Long): Long {
+        return (multiplier * base + addend) + adjustment
+    }
+
+
+    /**
+     * The size span runs from start to the end of text; the returned strikethrough span is not
+     * attached here.
+     */
+    fun applyStrikethrough(text: String, spannable: SpannableString, sizeSpan: RelativeSizeSpan, start: Int, flags: Int): StrikethroughSpan {
+        spannable.setSpan(sizeSpan, start, text.length, flags)
+        return StrikethroughSpan()
+    }
+
+    fun appendSettingInt(context: Context, key: String, defaultValue: Int, builder: StringBuilder): String {
+        // Falls back to defaultValue when the setting is missing or not an integer.
+        val value = Settings.System.getInt(context.contentResolver, key, defaultValue)
+        builder.append(value)
+        // Returns the whole builder content, including anything appended before this call.
+        return builder.toString()
+    }
+
+    fun appendPath(path: Path, prefix: String): String {
+        return StringBuilder(prefix).append(path).toString()
+    }
+
+    fun putProviderEntries(provider: OpenSSLProvider, key: String, value: String, secondKey: String, secondValue: String): StringBuilder {
+        provider.put(key, value)
+        provider.put(secondKey, secondValue)
+        return StringBuilder()
+    }
+
+    fun putAndCreateList(key: Int, map: HashMap<Int, ArrayList<*>>, list: ArrayList<*>, capacity: Int, initialValue: String): ArrayList<String> {
+        // Replaces any list already stored under key.
+        map[key] = list
+        // capacity only sizes the backing array; the list holds just initialValue.
+        val result = ArrayList<String>(capacity)
+        result.add(initialValue)
+        return result
+    }
+
+    fun throwNoImpl(): Nothing {
+        noImpl()
+    }
+
+    fun buildAsn1Node(label: String, item: l): l {
+        return l(label, item).y()
+    }
+
+    fun ecPointSumThree(base: k, point1: k, point2: k): k {
+        return base.n().a(point1).a(point2)
+    }
+
+    fun ecPointMulAddSum(base: k, scalar: k, multiplier: k, addend: k, adjustment: k): k {
+        return multiplier.i(base.a(scalar)).a(addend).a(adjustment)
+    }
+
+    fun logConcatenated(prefix: String, message: String, reporter: ErrorReporter.Companion) {
+        ErrorReporter.logError(StringBuilder(prefix).append(message).toString())
+    }
+
+
+    fun appendAndPut(builder: StringBuilder, prefix: String, content: String, provider: OpenSSLProvider, key: String) {
+        builder.append(prefix)
+        builder.append(content)
+        // Stores everything in builder, not only prefix and content.
+        provider.put(key, builder.toString())
+    }
+
+    @Throws(IOException::class)
+    fun sendSentryMapEntry(map: Map<String, Any?>, mapKey: String, writer: D0, writerKey: String, logger: ILogger) {
+        // A missing mapKey gives null, which is still passed to the writer.
+        val value = map[mapKey]
+        writer.f(writerKey)
+        writer.l(logger, value)
+    }
+
+    fun logHttpError(response: Response<*>, reporter: ErrorReporter.Companion, tag: String, message: String, code: Int) {
+        // Arguments are reordered: code first, then tag, message and the HTTP status message.
+        ErrorReporter.reportServerError(code, tag, message, response.message())
+    }
+
+    fun equalsIntString(value: Int, target: String): Boolean {
+        // Compares decimal text, so "07" or "+7" never equals 7.
+        return target == "$value"
+    }
+}

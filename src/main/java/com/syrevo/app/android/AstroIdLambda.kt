@@ -1,0 +1,13 @@
+package com.syrevo.app.android
+
+class AstroIdLambda(
+    private val activity: BaseActivity,
+    private val astroId: String
+) : Function0<Unit> {
+    /**
+     * Retries requestNotifyMe with the same astroId, e.g. after a token refresh.
+     */
+    override fun invoke() {
+        activity.requestNotifyMe(astroId)
+    }
+}

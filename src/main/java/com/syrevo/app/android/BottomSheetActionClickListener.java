@@ -1,0 +1,52 @@
+package com.syrevo.app.android;
+
+import android.content.Context;
+import android.view.View;
+
+import com.syrevo.app.android.databinding.RechargeNumberBinding;
+
+/**
+ * Forwards all nine constructor arguments, unchanged and in order, to
+ * BaseActivity.validateAndStartCall. Every click repeats the same call with the same binding and
+ * bottom sheet.
+ */
+public final class BottomSheetActionClickListener implements View.OnClickListener {
+
+    public final BaseActivity activity;
+
+    public final RechargeNumberBinding binding;
+
+    public final Context context;
+
+    public final boolean flag;
+
+    public final int requestCode;
+
+    public final int position;
+
+    public final String label;
+
+    public final boolean enabled;
+
+    public final com.google.android.material.bottomsheet.p bottomSheet;
+
+    public BottomSheetActionClickListener(BaseActivity activity, RechargeNumberBinding binding,
+                                          Context context, boolean flag, int requestCode, int position,
+                                          String label, boolean enabled,
+                                          com.google.android.material.bottomsheet.p bottomSheet) {
+        this.activity = activity;
+        this.binding = binding;
+        this.context = context;
+        this.flag = flag;
+        this.requestCode = requestCode;
+        this.position = position;
+        this.label = label;
+        this.enabled = enabled;
+        this.bottomSheet = bottomSheet;
+    }
+
+    @Override
+    public void onClick(View view) {
+        BaseActivity.validateAndStartCall(activity, binding, context, flag, requestCode, position, label, enabled, bottomSheet);
+    }
+}

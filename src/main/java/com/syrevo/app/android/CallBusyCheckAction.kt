@@ -1,0 +1,24 @@
+package com.syrevo.app.android
+
+class CallBusyCheckAction(
+    private val state: String,
+    private val activity: BaseActivity,
+    private val busyTime: Int,
+    private val maxDuration: Int,
+    private val dialogType: String,
+    private val mobileNumber: String
+) : () -> Unit {
+    override fun invoke() {
+        // Only the "call" state proceeds; other states return without showing the progress dialog.
+        // The astrologer id falls back to "0" when unset.
+        if(state == "call") {
+            activity.showProgressDialog()
+            val astrologerId = activity.sharedPreferenceUtil.getString("astrologer_id", "0").toString()
+            BaseActivity.listenAstrologerQueue(
+                astrologerId = astrologerId,
+                busyTime = busyTime,
+                action = ReconnectDurationSelectAction(activity = activity, maxDuration = maxDuration, dialogType = dialogType, mobileNumber = mobileNumber)
+            )
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.syrevo.app.android;
+
+import com.syrevo.app.android.utilities.AppDialogs;
+import com.syrevo.app.android.utilities.ErrorReporter;
+import com.syrevo.app.android.utilities.ErrorReporterCompanion;
+
+import java.net.SocketTimeoutException;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Reports non-200 responses in an alert. A 200 only dismisses the progress dialog.
+ */
+public final class ErrorResponseCallback implements Callback {
+
+    final BaseActivity activity;
+
+    public ErrorResponseCallback(BaseActivity baseActivity) {
+        this.activity = baseActivity;
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable th) {
+        // Only a timeout is handled here. Any other failure, or a finishing activity, does
+        // nothing.
+        if (!this.activity.isFinishing() && (th instanceof SocketTimeoutException)) {
+            this.activity.dismissProgressDialog();
+            AppDialogs companion = AppDialogs.INSTANCE;
+            BaseActivity baseActivity = this.activity;
+            companion.getClass();
+            AppDialogs.showTimeoutFailure(baseActivity);
+        }
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        try {
+            if (response.code() != 200) {
+                if (!this.activity.isFinishing()) {
+                    ErrorReporterCompanion companion = ErrorReporter.Companion;
+                    ResponseBody errorBody = response.errorBody();
+                    // A missing error body becomes the text "null". An IOException from reading it
+                    // is rethrown by the catch.
+                    String errorBodyText = String.valueOf(errorBody != null ? errorBody.string() : null);
+                    String message = com.freshchat.consumer.sdk.service.c.A.h(response, companion, errorBodyText,
+                            com.freshchat.consumer.sdk.service.c.A.o(response), response.code()).getMessage();
+                    BaseActivity baseActivity = this.activity;
+                    baseActivity.showAlert(message);
+                }
+            }
+            // Runs for every response, including 200 and when the activity is finishing.
+            this.activity.dismissProgressDialog();
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions (e.g. from reading the error body) without wrapping them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,248 @@
+package com.syrevo.app.android.activities;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.common.util.concurrent.o;
+import com.syrevo.app.android.BaseActivity;
+import com.syrevo.app.android.BaseActivityCompanion;
+import com.syrevo.app.android.R;
+import com.syrevo.app.android.databinding.AddProfileBinding;
+import com.syrevo.app.android.interfaces.TextListener;
+import com.syrevo.app.android.network.RetrofitClient;
+import com.syrevo.app.android.network.RetrofitInterface;
+import com.syrevo.app.android.utilities.AppDialogs;
+import com.syrevo.app.android.utilities.NetworkState;
+import com.syrevo.app.android.utilities.PrefsManager;
+import com.syrevo.app.android.utilities.ViewUtils2;
+
+import java.util.Locale;
+import java.util.WeakHashMap;
+
+/**
+ * Collects name, gender, birth date, birth time and place for a new profile. Saving sends only the
+ * name.
+ */
+public final class AddProfileActivity extends PlaceAutoCompleteActivity implements TextListener {
+
+    public static final int REQUEST_CODE = 0;
+    /**
+     * Fields start as empty strings, not null. gender stays "" until a radio button is checked.
+     */
+    private String name = "";
+    private String gender = "";
+    private String dob = "";
+    private String time = "";
+    private AddProfileBinding binding;
+
+    /**
+     * name is assigned the raw field text before the check, so it changes even when the toast is
+     * shown. Only the derived string decides whether to save, but the raw text is what gets sent.
+     */
+    public static void onSaveClick(AddProfileActivity completeProfileActivity) {
+        String trimmedName = kotlin.text.n.n0(completeProfileActivity.name = completeProfileActivity.binding.etName.getText().toString()).toString();
+        if (trimmedName.length() == 0) {
+            completeProfileActivity.showLongToast(completeProfileActivity.getString(R.string.nmae_msg_valid));
+        } else {
+            completeProfileActivity.saveProfile();
+        }
+    }
+
+    public static void onBirthDateClick(AddProfileActivity addProfileActivity) {
+        AppDialogs.INSTANCE.getClass();
+        AppDialogs.showDatePicker(addProfileActivity, addProfileActivity.binding.etBirthDate, true);
+    }
+
+    public static void onBirthTimeClick(AddProfileActivity addProfileActivity) {
+        AppDialogs.INSTANCE.getClass();
+        AppDialogs.showTimePicker(addProfileActivity, addProfileActivity.binding.etBirthTime);
+    }
+
+    /**
+     * Any other id, including -1 when the group is cleared, leaves gender unchanged.
+     */
+    public static void onGenderChecked(AddProfileActivity completeProfileActivity, int checkedId) {
+        if (checkedId == R.id.rb_female) {
+            completeProfileActivity.gender = "Female";
+        } else if (checkedId == R.id.rb_male) {
+            completeProfileActivity.gender = "Male";
+        }
+    }
+
+    /**
+     * Without a network it shows the no-internet dialog and sends nothing. Otherwise the progress
+     * dialog is shown before the request is queued.
+     */
+    public final void saveProfile() {
+        NetworkState.INSTANCE.getClass();
+        if (NetworkState.isNetworkAvailable(this)) {
+            showProgressDialog();
+            // The key is a string literal, which stays strongly reachable, so the weak map keeps
+            // this entry.
+            WeakHashMap<String, Object> weakHashMap = new WeakHashMap<>();
+            weakHashMap.put("name", this.name);
+            RetrofitClient.INSTANCE.getClass();
+            RetrofitInterface api = RetrofitClient.createApi();
+            PrefsManager prefsManager = this.sharedPreferenceUtil;
+            if (prefsManager == null) {
+                prefsManager = null;
+            }
+            // A missing preference reads as "", and String.valueOf turns a null return into the
+            // text "null".
+            String token = String.valueOf(prefsManager.getString("token", ""));
+            PrefsManager prefsManager2 = this.sharedPreferenceUtil;
+            if (prefsManager2 == null) {
+                prefsManager2 = null;
+            }
+            String userUuid = String.valueOf(prefsManager2.getString("user_uuid_api", ""));
+            PrefsManager prefsManager3 = this.sharedPreferenceUtil;
+            if (prefsManager3 == null) {
+                prefsManager3 = null;
+            }
+            // Token, user uuid and user id are read fresh from preferences on each save.
+            // AddProfileCallback handles the result.
+            api.editProfile(token, userUuid, prefsManager3.getString("user_id", ""), weakHashMap).enqueue(new AddProfileCallback(this));
+            return;
+        }
+        AppDialogs.INSTANCE.getClass();
+        AppDialogs.showNoInternetDialog(this);
+    }
+
+    /**
+     * Receives the chosen place text through the listener registered in onCreate. Clearing focus
+     * takes focus off the field after it is filled.
+     */
+    @Override
+    public final void onTextSubmitted(String str) {
+        this.binding.etLocation.setText(str);
+        this.binding.etLocation.clearFocus();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Inflated without a parent; the root must be a ConstraintLayout for the cast below.
+        View inflate = getLayoutInflater().inflate(R.layout.activity_add_profile, null, false);
+        // viewId always holds the id being looked up, so the exception names the first view that
+        // is missing.
+        int viewId = R.id.add_profile_left_iv;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) o.f(R.id.add_profile_left_iv, inflate);
+        if (appCompatImageView != null) {
+            viewId = R.id.add_profile_title;
+            TextView textView = (TextView) o.f(R.id.add_profile_title, inflate);
+            if (textView != null) {
+                viewId = R.id.add_profile_toolbar;
+                Toolbar toolbar = (Toolbar) o.f(R.id.add_profile_toolbar, inflate);
+                if (toolbar != null) {
+                    viewId = R.id.bt_save;
+                    Button button = (Button) o.f(R.id.bt_save, inflate);
+                    if (button != null) {
+                        viewId = R.id.et_birth_date;
+                        TextView textView2 = (TextView) o.f(R.id.et_birth_date, inflate);
+                        if (textView2 != null) {
+                            viewId = R.id.et_birth_time;
+                            TextView textView3 = (TextView) o.f(R.id.et_birth_time, inflate);
+                            if (textView3 != null) {
+                                viewId = R.id.et_location;
+                                TextView textView4 = (TextView) o.f(R.id.et_location, inflate);
+                                if (textView4 != null) {
+                                    viewId = R.id.et_name;
+                                    EditText editText = (EditText) o.f(R.id.et_name, inflate);
+                                    if (editText != null) {
+                                        viewId = R.id.iv_signup_pic;
+                                        LottieAnimationView lottieAnimationView = (LottieAnimationView) o.f(R.id.iv_signup_pic, inflate);
+                                        if (lottieAnimationView != null) {
+                                            viewId = R.id.rb_female;
+                                            RadioButton radioButton = (RadioButton) o.f(R.id.rb_female, inflate);
+                                            if (radioButton != null) {
+                                                viewId = R.id.rb_male;
+                                                RadioButton radioButton2 = (RadioButton) o.f(R.id.rb_male, inflate);
+                                                if (radioButton2 != null) {
+                                                    viewId = R.id.rg_gender;
+                                                    RadioGroup radioGroup = (RadioGroup) o.f(R.id.rg_gender, inflate);
+                                                    if (radioGroup != null) {
+                                                        viewId = R.id.tv_desc;
+                                                        TextView textView5 = (TextView) o.f(R.id.tv_desc, inflate);
+                                                        if (textView5 != null) {
+                                                            viewId = R.id.tv_title;
+                                                            TextView textView6 = (TextView) o.f(R.id.tv_title, inflate);
+                                                            if (textView6 != null) {
+                                                                viewId = R.id.view;
+                                                                View view = o.f(R.id.view, inflate);
+                                                                if (view != null) {
+                                                                    // Built only when all fifteen views were found. Any
+                                                                    // null lookup falls through to the exception.
+                                                                    this.binding = new AddProfileBinding(
+                                                                            (ConstraintLayout) inflate,
+                                                                            appCompatImageView,
+                                                                            textView,
+                                                                            toolbar,
+                                                                            button,
+                                                                            textView2,
+                                                                            textView3,
+                                                                            textView4,
+                                                                            editText,
+                                                                            lottieAnimationView,
+                                                                            radioButton,
+                                                                            radioButton2,
+                                                                            radioGroup,
+                                                                            textView5,
+                                                                            textView6,
+                                                                            view);
+                                                                    setContentView(this.binding.getRoot());
+                                                                    // Makes this activity the receiver of
+                                                                    // onTextSubmitted for the place field.
+                                                                    setOnDataPassListener(this);
+                                                                    BaseActivityCompanion companion = BaseActivity.Companion;
+                                                                    PrefsManager prefsManager = this.sharedPreferenceUtil;
+                                                                    if (prefsManager == null) {
+                                                                        prefsManager = null;
+                                                                    }
+                                                                    // The language comes from "language_id", falling
+                                                                    // back to "en" when it is unset.
+                                                                    Locale locale = new Locale(String.valueOf(prefsManager.getString("language_id", "en")));
+                                                                    companion.getClass();
+                                                                    BaseActivity.setDLocale(locale);
+                                                                    this.binding.rgGender.setOnCheckedChangeListener(new com.payu.commonui.view.customViews.a(this, 4));
+                                                                    // Each view gets a distinct tag from 0 to 4. What
+                                                                    // each tag does is decided inside
+                                                                    // AddProfileClickListener.
+                                                                    this.binding.etBirthDate.setOnClickListener(new AddProfileClickListener(this, 0));
+                                                                    this.binding.etBirthTime.setOnClickListener(new AddProfileClickListener(this, 1));
+                                                                    this.binding.etLocation.setOnClickListener(new AddProfileClickListener(this, 2));
+                                                                    this.binding.btSave.setOnClickListener(new AddProfileClickListener(this, 3));
+                                                                    this.binding.addProfileLeftIv.setOnClickListener(new AddProfileClickListener(this, 4));
+                                                                    // A back press is routed to
+                                                                    // AddProfileOpenMainAction.
+                                                                    ViewUtils2.registerBackHandler(this, new AddProfileOpenMainAction(this), true);
+                                                                    return;
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a view lookup returns null. The message carries the resource name of
+        // that view's id.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(viewId)));
+    }
+}

@@ -1,0 +1,123 @@
+package com.syrevo.app.android.activities;
+
+import com.google.gson.Gson;
+import com.syrevo.app.android.BaseActivity;
+import com.syrevo.app.android.R;
+import com.syrevo.app.android.model.Ero;
+import com.syrevo.app.android.model.UserData;
+import com.syrevo.app.android.model.UserProfileModel;
+import com.syrevo.app.android.utilities.AppDialogs;
+import com.syrevo.app.android.utilities.ErrorReporter;
+import com.syrevo.app.android.utilities.LogHolder;
+import com.syrevo.app.android.utilities.PrefsManager;
+
+import java.net.SocketTimeoutException;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class AddProfileCallback implements Callback {
+    final AddProfileActivity addProfileActivity;
+
+    public AddProfileCallback(AddProfileActivity addProfileActivity) {
+        this.addProfileActivity = addProfileActivity;
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable throwable) {
+        // Only a timeout on a live activity is handled. Other failures do not dismiss the progress
+        // dialog here.
+        if (this.addProfileActivity.isFinishing() || !(throwable instanceof SocketTimeoutException)) {
+            return;
+        }
+        this.addProfileActivity.dismissProgressDialog();
+        AppDialogs appDialogs = AppDialogs.INSTANCE;
+        AddProfileActivity addProfileActivity = this.addProfileActivity;
+        appDialogs.getClass();
+        AppDialogs.showTimeoutFailure(addProfileActivity);
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        try {
+            // On 401 the token refresh runs only while the activity is alive, and it is handed an
+            // AddProfileInitAction.
+            if (response.code() == 401) {
+                if (!this.addProfileActivity.isFinishing()) {
+                    this.addProfileActivity.refreshAccessToken("add_user_profile", new AddProfileInitAction(this.addProfileActivity));
+                }
+            } else if (response.code() == 200) {
+                UserProfileModel body = (UserProfileModel) response.body();
+                boolean isSuccess = kotlin.text.w.E(body != null ? body.getSuccess() : null, "true", false);
+                String str = null;
+                // On success the name is stored only when present, the whole body is saved as JSON
+                // under user_details, and the username-changed flag is stored. All of this happens
+                // before commit2 and retryTermsAndCall.
+                if (isSuccess) {
+                    UserProfileModel body2 = (UserProfileModel) response.body();
+                    if (body2 != null) {
+                        UserData data = body2.getData();
+                        if (data != null) {
+                            String name = data.getName();
+                            if (name != null) {
+                                PrefsManager prefsManager = this.addProfileActivity.sharedPreferenceUtil;
+                                if (prefsManager == null) {
+                                    prefsManager = null;
+                                }
+                                prefsManager.putString("user_name", name);
+                            }
+                        }
+                    }
+                    PrefsManager prefsManager2 = this.addProfileActivity.sharedPreferenceUtil;
+                    if (prefsManager2 == null) {
+                        prefsManager2 = null;
+                    }
+                    prefsManager2.putString("user_details", (new Gson()).toJson(response.body()));
+                    PrefsManager prefsManager3 = this.addProfileActivity.sharedPreferenceUtil;
+                    if (prefsManager3 == null) {
+                        prefsManager3 = null;
+                    }
+                    UserProfileModel body3 = (UserProfileModel) response.body();
+                    // A null body passes a null Boolean here.
+                    prefsManager3.putBoolean("is_username_changed", body3 != null ? Boolean.valueOf(body3.isUserNameChanged()) : null);
+                    PrefsManager prefsManager4 = this.addProfileActivity.sharedPreferenceUtil;
+                    (prefsManager4 != null ? prefsManager4 : null).commit2();
+                    BaseActivity.retryTermsAndCall(this.addProfileActivity, false, 14);
+                } else {
+                    BaseActivity baseActivity = this.addProfileActivity;
+                    UserProfileModel body4 = (UserProfileModel) response.body();
+                    if (body4 != null) {
+                        str = body4.getMessage();
+                    }
+                    // The server's message is shown, or the server_error string when the body or
+                    // its message is absent.
+                    baseActivity.showMessage(str == null ? this.addProfileActivity.getString(R.string.server_error) : str);
+                }
+            } else if (this.addProfileActivity.isFinishing()) {
+            } else {
+                // Other statuses on a live activity are parsed into an Ero and shown as an alert.
+                ErrorReporter errorReporter = LogHolder.Companion;
+                ResponseBody errorBody = response.errorBody();
+                String errorText = String.valueOf(errorBody != null ? errorBody.string() : null);
+                String responseDetails = com.freshchat.consumer.sdk.service.c.A.o(response);
+                int code = response.code();
+                Ero ero = com.freshchat.consumer.sdk.service.c.A.h(response, errorReporter, errorText, responseDetails, code);
+                this.addProfileActivity.showAlert(ero.getMessage());
+            }
+            // Reached after every status branch, including 401 and the finishing case, so the
+            // dialog is always dismissed once a response arrives.
+            this.addProfileActivity.dismissProgressDialog();
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (such as the IOException of ResponseBody.string()) unwrapped.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

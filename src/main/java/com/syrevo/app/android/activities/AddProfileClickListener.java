@@ -1,0 +1,42 @@
+package com.syrevo.app.android.activities;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * One listener class serves several AddProfileActivity views, and action picks the handler.
+ */
+public final class AddProfileClickListener implements View.OnClickListener {
+    public final int action;
+    public final AddProfileActivity activity;
+
+    public AddProfileClickListener(AddProfileActivity addProfileActivity, int i) {
+        this.action = i;
+        this.activity = addProfileActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AddProfileActivity addProfileActivity = this.activity;
+        switch (action) {
+            case 0:
+                AddProfileActivity.showBirthDatePicker(addProfileActivity);
+                return;
+            case 1:
+                AddProfileActivity.showBirthTimePicker(addProfileActivity);
+                return;
+            case 2:
+                addProfileActivity.saveProfile();
+                return;
+            case 3:
+                AddProfileActivity.validateName(addProfileActivity);
+                return;
+            // Every action outside 0 to 3 lands here. MainActivity is started and this screen is
+            // finished, so it leaves the back stack.
+            default:
+                addProfileActivity.startActivity(new Intent(addProfileActivity, MainActivity.class));
+                addProfileActivity.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.syrevo.app.android.activities;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.syrevo.app.android.utilities.LinearScrollListener;
+
+/**
+ * Scroll listener that pages reviews using AllReviewActivity's loading, last-page and page-number
+ * state.
+ */
+public final class AllReviewPaginationListener extends LinearScrollListener {
+    final AllReviewActivity this$0;
+    public AllReviewPaginationListener(AllReviewActivity allReviewActivity, LinearLayoutManager linearLayoutManager) {
+        super(linearLayoutManager);
+        this.this$0 = allReviewActivity;
+    }
+
+    @Override
+    public final boolean isLoading() {
+        return AllReviewActivity.isLoading(this.this$0);
+    }
+
+    @Override
+    public final int onScrollOffset(int i) {
+        return i;
+    }
+
+    @Override
+    public final boolean isLastPage() {
+        return AllReviewActivity.isLastPage(this.this$0);
+    }
+
+    @Override
+    public final void loadMore() {
+        // The next page is requested only while lastFetchSize is at least 20. Below that nothing
+        // happens and loading stays false.
+        if (AllReviewActivity.getLastFetchSize(this.this$0) >= 20) {
+            AllReviewActivity.setLoading(this.this$0, true);
+            AllReviewActivity.setCurrentPage(this.this$0, AllReviewActivity.getCurrentPage(this.this$0) + 1);
+            this.this$0.fetchNextPage();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.syrevo.app.android.activities
+
+/**
+ * A no-argument callback that loads the astrologer's posts on the activity.
+ */
+class AstrologerDetailsAction(val activity: AstrologerDetailsActivity) : () -> Unit {
+    override operator fun invoke() {
+        activity.loadAstrologerPosts()
+    }
+}

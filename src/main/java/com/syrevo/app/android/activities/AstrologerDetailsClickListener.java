@@ -1,0 +1,42 @@
+package com.syrevo.app.android.activities;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.p;
+
+/**
+ * One listener class serves several sheet buttons. Action 0 starts a call, 1 starts a video, and
+ * any other value clears the consult selection.
+ */
+public final class AstrologerDetailsClickListener implements View.OnClickListener {
+    public final int action;
+    public final AstrologerDetailsActivity activity;
+    public final p dialog;
+
+    public AstrologerDetailsClickListener(AstrologerDetailsActivity astrologerDetailsActivity, p pVar, int i) {
+        this.action = i;
+        this.activity = astrologerDetailsActivity;
+        this.dialog = pVar;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        p pVar = this.dialog;
+        AstrologerDetailsActivity astrologerDetailsActivity = this.activity;
+        switch (this.action) {
+            case 0:
+                AstrologerDetailsActivity.access$initiateCallFromSheet(astrologerDetailsActivity, pVar);
+                return;
+            case 1:
+                AstrologerDetailsActivity.access$initiateVideoFromSheet(astrologerDetailsActivity, pVar);
+                return;
+            // Only this branch dismisses the dialog here. The call and video branches hand the
+            // dialog on instead.
+            default:
+                AstrologerDetailsCompanion companion = AstrologerDetailsActivity.Companion;
+                astrologerDetailsActivity.clearPersonalConsultSelection();
+                pVar.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.syrevo.app.android.activities
+
+class AstrologerDetailsRefreshAction2(private val activity: AstrologerDetailsActivity) : () -> Unit {
+    /**
+     * Nothing runs at construction; each invocation fetches the wallet balance again.
+     */
+    override fun invoke() {
+        activity.fetchWalletBalance2()
+    }
+}

@@ -1,0 +1,86 @@
+package com.syrevo.app.android.activities;
+
+import com.syrevo.app.android.model.Ero;
+import com.syrevo.app.android.model.LiveReportModel;
+import com.syrevo.app.android.utilities.AppDialogs;
+import com.syrevo.app.android.utilities.LogHolder;
+
+import java.net.SocketTimeoutException;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Callback for blocking or unblocking an astrologer. It keeps position, astroId and isBlocked so
+ * the same request can be replayed after a token refresh.
+ */
+public final class BlockUnblockCallback2 implements Callback {
+    final BlockedAstrologerActivity activity;
+    final int position;
+    final String astroId;
+    final boolean isBlocked;
+
+    public BlockUnblockCallback2(BlockedAstrologerActivity owner, int i, String str, boolean z) {
+        this.activity = owner;
+        this.position = i;
+        this.astroId = str;
+        this.isBlocked = z;
+    }
+
+    public final void onResponse(Call call, Response response) {
+        Object str;
+        try {
+            if (response.code() == 401) {
+                this.activity.dismissProgressDialog();
+                // A 401 refreshes the token under "block_unblock" and passes the original
+                // arguments on for the retry.
+                this.activity.refreshAccessToken("block_unblock", new BlockedAstrologerToggleAction(this.activity, this.position, this.astroId, this.isBlocked));
+            } else if (response.code() == 200) {
+                // A 200 with a null body only ends up dismissing the dialog.
+                if (response.body() != null) {
+                    this.activity.showLongToast(((LiveReportModel) response.body()).getMessage());
+                    // onBlockToggled receives the list position that was captured when the request
+                    // was made.
+                    BlockedAstrologerActivity.onBlockToggled(this.activity, this.position);
+                }
+            } else if (!this.activity.isFinishing()) {
+                LogHolder.Companion companion = LogHolder.Companion;
+                ResponseBody errorBody = response.errorBody();
+                if (errorBody != null) {
+                    str = errorBody.string();
+                } else {
+                    str = null;
+                }
+                // Other codes parse the error body into an Ero and show its message as an alert.
+                Ero parseError = com.freshchat.consumer.sdk.service.c.A.h(response, companion, String.valueOf(str),
+                        com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                this.activity.showAlert(parseError.getMessage());
+            }
+            // Reached on every normal return, including after a 401, where the dialog was already
+            // dismissed.
+            this.activity.dismissProgressDialog();
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    public final void onFailure(Call call, Throwable th) {
+        if (!this.activity.isFinishing()) {
+            this.activity.dismissProgressDialog();
+            // Only timeouts reach the user. Other failures just close the dialog.
+            if (th instanceof SocketTimeoutException) {
+                AppDialogs appDialogs = AppDialogs.INSTANCE;
+                BlockedAstrologerActivity blockedAstrologerActivity = this.activity;
+                appDialogs.showTimeoutFailure(blockedAstrologerActivity);
+            }
+        }
+    }
+
+    // Rethrows checked exceptions (e.g. from ResponseBody.string()) unchanged
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

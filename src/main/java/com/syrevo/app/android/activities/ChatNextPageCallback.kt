@@ -1,0 +1,73 @@
+package com.syrevo.app.android.activities
+
+import com.syrevo.app.android.R
+import com.syrevo.app.android.model.Ero
+import com.syrevo.app.android.model.SendBirdChatHistoryModel
+import com.syrevo.app.android.utilities.LogHolder
+import com.syrevo.app.android.utilities.NetworkState
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import java.util.concurrent.TimeoutException
+
+/**
+ * Handles pages after the first. Rows are appended, never replaced, and failures show in the
+ * adapter footer instead of a dialog.
+ */
+class ChatNextPageCallback (private val activity:MyChatsActivity): Callback<Any> {
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        if (!activity.isFinishing) {
+            var errMsg: String = activity.resources.getString(R.string.error_msg_unknown)
+            // No connectivity takes priority over the timeout text, and any other failure gets the
+            // generic message.
+            if (!NetworkState.isNetworkAvailable(activity)) {
+                errMsg =  activity.resources.getString(R.string.no_internet_connection)
+            } else if (t is TimeoutException) {
+                errMsg = activity.getString(R.string.time_out_exception_occurred)
+            }
+            activity.adapter!!.showError(errMsg, true)
+        }
+    }
+
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        when {
+            response.code() == 401 -> {
+                activity.refreshAccessToken("chat_history_listing_next_page", MyChatsRefreshLambda(activity))
+            }
+            response.code() == 200 -> {
+                if (!activity.isFinishing) {
+                    // The loading footer is removed before the body is checked, so it goes away
+                    // whether or not the page succeeds.
+                    activity.adapter!!.removeLoadingFooter()
+                    if ((response.body() as SendBirdChatHistoryModel?)?.sucess.equals("true")) {
+                        activity.isLoading = false
+                        val list = (response.body() as SendBirdChatHistoryModel?)
+                        // previousSize is read before appending, so it is the start index of the
+                        // new rows. With 20 rows already shown, the new rows start at 20.
+                        activity.previousSize = activity.chatHistoryList.size
+                        activity.lastFetchSize = activity.chatHistoryList.size
+                        activity.chatHistoryList.addAll(list?.data!!)
+                        activity.adapter?.notifyItemRangeChanged(
+                            activity.previousSize,
+                            activity.chatHistoryList.size
+                        )
+                        // Pages count from 0, so currentPage equal to totalPages - 1 means this
+                        // was the final page.
+                        if (activity.currentPage == activity.totalPages!! -1) {
+                            activity.isLastPage = true
+                        }
+                    } else {
+                        activity.showMessage("")
+                    }
+                }
+            }
+            else -> {
+                if (!activity.isFinishing) {
+                    val errorResponseIs: Ero = com.freshchat.consumer.sdk.service.c.A.h(response!!, LogHolder, response.errorBody()?.string().toString(), com.freshchat.consumer.sdk.service.c.A.o(response), response.code())
+                    activity.showAlert(errorResponseIs.message)
+                }
+            }
+        }
+    }
+
+}

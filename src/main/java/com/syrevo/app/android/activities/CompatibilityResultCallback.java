@@ -1,0 +1,99 @@
+package com.syrevo.app.android.activities;
+
+import com.library.extensions.VisibilityKt;
+import com.syrevo.app.android.databinding.CompatibilityReportBinding;
+import com.syrevo.app.android.model.Ero;
+import com.syrevo.app.android.model.ZodiacCompatibleModel;
+import com.syrevo.app.android.utilities.AppDialogs;
+import com.syrevo.app.android.utilities.LogHolder;
+
+import java.net.SocketTimeoutException;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Callback that fills the compatibility report screen from the server result.
+ */
+public final class CompatibilityResultCallback implements Callback<ZodiacCompatibleModel> {
+    final CompatibilityResultActivity this$0;
+    public CompatibilityResultCallback(CompatibilityResultActivity compatibilityResultActivity) {
+        this.this$0 = compatibilityResultActivity;
+    }
+
+    @Override
+    public final void onFailure(Call<ZodiacCompatibleModel> call, Throwable t) {
+        // Dismissed before the finishing check, so the progress dialog closes on every failure.
+        this.this$0.dismissProgressDialog();
+        if (!this.this$0.isFinishing() && (t instanceof SocketTimeoutException)) {
+            AppDialogs appDialogs = AppDialogs.INSTANCE;
+            CompatibilityResultActivity compatibilityResultActivity = this.this$0;
+            appDialogs.getClass();
+            AppDialogs.showTimeoutFailure(compatibilityResultActivity);
+        }
+    }
+
+    @Override
+    public final void onResponse(Call<ZodiacCompatibleModel> call, Response<ZodiacCompatibleModel> response) {
+        try {
+            if (response.code() == 200) {
+                // A 200 reply without a body only shows an empty message.
+                if (response.body() != null) {
+                    ZodiacCompatibleModel body = response.body();
+                    CompatibilityReportBinding binding = CompatibilityResultActivity.getBinding(this.this$0);
+                    if (binding == null) {
+                        binding = null;
+                    }
+                    binding.maleSignn.setText(body != null ? body.getYour_sign() : null);
+                    CompatibilityReportBinding binding2 = CompatibilityResultActivity.getBinding(this.this$0);
+                    if (binding2 == null) {
+                        binding2 = null;
+                    }
+                    binding2.femaleSignn.setText(body != null ? body.getYour_partner_sign() : null);
+                    CompatibilityReportBinding binding3 = CompatibilityResultActivity.getBinding(this.this$0);
+                    if (binding3 == null) {
+                        binding3 = null;
+                    }
+                    binding3.compatReportData.setText(body != null ? body.getCompatibility_report() : null);
+                    Integer compatibility_percentage = body != null ? body.getCompatibility_percentage() : null;
+                    // The bar is animated only when a percentage is present.
+                    if (compatibility_percentage != null) {
+                        CompatibilityResultActivity.animateProgressBar(this.this$0, compatibility_percentage.intValue());
+                    }
+                    Object percentage = body != null ? Integer.valueOf(body.getCompatibility_percentage()) : null;
+                    // The percentage is stored as display text. For example, 72 becomes "72%".
+                    CompatibilityResultActivity.setCompatpercent(this.this$0, percentage + "%");
+                    CompatibilityReportBinding binding4 = CompatibilityResultActivity.getBinding(this.this$0);
+                    if (binding4 == null) {
+                        binding4 = null;
+                    }
+                    // The progress is also set directly, falling back to 0 when there is no body.
+                    binding4.progressBar.setProgress(((Number) (body != null ? Integer.valueOf(body.getCompatibility_percentage()) : Float.valueOf(0.0f))).intValue());
+                    CompatibilityReportBinding binding5 = CompatibilityResultActivity.getBinding(this.this$0);
+                    // The report container is revealed only after every field above is filled.
+                    VisibilityKt.visible((binding5 != null ? binding5 : null).clParent);
+                } else {
+                    this.this$0.showMessage("");
+                }
+            } else if (!this.this$0.isFinishing()) {
+                ResponseBody errorBody = response.errorBody();
+                Ero ero = com.freshchat.consumer.sdk.service.c.A.h(response, LogHolder.Companion, String.valueOf(errorBody != null ? errorBody.string() : null), com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                this.this$0.showAlert(ero.getMessage());
+            }
+            // Runs after every path that does not throw, including error codes and finishing
+            // activities.
+            this.this$0.dismissProgressDialog();
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    // Rethrows checked exceptions (e.g. from reading the error body) unchanged.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,29 @@
+package com.syrevo.app.android.activities;
+
+import android.content.DialogInterface;
+
+import com.syrevo.app.android.utilities.AppDialogs;
+
+/**
+ * Dialog button listener whose action code alone picks the branch. The clicked button index is not
+ * read.
+ */
+public final class DialogButtonListener implements DialogInterface.OnClickListener {
+    public final int action;
+
+    public DialogButtonListener(int i) {
+        this.action = i;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.action) {
+            case 0:
+                int code = PaypalPaymentActivity.defaultCode;
+                return;
+            default:
+                AppDialogs.INSTANCE.getClass();
+                return;
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package com.syrevo.app.android.activities
+
+import com.freshchat.consumer.sdk.service.c.A
+import com.library.extensions.visible
+import com.syrevo.app.android.model.UserData
+import com.syrevo.app.android.model.UserProfileModel
+import com.syrevo.app.android.utilities.AppDialogs
+import com.syrevo.app.android.utilities.LogHolder
+import com.syrevo.app.android.utilities.ViewUtils2
+import java.net.SocketTimeoutException
+import java.util.Locale
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Retrofit callback for the profile fetch. It copies the returned UserData into
+ * EditProfileActivity and its views.
+ */
+class EditProfileResponseCallback(
+    private val profileActivity: EditProfileActivity
+) : Callback<UserProfileModel> {
+
+    override fun onResponse(
+        call: Call<UserProfileModel>,
+        response: Response<UserProfileModel>
+    ) {
+        // 1) 401 Unauthorized
+        if (response.code() == 401) {
+            if (!profileActivity.isFinishing) {
+                // A 401 hands off to a token refresh with EditProfileAction. This branch never
+                // dismisses the progress dialog.
+                profileActivity.refreshAccessToken(
+                    "edit_profile_user_profile",
+                    EditProfileAction(profileActivity)
+                )
+            }
+        } else if (response.code() == 200) {
+            // 2) Payload success flag
+            val success = (response.body()?.success == "true")
+            // success is the string "true" here. A missing body or any other value takes the
+            // failure path and shows the server message, or an empty one.
+            if (!success) {
+                EditProfileActivity.dismissProfileProgressDialog(profileActivity)
+                val msg = response.body()?.message.orEmpty()
+                profileActivity.showMessage(msg)
+                return
+            }
+
+            // 3) Bind data
+            val ud: UserData? = response.body()?.data
+
+            if (!profileActivity.isFinishing) {
+                // Name
+                var name = ud?.name
+                // Only a lowercase first character is title-cased, so "xyz" becomes "Xyz". The
+                // rest of the name is kept as sent.
+                if (!name.isNullOrEmpty()) {
+                    name = name.replaceFirstChar {
+                        if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
+                    }
+                }
+                // A null name is stored as the text "null", since toString() on null yields it.
+                profileActivity.setName(name.toString())
+                // Comparing with false sends a null result to the else branch as well, which shows
+                // getName2().
+                if (profileActivity.getUserNameChanged() == false) {
+                    EditProfileActivity.getBinding(profileActivity)?.tvNameField?.text = ""
+                } else {
+                    EditProfileActivity.getBinding(profileActivity)?.tvNameField?.text =
+                        profileActivity.getName2()
+                }
+                // The name field is editable only while its text is empty. Once a name is shown,
+                // it stays locked.
+                EditProfileActivity.getBinding(profileActivity)?.tvNameField?.isEnabled =
+                    EditProfileActivity.getBinding(profileActivity)?.tvNameField?.text.toString() == ""
+                // DOB
+                val dob = ud?.dateOfBirth.orEmpty()
+                // The date of birth is committed to preferences under "user_dob" before the view
+                // is filled, so it persists even if binding later fails.
+                profileActivity.sharedPreferenceUtil.putString("user_dob", dob)
+                profileActivity.sharedPreferenceUtil.commit2()
+                EditProfileActivity.getBinding(profileActivity)?.tvBirthDateField?.text =
+                    ud?.dateOfBirth.orEmpty()
+                // Other fields
+                EditProfileActivity.getBinding(profileActivity)?.tvEmailField?.text = ud?.email.orEmpty()
+                EditProfileActivity.getBinding(profileActivity)?.tvBirthTimeField?.text =
+                    ud?.birthTime.orEmpty()
+                EditProfileActivity.setGender(profileActivity, ud?.gender.orEmpty())
+                EditProfileActivity.setStripeId(profileActivity, ud?.stripeId.orEmpty())
+                EditProfileActivity.setMobile(profileActivity, ud?.mobileNumber.orEmpty())
+                // toString() shows "null" when the number is absent. setMobile above gets an empty
+                // string instead.
+                EditProfileActivity.getBinding(profileActivity)?.tvMobileField?.setText(ud?.mobileNumber.toString())
+                // Missing values default to language 1 and coordinates 0.0. The birth location
+                // check below relies on those defaults.
+                EditProfileActivity.setLanguageId(profileActivity, ud?.languageId ?: 1)
+                profileActivity.setLat(ud?.lat ?: 0.0)
+                profileActivity.setLon(ud?.lon ?: 0.0)
+                // Profile image
+                val url = ud?.profilePictureUrl.orEmpty()
+                // An empty URL keeps the stored URL and the image already shown.
+                if (url != "") {
+                    EditProfileActivity.setProfilePictureUrl(profileActivity, url)
+                    ViewUtils2.loadProfileImage(
+                        EditProfileActivity.getBinding(profileActivity)?.userImage,
+                        EditProfileActivity.getProfilePictureUrl(profileActivity), profileActivity.applicationContext
+                    )
+                }
+                // Gender radio buttons
+                if (ud?.gender == "Male") {
+                    // Only the exact strings "Male" and "Female" change the radio buttons. Any
+                    // other value leaves them unchanged.
+                    EditProfileActivity.getBinding(profileActivity)?.rbtnMale?.isChecked = true
+                    EditProfileActivity.getBinding(profileActivity)?.rbtnFemale?.isChecked = false
+                } else if (ud?.gender == "Female") {
+                    EditProfileActivity.getBinding(profileActivity)?.rbtnMale?.isChecked = false
+                    EditProfileActivity.getBinding(profileActivity)?.rbtnFemale?.isChecked = true
+                }
+                // Birth location
+                if (profileActivity.getLat2() == 0.0 ||
+                    profileActivity.getLon2() == 0.0
+                ) {
+                    // A coordinate of exactly 0.0 on either axis counts as no location, so the
+                    // city is blanked.
+                    EditProfileActivity.getBinding(profileActivity)?.tvBirthLocationField?.text = ""
+
+                } else {
+                    // A null city sets the text to null.
+                    EditProfileActivity.getBinding(profileActivity)?.tvBirthLocationField?.text =
+                        ud?.city?.replaceFirstChar {
+                            if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
+                        }
+                }
+
+                // 4) Cleanup & reveal UI
+                EditProfileActivity.dismissProfileProgressDialog(profileActivity)
+                // The parent layout is revealed only after a fully bound success. A finishing
+                // activity skips it.
+                EditProfileActivity.getBinding(profileActivity)?.clParent?.visible()
+            }
+        } else if (!profileActivity.isFinishing) {
+            EditProfileActivity.dismissProfileProgressDialog(profileActivity)
+            // errorBody() is read once here. A null body becomes the text "null" before it is
+            // passed on.
+            val errJson = response.errorBody()?.string().toString()
+            val ep = A.h(response, LogHolder, errJson, A.o(response), response.code())
+            profileActivity.showAlert(ep.message)
+        }
+    }
+
+    override fun onFailure(call: Call<UserProfileModel>, t: Throwable) {
+        // Only a timeout dismisses the dialog and shows a message. Other failures leave the dialog
+        // as it is.
+        if (!profileActivity.isFinishing && t is SocketTimeoutException) {
+            EditProfileActivity.dismissProfileProgressDialog(profileActivity)
+            AppDialogs.showTimeoutFailure(profileActivity)
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.syrevo.app.android.activities;
+
+import android.graphics.Bitmap;
+import android.graphics.ImageDecoder;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.app.ActivityCompat;
+
+import com.syrevo.app.android.R;
+import com.syrevo.app.android.utilities.AppDialogs;
+import com.syrevo.app.android.utilities.NetworkState;
+import com.syrevo.app.android.utilities.PlanHolderCompanion;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Shared result callback for the edit-profile launchers. requestType decides how the result is
+ * read: 0 is a camera Boolean, 1 a picked image Uri, and anything else a permission-to-granted
+ * map.
+ */
+public final class EditProfileResultCallback implements ActivityResultCallback {
+    public final int requestType;
+    public final EditProfileActivity activity;
+
+    public EditProfileResultCallback(EditProfileActivity editProfileActivity, int i) {
+        this.requestType = i;
+        this.activity = editProfileActivity;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        EditProfileActivity editProfileActivity = this.activity;
+        switch (this.requestType) {
+            case 0:
+                EditProfileActivity.access$cameraResult(editProfileActivity, (Boolean) obj);
+                return;
+            case 1:
+                // A null Uri means nothing was picked, and then nothing happens.
+                Uri uri = (Uri) obj;
+                int flag = EditProfileActivity.staticFlag;
+                if (uri != null) {
+                    try {
+                        // ImageDecoder exists only from API 29, so older releases fall back to
+                        // MediaStore.Images.Media.getBitmap.
+                        Bitmap bitmap = Build.VERSION.SDK_INT >= 29 ? ImageDecoder.decodeBitmap(ImageDecoder.createSource(editProfileActivity.getContentResolver(), uri)) : MediaStore.Images.Media.getBitmap(editProfileActivity.getContentResolver(), uri);
+                        Bitmap processedBitmap = org.jsoup.helper.a.j(bitmap);
+                        Uri uri2 = Build.VERSION.SDK_INT >= 29 ? PlanHolderCompanion.getImageUri(editProfileActivity, bitmap) : PlanHolderCompanion.getImageUriLegacy(editProfileActivity, processedBitmap);
+                        NetworkState.INSTANCE.getClass();
+                        // Upload only when connected. Otherwise the no-internet dialog is shown
+                        // and the picked image is not kept.
+                        if (NetworkState.isConnected(editProfileActivity)) {
+                            editProfileActivity.uploadProfileImage(uri2);
+                        } else {
+                            AppDialogs.INSTANCE.getClass();
+                            AppDialogs.showNoInternetDialog(editProfileActivity);
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                return;
+            default:
+                Map<String, Boolean> permissions = (Map) obj;
+                int flag2 = EditProfileActivity.staticFlag;
+                Iterator<Map.Entry<String, Boolean>> it = permissions.entrySet().iterator();
+                // Starts true, so an empty map counts as all granted and goes to
+                // onPermissionsGranted.
+                boolean z = true;
+                String deniedPermission;
+                // stop at the first permission that was not granted
+                while (true) {
+                    if (!it.hasNext()) {
+                        // Only reached when every value was true, so the rationale and settings
+                        // branches never see this empty name.
+                        deniedPermission = "";
+                        break;
+                    }
+                    Map.Entry<String, Boolean> next = it.next();
+                    z = next.getValue();
+                    if (!z) {
+                        deniedPermission = next.getKey();
+                        break;
+                    }
+                }
+                if (z) {
+                    editProfileActivity.onPermissionsGranted();
+                } else if (ActivityCompat.shouldShowRequestPermissionRationale(editProfileActivity, deniedPermission)) {
+                    String message = editProfileActivity.getString(R.string.denied_permission);
+                    // denied_permission is a format string with one placeholder, filled with the
+                    // readable permission name.
+                    editProfileActivity.showMessage(String.format(message, Arrays.copyOf(new Object[]{PlanHolderCompanion.getPermissionName(deniedPermission)}, 1)));
+                } else {
+                    AppDialogs appDialogs = AppDialogs.INSTANCE;
+                    String permissionName = PlanHolderCompanion.getPermissionName(deniedPermission);
+                    appDialogs.getClass();
+                    AppDialogs.showPermissionSettingsDialog(editProfileActivity, permissionName);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.syrevo.app.android.activities;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.syrevo.app.android.utilities.LinearScrollListener;
+
+/**
+ * Pages FollowingActivity's list as the linear layout scrolls, keeping all paging state in the
+ * activity.
+ */
+public final class FollowingPaginationListener extends LinearScrollListener {
+    public FollowingPaginationListener(FollowingActivity activity, LinearLayoutManager layoutManager) {
+        super(layoutManager);
+        this.followingActivity = activity;
+    }
+
+    final FollowingActivity followingActivity;
+
+    @Override
+    public boolean isLastPage() {
+        return FollowingActivity.getIsLastPage(followingActivity);
+    }
+
+    @Override
+    public boolean isLoading() {
+        return FollowingActivity.getIsLoading(followingActivity);
+    }
+
+    @Override
+    public void loadMore() {
+        // Only a last fetch of 20 or more items requests another page. A shorter fetch stops
+        // paging here.
+        if (FollowingActivity.getLastFetchSize(this.followingActivity) >= 20) {
+            // Loading is marked before the page advances and the request starts, so isLoading
+            // reports true while it runs.
+            FollowingActivity.setIsLoading(followingActivity, true);
+            FollowingActivity.setCurrentPage(followingActivity, FollowingActivity.getCurrentPage(followingActivity) + 1);
+            followingActivity.loadNextPage();
+        }
+    }
+
+    @Override
+    public int onScrollOffset(int scrollOffset) {
+        return scrollOffset;
+    }
+}

@@ -1,0 +1,39 @@
+package com.syrevo.app.android.activities;
+
+import com.syrevo.app.android.databinding.HoroscopeBinding;
+
+// Keeps the checked radio button in step with the selected page.
+public final class HoroscopeResultPageListener extends androidx.viewpager2.widget.p {
+    final HoroscopeResultActivity activity;
+
+    public HoroscopeResultPageListener(HoroscopeResultActivity horoscopeResultActivity) {
+        this.activity = horoscopeResultActivity;
+    }
+
+    @Override
+    public final void a(int i) {
+    }
+
+    @Override
+    public final void b(float f, int i, int i2) {
+    }
+
+    /**
+     * Checks the radio button whose child index equals i. The group needs one child per page in
+     * the same order, or getChildAt returns no view.
+     */
+    @Override
+    public final void c(int i) {
+        HoroscopeBinding horoscopeBinding = HoroscopeResultActivity.getBinding(this.activity);
+        HoroscopeBinding horoscopeBinding2 = null;
+        if (horoscopeBinding == null) {
+            horoscopeBinding = null;
+        }
+        int id = horoscopeBinding.rg.getChildAt(i).getId();
+        HoroscopeBinding horoscopeBinding3 = HoroscopeResultActivity.getBinding(this.activity);
+        if (horoscopeBinding3 != null) {
+            horoscopeBinding2 = horoscopeBinding3;
+        }
+        horoscopeBinding2.rg.check(id);
+    }
+}

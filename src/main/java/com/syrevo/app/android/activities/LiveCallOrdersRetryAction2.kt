@@ -1,0 +1,13 @@
+package com.syrevo.app.android.activities
+
+/**
+ * Passed to refreshAccessToken on a 401 so the next page is requested again.
+ */
+class LiveCallOrdersRetryAction2(
+    val activity: LiveCallOrdersActivity
+) : Function0<Unit> {
+
+    override fun invoke() {
+        activity.fetchNextPage()
+    }
+}

@@ -1,0 +1,108 @@
+package com.syrevo.app.android.activities;
+
+import com.syrevo.app.android.R;
+import com.syrevo.app.android.adapter.LiveDarshanOrdersAdapter;
+import com.syrevo.app.android.model.Ero;
+import com.syrevo.app.android.model.LiveDarshanOrdersModel;
+import com.syrevo.app.android.utilities.LogHolder;
+import com.syrevo.app.android.utilities.LogHolderCompanion;
+import com.syrevo.app.android.utilities.NetworkState;
+
+import java.util.concurrent.TimeoutException;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Callback for one page of Live Darshan orders. Failures are shown through the adapter, and error
+ * responses as alerts.
+ */
+public final class LiveDarshanOrdersResponseCallback implements Callback {
+    final LiveDarshanOrdersActivity activity;
+
+    public LiveDarshanOrdersResponseCallback(LiveDarshanOrdersActivity liveDarshanOrdersActivity) {
+        this.activity = liveDarshanOrdersActivity;
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable th) {
+        // The message has a fixed priority: no network first, then a timeout, then the generic
+        // unknown error. Only java.util.concurrent.TimeoutException counts as a timeout here.
+        if (!this.activity.isFinishing()) {
+            LiveDarshanOrdersAdapter liveDarshanOrdersAdapter = LiveDarshanOrdersActivity.getLiveDarshanOrderAdapter(this.activity);
+            LiveDarshanOrdersActivity liveDarshanOrdersActivity = this.activity;
+
+            String unknownError = liveDarshanOrdersActivity.getResources().getString(R.string.error_msg_unknown);
+            NetworkState networkState = NetworkState.INSTANCE;
+            networkState.getClass();
+            if (!NetworkState.isNetworkAvailable(liveDarshanOrdersActivity)) {
+                unknownError = liveDarshanOrdersActivity.getResources().getString(R.string.no_internet_connection);
+            } else if (th instanceof TimeoutException) {
+                unknownError = liveDarshanOrdersActivity.getString(R.string.time_out_exception_occurred);
+            }
+            liveDarshanOrdersAdapter.showError(unknownError, true);
+        }
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        try {
+            Ero unparsedError;
+            if (response.code() == 200) {
+                // The loading footer is removed for every 200 before the body is checked, so a
+                // null or unsuccessful body still clears it.
+                LiveDarshanOrdersActivity.getLiveDarshanOrderAdapter(this.activity).removeLoadingFooter();
+                if (response.body() != null) {
+                    LiveDarshanOrdersModel body = (LiveDarshanOrdersModel) response.body();
+                    if (body != null && body.getSuccess()) {
+                        LiveDarshanOrdersActivity liveDarshanOrdersActivity = this.activity;
+                        // The size is recorded before appending, so it marks where the new page
+                        // starts. For example, 20 held and 10 received gives previousPageSize 20
+                        // and a list of 30.
+                        LiveDarshanOrdersActivity.setPreviousPageSize(liveDarshanOrdersActivity, LiveDarshanOrdersActivity.getOrdersList(liveDarshanOrdersActivity).size());
+                        // mIsLoading is cleared only on a successful page.
+                        LiveDarshanOrdersActivity.setMIsLoading(this.activity, false);
+
+                        LiveDarshanOrdersModel validatedBody = (LiveDarshanOrdersModel) response.body();
+                        LiveDarshanOrdersActivity.getOrdersList(this.activity).addAll(validatedBody != null ? validatedBody.getData() : null);
+
+                        LiveDarshanOrdersActivity.setLastFetchSize(this.activity, validatedBody.getData().size());
+                        LiveDarshanOrdersAdapter liveDarshanOrdersAdapter = LiveDarshanOrdersActivity.getLiveDarshanOrderAdapter(this.activity);
+                        if (liveDarshanOrdersAdapter != null) {
+                            liveDarshanOrdersAdapter.notifyItemRangeChanged(
+                                    LiveDarshanOrdersActivity.getPreviousPageSize(this.activity),
+                                    LiveDarshanOrdersActivity.getOrdersList(this.activity).size());
+                        }
+
+                        // currentPage counts from zero here. With totalPages 5, the last page is
+                        // reached when currentPage is 4.
+                        if (LiveDarshanOrdersActivity.getCurrentPage(this.activity) == LiveDarshanOrdersActivity.getTotalPages(this.activity) - 1) {
+                            LiveDarshanOrdersActivity.setMIsLastPage(this.activity, true);
+                        }
+                        return;
+                    }
+                }
+                // This is reached for a 200 whose body is null or has success false.
+                this.activity.showMessage("");
+            } else if (!this.activity.isFinishing()) {
+                LogHolderCompanion companion = LogHolder.Companion;
+                ResponseBody errorBody = response.errorBody();
+
+                unparsedError = com.freshchat.consumer.sdk.service.c.A.h(response, companion,
+                    String.valueOf(errorBody != null ? errorBody.string() : null), com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+
+                this.activity.showAlert(unparsedError.getMessage());
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (such as the IOException of the error body) without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

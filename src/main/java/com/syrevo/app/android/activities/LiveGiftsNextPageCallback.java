@@ -1,0 +1,96 @@
+package com.syrevo.app.android.activities;
+
+import com.syrevo.app.android.R;
+import com.syrevo.app.android.adapter.LiveOrdersAdapter;
+import com.syrevo.app.android.model.Ero;
+import com.syrevo.app.android.model.LiveOrders;
+import com.syrevo.app.android.utilities.ErrorReporter;
+import com.syrevo.app.android.utilities.ErrorReporting;
+import com.syrevo.app.android.utilities.NetworkState;
+
+import java.io.IOException;
+import java.util.concurrent.TimeoutException;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/** Retrofit callback for the live-gift order list endpoint. */
+public final class LiveGiftsNextPageCallback implements Callback<LiveOrders> {
+
+    final LiveGiftsOrdersActivity liveGiftsActivity;
+
+    public LiveGiftsNextPageCallback(LiveGiftsOrdersActivity liveGiftsActivity) {
+        this.liveGiftsActivity = liveGiftsActivity;
+    }
+
+    @Override
+    public final void onFailure(Call<LiveOrders> call, Throwable t) {
+        if (!liveGiftsActivity.isFinishing()) {
+            // The error text is chosen by precedence: no network first, then a timeout, then the
+            // generic unknown-error text.
+            String errorMsg = liveGiftsActivity.getResources().getString(R.string.error_msg_unknown);
+            if (!NetworkState.isNetworkAvailable(liveGiftsActivity)) {
+                errorMsg = liveGiftsActivity.getResources().getString(R.string.no_internet_connection);
+            } else if (t instanceof TimeoutException) {
+                errorMsg = liveGiftsActivity.getString(R.string.time_out_exception_occurred);
+            }
+            // The error goes to the adapter rather than a dialog, so it appears inside the list.
+            LiveOrdersAdapter adapter = LiveGiftsOrdersActivity.getAdapter(liveGiftsActivity);
+            adapter.showErrorState(errorMsg, true);
+        }
+    }
+
+    @Override
+    public final void onResponse(Call<LiveOrders> call, Response<LiveOrders> response) {
+        try {
+            if (response.code() == 401) {
+                // On a 401 the token is refreshed and LiveGiftsReloadAction reruns the request.
+                // currentPage is not changed here, so the same page is requested again.
+                liveGiftsActivity.refreshAccessToken("live_gift_orders_list_next_page", new LiveGiftsReloadAction(liveGiftsActivity));
+            } else if (response.code() == 200) {
+                // The loading footer is removed before success is checked, so it goes away on both
+                // outcomes.
+                LiveGiftsOrdersActivity.getAdapter(liveGiftsActivity).removeLoadingFooter();
+                LiveOrders liveOrders = response.body();
+                Boolean success = liveOrders != null ? liveOrders.getSuccess() : null;
+                // An unsuccessful body returns before loading is cleared. isLoading then stays
+                // true and the scroll listener requests no more pages.
+                if (!success) {
+                    liveGiftsActivity.showMessage("");
+                    return;
+                }
+                LiveGiftsOrdersActivity.setLoading(liveGiftsActivity, false);
+                LiveOrders liveOrders2 = response.body();
+                LiveOrdersAdapter adapter = LiveGiftsOrdersActivity.getAdapter(liveGiftsActivity);
+                if (adapter != null) {
+                    adapter.addItems(liveOrders2 != null ? liveOrders2.getData() : null);
+                }
+                // Pages are zero-based. With totalPages 5, page 4 is the last one and stops
+                // further scroll loads.
+                if (LiveGiftsOrdersActivity.getCurrentPage(liveGiftsActivity)
+                        == LiveGiftsOrdersActivity.getTotalPages(liveGiftsActivity) - 1) {
+                    LiveGiftsOrdersActivity.setLastPage(liveGiftsActivity, true);
+                }
+            } else if (!liveGiftsActivity.isFinishing()) {
+                // For other codes the parsed error message is shown as an alert, only while the
+                // activity is still alive.
+                ErrorReporter reporter = ErrorReporting.Companion;
+                ResponseBody body = response.errorBody();
+                Ero ero = com.freshchat.consumer.sdk.service.c.A.h(
+                        response, reporter, String.valueOf(body != null ? body.string() : null), com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                liveGiftsActivity.showAlert(ero.getMessage());
+            }
+        } catch (IOException exception) {
+            throw sneakyThrow(exception);
+        }
+    }
+
+    /** Rethrows a checked exception without declaring it. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,13 @@
+package com.syrevo.app.android.activities
+
+/**
+ * Action that makes [LiveGiftsOrdersActivity] load its next page.
+ */
+class LiveGiftsReloadAction(
+    private val activity: LiveGiftsOrdersActivity
+) : () -> Unit {
+
+    override fun invoke() {
+        activity.loadNextPage()
+    }
+}

@@ -1,0 +1,256 @@
+package com.syrevo.app.android.activities;
+
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.os.Build;
+import android.os.Bundle;
+import android.telephony.TelephonyManager;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.gms.auth.api.credentials.Credential;
+import com.google.android.gms.auth.api.credentials.CredentialPickerConfig;
+import com.google.android.gms.auth.api.credentials.Credentials;
+import com.google.android.gms.auth.api.credentials.CredentialsOptions;
+import com.google.android.gms.auth.api.credentials.HintRequest;
+import com.hbb20.CountryCodePicker;
+import com.syrevo.app.android.BaseActivity;
+import com.syrevo.app.android.R;
+import com.syrevo.app.android.databinding.LoginNumberBinding;
+import com.syrevo.app.android.network.RetrofitClient;
+import com.syrevo.app.android.utilities.AppDialogs;
+import com.syrevo.app.android.utilities.NetworkState;
+
+import java.util.WeakHashMap;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Mobile-number login screen. It offers the system phone-number hint picker on open, validates the
+ * entered number, and sends the login request with device details.
+ */
+public final class LoginActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE;
+    private LoginNumberBinding binding;
+    private CountryCodePicker cpp;
+    private String phone = "";
+    /**
+     * This is only a starting value. onCreate replaces it with the network country or the picker's
+     * default, and updateCountryCode replaces it whenever the picker changes.
+     */
+    private String countryCode = "91";
+    /**
+     * Activity result launchers must be registered before the activity reaches STARTED, which is
+     * why both are created as field initialisers.
+     */
+    private final ActivityResultLauncher hintDialog = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(),
+            new LoginActivityCallbacks(this, 0));
+    private ActivityResultLauncher otpResultLauncher = registerForActivityResult(new androidx.activity.result.contract.g(),
+            new LoginActivityCallbacks(this, 1));
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public static void updateCountryCode(LoginActivity activity) {
+        // The code is read from the picker, so countryCode always follows the picker's current
+        // selection.
+        activity.countryCode = activity.cpp.getSelectedCountryCode();
+    }
+
+    /** Validates the entered number and sends the mobile login request. */
+    public static void login(LoginActivity activity) {
+        activity.phone = StringsKt.trim(String.valueOf(activity.binding.etMobile.getText())).toString();
+        // After trimming, anything shorter than four characters, including an empty field, is
+        // rejected before the network is checked.
+        if (activity.phone.length() == 0 || activity.phone.length() < 4) {
+            String message = activity.getString(R.string.valid_num);
+            AppDialogs.showToast(activity, message);
+            return;
+        }
+        // Copies are taken here so the callback keeps the values that were actually sent, even if
+        // the fields change later.
+        String countryCode = activity.countryCode;
+        String phone = activity.phone;
+        if (NetworkState.isNetworkAvailable(activity)) {
+            // The progress dialog is skipped when the activity is finishing, so a window is not
+            // attached to an activity that is going away.
+            if (!activity.isFinishing()) {
+                activity.showProgressDialog();
+            }
+            WeakHashMap<String, Object> map = new WeakHashMap<>();
+            map.put("mobile", phone);
+            map.put("mobileCountryCode", countryCode);
+            map.put("networkprovider", activity.getNetworkProvider());
+            map.put("isAstrologer", Boolean.FALSE);
+            map.put("platformId", "1");
+            map.put("deviceBrand", BaseActivity.getDeviceBrand());
+            map.put("deviceModel", Build.MODEL);
+            map.put("deviceId", activity.getDeviceId());
+            RetrofitClient.createApi().logInByMobile(map)
+                    .enqueue(new LoginCallback(activity, activity, countryCode, phone));
+            return;
+        }
+        AppDialogs.showNoInternet(activity);
+    }
+
+    /** Fills the mobile field from the picked phone number, dropping its country prefix. */
+    public static void handleHintResult(LoginActivity activity, ActivityResult result) {
+        // -1 is Activity.RESULT_OK. A cancelled or failed picker leaves the mobile field
+        // unchanged.
+        if (result.getResultCode() == -1) {
+            Intent intent = result.getData();
+            Credential credential;
+            if (intent != null) {
+                credential = (Credential) intent.getParcelableExtra("com.google.android.gms.credentials.Credential");
+            } else {
+                credential = null;
+            }
+            // Only numbers in "+" international form are used. The country prefix is cut off
+            // because the picker already holds the country code.
+            if (StringsKt.startsWith(credential.getId(), "+", false)) {
+                // Thirteen characters means "+", a two-digit country code and ten digits. For
+                // example, "+12" followed by "3456789012" becomes "3456789012".
+                if (credential.getId().length() == 13) {
+                    activity.binding.etMobile.setText(credential.getId().substring(3));
+                    return;
+                }
+                // Fourteen characters means a three-digit country code, so four characters are
+                // dropped. Any other length leaves the field as it was.
+                if (credential.getId().length() == 14) {
+                    activity.binding.etMobile.setText(credential.getId().substring(4));
+                }
+            }
+        }
+    }
+
+    public static final ActivityResultLauncher getOtpResultLauncher(LoginActivity activity) {
+        return activity.otpResultLauncher;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        LayoutInflater layoutInflater = getLayoutInflater();
+        View view = layoutInflater.inflate(R.layout.activity_login_number, null, false);
+        // missingId is set before each lookup, so if a lookup returns null the exception at the
+        // end names the view that was not found.
+        int missingId = R.id.btn_login;
+        AppCompatButton loginButton = (AppCompatButton) com.google.common.util.concurrent.o.f(R.id.btn_login, view);
+        if (loginButton != null) {
+            missingId = R.id.ccp_code;
+            CountryCodePicker countryPicker = (CountryCodePicker) com.google.common.util.concurrent.o.f(R.id.ccp_code, view);
+            if (countryPicker != null) {
+                missingId = R.id.cl_login_number;
+                ConstraintLayout loginLayout = (ConstraintLayout) com.google.common.util.concurrent.o.f(R.id.cl_login_number,
+                        view);
+                if (loginLayout != null) {
+                    missingId = R.id.et_mobile;
+                    AppCompatEditText mobileInput = (AppCompatEditText) com.google.common.util.concurrent.o.f(R.id.et_mobile,
+                            view);
+                    if (mobileInput != null) {
+                        missingId = R.id.iv_login_pic;
+                        AppCompatImageView loginImage = (AppCompatImageView) com.google.common.util.concurrent.o.f(R.id.iv_login_pic,
+                                view);
+                        if (loginImage != null) {
+                            missingId = R.id.iv_planet_pic;
+                            AppCompatImageView planetImage = (AppCompatImageView) com.google.common.util.concurrent.o.f(R.id.iv_planet_pic,
+                                    view);
+                            if (planetImage != null) {
+                                missingId = R.id.tv_login_title;
+                                AppCompatTextView loginTitle = (AppCompatTextView) com.google.common.util.concurrent.o.f(R.id.tv_login_title,
+                                        view);
+                                if (loginTitle != null) {
+                                    missingId = R.id.tv_register_now;
+                                    AppCompatTextView registerNow = (AppCompatTextView) com.google.common.util.concurrent.o.f(R.id.tv_register_now,
+                                            view);
+                                    if (registerNow != null) {
+                                        missingId = R.id.tv_skip_login;
+                                        AppCompatTextView skipLogin = (AppCompatTextView) com.google.common.util.concurrent.o.f(R.id.tv_skip_login,
+                                                view);
+                                        if (skipLogin != null) {
+                                            missingId = R.id.tv_sms_info;
+                                            AppCompatTextView smsInfo = (AppCompatTextView) com.google.common.util.concurrent.o.f(R.id.tv_sms_info,
+                                                    view);
+                                            if (smsInfo != null) {
+                                                setContentView((this.binding = new LoginNumberBinding((NestedScrollView) view,
+                                                        loginButton, countryPicker, loginLayout, mobileInput, loginImage,
+                                                        planetImage, loginTitle, registerNow, skipLogin, smsInfo)).getRoot());
+                                                setupStatusBar();
+                                                cpp = binding.ccpCode;
+                                                // The mobile field is registered with the picker so
+                                                // both work on the same number.
+                                                cpp.setEditText_registeredCarrierNumber(binding.etMobile);
+                                                String networkCountryIso = ((TelephonyManager) getSystemService("phone"))
+                                                        .getNetworkCountryIso();
+                                                String selectedCountryCode;
+                                                // The network country ISO is empty when it is
+                                                // unavailable. In that case the picker's default
+                                                // country supplies the code.
+                                                if (networkCountryIso.length() > 0) {
+                                                    cpp.setCountryForNameCode(networkCountryIso);
+                                                    selectedCountryCode = cpp.getSelectedCountryCode();
+                                                } else {
+                                                    selectedCountryCode = cpp.getDefaultCountryCode();
+                                                }
+                                                // This replaces the initial "91" with the code
+                                                // actually chosen here.
+                                                countryCode = selectedCountryCode;
+                                                cpp.setOnCountryChangeListener(new LoginActivityCallbacks(this, 2));
+                                                binding.tvSkipLogin.setOnClickListener(new LoginClickListener(this, 0));
+                                                binding.tvRegisterNow.setOnClickListener(new com.payu.ui.model.utils.a(1));
+                                                binding.btnLogin.setOnClickListener(new LoginClickListener(this, 1));
+                                                // The hint picker is limited to phone numbers, with
+                                                // email hints turned off and a cancel button shown.
+                                                HintRequest request = new HintRequest.Builder()
+                                                        .setHintPickerConfig(new CredentialPickerConfig.Builder()
+                                                        .setShowCancelButton(true).build())
+                                                        .setPhoneNumberIdentifierSupported(true)
+                                                        .setEmailAddressIdentifierSupported(false).build();
+                                                PendingIntent hintPickerIntent = Credentials.getClient(this,
+                                                        new CredentialsOptions.Builder().forceEnableSaveDialog()
+                                                        .build()).getHintPickerIntent(request);
+                                                try {
+                                                    // Never taken; keeps the catch clause below legal.
+                                                    if (false) {
+                                                        throw (IntentSender.SendIntentException) null;
+                                                    }
+                                                    IntentSenderRequest senderRequest = new IntentSenderRequest.Builder(hintPickerIntent.getIntentSender())
+                                                            .build();
+                                                    // The hint picker opens at the end of onCreate. Its
+                                                    // result is delivered to the callback registered
+                                                    // with hintDialog.
+                                                    hintDialog.launch(senderRequest);
+                                                    return;
+                                                } catch (IntentSender.SendIntentException e) {
+                                                    // The picker failing to start only shows a message;
+                                                    // the user can still type the number by hand.
+                                                    showMessage(e.getLocalizedMessage().toString());
+                                                    return;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

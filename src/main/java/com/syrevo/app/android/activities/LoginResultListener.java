@@ -1,0 +1,52 @@
+package com.syrevo.app.android.activities;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+/**
+ * Result and country-code callback for LoginActivity. kind 0 handles the hint result, and any
+ * other kind a result that may carry successful_logIn.
+ */
+public final class LoginResultListener implements ActivityResultCallback, com.hbb20.u {
+    /** Selects which activity result this listener handles. */
+    public final int kind;
+    public final LoginActivity loginActivity;
+
+    public LoginResultListener(LoginActivity loginActivity, int kind) {
+        this.kind = kind;
+        this.loginActivity = loginActivity;
+    }
+
+    @Override
+    public void onActivityResult(Object result) {
+        ActivityResult activityResult = (ActivityResult) result;
+        switch (kind) {
+            case 0:
+                LoginActivity.onHintResult(loginActivity, activityResult);
+                return;
+            default:
+                // -1 is RESULT_OK. LoginActivity closes only when the extra successful_logIn is
+                // true, and passes that flag on to its own caller with RESULT_OK.
+                if (activityResult.getResultCode() == -1) {
+                    Intent data = activityResult.getData();
+                    if (data != null && data.getBooleanExtra("successful_logIn", false)) {
+                        // from_live is cleared and committed before the activity finishes.
+                        loginActivity.sharedPreferenceUtil.putBoolean("from_live", Boolean.FALSE);
+                        loginActivity.sharedPreferenceUtil.commit();
+                        Intent resultIntent = new Intent();
+                        resultIntent.putExtra("successful_logIn", true);
+                        loginActivity.setResult(-1, resultIntent);
+                        loginActivity.finish();
+                    }
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void b() {
+        LoginActivity.syncCountryCode(loginActivity);
+    }
+}

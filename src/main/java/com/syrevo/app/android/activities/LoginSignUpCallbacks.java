@@ -1,0 +1,86 @@
+package com.syrevo.app.android.activities;
+
+import android.content.Intent;
+import android.util.Log;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.syrevo.app.android.utilities.PrefsManager;
+
+/**
+ * One listener object for LoginSignUpActivity. action selects the onActivityResult branch: 1 is
+ * the credential result, 2 is the phone number hint, anything else is the login result. onComplete
+ * and b() ignore action.
+ */
+public final /* synthetic */ class LoginSignUpCallbacks implements com.hbb20.u, ActivityResultCallback, OnCompleteListener {
+    public final /* synthetic */ int action;
+    public final /* synthetic */ LoginSignUpActivity activity;
+
+    public /* synthetic */ LoginSignUpCallbacks(LoginSignUpActivity loginSignUpActivity, int action) {
+        this.action = action;
+        this.activity = loginSignUpActivity;
+    }
+
+    @Override
+    public void b() {
+        LoginSignUpActivity.updateCountryInfo(this.activity);
+    }
+
+    @Override
+    public void onActivityResult(Object obj) {
+        LoginSignUpActivity loginSignUpActivity = this.activity;
+        ActivityResult result = (ActivityResult) obj;
+        switch (this.action) {
+            case 1:
+                LoginSignUpActivity.handleCredentialResult(loginSignUpActivity, result);
+                return;
+            case 2:
+                LoginSignUpActivity.handlePhoneNumberHint(loginSignUpActivity, result);
+                return;
+            default:
+                // -1 is Activity.RESULT_OK. Only an OK result carrying successful_logIn=true
+                // closes this screen; anything else leaves it open.
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
+                    if (data != null && data.getBooleanExtra("successful_logIn", false)) {
+                        PrefsManager prefsManager = loginSignUpActivity.sharedPreferenceUtil;
+                        if (prefsManager == null) {
+                            prefsManager = null;
+                        }
+                        // from_live is cleared and committed before success is passed back to the
+                        // caller with RESULT_OK.
+                        prefsManager.putBoolean("from_live", false);
+                        PrefsManager prefsManager2 = loginSignUpActivity.sharedPreferenceUtil;
+                        (prefsManager2 != null ? prefsManager2 : null).commit2();
+                        Intent intent = new Intent();
+                        intent.putExtra("successful_logIn", true);
+                        loginSignUpActivity.setResult(-1, intent);
+                        loginSignUpActivity.finish();
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        // On failure the token is only logged and any stored FCM_TOKEN keeps its previous value.
+        if (!task.isSuccessful()) {
+            Log.w("token", "Fetching FCM registration token failed", task.getException());
+            return;
+        }
+        String str = (String) task.getResult();
+        PrefsManager prefsManager = this.activity.sharedPreferenceUtil;
+        if (prefsManager == null) {
+            prefsManager = null;
+        }
+        prefsManager.putString("FCM_TOKEN", str);
+        PrefsManager prefsManager2 = this.activity.sharedPreferenceUtil;
+        (prefsManager2 != null ? prefsManager2 : null).commit2();
+    }
+}

@@ -1,0 +1,74 @@
+package com.syrevo.app.android.activities;
+
+import android.view.MenuItem;
+
+import androidx.core.content.ContextCompat;
+
+import com.google.android.material.navigation.NavigationBarView;
+import com.library.extensions.VisibilityKt;
+import com.syrevo.app.android.R;
+import com.syrevo.app.android.databinding.NavigationDrawerBinding;
+
+public final class MainActivityPageChangeListener implements androidx.viewpager.widget.n {
+    final MainActivity this$0;
+
+    public MainActivityPageChangeListener(MainActivity mainActivity) {
+        this.this$0 = mainActivity;
+    }
+
+    /**
+     * Scroll-state and scroll-offset events are ignored; only the settled page is acted on.
+     */
+    @Override // androidx.viewpager.widget.n
+    public final void b(int i) {
+    }
+
+    @Override // androidx.viewpager.widget.n
+    public final void d(int i, float f) {
+    }
+
+    @Override // androidx.viewpager.widget.n
+    public final void c(int i) {
+        // The old item is unchecked before the new one is checked, so only one stays checked.
+        // prevMenuItem must be set before the first page change.
+        MenuItem menuItem = this.this$0.prevMenuItem;
+        if (menuItem == null) {
+            menuItem = null;
+        }
+        menuItem.setChecked(false);
+        NavigationBarView navigationBarView = this.this$0.bottomNavigationView;
+        // The bottom-bar menu needs an item for every page index i.
+        MenuItem item = (navigationBarView != null ? navigationBarView : null).getMenu().getItem(i);
+        item.setChecked(true);
+        MainActivity mainActivity = this.this$0;
+        NavigationBarView navigationBarView2 = mainActivity.bottomNavigationView;
+        if (navigationBarView2 == null) {
+            navigationBarView2 = null;
+        }
+        mainActivity.setPrevMenuItem(navigationBarView2.getMenu().getItem(i));
+        // Page 2 tints the fab with the primary colour and every other page resets it to grey, so
+        // the tint always follows the current page. Both branches hide the free-chat row.
+        if (i == 2) {
+            NavigationDrawerBinding navigationDrawerBinding = MainActivity.getBinding(this.this$0);
+            if (navigationDrawerBinding == null) {
+                navigationDrawerBinding = null;
+            }
+            navigationDrawerBinding.mainActivityLayout.mainActivityVpLayout.fab.setColorFilter(ContextCompat.getColor(this.this$0, R.color.colorPrimary));
+            NavigationDrawerBinding navigationDrawerBinding2 = MainActivity.getBinding(this.this$0);
+            VisibilityKt.gone((navigationDrawerBinding2 != null ? navigationDrawerBinding2 : null).mainActivityLayout.mainActivityVpLayout.llFreeChat);
+        } else {
+            NavigationDrawerBinding navigationDrawerBinding3 = MainActivity.getBinding(this.this$0);
+            if (navigationDrawerBinding3 == null) {
+                navigationDrawerBinding3 = null;
+            }
+            VisibilityKt.gone(navigationDrawerBinding3.mainActivityLayout.mainActivityVpLayout.llFreeChat);
+            NavigationDrawerBinding navigationDrawerBinding4 = MainActivity.getBinding(this.this$0);
+            if (navigationDrawerBinding4 == null) {
+                navigationDrawerBinding4 = null;
+            }
+            navigationDrawerBinding4.mainActivityLayout.mainActivityVpLayout.fab.setColorFilter(ContextCompat.getColor(this.this$0, R.color.grey));
+        }
+        // Runs after the bottom bar and the fab have been updated.
+        this.this$0.onTabSelected(i);
+    }
+}

@@ -1,0 +1,68 @@
+package com.syrevo.app.android.activities;
+
+import android.view.MenuItem;
+
+import com.google.android.material.navigation.NavigationBarView;
+import com.library.extensions.VisibilityKt;
+import com.syrevo.app.android.databinding.NavigationDrawerBinding;
+
+/**
+ * Page-change listener for the main pager that never lets page 2 stay selected. Arriving on page 2
+ * moves on to the page on the far side of the tab the user came from.
+ */
+public final class MainActivityRedirectPageListener implements androidx.viewpager.widget.n {
+    final MainActivity this$0;
+
+    public MainActivityRedirectPageListener(MainActivity mainActivity) {
+        this.this$0 = mainActivity;
+    }
+
+    @Override // androidx.viewpager.widget.n
+    public final void b(int i) {
+    }
+
+    @Override // androidx.viewpager.widget.n
+    public final void d(int i, float f) {
+    }
+
+    @Override // androidx.viewpager.widget.n
+    public final void c(int i) {
+        // Page 2 is skipped: landing on it moves on to the page on the other side
+        if (i == 2 && MainActivity.getSelectedTab(this.this$0) == 1) {
+            NavigationDrawerBinding navigationDrawerBinding = MainActivity.getBinding(this.this$0);
+            (navigationDrawerBinding != null ? navigationDrawerBinding : null).mainActivityLayout.mainActivityVpLayout.viewpager.setCurrentItem(3);
+            MainActivity.updateSelectedTab(this.this$0, 3);
+            return;
+        }
+        // Coming from tab 3, page 2 sends the user back to page 1. Together with the branch above,
+        // a swipe through page 2 in either direction skips it.
+        if (i == 2 && MainActivity.getSelectedTab(this.this$0) == 3) {
+            NavigationDrawerBinding navigationDrawerBinding2 = MainActivity.getBinding(this.this$0);
+            (navigationDrawerBinding2 != null ? navigationDrawerBinding2 : null).mainActivityLayout.mainActivityVpLayout.viewpager.setCurrentItem(1);
+            MainActivity.updateSelectedTab(this.this$0, 1);
+            return;
+        }
+        // For any other page, the previously checked bottom-bar item is unchecked and item i is
+        // checked and remembered, so only one item stays checked. Menu item i must exist for every
+        // page index.
+        MenuItem menuItem = this.this$0.prevMenuItem;
+        if (menuItem == null) {
+            menuItem = null;
+        }
+        menuItem.setChecked(false);
+        NavigationBarView navigationBarView = this.this$0.bottomNavigationView;
+        MenuItem item = (navigationBarView != null ? navigationBarView : null).getMenu().getItem(i);
+        item.setChecked(true);
+        MainActivity mainActivity = this.this$0;
+        NavigationBarView navigationBarView2 = mainActivity.bottomNavigationView;
+        if (navigationBarView2 == null) {
+            navigationBarView2 = null;
+        }
+        mainActivity.setPrevMenuItem(navigationBarView2.getMenu().getItem(i));
+        NavigationDrawerBinding navigationDrawerBinding3 = MainActivity.getBinding(this.this$0);
+        VisibilityKt.gone((navigationDrawerBinding3 != null ? navigationDrawerBinding3 : null).mainActivityLayout.mainActivityVpLayout.llFreeChat);
+        this.this$0.onTabSelected(i);
+        // Recorded last, so that the page-2 branches above still see the tab the user came from.
+        MainActivity.updateSelectedTab(this.this$0, i);
+    }
+}

@@ -1,0 +1,283 @@
+package com.syrevo.app.android.activities;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.widget.Autocomplete;
+import com.syrevo.app.android.BaseActivity;
+import com.syrevo.app.android.databinding.AstroDetailPopupBinding;
+import com.syrevo.app.android.fragments.FreeAstrologerFragment;
+import com.syrevo.app.android.fragments.KundliPriceListener;
+import com.syrevo.app.android.fragments.KundliPriceLoader;
+import com.syrevo.app.android.fragments.OrderHistoryFragment;
+import com.syrevo.app.android.fragments.OrderHistoryFragment2;
+import com.syrevo.app.android.fragments.OrdersHistoryFragment;
+import com.syrevo.app.android.fragments.OrdersInProgressFragment;
+import com.syrevo.app.android.fragments.PujaPriceListener;
+import com.syrevo.app.android.fragments.PujaPriceLoader;
+import com.syrevo.app.android.liveAgora.DocumentAddedLogger;
+import com.syrevo.app.android.liveAgora.fragment.LiveChatFragment;
+import com.syrevo.app.android.liveDarshan.IgnoreBooleanHandler;
+import com.syrevo.app.android.liveDarshan.database.ChangeVersionHandler;
+import com.syrevo.app.android.liveDarshan.database.ConfigSnapshotHandler;
+import com.syrevo.app.android.liveDarshan.database.WeekDaySnapshotHandler;
+import com.syrevo.app.android.ui.fragment.consult.ConsultFragment;
+import com.syrevo.app.android.utilities.AppConstants;
+import com.syrevo.app.android.utilities.ErrorReporter;
+import com.syrevo.app.android.utilities.LogHolder;
+import com.syrevo.app.android.utilities.PrefsManager;
+
+// One callback object shared by many call sites; kind selects the handler and target its receiver
+public final class MultiCallbackDispatcher implements OnCompleteListener, OnSuccessListener, androidx.activity.result.b,
+        androidx.swiperefreshlayout.widget.o, OnFailureListener {
+    /**
+     * kind decides which handler runs and what target is cast to. A kind paired with the wrong
+     * target type throws ClassCastException when the callback fires. Each method's default branch
+     * takes every unlisted kind, so a new kind needs its own case.
+     */
+    public final int kind;
+    public final Object target;
+
+    public MultiCallbackDispatcher(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    /**
+     * Activity-result callback. Kinds 2, 5, 13, 14, 18 and 19 have their own handlers; any other
+     * kind is treated as a place-autocomplete result for a LiveChatFragment.
+     */
+    @Override // androidx.activity.result.b
+    public final void a(Object obj) {
+        AstroDetailPopupBinding astroDetailPopupBinding = null;
+        PrefsManager prefsManager = null;
+        switch (this.kind) {
+            case 2:
+                androidx.activity.result.a activityResult = (androidx.activity.result.a) obj;
+                // -1 is RESULT_OK; any other result code is ignored.
+                if (activityResult.b() == -1) {
+                    Intent data = activityResult.a();
+                    // A missing result intent counts as no login.
+                    if (data == null ? false : data.getBooleanExtra("successful_logIn", false)) {
+                        AppConstants.Companion.getClass();
+                        // Resets the API-called flag after a fresh login.
+                        AppConstants.setApiCalled(false);
+                        OnlinePujaDetailNewActivity onlinePujaDetailNewActivity = (OnlinePujaDetailNewActivity) this.target;
+                        PrefsManager prefsManager2 = onlinePujaDetailNewActivity.sharedPreferenceUtil;
+                        if (prefsManager2 == null) {
+                            prefsManager2 = null;
+                        }
+                        // When the flow came from live, the login is reported back to the caller
+                        // and this screen closes.
+                        if (prefsManager2.getBoolean("from_live", Boolean.FALSE)) {
+                            Intent intent = new Intent();
+                            intent.putExtra("successful_logIn", true);
+                            onlinePujaDetailNewActivity.setResult(-1, intent);
+                            onlinePujaDetailNewActivity.finish();
+                        } else {
+                            PrefsManager prefsManager3 = onlinePujaDetailNewActivity.sharedPreferenceUtil;
+                            if (prefsManager3 != null) {
+                                prefsManager = prefsManager3;
+                            }
+                            // A nationality change forces a full restart: WelcomeActivity is
+                            // started, then the process exits.
+                            if (prefsManager.getBoolean("nationality_changed", Boolean.FALSE).equals(Boolean.TRUE)) {
+                                Intent intent2 = new Intent(onlinePujaDetailNewActivity, WelcomeActivity.class);
+                                intent2.setFlags(335577088);
+                                onlinePujaDetailNewActivity.startActivity(intent2);
+                                System.exit(0);
+                                // System.exit does not return; the throw ensures this branch can
+                                // never fall through to the code below.
+                                throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
+                            }
+                        }
+                    }
+                    return;
+                }
+                return;
+            case 5:
+                PlaceAutoCompleteActivity.onPlaceResult((PlaceAutoCompleteActivity) this.target, (androidx.activity.result.a) obj);
+                return;
+            case 13:
+                OrderHistoryFragment.onReviewResult((OrderHistoryFragment) this.target, (androidx.activity.result.a) obj);
+                return;
+            case 14:
+                OrderHistoryFragment2.handleReviewResult((OrderHistoryFragment2) this.target, (androidx.activity.result.a) obj);
+                return;
+            case 18:
+                OrdersInProgressFragment.onReviewResult((OrdersInProgressFragment) this.target, (androidx.activity.result.a) obj);
+                return;
+            case 19:
+                OrdersHistoryFragment.onReviewResult((OrdersHistoryFragment) this.target, (androidx.activity.result.a) obj);
+                return;
+            default:
+                androidx.activity.result.a placeResult = (androidx.activity.result.a) obj;
+                // 0 is RESULT_CANCELED, meaning the user backed out with no place chosen.
+                if (placeResult.b() == 0) {
+                    return;
+                }
+                int resultCode = placeResult.b();
+                if (resultCode != -1) {
+                    // Result code 2 carries an error status from the Places autocomplete screen.
+                    if (resultCode == 2 && placeResult.a() != null) {
+                        Autocomplete.getStatusFromIntent(placeResult.a());
+                        return;
+                    }
+                    return;
+                } else {
+                    if (placeResult.a() != null) {
+                        // The chosen place's address fills the birth-location field, which then
+                        // loses focus.
+                        Place placeFromIntent = Autocomplete.getPlaceFromIntent(placeResult.a());
+                        LiveChatFragment liveChatFragment = (LiveChatFragment) this.target;
+                        AstroDetailPopupBinding astroDetailPopupBinding2 = liveChatFragment.detailsDialogBinding;
+                        if (astroDetailPopupBinding2 == null) {
+                            astroDetailPopupBinding2 = null;
+                        }
+                        astroDetailPopupBinding2.birthlocationDetailsPopupTv.setText(placeFromIntent.getAddress());
+                        AstroDetailPopupBinding astroDetailPopupBinding3 = liveChatFragment.detailsDialogBinding;
+                        if (astroDetailPopupBinding3 != null) {
+                            astroDetailPopupBinding = astroDetailPopupBinding3;
+                        }
+                        astroDetailPopupBinding.birthlocationDetailsPopupTv.clearFocus();
+                        return;
+                    }
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Swipe-to-refresh callback; any unlisted kind refreshes a ConsultFragment.
+     */
+    @Override // androidx.swiperefreshlayout.widget.o
+    public final void b() {
+        switch (this.kind) {
+            case 3:
+                OnlinePujaOrdersActivity.refreshOrders((OnlinePujaOrdersActivity) this.target);
+                return;
+            case 6:
+                PremiumKundliOrdersActivity.refreshOrders((PremiumKundliOrdersActivity) this.target);
+                return;
+            case 7:
+                ProfileGiftOrderActivity.refreshOrders((ProfileGiftOrderActivity) this.target);
+                return;
+            case 8:
+                RechargeHistoryActivity.refreshOrders((RechargeHistoryActivity) this.target);
+                return;
+            case 9:
+                SubscriptionActivity subscriptionActivity = (SubscriptionActivity) this.target;
+                // State is reset first, then rebuilt from the currently selected plan.
+                SubscriptionActivity.resetSubscriptionState(subscriptionActivity);
+                SubscriptionActivity.updateSubscriptionState(subscriptionActivity, SubscriptionActivity.getSelectedPlan(subscriptionActivity));
+                return;
+            case 15:
+                FreeAstrologerFragment.refreshList((FreeAstrologerFragment) this.target);
+                return;
+            default:
+                ConsultFragment.onSwipeRefresh((ConsultFragment) this.target);
+                return;
+        }
+    }
+
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public final void onComplete(Task task) {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                boolean isSuccessful = task.isSuccessful();
+                OnlinePujaActivity onlinePujaActivity = (OnlinePujaActivity) obj;
+                if (isSuccessful) {
+                    onlinePujaActivity.observeOnlinePujas();
+                    return;
+                } else {
+                    LogHolder.Companion.getClass();
+                    // Without a sign-in the puja list cannot be observed, so the failure is logged
+                    // and the screen closes.
+                    ErrorReporter.logClassError("signInAnonymouslyMethod_puja", "Login Failure");
+                    onlinePujaActivity.finish();
+                    return;
+                }
+            default:
+                if (!task.isSuccessful()) {
+                    // On failure the token is only logged and nothing is stored.
+                    Log.w("token", "Fetching FCM registration token failed", task.getException());
+                    return;
+                }
+                BaseActivity walkThroughActivity = (WalkThroughActivity) obj;
+                PrefsManager prefsManager = walkThroughActivity.sharedPreferenceUtil;
+                if (prefsManager == null) {
+                    prefsManager = null;
+                }
+                // Stored under FCM_TOKEN and committed at once.
+                prefsManager.putString("FCM_TOKEN", (String) task.getResult());
+                PrefsManager prefsManager2 = walkThroughActivity.sharedPreferenceUtil;
+                (prefsManager2 != null ? prefsManager2 : null).commit2();
+                return;
+        }
+    }
+
+    @Override // com.google.android.gms.tasks.OnFailureListener
+    public final void onFailure(Exception exc) {
+        switch (this.kind) {
+            case 25:
+                ((IgnoreBooleanHandler) this.target).invoke(Boolean.FALSE);
+                return;
+            default:
+                PrefsManager prefsManager = (PrefsManager) this.target;
+                prefsManager.putBoolean("showAccording", Boolean.TRUE);
+                prefsManager.commit2();
+                return;
+        }
+    }
+
+    @Override // com.google.android.gms.tasks.OnSuccessListener
+    public final void onSuccess(Object obj) {
+        int i = this.kind;
+        Object obj2 = this.target;
+        switch (i) {
+            case 1:
+                ((PujaUpdateCountLambda) obj2).invoke(obj);
+                return;
+            case 4:
+                ((VoidResultIgnorer) obj2).getClass();
+                return;
+            case 11:
+                ((WelcomeConsultShuffleHandler) obj2).invoke(obj);
+                return;
+            case 12:
+                ((FreeChatStatusHandler) obj2).invoke(obj);
+                return;
+            case 16:
+                ((KundliPriceListener) obj2).invoke(obj);
+                return;
+            case 17:
+                ((PujaPriceListener) obj2).invoke(obj);
+                return;
+            case 20:
+                ((KundliPriceLoader) obj2).invoke(obj);
+                return;
+            case 21:
+                ((PujaPriceLoader) obj2).invoke(obj);
+                return;
+            case 22:
+                ((DocumentAddedLogger) obj2).invoke(obj);
+                return;
+            case 24:
+                ((ChangeVersionHandler) obj2).invoke(obj);
+                return;
+            case 26:
+                ((WeekDaySnapshotHandler) obj2).invoke(obj);
+                return;
+            default:
+                ((ConfigSnapshotHandler) obj2).invoke(obj);
+                return;
+        }
+    }
+}

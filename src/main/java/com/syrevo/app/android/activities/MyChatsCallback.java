@@ -1,0 +1,114 @@
+package com.syrevo.app.android.activities;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.library.extensions.VisibilityKt;
+import com.syrevo.app.android.databinding.ChatListBinding;
+import com.syrevo.app.android.model.EditProfileModel;
+import com.syrevo.app.android.model.Ero;
+import com.syrevo.app.android.utilities.AppDialogs;
+import com.syrevo.app.android.utilities.LogHolder;
+
+import java.net.SocketTimeoutException;
+import java.util.Locale;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for the request about the chat at adapter position $item. On success it
+ * removes that row from the activity's chat list and shows the server message.
+ */
+public final class MyChatsCallback implements Callback<EditProfileModel> {
+    final int $item;
+    final MyChatsActivity this$0;
+    public MyChatsCallback(MyChatsActivity myChatsActivity, int i) {
+        this.this$0 = myChatsActivity;
+        this.$item = i;
+    }
+
+    @Override
+    public final void onFailure(Call<EditProfileModel> call, Throwable t) {
+        // Only a timeout gets a dialog. Any other failure, or a callback arriving while the
+        // activity is finishing, is dropped silently.
+        if (this.this$0.isFinishing() || !(t instanceof SocketTimeoutException)) {
+            return;
+        }
+        AppDialogs appDialogs = AppDialogs.INSTANCE;
+        MyChatsActivity myChatsActivity = this.this$0;
+        appDialogs.getClass();
+        AppDialogs.showTimeoutFailure(myChatsActivity);
+    }
+
+    @Override
+    public final void onResponse(Call<EditProfileModel> call, Response<EditProfileModel> response) {
+        try {
+            // Codes other than 200 fall through with nothing shown.
+            if (response.code() == 200) {
+                EditProfileModel body = response.body();
+                if (body != null && body.getSuccess()) {
+                    // The size guard keeps remove() off an empty list. The catch below also
+                    // absorbs an out-of-range $item, such as when the list shrank after the
+                    // request was sent.
+                    if (MyChatsActivity.getChatHistoryList(this.this$0).size() > 0) {
+                        try {
+                            MyChatsActivity.getChatHistoryList(this.this$0).remove(this.$item);
+                            RecyclerView.Adapter<?> adapter = MyChatsActivity.getAdapter(this.this$0);
+                            if (adapter != null) {
+                                adapter.notifyItemRemoved(this.$item);
+                            }
+                            RecyclerView.Adapter<?> adapter2 = MyChatsActivity.getAdapter(this.this$0);
+                            if (adapter2 != null) {
+                                // Rebinds from $item to the end so later rows get their shifted
+                                // positions. For example, 5 rows with row 2 removed gives (2, 4).
+                                adapter2.notifyItemRangeChanged(this.$item, MyChatsActivity.getChatHistoryList(this.this$0).size());
+                            }
+                        } catch (Exception unused) {
+                        }
+                        // Once the last chat is gone, hide the list and show the empty-state views
+                        // instead.
+                        if (MyChatsActivity.getChatHistoryList(this.this$0).size() == 0) {
+                            ChatListBinding binding = MyChatsActivity.getBinding(this.this$0);
+                            if (binding == null) {
+                                binding = null;
+                            }
+                            VisibilityKt.gone(binding.chatListRv);
+                            ChatListBinding binding2 = MyChatsActivity.getBinding(this.this$0);
+                            if (binding2 == null) {
+                                binding2 = null;
+                            }
+                            VisibilityKt.visible(binding2.chatFailed);
+                            ChatListBinding binding3 = MyChatsActivity.getBinding(this.this$0);
+                            if (binding3 == null) {
+                                binding3 = null;
+                            }
+                            VisibilityKt.visible(binding3.noChatText);
+                        }
+                    }
+                    // The message is shown upper-cased in the device locale on every successful
+                    // reply, even when no row was removed.
+                    String upperCase = body.getMessage().toUpperCase(Locale.getDefault());
+                    this.this$0.showLongToast(upperCase);
+                    return;
+                }
+                // Reached when a 200 reply has no body or reports failure. The alert text comes
+                // from the Ero built from the response.
+                ResponseBody errorBody = response.errorBody();
+                Ero ero = com.freshchat.consumer.sdk.service.c.A.h(response, LogHolder.Companion, String.valueOf(errorBody != null ? errorBody.string() : null), com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                this.this$0.showAlert(ero.getMessage());
+            }
+        } catch (Throwable t) {
+            // Anything thrown, including while reading the error body, propagates unchanged.
+            throw sneakyThrow(t);
+        }
+    }
+
+    // Rethrows checked exceptions (e.g. from reading the error body) unchanged.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,78 @@
+package com.syrevo.app.android.activities
+
+import android.widget.Toast
+import com.syrevo.app.android.model.Ero
+import com.syrevo.app.android.model.PaymentCreateModel
+import com.syrevo.app.android.utilities.AppDialogs
+import com.syrevo.app.android.utilities.LogHolder
+import java.net.SocketTimeoutException
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * The progress dialog is closed on every path except a failure or non-200 response that arrives
+ * while the activity is finishing.
+ */
+class NewPaymentCallback(private val activity: NewPaymentBaseActivity) : Callback<Any> {
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        if (!activity.isFinishing) {
+            activity.dismissProgressDialog()
+            // Handle failure
+            if (t is SocketTimeoutException) {
+                // Failures other than a socket timeout only close the progress dialog and show
+                // nothing.
+                AppDialogs.showTimeoutFailure(activity)
+            }
+        }
+    }
+
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        // A 401 hands off to token refresh with PaymentRetryAction and stops here, so no message
+        // or payment flow follows.
+        if (response.code() == 401) {
+            activity.dismissProgressDialog()
+            activity.refreshAccessToken("recharge_order_entry", PaymentRetryAction(activity))
+            return
+        }
+        if (response.code() == 200) {
+            // Handle success
+            if ((response.body() as PaymentCreateModel?)?.success == true) {
+                // A missing transaction id or token is stored as an empty string, and a missing
+                // orderId as 0.
+                activity.txnId = (response.body() as PaymentCreateModel?)?.transactionId.orEmpty()
+                activity.orderId = (response.body() as PaymentCreateModel?)?.orderId ?: 0
+                activity.setTxnToken((response.body() as PaymentCreateModel?)?.transToken.orEmpty())
+                activity.dismissProgressDialog()
+                // Gateway ids other than 2 and 4 start no payment flow after the dialog closes.
+                if (activity.getPaymentGatewayId() == 2) {
+                    activity.initPayUCheckout()
+                } else if (activity.getPaymentGatewayId() == 4) {
+                    activity.startPaytmPayment()
+                }
+            } else {
+                activity.dismissProgressDialog()
+                Toast.makeText(
+                    activity,
+                    (response.body() as PaymentCreateModel?)?.message.toString(),
+                    Toast.LENGTH_LONG
+                ).show()
+            }
+        } else {
+            if (!activity.isFinishing) {
+                activity.dismissProgressDialog()
+                // Any non-200 code other than 401 ends in an alert built from the error body.
+                val message: Ero = com.freshchat.consumer.sdk.service.c.A.h(
+                    response,
+                    LogHolder,
+                    response.errorBody()?.string().toString(),
+                    com.freshchat.consumer.sdk.service.c.A.o(response),
+                    response.code()
+                )
+                activity.showAlert(message.message)
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,60 @@
+package com.syrevo.app.android.activities;
+
+import android.content.Intent;
+
+import com.syrevo.app.android.utilities.AppDialogs;
+import com.syrevo.app.android.utilities.AppUtils2Companion;
+import com.syrevo.app.android.utilities.ErrorReporterCompanion;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the recharge-cancel response. A 401 refreshes the token and retries, while every other
+ * code calls startPaymentThen with the current intent type.
+ */
+public final class NewPaymentCallback2 implements Callback<ResponseBody> {
+    final NewPaymentBaseActivity this$0;
+
+    public NewPaymentCallback2(NewPaymentBaseActivity newPaymentBaseActivity) {
+        this.this$0 = newPaymentBaseActivity;
+    }
+
+    @Override
+    public void onFailure(Call<ResponseBody> call, Throwable th) {
+        if (!this.this$0.isFinishing()) {
+            AppDialogs.showSimpleMessageDialog(this.this$0, th.getMessage());
+        }
+    }
+
+    @Override
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        try {
+            if (response.code() == 401) {
+                this.this$0.refreshAccessToken("recharge_cancel", new NewPaymentRefreshAction(this.this$0));
+            } else if (response.code() == 200) {
+                if (!this.this$0.isFinishing()) {
+                    Intent intent = new Intent();
+                    intent.putExtra("intentType", this.this$0.getIntentType());
+                    AppUtils2Companion.startPaymentThen(this.this$0, intent, new NewPaymentCloseAction(this.this$0));
+                }
+            } else if (!this.this$0.isFinishing()) {
+                ResponseBody errorBody = response.errorBody();
+                ErrorReporterCompanion.reportServerError(response.code(), String.valueOf(errorBody != null ? errorBody.string() : null), com.freshchat.consumer.sdk.service.c.A.o(response), response.message());
+                Intent intent2 = new Intent();
+                intent2.putExtra("intentType", this.this$0.getIntentType());
+                AppUtils2Companion.startPaymentThen(this.this$0, intent2, new NoAnimationFinisher(this.this$0));
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions unchanged without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

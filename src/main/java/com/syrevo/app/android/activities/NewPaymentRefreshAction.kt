@@ -1,0 +1,14 @@
+package com.syrevo.app.android.activities
+
+/**
+ * When invoked, this only calls cancelPaymentStatus on the payment activity.
+ */
+class NewPaymentRefreshAction(
+    private val activity: NewPaymentBaseActivity
+) : () -> Unit {
+
+    override fun invoke() {
+        val defaultCode = NewPaymentBaseActivity.DEFAULT_CODE
+        activity.cancelPaymentStatus()
+    }
+}

@@ -1,0 +1,6 @@
+package com.syrevo.app.android.activities
+
+internal suspend fun clearOnlinePujas(activity: OnlinePujaActivity) {
+    // Throws if the database is null.
+    OnlinePujaActivity.getDatabase(activity)?.onlinePujaDao()!!.deleteAll()
+}

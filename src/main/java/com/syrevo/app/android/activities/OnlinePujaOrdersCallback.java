@@ -1,0 +1,105 @@
+package com.syrevo.app.android.activities;
+
+import androidx.recyclerview.widget.Q0;
+
+import com.syrevo.app.android.R;
+import com.syrevo.app.android.adapter.PremiumServicesHistoryAdapter;
+import com.syrevo.app.android.model.Ero;
+import com.syrevo.app.android.model.PremiumServicesModel;
+import com.syrevo.app.android.utilities.ErrorReporter;
+import com.syrevo.app.android.utilities.NetworkState;
+
+import java.util.Collection;
+import java.util.concurrent.TimeoutException;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles one page of the orders list. A 401 refreshes the token and retries, a 200 appends the
+ * page, and other codes show the server's error message.
+ */
+public final class OnlinePujaOrdersCallback implements Callback<PremiumServicesModel> {
+    final OnlinePujaOrdersActivity this$0;
+
+    public OnlinePujaOrdersCallback(OnlinePujaOrdersActivity onlinePujaOrdersActivity) {
+        this.this$0 = onlinePujaOrdersActivity;
+    }
+
+    @Override
+    public void onFailure(Call<PremiumServicesModel> call, Throwable th) {
+        // Skipped once the activity is finishing, so no retry state is set on a closing screen.
+        if (!this.this$0.isFinishing()) {
+            PremiumServicesHistoryAdapter adapter = OnlinePujaOrdersActivity.getAdapter(this.this$0);
+            OnlinePujaOrdersActivity onlinePujaOrdersActivity = this.this$0;
+            String string = onlinePujaOrdersActivity.getResources().getString(R.string.error_msg_unknown);
+            // Connectivity is checked before the exception type, so a timeout while offline still
+            // reports no internet.
+            if (!NetworkState.isNetworkAvailable(onlinePujaOrdersActivity)) {
+                string = onlinePujaOrdersActivity.getResources().getString(R.string.no_internet_connection);
+            } else if (th instanceof TimeoutException) {
+                string = onlinePujaOrdersActivity.getString(R.string.time_out_exception_occurred);
+            }
+            adapter.setRetryState(string, true);
+        }
+    }
+
+    @Override
+    public void onResponse(Call<PremiumServicesModel> call, Response<PremiumServicesModel> response) {
+        try {
+            if (response.code() == 401) {
+                this.this$0.refreshAccessToken("live_call_orders_list_next_page", new OnlinePujaOrdersRefreshAction(this.this$0));
+            } else if (response.code() == 200) {
+                // clearAll runs before the body is checked, so an empty or unsuccessful 200 still
+                // leaves the adapter cleared.
+                OnlinePujaOrdersActivity.getAdapter(this.this$0).clearAll();
+                if (response.body() != null) {
+                    PremiumServicesModel transactionResponse = response.body();
+                    if (transactionResponse != null && transactionResponse.getSuccess()) {
+                        OnlinePujaOrdersActivity onlinePujaOrdersActivity = this.this$0;
+                        // previousSize is recorded before addAll, so the notified range starts at
+                        // the first new item. For example, 20 held plus 20 fetched starts at
+                        // position 20.
+                        OnlinePujaOrdersActivity.setPreviousSize(onlinePujaOrdersActivity, OnlinePujaOrdersActivity.getOrdersList(onlinePujaOrdersActivity).size());
+                        OnlinePujaOrdersActivity.setLoading(this.this$0, false);
+                        PremiumServicesModel transactionResponse2 = response.body();
+                        OnlinePujaOrdersActivity.getOrdersList(this.this$0).addAll((Collection) (transactionResponse2 != null ? transactionResponse2.getData() : null));
+                        OnlinePujaOrdersActivity onlinePujaOrdersActivity2 = this.this$0;
+                        // lastFetchSize keeps only this page's count, not the running total.
+                        OnlinePujaOrdersActivity.setLastFetchSize(onlinePujaOrdersActivity2, transactionResponse2.getData().size());
+                        Q0 adapter = OnlinePujaOrdersActivity.getAdapter(this.this$0);
+                        if (adapter != null) {
+                            adapter.notifyItemRangeChanged(OnlinePujaOrdersActivity.getPreviousSize(onlinePujaOrdersActivity2), OnlinePujaOrdersActivity.getOrdersList(onlinePujaOrdersActivity2).size());
+                        }
+                        // The last page is reached when currentPage equals totalPages - 1, for
+                        // example page 4 when totalPages is 5.
+                        if (OnlinePujaOrdersActivity.getCurrentPage(this.this$0) == OnlinePujaOrdersActivity.getTotalPages(this.this$0) - 1) {
+                            OnlinePujaOrdersActivity.setLastPage(this.this$0, true);
+                            return;
+                        }
+                        return;
+                    }
+                    this.this$0.showMessage("");
+                    return;
+                }
+                this.this$0.showMessage("");
+            } else if (!this.this$0.isFinishing()) {
+                ResponseBody errorBody = response.errorBody();
+                Ero errorPayload = com.freshchat.consumer.sdk.service.c.A.h(response, ErrorReporter.Companion, String.valueOf(errorBody != null ? errorBody.string() : null), com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                OnlinePujaOrdersActivity onlinePujaOrdersActivity3 = this.this$0;
+                String message = errorPayload.getMessage();
+                onlinePujaOrdersActivity3.showAlert(message);
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions unchanged without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,90 @@
+package com.syrevo.app.android.activities;
+
+import com.syrevo.app.android.databinding.OtpVerifyBinding;
+import com.syrevo.app.android.model.Ero;
+import com.syrevo.app.android.model.Errorr;
+import com.syrevo.app.android.model.MatchOtpModel;
+import com.syrevo.app.android.utilities.AppDialogs;
+import com.syrevo.app.android.utilities.ErrorReporter;
+import com.syrevo.app.android.utilities.LogHolder;
+
+import java.net.SocketTimeoutException;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class OtpVerificationCallback implements Callback {
+    final OtpVerificationActivity activity;
+
+    public OtpVerificationCallback(OtpVerificationActivity otpActivity) {
+        this.activity = otpActivity;
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable t) {
+        // Only a timeout on a live activity dismisses the dialog and shows the timeout dialog.
+        if (!this.activity.isFinishing() && (t instanceof SocketTimeoutException)) {
+            this.activity.dismissProgressDialog();
+            AppDialogs appDialogs = AppDialogs.INSTANCE;
+            OtpVerificationActivity otpVerificationActivity = this.activity;
+            appDialogs.getClass();
+            AppDialogs.showTimeoutFailure(otpVerificationActivity);
+        }
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        try {
+            OtpVerificationActivity otpVerificationActivity;
+            String str;
+            // There is no 401 branch here, so an unauthorized response is handled like any other
+            // non-200 status.
+            if (response.code() == 200) {
+                MatchOtpModel body = (MatchOtpModel) response.body();
+                // On success the progress dialog is not dismissed here. updatePlayerId receives
+                // the user id as a string, the token and the refresh token.
+                if (body.getData() != null && body.getData().getSuccess()) {
+                    OtpVerificationActivity activity = this.activity;
+                    OtpVerificationActivity.updatePlayerId(activity, activity, String.valueOf(body.getData().getTokenDetails().getUserId()), body.getData().getTokenDetails().getToken(), body.getData().getTokenDetails().getRefresh_token());
+                    return;
+                }
+                // On failure the entered OTP is cleared before the server's error message is
+                // shown.
+                this.activity.dismissProgressDialog();
+                OtpVerifyBinding otpVerifyBinding = this.activity.binding;
+                if (otpVerifyBinding == null) {
+                    otpVerifyBinding = null;
+                }
+                otpVerifyBinding.otpView.setText("");
+                Errorr error = body.getError();
+                this.activity.showErrorMessage(error.getMessage());
+                return;
+            } else if (this.activity.isFinishing()) {
+                return;
+            } else {
+                this.activity.dismissProgressDialog();
+                ErrorReporter errorReporter = LogHolder.Companion;
+                ResponseBody errorBody = response.errorBody();
+                String errorText = String.valueOf(errorBody != null ? errorBody.string() : null);
+                String responseDetails = com.freshchat.consumer.sdk.service.c.A.o(response);
+                int code = response.code();
+                Ero ero = com.freshchat.consumer.sdk.service.c.A.h(response, errorReporter, errorText, responseDetails, code);
+                otpVerificationActivity = this.activity;
+                str = ero.getMessage();
+            }
+            // Reached only from the non-200 branch, because both 200 paths return earlier.
+            otpVerificationActivity.showAlert(str);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (such as the IOException of ResponseBody.string()) unwrapped.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,8 @@
+package com.syrevo.app.android.activities
+
+class PaymentRetryAction2(private val activity: NewPaymentBaseActivity) : () -> Unit {
+    override fun invoke() {
+        // Nothing runs at construction; each invocation checks the payment status again.
+        activity.checkPaypalStatus()
+    }
+}

@@ -1,0 +1,202 @@
+package com.syrevo.app.android.activities;
+
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.google.android.libraries.places.api.Places;
+import com.google.android.libraries.places.api.model.AddressComponent;
+import com.google.android.libraries.places.api.model.AddressComponents;
+import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.widget.Autocomplete;
+import com.google.android.libraries.places.widget.model.AutocompleteActivityMode;
+import com.syrevo.app.android.BaseActivity;
+import com.syrevo.app.android.R;
+import com.syrevo.app.android.interfaces.TextListener;
+import com.syrevo.app.android.utilities.ErrorReporter;
+import com.syrevo.app.android.utilities.PrefsManager;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Launches Places autocomplete and keeps the picked place's address, coordinates and country. The
+ * address is also passed to onDataPassListener when one is set.
+ */
+public class PlaceAutoCompleteActivity extends BaseActivity {
+    private String location = "";
+    private double lat, lon;
+    private String country = "";
+    private String query = "";
+    private TextListener onDataPassListener;
+    private String mapKey = "", apiKey = "";
+    private ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), new MultiCallbackDispatcher(this, 5));
+
+    public final String getCountry() {
+        return this.country;
+    }
+
+    public final double getLat2() {
+        return this.lat;
+    }
+
+    public final double getLon2() {
+        return this.lon;
+    }
+
+    public static void onPlaceResult(PlaceAutoCompleteActivity this$0, ActivityResult temp) {
+        Place place;
+        // -1 is Activity.RESULT_OK. Any other result that has data only logs the Places status
+        // message; without data nothing happens.
+        if (temp.getResultCode() == -1) {
+            hideKeyboard(this$0);
+            Intent data = temp.getData();
+
+            place = Autocomplete.getPlaceFromIntent(data);
+
+            String address = place.getAddress().toString();
+
+            this$0.location = address;
+            if (this$0.onDataPassListener != null) {
+
+                this$0.onDataPassListener.onTextSubmitted(address);
+            }
+            // LatLng.toString() has the form "lat/lng: (lat,lng)"
+            String lat = place.getLatLng().toString().substring(10);
+
+            // Example: "lat/lng: (12.5,77.6)" loses its first 10 characters to give "12.5,77.6)",
+            // then its last one to give "12.5,77.6". Its comma-separated parts give lat 12.5 and
+            // lon 77.6.
+            String val = lat.substring(0, lat.length() - 1);
+
+            List<String> val2 = kotlin.text.n.f0(val, new String[]{","}, 0, 6),
+                    latlon = val2;
+
+            this$0.lat = Double.parseDouble((String) latlon.get(0));
+
+            this$0.lon = Double.parseDouble((String) latlon.get(1));
+            try {
+                // Country becomes the name of the first address component typed "country", or null
+                // if none has that type. When getAddressComponents() is null, country keeps its
+                // old value.
+                if (place.getAddressComponents() != null) {
+                    AddressComponents temp1 = place.getAddressComponents(), includeCustom = temp1;
+
+                    List<AddressComponent> temp2 = includeCustom != null ? includeCustom.asList() : null,
+                            asList = temp2;
+                    AddressComponent ac = null;
+                    if (asList != null) {
+                        Iterator<AddressComponent> iterator = asList.iterator();
+
+                        do {
+                            if (!iterator.hasNext()) {
+                                ac = null;
+                                break;
+                            }
+
+                            ac = iterator.next();
+                        } while (!ac.getTypes().contains("country"));
+
+                    }
+                    this$0.country = ac != null ? ac.getName() : null;
+                    return;
+                }
+            } catch (Exception ec) {
+                PlaceAutoCompleteActivity e = this$0;
+                // Only failures in the country lookup reach this toast. Errors parsing the
+                // coordinates above are outside the try.
+                String temp3 = e.getString(R.string.error_occurred);
+                e.showLongToast(temp3);
+            }
+        } else if (temp.getData() != null) {
+            Intent temp4 = temp.getData();
+            Intent address = temp4;
+
+            String msg = Autocomplete.getStatusFromIntent(address).getStatusMessage();
+            // An absent status message is logged as an empty string.
+            String statusMessage = "";
+
+            if (msg != null) {
+                statusMessage = msg;
+            }
+            Log.i("PlacesError", statusMessage);
+        }
+    }
+
+    public final void setLat(double lat) {
+        this.lat = lat;
+    }
+
+    public final void setLon(double lon) {
+        this.lon = lon;
+    }
+
+    public final void setOnDataPassListener(TextListener l) {
+        this.onDataPassListener = l;
+    }
+
+    public final void launchAutocomplete() {
+        Place.Field pId = Place.Field.ID;
+        Place.Field pname = Place.Field.NAME;
+        Place.Field paddress = Place.Field.ADDRESS;
+        Place.Field platlng = Place.Field.LAT_LNG;
+        // Only these four fields are requested from Places.
+        Place.Field[] temp = new Place.Field[]{pId, pname, paddress, platlng};
+
+        List<Place.Field> fields = kotlin.collections.z.q(temp);
+        AutocompleteActivityMode am = AutocompleteActivityMode.FULLSCREEN;
+
+        Intent intent = (new Autocomplete.IntentBuilder(am, fields)).setInitialQuery(this.query).build(this);
+        this.resultLauncher.launch(intent);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        try {
+            super.onCreate(savedInstanceState);
+
+            // 128 is PackageManager.GET_META_DATA; without it appInfo.metaData is not filled in.
+            ApplicationInfo appInfo = this.getPackageManager().getApplicationInfo(this.getPackageName(), 128);
+            Bundle bundle = appInfo.metaData;
+            this.mapKey = String.valueOf(bundle.getString("google_map_key"));
+            this.apiKey = String.valueOf(bundle.getString("google_api_key"));
+            // Places is initialized only once per process. A key stored in preferences under
+            // "google_map_key" takes precedence over the manifest value.
+            if (Places.isInitialized()) {
+                return;
+            }
+            try {
+                PrefsManager sharedPreferenceUtil = this.sharedPreferenceUtil;
+                PrefsManager prefs = sharedPreferenceUtil;
+
+                String key = String.valueOf(prefs.getString("google_map_key", this.mapKey));
+                Places.initialize(this, key);
+                return;
+            } catch (IllegalStateException e) {
+                // An initialization failure is only reported, and the screen stays open.
+                String message = String.valueOf(e.getMessage());
+                ErrorReporter.log("PlaceAutoCompleteActivity", message);
+                return;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            // The app looks up its own package, so this is rethrown unchecked and onCreate needs
+            // no throws clause.
+            throw sneakyThrow(e);
+        }
+    }
+
+    // Rethrows a checked exception unchanged without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // T is erased, so the cast is unchecked and the original exception escapes as is. The
+        // RuntimeException return type lets callers write throw sneakyThrow(e).
+        throw (T) thrown;
+    }
+}

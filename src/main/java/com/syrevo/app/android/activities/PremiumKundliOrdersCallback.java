@@ -1,0 +1,103 @@
+package com.syrevo.app.android.activities;
+
+import com.syrevo.app.android.R;
+import com.syrevo.app.android.adapter.PremiumServicesHistoryAdapter;
+import com.syrevo.app.android.model.Ero;
+import com.syrevo.app.android.model.PremiumServicesModel;
+import com.syrevo.app.android.utilities.ErrorReporter;
+import com.syrevo.app.android.utilities.ErrorReporting;
+import com.syrevo.app.android.utilities.NetworkState;
+
+import java.io.IOException;
+import java.util.concurrent.TimeoutException;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/** Retrofit callback for the premium kundli order list endpoint. */
+public final class PremiumKundliOrdersCallback implements Callback<PremiumServicesModel> {
+
+    final PremiumKundliOrdersActivity premiumActivity;
+
+    public PremiumKundliOrdersCallback(PremiumKundliOrdersActivity premiumActivity) {
+        this.premiumActivity = premiumActivity;
+    }
+
+    @Override
+    public final void onFailure(Call<PremiumServicesModel> call, Throwable t) {
+        if (!premiumActivity.isFinishing()) {
+            // The error text is chosen by precedence: no network first, then a timeout, then the
+            // generic unknown-error text.
+            String errorMsg = premiumActivity.getResources().getString(R.string.error_msg_unknown);
+            if (!NetworkState.isNetworkAvailable(premiumActivity)) {
+                errorMsg = premiumActivity.getResources().getString(R.string.no_internet_connection);
+            } else if (t instanceof TimeoutException) {
+                errorMsg = premiumActivity.getString(R.string.time_out_exception_occurred);
+            }
+            PremiumServicesHistoryAdapter adapter = PremiumKundliOrdersActivity.getAdapter(premiumActivity);
+            // The error goes to the adapter as a retry state rather than a dialog.
+            adapter.setRetryState(errorMsg, true);
+        }
+    }
+
+    @Override
+    public final void onResponse(Call<PremiumServicesModel> call, Response<PremiumServicesModel> response) {
+        try {
+            if (response.code() == 401) {
+                // On a 401 the token is refreshed and PremiumKundliRefreshAction reruns the
+                // request. currentPage is left as it is.
+                premiumActivity.refreshAccessToken("live_call_orders_list_next_page", new PremiumKundliRefreshAction(premiumActivity));
+            } else if (response.code() == 200) {
+                PremiumKundliOrdersActivity.getAdapter(premiumActivity).removeLoadingFooter();
+                // An empty body or success false both return before isLoading is cleared.
+                // Pagination then stays blocked.
+                if (response.body() == null) {
+                    premiumActivity.showMessage("");
+                    return;
+                }
+                PremiumServicesModel premiumServicesModel = response.body();
+                if (premiumServicesModel == null || !premiumServicesModel.getSuccess()) {
+                    premiumActivity.showMessage("");
+                    return;
+                }
+
+                // previousSize is taken before addAll, so the notified range starts at the first
+                // new item. For example, with 20 items held and 10 fetched, it starts at 20.
+                PremiumKundliOrdersActivity.setPreviousSize(premiumActivity, PremiumKundliOrdersActivity.getOrdersList(premiumActivity).size());
+                PremiumKundliOrdersActivity.setIsLoading(premiumActivity, false);
+                PremiumServicesModel premiumServicesModel2 = response.body();
+                PremiumKundliOrdersActivity.getOrdersList(premiumActivity).addAll(premiumServicesModel2 != null ? premiumServicesModel2.getData() : null);
+                // lastFetchSize records how many items this page returned.
+                PremiumKundliOrdersActivity.setLastFetchSize(premiumActivity, premiumServicesModel2.getData().size());
+                PremiumServicesHistoryAdapter adapter = PremiumKundliOrdersActivity.getAdapter(premiumActivity);
+                if (adapter != null) {
+                    adapter.notifyItemRangeChanged(PremiumKundliOrdersActivity.getPreviousSize(premiumActivity), PremiumKundliOrdersActivity.getOrdersList(premiumActivity).size());
+                }
+                // Pages are zero-based. With totalPages 3, reaching page 2 marks the list as
+                // complete.
+                if (PremiumKundliOrdersActivity.getCurrentPage(premiumActivity) == PremiumKundliOrdersActivity.getTotalPages(premiumActivity) - 1) {
+                    PremiumKundliOrdersActivity.setIsLastPage(premiumActivity, true);
+                }
+            } else if (!premiumActivity.isFinishing()) {
+                // For other codes the parsed error message is shown as an alert, only while the
+                // activity is still alive.
+                ErrorReporter reporter = ErrorReporting.Companion;
+                ResponseBody body = response.errorBody();
+                Ero ero = com.freshchat.consumer.sdk.service.c.A.h(
+                        response, reporter, String.valueOf(body != null ? body.string() : null), com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                premiumActivity.showAlert(ero.getMessage());
+            }
+        } catch (IOException exception) {
+            throw sneakyThrow(exception);
+        }
+    }
+
+    /** Rethrows a checked exception without declaring it. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,59 @@
+package com.syrevo.app.android.activities
+
+import com.freshchat.consumer.sdk.service.c
+import com.syrevo.app.android.R
+import com.syrevo.app.android.model.ProfileGiftModel
+import com.syrevo.app.android.utilities.ErrorReporter
+import com.syrevo.app.android.utilities.NetworkState
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import java.net.HttpURLConnection
+import java.util.concurrent.TimeoutException
+
+/**
+ * Appends the next page of gift orders. Failures show a retry footer in the list instead of a
+ * dialog.
+ */
+internal class ProfileGiftLoadCallback(private val activity: ProfileGiftOrderActivity) : Callback<Any> {
+
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        when (response.code()) {
+            HttpURLConnection.HTTP_OK -> {
+                // The loading footer is removed on any 200, even when success is false.
+                activity.astroProfileAdapter!!.removeLoadingFooter()
+                if (response.body() != null && (response.body() as ProfileGiftModel?)?.success == true) {
+                    // Saved before appending, so it marks where the new rows start: with 20
+                    // existing orders, new ones begin at index 20.
+                    activity.previousPageSize = activity.ordersList.size
+                    activity.isLoading = false
+                    activity.ordersList.addAll(((response.body()) as ProfileGiftModel).data!!)
+                    activity.lastFetchSize = ((response.body()) as ProfileGiftModel).data!!.size
+                    activity.astroProfileAdapter?.notifyItemRangeChanged(activity.previousPageSize, activity.ordersList.size)
+                    // Paging stops at the last zero-based page, e.g. currentPage 4 with totalPages
+                    // 5.
+                    if (activity.currentPage == activity.totalPages - 1) activity.isLastPage = true
+                } else {
+                    activity.showMessage("")
+                }
+            }
+
+            else -> if (!activity.isFinishing) {
+                val error = c.A.h(response, ErrorReporter.Companion, response.errorBody()?.string().toString(), c.A.o(response), response.code())
+                activity.showAlert(error.message)
+            }
+        }
+    }
+
+    override fun onFailure(call: Call<Any>, error: Throwable) {
+        if (!activity.isFinishing) {
+            // The footer message prefers no connection first, then a TimeoutException, then a
+            // generic error.
+            activity.astroProfileAdapter!!.showRetry(when {
+                !NetworkState.isNetworkAvailable(activity) -> activity.resources.getString(R.string.no_internet_connection)
+                error is TimeoutException -> activity.getString(R.string.time_out_exception_occurred)
+                else -> activity.resources.getString(R.string.error_msg_unknown)
+            }, true)
+        }
+    }
+}

@@ -1,0 +1,199 @@
+package com.syrevo.app.android.activities;
+
+import com.library.extensions.VisibilityKt;
+import com.syrevo.app.android.databinding.RechargeHistoryBinding;
+import com.syrevo.app.android.model.RechargeOrderData;
+import com.syrevo.app.android.model.RechargeOrderModel;
+import com.syrevo.app.android.utilities.ErrorReporter;
+import com.syrevo.app.android.utilities.ErrorReporterCompanion;
+import com.syrevo.app.android.utilities.AppDialogs;
+
+import java.net.SocketTimeoutException;
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Loads one page of recharge history. isSwipe marks a pull-to-refresh load, which does not show or
+ * close the progress dialog.
+ */
+public final class RechargeHistoryCallback implements Callback {
+
+    final RechargeHistoryActivity activity;
+    final boolean isSwipe;
+
+    public RechargeHistoryCallback(RechargeHistoryActivity rechargeHistoryActivity, boolean isSwipe) {
+        this.activity = rechargeHistoryActivity;
+        this.isSwipe = isSwipe;
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable th) {
+        // Only a non-swipe load closes the progress dialog and swaps the list for the empty state.
+        // A swipe failure leaves the current list on screen.
+        if (!this.isSwipe) {
+            this.activity.dismissProgressDialog();
+            RechargeHistoryBinding rechargeHistoryBinding = null;
+            RechargeHistoryActivity rechargeHistoryActivity = this.activity;
+            RechargeHistoryBinding binding = RechargeHistoryActivity.getBinding(rechargeHistoryActivity);
+            if (binding == null) {
+                binding = null;
+            }
+            VisibilityKt.gone(binding.rechargeOrderRv);
+            RechargeHistoryActivity rechargeHistoryActivity2 = this.activity;
+            RechargeHistoryBinding binding2 = RechargeHistoryActivity.getBinding(rechargeHistoryActivity2);
+            if (binding2 == null) {
+                binding2 = null;
+            }
+            VisibilityKt.visible(binding2.emptyRecharge);
+            RechargeHistoryActivity rechargeHistoryActivity3 = this.activity;
+            RechargeHistoryBinding binding3 = RechargeHistoryActivity.getBinding(rechargeHistoryActivity3);
+            if (binding3 != null) {
+                rechargeHistoryBinding = binding3;
+            }
+            VisibilityKt.visible(rechargeHistoryBinding.emptyRechargeTv);
+        }
+        // A timeout also shows a dialog. Other failures only get the empty state above, and only
+        // when not a swipe.
+        if (!this.activity.isFinishing() && (th instanceof SocketTimeoutException)) {
+            AppDialogs companion = AppDialogs.INSTANCE;
+            RechargeHistoryActivity baseActivity = this.activity;
+            companion.getClass();
+            AppDialogs.showTimeoutFailure(baseActivity);
+        }
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        try {
+            RechargeOrderModel body;
+            List<RechargeOrderData> data;
+            // On 401 the token is refreshed and the same request retried with the same isSwipe.
+            // Page handling is skipped for this response, but the cleanup at the end still runs.
+            if (response.code() == 401) {
+                this.activity.refreshTokenAndRetry("recharge_history_listing", new RechargeHistoryRefreshLambda(this.activity, this.isSwipe));
+            } else if (response.code() != 200) {
+                if (!this.activity.isFinishing()) {
+                    RechargeHistoryActivity rechargeHistoryActivity = this.activity;
+                    RechargeHistoryBinding binding = RechargeHistoryActivity.getBinding(rechargeHistoryActivity);
+                    if (binding == null) {
+                        binding = null;
+                    }
+                    VisibilityKt.gone(binding.rechargeOrderRv);
+                    RechargeHistoryActivity rechargeHistoryActivity2 = this.activity;
+                    RechargeHistoryBinding binding2 = RechargeHistoryActivity.getBinding(rechargeHistoryActivity2);
+                    if (binding2 == null) {
+                        binding2 = null;
+                    }
+                    VisibilityKt.visible(binding2.emptyRecharge);
+                    RechargeHistoryActivity rechargeHistoryActivity3 = this.activity;
+                    RechargeHistoryBinding binding3 = RechargeHistoryActivity.getBinding(rechargeHistoryActivity3);
+                    if (binding3 == null) {
+                        binding3 = null;
+                    }
+                    VisibilityKt.visible(binding3.emptyRechargeTv);
+                    ErrorReporterCompanion companion = ErrorReporter.Companion;
+                    ResponseBody errorBody = response.errorBody();
+                    String errorBodyText = String.valueOf(errorBody != null ? errorBody.string() : null);
+                    String message = com.freshchat.consumer.sdk.service.c.A.h(response, companion, errorBodyText,
+                            com.freshchat.consumer.sdk.service.c.A.o(response), response.code()).getMessage();
+                    RechargeHistoryActivity rechargeHistoryActivity4 = this.activity;
+                    rechargeHistoryActivity4.showAlert(message);
+                }
+            } else if (response.body() == null || (body = (RechargeOrderModel) response.body()) == null || !body.getSuccess()) {
+                RechargeHistoryActivity rechargeHistoryActivity5 = this.activity;
+                RechargeHistoryBinding binding4 = RechargeHistoryActivity.getBinding(rechargeHistoryActivity5);
+                if (binding4 == null) {
+                    binding4 = null;
+                }
+                VisibilityKt.gone(binding4.rechargeOrderRv);
+                RechargeHistoryActivity rechargeHistoryActivity6 = this.activity;
+                RechargeHistoryBinding binding5 = RechargeHistoryActivity.getBinding(rechargeHistoryActivity6);
+                if (binding5 == null) {
+                    binding5 = null;
+                }
+                VisibilityKt.visible(binding5.emptyRecharge);
+                RechargeHistoryActivity rechargeHistoryActivity7 = this.activity;
+                RechargeHistoryBinding binding6 = RechargeHistoryActivity.getBinding(rechargeHistoryActivity7);
+                if (binding6 == null) {
+                    binding6 = null;
+                }
+                VisibilityKt.visible(binding6.emptyRechargeTv);
+            } else {
+                RechargeHistoryActivity rechargeHistoryActivity8 = this.activity;
+                RechargeOrderModel body2 = (RechargeOrderModel) response.body();
+                // A null body or page value is passed on as null.
+                RechargeHistoryActivity.setTotalPages(rechargeHistoryActivity8, body2 != null ? body2.getPage() : null);
+                RechargeOrderModel body3 = (RechargeOrderModel) response.body();
+                // A null data list makes the Integer null, so intValue() throws a
+                // NullPointerException, which the catch rethrows. An empty list shows the empty
+                // state instead.
+                if (((body3 == null || (data = body3.getData()) == null) ? null : Integer.valueOf(data.size())).intValue() > 0) {
+                    // The list is replaced, not appended, so it holds only the items of the latest
+                    // response.
+                    RechargeHistoryActivity.getOrdersList(this.activity).clear();
+                    RechargeHistoryActivity.getOrdersList(this.activity).addAll(((RechargeOrderModel) response.body()).getData());
+                    RechargeHistoryActivity rechargeHistoryActivity9 = this.activity;
+                    RechargeHistoryActivity.setLastFetchSize(rechargeHistoryActivity9, ((RechargeOrderModel) response.body()).getData().size());
+                    androidx.recyclerview.widget.Q0 adapter = RechargeHistoryActivity.getAdapter(rechargeHistoryActivity9);
+                    if (adapter != null) {
+                        // The notified range starts at the previous size and has the new list size
+                        // as its count. For example, previous size 0 and 20 items notify positions
+                        // 0 to 19.
+                        adapter.notifyItemRangeChanged(RechargeHistoryActivity.getPreviousSize(rechargeHistoryActivity9), RechargeHistoryActivity.getOrdersList(rechargeHistoryActivity9).size());
+                    }
+                    // lastPage is reset on every filled page, then set when currentPage equals
+                    // totalPages - 1. This treats currentPage as zero-based: with 5 total pages,
+                    // page 4 is the last.
+                    RechargeHistoryActivity.setLastPage(this.activity, false);
+                    RechargeHistoryActivity rechargeHistoryActivity10 = this.activity;
+                    if (RechargeHistoryActivity.getCurrentPage(rechargeHistoryActivity10) == RechargeHistoryActivity.getTotalPages(rechargeHistoryActivity10) - 1) {
+                        RechargeHistoryActivity.setLastPage(this.activity, true);
+                    }
+                } else {
+                    RechargeHistoryActivity rechargeHistoryActivity11 = this.activity;
+                    RechargeHistoryBinding binding7 = RechargeHistoryActivity.getBinding(rechargeHistoryActivity11);
+                    if (binding7 == null) {
+                        binding7 = null;
+                    }
+                    VisibilityKt.gone(binding7.rechargeOrderRv);
+                    RechargeHistoryActivity rechargeHistoryActivity12 = this.activity;
+                    RechargeHistoryBinding binding8 = RechargeHistoryActivity.getBinding(rechargeHistoryActivity12);
+                    if (binding8 == null) {
+                        binding8 = null;
+                    }
+                    VisibilityKt.visible(binding8.emptyRecharge);
+                    RechargeHistoryActivity rechargeHistoryActivity13 = this.activity;
+                    RechargeHistoryBinding binding9 = RechargeHistoryActivity.getBinding(rechargeHistoryActivity13);
+                    if (binding9 == null) {
+                        binding9 = null;
+                    }
+                    VisibilityKt.visible(binding9.emptyRechargeTv);
+                }
+            }
+            // Cleanup runs after every branch, including 401 and finishing activities. Only
+            // non-swipe loads close the progress dialog.
+            if (!this.isSwipe) {
+                this.activity.dismissProgressDialog();
+            }
+            RechargeHistoryActivity rechargeHistoryActivity14 = this.activity;
+            RechargeHistoryBinding binding10 = RechargeHistoryActivity.getBinding(rechargeHistoryActivity14);
+            if (binding10 == null) {
+                binding10 = null;
+            }
+            // The swipe indicator is always stopped, even for loads that did not start it.
+            binding10.rechargeHistorySwipeRefresh.setRefreshing(false);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions (e.g. from reading the error body) without wrapping them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

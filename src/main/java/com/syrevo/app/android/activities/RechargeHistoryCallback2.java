@@ -1,0 +1,105 @@
+package com.syrevo.app.android.activities;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrevo.app.android.BaseActivity;
+import com.syrevo.app.android.R;
+import com.syrevo.app.android.adapter.RechargeHistoryAdapter;
+import com.syrevo.app.android.model.Ero;
+import com.syrevo.app.android.model.RechargeOrderModel;
+import com.syrevo.app.android.utilities.LogHolder;
+import com.syrevo.app.android.utilities.NetworkState;
+
+import java.util.concurrent.TimeoutException;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Callback for a further page of recharge orders appended to RechargeHistoryActivity's list.
+ */
+public final class RechargeHistoryCallback2 implements Callback<RechargeOrderModel> {
+    final RechargeHistoryActivity this$0;
+    public RechargeHistoryCallback2(RechargeHistoryActivity rechargeHistoryActivity) {
+        this.this$0 = rechargeHistoryActivity;
+    }
+
+    @Override
+    public void onResponse(Call<RechargeOrderModel> call, Response<RechargeOrderModel> response) {
+        try {
+            if (response.code() == 401) {
+                // On 401 the token is refreshed under this key, and RechargeHistoryReloadAction
+                // loads again.
+                this.this$0.refreshAccessToken("recharge_history_listing_next_page", new RechargeHistoryReloadAction(this.this$0));
+            } else if (response.code() == 200) {
+                // The footer is removed before the body is checked, so it is gone on failure too.
+                RechargeHistoryActivity.getAdapter(this.this$0).removeLoadingFooter();
+                RechargeOrderModel body = response.body();
+                if (body == null || !body.getSuccess()) {
+                    BaseActivity baseActivity = this.this$0;
+                    RechargeOrderModel body2 = response.body();
+                    String message = body2 != null ? body2.getMessage() : null;
+                    // A missing body or message is shown as an empty string.
+                    if (message == null) {
+                        message = "";
+                    }
+                    baseActivity.showMessage(message);
+                    return;
+                }
+                // Recorded before the append so the notify range starts at the first new row.
+                RechargeHistoryActivity.setPreviousSize(this.this$0, RechargeHistoryActivity.getOrdersList(this.this$0).size());
+                // Loading is cleared only on this success path.
+                RechargeHistoryActivity.setLoading(this.this$0, false);
+                RechargeOrderModel body3 = response.body();
+                RechargeHistoryActivity.getOrdersList(this.this$0).addAll(body3 != null ? body3.getData() : null);
+                // Holds this page's own item count, not the list total. For example, a page of 20
+                // stores 20.
+                RechargeHistoryActivity.setLastFetchSize(this.this$0, body3.getData().size());
+                RecyclerView.Adapter<?> adapter = RechargeHistoryActivity.getAdapter(this.this$0);
+                if (adapter != null) {
+                    // The second argument is the whole list size. For example, 20 old plus 20 new
+                    // gives (20, 40).
+                    adapter.notifyItemRangeChanged(RechargeHistoryActivity.getPreviousSize(this.this$0), RechargeHistoryActivity.getOrdersList(this.this$0).size());
+                }
+                // Pages are counted from 0. With totalPages 3, the last page is reached at
+                // currentPage 2.
+                if (RechargeHistoryActivity.getCurrentPage(this.this$0) == RechargeHistoryActivity.getTotalPages(this.this$0) - 1) {
+                    RechargeHistoryActivity.setLastPage(this.this$0, true);
+                }
+            } else if (!this.this$0.isFinishing()) {
+                ResponseBody errorBody = response.errorBody();
+                Ero ero = com.freshchat.consumer.sdk.service.c.A.h(response, LogHolder.Companion, String.valueOf(errorBody != null ? errorBody.string() : null), com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                this.this$0.showAlert(ero.getMessage());
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<RechargeOrderModel> call, Throwable t) {
+        // Message priority is no network, then timeout, then the generic text. It is shown in the
+        // retry footer.
+        if (!this.this$0.isFinishing()) {
+            RechargeHistoryAdapter adapter = RechargeHistoryActivity.getAdapter(this.this$0);
+            RechargeHistoryActivity rechargeHistoryActivity = this.this$0;
+            String errorMsgUnknown = rechargeHistoryActivity.getResources().getString(R.string.error_msg_unknown);
+            NetworkState.INSTANCE.getClass();
+            if (!NetworkState.isNetworkAvailable(rechargeHistoryActivity)) {
+                errorMsgUnknown = rechargeHistoryActivity.getResources().getString(R.string.no_internet_connection);
+            } else if (t instanceof TimeoutException) {
+                errorMsgUnknown = rechargeHistoryActivity.getString(R.string.time_out_exception_occurred);
+            }
+            adapter.showRetry(errorMsgUnknown, true);
+        }
+    }
+
+    // Rethrows checked exceptions (e.g. from reading the error body) unchanged.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,334 @@
+package com.syrevo.app.android.activities;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.syrevo.app.android.BaseActivity;
+import com.syrevo.app.android.R;
+import com.syrevo.app.android.adapter.ReferralAdapter;
+import com.syrevo.app.android.databinding.ReferAndEarnBinding;
+import com.syrevo.app.android.model.ReferralUsersHistoryData;
+import com.syrevo.app.android.network.RetrofitClient;
+import com.syrevo.app.android.utilities.AppDialogs;
+import com.syrevo.app.android.utilities.AppUtils2;
+import com.syrevo.app.android.utilities.NetworkState;
+import com.syrevo.app.android.utilities.PlanHolder;
+import com.syrevo.app.android.utilities.PrefsManager;
+import com.syrevo.app.android.utilities.ShareType;
+
+import java.util.List;
+
+/**
+ * Referral screen that shows the user's referral earnings and invite history and starts sharing a
+ * referral code. The user id and currency symbol are read once in onCreate and reused for labels
+ * and requests.
+ */
+public final class ReferAndEarnActivity extends BaseActivity {
+
+    public static final int DEFAULT_STATE = 0;
+
+    private ReferAndEarnBinding binding;
+
+    private List<ReferralUsersHistoryData.Referral> referralList;
+
+    private ShareType pendingReferralAction;
+
+    private String userId = "";
+    private String paymentSymbol = "";
+
+    private ReferralAdapter referAndEarnUsersListAdapter;
+
+    /**
+     * The share type is stored before the code request is sent, so it is already in place whenever
+     * ReferralCodeCallback runs with this activity. A later call before that replaces the stored
+     * type.
+     */
+    public static void startGenericShare(ReferAndEarnActivity referAndEarnActivity) {
+        referAndEarnActivity.pendingReferralAction = ShareType.GENERIC_SHARE;
+        referAndEarnActivity.generateReferralCode();
+    }
+
+    /**
+     * Same ordering as startGenericShare: record the WhatsApp share type first, then request the
+     * code.
+     */
+    public static void startWhatsAppShare(ReferAndEarnActivity referAndEarnActivity) {
+        referAndEarnActivity.pendingReferralAction = ShareType.WHATSAPP_SHARE;
+        referAndEarnActivity.generateReferralCode();
+    }
+
+    public static final void readPendingReferralAction(ReferAndEarnActivity referAndEarnActivity) {
+        ShareType pendingReferralAction = referAndEarnActivity.pendingReferralAction;
+    }
+
+    public static final void clearPendingReferralAction(ReferAndEarnActivity referAndEarnActivity) {
+        referAndEarnActivity.pendingReferralAction = null;
+    }
+
+    /**
+     * Stores the list reference as given, null included. access$setupReferralList uses whatever
+     * list was stored last, so call this first.
+     */
+    public static final void setReferralList(ReferAndEarnActivity referAndEarnActivity, List list) {
+        referAndEarnActivity.referralList = list;
+    }
+
+    /**
+     * Builds a new ReferralAdapter and a new LinearLayoutManager on every call and replaces the
+     * ones already on the RecyclerView. Needs binding, so it only works after onCreate has bound
+     * the views.
+     */
+    public static final void access$setupReferralList(ReferAndEarnActivity referAndEarnActivity) {
+        List<ReferralUsersHistoryData.Referral> list = referAndEarnActivity.referralList;
+        if (list == null) {
+            list = null;
+        }
+        referAndEarnActivity.referAndEarnUsersListAdapter = new ReferralAdapter(list);
+        ReferAndEarnBinding referAndEarnBinding = referAndEarnActivity.binding;
+        if (referAndEarnBinding == null) {
+            referAndEarnBinding = null;
+        }
+        referAndEarnBinding.referUserListRv.setLayoutManager(new LinearLayoutManager(referAndEarnActivity));
+        ReferAndEarnBinding referAndEarnBinding2 = referAndEarnActivity.binding;
+        RecyclerView recyclerView = (referAndEarnBinding2 != null ? referAndEarnBinding2 : null).referUserListRv;
+        ReferralAdapter referralAdapter2 = referAndEarnActivity.referAndEarnUsersListAdapter;
+        recyclerView.setAdapter(referralAdapter2 != null ? referralAdapter2 : null);
+    }
+
+    public static final ReferAndEarnBinding getBinding(ReferAndEarnActivity referAndEarnActivity) {
+        return referAndEarnActivity.binding;
+    }
+
+    /**
+     * The progress dialog is dismissed here only when there is no network. Otherwise it stays up
+     * after the request is queued.
+     */
+    public final void generateReferralCode() {
+        showProgressDialog();
+        PrefsManager prefsManager = this.sharedPreferenceUtil;
+        // The stored id must be numeric: Integer.parseInt throws NumberFormatException on the ""
+        // default or any non-digit text. Only a null result falls back to id 0.
+        String string = prefsManager.getString("user_id", "");
+        NetworkState.INSTANCE.getClass();
+        if (NetworkState.isNetworkAvailable(this)) {
+            RetrofitClient.INSTANCE.getClass();
+            // The id string is passed on with the callback alongside the parsed number, e.g. "42"
+            // is sent as 42.
+            RetrofitClient.getApiService().generateReferralCode(string != null ? Integer.parseInt(string) : 0).enqueue(new ReferralCodeCallback(this, string));
+        } else {
+            dismissProgressDialog();
+            AppDialogs.INSTANCE.getClass();
+            AppDialogs.showNoInternetDialog(this);
+        }
+    }
+
+    /**
+     * An empty id does nothing: no request is made and no dialog is shown. A non-empty id must
+     * parse as an int, e.g. "42" gives 42. No progress dialog is shown for this request.
+     */
+    public final void fetchReferralHistory(String str) {
+        if (str.length() > 0) {
+            NetworkState.INSTANCE.getClass();
+            if (NetworkState.isNetworkAvailable(this)) {
+                RetrofitClient.INSTANCE.getClass();
+                RetrofitClient.getApiService().getUserReferralHistory(Integer.parseInt(str)).enqueue(new ReferralHistoryCallback(this, str));
+                return;
+            }
+            AppDialogs.INSTANCE.getClass();
+            AppDialogs.showNoInternetDialog(this);
+        }
+    }
+
+    /**
+     * Same guards as fetchReferralHistory: an empty id is ignored, a non-numeric one throws, and
+     * no network shows the no-internet dialog.
+     */
+    public final void fetchReferralTotalEarning(String str) {
+        if (str.length() > 0) {
+            NetworkState.INSTANCE.getClass();
+            if (NetworkState.isNetworkAvailable(this)) {
+                RetrofitClient.INSTANCE.getClass();
+                RetrofitClient.getApiService().getUserReferralTotalEarning(Integer.parseInt(str)).enqueue(new TotalEarningCallback(this, str));
+                return;
+            }
+            AppDialogs.INSTANCE.getClass();
+            AppDialogs.showNoInternetDialog(this);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        LayoutInflater layoutInflater = getLayoutInflater();
+        ReferAndEarnBinding referAndEarnBinding = null;
+        // Inflated with no parent and attachToRoot false, so the layout root itself is returned
+        // and later handed to setContentView through the binding.
+        View view = layoutInflater.inflate(R.layout.activity_refer_and_earn, null, false);
+        // Each required view is looked up in turn; the id of the first missing one is reported
+        int missingId = R.id.back_icon_iv;
+        ImageView backIconIv = (ImageView) com.google.common.util.concurrent.o.f(R.id.back_icon_iv, view);
+        if (backIconIv != null) {
+            missingId = R.id.deposit_tv;
+            TextView depositTv = (TextView) com.google.common.util.concurrent.o.f(R.id.deposit_tv, view);
+            if (depositTv != null) {
+                missingId = R.id.earning_rl;
+                RelativeLayout earningRl = (RelativeLayout) com.google.common.util.concurrent.o.f(R.id.earning_rl, view);
+                if (earningRl != null) {
+                    missingId = R.id.how_it_work_tv;
+                    TextView howItWorkTv = (TextView) com.google.common.util.concurrent.o.f(R.id.how_it_work_tv, view);
+                    if (howItWorkTv != null) {
+                        missingId = R.id.instant_bonus_tv;
+                        TextView instantBonusTv = (TextView) com.google.common.util.concurrent.o.f(R.id.instant_bonus_tv, view);
+                        if (instantBonusTv != null) {
+                            missingId = R.id.invite_tv;
+                            TextView inviteTv = (TextView) com.google.common.util.concurrent.o.f(R.id.invite_tv, view);
+                            if (inviteTv != null) {
+                                missingId = R.id.ll;
+                                LinearLayout ll = (LinearLayout) com.google.common.util.concurrent.o.f(R.id.ll, view);
+                                if (ll != null) {
+                                    // The layout root must be a LinearLayout. It fills two binding
+                                    // slots, the root and its own named field.
+                                    LinearLayout rootLayout = (LinearLayout) view;
+                                    missingId = R.id.refer_earning_tv;
+                                    TextView referEarningTv = (TextView) com.google.common.util.concurrent.o.f(R.id.refer_earning_tv, view);
+                                    if (referEarningTv != null) {
+                                        missingId = R.id.refer_mcv;
+                                        MaterialCardView referMcv = (MaterialCardView) com.google.common.util.concurrent.o.f(R.id.refer_mcv, view);
+                                        if (referMcv != null) {
+                                            missingId = R.id.refer_now_acb;
+                                            AppCompatButton referNowAcb = (AppCompatButton) com.google.common.util.concurrent.o.f(R.id.refer_now_acb, view);
+                                            if (referNowAcb != null) {
+                                                missingId = R.id.refer_successful_invites_tv;
+                                                TextView referSuccessfulInvitesTv = (TextView) com.google.common.util.concurrent.o.f(R.id.refer_successful_invites_tv, view);
+                                                if (referSuccessfulInvitesTv != null) {
+                                                    missingId = R.id.refer_userList_rv;
+                                                    RecyclerView referUserListRv = (RecyclerView) com.google.common.util.concurrent.o.f(R.id.refer_userList_rv, view);
+                                                    if (referUserListRv != null) {
+                                                        missingId = R.id.referal_tv;
+                                                        TextView referalTv = (TextView) com.google.common.util.concurrent.o.f(R.id.referal_tv, view);
+                                                        if (referalTv != null) {
+                                                            missingId = R.id.rupees_rl;
+                                                            RelativeLayout rupeesRl = (RelativeLayout) com.google.common.util.concurrent.o.f(R.id.rupees_rl, view);
+                                                            if (rupeesRl != null) {
+                                                                missingId = R.id.share_iv;
+                                                                ImageView shareIv = (ImageView) com.google.common.util.concurrent.o.f(R.id.share_iv, view);
+                                                                if (shareIv != null) {
+                                                                    missingId = R.id.share_mcv;
+                                                                    MaterialCardView shareMcv = (MaterialCardView) com.google.common.util.concurrent.o.f(R.id.share_mcv, view);
+                                                                    if (shareMcv != null) {
+                                                                        missingId = R.id.signUp_tv;
+                                                                        TextView signUpTv = (TextView) com.google.common.util.concurrent.o.f(R.id.signUp_tv, view);
+                                                                        if (signUpTv != null) {
+                                                                            missingId = R.id.successful_invite_rl;
+                                                                            RelativeLayout successfulInviteRl = (RelativeLayout) com.google.common.util.concurrent.o.f(R.id.successful_invite_rl, view);
+                                                                            if (successfulInviteRl != null) {
+                                                                                missingId = R.id.terms_condition_tv;
+                                                                                TextView termsConditionTv = (TextView) com.google.common.util.concurrent.o.f(R.id.terms_condition_tv, view);
+                                                                                if (termsConditionTv != null) {
+                                                                                    // binding is assigned as part of this statement,
+                                                                                    // before any step below reads this.binding through
+                                                                                    // getBinding or the fetch callbacks.
+                                                                                    setContentView((this.binding = new ReferAndEarnBinding(rootLayout,
+                                                                                            backIconIv, depositTv, earningRl, howItWorkTv, instantBonusTv,
+                                                                                            inviteTv, ll, rootLayout, referEarningTv, referMcv,
+                                                                                            referNowAcb, referSuccessfulInvitesTv, referUserListRv, referalTv, rupeesRl,
+                                                                                            shareIv, shareMcv, signUpTv, successfulInviteRl, termsConditionTv))
+                                                                                            .getRoot());
+                                                                                    PlanHolder.Companion.getClass();
+                                                                                    // The symbol is read once. Labels built from it keep
+                                                                                    // their text until the activity is recreated.
+                                                                                    this.paymentSymbol = AppUtils2.getCurrencySymbol(this);
+                                                                                    PrefsManager prefsManager = this.sharedPreferenceUtil;
+                                                                                    // An empty stored id leaves both fetches at the end
+                                                                                    // of onCreate silently doing nothing.
+                                                                                    this.userId = prefsManager.getString("user_id", "");
+                                                                                    ReferAndEarnBinding referAndEarnBinding2 = this.binding;
+                                                                                    if (referAndEarnBinding2 == null) {
+                                                                                        referAndEarnBinding2 = null;
+                                                                                    }
+                                                                                    // With symbol "$" this reads "SIGNUP", a line break,
+                                                                                    // then "$ 10". The deposit label follows the same
+                                                                                    // pattern with 40.
+                                                                                    referAndEarnBinding2.signUpTv.setText("SIGNUP\n" + this.paymentSymbol + " 10");
+                                                                                    ReferAndEarnBinding referAndEarnBinding3 = this.binding;
+                                                                                    if (referAndEarnBinding3 == null) {
+                                                                                        referAndEarnBinding3 = null;
+                                                                                    }
+                                                                                    referAndEarnBinding3.depositTv.setText("DEPOSIT\n" + this.paymentSymbol + " 40");
+                                                                                    ReferAndEarnBinding referAndEarnBinding4 = this.binding;
+                                                                                    if (referAndEarnBinding4 == null) {
+                                                                                        referAndEarnBinding4 = null;
+                                                                                    }
+                                                                                    // Unlike the two labels above there is no space
+                                                                                    // after the symbol: with "$" this reads "10 Invite =
+                                                                                    // $500".
+                                                                                    referAndEarnBinding4.inviteTv.setText("10 Invite = " + this.paymentSymbol + "500");
+                                                                                    ReferAndEarnBinding referAndEarnBinding5 = this.binding;
+                                                                                    if (referAndEarnBinding5 == null) {
+                                                                                        referAndEarnBinding5 = null;
+                                                                                    }
+                                                                                    // Each clickable view gets its own
+                                                                                    // ReferAndEarnClickListener with a distinct second
+                                                                                    // argument from 0 to 4.
+                                                                                    referAndEarnBinding5.referNowAcb.setOnClickListener(new ReferAndEarnClickListener(this, 0));
+                                                                                    ReferAndEarnBinding referAndEarnBinding6 = this.binding;
+                                                                                    if (referAndEarnBinding6 == null) {
+                                                                                        referAndEarnBinding6 = null;
+                                                                                    }
+                                                                                    referAndEarnBinding6.shareMcv.setOnClickListener(new ReferAndEarnClickListener(this, 1));
+                                                                                    ReferAndEarnBinding referAndEarnBinding7 = this.binding;
+                                                                                    if (referAndEarnBinding7 == null) {
+                                                                                        referAndEarnBinding7 = null;
+                                                                                    }
+                                                                                    referAndEarnBinding7.howItWorkTv.setOnClickListener(new ReferAndEarnClickListener(this, 2));
+                                                                                    ReferAndEarnBinding referAndEarnBinding8 = this.binding;
+                                                                                    if (referAndEarnBinding8 == null) {
+                                                                                        referAndEarnBinding8 = null;
+                                                                                    }
+                                                                                    referAndEarnBinding8.termsConditionTv.setOnClickListener(new ReferAndEarnClickListener(this, 3));
+                                                                                    ReferAndEarnBinding referAndEarnBinding9 = this.binding;
+                                                                                    if (referAndEarnBinding9 != null) {
+                                                                                        referAndEarnBinding = referAndEarnBinding9;
+                                                                                    }
+                                                                                    referAndEarnBinding.backIconIv.setOnClickListener(new ReferAndEarnClickListener(this, 4));
+                                                                                    // Both requests are queued independently after all
+                                                                                    // views are bound, so their callbacks can complete
+                                                                                    // in either order.
+                                                                                    fetchReferralTotalEarning(String.valueOf(this.userId));
+                                                                                    fetchReferralHistory(String.valueOf(this.userId));
+                                                                                    return;
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. missingId then holds the first absent view's
+        // id, and throwing stops onCreate before setContentView.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

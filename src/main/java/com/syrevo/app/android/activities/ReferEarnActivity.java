@@ -1,0 +1,107 @@
+package com.syrevo.app.android.activities;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.syrevo.app.android.BaseActivity;
+import com.syrevo.app.android.R;
+import com.syrevo.app.android.databinding.AppbarBinding;
+import com.syrevo.app.android.databinding.ReferEarnBinding;
+import com.syrevo.app.android.utilities.PrefsManager;
+
+import java.util.Locale;
+
+/**
+ * Screen with a toolbar and fixed reward texts. It applies the stored language after the content
+ * view is set.
+ */
+public final class ReferEarnActivity extends BaseActivity {
+
+    public static final int DEFAULT_STATE = 0;
+
+    private ReferEarnBinding binding;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        LayoutInflater layoutInflater = getLayoutInflater();
+        ReferEarnBinding referEarnBinding2 = null;
+        // Inflated with no parent so the root view can be cast to ConstraintLayout for the
+        // binding.
+        View view = layoutInflater.inflate(R.layout.activity_refer_earn, null, false);
+        // Each required view is looked up in turn; the id of the first missing one is reported
+        int missingId = R.id.appbar;
+        View appbarView = com.google.common.util.concurrent.o.f(R.id.appbar, view);
+        if (appbarView != null) {
+            // The appbar id points to an included layout, so its view is wrapped in its own
+            // AppbarBinding instead of being used directly.
+            AppbarBinding appbar = AppbarBinding.bind(appbarView);
+            missingId = R.id.refer_earn_a;
+            TextView referEarnA = (TextView) com.google.common.util.concurrent.o.f(R.id.refer_earn_a, view);
+            if (referEarnA != null) {
+                missingId = R.id.refer_earn_a_mark;
+                TextView referEarnAMark = (TextView) com.google.common.util.concurrent.o.f(R.id.refer_earn_a_mark, view);
+                if (referEarnAMark != null) {
+                    missingId = R.id.refer_earn_b;
+                    TextView referEarnB = (TextView) com.google.common.util.concurrent.o.f(R.id.refer_earn_b, view);
+                    if (referEarnB != null) {
+                        missingId = R.id.refer_earn_b_mark;
+                        TextView referEarnBMark = (TextView) com.google.common.util.concurrent.o.f(R.id.refer_earn_b_mark, view);
+                        if (referEarnBMark != null) {
+                            missingId = R.id.refer_earn_c;
+                            TextView referEarnC = (TextView) com.google.common.util.concurrent.o.f(R.id.refer_earn_c, view);
+                            if (referEarnC != null) {
+                                missingId = R.id.refer_earn_c_mark;
+                                TextView referEarnCMark = (TextView) com.google.common.util.concurrent.o.f(R.id.refer_earn_c_mark, view);
+                                if (referEarnCMark != null) {
+                                    missingId = R.id.refer_earn_iv;
+                                    ImageView referEarnIv = (ImageView) com.google.common.util.concurrent.o.f(R.id.refer_earn_iv, view);
+                                    if (referEarnIv != null) {
+                                        missingId = R.id.submit_tv;
+                                        TextView submitTv = (TextView) com.google.common.util.concurrent.o.f(R.id.submit_tv, view);
+                                        if (submitTv != null) {
+                                            // binding is set here, before setupToolbar below reads
+                                            // binding.appbar.
+                                            setContentView((this.binding = new ReferEarnBinding((ConstraintLayout) view,
+                                                    appbar, referEarnA, referEarnAMark, referEarnB, referEarnBMark, referEarnC,
+                                                    referEarnCMark, referEarnIv, submitTv)).getRoot());
+                                            String title = getString(R.string.refer_earn);
+                                            ReferEarnBinding referEarnBinding = this.binding;
+                                            if (referEarnBinding == null) {
+                                                referEarnBinding = null;
+                                            }
+                                            setupToolbar(title, referEarnBinding.appbar);
+                                            PrefsManager prefsManager = this.sharedPreferenceUtil;
+                                            // The language code defaults to "en" when nothing is
+                                            // stored. A null stored value becomes the locale code
+                                            // "null" through String.valueOf.
+                                            Locale locale = new Locale(String.valueOf(prefsManager.getString("language_id", "en")));
+                                            BaseActivity.Companion.getClass();
+                                            // Runs after setContentView, so the views above were
+                                            // inflated before this locale was set.
+                                            BaseActivity.setDLocale(locale);
+                                            ReferEarnBinding referEarnBinding3 = this.binding;
+                                            if (referEarnBinding3 != null) {
+                                                referEarnBinding2 = referEarnBinding3;
+                                            }
+                                            referEarnBinding2.submitTv.setOnClickListener(new com.payu.ui.model.utils.a(3));
+                                            return;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. The message names the first missing view.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,11 @@
+package com.syrevo.app.android.activities
+
+/**
+ * Captures userId so fetchReferralHistory can run later as a no-argument callback.
+ */
+class ReferUserAction(private val activity: ReferAndEarnActivity, private val userId: String) : Function0<Unit> {
+    override fun invoke() {
+        val defaultInt = ReferAndEarnActivity.DEFAULT_INT
+        activity.fetchReferralHistory(userId)
+    }
+}

@@ -1,0 +1,65 @@
+package com.syrevo.app.android.activities;
+
+import android.content.Intent;
+
+import com.syrevo.app.android.AppHelpers;
+import com.syrevo.app.android.model.ReferralGenerateOrValidateCode;
+import com.syrevo.app.android.utilities.DialogHelper;
+import com.syrevo.app.android.utilities.LogHolder;
+import com.syrevo.app.android.utilities.PrefsManager;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Callback for referral code validation. Whatever the outcome, the OTP launcher is started with
+ * the same intent, so signup continues even when validation fails.
+ */
+public final class ReferralCodeCallback2 implements Callback {
+    final Intent intent;
+
+    final LoginSignUpActivity activity;
+
+    public ReferralCodeCallback2(LoginSignUpActivity activity, Intent intent) {
+        this.activity = activity;
+        this.intent = intent;
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable t) {
+        // A request failure is only logged. The OTP step still starts.
+        LoginSignUpActivity.getOtpResultLauncher(activity).a(intent);
+        AppHelpers.logWithPrefix("CheckValidateReferralCode ->>> ", t.getLocalizedMessage(), LogHolder.Companion);
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        String message;
+        if (response.isSuccessful()) {
+            DialogHelper dialogHelper = DialogHelper.INSTANCE;
+            ReferralGenerateOrValidateCode referralCode = (ReferralGenerateOrValidateCode) response.body();
+            // A null body or null message stores an empty string.
+            if (referralCode == null || (message = referralCode.getMessage()) == null) {
+                message = "";
+            }
+            dialogHelper.setReferValidateMessage(message);
+            PrefsManager prefsManager = activity.sharedPreferenceUtil;
+            if (prefsManager == null) {
+                prefsManager = null;
+            }
+            // update_referral_user_id is set only on a successful response. A rejected code logs
+            // the server message and leaves the flag unchanged.
+            prefsManager.putBoolean("update_referral_user_id", Boolean.TRUE);
+            PrefsManager prefsManager2 = activity.sharedPreferenceUtil;
+            (prefsManager2 != null ? prefsManager2 : null).commit2();
+        } else {
+            ReferralGenerateOrValidateCode referralCode = (ReferralGenerateOrValidateCode) response.body();
+            AppHelpers.logWithPrefix("CheckValidateReferralCode ->>> Check Validate Referral Code Validation Failed: ",
+                    referralCode != null ? referralCode.getMessage() : null, LogHolder.Companion);
+        }
+        // The OTP step starts after the flag is committed, for both successful and unsuccessful
+        // responses.
+        LoginSignUpActivity.getOtpResultLauncher(activity).a(intent);
+    }
+}

@@ -1,0 +1,44 @@
+package com.syrevo.app.android.activities;
+
+import com.syrevo.app.android.AndroidHelpers;
+import com.syrevo.app.android.model.ReferralGenerateOrValidateCode;
+import com.syrevo.app.android.utilities.LogHolder;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the result of updating the referral user id. Only a successful body clears the pending
+ * flag.
+ */
+public final class ReferralUpdateCallback implements Callback<ReferralGenerateOrValidateCode> {
+    final MainActivity activity;
+
+    public ReferralUpdateCallback(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable th) {
+        LogHolder.Companion companion = LogHolder.Companion;
+        AndroidHelpers.logConcatenated("UpdateReferralUserId ->>> ", th.getLocalizedMessage(), companion);
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        ReferralGenerateOrValidateCode referralCode = (ReferralGenerateOrValidateCode) response.body();
+        // Retrofit returns a null body for non-2xx responses. Those, and bodies reporting failure,
+        // are only logged, and the flag is left as it was.
+        if (referralCode == null || !referralCode.getSuccess()) {
+            LogHolder.Companion companion = LogHolder.Companion;
+            ReferralGenerateOrValidateCode failedCode = (ReferralGenerateOrValidateCode) response.body();
+            AndroidHelpers.logConcatenated("UpdateReferralUserId ->>> Update Referral UserId validation Failed: ",
+                    failedCode != null ? failedCode.getMessage() : null, companion);
+            return;
+        }
+        // The flag is cleared only here, after the server reports success.
+        this.activity.sharedPreferenceUtil.putBoolean("update_referral_user_id", Boolean.FALSE);
+        this.activity.sharedPreferenceUtil.commit2();
+    }
+}

@@ -1,0 +1,87 @@
+package com.syrevo.app.android.activities
+
+import com.syrevo.app.android.adapter.SubscriptionPlansAdapter
+import com.syrevo.app.android.model.SubscriptionPlansModel
+import com.syrevo.app.android.utilities.AppDialogs
+import com.syrevo.app.android.utilities.LogHolder
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import java.net.SocketTimeoutException
+
+class SubscriptionPlansCallback(
+    private val activity: SubscriptionActivity,
+    private val fromSwipe: Boolean
+) : Callback<Any> {
+
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        if (response.code() == 401) {
+            // fromSwipe is passed on so the retried request keeps the same progress handling.
+            activity.refreshAccessToken(
+                "subscription_plans_listing",
+                SubscriptionRefreshAction(activity, fromSwipe)
+            )
+        } else if (response.code() == 200) {
+            // Plans are shown only when success is explicitly true.
+            if (response.body() != null && (response.body() as SubscriptionPlansModel?)?.success == true) {
+                // A missing or empty list falls through to the message.
+                if ((response.body() as SubscriptionPlansModel?)?.data?.size ?: 0 > 0) {
+                    activity.setPlansList((response.body() as SubscriptionPlansModel?)?.data)
+                    val planList = activity.getPlansList()
+                    SubscriptionActivity.setPlanAdapter(activity, planList?.let {
+                        SubscriptionPlansAdapter(
+                            it, activity, SubscriptionIndexAction(activity)
+                        )
+                    })
+                    SubscriptionActivity.getBinding(activity)!!.rvSubscriptionPlans.setAdapter(SubscriptionActivity.getPlanAdapter(activity))
+
+                    // The last plan named "recommended" (any case) is selected, otherwise plan 0;
+                    // for [basic, Recommended, recommended] the index is 2.
+                    var defaultPlanIndex = 0
+                    for (i in 0 until activity.getPlansList()!!.size) {
+                        if (activity.getPlansList()?.get(i)?.name.equals("recommended", ignoreCase = true)) {
+                            defaultPlanIndex = i
+                        }
+                    }
+                    // The adapter highlight and the activity's selected plan are set to the same
+                    // index.
+                    SubscriptionActivity.getPlanAdapter(activity)?.setIndexAndNotify(defaultPlanIndex)
+                    SubscriptionActivity.selectPlanIndex(activity, defaultPlanIndex)
+
+                    if (SubscriptionActivity.isPlusEligible(activity)) {
+                        AppDialogs.showPlusWarning(activity)
+                    }
+                } else {
+                    activity.showMessage("")
+                }
+            } else {
+                activity.showMessage("")
+            }
+            // The progress dialog is dismissed here only for non-premium users.
+            if (!SubscriptionActivity.isPremiumUser(activity)) {
+                activity.dismissProgressDialog()
+            }
+            // The swipe spinner stops on every 200 result, but not on 401 or on error responses.
+            SubscriptionActivity.getBinding(activity)!!.subscriptionSwipe.setRefreshing(false)
+        } else {
+            if (!activity.isFinishing) {
+                val error = com.freshchat.consumer.sdk.service.c.A.h(
+                    response, LogHolder, response.errorBody()?.string().toString(),
+                    com.freshchat.consumer.sdk.service.c.A.o(response), response.code()
+                )
+                activity.showAlert(error.message)
+            }
+        }
+    }
+
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        // Only socket timeouts are handled; other failures leave the screen as it is.
+        if (!activity.isFinishing && t is SocketTimeoutException) {
+            // Loads started by a swipe do not dismiss the progress dialog here.
+            if (!fromSwipe) {
+                activity.dismissProgressDialog()
+            }
+            AppDialogs.showTimeoutFailure(activity)
+        }
+    }
+}

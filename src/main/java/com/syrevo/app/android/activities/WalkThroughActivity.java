@@ -1,0 +1,166 @@
+package com.syrevo.app.android.activities;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowInsets;
+import android.view.WindowInsetsController;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.app.N;
+import androidx.core.app.Q;
+import androidx.core.content.j;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.syrevo.app.android.BaseActivity;
+import com.syrevo.app.android.R;
+import com.syrevo.app.android.databinding.OnboardingBinding;
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
+
+import java.util.Locale;
+
+/**
+ * Onboarding pager over three images. Finishing or skipping records "from_welcome" and opens
+ * login.
+ */
+public final class WalkThroughActivity extends BaseActivity {
+    public static final int $stable = 0;
+    public OnboardingBinding binding;
+    public DotsIndicator dots;
+    private WalkThroughPagerAdapter myViewPagerAdapter;
+    /**
+     * The page count comes from this array's length, and both nextPage and the pager adapter read
+     * it.
+     */
+    private int[] layouts = {R.drawable.walkth_one, R.drawable.walkth_two, R.drawable.walkth_three};
+    public ViewPager viewPager;
+
+    private androidx.viewpager.widget.n viewPagerPageChangeListener = new WalkThroughPageListener(this);
+
+    public static final int[] getLayouts(WalkThroughActivity activity) {
+        return activity.layouts;
+    }
+
+    public final void openLoginScreen() {
+        Intent intent = new Intent(this, LoginSignUpActivity.class);
+        intent.putExtra("from_welcome", true);
+        // The flag is both sent in the intent and committed to preferences before the screen
+        // finishes.
+        this.sharedPreferenceUtil.put("from_welcome", Boolean.TRUE);
+        this.sharedPreferenceUtil.commit();
+        startActivity(intent);
+        finish();
+    }
+
+    /**
+     * Advances one page. With 3 images, Next on index 2 gives 3, which is not below 3, so Next is
+     * disabled and login opens instead.
+     */
+    public static void nextPage(WalkThroughActivity activity) {
+        int currentItem = activity.viewPager.getCurrentItem() + 1;
+        if (currentItem < activity.layouts.length) {
+            activity.viewPager.setCurrentItem(currentItem);
+            return;
+        }
+        // Disabled before opening login, so further taps on Next are ignored while the screen
+        // closes.
+        activity.binding.nextTv.setEnabled(false);
+        activity.openLoginScreen();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        LayoutInflater layoutInflater = getLayoutInflater();
+        View view = layoutInflater.inflate(R.layout.activity_walkthrough, null, false);
+        // id tracks the view looked up last, so the exception below names the first required view
+        // that is missing.
+        int id = R.id.dots;
+        DotsIndicator dotsIndicator = (DotsIndicator) com.google.common.util.concurrent.o.f(R.id.dots, view);
+        if (dotsIndicator != null) {
+            id = R.id.next_tv;
+            TextView nextTv = (TextView) com.google.common.util.concurrent.o.f(R.id.next_tv, view);
+            if (nextTv != null) {
+                id = R.id.skip_tv;
+                TextView skipTv = (TextView) com.google.common.util.concurrent.o.f(R.id.skip_tv, view);
+                if (skipTv != null) {
+                    id = R.id.view_pager;
+                    ViewPager pager = (ViewPager) com.google.common.util.concurrent.o.f(R.id.view_pager, view);
+                    if (pager != null) {
+                        this.binding = new OnboardingBinding((RelativeLayout) view, dotsIndicator, nextTv, skipTv, pager);
+                        setContentView(this.binding.getRoot());
+                        // The locale is read from preferences and defaults to "en" when none is
+                        // stored.
+                        BaseActivity.setDLocale(new Locale(String.valueOf(this.sharedPreferenceUtil.getString("language_id", "en"))));
+                        String str = android.support.v4.media.k.n(getString(R.string.app_name), "_123");
+                        String string = getString(R.string.app_name);
+                        NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+                        // Notification channels exist only from API 26. On older versions the
+                        // notification is built without creating one.
+                        if (Build.VERSION.SDK_INT >= 26) {
+                            com.facebook.gamingservices.internal.a.n();
+                            NotificationChannel channel = com.payu.custombrowser.p.b(str, string);
+                            if (notificationManager != null) {
+                                notificationManager.createNotificationChannel(channel);
+                            }
+                        }
+                        Q q = new Q(this, str);
+                        q.h("Starpath");
+                        q.g("\ud83d\udd49 Just One Stop and Solve All Problem By Starpath Astrologer \ud83d\ude01");
+                        N style = new N();
+                        style.c("\ud83d\udd49 Just One Stop and Solve All Problem By Starpath Astrologer \ud83d\ude01");
+                        q.v(style);
+                        q.t(R.drawable.ic_small_icon);
+                        q.e(j.getColor(this, R.color.colorPrimary));
+                        q.l(16, true);
+                        q.w("\ud83d\udd49 Just One Stop and Solve All Problem By Starpath Astrologer \ud83d\ude01");
+                        q.A(System.currentTimeMillis());
+                        q.l(2, false);
+                        Notification notification = q.a();
+                        if (notificationManager != null) {
+                            // The fixed id 123 means each pass through onCreate replaces the
+                            // earlier notification rather than adding another.
+                            notificationManager.notify(123, notification);
+                        }
+                        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new PositionedClickHandler(this, 10));
+                        Window window = getWindow();
+                        // Integer.MIN_VALUE is the flag that lets the window draw system bar
+                        // backgrounds, which setStatusBarColor below needs to take effect.
+                        window.addFlags(Integer.MIN_VALUE);
+                        // API 30 and up hides the status bar through the insets controller. Older
+                        // versions use the fullscreen flag 1024 instead.
+                        if (Build.VERSION.SDK_INT >= 30) {
+                            WindowInsetsController insetsController = getWindow().getInsetsController();
+                            if (insetsController != null) {
+                                insetsController.hide(WindowInsets.Type.statusBars());
+                            }
+                        } else {
+                            getWindow().setFlags(1024, 1024);
+                        }
+                        window.setStatusBarColor(0);
+                        OnboardingBinding onboardingBinding = this.binding;
+                        this.viewPager = onboardingBinding.viewPager;
+                        this.dots = onboardingBinding.dots;
+                        this.myViewPagerAdapter = new WalkThroughPagerAdapter(this, this.layouts);
+                        this.viewPager.setAdapter(this.myViewPagerAdapter);
+                        this.viewPager.c(this.viewPagerPageChangeListener);
+                        this.dots.c(this.viewPager);
+                        this.binding.skipTv.setOnClickListener(new WalkThroughClickListener(this, 0));
+                        this.binding.nextTv.setOnClickListener(new WalkThroughClickListener(this, 1));
+                        return;
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

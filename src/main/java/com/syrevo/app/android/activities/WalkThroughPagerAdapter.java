@@ -1,0 +1,53 @@
+package com.syrevo.app.android.activities;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.syrevo.app.android.R;
+
+/**
+ * One page per entry in layouts. Each entry is used as an image resource on slider_imageView, not
+ * as a layout.
+ */
+public final class WalkThroughPagerAdapter extends androidx.viewpager.widget.a {
+    private final Context context;
+    private final int[] layouts;
+    private final LayoutInflater layoutInflater;
+
+    public WalkThroughPagerAdapter(WalkThroughActivity walkThroughActivity, int[] layouts) {
+        this.context = walkThroughActivity;
+        this.layouts = layouts;
+        this.layoutInflater = LayoutInflater.from(walkThroughActivity);
+    }
+
+    @Override
+    public final void a(ViewPager viewPager, Object obj) {
+        viewPager.removeView((View) obj);
+    }
+
+    @Override
+    public final int c() {
+        // The page count always equals the array length.
+        return this.layouts.length;
+    }
+
+    @Override
+    public final Object e(ViewGroup viewGroup, int i) {
+        // Inflated without attaching, then added by hand. The returned view is the key that f
+        // compares by identity.
+        View inflate = this.layoutInflater.inflate(R.layout.layout_image_slider, viewGroup, false);
+        ((ImageView) inflate.findViewById(R.id.slider_imageView)).setImageResource(this.layouts[i]);
+        viewGroup.addView(inflate);
+        return inflate;
+    }
+
+    @Override
+    public final boolean f(View view, Object obj) {
+        return view == obj;
+    }
+}

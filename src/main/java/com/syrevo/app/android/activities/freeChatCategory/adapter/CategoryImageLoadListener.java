@@ -1,0 +1,37 @@
+package com.syrevo.app.android.activities.freeChatCategory.adapter;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.syrevo.app.android.databinding.CategoryItemBinding;
+
+/**
+ * Success and failure end the same way: the shimmer area is hidden and the image view shown, so
+ * the row never stays stuck on the shimmer.
+ */
+public final class CategoryImageLoadListener implements RequestListener {
+    final CategoryItemBinding binding;
+
+    public CategoryImageLoadListener(CategoryItemBinding categoryItemBinding) {
+        this.binding = categoryItemBinding;
+    }
+
+    @Override // com.bumptech.glide.request.RequestListener
+    public final boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
+        this.binding.llShimmer.c();
+        this.binding.llShimmer.setVisibility(8);
+        this.binding.ivCategory.setVisibility(0);
+        // Returning false lets Glide go on to set the error or loaded drawable on the target
+        // itself.
+        return false;
+    }
+
+    @Override // com.bumptech.glide.request.RequestListener
+    public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
+        this.binding.llShimmer.c();
+        this.binding.llShimmer.setVisibility(8);
+        this.binding.ivCategory.setVisibility(0);
+        return false;
+    }
+}

@@ -1,0 +1,57 @@
+package com.syrevo.app.android.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.syrevo.app.android.R;
+import com.syrevo.app.android.utilities.ViewUtils2;
+
+import java.util.List;
+
+/**
+ * Pager with one page per picture URL.
+ */
+public final class AstrologerPicPagerAdapter extends PagerAdapter {
+    private Context context;
+    private List<String> mValues;
+    private LayoutInflater mLayoutInflater;
+
+    public AstrologerPicPagerAdapter(Context context, List<String> list) {
+        this.context = context;
+        this.mValues = list;
+        // The context must be non-null here. "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE.
+        mLayoutInflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+    }
+
+    @Override
+    public final void a(ViewPager viewPager, Object obj) {
+        // Removes the page view. The cast requires the page layout root to be a LinearLayout.
+        viewPager.removeView((LinearLayout) obj);
+    }
+
+    @Override
+    public final int getCount() {
+        return this.mValues.size();
+    }
+
+    @Override
+    public final Object instantiateItem(ViewGroup viewGroup, int i) {
+        View inflate = this.mLayoutInflater.inflate(R.layout.item_astrologer_pic, viewGroup, false);
+        ViewUtils2.loadImageWithSpinner((ImageView) inflate.findViewById(R.id.imageViewMain), this.mValues.get(i), this.context);
+        viewGroup.addView(inflate);
+        // The inflated root is the page key, compared by identity in isViewFromObject.
+        return inflate;
+    }
+
+    @Override
+    public final boolean isViewFromObject(View view, Object obj) {
+        return view == ((LinearLayout) obj);
+    }
+}

@@ -1,0 +1,37 @@
+package com.syrevo.app.android.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.library.extensions.ImagesLoadingKt;
+import com.syrevo.app.android.databinding.BannerItemBinding3;
+import com.syrevo.app.android.model.DataItem;
+
+/**
+ * Binds one banner image and its close button to the adapter's list.
+ */
+public final class BannerViewHolder extends RecyclerView.ViewHolder {
+
+   private final BannerItemBinding3 binding;
+    final BannerAdapter bannerAdapter;
+
+    public BannerViewHolder(BannerAdapter adapter, BannerItemBinding3 binding) {
+        super(binding.getRootView());
+        this.bannerAdapter = adapter;
+        this.binding = binding;
+    }
+
+    /**
+     * Both click listeners are set again on every bind. A recycled holder therefore replaces the
+     * listeners from its previous row, and the image listener carries this bind's position.
+     */
+    public final void bind(int position) {
+        ImagesLoadingKt.loadImageUrl(this.binding.ivPic, String.valueOf(((DataItem) BannerAdapter.getList(bannerAdapter).get(position)).getImageUrl()), null, this.binding.ivPic.getContext());
+        View ivPic = this.binding.ivPic;
+        ivPic.setOnClickListener(new com.payu.ui.model.adapters.a(position, 3, bannerAdapter));
+        View ivCloseBanner = this.binding.ivCloseBanner;
+        ivCloseBanner.setOnClickListener(new com.payu.threedsui.view.activities.b(bannerAdapter, 15));
+    }
+
+}

@@ -1,0 +1,93 @@
+package com.syrevo.app.android.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrevo.app.android.databinding.OrderHistoryItemBinding;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Row holder for one order. The review click is wired once in the constructor, and the order is
+ * looked up when the click happens.
+ */
+public final class OrderHistoryViewHolder2 extends RecyclerView.ViewHolder {
+    final OrderHistoryAdapter2 orderHistoryAdapter;
+    private final OrderHistoryItemBinding itemOrderHistoryNewBinding;
+    private final TextView amountSpent;
+    private final TextView idOrderData;
+    private final TextView astroName;
+    private final TextView orderDate;
+    private final TextView deductionType;
+    private final ImageView astroImage;
+    private final TextView status;
+    private final TextView review;
+    private final ImageView icon;
+    private final Function1 reviewClick;
+    private final Function1 position;
+
+    public OrderHistoryViewHolder2(OrderHistoryAdapter2 orderHistoryAdapter2, OrderHistoryItemBinding itemOrderHistoryNewBinding, Function1 reviewClick, Function1 position) {
+        super(itemOrderHistoryNewBinding.getRootView());
+        this.orderHistoryAdapter = orderHistoryAdapter2;
+        this.itemOrderHistoryNewBinding = itemOrderHistoryNewBinding;
+        this.reviewClick = reviewClick;
+        this.position = position;
+        this.amountSpent = itemOrderHistoryNewBinding.tvAmountSpent;
+        this.idOrderData = itemOrderHistoryNewBinding.tvOrderData;
+        this.astroName = itemOrderHistoryNewBinding.tvPanditName;
+        this.orderDate = itemOrderHistoryNewBinding.tvDate;
+        this.deductionType = itemOrderHistoryNewBinding.tvDeductionType;
+        this.astroImage = itemOrderHistoryNewBinding.ivPanditImage;
+        this.status = itemOrderHistoryNewBinding.tvStatusData;
+        this.review = itemOrderHistoryNewBinding.tvReview;
+        this.icon = itemOrderHistoryNewBinding.iconCall;
+
+        this.review.setOnClickListener(new com.google.android.material.snackbar.w(19, this, orderHistoryAdapter2));
+    }
+
+    public final TextView getAmountSpent() {
+        return this.amountSpent;
+    }
+
+    public final ImageView getAstroImage() {
+        return this.astroImage;
+    }
+
+    public final TextView getAstroName() {
+        return this.astroName;
+    }
+
+    public final ImageView getIcon() {
+        return this.icon;
+    }
+
+    public final TextView getIdOrderData() {
+        return this.idOrderData;
+    }
+
+    public final TextView getOrderDate() {
+        return this.orderDate;
+    }
+
+    public final TextView getReview() {
+        return this.review;
+    }
+
+    public final TextView getStatus() {
+        return this.status;
+    }
+
+    /**
+     * Adapter positions are used directly as indexes into the adapter's orders list, so the two
+     * must stay in step.
+     */
+    public static void onReviewClicked(OrderHistoryViewHolder2 viewHolder, OrderHistoryAdapter2 orderHistoryAdapter) {
+        viewHolder.reviewClick.invoke(
+                OrderHistoryAdapter2.getOrdersList(orderHistoryAdapter).get(viewHolder.getAbsoluteAdapterPosition()));
+        // The order object is delivered first and then its position, both taken from the same
+        // adapter position.
+        viewHolder.position.invoke(viewHolder.getAbsoluteAdapterPosition());
+    }
+}

@@ -1,0 +1,52 @@
+package com.syrevo.app.android.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrevo.app.android.databinding.PlanCardBinding;
+
+import kotlin.jvm.functions.Function1;
+
+public final class SecondPlanViewHolder extends RecyclerView.ViewHolder {
+
+    final RechargePlanAdapter rechargePlanAdapter;
+    private ImageView selectedPlan;
+    private TextView rupeeTxt;
+    private TextView coinTxt;
+    private ImageView offerInPercent;
+    private TextView offerTitleRecommendBgTxt;
+
+    public SecondPlanViewHolder(RechargePlanAdapter adapter, PlanCardBinding binding, Function1 function) {
+        super(binding.getRootView());
+
+        this.rechargePlanAdapter = adapter;
+        this.selectedPlan = binding.selectedPlan;
+        this.rupeeTxt = binding.rupeeTxt;
+        this.coinTxt = binding.coinTxt;
+        this.offerInPercent = binding.offerInPercent;
+        this.offerTitleRecommendBgTxt = binding.offerTitleRecommendBgTxt;
+        this.itemView.setOnClickListener(new com.payu.checkoutpro.utils.k(function,this,adapter,5));
+    }
+
+    public final TextView getCoinTxt() {
+        return this.coinTxt;
+    }
+
+    public final ImageView getOfferInPercent() {
+        return this.offerInPercent;
+    }
+
+    public final TextView getOfferTitleRecommendBgTxt() {
+        return this.offerTitleRecommendBgTxt;
+    }
+
+    public final TextView getRupeeTxt() {
+        return this.rupeeTxt;
+    }
+
+    public final ImageView getSelectedPlan() {
+        return this.selectedPlan;
+    }
+}

@@ -1,0 +1,55 @@
+package com.syrevo.app.android.adapter;
+
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrevo.app.android.databinding.ReviewItemBinding2;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Row holder for one testimonial. Its click listener is set once here, not on each bind.
+ */
+public final class TestimonialViewHolder extends RecyclerView.ViewHolder {
+
+    private final ReviewItemBinding2 binding;
+
+    private final TextView tvMessage;
+    private final TextView tvName;
+    private final Function1 testimonialAdapterOnClick;
+
+    private final ConstraintLayout clItem;
+
+
+    public TestimonialViewHolder(ReviewItemBinding2 binding, Function1 testimonialAdapterOnClick) {
+        super(binding.getRootView());
+        this.binding = binding;
+        this.testimonialAdapterOnClick = testimonialAdapterOnClick;
+        this.clItem = binding.clItem;
+        this.tvMessage = binding.tvMessage;
+        this.tvName = binding.tvName;
+
+        clItem.setOnClickListener(new com.payu.threedsui.view.activities.b(this, 26));
+    }
+
+    public final ConstraintLayout getClItem() {
+        return clItem;
+    }
+
+    public final TextView getTvMessage() {
+        return tvMessage;
+    }
+
+    public final TextView getTvName() {
+        return tvName;
+    }
+
+    /**
+     * The position is read at click time, so it reflects any moves made after binding.
+     */
+    public static void notifyItemClicked(TestimonialViewHolder holder) {
+        holder.testimonialAdapterOnClick.invoke(holder.getAbsoluteAdapterPosition());
+    }
+}

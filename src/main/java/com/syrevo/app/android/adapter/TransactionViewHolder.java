@@ -1,0 +1,70 @@
+package com.syrevo.app.android.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrevo.app.android.databinding.OrderItemBinding2;
+
+/**
+ * Row holder for a premium service order: name, image, date, amount, status, transaction ID and
+ * order ID.
+ */
+public final class TransactionViewHolder extends RecyclerView.ViewHolder {
+
+    final PremiumServicesHistoryAdapter historyAdapter;
+
+    private final TextView name;
+    private final ImageView ivPic;
+    private final TextView orderDate;
+    private final TextView amountSpent;
+    private final TextView status;
+    private final TextView transactionId;
+    private final TextView idOrderData;
+
+    public TransactionViewHolder(PremiumServicesHistoryAdapter historyAdapter,
+                                 OrderItemBinding2 itemBinding2) {
+        super(itemBinding2.getRootView());
+        this.historyAdapter = historyAdapter;
+
+        this.amountSpent = itemBinding2.tvAmountSpent;
+        // idOrderData is bound to tvOrderData and status to tvStatusData. The getters follow the
+        // field names, not the view IDs.
+        this.idOrderData = itemBinding2.tvOrderData;
+        this.name = itemBinding2.tvName;
+        this.orderDate = itemBinding2.tvDate;
+        this.ivPic = itemBinding2.ivImage;
+        this.status = itemBinding2.tvStatusData;
+        this.transactionId = itemBinding2.tvTransactionData;
+    }
+
+    public final TextView getAmountSpent() {
+        return this.amountSpent;
+    }
+
+    public final TextView getIdOrderData() {
+        return this.idOrderData;
+    }
+
+    public final ImageView getIvPic() {
+        return this.ivPic;
+    }
+
+    public final TextView getName() {
+        return this.name;
+    }
+
+    public final TextView getOrderDate() {
+        return this.orderDate;
+    }
+
+    public final TextView getStatus() {
+        return this.status;
+    }
+
+    public final TextView getTransactionId() {
+        return this.transactionId;
+    }
+
+}

@@ -1,0 +1,83 @@
+package com.syrevo.app.android.adapter;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrevo.app.android.R;
+import com.syrevo.app.android.activities.CompatibilityActivity;
+import com.syrevo.app.android.databinding.HoroscopeItemBinding;
+import com.syrevo.app.android.utilities.ViewUtils2;
+
+/**
+ * Lists zodiac signs. The sign, date and symbol arrays are parallel, indexed by row position.
+ */
+public final class ZodiacCompatibilityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private final Context context;
+    private final String[] zodiacDateArray;
+    private final String[] zodiacSignArray;
+    private final TypedArray zodiacSymbolArray;
+
+    /**
+     * The count comes from zodiacSignArray alone. A shorter date array throws
+     * ArrayIndexOutOfBoundsException on bind.
+     */
+    public ZodiacCompatibilityAdapter(CompatibilityActivity context, String[] zodiacSignArray, String[] zodiacDateArray, TypedArray zodiacSymbolArray) {
+        this.context = context;
+        this.zodiacSignArray = zodiacSignArray;
+        this.zodiacDateArray = zodiacDateArray;
+        this.zodiacSymbolArray = zodiacSymbolArray;
+    }
+
+    /**
+     * Forwards the tapped row position to the activity as the selected sign index.
+     */
+    public static void onZodiacSelected(ZodiacCompatibilityAdapter adapter, int i) {
+        ((CompatibilityActivity) adapter.context).selectZodiacSign(i);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.zodiacSignArray.length;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        SunSignViewHolder2 holder = (SunSignViewHolder2) viewHolder;
+        holder.getSunSignName().setText(this.zodiacSignArray[i]);
+        holder.getSunSignDate().setText(this.zodiacDateArray[i]);
+        // 0 is passed when the symbol entry at i is not a resource.
+        ViewUtils2.loadImageResource(holder.getSunSignImages(), this.zodiacSymbolArray.getResourceId(i, 0), this.context);
+        holder.itemView.setOnClickListener(new com.payu.ui.model.adapters.a(i, 4, this));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        View inflate = androidx.constraintlayout.motion.widget.d.f(parent, R.layout.item_zodiac_compatibility, parent, false);
+        // The layout root must be a ConstraintLayout. The binding receives it twice, as root and
+        // as the layout.
+        ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) com.google.common.util.concurrent.o.f(R.id.img_horoscope, inflate);
+        // Views are checked in order: image, date, then name. The first missing one throws, naming
+        // its ID.
+        if (appCompatImageView != null) {
+            AppCompatTextView appCompatTextView = (AppCompatTextView) com.google.common.util.concurrent.o.f(R.id.tv_date, inflate);
+            if (appCompatTextView != null) {
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) com.google.common.util.concurrent.o.f(R.id.tv_horoscope, inflate);
+                if (appCompatTextView2 != null) {
+                    SunSignViewHolder2 holder = new SunSignViewHolder2(new HoroscopeItemBinding(constraintLayout, constraintLayout, appCompatImageView, appCompatTextView, appCompatTextView2));
+                    return holder;
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.tv_horoscope)));
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.tv_date)));
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.img_horoscope)));
+    }
+}

@@ -1,0 +1,21 @@
+package com.syrevo.app.android.chat.activity
+
+import com.syrevo.app.android.model.AstrologerDetailsModel
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class AstrologerDetailsCallback(private val activity: NewChatBaseActivity): Callback<Any> {
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+    }
+
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        if (response.code() == 200) {
+            // Only HTTP 200 with success equal to the string "true" updates the price; every other
+            // response changes nothing.
+            if ((response.body() as AstrologerDetailsModel?)?.success == "true") {
+                activity.updateAstrologerPrice((response.body() as AstrologerDetailsModel?)?.data)
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.syrevo.app.android.chat.activity;
+
+import com.sendbird.android.exception.SendbirdException;
+import com.syrevo.app.android.utilities.AppDialogs;
+import com.syrevo.app.android.utilities.ErrorReporter;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Chat error handler. It shows a popup when there is a message and always writes a detailed log
+ * line.
+ */
+public final class ChatErrorHandler implements com.sendbird.android.handler.j  {
+    final NewChatBaseActivity chatActivity;
+    final kotlin.jvm.functions.a viewsInit;
+
+    public ChatErrorHandler(@NotNull NewChatBaseActivity chatActivity, ViewsInitFunction viewsInit) { super();
+        this.chatActivity = chatActivity;
+        this.viewsInit = viewsInit;
+    }
+
+    public void a(@NotNull SendbirdException exception) {
+            String popupMessage = exception.getLocalizedMessage();
+            // Some exceptions have no localized message. For those the popup is skipped, but the
+            // log below still runs.
+            if (popupMessage != null) {
+                AppDialogs.showFailurePopup(this.chatActivity, popupMessage);
+            }
+
+            String localizedMessage = exception.getLocalizedMessage();
+            // Each field starts on a new indented line. The access token is always written as
+            // "<redacted>", so it never reaches the log. Other fields may print "null".
+            StringBuilder stringBuilder = new StringBuilder("SendBirdException-");
+            stringBuilder.append(localizedMessage);
+            stringBuilder.append("\n                        code-");
+            stringBuilder.append(exception.a());
+            stringBuilder.append("\n                        Id-");
+            stringBuilder.append(this.chatActivity.getUserId());
+            stringBuilder.append("\n                        userUUID-");
+            stringBuilder.append(this.chatActivity.getUserUUID());
+            stringBuilder.append("\n                        userAccessToken-");
+            stringBuilder.append("<redacted>");
+            stringBuilder.append("\n                        channelUrl-");
+            stringBuilder.append(this.chatActivity.getChannelUrl());
+            stringBuilder.append("\n                        orderID-");
+            stringBuilder.append(this.chatActivity.getOrderId());
+            ErrorReporter.logError(stringBuilder.toString());
+
+
+    }
+
+    public void b() {
+        // Reinitialises the views with the same viewsInit this handler was built with.
+        this.chatActivity.initViews(this.viewsInit);
+    }
+
+    /**
+     * Intentionally has no effect.
+     */
+    public void c() {
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.syrevo.app.android.chat.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+public final class ChatInputTextWatcher implements TextWatcher {
+
+    final NewChatActivity chatActivity;
+
+    public ChatInputTextWatcher(NewChatActivity chatActivity) {
+        this.chatActivity = chatActivity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int i, int i2, int i3) {
+    }
+
+    /**
+     * Any change while not typing turns typing on, even a change that empties the field. Typing
+     * turns off only when it is already on and the text becomes empty.
+     */
+    @Override
+    public final void onTextChanged(CharSequence s, int i, int i2, int i3) {
+        if (chatActivity.isTyping()) {
+            if ((s != null ? s.length() : 0) == 0) {
+                chatActivity.setTyping(false);
+            } else {
+                chatActivity.setTyping(true);
+            }
+        } else {
+            chatActivity.setTyping(true);
+        }
+    }
+}

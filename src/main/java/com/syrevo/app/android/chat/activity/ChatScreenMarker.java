@@ -1,0 +1,7 @@
+package com.syrevo.app.android.chat.activity;
+
+/**
+ * Has no members; implementing it only marks a type.
+ */
+public interface ChatScreenMarker {
+}

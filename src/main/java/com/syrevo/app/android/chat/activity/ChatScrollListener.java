@@ -1,0 +1,76 @@
+package com.syrevo.app.android.chat.activity;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.x0;
+
+import com.syrevo.app.android.chat.adapter.ChatMessageAdapter;
+import com.syrevo.app.android.utilities.AppDialogs;
+import com.syrevo.app.android.utilities.NetworkState;
+
+import java.util.Collection;
+
+/**
+ * Loads older pages when the list reaches the top, and keeps the sticky header in step with the
+ * first visible message.
+ */
+public final class ChatScrollListener extends RecyclerView.OnScrollListener {
+
+    final NewChatActivity chatActivity;
+
+    public ChatScrollListener(NewChatActivity chatActivity) {
+        this.chatActivity = chatActivity;
+    }
+
+    @Override
+    public final void onScrollStateChanged(RecyclerView rv, int i) {
+        super.onScrollStateChanged(rv, i);
+        // An empty list makes getChildAt(0) return null. The resulting exception is swallowed by
+        // the catch, so nothing loads.
+        try {
+            int top = rv.getChildAt(0).getTop();
+            NewChatActivity chatActivity = this.chatActivity;
+            rv.canScrollVertically(-1);
+            // List scrolled to the top: load the next page of messages
+            if (top == 0 && chatActivity.hasPrevious() && !chatActivity.isMessageLoading()) {
+                // Set before the network check so repeated scroll events cannot start a second
+                // load. It is cleared again when offline so a later scroll can retry.
+                chatActivity.setMessageLoading(true);
+                NetworkState networkState = NetworkState.INSTANCE;
+                NewChatActivity chatActivity2 = this.chatActivity;
+                networkState.getClass();
+                if (!NetworkState.isNetworkAvailable(chatActivity2)) {
+                    chatActivity.setMessageLoading(false);
+                    AppDialogs.INSTANCE.getClass();
+                    AppDialogs.showNoInternetDialog(this.chatActivity);
+                } else if (!((Collection) this.chatActivity.mChatAdapter.getCurrentList()).isEmpty()) {
+                    NewChatBaseActivity chatActivity3 = this.chatActivity;
+                    x0 chatAdapter = chatActivity3.mChatAdapter;
+                    chatActivity3.loadMessages(((com.sendbird.android.message.i) kotlin.collections.y.W(chatAdapter.getCurrentList())).i());
+                }
+            } else {
+                chatActivity.getClass();
+            }
+        } catch (Exception unused) {
+        }
+    }
+
+    @Override
+    public final void onScrolled(RecyclerView rv, int i, int i2) {
+        super.onScrolled(rv, i, i2);
+        try {
+            ChatMessageAdapter chatAdapter = this.chatActivity.mChatAdapter;
+            if (!((Collection) chatAdapter.getBaseMessages()).isEmpty()) {
+                NewChatActivity chatActivity = this.chatActivity;
+                x0 listAdapter = chatActivity.mChatAdapter;
+                LinearLayoutManager layoutManager = chatActivity.mLayoutManager;
+                // findFirstVisibleItemPosition returns -1 when nothing is visible. The failing
+                // lookup falls into the catch, and the header is left as it was.
+                com.sendbird.android.message.i item = (com.sendbird.android.message.i) listAdapter.getItem(layoutManager.findFirstVisibleItemPosition());
+                Long firstVisibleTime = item != null ? Long.valueOf(item.i()) : null;
+                NewChatActivity.updateStickyHeader(this.chatActivity, firstVisibleTime);
+            }
+        } catch (Exception ex) {
+        }
+    }
+}

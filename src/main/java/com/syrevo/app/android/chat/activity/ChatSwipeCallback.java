@@ -1,0 +1,92 @@
+package com.syrevo.app.android.chat.activity;
+
+import android.graphics.Canvas;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.k0;
+import androidx.recyclerview.widget.x0;
+
+/**
+ * Allows reply swipes only in new chats and records which message was swiped.
+ */
+public final class ChatSwipeCallback extends k0 {
+
+    final NewChatActivity chatActivity;
+
+    public ChatSwipeCallback(NewChatActivity chatActivity) {
+        super();
+        this.chatActivity = chatActivity;
+    }
+
+    @Override // androidx.recyclerview.widget.k0
+    public final int b(int i, int i2) {
+        int i3;
+        // A pending swipe-back is consumed here: this call returns 0 and the flag is cleared for
+        // the next call.
+        if (this.chatActivity.isSwipeBack()) {
+            this.chatActivity.setSwipeBack(false);
+            return 0;
+        }
+        // Resolve relative direction flags against the layout direction
+        int i4 = i & 0x303030;
+        if (i4 == 0) {
+            return i;
+        }
+        // Worked example: for i = 0x10, the result is 0x4 when i2 == 0 and 0x8 otherwise. Bits
+        // outside 0x303030 pass through unchanged.
+        int i5 = i & (i4 ^ -1);
+        if (i2 == 0) {
+            i3 = i4 >> 2;
+        } else {
+            int i6 = i4 >> 1;
+            i5 |= ~0x303030 & i6;
+            i3 = (i6 & 0x303030) >> 2;
+        }
+        return i5 | i3;
+    }
+
+    @Override // androidx.recyclerview.widget.k0
+    public final int d(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        if (this.chatActivity.isNewChat()) {
+            // A negative position means the holder is no longer bound, so the previously recorded
+            // message is kept.
+            if (viewHolder.getBindingAdapterPosition() >= 0) {
+                NewChatBaseActivity chatActivity = this.chatActivity;
+                x0 chatMessageAdapter2 = chatActivity.mChatAdapter;
+                if (chatMessageAdapter2 == null) {
+                    chatMessageAdapter2 = null;
+                }
+                chatActivity.setSwipedMessage((com.sendbird.android.message.i) chatMessageAdapter2.getItem(viewHolder.getBindingAdapterPosition()));
+            }
+            // Only messages that are not of type j and whose w() is 0 may be swiped; a null
+            // message counts as 0. Returning 0 blocks the swipe.
+            if (!(this.chatActivity.getSwipedMessage() instanceof com.sendbird.android.message.j)) {
+                com.sendbird.android.message.i swipedMessage = this.chatActivity.getSwipedMessage();
+                if ((swipedMessage != null ? swipedMessage.w() : 0L) == 0L) {
+                    if (this.chatActivity.isReplyMessageActive()) {
+                        return super.d(recyclerView, viewHolder);
+                    }
+                    // When no reply is active the record is dropped, yet the swipe is still
+                    // allowed.
+                    this.chatActivity.setSwipedMessage(null);
+                    return super.d(recyclerView, viewHolder);
+                }
+            }
+            this.chatActivity.setSwipedMessage(null);
+            return 0;
+        }
+        this.chatActivity.setSwipedMessage(null);
+        return 0;
+    }
+
+    @Override // androidx.recyclerview.widget.k0
+    public final void f(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float f2, float f3, int i, boolean z) {
+        // Action state 1: the item is being swiped
+        if (i == 1) {
+            // Replaces the recycler's touch listener on every swipe frame, bound to the holder
+            // being drawn.
+            recyclerView.setOnTouchListener(new ReplySwipeTouchListener(this.chatActivity, viewHolder));
+        }
+        super.f(canvas, recyclerView, viewHolder, f2, f3, i, z);
+    }
+}

@@ -1,0 +1,55 @@
+package com.syrevo.app.android.chat.activity;
+
+import android.content.DialogInterface;
+
+import com.syrevo.app.android.chat.adapter.ChatMessageAdapter;
+import com.syrevo.app.android.chat.adapter.RemoveMessageCoroutine;
+import com.syrevo.app.android.utilities.BackgroundLauncher;
+
+/**
+ * Handles dialog clicks for one message. Mode 0 passes the chosen index on; any other mode acts as
+ * a remove confirmation.
+ */
+public final class MessageDialogClickListener implements DialogInterface.OnClickListener {
+
+    public final int mode;
+    public final NewChatBaseActivity activity;
+    public final com.sendbird.android.message.i message;
+
+    public MessageDialogClickListener(
+            NewChatBaseActivity chatActivity,
+            com.sendbird.android.message.i baseMessage,
+            int i
+    ) {
+        this.mode = i;
+        this.activity = chatActivity;
+        this.message = baseMessage;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        com.sendbird.android.message.i baseMessage = this.message;
+        NewChatBaseActivity chatBaseActivity = this.activity;
+        switch (this.mode) {
+            case 0:
+                NewChatBaseActivity.onMessageOptionClick(
+                        chatBaseActivity,
+                        baseMessage,
+                        i
+                );
+                return;
+            default:
+                // Negative button
+                if (i == -2) {
+                    ChatMessageAdapter chatMessageAdapter = chatBaseActivity.mChatAdapter;
+                    ChatMessageAdapter chatMessageAdapter2 = chatMessageAdapter == null ? null : chatMessageAdapter;
+                    chatMessageAdapter2.getClass();
+                    BackgroundLauncher backgroundLauncher = BackgroundLauncher.INSTANCE;
+                    BackgroundLauncher.launchIo(
+                            new RemoveMessageCoroutine(chatMessageAdapter2, baseMessage, null)
+                    );
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.syrevo.app.android.chat.activity;
+
+import android.view.View;
+
+import com.syrevo.app.android.chat.adapter.BaseChatViewHolder;
+
+/**
+ * Every mode returns false, so long clicks are never consumed and no long-press action runs.
+ */
+public final class MessageLongClickListener implements View.OnLongClickListener {
+    public final int mode;
+
+    public MessageLongClickListener(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        switch (mode) {
+            case 0: {
+                int defaultCount = NewChatActivity.defaultCount;
+                return false;
+            }
+            case 1: {
+                int defaultViewType = BaseChatViewHolder.DEFAULT_VIEW_TYPE;
+                return false;
+            }
+            default :
+                return false;
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.syrevo.app.android.chat.activity
+
+import android.content.Intent
+import com.syrevo.app.android.utilities.AppUtils2
+
+class OpenSettingsAction(
+    private val activity: NewChatActivity,
+) : Function0<Unit> {
+    /**
+     * Opens the recharge screen, passing a new empty Intent.
+     */
+    override fun invoke() {
+        val intent = Intent()
+        AppUtils2.openRechargeScreen(activity, intent)
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.syrevo.app.android.chat.activity
+
+class RefreshChatSessionAction(private val activity: NewChatBaseActivity): () -> Unit {
+    /**
+     * Dismisses the progress dialog, then clears reloading; RestoreChatSessionAction does exactly
+     * the same.
+     */
+    override fun invoke() {
+        activity.dismissProgressDialog2()
+        activity.clearReloading()
+    }
+}

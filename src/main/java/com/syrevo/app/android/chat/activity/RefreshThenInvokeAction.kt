@@ -1,0 +1,16 @@
+package com.syrevo.app.android.chat.activity
+
+class RefreshThenInvokeAction(
+    private val activity: NewChatBaseActivity,
+    private val function: () -> Unit
+) : () -> Unit {
+    
+    /**
+     * The observer is prepared and the wrapped function runs last.
+     */
+    override fun invoke() {
+        activity.mChatAdapterObserver.prepareForNewMessage()
+        activity.getChannel()?.m0 { }
+        function()
+    }
+}

@@ -1,0 +1,11 @@
+package com.syrevo.app.android.chat.activity
+
+class RestoreChatSessionAction(private val activity: NewChatBaseActivity): () -> Unit {
+    /**
+     * Same two steps, in the same order, as RefreshChatSessionAction.
+     */
+    override fun invoke() {
+        activity.dismissProgressDialog2()
+        activity.clearReloading()
+    }
+}

@@ -1,0 +1,19 @@
+package com.syrevo.app.android.chat.adapter
+
+import com.sendbird.android.message.BaseMessage
+import kotlinx.coroutines.sync.withLock
+
+internal suspend fun ChatMessageAdapter.addMessageCoroutine(
+    message: BaseMessage,
+) {
+    // Only the pending-list removal holds the mutex; the add and refresh below run after release.
+    mutex.withLock {
+        pendingMessages.removeIf(
+            MessagePredicate(
+                DuplicateMessageMatcher(message),1
+            )
+        )
+    }
+    baseMessages.add(message)
+    refreshList()
+}

@@ -1,0 +1,7 @@
+package com.syrevo.app.android.chat.adapter;
+
+/**
+ * Empty holder exposed as ChatScrollObserver.Companion; it has no members.
+ */
+public final class ChatListCompanion {
+}

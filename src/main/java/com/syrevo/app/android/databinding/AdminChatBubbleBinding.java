@@ -1,0 +1,30 @@
+package com.syrevo.app.android.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.syrevo.app.android.chat.ui.DateTagView;
+
+/**
+ * Unlike most bindings here, it has no typed getRootView. Callers get the root only as a View,
+ * through getRoot.
+ */
+public final class AdminChatBubbleBinding implements ViewBinding {
+   private final ConstraintLayout rootView;
+   public final TextView chatBubbleAdminView;
+   public final DateTagView dateTagView;
+
+   public AdminChatBubbleBinding(ConstraintLayout rootView, TextView chatBubbleAdminView, DateTagView dateTagView) {
+      this.rootView = rootView;
+      this.chatBubbleAdminView = chatBubbleAdminView;
+      this.dateTagView = dateTagView;
+   }
+
+   @Override
+   public final View getRoot() {
+      return this.rootView;
+   }
+}

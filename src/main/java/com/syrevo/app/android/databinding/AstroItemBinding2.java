@@ -1,0 +1,64 @@
+package com.syrevo.app.android.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.syrevo.app.android.liveAgora.ui.VideoGridContainer;
+
+/**
+ * Binds one astrologer item. Its root is a LinearLayout and it holds a VideoGridContainer for
+ * video.
+ */
+public final class AstroItemBinding2 implements ViewBinding {
+
+    @NonNull
+    private final LinearLayout rootView;
+
+    /**
+     * clItem is a LinearLayout separate from rootView. getRoot never returns it.
+     */
+    @NonNull
+    public final LinearLayout clItem;
+
+    @NonNull
+    public final ShapeableImageView ivAstroProfile;
+
+    @NonNull
+    public final VideoGridContainer liveVideoGridLayout;
+
+    @NonNull
+    public final TextView tvAstroName;
+
+    /**
+     * Arguments are stored positionally in same-named fields, each assigned exactly once.
+     */
+    public AstroItemBinding2(@NonNull LinearLayout rootView, @NonNull LinearLayout clItem,
+            @NonNull ShapeableImageView ivAstroProfile,
+            @NonNull VideoGridContainer liveVideoGridLayout, @NonNull TextView tvAstroName) {
+        this.rootView = rootView;
+        this.clItem = clItem;
+        this.ivAstroProfile = ivAstroProfile;
+        this.liveVideoGridLayout = liveVideoGridLayout;
+        this.tvAstroName = tvAstroName;
+    }
+
+    /**
+     * Same object as getRoot, typed as LinearLayout.
+     */
+    @NonNull
+    public LinearLayout getRootView() {
+        return rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.syrevo.app.android.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.syrevo.app.android.chat.MessageStatusView;
+import com.syrevo.app.android.chat.ui.DateTagView;
+
+/**
+ * Binds the received-audio chat row. Nothing here checks for null, so callers get back exactly
+ * what the constructor was handed.
+ */
+public final class ChatReceiveAudioBinding implements ViewBinding {
+    public final ImageView chatBubbleReceiveProfile;
+    public final CardView cvAudioMessageOther;
+    public final DateTagView dateTagView;
+    public final ImageView ivPlayAudio;
+    public final MessageStatusView messageStatusGroupChat;
+    private final ConstraintLayout rootView;
+    public final TextView textviewTime;
+    public final TextView tvFileName;
+
+    /**
+     * Two ImageViews and two TextViews share types. A swapped call still compiles but puts the
+     * profile image in ivPlayAudio or the time in tvFileName.
+     */
+    public ChatReceiveAudioBinding(ConstraintLayout constraintLayout, ImageView imageView, CardView cardView, DateTagView dateTagView, ImageView imageView2, MessageStatusView messageStatusView, TextView textView, TextView textView2) {
+        this.rootView = constraintLayout;
+        this.chatBubbleReceiveProfile = imageView;
+        this.cvAudioMessageOther = cardView;
+        this.dateTagView = dateTagView;
+        this.ivPlayAudio = imageView2;
+        this.messageStatusGroupChat = messageStatusView;
+        this.textviewTime = textView;
+        this.tvFileName = textView2;
+    }
+
+    public final ConstraintLayout getRootLayout() {
+        return this.rootView;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,93 @@
+package com.syrevo.app.android.fragments
+
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import androidx.core.content.ContextCompat
+import com.library.extensions.gone
+import com.library.extensions.visible
+import com.syrevo.app.android.R
+import com.syrevo.app.android.model.ActivePremiumPlanModel
+import com.syrevo.app.android.utilities.DateFormatter
+import com.syrevo.app.android.utilities.LogHolder
+import java.util.Locale
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Handles the active premium plan response and fills in or hides the subscription views on
+ * AccountFragment.
+ */
+class ActivePlanResponseCallback(private val f: AccountFragment) : Callback<ActivePremiumPlanModel> {
+
+    override fun onResponse(call: Call<ActivePremiumPlanModel?>, response: Response<ActivePremiumPlanModel?>) {
+        // Only 200 counts as a response. Any other code, including other 2xx codes, goes to the
+        // error branch.
+        if (response.code() == 200) {
+            if (response.body()?.success == true) {
+                f.markSubscribed()
+                f.sharedPreferenceUtil.putInt("premium_plan_status", f.isSubscribed)
+                f.sharedPreferenceUtil.commit2()
+                // Capitalises the first letter using the default locale. A null planName turns
+                // into the text "null" in the template.
+                val planName = response.body()?.planName?.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
+                val planNotActivated = "$planName ${f.appContext.getString(R.string.plan_nactivated_text)}"
+                val spannableActive = SpannableString(planNotActivated)
+
+                f.binding.profileSubscriptionDetail.visible()
+                f.binding.upgradeAccount.gone()
+                f.binding.profileSubscriptionName.text = spannableActive
+                f.binding.profileSubscriptionExpiry.text = DateFormatter.formatDate(6, response.body()?.planExpiryDate)
+                val percentage = f.appContext.getString(R.string.plan_include_10_off_on_call_chat_text)
+                // The percentage is truncated, so 12.5 shows as "12%".
+                val animMessage = String.format(percentage, response.body()?.cashBackPercentage?.toInt().toString() + "%")
+                val spannable = SpannableString(animMessage)
+                // These are fixed character offsets into the formatted message: 14..21 by default,
+                // 32..42 when the language id contains "hi", and 25..32 when it contains "mr".
+                // They must lie within the message, or setSpan throws.
+                var colorStart = 14
+                var colorEnd = 21
+                val languageId = f.sharedPreferenceUtil.getString("language_id", "")
+                if (languageId.contains("hi")) {
+                    colorStart = 32
+                    colorEnd = 42
+                } else if (languageId.contains("mr")) {
+                    colorStart = 25
+                    colorEnd = 32
+                }
+                spannable.setSpan(
+                    ForegroundColorSpan(ContextCompat.getColor(f.appContext, R.color.orange)),
+                    colorStart,
+                    colorEnd,
+                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+                f.binding.profileSubscriptionInfoTv.text = spannable
+
+
+            } else {
+                // No active plan
+                f.binding.profileSubscriptionDetail.gone()
+                f.binding.upgradeAccount.visible()
+            }
+        } else {
+            // The error is shown only while the fragment is added.
+            if (f.isAdded) {
+                val apiError = handleErrorResponse<ActivePremiumPlanModel?>(
+                    response,
+                    LogHolder,
+                    response.errorBody()?.string().toString(),
+                    getRequestId(response),
+                    response.code()
+                )
+                f.showErrorToast(apiError.message)
+            }
+        }
+    }
+
+    /**
+     * Failures are ignored and the views keep their previous state.
+     */
+    override fun onFailure(call: Call<ActivePremiumPlanModel?>, t: Throwable) {
+    }
+}

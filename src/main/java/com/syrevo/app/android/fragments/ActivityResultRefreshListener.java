@@ -1,0 +1,31 @@
+package com.syrevo.app.android.fragments;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Serves both as the account screen's swipe refresh listener and as the result callback of a
+ * launched activity.
+ */
+public final class ActivityResultRefreshListener implements ActivityResultCallback<ActivityResult>, SwipeRefreshLayout.OnRefreshListener {
+
+    public final AccountFragment fragment;
+
+    public ActivityResultRefreshListener(AccountFragment accountFragment) {
+        this.fragment = accountFragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        AccountFragment.onRefresh(this.fragment);
+    }
+
+    @Override
+    public final void onActivityResult(ActivityResult result) {
+        // -1 is RESULT_OK. A cancelled or other result leaves the login state untouched.
+        if (result.getResultCode() == -1) {
+            this.fragment.updateLoginState();
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.syrevo.app.android.fragments;
+
+import com.syrevo.app.android.BaseActivity;
+import com.syrevo.app.android.model.OrderHistoryModel;
+import com.syrevo.app.android.utilities.ErrorReporter;
+import com.syrevo.app.android.utilities.LogHolder;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Loads a further page of chat orders for OrderHistoryFragment and appends it to the list.
+ */
+public final class ChatOrderListPageCallback implements Callback<OrderHistoryModel> {
+
+    public final OrderHistoryFragment fragment;
+
+    public ChatOrderListPageCallback(OrderHistoryFragment orderHistoryFragment) {
+        this.fragment = orderHistoryFragment;
+    }
+
+    @Override // retrofit2.Callback
+    public final void onFailure(Call call, Throwable th) {
+        // Any failure, cancelled calls included, shows the load-more error while the fragment is
+        // attached.
+        if (this.fragment.isAdded()) {
+            this.fragment.getAdapter().showLoadMoreError(OrderHistoryFragment.getErrorMessage(this.fragment, th), true);
+        }
+    }
+
+    @Override // retrofit2.Callback
+    public final void onResponse(Call call, Response response) {
+        // The try wrapper lets the IOException from reading the error body propagate unchanged.
+        try {
+            // A 401 skips to the token refresh at the end, which retries through LoadDataAction.
+            if (response.code() != 401) {
+                if (response.code() == 200) {
+                    if (this.fragment.isAdded()) {
+                        OrderHistoryModel orderHistoryModel = (OrderHistoryModel) response.body();
+                        // A null body or success=false is ignored, with no message shown.
+                        if (orderHistoryModel != null && orderHistoryModel.getSuccess()) {
+                            this.fragment.getAdapter().hideLoadMore();
+                            // The size before appending marks the start of the new rows.
+                            OrderHistoryFragment.setPreviousSize(this.fragment, this.fragment.getOrdersList().size());
+                            OrderHistoryFragment.setLoading(this.fragment, false);
+                            OrderHistoryModel orderHistoryModel2 = (OrderHistoryModel) response.body();
+                            this.fragment.getOrdersList().addAll(orderHistoryModel2.getData());
+                            OrderHistoryFragment.setLastFetchSize(this.fragment, orderHistoryModel2.getData().size());
+                            androidx.recyclerview.widget.Q0 adapter = this.fragment.getAdapter();
+                            if (adapter != null) {
+                                adapter.notifyItemRangeChanged(OrderHistoryFragment.getPreviousSize(this.fragment), this.fragment.getOrdersList().size());
+                            }
+                            // Pages are zero-based: with 5 total pages, current page 4 sets the
+                            // last-page flag.
+                            if (OrderHistoryFragment.getCurrentPage(this.fragment) == OrderHistoryFragment.getTotalPages(this.fragment) - 1) {
+                                OrderHistoryFragment.setLastPage(this.fragment, true);
+                            }
+                        }
+                    }
+                    return;
+                }
+                // Other error codes go to an alert on the host activity. There is no isAdded check
+                // on this path.
+                ErrorReporter errorReporter = LogHolder.Companion;
+                ResponseBody errorBody = response.errorBody();
+                ((BaseActivity) OrderHistoryFragment.getHostContext(this.fragment)).showAlert(com.freshchat.consumer.sdk.service.c.A.h(response, errorReporter, String.valueOf(errorBody != null ? errorBody.string() : null), com.freshchat.consumer.sdk.service.c.A.o(response), response.code()).getMessage());
+                return;
+            }
+            ((BaseActivity) OrderHistoryFragment.getHostContext(this.fragment)).refreshAccessToken("chat_all_orders_listing_next_page", new LoadDataAction(this.fragment));
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    // Rethrows checked exceptions (e.g. from reading the error body) without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,28 @@
+package com.syrevo.app.android.fragments;
+
+/**
+ * Banner work for the paid services screen. Type 0 loads banners, and any other value updates the
+ * recharge banner.
+ */
+public final class IndexedRunnable implements Runnable {
+
+    public final PaidServicesFragment fragment;
+    public final int type;
+
+    public IndexedRunnable(PaidServicesFragment paidServicesFragment, int i) {
+        this.type = i;
+        this.fragment = paidServicesFragment;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                PaidServicesFragment.loadBanners(this.fragment);
+                return;
+            default:
+                PaidServicesFragment.updateRechargeBanner(this.fragment);
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.syrevo.app.android.interfaces;
+
+/**
+ * Declares no members; implementing it adds a type and no behaviour.
+ */
+public interface Marker {
+}

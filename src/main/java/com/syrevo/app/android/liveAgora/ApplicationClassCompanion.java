@@ -1,0 +1,7 @@
+package com.syrevo.app.android.liveAgora;
+
+/**
+ * Has no members; ApplicationClass exposes one instance as Companion.
+ */
+public final class ApplicationClassCompanion {
+}

@@ -1,0 +1,14 @@
+package com.syrevo.app.android.liveAgora
+
+import kotlinx.coroutines.delay
+
+class DelayedStartupCheck(private val app: ApplicationClass) {
+    // Runs the startup once after the configured delay, unless it already ran.
+    suspend fun run() {
+        delay(ApplicationClass.getStartupDelay(app))
+        if (ApplicationClass.getStartupTriggered(app).get() || ApplicationClass.getStartupResult(app) != null) return
+        // The flag is set before runStartup, so later checks return early.
+        ApplicationClass.getStartupTriggered(app).set(true)
+        app.runStartup()
+    }
+}

@@ -1,0 +1,14 @@
+package com.syrevo.app.android.liveAgora.activities
+
+/**
+ * Deferred action that refetches the wallet balance, passing both flags through unchanged.
+ */
+class CallButtonRefreshAction(
+    private val activity: NewLiveActivity,
+    private val updateCallButton: Boolean,
+    private val loggedIn: Boolean
+) : Function0<Unit> {
+    override fun invoke() {
+        activity.fetchWalletBalance(updateCallButton, loggedIn)
+    }
+}

@@ -1,0 +1,57 @@
+package com.syrevo.app.android.liveAgora.activities
+
+import android.widget.Toast
+import com.syrevo.app.android.AndroidHelpers
+import com.syrevo.app.android.liveAgora.pojo.LiveUsersResponse
+import com.syrevo.app.android.utilities.ErrorReporter
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Only a 200 response whose success field is "true" and whose list is non-empty opens the gift
+ * users sheet.
+ */
+class LiveUsersCallback(activity: NewLiveActivity) : Callback<Any?> {
+
+    private val mActivity: NewRtcBaseActivity = activity
+
+    /**
+     * On failure only the progress dialog is hidden; no message is shown.
+     */
+    override fun onFailure(call: Call<Any?>?, t: Throwable?) {
+        mActivity.hideProgressDialog()
+    }
+
+    override fun onResponse(call: Call<Any?>?, response: Response<Any?>) {
+        if (response.code() == 200) {
+            if (!mActivity.isFinishing) {
+                mActivity.hideProgressDialog()
+                if (response.body() != null) {
+                    // A body of another type makes this cast throw.
+                    val body = response.body() as LiveUsersResponse?
+                    if (body!!.success != "true") {
+                        Toast.makeText(mActivity, body.message, Toast.LENGTH_LONG).show()
+                        return
+                    }
+                    // An empty list keeps the previous usersDataList and shows no sheet.
+                    if (body.usersData.size > 0) {
+                        mActivity.usersDataList = body.usersData
+                        mActivity.showGiftUsersSheet()
+                    }
+                }
+            }
+        } else {
+            // Non-200 responses are only logged, and the progress dialog is not hidden here.
+            if (!mActivity.isFinishing) {
+                AndroidHelpers.logHttpError(
+                    response,
+                    ErrorReporter.Companion,
+                    response.errorBody()?.string().toString(),
+                    com.freshchat.consumer.sdk.service.c.A.o(response),
+                    response.code()
+                )
+            }
+        }
+    }
+}

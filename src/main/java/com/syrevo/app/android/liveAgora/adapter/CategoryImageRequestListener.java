@@ -1,0 +1,35 @@
+package com.syrevo.app.android.liveAgora.adapter;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.library.extensions.VisibilityKt;
+
+/**
+ * Hides the category spinner once the image request finishes, on success and on failure alike.
+ */
+public final class CategoryImageRequestListener implements RequestListener {
+    final CategoryViewHolder holder;
+
+    public CategoryImageRequestListener(CategoryViewHolder categoryViewHolder) {
+        this.holder = categoryViewHolder;
+    }
+
+    @Override // RequestListener
+    public final boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
+        if (this.holder.getProgressBarCategory().getVisibility() == 0) {
+            VisibilityKt.gone(this.holder.getProgressBarCategory());
+        }
+        // Returning false leaves the target to Glide's normal handling.
+        return false;
+    }
+
+    @Override // RequestListener
+    public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
+        if (this.holder.getProgressBarCategory().getVisibility() == 0) {
+            VisibilityKt.gone(this.holder.getProgressBarCategory());
+        }
+        return false;
+    }
+}

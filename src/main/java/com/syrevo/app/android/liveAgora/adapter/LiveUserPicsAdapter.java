@@ -1,0 +1,85 @@
+package com.syrevo.app.android.liveAgora.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.q;
+import com.google.common.util.concurrent.o;
+import com.syrevo.app.android.R;
+import com.syrevo.app.android.databinding.LiveUserItemBinding;
+import com.syrevo.app.android.liveAgora.pojo.NewLiveUserInfo;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one picture per live user. The list is stored as given, not copied, so changes to it need
+ * an adapter notification.
+ */
+public final class LiveUserPicsAdapter extends RecyclerView.Adapter
+{
+    private final Context context;
+    private final ArrayList<NewLiveUserInfo> userInfoList;
+
+    public LiveUserPicsAdapter(Context context, ArrayList arrayList)
+    {
+        this.context = context;
+        this.userInfoList = arrayList;
+    }
+
+    @Override
+    public final int getItemCount()
+    {
+        return this.userInfoList.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i)
+    {
+        SingleImageViewHolder singleImageViewHolder = (SingleImageViewHolder) viewHolder;
+        NewLiveUserInfo newLiveUserInfo = this.userInfoList.get(i);
+        String user_pic = newLiveUserInfo.getUser_pic();
+        if (user_pic == null) user_pic = "";
+        // Null and empty picture paths are treated alike, and no image load is started for either.
+        if (!user_pic.equals(""))
+        {
+            ImageView view = singleImageViewHolder.getImage();
+            String user_pic1 = newLiveUserInfo.getUser_pic();
+            Context context = this.context;
+            q q = (q) com.bumptech.glide.c.i(context).b(context).h(user_pic1).U(0.5f);
+            com.bumptech.glide.request.a requestOptions = (com.bumptech.glide.request.g) ((com.bumptech.glide.request.g) ((com.bumptech.glide.request.g) (new com.bumptech.glide.request.g()).L(200, 200)).M(R.drawable.ic_profile)).f(R.drawable.ic_profile);
+            q.a(requestOptions.Y(DownsampleStrategy.CENTER_OUTSIDE, new com.bumptech.glide.load.resource.bitmap.i())).g0(view);
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
+    {
+        // Inflated without attaching to the parent. The binding below needs both the picture and
+        // the name views.
+        View inflate = androidx.constraintlayout.motion.widget.d.f(viewGroup, R.layout.item_live_session_user_pics, viewGroup, false);
+        int i2 = R.id.ivUserPics;
+        CircleImageView circleImageView = (CircleImageView) o.f(R.id.ivUserPics, inflate);
+        if (circleImageView != null)
+        {
+            i2 = R.id.tvLiveUserName;
+            TextView textView = (TextView) o.f(R.id.tvLiveUserName, inflate);
+            if (textView != null)
+            {
+                LiveUserItemBinding liveUserItemBinding = new LiveUserItemBinding((RelativeLayout) inflate, circleImageView, textView);
+                return new SingleImageViewHolder(liveUserItemBinding);
+            }
+        }
+        // i2 holds the id being checked when the lookup failed, so the message names the first
+        // missing view.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+    }
+}

@@ -1,0 +1,34 @@
+package com.syrevo.app.android.liveAgora.fragment;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.syrevo.app.android.liveAgora.activities.NewLiveActivity;
+
+public final class CallStatusListener2 implements ValueEventListener {
+   final LiveChatFragment fragment;
+
+   public CallStatusListener2(LiveChatFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   /**
+    * Acts only when the node exists and this user has a pending call request. It then resets the
+    * call UI and schedules the delayed action. Read errors are ignored.
+    */
+   @Override
+   public final void onDataChange(DataSnapshot snapshot) {
+      if (snapshot.exists() && LiveChatFragment.isMyCallRequestExist(this.fragment)) {
+         LiveChatFragment.resetCallUi(this.fragment);
+         NewLiveActivity activity = LiveChatFragment.getLiveActivity(this.fragment);
+         if (activity != null) {
+            activity.scheduleDelayedAction(true);
+         }
+      }
+
+   }
+
+   @Override
+   public final void onCancelled(DatabaseError databaseError) {
+   }
+}

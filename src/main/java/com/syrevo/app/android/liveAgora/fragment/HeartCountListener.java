@@ -1,0 +1,39 @@
+package com.syrevo.app.android.liveAgora.fragment;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
+
+import java.util.HashMap;
+
+public final class HeartCountListener implements ValueEventListener {
+   final LiveChatFragment fragment;
+
+   public HeartCountListener(LiveChatFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   /**
+    * When the node exists, total_hearts must hold an integer string, since parseInt throws on
+    * anything else. A stored 41 becomes 42.
+    */
+   @Override
+   public final void onDataChange(DataSnapshot snapshot) {
+      // Increments the stored heart count, starting from 0 when nothing is stored yet.
+      LiveChatFragment.setHeartCount(this.fragment, snapshot.exists() ? Integer.parseInt(String.valueOf(snapshot.child("total_hearts").getValue())) + 1 : 0);
+      // The count is written back as a string inside a one-entry map, which replaces the whole
+      // node.
+      HashMap<String, String> map = new HashMap<>();
+      map.put("total_hearts", String.valueOf(LiveChatFragment.getHeartCount(this.fragment)));
+      DatabaseReference reference = LiveChatFragment.getLiveHeartsDbReference(this.fragment);
+      if (reference != null) {
+         reference.setValue(map);
+      }
+
+   }
+
+   @Override
+   public final void onCancelled(DatabaseError databaseError) {
+   }
+}

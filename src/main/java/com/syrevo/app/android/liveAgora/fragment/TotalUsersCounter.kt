@@ -1,0 +1,46 @@
+package com.syrevo.app.android.liveAgora.fragment
+
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.ValueEventListener
+import kotlin.jvm.internal.Ref
+
+class TotalUsersCounter(
+    private val newTotalCount: Ref.IntRef,
+    private val fragment: LiveChatFragment
+) : ValueEventListener {
+
+    override fun onDataChange(snapshot: DataSnapshot) {
+        // A missing node starts the count at 1.
+        if (!snapshot.exists()) {
+            newTotalCount.element = 1
+        } else {
+            // A missing or non-numeric total_users makes toInt() throw.
+            val currentCount = snapshot.child("total_users").value.toString().toInt()
+
+            // The step depends on the count: up to 25 adds 1, 26 to 75 adds 2, 76 to 100 adds 3,
+            // above 100 adds 1. Example: 80 becomes 83, 101 becomes 102.
+            if (currentCount<=100) {
+                if (currentCount > 75) {
+                    newTotalCount.element = currentCount+3
+                } else if (currentCount > 25) {
+                    newTotalCount.element = currentCount+2
+                }else{
+                    newTotalCount.element = currentCount+1
+                }
+            }else{
+                newTotalCount.element = currentCount+1
+            }
+
+        }
+
+        // Update the database with the new total
+        val userCountMap = HashMap<String, String>()
+        userCountMap["total_users"] = newTotalCount.element.toString()
+        // setValue replaces the whole node with only total_users, stored as a string.
+        fragment.getLiveUsersCountDbReference()?.setValue(userCountMap)
+    }
+
+    override fun onCancelled(error: DatabaseError) {
+    }
+}

@@ -1,0 +1,6 @@
+package com.syrevo.app.android.liveDarshan
+
+internal suspend fun loadBhagwanData(vm: LiveDarshanViewModel) {
+    // postValue works off the main thread; only the latest pending value reaches observers.
+    vm._getBhagwanData.postValue(vm.liveMandirRepo.fetchTestStatus())
+}

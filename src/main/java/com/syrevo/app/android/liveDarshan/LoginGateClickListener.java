@@ -1,0 +1,66 @@
+package com.syrevo.app.android.liveDarshan;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.syrevo.app.android.utilities.AppUtils2;
+import com.syrevo.app.android.utilities.PlanHolder;
+import com.syrevo.app.android.utilities.SharedPreferenceUtil;
+
+/**
+ * One listener type serves several buttons, and the action code given at construction picks the
+ * behaviour.
+ */
+public final class LoginGateClickListener implements View.OnClickListener {
+    public final int action;
+    public final LiveDarshanActivity activity;
+
+    public LoginGateClickListener(LiveDarshanActivity liveDarshanActivity, int i) {
+        this.action = i;
+        this.activity = liveDarshanActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                LiveDarshanActivity.handleFirstClick(this.activity);
+                return;
+            case 1:
+                LiveDarshanActivity.handleSecondClick(this.activity);
+                return;
+            case 2:
+                LiveDarshanActivity.handleThirdClick(this.activity);
+                return;
+            case 3:
+                LiveDarshanActivity liveDarshanActivity = this.activity;
+                int i = LiveDarshanActivity.DEFAULT_INDEX;
+                SharedPreferenceUtil sharedPreferenceUtil = liveDarshanActivity.sharedPreferenceUtil;
+                String string = (sharedPreferenceUtil == null ? null : sharedPreferenceUtil).getString("user_id", "");
+                // A null stored id is folded into the empty string, so both count as logged out.
+                if (string == null) {
+                    string = "";
+                }
+                // Logged-out users are sent to login first
+                if (string.equals("")) {
+                    this.activity.launchLogin();
+                    return;
+                } else {
+                    AppUtils2 companion = PlanHolder.Companion;
+                    LiveDarshanActivity liveDarshanActivity2 = this.activity;
+                    companion.getClass();
+                    // Logged-in users get a blank Intent passed to AppUtils2.open, with no target
+                    // or extras set here.
+                    AppUtils2.open(liveDarshanActivity2, new Intent());
+                    return;
+                }
+            case 4:
+                LiveDarshanActivity.handleFirstViewClick(this.activity, view);
+                return;
+            // Any code other than 0 to 4 goes to the second view handler.
+            default:
+                LiveDarshanActivity.handleSecondViewClick(this.activity, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.syrevo.app.android.liveDarshan;
+
+import com.syrevo.app.android.liveDarshan.models.LiveDarshanResponseModel;
+import com.syrevo.app.android.liveDarshan.utils.IntCallback;
+
+import java.util.Iterator;
+
+public final class ResponseSelectListener implements IntCallback {
+    final LiveDarshanActivity activity;
+
+    public ResponseSelectListener(LiveDarshanActivity liveDarshanActivity) {
+        this.activity = liveDarshanActivity;
+    }
+
+    @Override // com.syrevo.app.android.liveDarshan.utils.IntCallback
+    public final void onValueSelected(int i) {
+        // Clears every selection first so that exactly one god stays selected.
+        Iterator<LiveDarshanResponseModel> it = LiveDarshanActivity.getListGods(this.activity).iterator();
+        while (it.hasNext()) {
+            it.next().setSelected(false);
+        }
+        // i must be a valid index into the list, or get throws.
+        LiveDarshanActivity.getListGods(this.activity).get(i).setSelected(true);
+        this.activity.runOnUiThread(new com.sendbird.android.internal.network.ws.g(5, LiveDarshanActivity.getListGods(this.activity).get(i), this.activity));
+    }
+}

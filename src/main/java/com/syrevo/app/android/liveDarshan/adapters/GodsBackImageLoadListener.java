@@ -1,0 +1,34 @@
+package com.syrevo.app.android.liveDarshan.adapters;
+
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.syrevo.app.android.databinding.ProgressOverlayBinding;
+
+/**
+ * Hides cvProgress when the image request ends, whether it succeeds or fails. Returning false in
+ * both callbacks lets Glide still deliver the result to the target.
+ */
+public final class GodsBackImageLoadListener implements RequestListener {
+    final ProgressOverlayBinding binding;
+
+    public GodsBackImageLoadListener(ProgressOverlayBinding progressOverlayBinding) {
+        this.binding = progressOverlayBinding;
+    }
+
+    @Override
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+        Drawable drawable = (Drawable) resource;
+        this.binding.cvProgress.setVisibility(8);
+        return false;
+    }
+
+    @Override
+    public final boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
+        this.binding.cvProgress.setVisibility(8);
+        return false;
+    }
+}

@@ -1,0 +1,24 @@
+package com.syrevo.app.android.liveDarshan.utils;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesList;
+
+public enum GiftType {
+    NOTHING(0),
+    THALI_GIFT(1),
+    FLOWERS_GIFT(2),
+    COINS_GIFT(3),
+    PARSHAD_GIFT(4);
+
+    private final static EnumEntries<GiftType> entries = new EnumEntriesList<>(values());
+
+    /**
+     * The value is not stored, so ordinal() is the only index, and it runs 0 to 4.
+     */
+    GiftType(int value) {
+    }
+
+    public static EnumEntries<GiftType> getEntries() {
+        return entries;
+    }
+}

@@ -1,0 +1,11 @@
+package com.syrevo.app.android.model
+
+/**
+ * All four fields are required and non-null; blocked is kept separate from success.
+ */
+data class LiveReportModel(
+    var success: Boolean,
+    var message: String,
+    var blocked: Boolean,
+    var data: LiveReportModelData
+)

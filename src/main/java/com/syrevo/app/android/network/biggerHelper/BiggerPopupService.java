@@ -1,0 +1,25 @@
+package com.syrevo.app.android.network.biggerHelper;
+
+import androidx.lifecycle.N;
+
+import com.syrevo.app.android.network.RetrofitClient;
+
+public final class BiggerPopupService {
+    private final N liveData = new N();
+    private final BiggerPopupHelper biggerPopup = new BiggerPopupHelper();
+
+    public static final N getLiveData(BiggerPopupService biggerPopupService) {
+        return biggerPopupService.liveData;
+    }
+
+    /**
+     * Returns at once while the request runs asynchronously. The holder is updated later by
+     * BiggerPopupCallback, and only for non-empty data.
+     */
+    public final N loadBiggerPopup() {
+        this.biggerPopup.getClass();
+        RetrofitClient.INSTANCE.getClass();
+        RetrofitClient.getRetrofitInterface().getBiggerPopup().enqueue(new BiggerPopupCallback(this));
+        return this.liveData;
+    }
+}

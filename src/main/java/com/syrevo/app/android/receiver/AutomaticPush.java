@@ -1,0 +1,82 @@
+package com.syrevo.app.android.receiver;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.support.v4.media.k;
+import android.widget.Toast;
+
+import androidx.core.app.N;
+import androidx.core.app.Q;
+import androidx.core.content.j;
+
+import com.facebook.gamingservices.internal.a;
+import com.payu.custombrowser.p;
+import com.syrevo.app.android.R;
+import com.syrevo.app.android.activities.MainActivity;
+
+public final class AutomaticPush extends BroadcastReceiver {
+    private Intent notificationIntent;
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // Shown on every broadcast, before the notification is built.
+        Toast.makeText(context, "Alarm set ", Toast.LENGTH_LONG).show();
+
+        Intent launchIntent = new Intent(context, MainActivity.class);
+        this.notificationIntent = launchIntent;
+
+        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
+        launchIntent.setFlags(67108864 | 536870912);
+
+        intent = this.notificationIntent;
+        // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
+        PendingIntent activity = PendingIntent.getActivity(context, 0, intent, 67108864 | 134217728);
+
+        // The channel id comes from the app name, so renaming the app string creates a separate
+        // channel.
+        String channelId = k.n(context.getString(R.string.app_name), "_123");
+        String channelName = context.getString(R.string.app_name);
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // Channels exist only from API 26; older versions post without one.
+        if (Build.VERSION.SDK_INT >= 26) {
+            {
+                a.n();
+                NotificationChannel channel = p.b(channelId, channelName);
+                if (notificationManager != null) {
+                    // Creating a channel with an existing id does not create a duplicate.
+                    notificationManager.createNotificationChannel(channel);
+                }
+            }
+        }
+
+        Q notificationCompatBuilder = new Q(context, channelId);
+        notificationCompatBuilder.f(activity);
+        notificationCompatBuilder.h("Astrovia Again");
+        String message = "welcomed";
+        notificationCompatBuilder.g(message);
+        N bigTextStyle = new N();
+        bigTextStyle.c(message);
+        notificationCompatBuilder.v(bigTextStyle);
+        notificationCompatBuilder.t(R.drawable.ic_small_icon);
+        notificationCompatBuilder.e(j.getColor(context, R.color.colorPrimary));
+        notificationCompatBuilder.l(16, true);
+        notificationCompatBuilder.w(message);
+        notificationCompatBuilder.A(System.currentTimeMillis());
+        notificationCompatBuilder.l(2, false);
+
+        Notification notification = notificationCompatBuilder.a();
+
+        if (notificationManager != null) {
+            // The fixed id 123 makes each broadcast replace the previous notification rather than
+            // add another.
+            notificationManager.notify(123, notification);
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package com.syrevo.app.android.roomDatabase;
+
+import android.database.Cursor;
+
+import androidx.annotation.NonNull;
+import androidx.room.RoomSQLiteQuery;
+
+import ch.qos.logback.core.net.ssl.b;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Loads every row of the given query into a list. An empty result gives an empty list, never null.
+ */
+public final class AllPujasLoader implements Callable<List<OnlinePuja>> {
+  public AllPujasLoader(final OnlinePujaDaoImpl dao, final RoomSQLiteQuery statement) {
+    this.dao = dao;
+    this.statement = statement;
+  }
+
+  @NonNull
+  final OnlinePujaDaoImpl dao;
+
+  @NonNull
+  final RoomSQLiteQuery statement;
+
+  @Override
+  @NonNull
+  public final List<OnlinePuja> call() {
+    // The query is released after call(), so one instance serves one run.
+    final Cursor _cursor = OnlinePujaDaoImpl.getDb(dao).query(statement, null);
+    try {
+      final int _cursorIndexOfId = b.k("id", _cursor);
+      final int _cursorIndexOfPid = b.k("pid", _cursor);
+      final int _cursorIndexOfPosition = b.k("position", _cursor);
+      final int _cursorIndexOfName = b.k("name", _cursor);
+      final int _cursorIndexOfDescription = b.k("description", _cursor);
+      final int _cursorIndexOfImageOfPuja = b.k("image_of_puja", _cursor);
+      final int _cursorIndexOfBenefitsOfPuja = b.k("benefits_of_puja", _cursor);
+      final int _cursorIndexOfPrice = b.k("price", _cursor);
+      final int _cursorIndexOfType = b.k("type", _cursor);
+      final int _cursorIndexOfBannerUrl = b.k("banner_url", _cursor);
+      final int _cursorIndexOfBannerUrlList = b.k("banner_url_list", _cursor);
+      final int _cursorIndexOfYoutubeUrlOne = b.k("youtube_url_one", _cursor);
+      final int _cursorIndexOfYoutubeUrlTwo = b.k("youtube_url_two", _cursor);
+      final int _cursorIndexOfVisiblePuja = b.k("visible_puja", _cursor);
+      // getCount() presizes the list. For 5 rows, the list ends with exactly 5 items in cursor
+      // order.
+      final List<OnlinePuja> _result = new ArrayList<OnlinePuja>(_cursor.getCount());
+      // The cursor starts before the first row, so the first moveToNext lands on row 0 and the
+      // loop stops after the last row.
+      while(_cursor.moveToNext()) {
+        final OnlinePuja _item;
+        // The isNull check comes first, since getInt would return 0 for NULL and lose the
+        // distinction.
+        final Integer _tmpId;
+        if (_cursor.isNull(_cursorIndexOfId)) {
+          _tmpId = null;
+        } else {
+          _tmpId = _cursor.getInt(_cursorIndexOfId);
+        }
+        final Integer _tmpPid;
+        if (_cursor.isNull(_cursorIndexOfPid)) {
+          _tmpPid = null;
+        } else {
+          _tmpPid = _cursor.getInt(_cursorIndexOfPid);
+        }
+        final Integer _tmpPosition;
+        if (_cursor.isNull(_cursorIndexOfPosition)) {
+          _tmpPosition = null;
+        } else {
+          _tmpPosition = _cursor.getInt(_cursorIndexOfPosition);
+        }
+        final String _tmpName;
+        if (_cursor.isNull(_cursorIndexOfName)) {
+          _tmpName = null;
+        } else {
+          _tmpName = _cursor.getString(_cursorIndexOfName);
+        }
+        final String _tmpDescription;
+        if (_cursor.isNull(_cursorIndexOfDescription)) {
+          _tmpDescription = null;
+        } else {
+          _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+        }
+        final String _tmpImageOfPuja;
+        if (_cursor.isNull(_cursorIndexOfImageOfPuja)) {
+          _tmpImageOfPuja = null;
+        } else {
+          _tmpImageOfPuja = _cursor.getString(_cursorIndexOfImageOfPuja);
+        }
+        final String _tmpBenefitsOfPuja;
+        if (_cursor.isNull(_cursorIndexOfBenefitsOfPuja)) {
+          _tmpBenefitsOfPuja = null;
+        } else {
+          _tmpBenefitsOfPuja = _cursor.getString(_cursorIndexOfBenefitsOfPuja);
+        }
+        final String _tmpPrice;
+        if (_cursor.isNull(_cursorIndexOfPrice)) {
+          _tmpPrice = null;
+        } else {
+          _tmpPrice = _cursor.getString(_cursorIndexOfPrice);
+        }
+        final String _tmpType;
+        if (_cursor.isNull(_cursorIndexOfType)) {
+          _tmpType = null;
+        } else {
+          _tmpType = _cursor.getString(_cursorIndexOfType);
+        }
+        final String _tmpBannerUrl;
+        if (_cursor.isNull(_cursorIndexOfBannerUrl)) {
+          _tmpBannerUrl = null;
+        } else {
+          _tmpBannerUrl = _cursor.getString(_cursorIndexOfBannerUrl);
+        }
+        final String _tmpBannerUrlList;
+        if (_cursor.isNull(_cursorIndexOfBannerUrlList)) {
+          _tmpBannerUrlList = null;
+        } else {
+          _tmpBannerUrlList = _cursor.getString(_cursorIndexOfBannerUrlList);
+        }
+        final String _tmpYoutubeUrlOne;
+        if (_cursor.isNull(_cursorIndexOfYoutubeUrlOne)) {
+          _tmpYoutubeUrlOne = null;
+        } else {
+          _tmpYoutubeUrlOne = _cursor.getString(_cursorIndexOfYoutubeUrlOne);
+        }
+        final String _tmpYoutubeUrlTwo;
+        if (_cursor.isNull(_cursorIndexOfYoutubeUrlTwo)) {
+          _tmpYoutubeUrlTwo = null;
+        } else {
+          _tmpYoutubeUrlTwo = _cursor.getString(_cursorIndexOfYoutubeUrlTwo);
+        }
+        // There is no null check, so a NULL visible_puja reads as 0, i.e. false. Any nonzero value
+        // becomes true.
+        final boolean _tmpVisiblePuja;
+        final int _tmp;
+        _tmp = _cursor.getInt(_cursorIndexOfVisiblePuja);
+        _tmpVisiblePuja = _tmp != 0;
+        // Argument order must match the OnlinePuja constructor. Two swapped String slots would
+        // still compile.
+        _item = new OnlinePuja(_tmpId,_tmpPid,_tmpPosition,_tmpName,_tmpDescription,_tmpImageOfPuja,_tmpBenefitsOfPuja,_tmpPrice,_tmpType,_tmpBannerUrl,_tmpBannerUrlList,_tmpYoutubeUrlOne,_tmpYoutubeUrlTwo,_tmpVisiblePuja);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      // Runs on return and on exception, so the cursor is never left open and the query is always
+      // released.
+      _cursor.close();
+      statement.release();
+    }
+  }
+}

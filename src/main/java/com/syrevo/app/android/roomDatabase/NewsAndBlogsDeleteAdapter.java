@@ -1,0 +1,24 @@
+package com.syrevo.app.android.roomDatabase;
+
+/**
+ * Matches rows by id alone. Other fields of the passed object are ignored, and an unknown id
+ * deletes nothing.
+ */
+public final class NewsAndBlogsDeleteAdapter extends androidx.room.i {
+    final NewsAndBlogsDaoImpl dao;
+
+    public NewsAndBlogsDeleteAdapter(NewsAndBlogsDaoImpl newsAndBlogsDaoImpl, AppDatabase_Impl appDatabase_Impl) {
+        super(appDatabase_Impl);
+        this.dao = newsAndBlogsDaoImpl;
+    }
+
+    @Override
+    public void bind(androidx.sqlite.db.n statement, Object obj) {
+        statement.bindLong(1, ((NewsAndBlogsModelData) obj).getId());
+    }
+
+    @Override
+    public String createQuery() {
+        return "DELETE FROM `news_and_blogs` WHERE `id` = ?";
+    }
+}

@@ -1,0 +1,7 @@
+package com.syrevo.app.android.roomDatabase;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface PujaDao {
+}

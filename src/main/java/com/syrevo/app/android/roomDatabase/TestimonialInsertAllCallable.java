@@ -1,0 +1,42 @@
+package com.syrevo.app.android.roomDatabase;
+
+import androidx.annotation.NonNull;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Inserts the whole list in one transaction, so a failure on any item rolls them all back.
+ */
+public final class TestimonialInsertAllCallable implements Callable<Unit> {
+  public TestimonialInsertAllCallable(final TestimonialDaoImpl dao,
+      final ArrayList<TestimonialModelsData> val$testimony) {
+    this.dao = dao;
+    this.val$testimony = val$testimony;
+  }
+
+  @NonNull
+  final TestimonialDaoImpl dao;
+
+  @NonNull
+  final List<TestimonialModelsData> val$testimony;
+
+  @Override
+  @NonNull
+  public final Unit call() {
+    TestimonialDaoImpl.getDb(dao).beginTransaction();
+    try {
+      // Because the insert uses OR REPLACE, duplicate ids within the list leave only the last one
+      // stored.
+      TestimonialDaoImpl.getInsertionAdapter(dao).insert(val$testimony);
+      // An exception from insert skips this line, so endTransaction discards the batch.
+      TestimonialDaoImpl.getDb(dao).setTransactionSuccessful();
+      return Unit.INSTANCE;
+    } finally {
+      TestimonialDaoImpl.getDb(dao).endTransaction();
+    }
+  }
+}

@@ -1,0 +1,82 @@
+package com.syrevo.app.android.services;
+
+import android.app.NotificationManager;
+import android.os.CountDownTimer;
+
+import androidx.core.app.NotificationCompat;
+
+import com.syrevo.app.android.utilities.PrefsManager;
+
+public final class ChatEndTimer extends CountDownTimer {
+
+    final ChatEndService chatEndService;
+
+    public ChatEndTimer(ChatEndService chatEndService, long millisInFuture) {
+        super(millisInFuture, 1000L);
+        this.chatEndService = chatEndService;
+    }
+
+    @Override
+    public final void onFinish() {
+        if (!this.chatEndService.isChatEnd()) {
+            PrefsManager prefsManager = this.chatEndService.sharedPreferenceUtil;
+            if (prefsManager == null) {
+                prefsManager = null;
+            }
+            prefsManager.putBoolean("chat_ended_by_timer", true);
+            PrefsManager prefsManager2 = this.chatEndService.sharedPreferenceUtil;
+            if (prefsManager2 == null) {
+                prefsManager2 = null;
+            }
+            prefsManager2.commit2();
+            this.chatEndService.cancelTimer();
+            ChatEndService.sendChatDeduction(this.chatEndService);
+            NotificationCompat.Builder builder = this.chatEndService.builder;
+            if (builder == null) {
+                builder = null;
+            }
+            builder.g("Chat has been ended automatically due to no response");
+            ChatEndService chatEndService = this.chatEndService;
+            NotificationManager notificationManager = chatEndService.notificationManager;
+            if (notificationManager == null) {
+                notificationManager = null;
+            }
+            NotificationCompat.Builder builder2 = chatEndService.builder;
+            notificationManager.notify(1, (builder2 != null ? builder2 : null).a());
+        }
+    }
+
+    @Override
+    public final void onTick(long millisUntilFinished) {
+        NotificationCompat.Builder builder;
+        if (this.chatEndService.getNotificationTimer() >= 1000) {
+            ChatEndService chatEndService = this.chatEndService;
+            chatEndService.setNotificationTimer(chatEndService.getNotificationTimer() - 1000);
+            int notificationTimer = this.chatEndService.getNotificationTimer() / 1000;
+            if (notificationTimer > 9) {
+                NotificationCompat.Builder builder2 = this.chatEndService.builder;
+                (builder2 == null ? null : builder2).g("Chat is running in background. It will automatically end in 00:" + notificationTimer);
+            } else {
+                NotificationCompat.Builder builder3 = this.chatEndService.builder;
+                (builder3 == null ? null : builder3).g("Chat is running in background. It will automatically end in 00:0" + notificationTimer);
+            }
+            ChatEndService chatEndService2 = this.chatEndService;
+            NotificationManager notificationManager = chatEndService2.notificationManager;
+            if (notificationManager == null) {
+                notificationManager = null;
+            }
+            NotificationCompat.Builder builder4 = chatEndService2.builder;
+            if (builder4 == null) {
+                builder = null;
+            } else {
+                builder = builder4;
+            }
+            notificationManager.notify(1, builder.a());
+        } else {
+            CountDownTimer cTimer = this.chatEndService.getCTimer();
+            if (cTimer != null) {
+                cTimer.onFinish();
+            }
+        }
+    }
+}

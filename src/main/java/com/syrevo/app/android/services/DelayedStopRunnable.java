@@ -1,0 +1,41 @@
+package com.syrevo.app.android.services;
+
+import android.os.Build;
+
+/**
+ * Stops the chat service when the posted delay elapses. Both modes act alike; the mode only
+ * records whether the full notificationTimer (1) or the remaining chat time (0) was used.
+ */
+public final class DelayedStopRunnable implements Runnable {
+
+    public final int mode;
+    public final ChatEndService service;
+
+    public DelayedStopRunnable(ChatEndService service, int mode) {
+        this.mode = mode;
+        this.service = service;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                // From API 33, 1 is STOP_FOREGROUND_REMOVE.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    this.service.stopForeground(1);
+                } else {
+                    this.service.stopForeground(true);
+                }
+                this.service.stopSelf();
+                return;
+            default:
+                if (Build.VERSION.SDK_INT >= 33) {
+                    this.service.stopForeground(1);
+                } else {
+                    this.service.stopForeground(true);
+                }
+                this.service.stopSelf();
+                return;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.syrevo.app.android.services;
+
+public final class ServiceHelper {
+}

@@ -1,0 +1,4 @@
+package com.syrevo.app.android.smsretreiver;
+
+public interface OtpListener {
+}

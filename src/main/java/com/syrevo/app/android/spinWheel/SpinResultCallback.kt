@@ -1,0 +1,138 @@
+package com.syrevo.app.android.spinWheel
+
+import android.app.Activity
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.LayoutInflater
+import android.view.Window
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.core.content.ContextCompat
+import com.airbnb.lottie.LottieAnimationView
+import com.syrevo.app.android.BaseActivity
+import com.syrevo.app.android.R
+import com.syrevo.app.android.model.BlockedAstrologerList
+import com.syrevo.app.android.utilities.AppDialogs
+import com.syrevo.app.android.utilities.AppUtils2
+import java.net.SocketTimeoutException
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Callback for the win-amount request.
+ */
+class SpinResultCallback(
+    private val activity: LuckyWheelActivity,
+    private val index: Int
+) : Callback<BlockedAstrologerList> {
+
+    /**
+     * Only a socket timeout shows a dialog, and only while the activity is not finishing. Every
+     * other failure is dropped with no feedback.
+     */
+    override fun onFailure(call: Call<BlockedAstrologerList>, t: Throwable) {
+        if (!activity.isFinishing) {
+            if (t is SocketTimeoutException) {
+                AppDialogs.showTimeoutFailure(activity)
+            }
+        }
+    }
+
+    override fun onResponse(
+        call: Call<BlockedAstrologerList>,
+        response: Response<BlockedAstrologerList>
+    ) {
+        // On 401 the token is refreshed under the "game_win_amount" tag and the same index is
+        // requested again. The early return keeps the rejected response from reaching the success
+        // path.
+        if (response.code() == 401) {
+            activity.refreshAccessToken("game_win_amount") {
+                LuckyWheelActivity.requestWinAmount(activity, index)
+            }
+            return
+        }
+
+        // A non-200 code or an empty body ends here silently: no result is set, no dialog is shown
+        // and nothing is logged.
+        if (response.code() != 200 || response.body() == null) return
+
+        if ((response.body() as BlockedAstrologerList).success) {
+            // The result is set before the finishing check, so the caller gets RESULT_OK with the
+            // "success" extra even when no dialog appears.
+            activity.setResult(Activity.RESULT_OK, activity.getIntent().putExtra("success", (response.body() as BlockedAstrologerList).success))
+            if (!activity.isFinishing) {
+                // The index must be a valid position in getData(), or this throws.
+                val prize = activity.getData()[index].amount
+                val mAppLocal = BaseActivity.getDLocale().toString()
+                val dialog = Dialog(activity)
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+                // The dialog cannot be cancelled, so the OK button is the only way to dismiss it
+                // and finish the activity.
+                dialog.setCancelable(false)
+                dialog.getWindow()!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                val inflater = LayoutInflater.from(activity)
+                val view = inflater.inflate(R.layout.dialog_spinwheel_success, null, false)
+                // Every view of the layout must be present, as view binding requires
+                val btnOk = view.findViewById<AppCompatButton?>(R.id.btn_ok)
+                    ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.btn_ok))
+                view.findViewById<LottieAnimationView?>(R.id.failed)
+                    ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.failed))
+                val tvDesc = view.findViewById<TextView?>(R.id.tv_desc)
+                    ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.tv_desc))
+                dialog.setContentView(view as RelativeLayout)
+                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+                dialog.getWindow()!!.setLayout(-1, -2)
+                val currencySymbol = AppUtils2.getCurrencySymbol(activity)
+                val string = activity.getString(R.string.spin_success)
+                // The symbol and the prize are joined as text, so "$" and 50 become "$50".
+                val format = String.format(
+                    string,
+                    currencySymbol + prize
+                )
+                // This is how many leading characters are coloured orange. It must match each
+                // locale's spin_success text and not exceed the formatted length, or setSpan
+                // throws. Any other locale gets a zero-length span, so no colour.
+                val indexLength = when (mAppLocal) {
+                    "en"-> 17
+                    "hi", "mr"-> 10
+                    else-> 0
+                }
+                val spannable = SpannableString(format)
+                spannable.setSpan(
+                    ForegroundColorSpan(ContextCompat.getColor(activity, R.color.orange)),
+                    0,
+                    indexLength,
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+                tvDesc.setText(spannable)
+                btnOk.setOnClickListener {
+                    dialog.dismiss()
+                    activity.finish()
+                }
+                dialog.show()
+            }
+
+            // An empty user id is logged as "Visitor". Logging runs even when the activity is
+            // finishing.
+            if (activity.getUserId() == "") {
+                LuckyWheelActivity.logSpinSuccess(
+                    activity,
+                    "Visitor",
+                    activity.getData()[index].amount.toString()
+                )
+            } else {
+                LuckyWheelActivity.logSpinSuccess(
+                    activity,
+                    activity.getUserId(),
+                    activity.getData()[index].amount.toString()
+                )
+            }
+        }
+    }
+}

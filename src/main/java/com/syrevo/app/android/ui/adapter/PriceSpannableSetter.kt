@@ -1,0 +1,24 @@
+package com.syrevo.app.android.ui.adapter
+
+import android.text.Spannable
+import kotlin.jvm.internal.Ref
+
+/**
+ * Stores the given chat and call price spannables into their references.
+ */
+class PriceSpannableSetter(
+    private val chatPrice: Ref.ObjectRef<Spannable?>,
+    private val callPrice: Ref.ObjectRef<Spannable?>
+) : (Spannable?, Spannable?) -> Unit {
+    /**
+     * Writes both values into the shared holders so the caller can read them later. Each call
+     * replaces both, including with null.
+     */
+    override fun invoke(
+        chatPriceValue: Spannable?,
+        callPriceValue: Spannable?
+    ) {
+        chatPrice.element = chatPriceValue
+        callPrice.element = callPriceValue
+    }
+}

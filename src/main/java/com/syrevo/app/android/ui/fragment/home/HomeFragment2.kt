@@ -1,0 +1,1009 @@
+package com.syrevo.app.android.ui.fragment.home
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.room.Room
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.library.extensions.errorLog
+import com.library.extensions.gone
+import com.syrevo.app.android.BaseActivity
+import com.syrevo.app.android.R
+import com.syrevo.app.android.activities.AstrologerDetailsActivity
+import com.syrevo.app.android.activities.CheckKundliActivity
+import com.syrevo.app.android.activities.LoginSignUpActivity
+import com.syrevo.app.android.activities.MainActivity
+import com.syrevo.app.android.activities.OnlinePujaActivity
+import com.syrevo.app.android.activities.ReferAndEarnActivity
+import com.syrevo.app.android.activities.SubscriptionActivity
+import com.syrevo.app.android.activities.UpComingSessionDetails
+import com.syrevo.app.android.databinding.HomeScreenBinding2
+import com.syrevo.app.android.liveAgora.ApplicationClass
+import com.syrevo.app.android.liveAgora.activities.NewLiveActivity
+import com.syrevo.app.android.liveDarshan.LiveDarshanActivity
+import com.syrevo.app.android.model.AstrologerData
+import com.syrevo.app.android.model.Data
+import com.syrevo.app.android.model.GameTimeModel
+import com.syrevo.app.android.model.LiveSession
+import com.syrevo.app.android.model.SelectedRecommendedAstrologersListModelData
+import com.syrevo.app.android.roomDatabase.AppDatabase
+import com.syrevo.app.android.spinWheel.LuckyWheelActivity
+import com.syrevo.app.android.utilities.ContactMode
+import com.syrevo.app.android.utilities.HomeItemType
+import com.syrevo.app.android.utilities.PrefsManager
+import com.syrevo.app.android.utilities.ServiceType
+import com.syrevo.app.android.utilities.StatusType
+import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppLog
+import com.syrevo.app.android.utilities.NetworkUtils
+import io.agora.rtc2.ClientRoleOptions
+import io.agora.rtc2.IRtcEngineEventHandler
+import io.agora.rtc2.video.VideoCanvas
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import java.util.Locale
+import com.syrevo.app.android.ui.fragment.baseFragment.BaseFragment
+import com.syrevo.app.android.interfaces.Marker
+import com.syrevo.app.android.interfaces.Tagged
+import com.syrevo.app.android.ui.adapter.AdapterListener
+import com.syrevo.app.android.liveAgora.rtc.RtcEventListener
+import com.syrevo.app.android.ui.adapter.BannerAdapter
+import com.syrevo.app.android.ui.adapter.AbstractListAdapter
+import com.syrevo.app.android.ui.adapter.AstrologerAdapter
+import com.syrevo.app.android.ui.adapter.SelectedAstrologerAdapter
+import com.syrevo.app.android.ui.adapter.LiveSessionAdapter
+import com.syrevo.app.android.network.ApiResult
+import com.syrevo.app.android.network.DataResult
+import com.syrevo.app.android.network.ErrorResult
+import com.syrevo.app.android.network.EmptyResult
+import com.syrevo.app.android.network.NoContentResult
+import com.syrevo.app.android.network.ApiClient
+import com.syrevo.app.android.ui.fragment.baseFragment.BooleanNoOpCallback
+import com.syrevo.app.android.ui.fragment.baseFragment.FreeChatCategoryCallback
+import com.syrevo.app.android.utilities.AppDialogs
+import com.syrevo.app.android.utilities.DateFormatter
+import com.syrevo.app.android.utilities.BackgroundLauncher
+
+class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventListener {
+
+    internal var _binding: HomeScreenBinding2? = null
+    private var agoraChannelLeaveAndJoinScope: CoroutineScope? = null
+    internal var apiBannerAdapter: BannerAdapter? = null
+    private var bannerAdapter: AbstractListAdapter? = null
+    /**
+     * Index of the session whose video is expected next. lastPosition holds the one shown before
+     * it, with -1 meaning none yet.
+     */
+    var currentPosition: Int = 0
+        private set
+    internal var database: AppDatabase? = null
+    private var isFromPanel: Boolean = false
+    internal var mContext: Context? = null
+    private var mIsLastPage = false
+    private var mIsLoading = false
+    private var pos = 0
+    internal var recommendedListAdapter: AstrologerAdapter? = null
+    internal lateinit var remoteConf: FirebaseRemoteConfig
+    internal var selectedRecommendedListAdapter: SelectedAstrologerAdapter? = null
+    private var stopProgressCalled: Int = 0
+    internal var syrevoLiveAdapter: LiveSessionAdapter? = null
+    val homeFragViewModel: HomeViewModel by viewModels()
+    var paymentSymbol = ""
+        private set
+    private var panelAstroId: String = ""
+    var rechargeValueSymbol = ""
+        private set
+    /**
+     * -1 means no row has been tapped yet. The same holds for selectedListPosition.
+     */
+    private var recommendedListPosition: Int = -1
+    private var selectedListPosition: Int = -1
+    internal var liveSessionList = ArrayList<LiveSession>()
+    internal var upComingliveSessionList = ArrayList<LiveSession>()
+    private val liveData = ArrayList<Data>()
+    var userId = ""
+    internal var userIdEvent = ""
+    /**
+     * Default id for the recharge banner. It lies outside 1..21, so handleBannerRedirection
+     * matches it against the ServiceType values.
+     */
+    internal var bannersRedirectionIdFirst: Int = 22
+    private val recyclerViewInt = RecyclerViewInt()
+    private var lastPosition = -1
+
+    /**
+     * Removes itself on its first emission, so the list is applied once per registration. The cast
+     * requires the emitted list to be an ArrayList.
+     */
+    private val testimonialsObserver = Observer<List<Any>> { list ->
+        homeFragViewModel.testimonials.removeObservers(viewLifecycleOwner)
+        if (list.isNotEmpty()) {
+            recommendedListAdapter?.setTestimonials(list as ArrayList<Any>)
+        }
+    }
+
+    /**
+     * Same single-use rule as testimonialsObserver. The list must be an ArrayList for the cast.
+     */
+    private val newsAndBlogsObserver = Observer<List<Any>> { list ->
+        homeFragViewModel.newsAndBlogs.removeObservers(viewLifecycleOwner)
+        if (list.isNotEmpty()) {
+            recommendedListAdapter?.setNewsAndBlogs(list as ArrayList<Any>)
+        }
+    }
+
+    /**
+     * Dates are compared in the same format 3, so a missing last order time becomes "" and never
+     * equals the current date. Results other than data are ignored.
+     */
+    private val gamePlayDataObserver = Observer<ApiResult<*>> { result ->
+        when (result) {
+            is DataResult -> {
+                val lastOrderTime = (result.data as GameTimeModel?)?.lastOrderTime
+                homeFragViewModel.lastOrderDate = if (lastOrderTime != null) {
+                    DateFormatter.formatDate(3, (result.data as GameTimeModel).lastOrderTime)
+                } else {
+                    ""
+                }
+                if ((result.data as GameTimeModel?)?.currentServerTime != null) {
+                    homeFragViewModel.currentServerTime =
+                        (result.data as GameTimeModel).currentServerTime ?: ""
+                    homeFragViewModel.currentOrderDate =
+                        DateFormatter.formatDate(3, homeFragViewModel.currentServerTime)
+                    // The wheel was already played today when both dates match.
+                    if (homeFragViewModel.currentOrderDate == homeFragViewModel.lastOrderDate) {
+                        recommendedListAdapter?.setServerTime(homeFragViewModel.currentServerTime, true)
+                    } else {
+                        recommendedListAdapter?.setServerTime(homeFragViewModel.currentServerTime, false)
+                    }
+                    // Cleared whenever the server time arrives, in both branches above.
+                    homeFragViewModel.spinWheelActive = false
+                    return@Observer
+                }
+                // Without a new server time, the previously stored value is passed on as not
+                // played.
+                recommendedListAdapter?.setServerTime(homeFragViewModel.currentServerTime, false)
+            }
+            is ErrorResult -> {}
+            is EmptyResult -> {}
+            is NoContentResult -> {}
+        }
+    }
+
+    /**
+     * Registered as a property initializer so registration happens before the fragment is created.
+     * The result is ignored.
+     */
+    private var spinWheelRestLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+
+    /**
+     * Number of stopProgress calls needed before the loader hides. With 2, the first call only
+     * counts to 1 and the second hides the loader and resets the count to 0.
+     */
+    private var apiCount = 2
+
+    /**
+     * Positions outside the list are only logged. The list is cleared before the two-second tap
+     * check, so a repeated tap also leaves it empty.
+     */
+    internal fun liveAdapterOnClick(position: Int) {
+        if (liveSessionList.size > 0) {
+            if (position >= 0 && position < liveSessionList.size) {
+                liveData.clear()
+                // Ignore taps repeated within two seconds.
+                if (System.currentTimeMillis() - AppDialogs.lastClickTime >= 2000L) {
+                    AppDialogs.lastClickTime = System.currentTimeMillis()
+                    // A session with a token is live and opens the player with every session that
+                    // has a token. A session without one opens its upcoming-session details.
+                    if (liveSessionList[position].astrologerAgoraToken != null) {
+                        for (session in liveSessionList) {
+                            if (session.astrologerAgoraToken != null) {
+                                val data = Data(
+                                    session.astroImageUrl ?: "",
+                                    session.astrogyanName,
+                                    session.astrologerAgoraToken,
+                                    session.astrologerId,
+                                    session.channelName,
+                                    session.liveStreamSessonId,
+                                    session.liveTitle,
+                                    "",
+                                    "",
+                                    session.liveStreamSessonCreatedDate
+                                )
+                                liveData.add(data)
+                            }
+                        }
+                        // Leaves the preview channel this screen joined before the full live
+                        // screen opens.
+                        app.getRtcEngine()?.leaveChannel()
+                        val intent = Intent(mContext, NewLiveActivity::class.java)
+                        intent.putExtra("pojo_data_list", liveData)
+                        intent.putExtra("pojo_data_list_position", position)
+                        startActivity(intent)
+                        return
+                    }
+                    val intent = Intent(mContext, UpComingSessionDetails::class.java)
+                    intent.putExtra("upcoming_session_data", liveSessionList[position])
+                    startActivity(intent)
+                    return
+                }
+            } else {
+                AppLog.d("liveAdapterOnClick", position.toString())
+            }
+        }
+    }
+
+    /**
+     * Starts the preview cycle from the first session. Any earlier scope is cancelled before a new
+     * one is made, so only one runs at a time, and this fragment registers for engine events,
+     * which onPause clears again.
+     */
+    internal fun joinLiveChannel() {
+        if (app.getRtcEngine() == null) {
+            app.initRtcEngine()
+        }
+        lastPosition = -1
+        currentPosition = 0
+        agoraChannelLeaveAndJoinScope?.cancel()
+        // Join as an audience member that only receives video.
+        app.getRtcEngine()?.setChannelProfile(1)
+        val options = ClientRoleOptions()
+        options.audienceLatencyLevel = 1
+        app.getRtcEngine()?.setClientRole(2, options)
+        app.getRtcEngine()?.setAudioProfile(3, 5)
+        app.getRtcEngine()?.enableLocalAudio(false)
+        app.getRtcEngine()?.enableLocalVideo(false)
+        app.getRtcEngine()?.disableAudio()
+        app.getRtcEngine()?.enableVideo()
+        ApplicationClass.setStreamMode(1)
+        agoraChannelLeaveAndJoinScope = CoroutineScope(Dispatchers.Main)
+        app.addEventHandler(this)
+        agoraChannelLeaveAndJoinScope?.launch { }
+    }
+
+    /**
+     * The position and callback are stored first so a later status update can find this row. The
+     * first-order flag is rewritten for every action, including DETAIL.
+     */
+    internal fun handleAstrologerOptionClick(position: Int, data: AstrologerData, action: ContactMode) {
+        recommendedListPosition = position
+        (mContext as BaseActivity).setRecommendedListCallback(this)
+        if (data.activeForUserFirstOrder == true) {
+            sharedPreferenceUtil.putBoolean("first_order_active", true)
+            sharedPreferenceUtil.save()
+        } else {
+            sharedPreferenceUtil.putBoolean("first_order_active", false)
+            sharedPreferenceUtil.save()
+        }
+        when (action) {
+            ContactMode.CALL -> {
+                sharedPreferenceUtil.putString("astrologer_id", data.id.toString())
+                sharedPreferenceUtil.putString("astrologer_name", data.firstName ?: "")
+                sharedPreferenceUtil.putString("astro_uuid_api", data.astrologerUuid.toString())
+                sharedPreferenceUtil.putInt("astrologer_price_int", data.callPrice?.toInt())
+                if (data.imageUrl != null) {
+                    sharedPreferenceUtil.putString("astrologer_image", data.imageUrl ?: "")
+                } else {
+                    sharedPreferenceUtil.putString("astrologer_image", "")
+                }
+                sharedPreferenceUtil.save()
+                if (sharedPreferenceUtil.getString("user_id", "") != "") {
+                    saveAstrologerTag(data.astrologerTag ?: "")
+                    (mContext as BaseActivity).startConsultation(
+                        data.callPrice?.toInt(),
+                        (data.busyTime ?: "0").toInt() / 60,
+                        (data.call ?: false) && (data.currentStatus ?: false),
+                        false,
+                        "call"
+                    )
+                    return
+                }
+                BaseActivity.markLoginPending()
+                (mContext as BaseActivity).openLoginScreen()
+            }
+            ContactMode.CHAT -> {
+                val queueStatus = (mContext as BaseActivity).getQueueStatus()
+                // A second chat request to an astrologer the user is already queued with only
+                // shows a message. No preferences are changed.
+                if (!queueStatus.first && queueStatus.second == data.id.toString()) {
+                    showMessage(
+                        getString(R.string.you_are_already_in_queue_please_wait_for_the_astrologer_s_response),
+                        true
+                    )
+                    return
+                }
+                sharedPreferenceUtil.putString("astrologer_id", data.id.toString())
+                sharedPreferenceUtil.putString("astrologer_name", data.firstName ?: "")
+                sharedPreferenceUtil.putString("astro_uuid_api", data.astrologerUuid.toString())
+                sharedPreferenceUtil.putInt("astrologer_price_int", data.price?.toInt())
+                if (data.imageUrl != null) {
+                    sharedPreferenceUtil.putString("astrologer_image", data.imageUrl ?: "")
+                } else {
+                    sharedPreferenceUtil.putString("astrologer_image", "")
+                }
+                sharedPreferenceUtil.save()
+                if (sharedPreferenceUtil.getString("user_id", "") != "") {
+                    saveAstrologerTag(data.astrologerTag ?: "")
+                    (mContext as BaseActivity).startConsultation(
+                        data.price?.toInt(),
+                        (data.busyTime ?: "0").toInt() / 60,
+                        (data.chat ?: false) && (data.currentStatus ?: false),
+                        false,
+                        "chat"
+                    )
+                    return
+                }
+                BaseActivity.markLoginPending()
+                (mContext as BaseActivity).openLoginScreen()
+            }
+            ContactMode.VIDEO -> {
+                // An offline astrologer only gets the offline dialog. For an online one the
+                // details are saved before checking whether video calls are enabled.
+                if (data.currentStatus == true) {
+                    sharedPreferenceUtil.putString("astrologer_id", data.id.toString())
+                    sharedPreferenceUtil.putString("astrologer_name", data.firstName ?: "")
+                    sharedPreferenceUtil.putString("astro_uuid_api", data.astrologerUuid.toString())
+                    sharedPreferenceUtil.putInt("astrologer_price_int", data.videoCallPrice?.toInt())
+                    if (data.imageUrl != null) {
+                        sharedPreferenceUtil.putString("astrologer_image", data.imageUrl ?: "")
+                    } else {
+                        sharedPreferenceUtil.putString("astrologer_image", "")
+                    }
+                    sharedPreferenceUtil.save()
+                    if (data.videoCall == true) {
+                        if (sharedPreferenceUtil.getString("user_id", "") != "") {
+                            saveAstrologerTag(data.astrologerTag ?: "")
+                            (mContext as BaseActivity).startVideoCall()
+                            return
+                        }
+                        BaseActivity.markLoginPending()
+                        (mContext as BaseActivity).openLoginScreen()
+                        return
+                    }
+                    AppDialogs.showServiceDisabledDialog(mContext, "videocall")
+                    return
+                }
+                AppDialogs.showAstrologerOfflineDialog(mContext, "videocall", "")
+            }
+            ContactMode.DETAIL -> {
+                sharedPreferenceUtil.putString(
+                    "astrologer_name",
+                    data.firstName ?: "Unknown".replaceFirstChar {
+                        if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
+                    }
+                )
+                // Requires a non-null price, or this throws. This action opens the details screen
+                // without checking for a logged-in user.
+                sharedPreferenceUtil.putInt("astrologer_price_int", data.price!!.toInt())
+                if (data.imageUrl != null) {
+                    sharedPreferenceUtil.putString("astrologer_image", data.imageUrl)
+                } else {
+                    sharedPreferenceUtil.putString("astrologer_image", "")
+                }
+                sharedPreferenceUtil.save()
+                val intent = Intent(context, AstrologerDetailsActivity::class.java)
+                intent.putExtra("astrologerId", data.id.toString())
+                startActivity(intent)
+            }
+            else -> {
+            }
+        }
+    }
+
+    internal fun handleHomeItemClick(type: HomeItemType, value: String?) {
+        when (type) {
+            HomeItemType.REFER_AND_EARN -> {
+                if (PrefsManager(mContext as BaseActivity).getString("user_id", "").length > 0) {
+                    startActivity(Intent(mContext, LiveDarshanActivity::class.java))
+                    return
+                }
+                BaseActivity.markLoginPending()
+                (mContext as BaseActivity).openLoginScreen()
+            }
+            // A logged-in user who has already spun today, or whose wheel is inactive, gets no
+            // response. spinWheelActive is cleared at launch so a second tap cannot open the wheel
+            // twice.
+            HomeItemType.SPIN_WIN -> {
+                if (PrefsManager(mContext as BaseActivity).getString("user_id", "").length > 0) {
+                    if (homeFragViewModel.currentOrderDate != homeFragViewModel.lastOrderDate &&
+                        homeFragViewModel.spinWheelActive
+                    ) {
+                        val intent = Intent(mContext, LuckyWheelActivity::class.java)
+                        spinWheelRestLauncher.launch(intent)
+                        homeFragViewModel.spinWheelActive = false
+                        userIdEvent = if (userId.isEmpty()) "Visitor" else userId
+                        val bundle = Bundle()
+                        bundle.putString("user_id", userIdEvent)
+                        app.logEvent(bundle, "spin_wheel_sessionStart")
+                        app.trackEvent(bundle, "spin_wheel_sessionStart")
+                        app.sendEvent("spin_wheel_sessionStart", "user_id", userIdEvent)
+                    }
+                    return
+                }
+                BaseActivity.markLoginPending()
+                (mContext as BaseActivity).openLoginScreen()
+            }
+            HomeItemType.BLOG_NEWS -> {
+                // A null value is passed on as the text "null".
+                AppUtils2.openUrl(mContext as BaseActivity, value.toString())
+            }
+            else -> {
+            }
+        }
+    }
+
+    /**
+     * Follows the chat path of handleAstrologerOptionClick without the queue check. The tag is
+     * always empty and the busy time always 0.
+     */
+    internal fun handleSelectedAstrologerOptionClick(
+        position: Int,
+        data: SelectedRecommendedAstrologersListModelData
+    ) {
+        selectedListPosition = position
+        (mContext as BaseActivity).setSelectedListCallback(this)
+        if (data.isAstrologerActiveForUserFirstOrder == true) {
+            sharedPreferenceUtil.putBoolean("first_order_active", true)
+            sharedPreferenceUtil.save()
+        } else {
+            sharedPreferenceUtil.putBoolean("first_order_active", false)
+            sharedPreferenceUtil.save()
+        }
+        sharedPreferenceUtil.putString("astrologer_id", data.astroId.toString())
+        sharedPreferenceUtil.putString("astrologer_name", data.firstName ?: "")
+        sharedPreferenceUtil.putString("astro_uuid_api", data.astroUuid.toString())
+        sharedPreferenceUtil.putInt("astrologer_price_int", data.chatPrice?.toInt())
+        if (data.imageUrl != null) {
+            sharedPreferenceUtil.putString("astrologer_image", data.imageUrl ?: "")
+        } else {
+            sharedPreferenceUtil.putString("astrologer_image", "")
+        }
+        sharedPreferenceUtil.save()
+        if (sharedPreferenceUtil.getString("user_id", "") != "") {
+            saveAstrologerTag("")
+            (mContext as BaseActivity).startConsultation(
+                data.chatPrice?.toInt(),
+                "0".toInt() / 60,
+                (data.isChatServiceActive ?: false) && (data.currentStatus ?: false),
+                false,
+                "chat"
+            )
+            return
+        }
+        BaseActivity.markLoginPending()
+        (mContext as BaseActivity).openLoginScreen()
+    }
+
+    /**
+     * Requires the view to exist. The spinner stops at once rather than waiting for the reload.
+     */
+    private fun stopSwipeRefreshLoaderAndFetchData() {
+        _binding!!.homeSrl.isRefreshing = false
+        loadHomeData(true)
+    }
+
+    /**
+     * The count starts again at 0 after each hide, so the next load needs apiCount calls again.
+     */
+    internal fun stopProgress() {
+        // Hide the loader once every expected API call has reported back.
+        if (++stopProgressCalled >= apiCount) {
+            stopProgressCalled = 0
+            hideLoader()
+        }
+    }
+
+    /**
+     * A refresh drops the live-session observers before clearing the cached sessions and banners.
+     * The observer is then added once below, so refreshing does not stack live-session handlers.
+     */
+    fun loadHomeData(isRefresh: Boolean) {
+        if (isRefresh) {
+            homeFragViewModel.liveSessionsList.removeObservers(viewLifecycleOwner)
+            homeFragViewModel.clearLiveSessions()
+            homeFragViewModel.clearBanners()
+        }
+        // Paging restarts at the first page on every load.
+        homeFragViewModel.pageStart = 0
+        (context as MainActivity).setBottomNavigationVisible(true)
+        observeSelectedRecommendedAstrologers()
+        homeFragViewModel.liveSessionsList.observe(viewLifecycleOwner, LiveSessionResultHandler(this))
+        homeFragViewModel.getLiveSessions()
+        homeFragViewModel.bannersList.observe(viewLifecycleOwner, BannerResultHandler(this))
+        // The user id falls back to "0" when none is stored.
+        homeFragViewModel.getBanners(sharedPreferenceUtil.getString("user_id", "0").toString())
+        // Testimonials and news are fetched only on the first load, not on refresh.
+        if (!isRefresh) {
+            homeFragViewModel.testimonialsApi(AppDatabase.getInstance(requireContext()))
+            homeFragViewModel.newsAndBlogsApi(AppDatabase.getInstance(requireContext()))
+        }
+        observeRecommendedAstrologers()
+    }
+
+    /**
+     * -1 means no row was tapped. Positions beyond the current list and null statuses are ignored.
+     */
+    fun updateRecommendedAstrologerStatus(status: StatusType?) {
+        val position = recommendedListPosition
+        if (position >= 0) {
+            val size = recommendedListAdapter?.currentList?.size ?: 0
+            if (position < size && status != null) {
+                recommendedListAdapter?.updateStatus(recommendedListPosition, status)
+            }
+        }
+    }
+
+    /**
+     * The 1..21 range is tested first, so a ServiceType whose type falls in that range never
+     * reaches its own branch. Ids that match nothing do nothing.
+     */
+    fun handleBannerRedirection(bannerId: Int) {
+        when {
+            bannerId in 1..21 -> {
+                CoroutineScope(Dispatchers.IO).launch { }
+            }
+            bannerId == ServiceType.RECHARGE.type -> {
+                // When no user is logged in, this opens the sign-up screen directly and does not
+                // mark a login as pending, unlike the SYREVO_PLUS branch.
+                if ((requireContext() as BaseActivity).sharedPreferenceUtil.getString("user_id", "") != "") {
+                    AppUtils2.openWalletRecharge(requireContext(), Intent())
+                    return
+                }
+                startActivity(Intent(requireContext(), LoginSignUpActivity::class.java))
+            }
+            bannerId == ServiceType.SYREVO_PLUS.type -> {
+                if ((requireContext() as BaseActivity).sharedPreferenceUtil.getString("user_id", "") != "") {
+                    (requireContext() as MainActivity).logClickEvent(userId, "home_syrevo_plus_banner")
+                    startActivity(Intent(requireContext(), SubscriptionActivity::class.java))
+                    return
+                }
+                BaseActivity.markLoginPending()
+                (requireContext() as MainActivity).openLoginScreen()
+            }
+            bannerId == ServiceType.CONSULT.type -> {
+                (requireContext() as MainActivity).logClickEvent(userId, "home_consult_banner")
+                (requireContext() as MainActivity).selectBottomTab(1)
+            }
+            bannerId == ServiceType.FREE_SERVICES.type -> {
+                (requireContext() as MainActivity).logClickEvent(userId, "home_services_banner")
+                (requireContext() as MainActivity).selectBottomTab(3)
+            }
+            bannerId == ServiceType.POOJA.type -> {
+                startActivity(Intent(requireContext(), OnlinePujaActivity::class.java))
+            }
+            bannerId == ServiceType.PAID_KUNDLI.type -> {
+                val intent = Intent(requireContext(), CheckKundliActivity::class.java)
+                intent.putExtra("type", "Paid")
+                startActivity(intent)
+            }
+            bannerId == ServiceType.LIVE_DARSHAN.type -> {
+                val intent = Intent(requireContext(), LiveDarshanActivity::class.java)
+                intent.putExtra("currentScreen", 0)
+                startActivity(intent)
+            }
+            bannerId == ServiceType.REFER_EARN.type -> {
+                if ((requireContext() as BaseActivity).sharedPreferenceUtil.getString("user_id", "") != "") {
+                    startActivity(Intent(requireContext(), ReferAndEarnActivity::class.java))
+                    return
+                }
+                startActivity(Intent(requireContext(), LoginSignUpActivity::class.java))
+            }
+            bannerId == ServiceType.FREE_CHAT.type -> {
+                // The loader is shown before the request is queued. When offline it is hidden
+                // again and only the no-internet dialog appears.
+                if (isAdded || context != null) {
+                    if (NetworkUtils.isInternetAvailable(ApplicationClass.context)) {
+                        showLoader()
+                        ApiClient.getApiService().getListCategory()
+                            .enqueue(FreeChatCategoryCallback(BooleanNoOpCallback, this))
+                        return
+                    }
+                    hideLoader()
+                    AppDialogs.showNoInternetDialog(ApplicationClass.context)
+                }
+            }
+        }
+    }
+
+    /**
+     * Registers the handler only once but requests the list on every call.
+     */
+    fun observeRecommendedAstrologers() {
+        if (!homeFragViewModel.recommendedAstrologersList.hasObservers()) {
+            homeFragViewModel.recommendedAstrologersList.observe(
+                viewLifecycleOwner,
+                AstrologerListCallback(this)
+            )
+        }
+        homeFragViewModel.getRecommendedAstrologersList_2()
+    }
+
+    /**
+     * The range change rebinds the rows after the removed one so their positions stay correct, and
+     * the section hides once the list is empty. Any exception, such as a bad index or a missing
+     * view, is printed and swallowed.
+     */
+    fun removeLiveSession(position: Int) {
+        try {
+            if (isAdded) {
+                liveSessionList.removeAt(position)
+                syrevoLiveAdapter!!.notifyItemRemoved(position)
+                syrevoLiveAdapter!!.notifyItemRangeChanged(position, liveSessionList.size)
+                if (liveSessionList.size == 0) {
+                    _binding!!.homeLiveSessionG.gone()
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Every consultation saved this way is recorded as coming from the recommended-astrologer
+     * screen.
+     */
+    fun saveAstrologerTag(tag: String) {
+        sharedPreferenceUtil.putString("astrologer_tag", tag)
+        sharedPreferenceUtil.putString("astrologer_screen", "RecommendedAstrologer")
+        sharedPreferenceUtil.save()
+    }
+
+    /**
+     * Changes the item inside the adapter's current list and notifies that row, instead of
+     * submitting a new list. Statuses other than the two handled still trigger a rebind.
+     */
+    fun updateSelectedAstrologerStatus(status: StatusType?) {
+        val position = selectedListPosition
+        if (position >= 0) {
+            val size = selectedRecommendedListAdapter?.currentList?.size ?: 0
+            if (position < size && status != null) {
+                val adapter = selectedRecommendedListAdapter
+                if (adapter != null) {
+                    val listPosition = selectedListPosition
+                    when (status) {
+                        StatusType.CURRENT_STATUS ->
+                            adapter.currentList[listPosition].currentStatus = false
+                        StatusType.CHAT_STATUS ->
+                            adapter.currentList[listPosition].isChatServiceActive = false
+                        else -> {
+                        }
+                    }
+                    adapter.notifyItemChanged(listPosition)
+                }
+            }
+        }
+    }
+
+    /**
+     * Registers the handler only once but requests the list on every call.
+     */
+    fun observeSelectedRecommendedAstrologers() {
+        if (!homeFragViewModel.selectedRecommendedAstrologersList.hasObservers()) {
+            homeFragViewModel.selectedRecommendedAstrologersList.observe(
+                viewLifecycleOwner,
+                RecommendedAstrologersResponseHandler(this)
+            )
+        }
+        homeFragViewModel.getSelectedRecommendedAstrologersList_2()
+    }
+
+    fun setHomeBanner() {
+        remoteConf.addOnConfigUpdateListener(RemoteConfigUpdateListener(this))
+        try {
+            BackgroundLauncher.launch { }
+        } catch (ex: Exception) {
+            ex.localizedMessage?.let {
+                AppLog.d("setHomeBanner", it)
+            }
+        }
+    }
+
+    fun setLoadingFinished() {
+        mIsLoading = false
+    }
+
+    override fun onUserJoined() {
+        errorLog("onUserJoined")
+    }
+
+    override fun onNetworkQuality(uid: Int, txQuality: Int, rxQuality: Int) {
+        errorLog("onNetworkQuality")
+    }
+
+    override fun onLastmileProbeResult() {
+        errorLog("onLastmileProbeResult")
+    }
+
+    override fun onLastmileQuality() {
+        errorLog("onLastmileQuality")
+    }
+
+    /**
+     * Runs on the UI thread because it changes the list and adapter. It marks the current session
+     * live, then moves on. With three sessions, decodes at 0 and 1 advance currentPosition to 2.
+     * The first decode at 2 only sets lastPosition to 2, and a second decode there cancels the
+     * join/leave scope.
+     */
+    override fun onFirstRemoteVideoDecoded(uid: Int) {
+        activity?.runOnUiThread {
+            if (liveSessionList.isNotEmpty()) {
+                liveSessionList[currentPosition].isActive = true
+                liveSessionList[currentPosition].uid = uid
+                syrevoLiveAdapter?.bindRemoteVideo(uid, app)
+                syrevoLiveAdapter?.notifyItemChanged(currentPosition)
+                // Move on to the next session, or stop once the last one has been shown.
+                if (liveSessionList.size - 1 > currentPosition) {
+                    lastPosition = currentPosition
+                    currentPosition++
+                } else if (lastPosition == currentPosition) {
+                    agoraChannelLeaveAndJoinScope?.cancel()
+                } else {
+                    lastPosition = currentPosition
+                }
+            }
+        }
+        errorLog("onFirstRemoteVideoDecoded")
+    }
+
+    override fun onUserOffline(uid: Int) {
+        activity?.runOnUiThread {
+            setActiveUserOffline(uid)
+        }
+        errorLog("onUserOffline")
+    }
+
+    override fun onJoinChannelSuccess() {
+        errorLog("onJoinChannelSuccess")
+    }
+
+    /**
+     * lastPosition is -1 until a video has been decoded, so a leave before any decode changes
+     * nothing. Otherwise the last shown session is marked inactive and its remote view is
+     * detached, using uid 0 when none was recorded.
+     */
+    override fun onLeaveChannel() {
+        activity?.runOnUiThread {
+            if (lastPosition >= 0 && liveSessionList.isNotEmpty()) {
+                liveSessionList[lastPosition].isActive = false
+                if (syrevoLiveAdapter != null) {
+                    val uid = liveSessionList[lastPosition].uid ?: 0
+                    app.getRtcEngine()?.setupRemoteVideo(VideoCanvas(null, 1, uid))
+                }
+                syrevoLiveAdapter?.notifyItemChanged(lastPosition)
+            }
+        }
+        errorLog("onLeaveChannel")
+    }
+
+    /**
+     * Finds the session by uid, not by position, so it works whatever currentPosition is. An
+     * unknown uid is ignored.
+     */
+    private fun setActiveUserOffline(uid: Int) {
+        if (liveSessionList.isNotEmpty()) {
+            val position = liveSessionList.indexOfFirst { liveSession -> liveSession.uid == uid }
+            if (position >= 0) {
+                liveSessionList[position].isActive = false
+                if (syrevoLiveAdapter != null) {
+                    app.getRtcEngine()?.setupRemoteVideo(VideoCanvas(null, 1, uid))
+                }
+                syrevoLiveAdapter?.notifyItemChanged(position)
+            }
+        }
+    }
+
+    /**
+     * mContext is later cast to BaseActivity and MainActivity, so the host activity must be a
+     * MainActivity.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mContext = context
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = HomeScreenBinding2.inflate(layoutInflater, container, false)
+        return _binding!!.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // A schema version change drops and recreates the stored data instead of migrating it.
+        database = Room.databaseBuilder(requireContext(), AppDatabase::class.java, "syrevo-db")
+            .fallbackToDestructiveMigration()
+            .build()
+        remoteConf = FirebaseRemoteConfig.getInstance()
+        paymentSymbol = AppUtils2.getCurrencySymbol(requireContext())
+        recommendedListAdapter = AstrologerAdapter(
+            requireContext(),
+            paymentSymbol,
+            AstrologerItemClickHandler(this),
+            OptionSelectionHandler(this),
+        )
+
+        val mLayoutManager = GridLayoutManager(2, 0)
+        mLayoutManager.B(HomeSpanSizeLookup(this))
+
+        _binding!!.homeRecommendedRv.layoutManager = mLayoutManager
+        _binding!!.homeRecommendedRv.adapter = recommendedListAdapter
+
+        selectedRecommendedListAdapter =
+            SelectedAstrologerAdapter(requireContext(), paymentSymbol, RecommendedAstrologerCallHandler(this))
+
+        _binding!!.homeSelectedRecommendedRv.adapter = selectedRecommendedListAdapter
+
+        val snapHelper = androidx.recyclerview.widget.v0()
+
+        _binding!!.homeSelectedRecommendedRv.onFlingListener = null
+        snapHelper.a(_binding!!.homeSelectedRecommendedRv)
+
+        syrevoLiveAdapter = LiveSessionAdapter(
+            requireContext(),
+            this, PositionClickHandler(this),
+            UpcomingSessionClickHandler(this)
+        )
+
+        _binding!!.homeLiveSessionRv.adapter = syrevoLiveAdapter
+
+        setHomeBanner()
+
+        loadHomeData(false)
+
+        paymentSymbol = AppUtils2.getCurrencySymbol(mContext)
+
+        // "₹" only when paymentSymbol is exactly "₹". Any other currency shows "$".
+        rechargeValueSymbol = if (paymentSymbol != "₹") {
+            "$"
+        } else {
+            "₹"
+        }
+
+        // Failures leave the layout text unchanged, and a null binding skips the update. A missing
+        // field shows as "null". A GPKundli of 499.0 renders as "Only ₹499.0/-" because the value
+        // is a Double.
+        if (isAdded) {
+            Firebase.firestore.collection("PremiumKundli")
+                .document("release")
+                .get()
+                .addOnSuccessListener { value ->
+                    if (value != null) {
+                        val gpKundli = value.getDouble("GPKundli")
+                        _binding?.tvTitleKundliPrice?.text = if (paymentSymbol == "₹") {
+                            "Only ₹$gpKundli/-"
+                        } else {
+                            "Only $$gpKundli"
+                        }
+                    }
+                }
+                .addOnFailureListener {
+                }
+            Firebase.firestore.collection("OnlinePuja")
+                .document("bannerPrice")
+                .get()
+                .addOnSuccessListener { value ->
+                    if (value != null) {
+                        val npKundli = value.getLong("NPPujaPrice")
+                        _binding?.tvTitlePujaPrice?.text = if (paymentSymbol == "₹") {
+                            "Only ₹$npKundli/-"
+                        } else {
+                            "Only $$npKundli"
+                        }
+                    }
+                }
+                .addOnFailureListener {
+                }
+        }
+
+        homeFragViewModel.testimonials.observe(viewLifecycleOwner, testimonialsObserver)
+        homeFragViewModel.newsAndBlogs.observe(viewLifecycleOwner, newsAndBlogsObserver)
+
+        _binding!!.homeSrl.setOnRefreshListener { stopSwipeRefreshLoaderAndFetchData() }
+
+        app.getQueueData().observe(viewLifecycleOwner, QueueItemHandler(this))
+
+        _binding!!.homeRecommendedViewallMcv.setOnClickListener(HomeClickListener2(this, 2))
+
+        // userId is read once here. The bundle below captures this value for both banner
+        // listeners, while sendEvent reads userIdEvent at click time.
+        userIdEvent = if (userId.isEmpty()) {
+            "Visitor"
+        } else {
+            userId
+        }
+
+        val bundle = Bundle()
+
+        bundle.putString("user_id", userIdEvent)
+
+        _binding!!.ivKundliBanner.setOnClickListener {
+            val intent = Intent(mContext, CheckKundliActivity::class.java)
+            intent.putExtra("type", "Paid")
+            startActivity(intent)
+            app.logEvent(bundle, "premiumKundli_home")
+            app.trackEvent(bundle, "premiumKundli_home")
+            app.sendEvent("premiumKundli_home", "user_id", userIdEvent)
+        }
+
+        _binding!!.ivPujaBanner.setOnClickListener {
+            startActivity(Intent(mContext, OnlinePujaActivity::class.java))
+            app.logEvent(bundle, "paidPuja_home")
+            app.trackEvent(bundle, "paidPuja_home")
+            app.sendEvent("paidPuja_home", "user_id", userIdEvent)
+        }
+
+        // The stored redirection id is used only for logged-in users. Others are sent to login
+        // with the login marked pending.
+        _binding!!.homeRechargeBannerIv.setOnClickListener {
+            if (PrefsManager(mContext as BaseActivity).getString("user_id", "") != "") {
+                handleBannerRedirection(bannersRedirectionIdFirst)
+                return@setOnClickListener
+            }
+            BaseActivity.markLoginPending()
+            (mContext as BaseActivity).openLoginScreen()
+        }
+
+        _binding!!.seeAllTv.setOnClickListener(HomeClickListener2(this, 1))
+    }
+
+    override fun onPause() {
+        // Cancel channel join/leave coroutines.
+        agoraChannelLeaveAndJoinScope?.cancel()
+        // Cleared before super.onPause, so engine callbacks stop reaching this fragment until
+        // joinLiveChannel registers it again.
+        app.clearEventHandler()
+
+        super.onPause()
+    }
+
+    override fun onRemoteAudioStats(stats: IRtcEngineEventHandler.RemoteAudioStats) {
+        errorLog("onRemoteAudioStats")
+    }
+
+    override fun onRemoteVideoStats(stats: IRtcEngineEventHandler.RemoteVideoStats) {
+        errorLog("onRemoteVideoStats")
+    }
+
+    /**
+     * Remote views are reset only when there are upcoming sessions, and then every row is rebound.
+     */
+    override fun onResume() {
+        super.onResume()
+        if (upComingliveSessionList.isNotEmpty()) {
+            syrevoLiveAdapter?.clearRemoteViews()
+            syrevoLiveAdapter?.notifyDataSetChanged()
+        }
+        (context as MainActivity).setBottomNavigationVisible(true)
+    }
+
+    override fun onRtcStats(stats: IRtcEngineEventHandler.RtcStats) {
+        errorLog("onRtcStats")
+    }
+
+    /**
+     * Observers are removed explicitly on stop even though they also remove themselves after one
+     * emission. Remote views are dropped while the screen is not visible.
+     */
+    override fun onStop() {
+        homeFragViewModel.testimonials.removeObserver(testimonialsObserver)
+        homeFragViewModel.newsAndBlogs.removeObserver(newsAndBlogsObserver)
+        syrevoLiveAdapter?.clearRemoteViews()
+        super.onStop()
+    }
+}

@@ -1,0 +1,40 @@
+package com.syrevo.app.android.ui.fragment.home
+
+import com.freshchat.consumer.sdk.service.c
+import com.syrevo.app.android.logHttpError
+import com.syrevo.app.android.model.LiveSessionModel
+import com.syrevo.app.android.network.DataResult
+import com.syrevo.app.android.network.ErrorResult
+import com.syrevo.app.android.utilities.LogHolder
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class LiveSessionsCallback(private val viewModel: HomeViewModel) : Callback<Any> {
+
+    override fun onFailure(call: Call<Any>, t: Throwable) {
+        viewModel._liveSessionsList.value = ErrorResult("")
+    }
+
+    /**
+     * Here success is compared with the string "true", not a boolean. A 200 that fails that check
+     * posts nothing.
+     */
+    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        if (response.code() == 200) {
+            if ((response.body() as LiveSessionModel?)?.success == "true"){
+                viewModel._liveSessionsList.value = DataResult(response.body())
+            }
+        } else {
+            // A non-200 response only logs the error and leaves _liveSessionsList unchanged. Only
+            // onFailure posts an ErrorResult.
+            logHttpError(
+                response,
+                LogHolder,
+                response.errorBody()?.string().toString(),
+                c.A.o(response),
+                response.code()
+            )
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.syrevo.app.android.utilities;
+
+public enum BannerType {
+    FIRST_RECHARGE_BANNER(1),
+    NORMAL_BANNER(2),
+    EVENT_BANNER(3);
+    
+    private static final kotlin.enums.a entries = new kotlin.enums.b(values());
+    /**
+     * Codes start at 1, unlike the 0-based ordinal. Compare getType(), not ordinal().
+     */
+    private final int type;
+
+    private BannerType(int type) {
+        this.type = type;
+    }
+
+    public final int getType() {
+        return this.type;
+    }
+
+    public static kotlin.enums.a getEntries() {
+        return entries;
+    }
+}

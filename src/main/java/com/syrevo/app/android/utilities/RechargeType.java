@@ -1,0 +1,17 @@
+package com.syrevo.app.android.utilities;
+
+public enum RechargeType {
+    FIRST_RECHARGE,
+    SECOND_RECHARGE,
+    SPECIAL_OFFER,
+    NORMAL_RECHARGE;
+
+    /**
+     * Built once from values(), so the list follows declaration order.
+     */
+    private static final kotlin.enums.EnumEntries<RechargeType> entries = new kotlin.enums.EnumEntriesList(values());
+
+    public static kotlin.enums.EnumEntries<RechargeType> getEntries() {
+        return entries;
+    }
+}

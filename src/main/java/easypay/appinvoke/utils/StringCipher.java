@@ -1,0 +1,7 @@
+package easypay.appinvoke.utils;
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+public interface StringCipher {
+}
