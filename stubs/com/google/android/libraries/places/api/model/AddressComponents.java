@@ -1,0 +1,18 @@
+// Stand-in for Google Places' AddressComponents (com.google.android.libraries.places.api.model):
+// the parts of a place's address, smallest first.
+package com.google.android.libraries.places.api.model;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class AddressComponents {
+    private final List<AddressComponent> components;
+
+    AddressComponents(List<AddressComponent> components) {
+        this.components = Collections.unmodifiableList(components);
+    }
+
+    public List<AddressComponent> asList() {
+        return components;
+    }
+}
