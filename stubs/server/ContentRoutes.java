@@ -56,8 +56,11 @@ final class ContentRoutes {
             return m("success", true, "data", rows);
         });
         s.get("/api/astro/gifts", r -> m("success", true, "data", gifts(r, "gifts")));
-        s.get("/api/astro/getApplicationVersion", r -> m("success", true, "applicationVersion",
-                BackendServer.GSON.fromJson(r.st.obj("appVersion"), Object.class)));
+        s.get("/api/astro/getApplicationVersion", r -> {
+            JsonObject v = r.st.obj("appVersion");
+            return m("success", true, "applicationVersion", m("id", v.get("id").getAsInt(), "versionName", v.get("versionName").getAsString(),
+                    "forceUpdate", v.get("forceUpdate").getAsBoolean(), "maintenance", v.get("maintenance").getAsBoolean()));
+        });
         s.get("/api/leo/astro/liveAndUpcomingList", ContentRoutes::liveSessions);
         s.get("/api/astro/v1/scheduled-astrologers/detail", ContentRoutes::liveSessions);
         s.get("/api/astro/getAllAstrologerAgoraToken", ContentRoutes::liveTokens);

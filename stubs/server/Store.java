@@ -63,11 +63,11 @@ public final class Store {
     long epoch;
 
     /** How long a phone-bridge call lasts before it completes itself (no client reports its end). */
-    public int callSeconds = 120;
+    public volatile int callSeconds = 120;
     /** An order request the astrologer has not accepted within this time is missed. */
-    public int requestTimeoutSeconds = 300;
+    public volatile int requestTimeoutSeconds = 300;
     /** The payment gateway's answer: false = unpaid (cancelled/failed). Only tests set it to true. */
-    public boolean gatewayPays = false;
+    public volatile boolean gatewayPays = false;
 
     Store(JsonObject seed) {
         reset(seed);
@@ -266,10 +266,21 @@ public final class Store {
         return users.get(t.userId);
     }
 
+    /**
+     * A new access token for a refresh token. The refresh token stays the same, because one of the
+     * app's two refresh readers keeps the refresh token it already has.
+     */
     synchronized Token refresh(String header) {
-        Integer id = refreshTokens.remove(bare(header));
+        String refresh = bare(header);
+        Integer id = refreshTokens.get(refresh);
         if (id == null) throw new Fail(401, "Invalid refresh token");
-        return issueTokens(users.get(id));
+        Token t = new Token();
+        t.userId = id;
+        t.access = "at-" + UUID.randomUUID();
+        t.refresh = refresh;
+        t.expires = now() + 3600_000L;
+        tokens.put(t.access, t);
+        return t;
     }
 
     /** Every access token issued so far now answers 401 (the refresh tokens stay valid). */

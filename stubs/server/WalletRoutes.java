@@ -144,7 +144,7 @@ final class WalletRoutes {
         rc.status = "WAITING";
         double amount = plan.get("amount").getAsDouble();
         rc.tax = plan.has("tax") ? plan.get("tax").getAsDouble() : amount * plan.get("taxPercentage").getAsDouble() / 100;
-        rc.amount = amount + rc.tax;
+        rc.amount = Store.round(amount + rc.tax);
         rc.coins = plan.has("coins") ? plan.get("coins").getAsDouble() : 0;
         rc.created = r.st.now();
         r.st.recharges.put(rc.id, rc);
@@ -231,7 +231,7 @@ final class WalletRoutes {
             double amount = p.get("amount").getAsDouble(), pct = p.get("taxPercentage").getAsDouble();
             double tax = Store.round(amount * pct / 100);
             rows.add(m("id", p.get("id").getAsInt(), "name", p.get("name").getAsString(), "amount", amount, "tax", tax,
-                    "taxPercentage", pct, "totalAmountAfterTax", amount + tax, "cashbackPercentage", p.get("cashbackPercentage").getAsDouble(),
+                    "taxPercentage", pct, "totalAmountAfterTax", Store.round(amount + tax), "cashbackPercentage", p.get("cashbackPercentage").getAsDouble(),
                     "validity", p.get("validity").getAsInt(), "createdDate", "2024-01-01T00:00:00"));
         }
         return m("success", true, "data", rows);
@@ -330,7 +330,7 @@ final class WalletRoutes {
         so.amount = r.dbl("amount", puja != null ? puja.get("price").getAsDouble() : 0);
         so.taxPercentage = r.dbl("taxPercentage", 18);
         so.tax = r.dbl("tax", Store.round(so.amount * so.taxPercentage / 100));
-        so.amountAfterTax = r.dbl("amountAfterTax", so.amount + so.tax);
+        so.amountAfterTax = r.dbl("amountAfterTax", Store.round(so.amount + so.tax));
         so.notes = r.arg("notes", "");
         so.dob = r.arg("dob", "");
         so.birthTime = r.arg("birthTime", "");
