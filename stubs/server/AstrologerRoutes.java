@@ -60,7 +60,7 @@ final class AstrologerRoutes {
     }
 
     static Astro astro(Req r, String name) {
-        Astro a = r.st.astros.get(r.num(name, -1));
+        Astro a = r.st.astro(r.num(name, -1));
         if (a == null) throw new Fail(404, "Astrologer not found");
         return a;
     }

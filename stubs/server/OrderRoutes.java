@@ -59,7 +59,7 @@ final class OrderRoutes {
 
     /** The astrologer of an order request: the body's id, else the astroUuid header. */
     private static Astro target(Req r, String idField) {
-        Astro a = r.st.astros.get(r.num(idField, -1));
+        Astro a = r.st.astro(r.num(idField, -1));
         if (a != null) return a;
         String uuid = r.header("astroUuid");
         for (Astro x : r.st.astros.values()) if (x.uuid.equals(uuid)) return x;

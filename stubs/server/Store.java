@@ -175,6 +175,13 @@ public final class Store {
         }
     }
 
+    /** An astrologer by id, or by the user id of its account (the app sends either). */
+    Astro astro(int id) {
+        Astro a = astros.get(id);
+        if (a == null) for (Astro x : astros.values()) if (x.userId == id) a = x;
+        return a;
+    }
+
     // ---- users, OTP, tokens -----------------------------------------------------------------
 
     static String phoneKey(String cc, String mobile) {

@@ -76,7 +76,7 @@ final class WalletRoutes {
         Map<String, Object> out = m("success", true, "message", "", "balance", r.st.actual(u), "pcCoins", r.st.promo(u),
                 "firstRecharge", recharges == 0, "secondRecharge", recharges == 1, "firstOrder", orders == 0,
                 "secondOrder", orders == 1, "data", List.of(m("availableBalance", total, "userId", u.id)));
-        Store.Astro a = r.st.astros.get(r.num("astrologerId", -1));
+        Store.Astro a = r.st.astro(r.num("astrologerId", -1));
         if (a != null) {
             // Minutes the balance buys with this astrologer, per consultation type.
             for (String t : new String[]{"chat", "call", "video"}) {
