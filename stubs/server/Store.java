@@ -430,6 +430,11 @@ public final class Store {
         } else {
             if (balance(u) < rate) throw new Refusal("Minimum balance of 1 minute (" + rate + ") is required to start", false, false);
             o.maxSeconds = (int) (balance(u) / rate) * 60;
+            // The first-order offer price holds for the offer's minutes only.
+            JsonObject fp = obj("firstOrderPrice");
+            if (a.firstOrder && paidOrders(u) == 0 && fp.has("firstOrderMinutes")) {
+                o.maxSeconds = Math.min(o.maxSeconds, fp.get("firstOrderMinutes").getAsInt() * 60);
+            }
         }
         o.fixedMinutes = fixedMinutes;
         orders.put(o.id, o);
@@ -442,7 +447,8 @@ public final class Store {
         User u = users.get(o.userId);
         Astro a = astros.get(o.astroId);
         o.durationSeconds = Math.max(0, Math.min(seconds, o.maxSeconds > 0 ? o.maxSeconds : seconds));
-        o.status = COMPLETED;
+        // An order that ends before any time was used never took place: missed, nothing debited.
+        o.status = o.durationSeconds > 0 ? COMPLETED : MISSED;
         o.ended = now();
         o.endedByAstrologer = byAstrologer;
         if (!o.deductionType.equals("FREE") && o.durationSeconds > 0) {
