@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import server.BackendServer;
 
 /**
  * The start runner behind the README's start command (not part of the test run): starts the
@@ -62,13 +63,9 @@ public class AppStart {
     }
 
     static void startBackend() throws Exception {
-        try {
-            Class<?> server = Class.forName("server.BackendServer");
-            Object url = server.getMethod("startForApp").invoke(null);
-            System.out.println("backend stand-in: " + url);
-        } catch (ClassNotFoundException e) {
-            System.out.println("backend stand-in: not built yet");
-        }
+        BackendServer backend = BackendServer.start(0);
+        System.setProperty("app.backend.url", backend.url());
+        System.out.println("backend stand-in: " + backend.url());
     }
 
     @SuppressWarnings("unchecked")
