@@ -1,0 +1,71 @@
+// Stand-in for com.google.firebase.firestore.FirebaseFirestore (firebase-firestore, not served
+// here): an in-process document store for the whole run, keyed by document path
+// ("OnlinePuja/bannerPrice", "AstrologersListNew/7/1234/USER chatScreen"). The config documents the
+// app reads at start are written by the start runner or a test through the same API, e.g.
+//   FirebaseFirestore.getInstance().collection("FreeChatService").document("release").set(map)
+// resetForTests() removes every document.
+package com.google.firebase.firestore;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class FirebaseFirestore {
+    private static final FirebaseFirestore INSTANCE = new FirebaseFirestore();
+    private static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
+
+    private final Map<String, Map<String, Object>> documents = new HashMap<>();
+
+    public static FirebaseFirestore getInstance() {
+        return INSTANCE;
+    }
+
+    public CollectionReference collection(String collectionPath) {
+        return new CollectionReference(this, collectionPath);
+    }
+
+    /** Test hook: removes every document. */
+    public static void resetForTests() {
+        synchronized (INSTANCE) {
+            INSTANCE.documents.clear();
+        }
+    }
+
+    /** A copy of the document's fields, or null when there is no such document. */
+    @SuppressWarnings("unchecked")
+    synchronized Map<String, Object> read(String path) {
+        Map<String, Object> data = documents.get(path);
+        return data == null ? null : (Map<String, Object>) toField(data);
+    }
+
+    /** Stores data (a Map or a model object) as fields: Long for whole-number types, Double for the others. */
+    @SuppressWarnings("unchecked")
+    synchronized void write(String path, Object data) {
+        Object fields = toField(data instanceof Map ? data : GSON.fromJson(GSON.toJsonTree(data), new TypeToken<Map<String, Object>>() { }.getType()));
+        documents.put(path, (Map<String, Object>) fields);
+    }
+
+    private static Object toField(Object v) {
+        if (v instanceof Integer || v instanceof Short || v instanceof Byte) return ((Number) v).longValue();
+        if (v instanceof Float) return ((Float) v).doubleValue();
+        if (v instanceof Map) {
+            Map<String, Object> out = new LinkedHashMap<>();
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet()) out.put(String.valueOf(e.getKey()), toField(e.getValue()));
+            return out;
+        }
+        if (v instanceof Collection) {
+            List<Object> out = new ArrayList<>();
+            for (Object item : (Collection<?>) v) out.add(toField(item));
+            return out;
+        }
+        return v;
+    }
+}
