@@ -1,6 +1,6 @@
 package com.syrevo.app.android.roomDatabase;
 
-public abstract class AppDatabase extends androidx.room.u {
+public abstract class AppDatabase extends androidx.room.RoomDatabase {
     public static final AppDatabaseProvider Companion = new AppDatabaseProvider();
     static final Object Lock = new Object();
     /**

@@ -18,7 +18,7 @@ public final class AppDatabaseProvider {
             }
             // The application context keeps the singleton from holding an Activity. When no
             // migration path exists, the tables are recreated and stored rows are lost.
-            AppDatabase appDatabase3 = (AppDatabase) androidx.room.t.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "syrevo-db").fallbackToDestructiveMigration().build();
+            AppDatabase appDatabase3 = (AppDatabase) androidx.room.Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "syrevo-db").fallbackToDestructiveMigration().build();
             AppDatabase.instance = appDatabase3;
             return appDatabase3;
         }

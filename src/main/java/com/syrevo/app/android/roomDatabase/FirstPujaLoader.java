@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.room.RoomSQLiteQuery;
 
-import ch.qos.logback.core.net.ssl.b;
+import androidx.room.util.CursorUtil;
 
 import java.util.concurrent.Callable;
 
@@ -32,20 +32,20 @@ public final class FirstPujaLoader implements Callable<OnlinePuja> {
     // The finally block releases the query, so each instance is meant for a single call().
     final Cursor _cursor = OnlinePujaDaoImpl.getDb(dao).query(statement, null);
     try {
-      final int _cursorIndexOfId = b.k("id", _cursor);
-      final int _cursorIndexOfPid = b.k("pid", _cursor);
-      final int _cursorIndexOfPosition = b.k("position", _cursor);
-      final int _cursorIndexOfName = b.k("name", _cursor);
-      final int _cursorIndexOfDescription = b.k("description", _cursor);
-      final int _cursorIndexOfImageOfPuja = b.k("image_of_puja", _cursor);
-      final int _cursorIndexOfBenefitsOfPuja = b.k("benefits_of_puja", _cursor);
-      final int _cursorIndexOfPrice = b.k("price", _cursor);
-      final int _cursorIndexOfType = b.k("type", _cursor);
-      final int _cursorIndexOfBannerUrl = b.k("banner_url", _cursor);
-      final int _cursorIndexOfBannerUrlList = b.k("banner_url_list", _cursor);
-      final int _cursorIndexOfYoutubeUrlOne = b.k("youtube_url_one", _cursor);
-      final int _cursorIndexOfYoutubeUrlTwo = b.k("youtube_url_two", _cursor);
-      final int _cursorIndexOfVisiblePuja = b.k("visible_puja", _cursor);
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPid = CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfImageOfPuja = CursorUtil.getColumnIndexOrThrow(_cursor, "image_of_puja");
+      final int _cursorIndexOfBenefitsOfPuja = CursorUtil.getColumnIndexOrThrow(_cursor, "benefits_of_puja");
+      final int _cursorIndexOfPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfBannerUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "banner_url");
+      final int _cursorIndexOfBannerUrlList = CursorUtil.getColumnIndexOrThrow(_cursor, "banner_url_list");
+      final int _cursorIndexOfYoutubeUrlOne = CursorUtil.getColumnIndexOrThrow(_cursor, "youtube_url_one");
+      final int _cursorIndexOfYoutubeUrlTwo = CursorUtil.getColumnIndexOrThrow(_cursor, "youtube_url_two");
+      final int _cursorIndexOfVisiblePuja = CursorUtil.getColumnIndexOrThrow(_cursor, "visible_puja");
       final OnlinePuja _result;
       // Only the first row is read. Any further rows the query returns are ignored.
       if (_cursor.moveToFirst()) {

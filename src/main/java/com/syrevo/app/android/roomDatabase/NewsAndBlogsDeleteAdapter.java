@@ -4,7 +4,7 @@ package com.syrevo.app.android.roomDatabase;
  * Matches rows by id alone. Other fields of the passed object are ignored, and an unknown id
  * deletes nothing.
  */
-public final class NewsAndBlogsDeleteAdapter extends androidx.room.i {
+public final class NewsAndBlogsDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     final NewsAndBlogsDaoImpl dao;
 
     public NewsAndBlogsDeleteAdapter(NewsAndBlogsDaoImpl newsAndBlogsDaoImpl, AppDatabase_Impl appDatabase_Impl) {
@@ -13,7 +13,7 @@ public final class NewsAndBlogsDeleteAdapter extends androidx.room.i {
     }
 
     @Override
-    public void bind(androidx.sqlite.db.n statement, Object obj) {
+    public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         statement.bindLong(1, ((NewsAndBlogsModelData) obj).getId());
     }
 

@@ -13,7 +13,7 @@ public final class NewsAndBlogsDeleteAllCallable implements Callable<kotlin.Unit
     public kotlin.Unit call() {
         // Acquired before the transaction begins so the outer finally releases it on every path,
         // including a failing beginTransaction.
-        androidx.sqlite.db.n statement = NewsAndBlogsDaoImpl.getDeleteAllStatement(dao).acquire();
+        androidx.sqlite.db.SupportSQLiteStatement statement = NewsAndBlogsDaoImpl.getDeleteAllStatement(dao).acquire();
         try {
             NewsAndBlogsDaoImpl.getDb(dao).beginTransaction();
             try {

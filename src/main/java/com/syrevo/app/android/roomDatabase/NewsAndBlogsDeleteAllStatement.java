@@ -1,8 +1,8 @@
 package com.syrevo.app.android.roomDatabase;
 
-import androidx.room.E;
+import androidx.room.SharedSQLiteStatement;
 
-public final class NewsAndBlogsDeleteAllStatement extends E {
+public final class NewsAndBlogsDeleteAllStatement extends SharedSQLiteStatement {
     final NewsAndBlogsDaoImpl dao;
 
     public NewsAndBlogsDeleteAllStatement(NewsAndBlogsDaoImpl newsAndBlogsDaoImpl, AppDatabase_Impl appDatabase_Impl) {

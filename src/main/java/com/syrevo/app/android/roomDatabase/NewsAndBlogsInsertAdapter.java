@@ -4,7 +4,7 @@ package com.syrevo.app.android.roomDatabase;
  * Binds one NewsAndBlogsModelData to the INSERT below. Bind index n matches the n-th listed
  * column.
  */
-public final class NewsAndBlogsInsertAdapter extends androidx.room.j {
+public final class NewsAndBlogsInsertAdapter extends androidx.room.EntityInsertionAdapter {
     final NewsAndBlogsDaoImpl dao;
 
     public NewsAndBlogsInsertAdapter(NewsAndBlogsDaoImpl newsAndBlogsDaoImpl, AppDatabase_Impl appDatabase_Impl) {
@@ -13,7 +13,7 @@ public final class NewsAndBlogsInsertAdapter extends androidx.room.j {
     }
 
     @Override
-    public void bind(androidx.sqlite.db.n statement, Object obj) {
+    public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         NewsAndBlogsModelData newsAndBlogsModelData = (NewsAndBlogsModelData) obj;
         // A null getter binds NULL. created_date, description and title are NOT NULL, so a null in
         // any of them fails the insert.

@@ -1,6 +1,5 @@
 package com.syrevo.app.android.roomDatabase;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -8,7 +7,7 @@ public final class NewsAndBlogsInsertCallable implements Callable<kotlin.Unit> {
     final NewsAndBlogsDaoImpl dao;
     final List newsAndBlogs;
 
-    public NewsAndBlogsInsertCallable(NewsAndBlogsDaoImpl newsAndBlogsDaoImpl, ArrayList arrayList) {
+    public NewsAndBlogsInsertCallable(NewsAndBlogsDaoImpl newsAndBlogsDaoImpl, List arrayList) {
         this.dao = newsAndBlogsDaoImpl;
         this.newsAndBlogs = arrayList;
     }

@@ -12,9 +12,9 @@ import java.util.concurrent.Callable;
  */
 public final class NewsAndBlogsQueryCallable implements Callable<List<NewsAndBlogsModelData>> {
     final NewsAndBlogsDaoImpl dao;
-    final androidx.room.z statement;
+    final androidx.room.RoomSQLiteQuery statement;
 
-    public NewsAndBlogsQueryCallable(NewsAndBlogsDaoImpl newsAndBlogsDaoImpl, androidx.room.z statement) {
+    public NewsAndBlogsQueryCallable(NewsAndBlogsDaoImpl newsAndBlogsDaoImpl, androidx.room.RoomSQLiteQuery statement) {
         this.dao = newsAndBlogsDaoImpl;
         this.statement = statement;
     }
@@ -23,13 +23,13 @@ public final class NewsAndBlogsQueryCallable implements Callable<List<NewsAndBlo
     public List<NewsAndBlogsModelData> call() {
         Cursor cursor = NewsAndBlogsDaoImpl.getDb(dao).query(statement, null);
         try {
-            int columnIndexOrThrow = ch.qos.logback.core.net.ssl.b.k("created_date", cursor);
-            int columnIndexOrThrow2 = ch.qos.logback.core.net.ssl.b.k("description", cursor);
-            int columnIndexOrThrow3 = ch.qos.logback.core.net.ssl.b.k("id", cursor);
-            int columnIndexOrThrow4 = ch.qos.logback.core.net.ssl.b.k("imageUrl", cursor);
-            int columnIndexOrThrow5 = ch.qos.logback.core.net.ssl.b.k("blogUrl", cursor);
-            int columnIndexOrThrow6 = ch.qos.logback.core.net.ssl.b.k("title", cursor);
-            int columnIndexOrThrow7 = ch.qos.logback.core.net.ssl.b.k("blogsAndNewsActive", cursor);
+            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "created_date");
+            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "imageUrl");
+            int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "blogUrl");
+            int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "blogsAndNewsActive");
             // Presized to the row count. An empty table gives an empty list, never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

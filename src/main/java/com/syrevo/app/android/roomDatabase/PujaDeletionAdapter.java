@@ -1,13 +1,13 @@
 package com.syrevo.app.android.roomDatabase;
 
 import androidx.annotation.NonNull;
-import androidx.room.EntityDeletionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes by id only. Every other field of the passed entity is ignored.
  */
-public final class PujaDeletionAdapter extends EntityDeletionAdapter<OnlinePuja> {
+public final class PujaDeletionAdapter extends EntityDeletionOrUpdateAdapter<OnlinePuja> {
   public PujaDeletionAdapter(final OnlinePujaDaoImpl dao, final AppDatabase_Impl __db) {
     super(__db);
     this.dao = dao;

@@ -54,15 +54,15 @@ public final class PujaInsertionAdapter extends EntityInsertionAdapter<OnlinePuj
     } else {
       statement.bindString(5, entity.getDescription());
     }
-    if (entity.getImageOfPuja() == null) {
+    if (entity.getImage_of_puja() == null) {
       statement.bindNull(6);
     } else {
-      statement.bindString(6, entity.getImageOfPuja());
+      statement.bindString(6, entity.getImage_of_puja());
     }
-    if (entity.getBenefitsOfPuja() == null) {
+    if (entity.getBenefits_of_puja() == null) {
       statement.bindNull(7);
     } else {
-      statement.bindString(7, entity.getBenefitsOfPuja());
+      statement.bindString(7, entity.getBenefits_of_puja());
     }
     if (entity.getPrice() == null) {
       statement.bindNull(8);
@@ -74,29 +74,29 @@ public final class PujaInsertionAdapter extends EntityInsertionAdapter<OnlinePuj
     } else {
       statement.bindString(9, entity.getType());
     }
-    if (entity.getBannerUrl() == null) {
+    if (entity.getBanner_url() == null) {
       statement.bindNull(10);
     } else {
-      statement.bindString(10, entity.getBannerUrl());
+      statement.bindString(10, entity.getBanner_url());
     }
-    if (entity.getBannerUrlList() == null) {
+    if (entity.getBanner_url_list() == null) {
       statement.bindNull(11);
     } else {
-      statement.bindString(11, entity.getBannerUrlList());
+      statement.bindString(11, entity.getBanner_url_list());
     }
-    if (entity.getYoutubeUrlOne() == null) {
+    if (entity.getYoutube_url_one() == null) {
       statement.bindNull(12);
     } else {
-      statement.bindString(12, entity.getYoutubeUrlOne());
+      statement.bindString(12, entity.getYoutube_url_one());
     }
-    if (entity.getYoutubeUrlTwo() == null) {
+    if (entity.getYoutube_url_two() == null) {
       statement.bindNull(13);
     } else {
-      statement.bindString(13, entity.getYoutubeUrlTwo());
+      statement.bindString(13, entity.getYoutube_url_two());
     }
     // The boolean is stored as 1 or 0, and the loaders read any nonzero value back as true.
     final int _tmp;
-    _tmp = entity.getVisiblePuja() ? 1 : 0;
+    _tmp = entity.getVisible_puja() ? 1 : 0;
     statement.bindLong(14, _tmp);
   }
 }

@@ -1,21 +1,20 @@
 package com.syrevo.app.android.roomDatabase;
 
-import androidx.lifecycle.J;
-import androidx.room.E;
+import androidx.lifecycle.LiveData;
+import androidx.room.SharedSQLiteStatement;
 
-import com.syrevo.app.android.ui.fragment.home.SaveTestimonialsCoroutine;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Testimonial table operations. The helper callables reach its private fields through the static
  * getters below.
  */
 public final class TestimonialDaoImpl implements TestimonialDao {
-    private final E deleteAllStatement;
-    private final androidx.room.i deletionAdapter;
-    private final androidx.room.u db;
-    private final androidx.room.j insertionAdapter;
+    private final SharedSQLiteStatement deleteAllStatement;
+    private final androidx.room.EntityDeletionOrUpdateAdapter deletionAdapter;
+    private final androidx.room.RoomDatabase db;
+    private final androidx.room.EntityInsertionAdapter insertionAdapter;
 
     public TestimonialDaoImpl(AppDatabase_Impl appDatabase_Impl) {
         this.db = appDatabase_Impl;
@@ -24,15 +23,15 @@ public final class TestimonialDaoImpl implements TestimonialDao {
         this.deleteAllStatement = new TestimonialDeleteAllQuery(this, appDatabase_Impl);
     }
 
-    public static androidx.room.u getDb(TestimonialDaoImpl testimonialDaoImpl) {
+    public static androidx.room.RoomDatabase getDb(TestimonialDaoImpl testimonialDaoImpl) {
         return testimonialDaoImpl.db;
     }
 
-    public static androidx.room.j getInsertionAdapter(TestimonialDaoImpl testimonialDaoImpl) {
+    public static androidx.room.EntityInsertionAdapter getInsertionAdapter(TestimonialDaoImpl testimonialDaoImpl) {
         return testimonialDaoImpl.insertionAdapter;
     }
 
-    public static E getDeleteAllStatement(TestimonialDaoImpl testimonialDaoImpl) {
+    public static SharedSQLiteStatement getDeleteAllStatement(TestimonialDaoImpl testimonialDaoImpl) {
         return testimonialDaoImpl.deleteAllStatement;
     }
 
@@ -40,17 +39,17 @@ public final class TestimonialDaoImpl implements TestimonialDao {
      * insertTestimonials and deleteAll each open their own transaction, so calling one after the
      * other does not replace the rows atomically.
      */
-    public final Object insertTestimonials(ArrayList list, SaveTestimonialsCoroutine saveTestimonialsCoroutine) {
-        return androidx.room.e.execute(this.db, true, new TestimonialInsertAllCallable(this, list), saveTestimonialsCoroutine);
+    public final Object insertTestimonials(List list, kotlin.coroutines.Continuation continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.db, true, new TestimonialInsertAllCallable(this, list), continuation);
     }
 
-    public final Object deleteAll(SaveTestimonialsCoroutine saveTestimonialsCoroutine) {
-        return androidx.room.e.execute(this.db, true, new TestimonialDeleteAllCallable(this), saveTestimonialsCoroutine);
+    public final Object deleteAll(kotlin.coroutines.Continuation continuation) {
+        return androidx.room.CoroutinesRoom.execute(this.db, true, new TestimonialDeleteAllCallable(this), continuation);
     }
 
-    public final J getTestimonials() {
+    public final LiveData getTestimonials() {
         // The table array must name every table the SELECT reads. The SQL has no ? placeholders,
         // matching the 0 passed with it.
-        return this.db.getInvalidationTracker().createLiveData(new String[]{"testimonial"}, false, new TestimonialQueryCallable(this, androidx.room.z.acquire("SELECT * FROM testimonial", 0)));
+        return this.db.getInvalidationTracker().createLiveData(new String[]{"testimonial"}, false, new TestimonialQueryCallable(this, androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM testimonial", 0)));
     }
 }

@@ -13,7 +13,7 @@ public final class TestimonialDeleteAllCallable implements Callable<kotlin.Unit>
     public kotlin.Unit call() {
         // Acquired before the transaction starts, so the outer finally releases it on every path,
         // even when beginTransaction itself throws.
-        androidx.sqlite.db.n statement = TestimonialDaoImpl.getDeleteAllStatement(dao).acquire();
+        androidx.sqlite.db.SupportSQLiteStatement statement = TestimonialDaoImpl.getDeleteAllStatement(dao).acquire();
         try {
             TestimonialDaoImpl.getDb(dao).beginTransaction();
             try {

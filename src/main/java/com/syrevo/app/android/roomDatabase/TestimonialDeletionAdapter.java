@@ -1,13 +1,13 @@
 package com.syrevo.app.android.roomDatabase;
 
 import androidx.annotation.NonNull;
-import androidx.room.EntityDeletionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes the testimonial row whose id matches the entity. No other field is used.
  */
-public final class TestimonialDeletionAdapter extends EntityDeletionAdapter<TestimonialModelsData> {
+public final class TestimonialDeletionAdapter extends EntityDeletionOrUpdateAdapter<TestimonialModelsData> {
   public TestimonialDeletionAdapter(final TestimonialDaoImpl dao, final AppDatabase_Impl __db) {
     super(__db);
     this.dao = dao;

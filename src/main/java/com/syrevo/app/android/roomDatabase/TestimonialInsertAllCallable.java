@@ -2,7 +2,6 @@ package com.syrevo.app.android.roomDatabase;
 
 import androidx.annotation.NonNull;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -13,7 +12,7 @@ import kotlin.Unit;
  */
 public final class TestimonialInsertAllCallable implements Callable<Unit> {
   public TestimonialInsertAllCallable(final TestimonialDaoImpl dao,
-      final ArrayList<TestimonialModelsData> val$testimony) {
+      final List<TestimonialModelsData> val$testimony) {
     this.dao = dao;
     this.val$testimony = val$testimony;
   }

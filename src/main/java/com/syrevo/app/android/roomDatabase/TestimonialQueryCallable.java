@@ -12,9 +12,9 @@ import java.util.concurrent.Callable;
  */
 public final class TestimonialQueryCallable implements Callable<List<TestimonialModelsData>> {
     final TestimonialDaoImpl dao;
-    final androidx.room.z statement;
+    final androidx.room.RoomSQLiteQuery statement;
 
-    public TestimonialQueryCallable(TestimonialDaoImpl dao, androidx.room.z statement) {
+    public TestimonialQueryCallable(TestimonialDaoImpl dao, androidx.room.RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -23,14 +23,14 @@ public final class TestimonialQueryCallable implements Callable<List<Testimonial
     public List<TestimonialModelsData> call() {
         Cursor cursor = TestimonialDaoImpl.getDb(dao).query(statement, null);
         try {
-            int columnIndexOrThrow = ch.qos.logback.core.net.ssl.b.k("created_date", cursor);
-            int columnIndexOrThrow2 = ch.qos.logback.core.net.ssl.b.k("description", cursor);
-            int columnIndexOrThrow3 = ch.qos.logback.core.net.ssl.b.k("id", cursor);
-            int columnIndexOrThrow4 = ch.qos.logback.core.net.ssl.b.k("imageUrl", cursor);
-            int columnIndexOrThrow5 = ch.qos.logback.core.net.ssl.b.k("location", cursor);
-            int columnIndexOrThrow6 = ch.qos.logback.core.net.ssl.b.k("name", cursor);
-            int columnIndexOrThrow7 = ch.qos.logback.core.net.ssl.b.k("rating", cursor);
-            int columnIndexOrThrow8 = ch.qos.logback.core.net.ssl.b.k("testimonialActive", cursor);
+            int columnIndexOrThrow = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "created_date");
+            int columnIndexOrThrow2 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int columnIndexOrThrow3 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndexOrThrow4 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "imageUrl");
+            int columnIndexOrThrow5 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "location");
+            int columnIndexOrThrow6 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int columnIndexOrThrow7 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "rating");
+            int columnIndexOrThrow8 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "testimonialActive");
             // Presized to the row count. An empty table gives an empty list, never null.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
