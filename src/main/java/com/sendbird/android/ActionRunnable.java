@@ -1,14 +1,14 @@
 package com.sendbird.android;
 
-import com.sendbird.android.handler.e;
+import com.sendbird.android.handler.DisconnectHandler;
 import com.syrevo.app.android.chat.activity.NewChatBaseActivity;
-import com.syrevo.app.android.chat.activity.NewChatBaseActivity$deductReceiver$1;
 
 /**
- * kind 0 casts target back to ActionRunnable and passes it to m.e with n.INSTANCE. Any other kind
- * casts target to NewChatBaseActivity, so a mismatched target throws ClassCastException.
+ * kind 0 casts target back to ActionRunnable and passes it to m.e with NoArgCallbackLambda. Any
+ * other kind casts target to NewChatBaseActivity, so a mismatched target throws
+ * ClassCastException.
  */
-public final class ActionRunnable implements e {
+public final class ActionRunnable implements DisconnectHandler {
     public final int kind;
     public final Object target;
 
@@ -18,15 +18,14 @@ public final class ActionRunnable implements e {
     }
 
     // kind selects which of the merged actions runs on target
-    @Override // com.sendbird.android.handler.e
-    public final void a() {
+    @Override
+    public final void onDisconnected() {
         Object obj = this.target;
         switch (this.kind) {
             case 0:
-                com.sendbird.android.internal.utils.m.e((ActionRunnable) obj, n.INSTANCE);
+                com.sendbird.android.internal.utils.m.e((ActionRunnable) obj, NoArgCallbackLambda.INSTANCE);
                 return;
             default:
-                int i = NewChatBaseActivity$deductReceiver$1.state;
                 NewChatBaseActivity newChatBaseActivity = (NewChatBaseActivity) obj;
                 newChatBaseActivity.cancelTimer();
                 newChatBaseActivity.finishChat();

@@ -1,8 +1,8 @@
 package com.sendbird.android
 
 import com.sendbird.android.exception.SendbirdException
-import com.sendbird.android.handler.b
-import com.syrevo.app.android.chat.activity.ChatErrorHandler
+import com.sendbird.android.handler.CompletionHandler
+import com.sendbird.android.handler.InitResultHandler
 import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
 
@@ -15,11 +15,11 @@ class CallbackWrapper(
     val kind: Int,
     val target: Any?,
     val payload: Any?,
-) : b {
+) : CompletionHandler {
 
-    override fun a(e: SendbirdException?) {
+    override fun onResult(e: SendbirdException?) {
         when (this.kind) {
-            0 -> SendbirdChat.handleInitError(target as ChatErrorHandler?, payload as Throwable)
+            0 -> SendbirdChat.handleInitError(target as InitResultHandler?, payload as Throwable)
             else -> {
                 (target as Ref.ObjectRef<Throwable?>).element = e
                 (payload as CountDownLatch).countDown()

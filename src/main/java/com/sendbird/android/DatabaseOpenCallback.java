@@ -1,18 +1,17 @@
 package com.sendbird.android;
 
-import com.syrevo.app.android.chat.activity.ChatErrorHandler;
+import com.sendbird.android.handler.InitResultHandler;
 
 import java.util.concurrent.CountDownLatch;
 
 /**
- * handler is typed com.sendbird.android.handler.j but receives a ChatErrorHandler, so that class
- * must implement it.
+ * Releases the latch once the local cache is open, and reports an upgrade to the init handler.
  */
 public final class DatabaseOpenCallback implements com.sendbird.android.internal.handler.a {
-    final com.sendbird.android.handler.j handler;
+    final InitResultHandler handler;
     final CountDownLatch latch;
 
-    public DatabaseOpenCallback(ChatErrorHandler errorHandler, CountDownLatch countDownLatch) {
+    public DatabaseOpenCallback(InitResultHandler errorHandler, CountDownLatch countDownLatch) {
         this.handler = errorHandler;
         this.latch = countDownLatch;
     }
@@ -26,7 +25,7 @@ public final class DatabaseOpenCallback implements com.sendbird.android.internal
 
     // Called when the database is upgraded from one version to another
     public final void b(int i, int i2) {
-        com.sendbird.android.internal.log.h.e(androidx.constraintlayout.motion.widget.d.m(">> onUpgrade, oldVersion=", i, i2, ", newVersion="));
+        com.sendbird.android.internal.log.h.e(">> onUpgrade, oldVersion=" + i + ", newVersion=" + i2);
         // An upgrade does not count down the latch, so only a() releases a waiter.
         com.sendbird.android.internal.utils.m.e(this.handler, x.INSTANCE);
     }

@@ -1,13 +1,13 @@
 package com.sendbird.android
 
-import com.sendbird.android.handler.e
+import com.sendbird.android.handler.DisconnectHandler
 
 /**
- * Calls a() on a handler.e. Other argument types throw ClassCastException.
+ * Calls onDisconnected() on a DisconnectHandler. Other argument types throw ClassCastException.
  */
 object NoArgCallbackLambda : (Any?) -> Unit {
 
     override fun invoke(arg0: Any?) {
-        (arg0 as e).a()
+        (arg0 as DisconnectHandler).onDisconnected()
     }
 }

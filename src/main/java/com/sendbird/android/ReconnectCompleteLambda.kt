@@ -1,15 +1,15 @@
 package com.sendbird.android
 
-import com.syrevo.app.android.chat.activity.ChatErrorHandler
+import com.sendbird.android.handler.InitResultHandler
 
 /**
- * Ignores its argument and calls b() on the captured handler.
+ * Ignores its argument and calls onInitSucceed() on the captured handler.
  */
 class ReconnectCompleteLambda(
-    val handler: ChatErrorHandler,
+    val handler: InitResultHandler,
 ) : (Any?) -> Unit {
 
     override fun invoke(p1: Any?) {
-        handler.b()
+        handler.onInitSucceed()
     }
 }

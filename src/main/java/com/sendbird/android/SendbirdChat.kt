@@ -4,14 +4,24 @@ import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.util.Log
+import com.sendbird.android.caching.CachedDataClearOrder
 import com.sendbird.android.caching.LocalCacheConfig
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.exception.SendbirdInvalidArgumentsException
+import com.sendbird.android.handler.InitResultHandler
 import com.sendbird.android.internal.log.h
-import com.syrevo.app.android.chat.activity.ChatErrorHandler
+import com.sendbird.android.internal.main.SendbirdChatMain
+import com.sendbird.android.internal.pref.AppLifecyclePrefs
+import com.sendbird.android.internal.utils.TimeTracker
+import com.sendbird.android.params.InitParams
+import com.sendbird.android.user.User
+import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.Future
+import java.util.concurrent.RejectedExecutionException
+import kotlin.concurrent.thread
 import kotlin.math.max
 
 /**
@@ -23,7 +33,7 @@ object SendbirdChat {
 
     private val provider = com.sendbird.android.internal.di.c()
 
-    private var _sendbirdChatMain: com.sendbird.android.internal.main.l? = null
+    private var _sendbirdChatMain: SendbirdChatMain? = null
 
     private var networkReceiver: com.sendbird.android.internal.p? = null
 
@@ -40,14 +50,14 @@ object SendbirdChat {
 
     @JvmStatic
     fun clearCachedData(context: Context, cb: CallbackWrapper? = null) {
-        h.b("clearCachedData(). initialized: ${isInitialized()}, useCache: ${_sendbirdChatMain?.m()?.v()}")
-        // Once initialized with m().v() true, nothing is deleted and the callback gets code 800700
-        // instead.
-        if (isInitialized() && requireChatMain(checkInit = true).m().v()) {
+        h.b("clearCachedData(). initialized: ${isInitialized()}, useCache: ${_sendbirdChatMain?.context?.isUseLocalCache}")
+        // Once initialized with the local cache on, nothing is deleted and the callback gets code
+        // 800700 instead.
+        if (isInitialized() && requireChatMain(checkInit = true).context.isUseLocalCache) {
             val errorMsg = "clearCachedData() should be called before initializing the SDK."
             h.w(errorMsg)
             com.sendbird.android.internal.utils.m.e(cb) { cb ->
-                cb.a(SendbirdException(errorMsg, 800700))
+                cb.onResult(SendbirdException(errorMsg, 800700))
             }
             return
         }
@@ -55,7 +65,10 @@ object SendbirdChat {
         // A new executor per call. shutdown() right after submit still lets the queued deletion
         // run, then releases the thread.
         com.sendbird.android.utils.a.a("sb_ccm").also { scanExecutor ->
-            scanExecutor.submit(androidx.appcompat.app.e0(27, context, cb))
+            scanExecutor.submit {
+                val error = clearCachedDataBlocking(context)
+                com.sendbird.android.internal.utils.m.e(cb) { it.onResult(error) }
+            }
             scanExecutor.shutdown()
         }
     }
@@ -67,8 +80,8 @@ object SendbirdChat {
         // closed on both paths before the file goes.
         val result = try {
             _sendbirdChatMain?.run {
-                A(com.sendbird.android.internal.caching.r.DB_ONLY)
-                n().close()
+                stopLocalCaching(com.sendbird.android.internal.caching.r.DB_ONLY)
+                db.close()
             }
 
             h.e("deleteDatabase()")
@@ -86,7 +99,7 @@ object SendbirdChat {
             com.sendbird.android.internal.utils.n(success)
         } catch (e: Throwable) {
             h.e("Exception in deleting database. %s", Log.getStackTraceString(e))
-            _sendbirdChatMain?.n()?.close()
+            _sendbirdChatMain?.db?.close()
             com.sendbird.android.internal.utils.o(SendbirdException(0, e))
         }
         // null means cleared. A delete that returned false becomes code 800700.
@@ -100,72 +113,67 @@ object SendbirdChat {
     fun getCacheClearDoneCallback(): Runnable? = cacheClearDoneRunnable
 
     @JvmStatic
-    val connectionState: com.sendbird.android.b
+    val connectionState: ConnectionState
         get() {
             // Reports CLOSED before init completes instead of reaching requireChatMain, which
             // throws when there is no chat main.
             if (!isInitialized()) {
-                return com.sendbird.android.b.CLOSED
+                return ConnectionState.CLOSED
             }
-            return requireChatMain(checkInit = true).l()
+            return requireChatMain(checkInit = true).connectionState
         }
 
     @JvmStatic
-    val currentUser: com.sendbird.android.user.A?
-        get() = requireChatMain(checkInit = true).m().i()
+    val currentUser: User?
+        get() = requireChatMain(checkInit = true).context.currentUser
 
     @JvmStatic
-    val chatMain: com.sendbird.android.internal.main.l
+    val chatMain: SendbirdChatMain
         get() = requireChatMain(checkInit = true)
 
     @JvmStatic
     @Synchronized
-    fun init(params: com.sendbird.android.params.j, errorHandler: ChatErrorHandler?) {
+    fun init(params: InitParams, errorHandler: InitResultHandler?) {
         // Floor on cache size: 10 becomes 64, 200 stays 200.
-        val maxSize = max(params.d().d(), 64L)
+        val maxSize = max(params.localCacheConfig.maxSize, 64L)
         val localCacheConfig = when {
             // CUSTOM order without a comparator falls back to MESSAGE_COLLECTION_ACCESSED_AT
             // rather than failing init.
-            params.d().clearOrder == com.sendbird.android.caching.b.CUSTOM
-                && params.d().customClearOrderComparator == null -> {
+            params.localCacheConfig.clearOrder == CachedDataClearOrder.CUSTOM
+                && params.localCacheConfig.customClearOrderComparator == null -> {
                 h.w(
                     "LocalCacheConfig.clearOrder is set to 'custom', but the LocalCacheConfig.customClearOrderComparator " +
                         "was not set. SDK will use default clearOrder."
                 )
-                LocalCacheConfig.a(
-                    params.d(),
-                    maxSize,
-                    com.sendbird.android.caching.b.MESSAGE_COLLECTION_ACCESSED_AT,
-                    1
+                params.localCacheConfig.copy(
+                    maxSize = maxSize,
+                    clearOrder = CachedDataClearOrder.MESSAGE_COLLECTION_ACCESSED_AT
                 )
             }
-            else -> LocalCacheConfig.a(
-                params.d(),
-                maxSize,
-                null,
-                13
+            else -> params.localCacheConfig.copy(
+                maxSize = maxSize
             )
         }
-        val paramsWithLocalCacheOverridden = com.sendbird.android.params.j.a(params, localCacheConfig)
+        val paramsWithLocalCacheOverridden = params.copy(localCacheConfig = localCacheConfig)
         // initializeSdk returns true once setup has started, so this step does not wait for the
         // cache.
-        if (initializeSdk(paramsWithLocalCacheOverridden, errorHandler) && params.h()) {
+        if (initializeSdk(paramsWithLocalCacheOverridden, errorHandler) && params.isForeground) {
             applicationStateHandler.f()
         }
     }
 
     @JvmStatic
-    fun initializeSdk(params: com.sendbird.android.params.j, handler: ChatErrorHandler?): Boolean {
+    fun initializeSdk(params: InitParams, handler: InitResultHandler?): Boolean {
         if (h.m().order > com.sendbird.android.internal.log.g.DEV.order) {
-            h.t(params.e())
+            h.t(params.logLevel)
         }
         h.o("init: $params")
 
-        val context = params.c()
-        val appId = params.b()
-        val useCaching = params.g()
-        val appVersion = params.f()
-        val localCacheConfig = params.d()
+        val context = params.context
+        val appId = params.appId
+        val useCaching = params.useCaching
+        val appVersion = params.appVersion
+        val localCacheConfig = params.localCacheConfig
 
         h.b("context: $context, appId: $appId, useCaching: $useCaching, appVersion: $appVersion, localCacheConfig: $localCacheConfig")
 
@@ -176,41 +184,46 @@ object SendbirdChat {
             com.sendbird.android.internal.utils.m.e(handler) {
                 val exception = SendbirdInvalidArgumentsException("App ID should contain a valid value.")
                 h.w(exception.message)
-                handler?.a(exception)
+                handler?.onInitFailed(exception)
             }
             return false
         }
 
         // Compared with appId below. Null when there is no chat main, which always differs and
         // forces creation.
-        val isSameAppId = _sendbirdChatMain?.m()?.a()
+        val isSameAppId = _sendbirdChatMain?.context?.appId
 
-        // Re-init accepted by m().A returns early without rebuilding. If a cache setup is still
-        // pending, the success callback is submitted to the executor rather than called at once.
-        if (_sendbirdChatMain != null && _sendbirdChatMain?.m()?.A(params) == true) {
-            _sendbirdChatMain?.m()?.E(appVersion)
+        // Re-init accepted by matchesConfig returns early without rebuilding. If a cache setup is
+        // still pending, the success callback is submitted to the executor rather than called at
+        // once.
+        if (_sendbirdChatMain != null && _sendbirdChatMain?.context?.matchesConfig(params) == true) {
+            _sendbirdChatMain?.context?.appVersion = appVersion
             if (!useCaching || isDatabaseSetupFinished) {
                 com.sendbird.android.internal.utils.m.e(handler) { handler ->
-                    handler?.b()
+                    handler?.onInitSucceed()
                 }
             } else {
-                chatMainExecutor?.let { ch.qos.logback.core.net.ssl.a.v(it, androidx.work.impl.utils.g(handler, 7)) }
+                chatMainExecutor?.let {
+                    submitIfRunning(it) {
+                        handler?.let { hdl -> com.sendbird.android.internal.utils.m.e(hdl, ReconnectCompleteLambda(hdl)) }
+                    }
+                }
                     ?: com.sendbird.android.internal.utils.m.e(handler) { handler ->
-                        handler?.b()
+                        handler?.onInitSucceed()
                     }
             }
             return true
         }
 
         // Previous main executor
-        chatMainExecutor?.run { ch.qos.logback.core.net.ssl.a.u(this) }
+        chatMainExecutor?.run { shutdown() }
 
         // Each full init gets a new executor. The time suffix keeps names distinct, and the
-        // previous one was handed to u() first.
+        // previous one was shut down first.
         chatMainExecutor = com.sendbird.android.utils.a.a("sbc_cme_${System.currentTimeMillis()}")
 
         // init conscrypt to support TLS 1.3
-        androidx.work.impl.M.y(ConscryptInitializer, 31)
+        thread { ConscryptInitializer() }
 
         // Register activity lifecycle callbacks
         (context.applicationContext as? Application)?.registerActivityLifecycleCallbacks(
@@ -226,26 +239,26 @@ object SendbirdChat {
 
         // init caching store
         com.sendbird.android.internal.caching.y.h(context.applicationContext)
-        com.sendbird.android.internal.pref.a.e(context.applicationContext)
+        AppLifecyclePrefs.INSTANCE.initialize(context.applicationContext)
         // Values are copied into prefs only when present. A null leaves the pref as it was.
         com.sendbird.android.internal.caching.y.g("KEY_CURRENT_APPID")?.let {
-            com.sendbird.android.internal.pref.a.h("KEY_CURRENT_APPID", it)
+            AppLifecyclePrefs.putString("KEY_CURRENT_APPID", it)
         }
         com.sendbird.android.internal.caching.y.d("KEY_SQLCIPHER_ENABLED")?.let {
-            com.sendbird.android.internal.pref.a.g(it)
+            AppLifecyclePrefs.setSqlCipherEnabled(it)
         }
         com.sendbird.android.internal.caching.y.g("KEY_CURRENT_API_HOST")?.let {
-            com.sendbird.android.internal.pref.a.h("KEY_CURRENT_API_HOST", it)
+            AppLifecyclePrefs.putString("KEY_CURRENT_API_HOST", it)
         }
 
         // Recreate the chat main when the app id changed.
         if (appId != isSameAppId) {
-            _sendbirdChatMain?.run { i() }
+            _sendbirdChatMain?.run { destroy() }
             _sendbirdChatMain = null
-            com.sendbird.android.internal.utils.y.b()
+            TimeTracker.clearTimes()
             try {
                 chatMainExecutor?.let {
-                    ch.qos.logback.core.net.ssl.a.v(it) { createChatMain(appId, context, networkReceiver, useCaching, localCacheConfig) }
+                    submitIfRunning(it) { createChatMain(appId, context, networkReceiver, useCaching, localCacheConfig) }
                 }?.get(5, TimeUnit.SECONDS)
             } catch (e: Exception) {
                 com.sendbird.android.internal.utils.m.e(handler, t(e))
@@ -259,68 +272,69 @@ object SendbirdChat {
             com.sendbird.android.internal.utils.m.e(handler, u(initStateError))
             return false
         }
-        chatMain.m().L(useCaching)
-        chatMain.m().E(appVersion)
-        chatMain.m().J(localCacheConfig)
-        // isInitialized() is already true here, so clearCachedData below deletes only if m().v()
-        // now reads false.
+        chatMain.context.setUseLocalCache(useCaching)
+        chatMain.context.appVersion = appVersion
+        chatMain.context.localCacheConfig = localCacheConfig
+        // isInitialized() is already true here, so clearCachedData below deletes only if
+        // isUseLocalCache now reads false.
         if (!useCaching) {
             isDatabaseSetupFinished = true
             com.sendbird.android.internal.caching.y.b()
-            com.sendbird.android.internal.pref.a.b()
+            AppLifecyclePrefs.clearAll()
             // Clear all db if caching is "initially" disabled.
             clearCachedData(context, null)
-            com.sendbird.android.internal.utils.m.e(handler, v.INSTANCE)
+            com.sendbird.android.internal.utils.m.e(handler, v)
         } else { // if useCaching
 
             // Only a stored true flag queues this extra task ahead of cache setup.
-            com.sendbird.android.internal.pref.a.c()?.let { sqlCipherEnabled ->
+            AppLifecyclePrefs.getSqlCipherEnabled()?.let { sqlCipherEnabled ->
                 if (sqlCipherEnabled) {
                     chatMainExecutor?.let {
-                        ch.qos.logback.core.net.ssl.a.v(it, com.airbnb.lottie.f(7, sqlCipherEnabled, params))
+                        // The cache was written encrypted; a plain one starts from an empty file.
+                        submitIfRunning(it) { clearCachedDataBlocking(params.context) }
                     }
                 }
             }
 
-            val savedAppId = com.sendbird.android.internal.pref.a.d("KEY_CURRENT_APPID")
+            val savedAppId = AppLifecyclePrefs.getString("KEY_CURRENT_APPID")
             h.o("savedAppId: $savedAppId")
             // A missing or empty saved ID is treated as a first run. Only a differing one queues
             // the mismatch task.
             if (!savedAppId.isNullOrEmpty() && savedAppId != appId) {
                 h.w("-- The previous app id and current app id is not matched.")
                 chatMainExecutor?.let {
-                    ch.qos.logback.core.net.ssl.a.v(it, com.airbnb.lottie.f(8, params, chatMain))
+                    submitIfRunning(it) { clearLocalCache(params, chatMain) }
                 }
             }
 
             // Reset before queueing so isInitialized() stays false until setupLocalCache finishes.
             isDatabaseSetupFinished = false
             h.b("setupLocalCache")
-            chatMainExecutor?.let { ch.qos.logback.core.net.ssl.a.v(it) { setupLocalCache(chatMain, context, appId, handler) } }
-                ?: com.sendbird.android.internal.utils.m.e(handler, w.INSTANCE)
+            chatMainExecutor?.let { submitIfRunning(it) { setupLocalCache(chatMain, context, appId, handler) } }
+                ?: com.sendbird.android.internal.utils.m.e(handler, w)
         }
         return true
     }
 
     @JvmStatic
-    fun clearLocalCache(params: com.sendbird.android.params.j, chatMain: com.sendbird.android.internal.main.l): Any? {
+    fun clearLocalCache(params: InitParams, chatMain: SendbirdChatMain): Any? {
         h.e("isDatabaseSetupFinished: $isDatabaseSetupFinished")
         // Before setup finishes, the file is deleted directly and null or the exception is
         // returned. Afterwards, the chat main clears database and memory and Unit is returned.
         if (!isDatabaseSetupFinished) {
-            return clearCachedDataBlocking(params.c())
+            return clearCachedDataBlocking(params.context)
         } else {
             chatMain.also {
-                it.A(com.sendbird.android.internal.caching.r.DB_AND_MEMORY)
+                it.stopLocalCaching(com.sendbird.android.internal.caching.r.DB_AND_MEMORY)
             }
             com.sendbird.android.internal.caching.y.b()
-            com.sendbird.android.internal.pref.a.b()
+            AppLifecyclePrefs.clearAll()
         }
         return Unit
     }
 
     @JvmStatic
-    fun handleInitError(handler: ChatErrorHandler?, e: Throwable) {
+    fun handleInitError(handler: InitResultHandler?, e: Throwable) {
         // Marks setup finished even on failure, so callers are not left waiting.
         isDatabaseSetupFinished = true
         com.sendbird.android.internal.utils.m.e(handler, B(e))
@@ -336,7 +350,7 @@ object SendbirdChat {
      * still returns it.
      */
     @JvmStatic
-    fun requireChatMain(checkInit: Boolean): com.sendbird.android.internal.main.l {
+    fun requireChatMain(checkInit: Boolean): SendbirdChatMain {
         return (_sendbirdChatMain ?: run {
             h.k("SendbirdChat instance hasn't been initialized. Try SendbirdChat.init().")
             throw RuntimeException("SendbirdChat instance hasn't been initialized.")
@@ -365,21 +379,29 @@ object SendbirdChat {
         appStateHandler.g(foreground)
         // Going to background always passes true. Foreground passes the handler's e().
         if (foreground) {
-            requireChatMain(checkInit = true).m().C(appStateHandler.e())
+            requireChatMain(checkInit = true).context.isActive = appStateHandler.e()
         } else {
-            requireChatMain(checkInit = true).m().C(true)
+            requireChatMain(checkInit = true).context.isActive = true
         }
     }
 
+    /** Submits task, or returns null once the executor no longer takes tasks. */
+    private fun submitIfRunning(executor: ExecutorService, task: () -> Unit): Future<*>? =
+        try {
+            executor.submit(Callable { task() })
+        } catch (e: RejectedExecutionException) {
+            null
+        }
+
     @JvmStatic
-    fun setupLocalCache(chatMain: com.sendbird.android.internal.main.l, context: Context, appId: String, errorHandler: ChatErrorHandler?) {
+    fun setupLocalCache(chatMain: SendbirdChatMain, context: Context, appId: String, errorHandler: InitResultHandler?) {
         try {
             // Blocks this executor thread until the latch is released or 60 seconds pass. A
             // timeout takes the same catch path as any failure.
             val latch = CountDownLatch(1)
-            chatMain.u(
+            chatMain.initLocalCaching(
                 context.applicationContext,
-                y(errorHandler, latch)
+                DatabaseOpenCallback(errorHandler, latch)
             )
 
             // Wait for the database setup to finish
@@ -388,15 +410,15 @@ object SendbirdChat {
             }
 
             // The app ID is saved only after success, so a later init can detect a changed app.
-            com.sendbird.android.internal.pref.a.h("KEY_CURRENT_APPID", appId)
-            com.sendbird.android.internal.pref.a.g(false)
+            AppLifecyclePrefs.putString("KEY_CURRENT_APPID", appId)
+            AppLifecyclePrefs.setSqlCipherEnabled(false)
             isDatabaseSetupFinished = true
-            com.sendbird.android.internal.utils.m.e(errorHandler, z.INSTANCE)
+            com.sendbird.android.internal.utils.m.e(errorHandler, z)
         } catch (e: Throwable) {
             // Any failure drops to no-cache mode. Kind 0 then reports e to the handler once the
             // clear completes.
             h.w("++ Changing to useLocalCache=false mode from exception:\n${Log.getStackTraceString(e)}")
-            chatMain.m().L(false)
+            chatMain.context.setUseLocalCache(false)
             clearCachedData(
                 context,
                 CallbackWrapper(0, errorHandler, e)

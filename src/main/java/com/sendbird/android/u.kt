@@ -1,8 +1,7 @@
 package com.sendbird.android
 
 import com.sendbird.android.exception.SendbirdException
-import com.sendbird.android.handler.j
-import com.syrevo.app.android.chat.activity.ChatErrorHandler
+import com.sendbird.android.handler.InitResultHandler
 
 /**
  * Reports an [IllegalStateException] to the given handler, wrapped in a [SendbirdException]
@@ -11,12 +10,8 @@ import com.syrevo.app.android.chat.activity.ChatErrorHandler
  * @param exception [IllegalStateException] instance to be wrapped.
  */
 class u(private val exception: IllegalStateException) :
-    (j) -> Unit {
-    /**
-     * Only a ChatErrorHandler is accepted; any other handler makes this cast throw
-     * ClassCastException before anything is reported.
-     */
-    override fun invoke(handler: j) {
-        (handler as ChatErrorHandler).a(SendbirdException(800100, exception))
+    (InitResultHandler) -> Unit {
+    override fun invoke(handler: InitResultHandler) {
+        handler.onInitFailed(SendbirdException(800100, exception))
     }
 }

@@ -1,19 +1,18 @@
 package com.sendbird.android
 
-import com.sendbird.android.handler.j
-import com.syrevo.app.android.chat.activity.ChatErrorHandler
+import com.sendbird.android.handler.InitResultHandler
 
 /**
  * Calls the `b` callback of the given handler.
  */
-object v : (j) -> Unit {
+object v : (InitResultHandler) -> Unit {
 
     /**
      * Calls the `b` callback of [handler].
      *
      * @param handler the handler from the listener.
      */
-    override fun invoke(handler: j) {
-        (handler as ChatErrorHandler).b()
+    override fun invoke(handler: InitResultHandler) {
+        handler.onInitSucceed()
     }
 }

@@ -1,17 +1,16 @@
 package com.sendbird.android
 
-import com.sendbird.android.handler.j
-import com.syrevo.app.android.chat.activity.ChatErrorHandler
+import com.sendbird.android.handler.InitResultHandler
 
 /**
  * Calls the `b` callback of the given handler.
  */
-object z : (j) -> Unit {
+object z : (InitResultHandler) -> Unit {
 
     /**
      * Calls the `b` callback of [handler].
      *
      * @param handler the handler from the listener.
      */
-    override fun invoke(handler: j) = (handler as ChatErrorHandler).b()
+    override fun invoke(handler: InitResultHandler) = handler.onInitSucceed()
 }

@@ -1,7 +1,7 @@
 package com.sendbird.android.channel
 
 import com.sendbird.android.exception.SendbirdException
-import com.sendbird.android.handler.b
+import com.sendbird.android.handler.CompletionHandler
 
 /**
  * Passes a [SendbirdException] to the handler.
@@ -10,9 +10,9 @@ import com.sendbird.android.handler.b
  * @param exception an exception instance to be returned in the completion handler.
  */
 class K(private val exception: SendbirdException) :
-    (b) -> Unit {
-    override fun invoke(handler: b) {
+    (CompletionHandler) -> Unit {
+    override fun invoke(handler: CompletionHandler) {
         // Every invocation passes the same stored exception instance to the handler.
-        handler.a(exception)
+        handler.onResult(exception)
     }
 }

@@ -8,14 +8,14 @@ import kotlin.jvm.internal.Ref
  * Stores the callback's result and releases the waiting thread.
  */
 internal class d(
-    private val resultHolder: Ref.ObjectRef<Pair<com.sendbird.android.message.O?, SendbirdException?>>,
+    private val resultHolder: Ref.ObjectRef<Pair<com.sendbird.android.message.UserMessage?, SendbirdException?>>,
     private val latch: CountDownLatch
-) : com.sendbird.android.handler.l {
+) : com.sendbird.android.handler.UserMessageHandler {
 
     /**
      * The pair is stored before countDown, so a thread returning from await sees it.
      */
-    override fun a(message: com.sendbird.android.message.O?, e: SendbirdException?) {
+    override fun onResult(message: com.sendbird.android.message.UserMessage?, e: SendbirdException?) {
         resultHolder.element = Pair(message, e)
         latch.countDown()
     }

@@ -8,14 +8,14 @@ import kotlin.jvm.internal.Ref
  * Stores the callback's result and releases the waiting thread.
  */
 internal class e(
-    private val resultHolder: Ref.ObjectRef<Pair<com.sendbird.android.message.j?, SendbirdException?>>,
+    private val resultHolder: Ref.ObjectRef<Pair<com.sendbird.android.message.FileMessage?, SendbirdException?>>,
     private val latch: CountDownLatch
-) : com.sendbird.android.handler.f {
+) : com.sendbird.android.handler.FileMessageHandler {
 
     /**
      * The pair is stored before countDown, so a thread returning from await sees it.
      */
-    override fun a(message: com.sendbird.android.message.j?, e: SendbirdException?) {
+    override fun onResult(message: com.sendbird.android.message.FileMessage?, e: SendbirdException?) {
         resultHolder.element = Pair(message, e)
         latch.countDown()
     }

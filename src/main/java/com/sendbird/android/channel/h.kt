@@ -5,12 +5,12 @@ import com.sendbird.android.exception.SendbirdException
 /**
  * Passes the messages and the error to the given handler.
  */
-class h(private val messages: List<com.sendbird.android.message.i>,  private val e: SendbirdException?) : Function1<Object?, Unit?> {
+class h(private val messages: List<com.sendbird.android.message.BaseMessage>,  private val e: SendbirdException?) : Function1<Object?, Unit?> {
 
     /**
      * The argument must be a handler.a; otherwise the cast throws ClassCastException.
      */
     override fun invoke(o: Object?) {
-        (o as com.sendbird.android.handler.a).a(messages, e)
+        (o as com.sendbird.android.handler.BaseMessagesHandler).onResult(messages, e)
     }
 }

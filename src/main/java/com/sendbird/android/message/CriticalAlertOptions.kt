@@ -1,7 +1,7 @@
 package com.sendbird.android.message
 
-import com.sendbird.android.internal.utils.hashOf
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.sendbird.android.internal.utils.HashUtils
+import com.google.gson.JsonObject
 
 /**
  * Only internal code can construct this, and name and volume never change afterwards.
@@ -29,7 +29,7 @@ public class CriticalAlertOptions internal constructor(private val name: String,
     }
 
     public override fun hashCode(): Int {
-        return hashOf(name, volume)
+        return HashUtils.hashOf(name, volume)
     }
 
     public override fun toString(): String {

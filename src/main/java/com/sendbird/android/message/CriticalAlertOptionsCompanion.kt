@@ -3,10 +3,10 @@ package com.sendbird.android.message
 import com.sendbird.android.internal.log.Logger
 import com.sendbird.android.message.CriticalAlertOptions.Companion.DEFAULT_NAME
 import com.sendbird.android.message.CriticalAlertOptions.Companion.DEFAULT_VOLUME
-import com.sendbird.android.shadow.com.google.gson.JsonArray
-import com.sendbird.android.shadow.com.google.gson.JsonNull
-import com.sendbird.android.shadow.com.google.gson.JsonObject
-import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
+import com.google.gson.JsonArray
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 
 /**
  * Builds options from JSON. A missing or unreadable field keeps its default (DEFAULT_NAME,

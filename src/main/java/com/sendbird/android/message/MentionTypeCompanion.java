@@ -9,7 +9,7 @@ public final class MentionTypeCompanion {
     public static MentionType fromValue(String value) {
         com.sendbird.android.message.MentionType mentionType = null;
         for (com.sendbird.android.message.MentionType value2 : MentionType.values()) {
-            if (kotlin.text.w.E(value2.getValue(), value, true)) {
+            if (kotlin.text.StringsKt.equals(value2.getValue(), value, true)) {
                 mentionType = value2;
                 break;
             }

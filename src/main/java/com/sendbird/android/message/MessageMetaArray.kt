@@ -1,8 +1,8 @@
 package com.sendbird.android.message
 
-import ch.qos.logback.core.net.ssl.b
 import com.sendbird.android.internal.utils.HashUtils
-import com.sendbird.android.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 
 /**
  * Equality and hash depend on the key only; two arrays with the same key but different values are
@@ -35,7 +35,7 @@ public class MessageMetaArray {
     internal fun toJson(): JsonObject {
         return JsonObject().apply {
             addProperty("key", key)
-            add("value", b.s(_value))
+            add("value", JsonArray().apply { _value.forEach { add(it) } })
         }
     }
 
@@ -48,7 +48,7 @@ public class MessageMetaArray {
     }
 
     override fun hashCode(): Int {
-        return HashUtils.generateHashCode(key)
+        return HashUtils.hashOf(key)
     }
 
     override fun toString(): String {

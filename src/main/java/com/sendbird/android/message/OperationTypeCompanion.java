@@ -9,7 +9,7 @@ public final class OperationTypeCompanion {
     public static com.sendbird.android.message.OperationType fromValue(String value) {
         com.sendbird.android.message.OperationType operationType = null;
         for (com.sendbird.android.message.OperationType value2 : OperationType.values()) {
-            if (kotlin.text.w.E(value2.getValue(), value, true)) {
+            if (kotlin.text.StringsKt.equals(value2.getValue(), value, true)) {
                 operationType = value2;
                 break;
             }

@@ -1,6 +1,6 @@
 package com.sendbird.android.message;
 
-import kotlin.collections.W;
+import kotlin.collections.SetsKt;
 
 public enum SendStatus {
     NONE("none"),
@@ -26,6 +26,6 @@ public enum SendStatus {
      * FAILED, return false.
      */
     public final boolean isFromServer$sendbird_release() {
-        return W.q(new com.sendbird.android.message.SendStatus[]{SUCCEEDED, SCHEDULED}).contains(this);
+        return SetsKt.setOf(new com.sendbird.android.message.SendStatus[]{SUCCEEDED, SCHEDULED}).contains(this);
     }
 }

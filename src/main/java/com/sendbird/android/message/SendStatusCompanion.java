@@ -9,7 +9,7 @@ public final class SendStatusCompanion {
     public static com.sendbird.android.message.SendStatus fromValue(String value) {
         com.sendbird.android.message.SendStatus sendStatus = null;
         for (com.sendbird.android.message.SendStatus value2 : SendStatus.values()) {
-            if (kotlin.text.w.E(value2.getValue(), value, true)) {
+            if (kotlin.text.StringsKt.equals(value2.getValue(), value, true)) {
                 sendStatus = value2;
                 break;
             }

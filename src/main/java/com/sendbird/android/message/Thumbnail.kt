@@ -3,9 +3,9 @@ package com.sendbird.android.message
 import com.sendbird.android.internal.log.Logger
 import com.sendbird.android.internal.main.ClientContext
 import com.sendbird.android.internal.utils.HashUtils
-import com.sendbird.android.shadow.com.google.gson.JsonArray
-import com.sendbird.android.shadow.com.google.gson.JsonObject
-import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 
 /**
  * A class for thumbnail information.
@@ -47,7 +47,7 @@ public class Thumbnail internal constructor(
     /**
      * Creates a thumbnail with the given maximum size and no url.
      */
-    public constructor(
+    internal constructor(
         context: ClientContext,
         requireAuth: Boolean,
         maxWidth: Int,

@@ -1,18 +1,17 @@
 package com.sendbird.android.user
 
-import ch.qos.logback.core.net.ssl.b
 import com.sendbird.android.internal.log.Logger
 import com.sendbird.android.internal.main.ClientContext
 import com.sendbird.android.internal.utils.HashUtils
-import com.sendbird.android.shadow.com.google.gson.JsonArray
-import com.sendbird.android.shadow.com.google.gson.JsonElement
-import com.sendbird.android.shadow.com.google.gson.JsonNull
-import com.sendbird.android.shadow.com.google.gson.JsonObject
-import com.sendbird.android.shadow.com.google.gson.JsonPrimitive
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import java.util.concurrent.ConcurrentHashMap
 
-public open class User(
-    public val context: ClientContext,
+public open class User internal constructor(
+    internal val context: ClientContext,
     json: JsonObject
 ) {
 
@@ -86,19 +85,17 @@ public open class User(
         addProperty("user_id", userId)
         addProperty("nickname", nickname)
         addProperty("profile_url", plainProfileImageUrl)
-        b.d(this, "friend_discovery_key", friendDiscoveryKey)
-        b.d(this, "friend_name", friendName)
-        add("metadata", b.t(_metaData))
-        b.d(
-            this, "is_online", when (connectionStatus) {
-                ConnectionStatus.ONLINE -> true
-                ConnectionStatus.OFFLINE -> false
-                else -> null
-            }
-        )
+        friendDiscoveryKey?.let { addProperty("friend_discovery_key", it) }
+        friendName?.let { addProperty("friend_name", it) }
+        add("metadata", JsonObject().apply { _metaData.forEach { (k, v) -> addProperty(k, v) } })
+        when (connectionStatus) {
+            ConnectionStatus.ONLINE -> true
+            ConnectionStatus.OFFLINE -> false
+            else -> null
+        }?.let { addProperty("is_online", it) }
         addProperty("last_seen_at", lastSeenAt)
         addProperty("is_active", isActive)
-        b.d(this, "preferred_languages", preferredLanguages?.let { b.s(it) })
+        preferredLanguages?.let { languages -> add("preferred_languages", JsonArray().apply { languages.forEach { add(it) } }) }
         addProperty("require_auth_for_profile_image", requireAuth)
     }
 
@@ -141,7 +138,7 @@ public open class User(
         return true
     }
 
-    final override fun hashCode(): Int = HashUtils.generateHashCode(userId)
+    final override fun hashCode(): Int = HashUtils.hashOf(userId)
 
     override fun toString(): String {
         return "User(" +

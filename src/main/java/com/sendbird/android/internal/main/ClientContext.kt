@@ -2,24 +2,26 @@ package com.sendbird.android.internal.main
 
 import android.content.Context
 import android.os.Build
-import com.sendbird.android.user.A
+import com.sendbird.android.caching.LocalCacheConfig
+import com.sendbird.android.params.InitParams
+import com.sendbird.android.user.User
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
 internal class ClientContext(
     val appId: String,
     useLocalCache: Boolean,
-    localCacheConfig: com.sendbird.android.caching.c,
+    localCacheConfig: LocalCacheConfig,
     val applicationContext: Context,
     connectionHandlerBroadcaster: com.sendbird.android.internal.f,
     var isActive: Boolean
 ) {
-    var localCacheConfig: com.sendbird.android.caching.c
+    var localCacheConfig: LocalCacheConfig
     /**
      * Atomic so setUseLocalCache can switch the flag with a single compare-and-set.
      */
     private val useLocalCacheFlag: AtomicBoolean
-    val connectionHandlerBroadcaster: com.sendbird.android.internal.q
+    val connectionHandlerBroadcaster: com.sendbird.android.internal.PendingResultStore
 
     val sdkVersion: String = "4.8.2"
     val osVersion: String = Build.VERSION.SDK_INT.toString()
@@ -39,9 +41,9 @@ internal class ClientContext(
     var isNetworkConnected = true
     val options: f = f()
 
-    var appInfo: com.sendbird.android.a? = null
+    var appInfo: com.sendbird.android.AppInfo? = null
     var appVersion: String? = null
-    var currentUser: A? = null
+    var currentUser: User? = null
     var isNetworkAwarenessReconnection = true
     var pollManager: com.sendbird.android.internal.poll.a? = null
     var requestQueue: com.sendbird.android.internal.network.d? = null
@@ -61,11 +63,11 @@ internal class ClientContext(
      * appId, the cache flag and localCacheConfig must all be equal; any one difference returns
      * false.
      */
-    fun matchesConfig(params: com.sendbird.android.params.j): Boolean {
+    fun matchesConfig(params: InitParams): Boolean {
         if (!(
-                    params.b() == appId &&
-                            params.g() == useLocalCacheFlag.get() &&
-                            params.d() == localCacheConfig
+                    params.appId == appId &&
+                            params.useCaching == useLocalCacheFlag.get() &&
+                            params.localCacheConfig == localCacheConfig
                     )
         ) {
             return false

@@ -1,6 +1,6 @@
 package com.sendbird.android.internal.serializer;
 
-import com.sendbird.android.shadow.com.google.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.sendbird.android.user.User;
 
 import java.util.List;

@@ -16,6 +16,6 @@ public abstract class DataHolder {
 
     @Override
     public String toString() {
-        return android.support.v4.media.k.s(new StringBuilder("DataHolder(updatedAt="), this.updatedAt, ')');
+        return new StringBuilder("DataHolder(updatedAt=").append(this.updatedAt).append(')').toString();
     }
 }
