@@ -7,5 +7,7 @@ data class LiveReportModel(
     var success: Boolean,
     var message: String,
     var blocked: Boolean,
-    var data: LiveReportModelData
+    var data: LiveReportModelData,
+    // Read under the name ReportResponse, which compares it with 200.
+    var code: Int? = null
 )

@@ -9,5 +9,7 @@ data class UpdatedTokenModel(
     val success: Boolean?=false,
     val token: String?="",
     val type: String?="",
-    val userId: Int?=0
+    val userId: Int?=0,
+    // Read under the name NewTokenResponse, which takes data[0].token as it is.
+    val data: List<TokenDetails>?=null
 )

@@ -14,11 +14,14 @@ import com.syrevo.app.android.model.AppVersionModel;
 import com.syrevo.app.android.model.AstrologerDetailsModel;
 import com.syrevo.app.android.model.AstrologerListModel;
 import com.syrevo.app.android.model.AstrologerPhotosModel;
+import com.syrevo.app.android.model.AstroSkillModel;
 import com.syrevo.app.android.model.AstrologerStatus;
 import com.syrevo.app.android.model.AstrologerTokenListModel;
 import com.syrevo.app.android.model.BlockedAstrologerList;
 import com.syrevo.app.android.model.CallForOrderModel;
+import com.syrevo.app.android.model.CallOrderModel;
 import com.syrevo.app.android.model.ChartModel;
+import com.syrevo.app.android.model.ChatOrderModel;
 import com.syrevo.app.android.model.ClaimCashbackModel;
 import com.syrevo.app.android.model.EditProfileModel;
 import com.syrevo.app.android.model.ExotelCalling;
@@ -26,6 +29,7 @@ import com.syrevo.app.android.model.FetchPaymentGatewaysModel;
 import com.syrevo.app.android.model.FirstOrderPriceModel;
 import com.syrevo.app.android.model.FollowUnfollowModel;
 import com.syrevo.app.android.model.FollowingList;
+import com.syrevo.app.android.model.ForgotPasswordModel;
 import com.syrevo.app.android.model.GameTimeModel;
 import com.syrevo.app.android.model.GiftsModel;
 import com.syrevo.app.android.model.KundliBasicPanchangModel;
@@ -68,6 +72,7 @@ import com.syrevo.app.android.model.SubscriptionPurchaseModel;
 import com.syrevo.app.android.model.SubscriptionPurchaseStatusModel;
 import com.syrevo.app.android.model.TodayHoroscopeSunSign;
 import com.syrevo.app.android.model.TotalReferralEarningData;
+import com.syrevo.app.android.model.UpdatePasswordModel;
 import com.syrevo.app.android.model.UpdatedTokenModel;
 import com.syrevo.app.android.model.UserProfileModel;
 import com.syrevo.app.android.model.UserWalletBalance;
@@ -78,6 +83,7 @@ import com.syrevo.app.android.roomDatabase.NewsAndBlogsModel;
 import com.syrevo.app.android.roomDatabase.TestimonialModels;
 
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.WeakHashMap;
 
 import kotlin.coroutines.Continuation;
@@ -88,6 +94,7 @@ import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
+import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -148,6 +155,34 @@ public interface RetrofitInterface {
                                                                    @Query("online") String online,
                                                                    @Query("language") ArrayList<Integer> language,
                                                                    @Query("specialities") ArrayList<Integer> freeChatCategory);
+
+    /**
+     * indianAstrologerList with the chat order type fixed in the path.
+     */
+    @GET("https://www.astro-consult.example/api/astro/v3/availablility/chat")
+    Call<AstrologerListModel> newAstrologerChatList(@Query("page") int page,
+                                                    @Query("pageSize") int pageSize,
+                                                    @Query("search") String search,
+                                                    @Query("skill") String skill,
+                                                    @Query("sort") String sort,
+                                                    @Query("order") String order,
+                                                    @Query("online") String online,
+                                                    @Query("language") ArrayList<Integer> language,
+                                                    @Query("specialities") ArrayList<Integer> freeChatCategory);
+
+    /**
+     * indianAstrologerList with the call order type fixed in the path.
+     */
+    @GET("https://www.astro-consult.example/api/astro/v3/availablility/call")
+    Call<AstrologerListModel> newAstrologerCallList(@Query("page") int page,
+                                                    @Query("pageSize") int pageSize,
+                                                    @Query("search") String search,
+                                                    @Query("skill") String skill,
+                                                    @Query("sort") String sort,
+                                                    @Query("order") String order,
+                                                    @Query("online") String online,
+                                                    @Query("language") ArrayList<Integer> language,
+                                                    @Query("specialities") ArrayList<Integer> freeChatCategory);
 
 
     /**
@@ -285,6 +320,12 @@ public interface RetrofitInterface {
     @GET("https://www.astro-consult.example/api/astro/getSkillsandLanguageList")
     Call<SkillsLangaugesModel> getSkillsAndLanguages();
 
+    /**
+     * The skill strip of the chat and call lists: data holds id, name and iconImageUrl.
+     */
+    @GET("https://www.astro-consult.example/api/astro/getAstroSkills")
+    Call<AstroSkillModel> getastroskills();
+
     @GET("https://www.astro-consult.example/api/profile/astrologer/price/{astrologerId}")
     Call<AstrologerStatus> astrologerPrice(@Header("Authorization") String authToken, @Path("astrologerId") String astrologerId);
 
@@ -320,6 +361,16 @@ public interface RetrofitInterface {
                                           @Query("pageSize") int pageSize);
 
     /**
+     * The older chat order list: the same filter and paging as chatOrdersNew, without the
+     * userUuid header, answered as a ChatOrderModel.
+     */
+    @GET("https://www.astro-consult.example/api/sendBird/getChatOrders/user/{orderType}/{userId}")
+    Call<ChatOrderModel> chatOrders(@Header("Authorization") String authToken,
+                                    @Path("orderType") String orderType, @Path("userId") String user_id,
+                                    @Query("pageNo") int pageNo,
+                                    @Query("pageSize") int pageSize);
+
+    /**
      * A null type leaves the query out.
      */
     @GET("https://www.astro-consult.example/api/call/getAllUserCallOrders/{userId}")
@@ -328,6 +379,16 @@ public interface RetrofitInterface {
                                           @Query("type") String type,
                                           @Query("pageNo") int pageNo,
                                           @Query("pageSize") int pageSize);
+
+    /**
+     * The older call order list: the filter is a path segment as in chatOrdersNew, and the reply
+     * is a CallOrderModel whose page is the page count.
+     */
+    @GET("https://www.astro-consult.example/api/call/getAllCallOrders/user/{orderType}/{userId}")
+    Call<CallOrderModel> nCallOrders(@Header("Authorization") String authToken,
+                                     @Path("orderType") String orderType, @Path("userId") String user_id,
+                                     @Query("pageNo") int pageNo,
+                                     @Query("pageSize") int pageSize);
 
     /**
      * The path has the same orderType and userId order as chatOrdersNew.
@@ -413,6 +474,13 @@ public interface RetrofitInterface {
 
     @GET("https://www.astro-consult.example/api/astro/getTestimonials")
     Call<TestimonialModels> getTestimonials();
+
+    /**
+     * The raw body is read as a video playlist: items[].snippet with title,
+     * thumbnails.medium.url and resourceId.videoId.
+     */
+    @GET("https://www.astro-consult.example/api/astro/getYouTubeVideos")
+    Call<ResponseBody> getYouTubeVideos();
 
 
     @POST("https://www.astro-consult.example/api/astro/v1/send-gift/transaction/details")
@@ -914,5 +982,26 @@ public interface RetrofitInterface {
      */
     @POST("https://auth.astro-consult.example/V2/user/matchOtp")
     Call<MatchOtpModel> matchOtp(@Body WeakHashMap<String, Object> params);
+
+    /**
+     * Sends the OTP of a pending login again: mobileCountryCode, mobileNumber and isRetryAttempt
+     * go as a JSON body, and the reply has the shape of loginSignUpByNumber's.
+     */
+    @POST("https://auth.astro-consult.example/V2/user/askForOtp")
+    Call<SignUpModel> askForOtp(@Body Map<String, Object> params);
+
+    /**
+     * Form-encoded like logInByMobile; the reply's data carries the OTP request (uuid, otherRef).
+     */
+    @POST("https://auth.astro-consult.example/V1/user/forgotPassword")
+    @FormUrlEncoded
+    Call<ForgotPasswordModel> forgotpassword(@Field("mobile") String mobile, @Field("mobileCountryCode") String mobileCountryCode);
+
+    /**
+     * The map goes as a JSON body: requestUuid, verificationToken, newPassword, confirmPassword
+     * and mobileNumber.
+     */
+    @POST("https://auth.astro-consult.example/V1/user/updatePassword")
+    Call<UpdatePasswordModel> updatePassword(@Body WeakHashMap<String, Object> params);
 
 }

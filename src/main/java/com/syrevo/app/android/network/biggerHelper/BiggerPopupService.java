@@ -1,14 +1,14 @@
 package com.syrevo.app.android.network.biggerHelper;
 
-import androidx.lifecycle.N;
+import androidx.lifecycle.MutableLiveData;
 
 import com.syrevo.app.android.network.RetrofitClient;
 
 public final class BiggerPopupService {
-    private final N liveData = new N();
+    private final MutableLiveData liveData = new MutableLiveData();
     private final BiggerPopupHelper biggerPopup = new BiggerPopupHelper();
 
-    public static final N getLiveData(BiggerPopupService biggerPopupService) {
+    public static final MutableLiveData getLiveData(BiggerPopupService biggerPopupService) {
         return biggerPopupService.liveData;
     }
 
@@ -16,7 +16,7 @@ public final class BiggerPopupService {
      * Returns at once while the request runs asynchronously. The holder is updated later by
      * BiggerPopupCallback, and only for non-empty data.
      */
-    public final N loadBiggerPopup() {
+    public final MutableLiveData loadBiggerPopup() {
         this.biggerPopup.getClass();
         RetrofitClient.INSTANCE.getClass();
         RetrofitClient.getRetrofitInterface().getBiggerPopup().enqueue(new BiggerPopupCallback(this));

@@ -2,8 +2,6 @@ package com.syrevo.app.android.network.helpers.appVersionUpdate;
 
 import android.os.Build;
 
-import androidx.constraintlayout.motion.widget.d;
-
 import java.lang.reflect.Method;
 
 public final class DeviceInfo {
@@ -24,6 +22,6 @@ public final class DeviceInfo {
         } catch (Exception e) {
             marketName = Build.MODEL;
         }
-        return d.r(d.v("MANUFACTURER: ", manufacturer, " MODEL : ", model, " BRAND: "), brand, " PRODUCT: ", marketName);
+        return "MANUFACTURER: " + manufacturer + " MODEL : " + model + " BRAND: " + brand + " PRODUCT: " + marketName;
     }
 }

@@ -1,18 +1,23 @@
 package com.syrevo.app.android.network.helpers.liveMandirApis;
 
-import com.syrevo.app.android.liveDarshan.AartiMusicLoader;
-import com.syrevo.app.android.liveDarshan.BhagwanDataLoader;
-import com.syrevo.app.android.liveDarshan.FetchMandirGiftsContinuation;
-import com.syrevo.app.android.liveDarshan.GetUserWalletBalContinuation;
-import com.syrevo.app.android.liveDarshan.SendLiveGiftContinuation;
+import com.syrevo.app.android.liveDarshan.models.GiftResponseModel;
+import com.syrevo.app.android.liveDarshan.models.LiveAartiMusicModel;
+import com.syrevo.app.android.liveDarshan.models.LiveDarshanResponseModel;
+import com.syrevo.app.android.model.LiveTransactionDetails;
+import com.syrevo.app.android.model.UserWalletBalance;
+import com.syrevo.app.android.network.ApiBase;
 import com.syrevo.app.android.network.RetrofitInterface;
 import com.syrevo.app.android.network.SafeApiRequest;
 
+import java.util.ArrayList;
 import java.util.WeakHashMap;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * Each method wraps a request object built with this client and runs it through
- * apiRequestTestResponse with the caller's continuation.
+ * apiRequestTestResponse with the caller's continuation. Kotlin callers are suspended through
+ * that continuation (suspendCoroutineUninterceptedOrReturn), and resumed with the ApiBase.
  */
 public final class LiveMandirApiClient {
     private final RetrofitInterface retrofitInterface;
@@ -27,32 +32,32 @@ public final class LiveMandirApiClient {
     }
 
     /**
-     * Static accessor to the private interface for code that holds a client reference.
+     * Accessor to the private interface for the request functions that extend this client.
      */
-    public static final RetrofitInterface getRetrofitInterface(LiveMandirApiClient client) {
-        return client.retrofitInterface;
+    public final RetrofitInterface getRetrofitInterface() {
+        return this.retrofitInterface;
     }
 
-    public final Object fetchTestList(AartiMusicLoader aartiMusicLoader) {
-        return this.safeApiCall.apiRequestTestResponse(new AartiMusicSuspend(this, null), aartiMusicLoader);
+    public final Object fetchTestList(Continuation<? super ApiBase> aartiMusicLoader) {
+        return this.safeApiCall.<ArrayList<LiveAartiMusicModel>>apiRequestTestResponse(c -> AartiMusicSuspendKt.aartiMusicSuspend(this, c), aartiMusicLoader);
     }
 
-    public final Object fetchTestStatus(BhagwanDataLoader bhagwanDataLoader) {
-        return this.safeApiCall.apiRequestTestResponse(new BhagwanImageSuspend(this, null), bhagwanDataLoader);
+    public final Object fetchTestStatus(Continuation<? super ApiBase> bhagwanDataLoader) {
+        return this.safeApiCall.<ArrayList<LiveDarshanResponseModel>>apiRequestTestResponse(c -> BhagwanImageSuspendKt.bhagwanImageSuspend(this, c), bhagwanDataLoader);
     }
 
-    public final Object fetchTestReport(FetchMandirGiftsContinuation fetchMandirGiftsContinuation) {
-        return this.safeApiCall.apiRequestTestResponse(new MandirGiftsSuspend(this, null), fetchMandirGiftsContinuation);
+    public final Object fetchTestReport(Continuation<? super ApiBase> fetchMandirGiftsContinuation) {
+        return this.safeApiCall.<GiftResponseModel>apiRequestTestResponse(c -> MandirGiftsSuspendKt.mandirGiftsSuspend(this, c), fetchMandirGiftsContinuation);
     }
 
     /**
      * The three strings are passed on in the same order and are not checked here.
      */
-    public final Object submitTestAnswer(String first, String second, String third, GetUserWalletBalContinuation getUserWalletBalContinuation) {
-        return this.safeApiCall.apiRequestTestResponse(new WalletBalanceSuspend(this, first, second, third, null), getUserWalletBalContinuation);
+    public final Object submitTestAnswer(String first, String second, String third, Continuation<? super ApiBase> getUserWalletBalContinuation) {
+        return this.safeApiCall.<UserWalletBalance>apiRequestTestResponse(c -> WalletBalanceSuspendKt.walletBalanceSuspend(this, first, second, third, c), getUserWalletBalContinuation);
     }
 
-    public final Object uploadTestData(String first, WeakHashMap weakHashMap, String second, SendLiveGiftContinuation sendLiveGiftContinuation) {
-        return this.safeApiCall.apiRequestTestResponse(new SendMandirGiftsSuspend(this, first, weakHashMap, second, null), sendLiveGiftContinuation);
+    public final Object uploadTestData(String first, WeakHashMap<String, String> weakHashMap, String second, Continuation<? super ApiBase> sendLiveGiftContinuation) {
+        return this.safeApiCall.<LiveTransactionDetails>apiRequestTestResponse(c -> SendMandirGiftsSuspendKt.sendMandirGiftsSuspend(this, first, weakHashMap, second, c), sendLiveGiftContinuation);
     }
 }
