@@ -103,7 +103,7 @@ import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.BackgroundLauncher
 import com.syrevo.app.android.utilities.EventBusUtils
 import com.syrevo.app.android.utilities.NetworkState
-import com.syrevo.app.android.utilities.PrefsManager
+import com.syrevo.app.android.utilities.SharedPreferenceUtil
 import com.syrevo.app.android.utilities.ViewUtils
 import com.syrevo.app.android.utilities.WaitTimerManager
 import com.syrevo.app.android.utilities.loadImageWithDefaultPic
@@ -383,7 +383,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     private lateinit var database: AppDatabase
-    lateinit var sharedPreferenceUtil: PrefsManager
+    lateinit var sharedPreferenceUtil: SharedPreferenceUtil
     lateinit var ref: DatabaseReference
     lateinit var app: ApplicationClass
     var authToken: String? = null
@@ -1416,8 +1416,8 @@ open class BaseActivity : AppCompatActivity() {
             }
             binding.tvAstroName.text = sharedPreferenceUtil.getString("astrologer_name", "")
 
-            val firstOrder = PrefsManager(context).getBoolean("first_order", false)
-            val secondOrder = PrefsManager(context).getBoolean("second_order", false)
+            val firstOrder = SharedPreferenceUtil(context).getBoolean("first_order", false)
+            val secondOrder = SharedPreferenceUtil(context).getBoolean("second_order", false)
             val firstOrderActive = sharedPreferenceUtil.getBoolean("first_order_active", false)
 
         // Pricing has a fixed order. The first-order price is checked before the second-order
@@ -1445,7 +1445,7 @@ open class BaseActivity : AppCompatActivity() {
                     else -> firstOrderPriceCall = 0
                 }
                 val firstOrderSpecialPrice =
-                    PrefsManager(context).getInt("first_order_special_price", 0)
+                    SharedPreferenceUtil(context).getInt("first_order_special_price", 0)
                 // A stored discount price of 0 means none is set, so the regular per-minute price
                 // is shown.
                 if (firstOrderPriceCall != 0) {
@@ -2597,7 +2597,7 @@ open class BaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         app = application as ApplicationClass?
-        sharedPreferenceUtil = PrefsManager(context_base)
+        sharedPreferenceUtil = SharedPreferenceUtil(context_base)
         // Portrait is forced only below SDK 34. From 34 on, the orientation is left as declared
         // elsewhere.
         if (Build.VERSION.SDK_INT < 34) requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -2618,7 +2618,7 @@ open class BaseActivity : AppCompatActivity() {
             // WaitTimerManager holds a single context, so the most recently created activity that
             // is not finishing replaces the previous one.
             WaitTimerManager.context = context_base
-            WaitTimerManager.sharedPreferenceUtil = PrefsManager(context_base)
+            WaitTimerManager.sharedPreferenceUtil = SharedPreferenceUtil(context_base)
         }
         // ANDROID_ID is scoped to the signing key, user and device on API 26 and above, and can
         // change after a factory reset.

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.syrevo.app.android.liveAgora.ApplicationClass;
 import com.syrevo.app.android.utilities.AppDialogs;
-import com.syrevo.app.android.utilities.PrefsManager;
+import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
 /**
  * Base for fragments. It keeps preferences, the auth token and the application, and offers toasts,
@@ -24,7 +24,7 @@ import com.syrevo.app.android.utilities.PrefsManager;
 public class BaseFragment extends Fragment
 {
     public String authToken;
-    public PrefsManager sharedPreferenceUtil;
+    public SharedPreferenceUtil sharedPreferenceUtil;
     public ApplicationClass app;
     private Context mContext;
 
@@ -37,7 +37,7 @@ public class BaseFragment extends Fragment
         // mContext is never cleared in this class, which is why the helpers below also check
         // isAdded where attachment matters.
         mContext = context;
-        sharedPreferenceUtil = new PrefsManager(context);
+        sharedPreferenceUtil = new SharedPreferenceUtil(context);
         // A null stored token becomes the text "null" through String.valueOf.
         authToken = String.valueOf(sharedPreferenceUtil.getString("token", ""));
     }
@@ -126,9 +126,9 @@ public class BaseFragment extends Fragment
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
-        // Replaces the PrefsManager made in onAttach. app is set only from here on, so it is null
+        // Replaces the SharedPreferenceUtil made in onAttach. app is set only from here on, so it is null
         // before onViewCreated runs.
-        sharedPreferenceUtil = new PrefsManager(requireContext());
+        sharedPreferenceUtil = new SharedPreferenceUtil(requireContext());
         app = (ApplicationClass) requireActivity().getApplication();
     }
 }

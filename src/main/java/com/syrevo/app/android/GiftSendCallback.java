@@ -8,7 +8,7 @@ import com.syrevo.app.android.utilities.AppUtils2;
 import com.syrevo.app.android.utilities.ErrorReporter;
 import com.syrevo.app.android.utilities.ErrorReporterCompanion;
 import com.syrevo.app.android.utilities.PlanHolder;
-import com.syrevo.app.android.utilities.PrefsManager;
+import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
 import okhttp3.ResponseBody;
 
@@ -64,7 +64,7 @@ public final class GiftSendCallback implements Callback {
                     // is true. Any other 200 falls through to the message dialog below.
                     if (!(response.body() == null || (body = (SendGiftAstroProfileModel) response.body()) == null || !body.getSuccess())) {
                         BaseActivity baseActivity = this.activity;
-                        PrefsManager sharedPreferenceUtil = baseActivity.sharedPreferenceUtil;
+                        SharedPreferenceUtil sharedPreferenceUtil = baseActivity.sharedPreferenceUtil;
                         if (sharedPreferenceUtil == null) {
                             sharedPreferenceUtil = null;
                         }
@@ -80,18 +80,18 @@ public final class GiftSendCallback implements Callback {
                             AppUtils2.refreshWalletState(this.activity);
                         }
 
-                        PrefsManager sharedPreferenceUtil2 = this.activity.sharedPreferenceUtil;
+                        SharedPreferenceUtil sharedPreferenceUtil2 = this.activity.sharedPreferenceUtil;
                         if (sharedPreferenceUtil2 == null) {
                             sharedPreferenceUtil2 = null;
                         }
                         // Both order flags are set false after every successful gift.
                         sharedPreferenceUtil2.putBoolean("first_order", false);
-                        PrefsManager sharedPreferenceUtil3 = this.activity.sharedPreferenceUtil;
+                        SharedPreferenceUtil sharedPreferenceUtil3 = this.activity.sharedPreferenceUtil;
                         if (sharedPreferenceUtil3 == null) {
                             sharedPreferenceUtil3 = null;
                         }
                         sharedPreferenceUtil3.putBoolean("second_order", false);
-                        PrefsManager sharedPreferenceUtil4 = this.activity.sharedPreferenceUtil;
+                        SharedPreferenceUtil sharedPreferenceUtil4 = this.activity.sharedPreferenceUtil;
                         if (sharedPreferenceUtil4 == null) {
                             sharedPreferenceUtil4 = null;
                         }
@@ -100,7 +100,7 @@ public final class GiftSendCallback implements Callback {
                         // The stored balance is the formatted string parsed back to a double, so
                         // that string must parse as a number.
                         sharedPreferenceUtil4.setWalletBalance(Double.parseDouble(AppUtils2.formatTwoDecimals(totalBalance)));
-                        PrefsManager sharedPreferenceUtil5 = this.activity.sharedPreferenceUtil;
+                        SharedPreferenceUtil sharedPreferenceUtil5 = this.activity.sharedPreferenceUtil;
                         if (sharedPreferenceUtil5 == null) {
                             sharedPreferenceUtil5 = null;
                         }

@@ -3,7 +3,7 @@ package com.syrevo.app.android;
 import com.google.gson.Gson;
 import com.syrevo.app.android.model.UserData;
 import com.syrevo.app.android.model.UserProfileModel;
-import com.syrevo.app.android.utilities.PrefsManager;
+import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
 import kotlin.text.StringsKt;
 
@@ -58,19 +58,19 @@ public final class ProfileUpdateCallback implements Callback<UserProfileModel> {
                     if (data != null) {
                         String name2 = data.getName();
                         if (name2 != null) {
-                            PrefsManager prefsManager = activity.sharedPreferenceUtil;
+                            SharedPreferenceUtil prefsManager = activity.sharedPreferenceUtil;
                             // user_name is overwritten only when the response carries a name.
                             // Otherwise the previous value stays.
                             prefsManager.putString("user_name", name2);
                         }
                     }
                 }
-                PrefsManager prefsManager2 = activity.sharedPreferenceUtil;
+                SharedPreferenceUtil prefsManager2 = activity.sharedPreferenceUtil;
                 prefsManager2.putString("user_details", new Gson().toJson(response.body()));
-                PrefsManager prefsManager3 = activity.sharedPreferenceUtil;
+                SharedPreferenceUtil prefsManager3 = activity.sharedPreferenceUtil;
                 UserProfileModel body3 = response.body();
                 prefsManager3.putBoolean("is_username_changed", body3 == null ? null : Boolean.valueOf(body3.isUserNameChanged()));
-                PrefsManager prefsManager4 = activity.sharedPreferenceUtil;
+                SharedPreferenceUtil prefsManager4 = activity.sharedPreferenceUtil;
                 prefsManager4.commit2();
             }
         } else if (code == 401 && !activity.isFinishing()) {

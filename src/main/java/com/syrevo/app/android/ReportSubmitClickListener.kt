@@ -13,7 +13,7 @@ import com.syrevo.app.android.model.OrderHistoryData
 import com.syrevo.app.android.model.PostData
 import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.DialogHelper
-import com.syrevo.app.android.utilities.PrefsManager
+import com.syrevo.app.android.utilities.SharedPreferenceUtil
 import com.syrevo.app.android.utilities.ReviewHiddenAction
 import kotlin.jvm.internal.Ref
 
@@ -79,7 +79,7 @@ class ReportSubmitClickListener : View.OnClickListener {
 
     constructor(
         holder: Dialog,
-        target: PrefsManager,
+        target: SharedPreferenceUtil,
         userType: String,
         owner: BaseActivity,
         payload: Context,
@@ -103,7 +103,7 @@ class ReportSubmitClickListener : View.OnClickListener {
                 val activity = owner as BaseActivity
                 DialogHelper.handleLoginResult(
                     holder as Dialog,
-                    target as PrefsManager,
+                    target as SharedPreferenceUtil,
                     userType,
                     activity,
                     payload as Context,

@@ -28,7 +28,7 @@ import com.syrevo.app.android.R;
 import com.syrevo.app.android.activities.MultiCallbackDispatcher;
 import com.syrevo.app.android.model.CheckBoxModel;
 import com.syrevo.app.android.utilities.BackgroundLauncher;
-import com.syrevo.app.android.utilities.PrefsManager;
+import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 import com.syrevo.app.android.liveAgora.rtc.AgoraRtcHelper;
 import com.syrevo.app.android.liveAgora.rtc.RtcEventAdapter;
 import com.syrevo.app.android.liveAgora.rtc.RtcEventListener;
@@ -58,7 +58,7 @@ public final class ApplicationClass extends Application implements Application.A
 
     public static final ApplicationClassCompanion Companion = new ApplicationClassCompanion();
 
-    private PrefsManager sharedPreferenceUtil;
+    private SharedPreferenceUtil sharedPreferenceUtil;
 
     private           RtcEngine       mRtcEngine;
     private final     AgoraRtcHelper  mGlobalConfig  = new AgoraRtcHelper();
@@ -184,7 +184,7 @@ public final class ApplicationClass extends Application implements Application.A
         return app.INTERVAL_BACKGROUND_STATE_CHANGE;
     }
 
-    public static final PrefsManager getSharedPreferenceUtil(ApplicationClass app) {
+    public static final SharedPreferenceUtil getSharedPreferenceUtil(ApplicationClass app) {
         return app.sharedPreferenceUtil;
     }
 
@@ -288,7 +288,7 @@ public final class ApplicationClass extends Application implements Application.A
 
         // Must be created before the daily-notification check and the locale lookup below, and
         // before the broadcast receiver can store anything.
-        sharedPreferenceUtil = new PrefsManager(this);
+        sharedPreferenceUtil = new SharedPreferenceUtil(this);
 
         // When the preference has never been set, it is treated as enabled.
         if(sharedPreferenceUtil.getBoolean("isDailyNotificationEnable", Boolean.TRUE).equals(Boolean.TRUE)){

@@ -57,7 +57,7 @@ object DialogHelper {
      */
     fun handleLoginResult(
         callConfirmationDialog: Dialog,
-        streamPreference: PrefsManager,
+        streamPreference: SharedPreferenceUtil,
         error: String,
         activity: BaseActivity,
         context: Context
@@ -243,7 +243,7 @@ object DialogHelper {
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
 
-        val pref = PrefsManager(context)
+        val pref = SharedPreferenceUtil(context)
         // The context must be an OtpVerificationActivity or a LoginSignUpActivity. Any other
         // context throws ClassCastException here.
         val baseContext =

@@ -122,4 +122,56 @@ open class SharedPreferenceUtil(context: Context) {
 			_editor!!.commit()
 		}
 	}
+
+	// The put* members stage a value like the set* ones above (same storage form, so getLong and
+	// getDouble read what putLong and putDouble wrote); commit2() or commit() writes them.
+	fun putString(key: String, value: String?) {
+		_editor.putString(key, value)
+	}
+
+	fun putBoolean(key: String, value: Boolean) {
+		_editor.putBoolean(key, value)
+	}
+
+	fun putInt(key: String, value: Int) {
+		_editor.putInt(key, value)
+	}
+
+	fun putLong(key: String, value: Long) {
+		setLong(key, value)
+	}
+
+	fun putDouble(key: String, value: Double) {
+		setDouble(key, value)
+	}
+
+	fun remove(key: String) {
+		removeOneItem(key)
+	}
+
+	fun removeKey(key: String) {
+		removeOneItem(key)
+	}
+
+	fun commit(): Boolean {
+		return _editor.commit()
+	}
+
+	fun commit2() {
+		save()
+	}
+
+	// The wallet balance is kept under "wallet_balance_new", the key DialogUtil reads it from.
+	fun getWalletBalance(): Double {
+		return getDouble(SharedPreferencesConstants.WALLET_BALANCE_NEW, 0.0)
+	}
+
+	fun setWalletBalance(value: Double) {
+		setDouble(SharedPreferencesConstants.WALLET_BALANCE_NEW, value)
+		save()
+	}
+
+	fun getIsWalletOpen(): Boolean {
+		return _prefs.getBoolean("is_wallet_open", false)
+	}
 }
