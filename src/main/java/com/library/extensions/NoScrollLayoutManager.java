@@ -9,7 +9,7 @@ public final class NoScrollLayoutManager extends LinearLayoutManager {
 
     public NoScrollLayoutManager(Context context) {
         // Orientation 0 is horizontal, which is why only canScrollHorizontally is overridden.
-        super(0, false);
+        super(context, 0, false);
     }
 
     @Override // androidx.recyclerview.widget.LinearLayoutManager

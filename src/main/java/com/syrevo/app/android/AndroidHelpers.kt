@@ -7,13 +7,12 @@ import android.provider.Settings
 import android.text.SpannableString
 import android.text.style.RelativeSizeSpan
 import android.text.style.StrikethroughSpan
+import com.syrevo.app.android.model.Ero
 import com.syrevo.app.android.utilities.ErrorReporter
-import io.sentry.D0
+import com.syrevo.app.android.utilities.ErrorUtils
 import io.sentry.ILogger
-import kotlinx.coroutines.flow.noImpl
+import io.sentry.ObjectWriter
 import okio.Path
-import org.bouncycastle.asn1.l
-import org.bouncycastle.math.ec.k
 import org.conscrypt.OpenSSLProvider
 import retrofit2.Response
 import java.io.IOException
@@ -43,6 +42,7 @@ object AndroidHelpers {
      * The size span runs from start to the end of text; the returned strikethrough span is not
      * attached here.
      */
+    @JvmStatic
     fun applyStrikethrough(text: String, spannable: SpannableString, sizeSpan: RelativeSizeSpan, start: Int, flags: Int): StrikethroughSpan {
         spannable.setSpan(sizeSpan, start, text.length, flags)
         return StrikethroughSpan()
@@ -75,24 +75,13 @@ object AndroidHelpers {
         return result
     }
 
-    fun throwNoImpl(): Nothing {
-        noImpl()
-    }
+    // throwNoImpl, buildAsn1Node, ecPointSumThree and ecPointMulAddSum were coroutines and
+    // BouncyCastle library code merged in here by the shrinker; nothing called them, so they are
+    // dropped.
 
-    fun buildAsn1Node(label: String, item: l): l {
-        return l(label, item).y()
-    }
-
-    fun ecPointSumThree(base: k, point1: k, point2: k): k {
-        return base.n().a(point1).a(point2)
-    }
-
-    fun ecPointMulAddSum(base: k, scalar: k, multiplier: k, addend: k, adjustment: k): k {
-        return multiplier.i(base.a(scalar)).a(addend).a(adjustment)
-    }
-
-    fun logConcatenated(prefix: String, message: String, reporter: ErrorReporter.Companion) {
-        ErrorReporter.logError(StringBuilder(prefix).append(message).toString())
+    @JvmStatic
+    fun logConcatenated(prefix: String, message: String?, reporter: ErrorReporter) {
+        ErrorReporter.logException(StringBuilder(prefix).append(message).toString())
     }
 
 
@@ -104,18 +93,35 @@ object AndroidHelpers {
     }
 
     @Throws(IOException::class)
-    fun sendSentryMapEntry(map: Map<String, Any?>, mapKey: String, writer: D0, writerKey: String, logger: ILogger) {
+    fun sendSentryMapEntry(map: Map<String, Any?>, mapKey: String, writer: ObjectWriter, writerKey: String, logger: ILogger) {
         // A missing mapKey gives null, which is still passed to the writer.
         val value = map[mapKey]
-        writer.f(writerKey)
-        writer.l(logger, value)
+        writer.name(writerKey)
+        writer.value(logger, value)
     }
 
-    fun logHttpError(response: Response<*>, reporter: ErrorReporter.Companion, tag: String, message: String, code: Int) {
+    @JvmStatic
+    fun logHttpError(response: Response<*>, reporter: ErrorReporter, tag: String, message: String, code: Int) {
         // Arguments are reordered: code first, then tag, message and the HTTP status message.
-        ErrorReporter.reportServerError(code, tag, message, response.message())
+        ErrorReporter.parseServerError(code, tag, message, response.message())
     }
 
+    /** The request URL of a Retrofit response, e.g. for error reports. */
+    @JvmStatic
+    fun requestUrl(response: Response<*>): String {
+        return response.raw().request.url.toString()
+    }
+
+    /**
+     * Turns an error body into the Ero the callers show; like ErrorUtils.apiError it reports to
+     * Sentry and always answers code "502".
+     */
+    @JvmStatic
+    fun parseHttpError(response: Response<*>, reporter: ErrorReporter, body: String, url: String, code: Int): Ero {
+        return ErrorUtils.apiError(body, url, code, response.message())
+    }
+
+    @JvmStatic
     fun equalsIntString(value: Int, target: String): Boolean {
         // Compares decimal text, so "07" or "+7" never equals 7.
         return target == "$value"

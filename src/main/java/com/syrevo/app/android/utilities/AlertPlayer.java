@@ -50,7 +50,7 @@ public final class AlertPlayer {
         try {
             vibration = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
             if (Build.VERSION.SDK_INT >= 26) {
-                vibration.vibrate(com.payu.custombrowser.p.p(pattern));
+                vibration.vibrate(android.os.VibrationEffect.createWaveform(pattern, 5));
                 return;
             }
 

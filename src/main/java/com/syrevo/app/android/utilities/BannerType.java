@@ -5,7 +5,7 @@ public enum BannerType {
     NORMAL_BANNER(2),
     EVENT_BANNER(3);
     
-    private static final kotlin.enums.a entries = new kotlin.enums.b(values());
+    private static final kotlin.enums.EnumEntries<BannerType> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     /**
      * Codes start at 1, unlike the 0-based ordinal. Compare getType(), not ordinal().
      */
@@ -19,7 +19,7 @@ public enum BannerType {
         return this.type;
     }
 
-    public static kotlin.enums.a getEntries() {
+    public static kotlin.enums.EnumEntries<BannerType> getEntries() {
         return entries;
     }
 }

@@ -5,26 +5,26 @@ import android.widget.FrameLayout;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public final class BottomSheetCollapseCallback extends com.google.android.material.bottomsheet.f {
+public final class BottomSheetCollapseCallback extends BottomSheetBehavior.BottomSheetCallback {
     final BottomSheetBehavior<FrameLayout> behavior;
-    final com.google.android.material.bottomsheet.p dialog;
+    final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public BottomSheetCollapseCallback(com.google.android.material.bottomsheet.p dialog, BottomSheetBehavior bottomSheetBehavior) {
+    public BottomSheetCollapseCallback(com.google.android.material.bottomsheet.BottomSheetDialog dialog, BottomSheetBehavior bottomSheetBehavior) {
         this.dialog = dialog;
         this.behavior = bottomSheetBehavior;
     }
 
     @Override
-    public final void b(View view) {
+    public final void onSlide(View view, float slideOffset) {
     }
 
     @Override
-    public final void c(int i, View view) {
-        // Only i == 1 acts: the dialog is dismissed first, then 4 is passed to b0. Other values
-        // and b calls do nothing.
+    public final void onStateChanged(View view, int i) {
+        // Only i == 1 (dragging) acts: the dialog is dismissed first, then the sheet is set
+        // collapsed (4). Other states and slides do nothing.
         if (i == 1) {
             this.dialog.dismiss();
-            this.behavior.b0(4);
+            this.behavior.setState(4);
         }
     }
 }

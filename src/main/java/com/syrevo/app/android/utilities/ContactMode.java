@@ -9,9 +9,9 @@ public enum ContactMode {
     VIDEO,
     DETAIL;
 
-    private static final kotlin.enums.a entries = new kotlin.enums.b(values());
+    private static final kotlin.enums.EnumEntries<ContactMode> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static kotlin.enums.a getEntries() {
+    public static kotlin.enums.EnumEntries<ContactMode> getEntries() {
         return entries;
     }
 }

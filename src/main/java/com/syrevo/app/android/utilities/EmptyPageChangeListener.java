@@ -3,16 +3,16 @@ package com.syrevo.app.android.utilities;
 /**
  * Ignores every page event. For places that require a listener.
  */
-public final class EmptyPageChangeListener implements androidx.viewpager.widget.n {
+public final class EmptyPageChangeListener implements androidx.viewpager.widget.ViewPager.OnPageChangeListener {
     @Override
-    public final void b(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
     }
 
     @Override
-    public final void d(int i, float f) {
+    public final void onPageScrolled(int i, float f, int offsetPixels) {
     }
 }

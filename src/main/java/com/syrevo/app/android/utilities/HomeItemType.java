@@ -12,7 +12,7 @@ public enum HomeItemType {
     BLOG_NEWS(4),
     REFER_AND_EARN(5);
 
-    private static final kotlin.enums.EnumEntries<HomeItemType> entries = new kotlin.enums.EnumEntriesList(values());
+    private static final kotlin.enums.EnumEntries<HomeItemType> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int type;
 
     HomeItemType(int type) {

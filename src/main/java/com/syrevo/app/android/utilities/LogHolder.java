@@ -2,7 +2,7 @@ package com.syrevo.app.android.utilities;
 
 public abstract class LogHolder {
     /**
-     * One shared ErrorReporter, created when LogHolder is first loaded.
+     * The one shared ErrorReporter (a Kotlin object), so Java callers can pass it around.
      */
-    public static final ErrorReporter Companion = new ErrorReporter();
+    public static final ErrorReporter Companion = ErrorReporter.INSTANCE;
 }

@@ -9,7 +9,7 @@ public enum RechargeType {
     /**
      * Built once from values(), so the list follows declaration order.
      */
-    private static final kotlin.enums.EnumEntries<RechargeType> entries = new kotlin.enums.EnumEntriesList(values());
+    private static final kotlin.enums.EnumEntries<RechargeType> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     public static kotlin.enums.EnumEntries<RechargeType> getEntries() {
         return entries;

@@ -17,9 +17,9 @@ class RecyclerShakeRunnable(
      */
     override fun run() {
         if (count.element % 2 == 0) {
-            rv.v0(150, 0, false)
+            rv.smoothScrollBy(150, 0)
         } else {
-            rv.v0(-150, 0, false)
+            rv.smoothScrollBy(-150, 0)
         }
 
         // The count is shared through the Ref, so an existing count shortens the sequence.

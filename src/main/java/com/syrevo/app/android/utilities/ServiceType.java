@@ -33,7 +33,7 @@ public enum ServiceType {
     REFER_EARN(30),
     FREE_CHAT(31);
     
-    private static final kotlin.enums.a entries = new kotlin.enums.b(values());
+    private static final kotlin.enums.EnumEntries<ServiceType> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     /**
      * Codes run 1 to 31 in declaration order, so each currently equals ordinal() + 1. Inserting a
      * constant shifts ordinals but not existing codes.
@@ -48,7 +48,7 @@ public enum ServiceType {
         return this.type;
     }
 
-    public static kotlin.enums.a getEntries() {
+    public static kotlin.enums.EnumEntries<ServiceType> getEntries() {
         return entries;
     }
 }

@@ -9,9 +9,9 @@ public enum StatusType {
     CHAT_STATUS,
     VIDEO_STATUS;
 
-    private static final kotlin.enums.a entries = new kotlin.enums.b(values());
+    private static final kotlin.enums.EnumEntries<StatusType> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-    public static kotlin.enums.a getEntries() {
+    public static kotlin.enums.EnumEntries<StatusType> getEntries() {
         return entries;
     }
 }
