@@ -99,7 +99,8 @@ public final class PaypalPaymentActivity extends BaseActivity {
                 webView2.getSettings().setDomStorageEnabled(true);
                 webView2.setOverScrollMode(2);
 
-                String share = "https://www.app-host.example/api/";
+                // The app.backend.url setting, when set, points the page at that backend.
+                String share = com.syrevo.app.android.network.RetrofitClient.backendUrl("https://www.app-host.example/api/");
                 String str1 = "api/";
                 String paypal = "paypal";
                 boolean flag = false;
