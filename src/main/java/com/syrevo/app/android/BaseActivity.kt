@@ -44,6 +44,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.room.Room
+import androidx.viewbinding.ViewBindings
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.google.android.libraries.places.api.model.Place
@@ -104,7 +105,7 @@ import com.syrevo.app.android.utilities.BackgroundLauncher
 import com.syrevo.app.android.utilities.EventBusUtils
 import com.syrevo.app.android.utilities.NetworkState
 import com.syrevo.app.android.utilities.SharedPreferenceUtil
-import com.syrevo.app.android.utilities.ViewUtils
+import com.syrevo.app.android.utilities.ViewUtils2
 import com.syrevo.app.android.utilities.WaitTimerManager
 import com.syrevo.app.android.utilities.loadImageWithDefaultPic
 import java.util.ArrayList
@@ -135,9 +136,13 @@ open class BaseActivity : AppCompatActivity() {
 
         // Shared by every activity instance. It is read in the constructor, so it must be set
         // before an activity is created for that activity to use it.
+        @JvmStatic
         var dLocale: Locale? = null
         var update: Boolean = true
-        var isConnectingLD = androidx.lifecycle.N<Boolean>()
+        // Whether an order is connecting, with its order id; the dialogs post ("0", false) when
+        // it ends.
+        @JvmStatic
+        var isConnectingLD: MutableLiveData<Pair<String, Boolean>> = MutableLiveData()
 
         fun submitFirstChatDetails(
             editable: Ref.BooleanRef,
@@ -335,7 +340,7 @@ open class BaseActivity : AppCompatActivity() {
             maxMinutes : Int,
             type : String,
             isQueued : Boolean,
-            dialogNumber : com.google.android.material.bottomsheet.p
+            dialogNumber : BottomSheetDialog
         ) {
             activity.dialogType="call"
             val mobile = bindingPhone.numberField.text.toString().trim()
@@ -379,7 +384,6 @@ open class BaseActivity : AppCompatActivity() {
             }
         }
 
-        private var isConnectingLD: MutableLiveData<Pair<String, Boolean>> = MutableLiveData()
     }
 
     private lateinit var database: AppDatabase
@@ -391,13 +395,13 @@ open class BaseActivity : AppCompatActivity() {
     private var giftsListBase: MutableList<GiftsModel.Data> = arrayListOf()
 
     // loading dialog
-    private var progressDialog: Dialog? = null
+    private lateinit var progressDialog: Dialog
 
     var details_dialog: Dialog? = null
     private var context_base: Context = this
     private var onItemClickListener: PositionListener? = null
     private var onItemClickListenerNew: Marker? = null
-    private var queueItemModel: QueueItemModel? = null
+    var queueItemModel: QueueItemModel? = null
 
     private var valueEventListenerCampaign: ValueEventListener? = null
     private val TAG = "BASE_ACTIVITY"
@@ -408,7 +412,7 @@ open class BaseActivity : AppCompatActivity() {
 
     private var cTimer: CountDownTimer? = null
     private var max_minutes = 0
-    private var selectedOnItemClickListener: Tagged? = null
+    private var selectedOnItemClickListener: HomeFragment2? = null
     private var totalBalancee = 0.0
     private var updateFlag: Boolean = true
 
@@ -433,8 +437,8 @@ open class BaseActivity : AppCompatActivity() {
     private var firstChatContentLocation = ""
     private var firstChatContentLanguage = ""
     private var firstChatContentServices = ""
-    private var firstChatContentLocationLatitude: Double = 0.0
-    private var firstChatContentLocationLongitude: Double = 0.0
+    private var firstChatLocationLatitude: Double = 0.0
+    private var firstChatLocationLongitude: Double = 0.0
     /**
      * Entries can disappear once their keys are no longer strongly referenced elsewhere.
      */
@@ -446,20 +450,20 @@ open class BaseActivity : AppCompatActivity() {
     private var installCount = 1
     private var deviceId = ""
 
-    private var waitingListMutable: androidx.lifecycle.N<Boolean> = androidx.lifecycle.N()
+    var waitingListMutable: MutableLiveData<ArrayList<QueueItemModel>> = MutableLiveData()
 
     private var campaignName: String? = null
     private var campaignSource: String? = null
     private var campaignMedium: String? = null
 
     private var waitingArrayListValueEventListener: ValueEventListener? = null
-    private var refreshAstroDetails: androidx.lifecycle.N<Boolean> = androidx.lifecycle.N()
+    var refreshAstroDetails: MutableLiveData<Boolean> = MutableLiveData()
 
     private var waitingArrayList = ArrayList<QueueItemModel>()
     /**
      * Bound to the main looper, so anything posted to it runs on the UI thread.
      */
-    private var queueDialogHandler = Handler(Looper.getMainLooper())
+    val queueDialogHandler = Handler(Looper.getMainLooper())
 
     private val videoCallPermissions: Array<String> = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
         arrayOf(
@@ -749,9 +753,6 @@ open class BaseActivity : AppCompatActivity() {
         bindingUserDetail.birthdateeField.setText(firstChatContentDate)
     }
 
-    private var firstChatLocationLatitude: Double = 0.0
-    private var firstChatLocationLongitude: Double = 0.0
-
     fun loadNetworkProvider(){
         if (ContextCompat.checkSelfPermission(
                 this,
@@ -787,7 +788,7 @@ open class BaseActivity : AppCompatActivity() {
         Toast.makeText(this,text,Toast.LENGTH_LONG).show()
     }
 
-    fun showToast(text : String, isLongTime : Boolean){
+    fun showToast(text : String, isLongTime : Boolean = false){
         Toast.makeText(this,text,if(isLongTime) Toast.LENGTH_LONG else Toast.LENGTH_SHORT).show()
     }
 
@@ -880,7 +881,7 @@ open class BaseActivity : AppCompatActivity() {
             put("astrologer_tag", astrologerTag)
             put("astrologer_screen", astrologerScreen)
         }
-        com.singular.sdk.a.b(eventName, singularPayload)
+        com.singular.sdk.Singular.eventJSON(eventName, singularPayload)
     }
 
 
@@ -890,7 +891,7 @@ open class BaseActivity : AppCompatActivity() {
         videoCallType = callType
 
         if (!videoCallPermissions.all {
-                androidx.core.content.j.checkSelfPermission(
+                ContextCompat.checkSelfPermission(
                     this,
                     it
                 ) == PackageManager.PERMISSION_GRANTED
@@ -1136,7 +1137,7 @@ open class BaseActivity : AppCompatActivity() {
             put("user_id", userId)
             put("astrologer_name", astrologerName)
         }
-        com.singular.sdk.a.b(eventName, singularPayload)
+        com.singular.sdk.Singular.eventJSON(eventName, singularPayload)
     }
 
 
@@ -1189,7 +1190,7 @@ open class BaseActivity : AppCompatActivity() {
             put("user_id", userId)
             put("astrologer_name", astrologerName)
         }
-        com.singular.sdk.a.b(eventName, singularPayload)
+        com.singular.sdk.Singular.eventJSON(eventName, singularPayload)
     }
 
 
@@ -1208,7 +1209,7 @@ open class BaseActivity : AppCompatActivity() {
             put("astrologer_id", astrologerId)
             put("astrologer_screen", astrologerScreen)
         }
-        com.singular.sdk.a.b(eventName, singularPayload)
+        com.singular.sdk.Singular.eventJSON(eventName, singularPayload)
     }
 
     fun navigateToMain() {
@@ -1828,7 +1829,7 @@ open class BaseActivity : AppCompatActivity() {
 
         // The image loads only when a URL is stored and the activity is not finishing.
         if (sharedPreferenceUtil.getString("astrologer_image", "") != "" && !isFinishing) {
-            ViewUtils.loadImageWithDefaultPic(binding.ivAstroProfile, sharedPreferenceUtil.getString("astrologer_image", ""), this)
+            ViewUtils2.loadImageWithDefaultPic(binding.ivAstroProfile, sharedPreferenceUtil.getString("astrologer_image", ""), this)
         }
         binding.tvAstroName.text = sharedPreferenceUtil.getString("astrologer_name", "")
 
@@ -1897,7 +1898,7 @@ open class BaseActivity : AppCompatActivity() {
         val referrerClient: InstallReferrerClient = InstallReferrerClient.newBuilder(this).build()
 
         // Read the referrer in the background
-        BackgroundLauncher.launch {
+        BackgroundLauncher.launchIo {
             referrerClient.startConnection(object : InstallReferrerStateListener {
                 override fun onInstallReferrerSetupFinished(responseCode: Int) {
                     // The checked flag is set only on an OK setup, so any other response code
@@ -2167,7 +2168,7 @@ open class BaseActivity : AppCompatActivity() {
                         }
 
                         if (sharedPreferenceUtil.getString("astrologer_image", "") != "" && !isFinishing) {
-                            ViewUtils.loadImageWithDefaultPic(binding.ivAstroProfile, sharedPreferenceUtil.getString("astrologer_image", ""), this)
+                            ViewUtils2.loadImageWithDefaultPic(binding.ivAstroProfile, sharedPreferenceUtil.getString("astrologer_image", ""), this)
                         }
                         binding.tvAstroName.text = sharedPreferenceUtil.getString("astrologer_name", "")
 
@@ -2744,8 +2745,8 @@ open class BaseActivity : AppCompatActivity() {
         setSupportActionBar(binding.toolbarCommon)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.r()
-            actionBar.y("")
+            actionBar.setDisplayShowTitleEnabled(false)
+            actionBar.setTitle("")
         }
         titleCommon.text = title
         icLeftArrowCom.setOnClickListener {
@@ -2876,41 +2877,41 @@ open class BaseActivity : AppCompatActivity() {
             // A required view that is missing from the layout fails with its resource name
             fun missingView(id: Int): Nothing =
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-            val birthdateeField = com.google.common.util.concurrent.o.f(R.id.birthdatee_field, view) as TextView?
+            val birthdateeField = ViewBindings.findChildViewById<View>(view, R.id.birthdatee_field) as TextView?
                 ?: missingView(R.id.birthdatee_field)
-            val birthlocationDetailsPopupTv = com.google.common.util.concurrent.o.f(R.id.birthlocation_details_popup_tv, view) as TextView?
+            val birthlocationDetailsPopupTv = ViewBindings.findChildViewById<View>(view, R.id.birthlocation_details_popup_tv) as TextView?
                 ?: missingView(R.id.birthlocation_details_popup_tv)
-            val detailsPopupGenderSpinner = com.google.common.util.concurrent.o.f(R.id.details_popup_gender_spinner, view) as Spinner?
+            val detailsPopupGenderSpinner = ViewBindings.findChildViewById<View>(view, R.id.details_popup_gender_spinner) as Spinner?
                 ?: missingView(R.id.details_popup_gender_spinner)
-            val detailsPopupGenderTv = com.google.common.util.concurrent.o.f(R.id.details_popup_gender_tv, view) as TextView?
+            val detailsPopupGenderTv = ViewBindings.findChildViewById<View>(view, R.id.details_popup_gender_tv) as TextView?
                 ?: missingView(R.id.details_popup_gender_tv)
-            val detailsPopupServices = com.google.common.util.concurrent.o.f(R.id.details_popup_services, view) as TextView?
+            val detailsPopupServices = ViewBindings.findChildViewById<View>(view, R.id.details_popup_services) as TextView?
                 ?: missingView(R.id.details_popup_services)
-            val detailsPopupServicesSpinner = com.google.common.util.concurrent.o.f(R.id.details_popup_services_spinner, view) as Spinner?
+            val detailsPopupServicesSpinner = ViewBindings.findChildViewById<View>(view, R.id.details_popup_services_spinner) as Spinner?
                 ?: missingView(R.id.details_popup_services_spinner)
-            val etEnterName = com.google.common.util.concurrent.o.f(R.id.etEnterName, view) as EditText?
+            val etEnterName = ViewBindings.findChildViewById<View>(view, R.id.etEnterName) as EditText?
                 ?: missingView(R.id.etEnterName)
-            val preferredLanguageEnglishRb = com.google.common.util.concurrent.o.f(R.id.preferred_language_english_rb, view) as RadioButton?
+            val preferredLanguageEnglishRb = ViewBindings.findChildViewById<View>(view, R.id.preferred_language_english_rb) as RadioButton?
                 ?: missingView(R.id.preferred_language_english_rb)
-            val preferredLanguageGroup = com.google.common.util.concurrent.o.f(R.id.preferred_language_group, view) as Group?
+            val preferredLanguageGroup = ViewBindings.findChildViewById<View>(view, R.id.preferred_language_group) as Group?
                 ?: missingView(R.id.preferred_language_group)
-            val preferredLanguageHindiRb = com.google.common.util.concurrent.o.f(R.id.preferred_language_hindi_rb, view) as RadioButton?
+            val preferredLanguageHindiRb = ViewBindings.findChildViewById<View>(view, R.id.preferred_language_hindi_rb) as RadioButton?
                 ?: missingView(R.id.preferred_language_hindi_rb)
-            val preferredLanguageRadioGroup = com.google.common.util.concurrent.o.f(R.id.preferred_language_radio_group, view) as RadioGroup?
+            val preferredLanguageRadioGroup = ViewBindings.findChildViewById<View>(view, R.id.preferred_language_radio_group) as RadioGroup?
                 ?: missingView(R.id.preferred_language_radio_group)
-            val preferredLanguageTxtTv = com.google.common.util.concurrent.o.f(R.id.preferred_language_txt_tv, view) as TextView?
+            val preferredLanguageTxtTv = ViewBindings.findChildViewById<View>(view, R.id.preferred_language_txt_tv) as TextView?
                 ?: missingView(R.id.preferred_language_txt_tv)
-            val profileRg = com.google.common.util.concurrent.o.f(R.id.profile_rg, view) as RadioGroup?
+            val profileRg = ViewBindings.findChildViewById<View>(view, R.id.profile_rg) as RadioGroup?
                 ?: missingView(R.id.profile_rg)
-            val rbCheckAnother = com.google.common.util.concurrent.o.f(R.id.rb_check_another, view) as RadioButton?
+            val rbCheckAnother = ViewBindings.findChildViewById<View>(view, R.id.rb_check_another) as RadioButton?
                 ?: missingView(R.id.rb_check_another)
-            val rbCheckYourself = com.google.common.util.concurrent.o.f(R.id.rb_check_yourself, view) as RadioButton?
+            val rbCheckYourself = ViewBindings.findChildViewById<View>(view, R.id.rb_check_yourself) as RadioButton?
                 ?: missingView(R.id.rb_check_yourself)
-            val textDetails = com.google.common.util.concurrent.o.f(R.id.text_details, view) as TextView?
+            val textDetails = ViewBindings.findChildViewById<View>(view, R.id.text_details) as TextView?
                 ?: missingView(R.id.text_details)
-            val timeField = com.google.common.util.concurrent.o.f(R.id.time_field, view) as TextView?
+            val timeField = ViewBindings.findChildViewById<View>(view, R.id.time_field) as TextView?
                 ?: missingView(R.id.time_field)
-            val tvSubmitDetails = com.google.common.util.concurrent.o.f(R.id.tv_submit_details, view) as TextView?
+            val tvSubmitDetails = ViewBindings.findChildViewById<View>(view, R.id.tv_submit_details) as TextView?
                 ?: missingView(R.id.tv_submit_details)
 
             // The inflated root must be a CardView, otherwise this cast throws ClassCastException.
@@ -3125,4 +3126,25 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
+    /**
+     * The success or failure popup of the login, sign-up and password screens: a success greets
+     * the user by name, a failure shows msg. Either closes with its button or a back press.
+     */
+    fun LoginDialog(isSuccess: Boolean, msg: String) {
+        val dialog = Dialog(this)
+        dialog.setContentView(R.layout.dialog_success_popup)
+        dialog.setCancelable(true)
+        if (isSuccess) {
+            dialog.findViewById<TextView>(R.id.popup_title).text = getString(R.string.successfull)
+            dialog.findViewById<TextView>(R.id.popup_description).text =
+                sharedPreferenceUtil.getString("user_name", "") + " " + getString(R.string.welcome_message)
+            dialog.findViewById<View>(R.id.success).visibility = View.VISIBLE
+        } else {
+            dialog.findViewById<TextView>(R.id.popup_title).text = getString(R.string.failed)
+            dialog.findViewById<TextView>(R.id.popup_description).text = msg
+            dialog.findViewById<View>(R.id.failed).visibility = View.VISIBLE
+        }
+        dialog.findViewById<TextView>(R.id.recharge_button).setOnClickListener { dialog.dismiss() }
+        if (!isFinishing) dialog.show()
+    }
 }

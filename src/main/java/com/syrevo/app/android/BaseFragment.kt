@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import com.syrevo.app.android.liveAgora.AstrologerApplication
+import com.syrevo.app.android.liveAgora.ApplicationClass
 import com.syrevo.app.android.utilities.DialogUtil
 import com.syrevo.app.android.utilities.SharedPreferenceUtil
 
@@ -19,7 +19,7 @@ open class BaseFragment : Fragment() {
     private var progressDialog: Dialog? = null
     lateinit var authToken: String
     lateinit var sharedPreferenceUtil: SharedPreferenceUtil
-    lateinit var app: AstrologerApplication
+    lateinit var app: ApplicationClass
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -44,7 +44,7 @@ open class BaseFragment : Fragment() {
         // Set only here, so reading app before the view is created throws
         // UninitializedPropertyAccessException. The cast fails if the application is not an
         // AstrologerApplication.
-        app = requireActivity().application as AstrologerApplication
+        app = requireActivity().application as ApplicationClass
     }
 
     fun showToast(msg: String) {

@@ -512,7 +512,8 @@ public final class ApplicationClass extends Application implements Application.A
 
     public final void logAppEventWithValue(Double value, Bundle params) {
         if (appEventsLogger != null)
-            appEventsLogger.logEvent(com.facebook.appevents.AppEventsConstants.EVENT_NAME_SPENT_CREDITS, value, params);
+            // Facebook's standard "spent credits" event, which carries a value to sum.
+            appEventsLogger.logEvent("fb_mobile_spent_credits", value, params);
 
     }
 

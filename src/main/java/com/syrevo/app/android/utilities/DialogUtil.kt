@@ -51,6 +51,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.database.FirebaseDatabase
 import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.R
+import com.syrevo.app.android.liveAgora.ApplicationClass
 import com.syrevo.app.android.activities.AddProfileActivity
 import com.syrevo.app.android.activities.AstrologerDetailsActivity
 import com.syrevo.app.android.activities.ChatRequestActivity
@@ -98,7 +99,6 @@ import com.syrevo.app.android.databinding.DialogSuccessPopupBinding
 import com.syrevo.app.android.databinding.DialogTestimonialPopupBinding
 import com.syrevo.app.android.databinding.DialogValuableRechargeBinding
 import com.syrevo.app.android.databinding.DialogYesNoBinding
-import com.syrevo.app.android.liveAgora.AstrologerApplication
 import com.syrevo.app.android.liveAgora.activities.NewLiveActivity
 import com.syrevo.app.android.model.CheckBoxModel
 import com.syrevo.app.android.model.GiftsModel
@@ -358,7 +358,7 @@ object DialogUtil {
                     .placeholder(R.mipmap.syrevo_launcher).error(R.mipmap.syrevo_launcher)
                     .into(binding.ivAstroProfile)
             }
-            (context.applicationContext as AstrologerApplication).addChatLog("acceptRejectPopup")
+            (context.applicationContext as ApplicationClass).logChatEvent("acceptRejectPopup")
         }
         binding.btnAccept.setOnClickListener {
             stopSoundVibration()
@@ -387,7 +387,7 @@ object DialogUtil {
         // Every dismiss, whether from a button or the timeout, clears the application's stopClick
         // flag.
         dialog?.setOnDismissListener {
-            (context.applicationContext as AstrologerApplication).stopClick = false
+            (context.applicationContext as ApplicationClass).setStopClick(false)
         }
         // Auto-dismiss the request if it is still unanswered after 20 seconds
         acceptRejectDialogHandler.postDelayed({
@@ -396,7 +396,7 @@ object DialogUtil {
             if (dialog!!.isShowing) {
                 stopSoundVibration()
                 try {
-                    (context.applicationContext as AstrologerApplication).stopClick = false
+                    (context.applicationContext as ApplicationClass).setStopClick(false)
                     closeActivity(context)
                     dialog!!.dismiss()
                 } catch (e: Exception) {
@@ -1072,8 +1072,8 @@ object DialogUtil {
     }
 
     private fun addFirstRechargeBSEvent(userId : String, eventName : String, context: Context) {
-        // Throws ClassCastException unless the application is an AstrologerApplication.
-        val application = context.getAppContext() as AstrologerApplication
+        // Throws ClassCastException unless the application is an ApplicationClass.
+        val application = context.getAppContext() as ApplicationClass
         val bundle = Bundle()
         bundle.putString("user_id", userId)
         application.trackFacebookEvents(eventName, bundle)

@@ -29,7 +29,7 @@ import com.syrevo.app.android.R
 import com.syrevo.app.android.activities.LoginSignUpActivity
 import com.syrevo.app.android.activities.NewPaymentActivity
 import com.syrevo.app.android.chatSendBird.utils.FileUtils
-import com.syrevo.app.android.liveAgora.AstrologerApplication
+import com.syrevo.app.android.liveAgora.ApplicationClass
 import com.syrevo.app.android.model.DataPlan
 import com.syrevo.app.android.model.FreeServiceModel
 import com.syrevo.app.android.model.TestimonialModel
@@ -579,7 +579,7 @@ class Utils {
          * When no engine is available the callback can run twice: false right away, then true from
          * the rtcDestroy callback. Callers must accept both calls in that order.
          */
-        fun liveSessionCheck(app: AstrologerApplication, function: (Boolean) -> Unit) {
+        fun liveSessionCheck(app: ApplicationClass, function: (Boolean) -> Unit) {
             if(app.engineAvailable) {
                 function(true)
             } else {
