@@ -43,7 +43,7 @@ open class BaseFragment : Fragment() {
         sharedPreferenceUtil = SharedPreferenceUtil(requireContext())
         // Set only here, so reading app before the view is created throws
         // UninitializedPropertyAccessException. The cast fails if the application is not an
-        // AstrologerApplication.
+        // ApplicationClass.
         app = requireActivity().application as ApplicationClass
     }
 
