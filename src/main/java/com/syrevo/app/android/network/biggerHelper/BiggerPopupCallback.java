@@ -29,7 +29,7 @@ public final class BiggerPopupCallback implements Callback {
         // String.valueOf turns a null message into the text "null" instead of throwing.
         String message = String.valueOf(t.getMessage());
         errorReporter.getClass();
-        ErrorReporter.logClassError("BiggerPopupService line::", message);
+        errorReporter.logClassError("BiggerPopupService line::", message);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class BiggerPopupCallback implements Callback {
                 // below.
                 String message = String.valueOf(errorBody != null ? errorBody.string() : null);
                 errorReporter.getClass();
-                ErrorReporter.logClassError("BiggerPopupService line::", message);
+                errorReporter.logClassError("BiggerPopupService line::", message);
             }
         } catch (Throwable t) {
             // Rethrown unchecked, so a failure while reading the error body escapes onResponse
