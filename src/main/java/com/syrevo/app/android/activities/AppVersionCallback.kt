@@ -54,7 +54,7 @@ class AppVersionCallback(private val context: MainActivity) :
             MainActivity.continueAfterVersionCheck(context)
         }else{
             // A non-200 response is only logged; the flow does not continue.
-            AndroidHelpers.logHttpError(response,LogHolder,response.errorBody()?.string().toString(), com.freshchat.consumer.sdk.service.c.A.o(response),response.code())
+            AndroidHelpers.logHttpError(response,LogHolder.Companion,response.errorBody()?.string().toString(), AndroidHelpers.requestUrl(response),response.code())
         }
 
 

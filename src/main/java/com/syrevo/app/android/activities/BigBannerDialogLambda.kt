@@ -10,12 +10,14 @@ import android.widget.RelativeLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v0
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.viewbinding.ViewBindings
 import com.library.extensions.visible
 import com.syrevo.app.android.R
 import com.syrevo.app.android.adapter.BannerAdapter
 import com.syrevo.app.android.databinding.BannerListBinding
 import com.syrevo.app.android.model.ResponseBigPopupModel
+import com.syrevo.app.android.utilities.DialogHelper
 import com.syrevo.app.android.utilities.DismissDialogAction
 import com.syrevo.app.android.utilities.HorizontalSpacingDecoration
 import com.syrevo.app.android.utilities.RecyclerShakeRunnable
@@ -24,6 +26,7 @@ import com.syrevo.app.android.utilities.SnapPageScrollListener
 import com.syrevo.app.android.utilities.SnapSelectionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 /**
  * Shows the big banner popup as a horizontal snapping carousel. A null or empty list shows nothing
@@ -35,7 +38,7 @@ class BigBannerDialogLambda(private val activity: MainActivity) :
         val data = response.data
         if(data != null && data.isNotEmpty()){
             // This copy is shared by the adapter and the snap handler.
-            val selections = ArrayList(data)
+            val selections = ArrayList(data.filterNotNull())
             val redirectHandler = PopUpRedirectHandler(activity)
             val dialog = Dialog(activity)
             dialog.setCancelable(true)
@@ -43,10 +46,10 @@ class BigBannerDialogLambda(private val activity: MainActivity) :
             val view = LayoutInflater.from(activity).inflate(R.layout.dialog_big_banner_rec, null, false)
             // Both child views are required; the first missing one is reported
             var missingId = R.id.ivCloseBanner
-            val ivCloseBanner = com.google.common.util.concurrent.o.f(R.id.ivCloseBanner, view) as ImageView?
+            val ivCloseBanner = ViewBindings.findChildViewById<ImageView>(view, R.id.ivCloseBanner)
             if (ivCloseBanner != null) {
                 missingId = R.id.rv_pic
-                val rvPic = com.google.common.util.concurrent.o.f(R.id.rv_pic, view) as RecyclerView?
+                val rvPic = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_pic)
                 if (rvPic != null) {
                     val binding = BannerListBinding(view as RelativeLayout, ivCloseBanner, rvPic)
                     dialog.setContentView(binding.root)
@@ -59,7 +62,7 @@ class BigBannerDialogLambda(private val activity: MainActivity) :
                         LinearLayoutManager.HORIZONTAL,
                         false
                     )
-                    val snapHelper = v0()
+                    val snapHelper = PagerSnapHelper()
                     val adapter = BannerAdapter(
                         selections, SnapSelectionHandler(
                             snapHelper,
@@ -70,7 +73,7 @@ class BigBannerDialogLambda(private val activity: MainActivity) :
                         ),
                         DismissDialogAction(dialog)
                     )
-                    binding.rvPic.j(HorizontalSpacingDecoration())
+                    binding.rvPic.addItemDecoration(HorizontalSpacingDecoration())
                     binding.rvPic.visible()
                     binding.ivCloseBanner.setOnClickListener {
                         dialog.dismiss()
@@ -78,8 +81,8 @@ class BigBannerDialogLambda(private val activity: MainActivity) :
                     // The layout manager and adapter are set before snapHelper is given the list.
                     binding.rvPic.layoutManager = layoutManager
                     binding.rvPic.adapter = adapter
-                    snapHelper.a(binding.rvPic)
-                    binding.rvPic.m(
+                    snapHelper.attachToRecyclerView(binding.rvPic)
+                    binding.rvPic.addOnScrollListener(
                         SnapPageScrollListener(
                             snapHelper,
                             layoutManager,
@@ -88,7 +91,7 @@ class BigBannerDialogLambda(private val activity: MainActivity) :
                     )
                     // Starts 700 ms after setup, on the main looper.
                     val shakeHandler = Handler(Looper.getMainLooper())
-                    val shakeCount = kotlin.jvm.internal.A()
+                    val shakeCount = Ref.IntRef()
                     shakeHandler.postDelayed(
                         RecyclerShakeRunnable(
                             shakeCount,
@@ -97,20 +100,18 @@ class BigBannerDialogLambda(private val activity: MainActivity) :
                         ), 700
                     )
                     // Posting to the view defers this until the view has been attached.
-                    binding.rvPic.post(
-                        androidx.emoji2.text.u(
-                            snapHelper,
-                            layoutManager,
-                            binding,
-                            adapter
-                        )
-                    )
+                    binding.rvPic.post {
+                        // The banner the list settles on first is highlighted, as after a scroll.
+                        val snapped = snapHelper.findSnapView(layoutManager)
+                        if (snapped != null) {
+                            DialogHelper.highlightSelectedItem(layoutManager.getPosition(snapped), binding.rvPic)
+                        }
+                    }
                     // Launched on Main in the activity's lifecycle scope, so it is dropped if the
                     // activity is destroyed first.
-                    activity.lifecycleScope.launch(
-                        Dispatchers.Main,
-                        block = ShowMostValuableDialog(activity, dialog)
-                    )
+                    activity.lifecycleScope.launch(Dispatchers.Main) {
+                        ShowMostValuableDialog(activity, dialog).run()
+                    }
                     // Success returns here. Falling through means a required view was missing.
                     return
                 }

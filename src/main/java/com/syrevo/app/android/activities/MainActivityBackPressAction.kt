@@ -12,9 +12,9 @@ import com.syrevo.app.android.utilities.AppDialogs
 class MainActivityBackPressAction(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
         val drawerLayout =
-            activity.findViewById<DrawerLayout>(R.id.drawer_layout)
-        val drawer = drawerLayout.findDrawerWithGravity(GravityCompat.START)
-        if (drawer != null && drawerLayout.isDrawerOpen(drawer)) {
+            activity.findViewById<DrawerLayout>(R.id.drawer_layout)!!
+        // isDrawerOpen(gravity) is false when no start drawer exists.
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawers()
         } else if (activity.supportFragmentManager.backStackEntryCount > 0) {
             activity.supportFragmentManager.popBackStack()

@@ -5,7 +5,8 @@ class MainActivityClearAppAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // This throws if app is null. Setting LiveData.value must happen on the main thread.
-        activity.app!!.stateLiveData().value = null
+        // Clears the joined queue (ApplicationClass.currentOrder). Setting LiveData.value must
+        // happen on the main thread.
+        activity.app.getCurrentOrder().value = null
     }
 }

@@ -2,6 +2,8 @@ package com.syrevo.app.android.activities;
 
 import android.view.MenuItem;
 
+import androidx.viewpager.widget.ViewPager;
+
 import androidx.core.content.ContextCompat;
 
 import com.google.android.material.navigation.NavigationBarView;
@@ -9,7 +11,7 @@ import com.library.extensions.VisibilityKt;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.databinding.NavigationDrawerBinding;
 
-public final class MainActivityPageChangeListener implements androidx.viewpager.widget.n {
+public final class MainActivityPageChangeListener implements ViewPager.OnPageChangeListener {
     final MainActivity this$0;
 
     public MainActivityPageChangeListener(MainActivity mainActivity) {
@@ -19,16 +21,16 @@ public final class MainActivityPageChangeListener implements androidx.viewpager.
     /**
      * Scroll-state and scroll-offset events are ignored; only the settled page is acted on.
      */
-    @Override // androidx.viewpager.widget.n
-    public final void b(int i) {
+    @Override
+    public final void onPageScrollStateChanged(int i) {
     }
 
-    @Override // androidx.viewpager.widget.n
-    public final void d(int i, float f) {
+    @Override
+    public final void onPageScrolled(int i, float f, int offsetPixels) {
     }
 
-    @Override // androidx.viewpager.widget.n
-    public final void c(int i) {
+    @Override
+    public final void onPageSelected(int i) {
         // The old item is unchecked before the new one is checked, so only one stays checked.
         // prevMenuItem must be set before the first page change.
         MenuItem menuItem = this.this$0.prevMenuItem;

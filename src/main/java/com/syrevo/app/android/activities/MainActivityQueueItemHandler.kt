@@ -30,7 +30,7 @@ class MainActivityQueueItemHandler(private val activity: MainActivity) : Functio
             WaitTimerManager.cancelWaitTimer()
             WaitTimerManager.startWaitTimer(
                 activity.binding.mainActivityLayout.mainActivityVpLayout.waitingListViewCurrent.tvWaitTime,
-                currentJoinedQueue.orderType,
+                currentJoinedQueue.orderType ?: "",
                 CallTimeoutListener(activity),
                 MainActivityClearAppAction(activity)
             )

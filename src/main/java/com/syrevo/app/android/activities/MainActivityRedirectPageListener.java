@@ -2,6 +2,8 @@ package com.syrevo.app.android.activities;
 
 import android.view.MenuItem;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.android.material.navigation.NavigationBarView;
 import com.library.extensions.VisibilityKt;
 import com.syrevo.app.android.databinding.NavigationDrawerBinding;
@@ -10,23 +12,23 @@ import com.syrevo.app.android.databinding.NavigationDrawerBinding;
  * Page-change listener for the main pager that never lets page 2 stay selected. Arriving on page 2
  * moves on to the page on the far side of the tab the user came from.
  */
-public final class MainActivityRedirectPageListener implements androidx.viewpager.widget.n {
+public final class MainActivityRedirectPageListener implements ViewPager.OnPageChangeListener {
     final MainActivity this$0;
 
     public MainActivityRedirectPageListener(MainActivity mainActivity) {
         this.this$0 = mainActivity;
     }
 
-    @Override // androidx.viewpager.widget.n
-    public final void b(int i) {
+    @Override
+    public final void onPageScrollStateChanged(int i) {
     }
 
-    @Override // androidx.viewpager.widget.n
-    public final void d(int i, float f) {
+    @Override
+    public final void onPageScrolled(int i, float f, int offsetPixels) {
     }
 
-    @Override // androidx.viewpager.widget.n
-    public final void c(int i) {
+    @Override
+    public final void onPageSelected(int i) {
         // Page 2 is skipped: landing on it moves on to the page on the other side
         if (i == 2 && MainActivity.getSelectedTab(this.this$0) == 1) {
             NavigationDrawerBinding navigationDrawerBinding = MainActivity.getBinding(this.this$0);

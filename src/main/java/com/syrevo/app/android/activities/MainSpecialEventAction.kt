@@ -6,6 +6,6 @@ package com.syrevo.app.android.activities
 class MainSpecialEventAction(private val activity: MainActivity): Function0<Unit> {
 
     override fun invoke() {
-        activity.trackUserOrVisitorEvent(activity.getUserOrVisitorId(), "special_event_image_open")
+        activity.trackUserOrVisitorEvent(activity.userOrVisitorId, "special_event_image_open")
     }
 }

@@ -3,7 +3,7 @@ package com.syrevo.app.android.activities;
 import com.syrevo.app.android.AndroidHelpers;
 import com.syrevo.app.android.model.AppOffersModel;
 import com.syrevo.app.android.utilities.LogHolder;
-import com.syrevo.app.android.utilities.LogHolderCompanion;
+import com.syrevo.app.android.utilities.ErrorReporter;
 
 import java.io.IOException;
 
@@ -56,10 +56,10 @@ public final class OffersResponseCallback implements Callback<AppOffersModel> {
             }
             // Any code other than 200 is logged with its error body text, or the text "null" when
             // there is no error body.
-            LogHolderCompanion companion = LogHolder.Companion;
+            ErrorReporter companion = LogHolder.Companion;
             ResponseBody errorBody = response.errorBody();
             AndroidHelpers.logHttpError(response, companion, String.valueOf(errorBody != null ? errorBody.string() : null),
-                    com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                    AndroidHelpers.requestUrl(response), response.code());
         } catch (IOException e) {
             // Reading the error body can throw IOException. It is rethrown unchecked because
             // onResponse cannot declare it.

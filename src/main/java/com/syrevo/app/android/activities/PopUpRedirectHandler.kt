@@ -3,7 +3,6 @@ package com.syrevo.app.android.activities
 import android.content.Intent
 import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.model.DataItem
-import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.ServiceType
 import kotlinx.coroutines.CoroutineScope
@@ -21,12 +20,14 @@ class PopUpRedirectHandler(private val activity: MainActivity) : (Any?) -> Unit 
         // Branches are tried in order. A ServiceType whose type falls in 1..21 goes to the puja
         // branch and never reaches its own branch.
         when (model.popUpRedirectionId) {
-            in 1..21 -> CoroutineScope(Dispatchers.IO).launch(block = OpenPopupPujaCoroutine(activity, model))
+            in 1..21 -> CoroutineScope(Dispatchers.IO).launch { OpenPopupPujaCoroutine(activity, model).run() }
             ServiceType.RECHARGE.type -> {
                 // A non-empty stored user_id counts as logged in. Otherwise the login screen opens
                 // instead.
-                if (AppDialogs.sharedPreferenceUtil.getString("user_id", "") != "") {
-                    AppUtils2.openRechargeScreen(activity, Intent())
+                // Read through the activity: AppDialogs' own preferences are set only once one of its
+                // dialogs has run.
+                if (activity.sharedPreferenceUtil.getString("user_id", "") != "") {
+                    AppUtils2.startRechargePayment(activity, Intent())
                 } else {
                     activity.startActivity(Intent(MainActivity.contextOf(activity), LoginSignUpActivity::class.java))
                 }

@@ -8,10 +8,10 @@ class QueueItemAcceptHandler(private val activity: MainActivity) : (QueueItemMod
     override fun invoke(model: QueueItemModel) {
         (activity.getApplicationContext() as ApplicationClass).setAcceptingOrder(true)
         // A null token removes every pending callback and message on this handler.
-        activity.getQueueDialogHandler().removeCallbacksAndMessages(null)
+        activity.queueDialogHandler.removeCallbacksAndMessages(null)
         // Ignore repeated accepts within two seconds
-        if (System.currentTimeMillis() - activity.getLastClickTime() >= 2000) {
-            activity.setLastClickTime(System.currentTimeMillis())
+        if (System.currentTimeMillis() - activity.lastClickTime >= 2000) {
+            activity.lastClickTime = System.currentTimeMillis()
             val isCallActive = (activity.getApplicationContext() as ApplicationClass).isCallActive()
             // No notification is sent while a call is active.
             if (!isCallActive) {

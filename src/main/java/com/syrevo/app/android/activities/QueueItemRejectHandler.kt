@@ -6,7 +6,7 @@ import com.syrevo.app.android.utilities.AppDialogs
 class QueueItemRejectHandler(private val activity: MainActivity) : (QueueItemModel) -> Unit {
     override fun invoke(model: QueueItemModel) {
         // Pending queue callbacks are cancelled first; the item is removed only on confirm.
-        activity.getQueueDialogHandler().removeCallbacksAndMessages(null)
+        activity.queueDialogHandler.removeCallbacksAndMessages(null)
         AppDialogs.showCancelOrderConfirm(activity, QueueItemOpenAction(activity, model))
     }
 }

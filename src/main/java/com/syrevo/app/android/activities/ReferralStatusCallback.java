@@ -2,6 +2,7 @@ package com.syrevo.app.android.activities;
 
 import com.syrevo.app.android.AndroidHelpers;
 import com.syrevo.app.android.model.ReferralGenerateOrValidateCode;
+import com.syrevo.app.android.utilities.ErrorReporter;
 import com.syrevo.app.android.utilities.LogHolder;
 import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
@@ -24,7 +25,7 @@ public final class ReferralStatusCallback implements Callback {
         ReferralGenerateOrValidateCode referralGenerateOrValidateCode = (ReferralGenerateOrValidateCode) response.body();
         String str = null;
         SharedPreferenceUtil sharedPreferenceUtil;
-        LogHolder.Companion companion;
+        ErrorReporter companion;
         // The HTTP code is not checked. A missing body or success false reports the body's
         // message, or null when there is no body.
         if (referralGenerateOrValidateCode == null || !referralGenerateOrValidateCode.getSuccess()) {
@@ -34,7 +35,7 @@ public final class ReferralStatusCallback implements Callback {
             if (referralGenerateOrValidateCode != null) {
                 str = referralGenerateOrValidateCode.getMessage();
             }
-            AndroidHelpers.reportError(str2, str, companion);
+            AndroidHelpers.logConcatenated(str2, str, companion);
             return;
         }
         sharedPreferenceUtil = this.activity.sharedPreferenceUtil;
@@ -45,6 +46,6 @@ public final class ReferralStatusCallback implements Callback {
     }
 
     public final void onFailure(Call call, Throwable th) {
-        AndroidHelpers.reportError("ReferNewUserOrderStatusUpdate ->>> ", th.getLocalizedMessage(), LogHolder.Companion);
+        AndroidHelpers.logConcatenated("ReferNewUserOrderStatusUpdate ->>> ", th.getLocalizedMessage(), LogHolder.Companion);
     }
 }

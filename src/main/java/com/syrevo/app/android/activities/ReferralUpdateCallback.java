@@ -2,6 +2,7 @@ package com.syrevo.app.android.activities;
 
 import com.syrevo.app.android.AndroidHelpers;
 import com.syrevo.app.android.model.ReferralGenerateOrValidateCode;
+import com.syrevo.app.android.utilities.ErrorReporter;
 import com.syrevo.app.android.utilities.LogHolder;
 
 import retrofit2.Call;
@@ -21,7 +22,7 @@ public final class ReferralUpdateCallback implements Callback<ReferralGenerateOr
 
     @Override
     public final void onFailure(Call call, Throwable th) {
-        LogHolder.Companion companion = LogHolder.Companion;
+        ErrorReporter companion = LogHolder.Companion;
         AndroidHelpers.logConcatenated("UpdateReferralUserId ->>> ", th.getLocalizedMessage(), companion);
     }
 
@@ -31,7 +32,7 @@ public final class ReferralUpdateCallback implements Callback<ReferralGenerateOr
         // Retrofit returns a null body for non-2xx responses. Those, and bodies reporting failure,
         // are only logged, and the flag is left as it was.
         if (referralCode == null || !referralCode.getSuccess()) {
-            LogHolder.Companion companion = LogHolder.Companion;
+            ErrorReporter companion = LogHolder.Companion;
             ReferralGenerateOrValidateCode failedCode = (ReferralGenerateOrValidateCode) response.body();
             AndroidHelpers.logConcatenated("UpdateReferralUserId ->>> Update Referral UserId validation Failed: ",
                     failedCode != null ? failedCode.getMessage() : null, companion);

@@ -12,7 +12,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Fills the shared application object with specialities, languages and skills from one response.
+ * Fills the shared application object with specialities (its expertise list), languages and skills
+ * from one response.
  */
 public final class SkillsLanguagesCallback implements Callback<SkillsLangaugesModel> {
 
@@ -40,25 +41,25 @@ public final class SkillsLanguagesCallback implements Callback<SkillsLangaugesMo
                     ApplicationClass applicationClass = this.mainActivity.app;
                     // The old lists are cleared before the new ones are set. Anything still
                     // holding an old list instance sees it empty.
-                    applicationClass.getSpecialities().clear();
+                    applicationClass.getExpertiseList().clear();
                     ApplicationClass applicationClass2 = this.mainActivity.app;
-                    applicationClass2.getLanguages().clear();
+                    applicationClass2.getLanguagesList().clear();
                     ApplicationClass applicationClass3 = this.mainActivity.app;
-                    applicationClass3.getSkills().clear();
+                    applicationClass3.getSkillsList().clear();
                     ApplicationClass applicationClass4 = this.mainActivity.app;
-                    applicationClass4.setSpecialities(skillsLangaugesModel.getSpecialities());
+                    applicationClass4.setExpertiseList(skillsLangaugesModel.getSpecialities());
                     ApplicationClass applicationClass5 = this.mainActivity.app;
-                    applicationClass5.setLanguages(skillsLangaugesModel.getLanguages());
+                    applicationClass5.setLanguagesList(skillsLangaugesModel.getLanguages());
                     ApplicationClass applicationClass6 = this.mainActivity.app;
-                    applicationClass6.setSkills(skillsLangaugesModel.getSkills());
+                    applicationClass6.setSkillsList(skillsLangaugesModel.getSkills());
                 }
             } else {
                 // Non-200 responses, including 401, are only parsed. No token refresh and no
                 // message follow, and this runs even while the activity is finishing.
                 ResponseBody errorBody = response.errorBody();
-                AndroidHelpers.parseError(response, LogHolder.Companion,
+                AndroidHelpers.parseHttpError(response, LogHolder.Companion,
                         String.valueOf(errorBody != null ? errorBody.string() : null),
-                        com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                        AndroidHelpers.requestUrl(response), response.code());
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -53,14 +53,14 @@ class WalletBalanceCallback3(
                         val bonus: Double = walletBalance?.pcCoins ?: 0.0
                         val total = paid + bonus
                         activity.updateWalletBalance(AppUtils2.formatTwoDecimals(total).toDouble())
-                        activity.sharedPreferenceUtil?.putBoolean("first_recharge", walletBalance?.firstRecharge)
+                        activity.sharedPreferenceUtil?.putBoolean("first_recharge", walletBalance?.firstRecharge == true)
 
                         if (walletBalance?.firstOrder != false) {
                             // The callback reports whether the free order is available; it drives the banner.
                             activity.fetchCategories(true, false, true) { apiState ->
-                                activity.sharedPreferenceUtil?.putBoolean("free_order", apiState)
+                                activity.sharedPreferenceUtil?.putBoolean("free_order", apiState == true)
                                 activity.sharedPreferenceUtil?.commit2()
-                                val visibility = if (apiState) View.VISIBLE else View.GONE
+                                val visibility = if (apiState == true) View.VISIBLE else View.GONE
                                 activity.getNavigationBinding()!!.mainActivityLayout.mainActivityVpLayout
                                     .llFreeOrder.setVisibility(visibility)
                             }
@@ -72,14 +72,12 @@ class WalletBalanceCallback3(
                             }
                             activity.sharedPreferenceUtil?.putBoolean("free_order", false)
                             activity.sharedPreferenceUtil?.commit2()
-                            gone(
-                                activity.getNavigationBinding()!!.mainActivityLayout
-                                    .mainActivityVpLayout.llFreeOrder
-                            )
+                            activity.getNavigationBinding()!!.mainActivityLayout
+                                .mainActivityVpLayout.llFreeOrder.gone()
                         }
 
-                        activity.sharedPreferenceUtil?.putBoolean("first_order", walletBalance?.firstOrder)
-                        activity.sharedPreferenceUtil?.putBoolean("second_order", walletBalance?.secondOrder)
+                        activity.sharedPreferenceUtil?.putBoolean("first_order", walletBalance?.firstOrder == true)
+                        activity.sharedPreferenceUtil?.putBoolean("second_order", walletBalance?.secondOrder == true)
                         activity.sharedPreferenceUtil?.putBoolean("first_recharge_fetched", true)
                         activity.sharedPreferenceUtil?.commit2()
 
@@ -141,14 +139,12 @@ class WalletBalanceCallback3(
                             }
                         }
 
-                        visible(activity.getNavigationBinding()!!.mainActivityLayout.tvToolbarWallet)
+                        activity.getNavigationBinding()!!.mainActivityLayout.tvToolbarWallet.visible()
                         activity.getNavigationBinding()!!.mainActivityLayout.tvToolbarWallet.text =
                             activity.getWalletPrefix() + activity.getWalletAmount()
                         activity.sharedPreferenceUtil?.setWalletBalance(activity.getWalletAmount())
                         activity.sharedPreferenceUtil?.commit2()
-                        visible(
-                            (activity.getNavigationBinding() ?: null)!!.mainActivityLayout.tvToolbarWallet
-                        )
+                        (activity.getNavigationBinding() ?: null)!!.mainActivityLayout.tvToolbarWallet.visible()
                     }
                 }
             }

@@ -1,11 +1,13 @@
 package com.syrevo.app.android.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.databinding.BannerItemBinding3;
@@ -16,6 +18,7 @@ import com.syrevo.app.android.utilities.SnapSelectionHandler;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -26,7 +29,7 @@ public final class BannerAdapter extends RecyclerView.Adapter {
 
     private final List<DataItem> list;
     private final Function1 onCenterClick;
-    private final kotlin.jvm.functions.a onCloseBanner;
+    private final Function0 onCloseBanner;
 
     public BannerAdapter(ArrayList arrayList, SnapSelectionHandler onDataItemClick, DismissDialogAction onCloseBanner) {
         // The caller's list is kept as is, so getItemCount reflects later changes to that list.
@@ -46,7 +49,7 @@ public final class BannerAdapter extends RecyclerView.Adapter {
         return adapter.onCenterClick;
     }
 
-    public static final kotlin.jvm.functions.a getOnCloseBanner(BannerAdapter adapter) {
+    public static final Function0 getOnCloseBanner(BannerAdapter adapter) {
         return adapter.onCloseBanner;
     }
 
@@ -67,14 +70,14 @@ public final class BannerAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The layout's root must be a RelativeLayout, because of the cast when the binding is
         // built below.
-        View view = androidx.constraintlayout.motion.widget.d.f(parent,R.layout.big_banner_popup_design,parent,false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.big_banner_popup_design, parent, false);
         // missingId always names the view being looked up next. If a lookup fails, the exception
         // reports that view: ivCloseBanner first, then iv_pic.
         int missingId = R.id.ivCloseBanner;
-        ImageView imageView = (ImageView) com.google.common.util.concurrent.o.f(R.id.ivCloseBanner, view);
+        ImageView imageView = ViewBindings.findChildViewById(view, R.id.ivCloseBanner);
         if (imageView != null) {
             missingId = R.id.iv_pic;
-            ImageView imageView1 = (ImageView) com.google.common.util.concurrent.o.f(R.id.iv_pic, view);
+            ImageView imageView1 = ViewBindings.findChildViewById(view, R.id.iv_pic);
             if (imageView1 != null) {
                 return new BannerViewHolder(this, new BannerItemBinding3((RelativeLayout)view,imageView,imageView1));
             }

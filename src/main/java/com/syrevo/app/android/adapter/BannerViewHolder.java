@@ -17,7 +17,7 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
     final BannerAdapter bannerAdapter;
 
     public BannerViewHolder(BannerAdapter adapter, BannerItemBinding3 binding) {
-        super(binding.getRootView());
+        super(binding.getRoot());
         this.bannerAdapter = adapter;
         this.binding = binding;
     }
@@ -29,9 +29,9 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
     public final void bind(int position) {
         ImagesLoadingKt.loadImageUrl(this.binding.ivPic, String.valueOf(((DataItem) BannerAdapter.getList(bannerAdapter).get(position)).getImageUrl()), null, this.binding.ivPic.getContext());
         View ivPic = this.binding.ivPic;
-        ivPic.setOnClickListener(new com.payu.ui.model.adapters.a(position, 3, bannerAdapter));
+        ivPic.setOnClickListener(v -> BannerAdapter.getOnCenterClick(bannerAdapter).invoke(position));
         View ivCloseBanner = this.binding.ivCloseBanner;
-        ivCloseBanner.setOnClickListener(new com.payu.threedsui.view.activities.b(bannerAdapter, 15));
+        ivCloseBanner.setOnClickListener(v -> BannerAdapter.getOnCloseBanner(bannerAdapter).invoke());
     }
 
 }

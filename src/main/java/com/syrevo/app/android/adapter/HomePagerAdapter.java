@@ -3,8 +3,8 @@ package com.syrevo.app.android.adapter;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s0;
-import androidx.fragment.app.z0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.syrevo.app.android.activities.MainActivity;
 import com.syrevo.app.android.fragments.AccountFragment;
@@ -14,30 +14,30 @@ import com.syrevo.app.android.ui.fragment.consult.ConsultFragment;
 import com.syrevo.app.android.ui.fragment.home.HomeFragment2;
 
 /**
- * Five-page pager for the main screen; the page order is fixed by the switch in m.
+ * Five-page pager for the main screen; the page order is fixed by the switch in getItem.
  */
-public final class HomePagerAdapter extends z0 {
+public final class HomePagerAdapter extends FragmentStatePagerAdapter {
     private final Context context;
 
-    public HomePagerAdapter(s0 fm, MainActivity context) {
+    public HomePagerAdapter(FragmentManager fm, MainActivity context) {
         super(fm);
         this.context = context;
     }
 
     @Override
-    public int c() {
-        // Must equal the number of cases in m, which builds a new fragment for each index from 0
+    public int getCount() {
+        // Must equal the number of cases in getItem, which builds a new fragment for each index from 0
         // to 4.
         return 5;
     }
 
     @Override
-    public int d() {
+    public int getItemPosition(Object object) {
         return -2;
     }
 
     @Override
-    public Fragment m(int i) {
+    public Fragment getItem(int i) {
         Fragment fragment;
         switch (i) {
             case 0:

@@ -3,6 +3,8 @@ package com.syrevo.app.android.adapter;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.syrevo.app.android.activities.MainActivity;
 import com.syrevo.app.android.fragments.AccountFragment;
@@ -13,24 +15,24 @@ import com.syrevo.app.android.ui.fragment.consult.ConsultFragment;
 import com.syrevo.app.android.ui.fragment.home.HomeFragment2;
 
 /**
- * Five home tabs. c reports the count, and m builds a new fragment for each index.
+ * Five home tabs. getCount reports the count, and getItem builds a new fragment for each index.
  */
-public final class HomeTabsAdapter extends androidx.fragment.app.z0 {
+public final class HomeTabsAdapter extends FragmentStatePagerAdapter {
 
     private final Context context;
 
-    public HomeTabsAdapter(androidx.fragment.app.s0 supportFragmentManager, MainActivity ctx) {
+    public HomeTabsAdapter(FragmentManager supportFragmentManager, MainActivity ctx) {
         super(supportFragmentManager);
         this.context = ctx;
     }
 
     @Override
-    public final int d() {
+    public final int getItemPosition(Object object) {
         return -2;
     }
 
     @Override
-    public final Fragment m(int index) {
+    public final Fragment getItem(int index) {
         // Indexes 0 to 4 map in order to home, consult, posts, paid services and account. Any
         // other index gets a HomeFragment.
         if (index == 0) {
@@ -49,8 +51,8 @@ public final class HomeTabsAdapter extends androidx.fragment.app.z0 {
     }
 
     @Override
-    public final int c() {
-        // This must agree with the indexes handled in m. An index of 5 or more would produce
+    public final int getCount() {
+        // This must agree with the indexes handled in getItem. An index of 5 or more would produce
         // HomeFragment.
         return 5;
     }

@@ -1,5 +1,6 @@
 package com.syrevo.app.android.databinding;
 
+import com.syrevo.app.android.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -51,5 +52,15 @@ public final class MainToolbarBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.rootView;
+    }
+
+    /** Looks up the views of app_bar_main (included in activity_main). */
+    public static MainToolbarBinding bind(View rootView) {
+        return new MainToolbarBinding((RelativeLayout) rootView, NavigationDrawerBinding.find(rootView, R.id.action_bar),
+                NavigationDrawerBinding.find(rootView, R.id.cl_toolbar_options), NavigationDrawerBinding.find(rootView, R.id.iv_myChats),
+                NavigationDrawerBinding.find(rootView, R.id.iv_toolbar_search), NavigationDrawerBinding.find(rootView, R.id.iv_toolbar_wallet),
+                NavigationDrawerBinding.find(rootView, R.id.logo_appbar),
+                HomeScreenBinding.bind(NavigationDrawerBinding.find(rootView, R.id.main_activity_vp_layout)),
+                NavigationDrawerBinding.find(rootView, R.id.toolbar), NavigationDrawerBinding.find(rootView, R.id.tv_toolbar_wallet));
     }
 }

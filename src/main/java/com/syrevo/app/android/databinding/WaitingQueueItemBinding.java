@@ -43,25 +43,25 @@ public final class WaitingQueueItemBinding implements ViewBinding {
         // not found. Each assignment must stay before its lookup, or the message will name the
         // wrong view.
         int i = R.id.iv_accept;
-        ImageView acceptView = (ImageView) com.google.common.util.concurrent.o.f(R.id.iv_accept, view);
+        ImageView acceptView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_accept);
         if (acceptView != null) {
             i = R.id.iv_astro_image;
-            CircleImageView astroImageView = (CircleImageView) com.google.common.util.concurrent.o.f(R.id.iv_astro_image, view);
+            CircleImageView astroImageView = (CircleImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_astro_image);
             if (astroImageView != null) {
                 i = R.id.iv_reject;
-                ImageView rejectView = (ImageView) com.google.common.util.concurrent.o.f(R.id.iv_reject, view);
+                ImageView rejectView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_reject);
                 if (rejectView != null) {
                     i = R.id.tv_astro_name;
-                    TextView astroNameView = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_astro_name, view);
+                    TextView astroNameView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_astro_name);
                     if (astroNameView != null) {
                         i = R.id.tv_order_type;
-                        TextView orderTypeView = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_order_type, view);
+                        TextView orderTypeView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_order_type);
                         if (orderTypeView != null) {
                             i = R.id.tv_wait_time;
-                            TextView waitTimeView = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_wait_time, view);
+                            TextView waitTimeView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.tv_wait_time);
                             if (waitTimeView != null) {
                                 i = R.id.view;
-                                View childView = com.google.common.util.concurrent.o.f(R.id.view, view);
+                                View childView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.view);
                                 if (childView != null) {
                                     // The same root object is passed twice, as rootView and as
                                     // waitingQueueItemCl, so waitingQueueItemCl and getRoot()

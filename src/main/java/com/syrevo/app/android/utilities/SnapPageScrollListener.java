@@ -3,16 +3,17 @@ package com.syrevo.app.android.utilities;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syrevo.app.android.adapter.CarouselAdapter;
+import com.syrevo.app.android.adapter.BannerAdapter;
 
 public final class SnapPageScrollListener extends RecyclerView.OnScrollListener {
-    final CarouselAdapter adapter;
+    final BannerAdapter adapter;
     final LinearLayoutManager layoutManager;
-    final androidx.recyclerview.widget.v0 snapHelper;
+    final PagerSnapHelper snapHelper;
 
-    public SnapPageScrollListener(androidx.recyclerview.widget.v0 snapHelper, LinearLayoutManager linearLayoutManager, CarouselAdapter adapter) {
+    public SnapPageScrollListener(PagerSnapHelper snapHelper, LinearLayoutManager linearLayoutManager, BannerAdapter adapter) {
         this.snapHelper = snapHelper;
         this.layoutManager = linearLayoutManager;
         this.adapter = adapter;
@@ -23,8 +24,8 @@ public final class SnapPageScrollListener extends RecyclerView.OnScrollListener 
         // 0 is SCROLL_STATE_IDLE, so highlighting happens once scrolling settles rather than on
         // every frame.
         if (newState == 0) {
-            View currentSnappedView = this.snapHelper.e(this.layoutManager);
-            // A null view from e leaves the highlight unchanged.
+            View currentSnappedView = this.snapHelper.findSnapView(this.layoutManager);
+            // A null snap view leaves the highlight unchanged.
             if (currentSnappedView != null) {
                 int snappedPosition = this.layoutManager.getPosition(currentSnappedView);
                 DialogHelper.INSTANCE.getClass();
