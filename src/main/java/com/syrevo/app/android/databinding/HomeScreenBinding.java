@@ -103,19 +103,15 @@ public final class HomeScreenBinding implements ViewBinding {
 
     /** Looks up the views of content_main (included in app_bar_main). */
     public static HomeScreenBinding bind(View rootView) {
-        return new HomeScreenBinding((CoordinatorLayout) rootView, find(rootView, R.id.bottom_appbar), find(rootView, R.id.bottom_appbar_free),
-                find(rootView, R.id.bottom_navigation), find(rootView, R.id.bottom_navigationn), find(rootView, R.id.btn_retry),
-                find(rootView, R.id.cl_ccBtn_lavOrdReq), find(rootView, R.id.cl_no_internet), find(rootView, R.id.customer_care_btn),
-                find(rootView, R.id.fab), find(rootView, R.id.la_live_darshan), find(rootView, R.id.lav_order_request),
-                find(rootView, R.id.ll_free_chat), find(rootView, R.id.ll_free_order), find(rootView, R.id.lottie_no_internet),
-                find(rootView, R.id.tv_no_internet), find(rootView, R.id.viewpager), find(rootView, R.id.viewpager2),
-                find(rootView, R.id.waiting_container_view), find(rootView, R.id.waiting_list), find(rootView, R.id.waiting_list_nv),
-                find(rootView, R.id.waiting_list_rv), find(rootView, R.id.waiting_list_tv), find(rootView, R.id.waiting_list_view),
-                WaitingQueueItemBinding.bind(find(rootView, R.id.waiting_list_view_current)),
-                find(rootView, R.id.waiting_list_view_less_iv), find(rootView, R.id.waiting_list_view_less_tv));
-    }
-
-    private static <T extends View> T find(View rootView, int id) {
-        return NavigationDrawerBinding.find(rootView, id);
+        return new HomeScreenBinding((CoordinatorLayout) rootView, BindingViews.find(rootView, R.id.bottom_appbar), BindingViews.find(rootView, R.id.bottom_appbar_free),
+                BindingViews.find(rootView, R.id.bottom_navigation), BindingViews.find(rootView, R.id.bottom_navigationn), BindingViews.find(rootView, R.id.btn_retry),
+                BindingViews.find(rootView, R.id.cl_ccBtn_lavOrdReq), BindingViews.find(rootView, R.id.cl_no_internet), BindingViews.find(rootView, R.id.customer_care_btn),
+                BindingViews.find(rootView, R.id.fab), BindingViews.find(rootView, R.id.la_live_darshan), BindingViews.find(rootView, R.id.lav_order_request),
+                BindingViews.find(rootView, R.id.ll_free_chat), BindingViews.find(rootView, R.id.ll_free_order), BindingViews.find(rootView, R.id.lottie_no_internet),
+                BindingViews.find(rootView, R.id.tv_no_internet), BindingViews.find(rootView, R.id.viewpager), BindingViews.find(rootView, R.id.viewpager2),
+                BindingViews.find(rootView, R.id.waiting_container_view), BindingViews.find(rootView, R.id.waiting_list), BindingViews.find(rootView, R.id.waiting_list_nv),
+                BindingViews.find(rootView, R.id.waiting_list_rv), BindingViews.find(rootView, R.id.waiting_list_tv), BindingViews.find(rootView, R.id.waiting_list_view),
+                WaitingQueueItemBinding.bind(BindingViews.find(rootView, R.id.waiting_list_view_current)),
+                BindingViews.find(rootView, R.id.waiting_list_view_less_iv), BindingViews.find(rootView, R.id.waiting_list_view_less_tv));
     }
 }

@@ -1,10 +1,13 @@
 package com.syrevo.app.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
@@ -18,6 +21,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
+import com.syrevo.app.android.R;
 
 /**
  * Holds direct references to the views of one inflated home screen, so callers skip repeated
@@ -196,5 +200,53 @@ public final class HomeScreenBinding2 implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static HomeScreenBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_home2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Looks up the views of fragment_home2. */
+    @NonNull
+    public static HomeScreenBinding2 bind(@NonNull View rootView) {
+        return new HomeScreenBinding2((SwipeRefreshLayout) rootView,
+                BindingViews.find(rootView, R.id.home_banners_dots_rv),
+                BindingViews.find(rootView, R.id.home_banners_rv),
+                BindingViews.find(rootView, R.id.home_cl),
+                BindingViews.find(rootView, R.id.home_complete_screen_g),
+                BindingViews.find(rootView, R.id.home_end_gl),
+                BindingViews.find(rootView, R.id.home_hurry_up_banner),
+                BindingViews.find(rootView, R.id.home_live_session_g),
+                BindingViews.find(rootView, R.id.home_live_session_rv),
+                BindingViews.find(rootView, R.id.home_live_session_title_lav),
+                BindingViews.find(rootView, R.id.home_nsv),
+                BindingViews.find(rootView, R.id.home_recharge_banner_action_tv),
+                BindingViews.find(rootView, R.id.home_recharge_banner_description_tv),
+                BindingViews.find(rootView, R.id.home_recharge_banner_g),
+                BindingViews.find(rootView, R.id.home_recharge_banner_iv),
+                BindingViews.find(rootView, R.id.home_recharge_banner_title_tv),
+                BindingViews.find(rootView, R.id.home_recommended_rv),
+                BindingViews.find(rootView, R.id.home_recommended_title_lav),
+                BindingViews.find(rootView, R.id.home_recommended_viewall_mcv),
+                BindingViews.find(rootView, R.id.home_recommended_viewall_mtv),
+                BindingViews.find(rootView, R.id.home_selected_recommended_rv),
+                BindingViews.find(rootView, R.id.home_srl),
+                BindingViews.find(rootView, R.id.home_start_gl),
+                BindingViews.find(rootView, R.id.home_title_end_gl),
+                BindingViews.find(rootView, R.id.home_title_start_gl),
+                BindingViews.find(rootView, R.id.home_why_syrevo_iv),
+                BindingViews.find(rootView, R.id.iv_kundli_banner),
+                BindingViews.find(rootView, R.id.iv_puja_banner),
+                BindingViews.find(rootView, R.id.see_all_tv),
+                BindingViews.find(rootView, R.id.tv_title_kundli),
+                BindingViews.find(rootView, R.id.tv_title_kundli_price),
+                BindingViews.find(rootView, R.id.tv_title_puja),
+                BindingViews.find(rootView, R.id.tv_title_puja_price),
+                BindingViews.find(rootView, R.id.vw));
     }
 }

@@ -56,11 +56,11 @@ public final class MainToolbarBinding implements ViewBinding {
 
     /** Looks up the views of app_bar_main (included in activity_main). */
     public static MainToolbarBinding bind(View rootView) {
-        return new MainToolbarBinding((RelativeLayout) rootView, NavigationDrawerBinding.find(rootView, R.id.action_bar),
-                NavigationDrawerBinding.find(rootView, R.id.cl_toolbar_options), NavigationDrawerBinding.find(rootView, R.id.iv_myChats),
-                NavigationDrawerBinding.find(rootView, R.id.iv_toolbar_search), NavigationDrawerBinding.find(rootView, R.id.iv_toolbar_wallet),
-                NavigationDrawerBinding.find(rootView, R.id.logo_appbar),
-                HomeScreenBinding.bind(NavigationDrawerBinding.find(rootView, R.id.main_activity_vp_layout)),
-                NavigationDrawerBinding.find(rootView, R.id.toolbar), NavigationDrawerBinding.find(rootView, R.id.tv_toolbar_wallet));
+        return new MainToolbarBinding((RelativeLayout) rootView, BindingViews.find(rootView, R.id.action_bar),
+                BindingViews.find(rootView, R.id.cl_toolbar_options), BindingViews.find(rootView, R.id.iv_myChats),
+                BindingViews.find(rootView, R.id.iv_toolbar_search), BindingViews.find(rootView, R.id.iv_toolbar_wallet),
+                BindingViews.find(rootView, R.id.logo_appbar),
+                HomeScreenBinding.bind(BindingViews.find(rootView, R.id.main_activity_vp_layout)),
+                BindingViews.find(rootView, R.id.toolbar), BindingViews.find(rootView, R.id.tv_toolbar_wallet));
     }
 }

@@ -1,7 +1,6 @@
 package com.syrevo.app.android.databinding;
 
 import android.view.LayoutInflater;
-import androidx.viewbinding.ViewBindings;
 import com.syrevo.app.android.R;
 import android.view.View;
 import android.widget.ImageView;
@@ -180,24 +179,16 @@ public final class NavigationDrawerBinding implements ViewBinding {
   @NonNull
   public static NavigationDrawerBinding bind(@NonNull View rootView) {
     DrawerLayout root = (DrawerLayout) rootView;
-    return new NavigationDrawerBinding(root, find(rootView, R.id.about_tv), find(rootView, R.id.app_version_tv),
-        find(rootView, R.id.astrologer_customer_support_tv), find(rootView, R.id.astrologer_register_tv),
-        find(rootView, R.id.avail_tv), find(rootView, R.id.drawable_header), find(rootView, R.id.drawer_facebook_iv),
-        find(rootView, R.id.drawer_insta_iv), root, find(rootView, R.id.drawer_linkdn_iv),
-        find(rootView, R.id.drawer_twitter_iv), find(rootView, R.id.drawer_youtube_iv), find(rootView, R.id.faq_tv),
-        find(rootView, R.id.iv_drawer_close), find(rootView, R.id.iv_edit_profile), find(rootView, R.id.iv_tutorials),
-        find(rootView, R.id.iv_user_profile), find(rootView, R.id.language_tv),
-        MainToolbarBinding.bind(find(rootView, R.id.main_activity_layout)), find(rootView, R.id.offer_tv),
-        find(rootView, R.id.privacy_tv), find(rootView, R.id.rate_us_tv), find(rootView, R.id.share_tv),
-        find(rootView, R.id.sign_in_tv), find(rootView, R.id.syrevo_plus_tv), find(rootView, R.id.tv_mobile_no),
-        find(rootView, R.id.tv_user_name));
-  }
-
-  static <T extends View> T find(View rootView, int id) {
-    T view = ViewBindings.findChildViewById(rootView, id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
-    }
-    return view;
+    return new NavigationDrawerBinding(root, BindingViews.find(rootView, R.id.about_tv), BindingViews.find(rootView, R.id.app_version_tv),
+        BindingViews.find(rootView, R.id.astrologer_customer_support_tv), BindingViews.find(rootView, R.id.astrologer_register_tv),
+        BindingViews.find(rootView, R.id.avail_tv), BindingViews.find(rootView, R.id.drawable_header), BindingViews.find(rootView, R.id.drawer_facebook_iv),
+        BindingViews.find(rootView, R.id.drawer_insta_iv), root, BindingViews.find(rootView, R.id.drawer_linkdn_iv),
+        BindingViews.find(rootView, R.id.drawer_twitter_iv), BindingViews.find(rootView, R.id.drawer_youtube_iv), BindingViews.find(rootView, R.id.faq_tv),
+        BindingViews.find(rootView, R.id.iv_drawer_close), BindingViews.find(rootView, R.id.iv_edit_profile), BindingViews.find(rootView, R.id.iv_tutorials),
+        BindingViews.find(rootView, R.id.iv_user_profile), BindingViews.find(rootView, R.id.language_tv),
+        MainToolbarBinding.bind(BindingViews.find(rootView, R.id.main_activity_layout)), BindingViews.find(rootView, R.id.offer_tv),
+        BindingViews.find(rootView, R.id.privacy_tv), BindingViews.find(rootView, R.id.rate_us_tv), BindingViews.find(rootView, R.id.share_tv),
+        BindingViews.find(rootView, R.id.sign_in_tv), BindingViews.find(rootView, R.id.syrevo_plus_tv), BindingViews.find(rootView, R.id.tv_mobile_no),
+        BindingViews.find(rootView, R.id.tv_user_name));
   }
 }

@@ -11,9 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import com.google.common.util.concurrent.o;
-import com.sendbird.android.internal.network.connection.f;
 import com.syrevo.app.android.BaseFragment;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.databinding.PostsBinding;
@@ -36,13 +35,13 @@ public final class PostsFragment extends BaseFragment {
         // i always holds the id being looked up, so the exception below names the first view that
         // is missing.
         int i = R.id.pbProgress;
-        ProgressBar pbProgress = (ProgressBar) o.f(i, rootView);
+        ProgressBar pbProgress = ViewBindings.findChildViewById(rootView, i);
         if (pbProgress != null) {
             i = R.id.rvPosts;
-            RecyclerView rvPosts = (RecyclerView) o.f(i, rootView);
+            RecyclerView rvPosts = ViewBindings.findChildViewById(rootView, i);
             if (rvPosts != null) {
                 i = R.id.svShimmer;
-                ScrollView svShimmer = (ScrollView) o.f(i, rootView);
+                ScrollView svShimmer = ViewBindings.findChildViewById(rootView, i);
                 if (svShimmer != null) {
                     // The root is cast to RelativeLayout, so a different root type in
                     // fragment_posts throws ClassCastException.
@@ -76,8 +75,12 @@ public final class PostsFragment extends BaseFragment {
         postsBinding.rvPosts.setVisibility(8);
         postsBinding.pbProgress.setVisibility(0);
         postsBinding.svShimmer.setVisibility(0);
-        // After 1000 ms a task built from this binding and 9 runs on the main thread. It keeps the
-        // binding until then.
-        new Handler(Looper.getMainLooper()).postDelayed(new f(postsBinding, 9), 1000L);
+        // After 1000 ms the list replaces the progress bar and shimmer, on the main thread. It keeps
+        // the binding until then.
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            postsBinding.rvPosts.setVisibility(View.VISIBLE);
+            postsBinding.pbProgress.setVisibility(View.GONE);
+            postsBinding.svShimmer.setVisibility(View.GONE);
+        }, 1000L);
     }
 }

@@ -11,7 +11,7 @@ public final class PostViewHolder extends RecyclerView.ViewHolder {
     private final PostItemBinding2 binding;
 
     public PostViewHolder(PostItemBinding2 binding) {
-        super(binding.getRootView());
+        super(binding.getRoot());
         this.binding = binding;
     }
 

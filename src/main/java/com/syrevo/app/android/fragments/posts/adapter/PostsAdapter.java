@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.util.concurrent.o;
+import androidx.viewbinding.ViewBindings;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.databinding.PostItemBinding2;
 import com.syrevo.app.android.interfaces.PostActionCallback;
@@ -93,25 +93,25 @@ public final class PostsAdapter extends RecyclerView.Adapter {
         // i holds the id of the current lookup, so the exception below names the first required
         // view that is absent.
         int i = R.id.ivAstrologer;
-        ImageView ivAstrologer = (ImageView) o.f(i, rootView);
+        ImageView ivAstrologer = ViewBindings.findChildViewById(rootView, i);
         if (ivAstrologer != null) {
             i = R.id.ivPost;
-            ImageView ivPost = (ImageView) o.f(i, rootView);
+            ImageView ivPost = ViewBindings.findChildViewById(rootView, i);
             if (ivPost != null) {
                 i = R.id.tvAstrologerName;
-                TextView tvAstrologerName = (TextView) o.f(i, rootView);
+                TextView tvAstrologerName = ViewBindings.findChildViewById(rootView, i);
                 if (tvAstrologerName != null) {
                     i = R.id.tvChatNow;
-                    TextView tvChatNow = (TextView) o.f(i, rootView);
+                    TextView tvChatNow = ViewBindings.findChildViewById(rootView, i);
                     if (tvChatNow != null) {
                         i = R.id.tvFollow;
-                        TextView tvFollow = (TextView) o.f(i, rootView);
+                        TextView tvFollow = ViewBindings.findChildViewById(rootView, i);
                         if (tvFollow != null) {
                             i = R.id.tvPostDateTime;
-                            TextView tvPostDateTime = (TextView) o.f(i, rootView);
+                            TextView tvPostDateTime = ViewBindings.findChildViewById(rootView, i);
                             if (tvPostDateTime != null) {
                                 i = R.id.tvPostDetails;
-                                TextView tvPostDetails = (TextView) o.f(i, rootView);
+                                TextView tvPostDetails = ViewBindings.findChildViewById(rootView, i);
                                 if (tvPostDetails != null) {
                                     return new PostViewHolder(new PostItemBinding2(linearLayout, linearLayout, ivAstrologer, ivPost, tvAstrologerName, tvChatNow, tvFollow, tvPostDateTime, tvPostDetails));
                                 }
