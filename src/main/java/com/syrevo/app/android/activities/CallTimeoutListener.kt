@@ -1,7 +1,5 @@
 package com.syrevo.app.android.activities
 
-import com.syrevo.app.android.model.QueueItemModel
-
 /**
  * The joined queue's wait timer (WaitTimerManager, OrderWaitTimer): invoked near the end of the
  * wait it asks the server to place the queued call; when a call's wait runs out the queue entry
@@ -9,12 +7,12 @@ import com.syrevo.app.android.model.QueueItemModel
  */
 class CallTimeoutListener(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
-        val item = activity.app.getCurrentOrder().value as QueueItemModel? ?: return
+        val item = activity.app.getCurrentOrder().value ?: return
         activity.createOrderCall(item.astroId.toString())
     }
 
     fun finishedTimerCall() {
-        val item = activity.app.getCurrentOrder().value as QueueItemModel? ?: return
+        val item = activity.app.getCurrentOrder().value ?: return
         activity.removeFromQueue(item)
     }
 }

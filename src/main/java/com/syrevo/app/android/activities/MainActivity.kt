@@ -6,8 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.MenuItem
 import android.widget.Toast
 import androidx.core.view.GravityCompat
@@ -34,7 +32,6 @@ import com.syrevo.app.android.liveDarshan.LiveDarshanActivity
 import com.syrevo.app.android.model.AppVersionModel
 import com.syrevo.app.android.model.Data
 import com.syrevo.app.android.model.FirebaseNotificationModel
-import com.syrevo.app.android.model.QueueItemModel
 import com.syrevo.app.android.model.ReferralGenerateOrValidateCode
 import com.syrevo.app.android.model.ResponseBigPopupModel
 import com.syrevo.app.android.model.UserWalletBalance
@@ -213,7 +210,6 @@ class MainActivity : BaseActivity() {
     @JvmField
     var bottomNavigationView: NavigationBarView? = null
     var waitingListAdapter: WaitingQueueAdapter? = null
-    val queueDialogHandler = Handler(Looper.getMainLooper())
     var lastClickTime = 0L
     var appUpdateManager: AppUpdateManager? = null
     val installStateListener = InstallStateUpdatedListener { state: InstallState ->
@@ -644,7 +640,7 @@ class MainActivity : BaseActivity() {
             }
         }
         waitingListMutable.observe(this, Observer { list -> MainActivityWaitingListHandler(this).invoke(list) })
-        app.getCurrentOrder().observe(this, Observer<Any?> { current -> MainActivityQueueItemHandler(this).invoke(current as QueueItemModel?) })
+        app.getCurrentOrder().observe(this, Observer { current -> MainActivityQueueItemHandler(this).invoke(current) })
         observeWaitingQueue()
     }
 

@@ -5,8 +5,7 @@ class MainActivityClearAppAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Clears the joined queue (ApplicationClass.currentOrder). Setting LiveData.value must
-        // happen on the main thread.
-        activity.app.getCurrentOrder().value = null
+        // This throws if app is null. Setting LiveData.value must happen on the main thread.
+        activity.app!!.stateLiveData().value = null
     }
 }

@@ -77,7 +77,7 @@ class MainClickListener(
                 val defaultValue = MainActivity.DEFAULT_VALUE
                 if (!activity.isFinishing) {
                     // Skipped while finishing, so no sheet is attached to a closing activity.
-                    AppDialogs.showOrderRequestSheet(activity.contextBase)
+                    AppDialogs.showOrderRequestSheet(activity.getContextBase())
                 }
             }
             18 -> {

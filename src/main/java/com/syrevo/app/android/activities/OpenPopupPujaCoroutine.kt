@@ -3,6 +3,7 @@ package com.syrevo.app.android.activities
 import android.os.Bundle
 import com.syrevo.app.android.model.DataItem
 import com.syrevo.app.android.roomDatabase.OnlinePuja
+import com.singular.sdk.Singular
 import org.json.JSONObject
 
 /**
@@ -38,7 +39,7 @@ internal class OpenPopupPujaCoroutine(
                 val attributes = JSONObject()
                 attributes.put("user_id", userId)
                 attributes.put("content_type", contentType)
-                com.singular.sdk.a.b("online_puja_checked", attributes)
+                Singular.eventJSON("online_puja_checked", attributes)
             } catch (e: Exception) {
             }
 

@@ -19,7 +19,7 @@ class QueueItemClickHandler(
             activity.lastClickTime = System.currentTimeMillis()
             // No confirm dialog opens while another dialog is showing.
             if (!(activity.applicationContext as ApplicationClass).isDialogShowing()) {
-                AppDialogs.showConfirmDialog(
+                AppDialogs.showCancelOrderConfirm(
                     activity,
                     RejectQueueItemAction(
                         activity = activity,
