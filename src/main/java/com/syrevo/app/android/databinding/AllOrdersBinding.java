@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.common.util.concurrent.o;
+import androidx.viewbinding.ViewBindings;
 import com.syrevo.app.android.R;
 
 /**
@@ -37,13 +37,13 @@ public final class AllOrdersBinding implements ViewBinding {
         View inflate = layoutInflater.inflate(R.layout.fragment_all_orders, viewGroup, false);
         // i always holds the id looked up last, so the error below names the first missing view.
         int i = R.id.lav_no_orders;
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) o.f(R.id.lav_no_orders, inflate);
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.lav_no_orders);
         if (lottieAnimationView != null) {
             i = R.id.rv_orders_history;
-            RecyclerView recyclerView = (RecyclerView) o.f(R.id.rv_orders_history, inflate);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rv_orders_history);
             if (recyclerView != null) {
                 i = R.id.tv_no_orders;
-                TextView textView = (TextView) o.f(R.id.tv_no_orders, inflate);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_no_orders);
                 if (textView != null) {
                     return new AllOrdersBinding((RelativeLayout) inflate, lottieAnimationView, recyclerView, textView);
                 }

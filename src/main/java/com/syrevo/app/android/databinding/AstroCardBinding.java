@@ -1,5 +1,7 @@
 package com.syrevo.app.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -114,88 +116,88 @@ public final class AstroCardBinding implements ViewBinding {
       // If a view with this id exists but has another type, the cast throws ClassCastException
       // instead of the missing-view error.
       ConstraintLayout clRatingExper =
-          (ConstraintLayout) com.google.common.util.concurrent.o.f(id, rootView);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clRatingExper == null) {
         break missingId;
       }
 
       id = R.id.iv_astro_profile;
       CircleImageView ivAstroProfile =
-          (CircleImageView) com.google.common.util.concurrent.o.f(id, rootView);
+          (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAstroProfile == null) {
         break missingId;
       }
 
       id = R.id.iv_leave_live_profile;
-      ImageView ivLeaveLiveProfile = (ImageView) com.google.common.util.concurrent.o.f(id, rootView);
+      ImageView ivLeaveLiveProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLeaveLiveProfile == null) {
         break missingId;
       }
 
       id = R.id.requesting;
       LottieAnimationView requesting =
-          (LottieAnimationView) com.google.common.util.concurrent.o.f(id, rootView);
+          (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (requesting == null) {
         break missingId;
       }
 
       id = R.id.tv_astro_name;
-      TextView tvAstroName = (TextView) com.google.common.util.concurrent.o.f(id, rootView);
+      TextView tvAstroName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAstroName == null) {
         break missingId;
       }
 
       id = R.id.tv_experience;
-      TextView tvExperience = (TextView) com.google.common.util.concurrent.o.f(id, rootView);
+      TextView tvExperience = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExperience == null) {
         break missingId;
       }
 
       id = R.id.tv_followers;
-      TextView tvFollowers = (TextView) com.google.common.util.concurrent.o.f(id, rootView);
+      TextView tvFollowers = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFollowers == null) {
         break missingId;
       }
 
       id = R.id.tv_orders;
-      TextView tvOrders = (TextView) com.google.common.util.concurrent.o.f(id, rootView);
+      TextView tvOrders = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrders == null) {
         break missingId;
       }
 
       id = R.id.tv_rating;
-      TextView tvRating = (TextView) com.google.common.util.concurrent.o.f(id, rootView);
+      TextView tvRating = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRating == null) {
         break missingId;
       }
 
       id = R.id.view_next;
       // Plain View targets need no cast, so these five accept any widget type.
-      View viewNext = com.google.common.util.concurrent.o.f(id, rootView);
+      View viewNext = ViewBindings.findChildViewById(rootView, id);
       if (viewNext == null) {
         break missingId;
       }
 
       id = R.id.view_previous;
-      View viewPrevious = com.google.common.util.concurrent.o.f(id, rootView);
+      View viewPrevious = ViewBindings.findChildViewById(rootView, id);
       if (viewPrevious == null) {
         break missingId;
       }
 
       id = R.id.vw_exper;
-      View vwExper = com.google.common.util.concurrent.o.f(id, rootView);
+      View vwExper = ViewBindings.findChildViewById(rootView, id);
       if (vwExper == null) {
         break missingId;
       }
 
       id = R.id.vw_followers;
-      View vwFollowers = com.google.common.util.concurrent.o.f(id, rootView);
+      View vwFollowers = ViewBindings.findChildViewById(rootView, id);
       if (vwFollowers == null) {
         break missingId;
       }
 
       id = R.id.vw_rating;
-      View vwRating = com.google.common.util.concurrent.o.f(id, rootView);
+      View vwRating = ViewBindings.findChildViewById(rootView, id);
       if (vwRating == null) {
         break missingId;
       }

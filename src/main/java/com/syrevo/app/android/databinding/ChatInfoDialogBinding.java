@@ -1,5 +1,7 @@
 package com.syrevo.app.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -29,11 +31,11 @@ public final class ChatInfoDialogBinding implements ViewBinding {
       View root = inflater.inflate(R.layout.dialog_chat_info, null, false);
       // id of the child being looked up, reported if it is missing
       int missingId = R.id.btn_ok;
-      AppCompatButton btnOk = (AppCompatButton)com.google.common.util.concurrent.o.f(R.id.btn_ok, root);
+      AppCompatButton btnOk = (AppCompatButton)ViewBindings.findChildViewById(root, R.id.btn_ok);
       if (btnOk != null) {
          // Moved on before the next lookup so that the error names the child that failed.
          missingId = R.id.tv_message;
-         TextView tvMessage = (TextView)com.google.common.util.concurrent.o.f(R.id.tv_message, root);
+         TextView tvMessage = (TextView)ViewBindings.findChildViewById(root, R.id.tv_message);
          if (tvMessage != null) {
             // Casts the root to RelativeLayout, so a different root type in the layout throws
             // ClassCastException.

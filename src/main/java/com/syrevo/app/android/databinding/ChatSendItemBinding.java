@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.common.util.concurrent.o;
+import androidx.viewbinding.ViewBindings;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.chat.ui.ChatErrorButton;
 import com.syrevo.app.android.chat.ui.DateTagView;
@@ -68,37 +68,37 @@ public final class ChatSendItemBinding implements ViewBinding {
         // result stops the chain, so the exception reports only that view even if later ones are
         // missing too.
         int id = R.id.chat_bubble_send;
-        TextView textView = (TextView) o.f(R.id.chat_bubble_send, inflate);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.chat_bubble_send);
         if (textView != null) {
             id = R.id.chat_bubble_send_cv;
-            CardView cardView = (CardView) o.f(R.id.chat_bubble_send_cv, inflate);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.chat_bubble_send_cv);
             if (cardView != null) {
                 id = R.id.chat_error_button;
-                ChatErrorButton chatErrorButton = (ChatErrorButton) o.f(R.id.chat_error_button, inflate);
+                ChatErrorButton chatErrorButton = (ChatErrorButton) ViewBindings.findChildViewById(inflate, R.id.chat_error_button);
                 if (chatErrorButton != null) {
                     id = R.id.date_tag_view;
-                    DateTagView dateTagView = (DateTagView) o.f(R.id.date_tag_view, inflate);
+                    DateTagView dateTagView = (DateTagView) ViewBindings.findChildViewById(inflate, R.id.date_tag_view);
                     if (dateTagView != null) {
                         id = R.id.delivery_status;
-                        ImageView imageView = (ImageView) o.f(R.id.delivery_status, inflate);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.delivery_status);
                         if (imageView != null) {
                             id = R.id.group_chat_message_container;
-                            LinearLayout linearLayout = (LinearLayout) o.f(R.id.group_chat_message_container, inflate);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.group_chat_message_container);
                             if (linearLayout != null) {
                                 id = R.id.group_chat_reply_message_container;
-                                LinearLayout linearLayout2 = (LinearLayout) o.f(R.id.group_chat_reply_message_container, inflate);
+                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.group_chat_reply_message_container);
                                 if (linearLayout2 != null) {
                                     id = R.id.message_to_reply_message;
-                                    TextView textView2 = (TextView) o.f(R.id.message_to_reply_message, inflate);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.message_to_reply_message);
                                     if (textView2 != null) {
                                         id = R.id.message_to_reply_name;
-                                        TextView textView3 = (TextView) o.f(R.id.message_to_reply_name, inflate);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.message_to_reply_name);
                                         if (textView3 != null) {
                                             id = R.id.progress_send;
-                                            ProgressBar progressBar = (ProgressBar) o.f(R.id.progress_send, inflate);
+                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progress_send);
                                             if (progressBar != null) {
                                                 id = R.id.textview_time;
-                                                TextView textView4 = (TextView) o.f(R.id.textview_time, inflate);
+                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.textview_time);
                                                 if (textView4 != null) {
                                                     // All eleven lookups succeeded. The root cast still
                                                     // requires the layout's top element to be a

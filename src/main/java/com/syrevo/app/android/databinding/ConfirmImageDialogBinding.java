@@ -1,5 +1,7 @@
 package com.syrevo.app.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -51,25 +53,25 @@ public final class ConfirmImageDialogBinding implements androidx.viewbinding.Vie
     int id;
     missingId: {
       id = R.id.image_view;
-      ImageView imageView = (ImageView) com.google.common.util.concurrent.o.f(R.id.image_view, view);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.image_view);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.no_btn;
-      AppCompatButton noBtn = (AppCompatButton) com.google.common.util.concurrent.o.f(R.id.no_btn, view);
+      AppCompatButton noBtn = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.no_btn);
       if (noBtn == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      TextView tvMessage = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_message, view);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(view, R.id.tv_message);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.yes_btn;
-      AppCompatButton yesBtn = (AppCompatButton) com.google.common.util.concurrent.o.f(R.id.yes_btn, view);
+      AppCompatButton yesBtn = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.yes_btn);
       if (yesBtn == null) {
         break missingId;
       }

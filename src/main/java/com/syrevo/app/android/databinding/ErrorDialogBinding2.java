@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.common.util.concurrent.o;
+import androidx.viewbinding.ViewBindings;
 import com.syrevo.app.android.R;
 
 /**
@@ -43,13 +43,13 @@ public final class ErrorDialogBinding2 implements ViewBinding {
         // id is set before each lookup so the exception below names the first view that came back
         // null.
         int id = R.id.btn_ok;
-        AppCompatButton appCompatButton = (AppCompatButton) o.f(R.id.btn_ok, inflate);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btn_ok);
         if (appCompatButton != null) {
             id = R.id.failed;
-            LottieAnimationView lottieAnimationView = (LottieAnimationView) o.f(R.id.failed, inflate);
+            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.failed);
             if (lottieAnimationView != null) {
                 id = R.id.tv_message;
-                TextView textView = (TextView) o.f(R.id.tv_message, inflate);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_message);
                 if (textView != null) {
                     return new ErrorDialogBinding2((RelativeLayout) inflate, appCompatButton, lottieAnimationView, textView);
                 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.common.util.concurrent.o;
+import androidx.viewbinding.ViewBindings;
 import com.syrevo.app.android.R;
 
 /**
@@ -42,16 +42,16 @@ public final class ExitAppDialogBinding implements ViewBinding {
         // id is reassigned before each lookup so the error names the first view that came back
         // null. Keep each assignment next to its lookup when adding views.
         int id = R.id.btn_cancel;
-        AppCompatButton appCompatButton = (AppCompatButton) o.f(R.id.btn_cancel, inflate);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btn_cancel);
         if (appCompatButton != null) {
             id = R.id.btn_ok;
-            AppCompatButton appCompatButton2 = (AppCompatButton) o.f(R.id.btn_ok, inflate);
+            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btn_ok);
             if (appCompatButton2 != null) {
                 id = R.id.tv_free;
-                TextView textView = (TextView) o.f(R.id.tv_free, inflate);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_free);
                 if (textView != null) {
                     id = R.id.tv_message;
-                    TextView textView2 = (TextView) o.f(R.id.tv_message, inflate);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_message);
                     if (textView2 != null) {
                         // The root cast throws ClassCastException if the layout's top element
                         // stops being a RelativeLayout.

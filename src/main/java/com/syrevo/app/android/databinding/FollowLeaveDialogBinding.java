@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.common.util.concurrent.o;
+import androidx.viewbinding.ViewBindings;
 import com.syrevo.app.android.R;
 
 public final class FollowLeaveDialogBinding implements ViewBinding {
@@ -40,16 +40,16 @@ public final class FollowLeaveDialogBinding implements ViewBinding {
         // id follows each lookup so the thrown message names the first missing view. The three
         // buttons are checked before tvMessage.
         int id = R.id.btn_follow_leave;
-        AppCompatButton appCompatButton = (AppCompatButton) o.f(R.id.btn_follow_leave, inflate);
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btn_follow_leave);
         if (appCompatButton != null) {
             id = R.id.btn_leave;
-            AppCompatButton appCompatButton2 = (AppCompatButton) o.f(R.id.btn_leave, inflate);
+            AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btn_leave);
             if (appCompatButton2 != null) {
                 id = R.id.btn_stay;
-                AppCompatButton appCompatButton3 = (AppCompatButton) o.f(R.id.btn_stay, inflate);
+                AppCompatButton appCompatButton3 = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btn_stay);
                 if (appCompatButton3 != null) {
                     id = R.id.tv_message;
-                    TextView textView = (TextView) o.f(R.id.tv_message, inflate);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_message);
                     if (textView != null) {
                         // Arguments go in the order follow-leave, leave, stay, matching the
                         // constructor. The three buttons share a type, so a mix-up would still

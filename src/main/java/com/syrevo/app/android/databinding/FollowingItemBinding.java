@@ -1,5 +1,7 @@
 package com.syrevo.app.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,17 +49,17 @@ public final class FollowingItemBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout)root;
       // id of the child being looked up, reported if it is missing
       int missingId = R.id.iv_astro_image;
-      CircleImageView ivAstroImage = (CircleImageView)com.google.common.util.concurrent.o.f(R.id.iv_astro_image, root);
+      CircleImageView ivAstroImage = (CircleImageView)ViewBindings.findChildViewById(root, R.id.iv_astro_image);
       if (ivAstroImage != null) {
          // Updated before each lookup so that the error below names the id that actually failed.
          missingId = R.id.tv_astro_name;
-         TextView tvAstroName = (TextView)com.google.common.util.concurrent.o.f(R.id.tv_astro_name, root);
+         TextView tvAstroName = (TextView)ViewBindings.findChildViewById(root, R.id.tv_astro_name);
          if (tvAstroName != null) {
             missingId = R.id.tv_following;
-            TextView tvFollowing = (TextView)com.google.common.util.concurrent.o.f(R.id.tv_following, root);
+            TextView tvFollowing = (TextView)ViewBindings.findChildViewById(root, R.id.tv_following);
             if (tvFollowing != null) {
                missingId = R.id.view;
-               View view = com.google.common.util.concurrent.o.f(R.id.view, root);
+               View view = ViewBindings.findChildViewById(root, R.id.view);
                if (view != null) {
                   // rootLayout is passed twice because the item's root also serves as clParent.
                   return new FollowingItemBinding(rootLayout, rootLayout, ivAstroImage, tvAstroName, tvFollowing, view);

@@ -1,5 +1,7 @@
 package com.syrevo.app.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,7 +78,7 @@ public final class FreeAstrologerBinding implements ViewBinding {
     int id = R.id.appbar;
     // The lookups form a null-checked chain. The first null result ends it and falls through to
     // the error below, and the later views are not looked up.
-    View appbar = com.google.common.util.concurrent.o.f(R.id.appbar, root);
+    View appbar = ViewBindings.findChildViewById(root, R.id.appbar);
     if (appbar != null) {
       // The appbar view is wrapped in its own nested binding, and that binding is stored instead
       // of the raw view.
@@ -84,27 +86,25 @@ public final class FreeAstrologerBinding implements ViewBinding {
       id = R.id.free_astro_rv;
       // Each result is cast to its declared type. A view of another type under this id throws
       // ClassCastException rather than the missing-view error.
-      RecyclerView freeAstroRv = (RecyclerView) com.google.common.util.concurrent.o.f(R.id.free_astro_rv, root);
+      RecyclerView freeAstroRv = (RecyclerView) ViewBindings.findChildViewById(root, R.id.free_astro_rv);
       if (freeAstroRv != null) {
         id = R.id.free_swipe_pull;
-        SwipeRefreshLayout freeSwipePull = (SwipeRefreshLayout) com.google.common.util.concurrent.o.f(R.id.free_swipe_pull, root);
+        SwipeRefreshLayout freeSwipePull = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, R.id.free_swipe_pull);
         if (freeSwipePull != null) {
           id = R.id.free_tabLayout;
-          TabLayout freeTabLayout = (TabLayout) com.google.common.util.concurrent.o.f(R.id.free_tabLayout, root);
+          TabLayout freeTabLayout = (TabLayout) ViewBindings.findChildViewById(root, R.id.free_tabLayout);
           if (freeTabLayout != null) {
             id = R.id.lav_no_astrologer;
-            LottieAnimationView lavNoAstrologer = (LottieAnimationView) com.google.common.util.concurrent.o.f(R.id.lav_no_astrologer,
-                root);
+            LottieAnimationView lavNoAstrologer = (LottieAnimationView) ViewBindings.findChildViewById(root, R.id.lav_no_astrologer);
             if (lavNoAstrologer != null) {
               id = R.id.lav_order_request;
-              LottieAnimationView lavOrderRequest = (LottieAnimationView) com.google.common.util.concurrent.o.f(R.id.lav_order_request,
-                  root);
+              LottieAnimationView lavOrderRequest = (LottieAnimationView) ViewBindings.findChildViewById(root, R.id.lav_order_request);
               if (lavOrderRequest != null) {
                 id = R.id.tv_max_duration_note;
-                TextView tvMaxDurationNote = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_max_duration_note, root);
+                TextView tvMaxDurationNote = (TextView) ViewBindings.findChildViewById(root, R.id.tv_max_duration_note);
                 if (tvMaxDurationNote != null) {
                   id = R.id.tv_no_astrologers;
-                  TextView tvNoAstrologers = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_no_astrologers, root);
+                  TextView tvNoAstrologers = (TextView) ViewBindings.findChildViewById(root, R.id.tv_no_astrologers);
                   if (tvNoAstrologers != null) {
                     // The layout's root must be a ConstraintLayout, otherwise this cast throws.
                     return new FreeAstrologerBinding((ConstraintLayout) root, binding_appbar,

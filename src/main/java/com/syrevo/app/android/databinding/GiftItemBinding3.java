@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.google.common.util.concurrent.o;
+import androidx.viewbinding.ViewBindings;
 import com.syrevo.app.android.R;
 
 public final class GiftItemBinding3 implements ViewBinding {
@@ -42,19 +42,19 @@ public final class GiftItemBinding3 implements ViewBinding {
         // missingId is set before each lookup. When the chain stops, it names exactly the view
         // that came back null.
         int missingId = R.id.constraintLayout;
-        ConstraintLayout constraintLayout = (ConstraintLayout) o.f(R.id.constraintLayout, inflate);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.constraintLayout);
         if (constraintLayout != null) {
             missingId = R.id.date;
-            TextView date = (TextView) o.f(R.id.date, inflate);
+            TextView date = (TextView) ViewBindings.findChildViewById(inflate, R.id.date);
             if (date != null) {
                 missingId = R.id.iv_gift;
-                ImageView ivGift = (ImageView) o.f(R.id.iv_gift, inflate);
+                ImageView ivGift = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_gift);
                 if (ivGift != null) {
                     missingId = R.id.tv_astro;
-                    MaterialTextView tvAstro = (MaterialTextView) o.f(R.id.tv_astro, inflate);
+                    MaterialTextView tvAstro = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tv_astro);
                     if (tvAstro != null) {
                         missingId = R.id.tv_gift_price;
-                        TextView tvGiftPrice = (TextView) o.f(R.id.tv_gift_price, inflate);
+                        TextView tvGiftPrice = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_gift_price);
                         if (tvGiftPrice != null) {
                             // The root is cast to CardView. A layout whose root is another type
                             // throws ClassCastException here instead.

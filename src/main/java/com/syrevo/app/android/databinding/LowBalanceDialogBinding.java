@@ -1,5 +1,7 @@
 package com.syrevo.app.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -30,10 +32,10 @@ public final class LowBalanceDialogBinding implements ViewBinding {
         // missingId is set before each lookup, so the exception names the first view that came
         // back null.
         int missingId = R.id.low_bal_cv;
-        CardView cardView = (CardView) com.google.common.util.concurrent.o.f(R.id.low_bal_cv, inflate);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.low_bal_cv);
         if (cardView != null) {
             missingId = R.id.low_bal_recharge_tv;
-            TextView textView = (TextView) com.google.common.util.concurrent.o.f(R.id.low_bal_recharge_tv, inflate);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.low_bal_recharge_tv);
             if (textView != null) {
                 // The cast assumes the layout's root is a RelativeLayout; any other root type
                 // fails here with ClassCastException.

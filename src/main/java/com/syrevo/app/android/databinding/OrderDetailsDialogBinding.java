@@ -1,5 +1,7 @@
 package com.syrevo.app.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -104,123 +106,123 @@ public final class OrderDetailsDialogBinding implements ViewBinding {
     // still holding that id, so the exception below names the first missing view in this order.
     missingId: {
       id = R.id.earnings;
-      TextView earnings = (TextView) com.google.common.util.concurrent.o.f(id, view);
+      TextView earnings = (TextView) ViewBindings.findChildViewById(view, id);
       if (earnings == null) {
         break missingId;
       }
 
       id = R.id.earnings_txt;
-      TextView earningsTxt = (TextView) com.google.common.util.concurrent.o.f(id, view);
+      TextView earningsTxt = (TextView) ViewBindings.findChildViewById(view, id);
       if (earningsTxt == null) {
         break missingId;
       }
 
       id = R.id.iv_call;
-      ImageView ivCall = (ImageView) com.google.common.util.concurrent.o.f(id, view);
+      ImageView ivCall = (ImageView) ViewBindings.findChildViewById(view, id);
       if (ivCall == null) {
         break missingId;
       }
 
       id = R.id.iv_status;
-      ImageView ivStatus = (ImageView) com.google.common.util.concurrent.o.f(id, view);
+      ImageView ivStatus = (ImageView) ViewBindings.findChildViewById(view, id);
       if (ivStatus == null) {
         break missingId;
       }
 
       id = R.id.order_id;
-      TextView orderId = (TextView) com.google.common.util.concurrent.o.f(id, view);
+      TextView orderId = (TextView) ViewBindings.findChildViewById(view, id);
       if (orderId == null) {
         break missingId;
       }
 
       id = R.id.order_id_txt;
-      TextView orderIdTxt = (TextView) com.google.common.util.concurrent.o.f(id, view);
+      TextView orderIdTxt = (TextView) ViewBindings.findChildViewById(view, id);
       if (orderIdTxt == null) {
         break missingId;
       }
 
       id = R.id.profile_container_cl;
       ConstraintLayout profileContainerCl =
-          (ConstraintLayout) com.google.common.util.concurrent.o.f(id, view);
+          (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (profileContainerCl == null) {
         break missingId;
       }
 
       id = R.id.rating_bar;
-      RatingBar ratingBar = (RatingBar) com.google.common.util.concurrent.o.f(id, view);
+      RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(view, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = R.id.time_end;
-      TextView timeEnd = (TextView) com.google.common.util.concurrent.o.f(id, view);
+      TextView timeEnd = (TextView) ViewBindings.findChildViewById(view, id);
       if (timeEnd == null) {
         break missingId;
       }
 
       id = R.id.time_end_txt;
-      TextView timeEndTxt = (TextView) com.google.common.util.concurrent.o.f(id, view);
+      TextView timeEndTxt = (TextView) ViewBindings.findChildViewById(view, id);
       if (timeEndTxt == null) {
         break missingId;
       }
 
       id = R.id.time_spent;
-      TextView timeSpent = (TextView) com.google.common.util.concurrent.o.f(id, view);
+      TextView timeSpent = (TextView) ViewBindings.findChildViewById(view, id);
       if (timeSpent == null) {
         break missingId;
       }
 
       id = R.id.time_spent_txt;
-      TextView timeSpentTxt = (TextView) com.google.common.util.concurrent.o.f(id, view);
+      TextView timeSpentTxt = (TextView) ViewBindings.findChildViewById(view, id);
       if (timeSpentTxt == null) {
         break missingId;
       }
 
       id = R.id.time_start;
-      TextView timeStart = (TextView) com.google.common.util.concurrent.o.f(id, view);
+      TextView timeStart = (TextView) ViewBindings.findChildViewById(view, id);
       if (timeStart == null) {
         break missingId;
       }
 
       id = R.id.time_start_txt;
-      TextView timeStartTxt = (TextView) com.google.common.util.concurrent.o.f(id, view);
+      TextView timeStartTxt = (TextView) ViewBindings.findChildViewById(view, id);
       if (timeStartTxt == null) {
         break missingId;
       }
 
       id = R.id.tv_astro_name;
-      TextView tvAstroName = (TextView) com.google.common.util.concurrent.o.f(id, view);
+      TextView tvAstroName = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvAstroName == null) {
         break missingId;
       }
 
       id = R.id.tv_call;
-      TextView tvCall = (TextView) com.google.common.util.concurrent.o.f(id, view);
+      TextView tvCall = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvCall == null) {
         break missingId;
       }
 
       id = R.id.tv_review;
-      TextView tvReview = (TextView) com.google.common.util.concurrent.o.f(id, view);
+      TextView tvReview = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvReview == null) {
         break missingId;
       }
 
       id = R.id.tv_status;
-      TextView tvStatus = (TextView) com.google.common.util.concurrent.o.f(id, view);
+      TextView tvStatus = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvStatus == null) {
         break missingId;
       }
 
       id = R.id.user_img;
-      CircleImageView userImg = (CircleImageView) com.google.common.util.concurrent.o.f(id, view);
+      CircleImageView userImg = (CircleImageView) ViewBindings.findChildViewById(view, id);
       if (userImg == null) {
         break missingId;
       }
 
       id = R.id.view_vr;
       // No cast here, so view_vr may be any View type in the layout.
-      View viewVr = com.google.common.util.concurrent.o.f(id, view);
+      View viewVr = ViewBindings.findChildViewById(view, id);
       if (viewVr == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package com.syrevo.app.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,37 +96,37 @@ public final class OrderHistoryItemBinding implements ViewBinding {
         int id = R.id.icon_call;
         // Each lookup is checked in turn and the first null ends the chain; id is updated before
         // each lookup so the error names that view.
-        ImageView iconCall = (ImageView) com.google.common.util.concurrent.o.f(R.id.icon_call, view);
+        ImageView iconCall = (ImageView) ViewBindings.findChildViewById(view, R.id.icon_call);
         if (iconCall != null) {
             id = R.id.iv_pandit_image;
-            CircleImageView ivPanditImage = (CircleImageView) com.google.common.util.concurrent.o.f(R.id.iv_pandit_image, view);
+            CircleImageView ivPanditImage = (CircleImageView) ViewBindings.findChildViewById(view, R.id.iv_pandit_image);
             if (ivPanditImage != null) {
                 id = R.id.tv_amount_spent;
-                TextView tvAmountSpent = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_amount_spent, view);
+                TextView tvAmountSpent = (TextView) ViewBindings.findChildViewById(view, R.id.tv_amount_spent);
                 if (tvAmountSpent != null) {
                     id = R.id.tv_date;
-                    TextView tvDate = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_date, view);
+                    TextView tvDate = (TextView) ViewBindings.findChildViewById(view, R.id.tv_date);
                     if (tvDate != null) {
                         id = R.id.tv_deduction_type;
-                        TextView tvDeductionType = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_deduction_type, view);
+                        TextView tvDeductionType = (TextView) ViewBindings.findChildViewById(view, R.id.tv_deduction_type);
                         if (tvDeductionType != null) {
                             id = R.id.tv_order_data;
-                            TextView tvOrderData = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_order_data, view);
+                            TextView tvOrderData = (TextView) ViewBindings.findChildViewById(view, R.id.tv_order_data);
                             if (tvOrderData != null) {
                                 id = R.id.tv_order_id;
-                                TextView tvOrderId = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_order_id, view);
+                                TextView tvOrderId = (TextView) ViewBindings.findChildViewById(view, R.id.tv_order_id);
                                 if (tvOrderId != null) {
                                     id = R.id.tv_pandit_name;
-                                    TextView tvPanditName = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_pandit_name, view);
+                                    TextView tvPanditName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_pandit_name);
                                     if (tvPanditName != null) {
                                         id = R.id.tv_review;
-                                        TextView tvReview = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_review, view);
+                                        TextView tvReview = (TextView) ViewBindings.findChildViewById(view, R.id.tv_review);
                                         if (tvReview != null) {
                                             id = R.id.tv_status;
-                                            TextView tvStatus = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_status, view);
+                                            TextView tvStatus = (TextView) ViewBindings.findChildViewById(view, R.id.tv_status);
                                             if (tvStatus != null) {
                                                 id = R.id.tv_status_data;
-                                                TextView tvStatusData = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_status_data, view);
+                                                TextView tvStatusData = (TextView) ViewBindings.findChildViewById(view, R.id.tv_status_data);
                                                 if (tvStatusData != null) {
                                                     // The cast assumes the layout's root element is a
                                                     // CardView; any other root throws ClassCastException

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.common.util.concurrent.o;
+import androidx.viewbinding.ViewBindings;
 import com.syrevo.app.android.R;
 
 /**
@@ -97,86 +97,86 @@ public final class PaymentDetailsBottomSheetBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one leaves its id for the error.
     missingId: {
       id = R.id.amount_cl;
-      ConstraintLayout amountCl = (ConstraintLayout) o.f(R.id.amount_cl, root);
+      ConstraintLayout amountCl = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.amount_cl);
       if (amountCl == null) {
         break missingId;
       }
 
       id = R.id.amount_tv;
-      TextView amountTv = (TextView) o.f(R.id.amount_tv, root);
+      TextView amountTv = (TextView) ViewBindings.findChildViewById(root, R.id.amount_tv);
       if (amountTv == null) {
         break missingId;
       }
 
       id = R.id.amount_txt_tv;
-      TextView amountTxtTv = (TextView) o.f(R.id.amount_txt_tv, root);
+      TextView amountTxtTv = (TextView) ViewBindings.findChildViewById(root, R.id.amount_txt_tv);
       if (amountTxtTv == null) {
         break missingId;
       }
 
       id = R.id.coins_txt_tv;
-      TextView coinsTxtTv = (TextView) o.f(R.id.coins_txt_tv, root);
+      TextView coinsTxtTv = (TextView) ViewBindings.findChildViewById(root, R.id.coins_txt_tv);
       if (coinsTxtTv == null) {
         break missingId;
       }
 
       id = R.id.coins_value_tv;
-      TextView coinsValueTv = (TextView) o.f(R.id.coins_value_tv, root);
+      TextView coinsValueTv = (TextView) ViewBindings.findChildViewById(root, R.id.coins_value_tv);
       if (coinsValueTv == null) {
         break missingId;
       }
 
       id = R.id.payment_detail_group;
-      Group paymentDetailGroup = (Group) o.f(R.id.payment_detail_group, root);
+      Group paymentDetailGroup = (Group) ViewBindings.findChildViewById(root, R.id.payment_detail_group);
       if (paymentDetailGroup == null) {
         break missingId;
       }
 
       id = R.id.payment_detail_header_cl;
       ConstraintLayout paymentDetailHeaderCl =
-          (ConstraintLayout) o.f(R.id.payment_detail_header_cl, root);
+          (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.payment_detail_header_cl);
       if (paymentDetailHeaderCl == null) {
         break missingId;
       }
 
       id = R.id.proced_to_pay_tv;
-      TextView procedToPayTv = (TextView) o.f(R.id.proced_to_pay_tv, root);
+      TextView procedToPayTv = (TextView) ViewBindings.findChildViewById(root, R.id.proced_to_pay_tv);
       if (procedToPayTv == null) {
         break missingId;
       }
 
       id = R.id.tax_cl;
-      ConstraintLayout taxCl = (ConstraintLayout) o.f(R.id.tax_cl, root);
+      ConstraintLayout taxCl = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.tax_cl);
       if (taxCl == null) {
         break missingId;
       }
 
       id = R.id.tax_tv;
-      TextView taxTv = (TextView) o.f(R.id.tax_tv, root);
+      TextView taxTv = (TextView) ViewBindings.findChildViewById(root, R.id.tax_tv);
       if (taxTv == null) {
         break missingId;
       }
 
       id = R.id.tax_txt_tv;
-      TextView taxTxtTv = (TextView) o.f(R.id.tax_txt_tv, root);
+      TextView taxTxtTv = (TextView) ViewBindings.findChildViewById(root, R.id.tax_txt_tv);
       if (taxTxtTv == null) {
         break missingId;
       }
 
       id = R.id.total_amount_cl;
-      ConstraintLayout totalAmountCl = (ConstraintLayout) o.f(R.id.total_amount_cl, root);
+      ConstraintLayout totalAmountCl = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.total_amount_cl);
       if (totalAmountCl == null) {
         break missingId;
       }
 
       id = R.id.total_amount_tv;
-      TextView totalAmountTv = (TextView) o.f(R.id.total_amount_tv, root);
+      TextView totalAmountTv = (TextView) ViewBindings.findChildViewById(root, R.id.total_amount_tv);
       if (totalAmountTv == null) {
         break missingId;
       }
 
       id = R.id.total_amount_txt_tv;
-      TextView totalAmountTxtTv = (TextView) o.f(R.id.total_amount_txt_tv, root);
+      TextView totalAmountTxtTv = (TextView) ViewBindings.findChildViewById(root, R.id.total_amount_txt_tv);
       if (totalAmountTxtTv == null) {
         break missingId;
       }
@@ -184,7 +184,7 @@ public final class PaymentDetailsBottomSheetBinding implements ViewBinding {
       id = R.id.vw_line;
       // vwLine is kept as a plain View with no cast, so a view of any type under this id is
       // accepted.
-      View vwLine = o.f(R.id.vw_line, root);
+      View vwLine = ViewBindings.findChildViewById(root, R.id.vw_line);
       if (vwLine == null) {
         break missingId;
       }

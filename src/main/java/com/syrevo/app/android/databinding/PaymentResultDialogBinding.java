@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.common.util.concurrent.o;
+import androidx.viewbinding.ViewBindings;
 import com.syrevo.app.android.R;
 
 public final class PaymentResultDialogBinding implements ViewBinding {
@@ -46,28 +46,28 @@ public final class PaymentResultDialogBinding implements ViewBinding {
         // Each step records the id it is about to check. The exception therefore reports the first
         // absent view, even when later ones are missing too.
         int missingId = R.id.auth_anim;
-        LottieAnimationView authAnim = (LottieAnimationView) o.f(R.id.auth_anim, inflate);
+        LottieAnimationView authAnim = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.auth_anim);
         if (authAnim != null) {
             missingId = R.id.btn_ok;
-            AppCompatButton btnOk = (AppCompatButton) o.f(R.id.btn_ok, inflate);
+            AppCompatButton btnOk = (AppCompatButton) ViewBindings.findChildViewById(inflate, R.id.btn_ok);
             if (btnOk != null) {
                 missingId = R.id.failed;
-                LottieAnimationView failed = (LottieAnimationView) o.f(R.id.failed, inflate);
+                LottieAnimationView failed = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.failed);
                 if (failed != null) {
                     missingId = R.id.order_type;
-                    LottieAnimationView orderType = (LottieAnimationView) o.f(R.id.order_type, inflate);
+                    LottieAnimationView orderType = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.order_type);
                     if (orderType != null) {
                         missingId = R.id.success;
-                        LottieAnimationView success = (LottieAnimationView) o.f(R.id.success, inflate);
+                        LottieAnimationView success = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.success);
                         if (success != null) {
                             missingId = R.id.timeout_anim;
-                            LottieAnimationView timeoutAnim = (LottieAnimationView) o.f(R.id.timeout_anim, inflate);
+                            LottieAnimationView timeoutAnim = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.timeout_anim);
                             if (timeoutAnim != null) {
                                 missingId = R.id.tv_desc;
-                                TextView tvDesc = (TextView) o.f(R.id.tv_desc, inflate);
+                                TextView tvDesc = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_desc);
                                 if (tvDesc != null) {
                                     missingId = R.id.tv_title;
-                                    TextView tvTitle = (TextView) o.f(R.id.tv_title, inflate);
+                                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
                                     if (tvTitle != null) {
                                         // success, failed, timeoutAnim, authAnim and orderType are
                                         // all LottieAnimationView, so swapping any of them here

@@ -1,5 +1,7 @@
 package com.syrevo.app.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -82,37 +84,37 @@ public final class ProceedToChatCallVideoBinding implements ViewBinding {
       int id = R.id.iv_astro_profile;
       // Lookups run in this fixed order and stop at the first null, so only the first missing view
       // is reported even if several are absent.
-      CircleImageView ivAstroProfile = (CircleImageView) com.google.common.util.concurrent.o.f(R.id.iv_astro_profile, root);
+      CircleImageView ivAstroProfile = (CircleImageView) ViewBindings.findChildViewById(root, R.id.iv_astro_profile);
       if (ivAstroProfile != null) {
          id = R.id.tv_astro_name;
-         TextView tvAstroName = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_astro_name, root);
+         TextView tvAstroName = (TextView) ViewBindings.findChildViewById(root, R.id.tv_astro_name);
          if (tvAstroName != null) {
             id = R.id.tv_balance;
-            TextView tvBalance = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_balance, root);
+            TextView tvBalance = (TextView) ViewBindings.findChildViewById(root, R.id.tv_balance);
             if (tvBalance != null) {
                id = R.id.tv_balance_title;
-               TextView tvBalanceTitle = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_balance_title, root);
+               TextView tvBalanceTitle = (TextView) ViewBindings.findChildViewById(root, R.id.tv_balance_title);
                if (tvBalanceTitle != null) {
                   id = R.id.tv_max_duration;
-                  TextView tvMaxDuration = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_max_duration, root);
+                  TextView tvMaxDuration = (TextView) ViewBindings.findChildViewById(root, R.id.tv_max_duration);
                   if (tvMaxDuration != null) {
                      id = R.id.tv_max_duration_title;
-                     TextView tvMaxDurationTitle = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_max_duration_title, root);
+                     TextView tvMaxDurationTitle = (TextView) ViewBindings.findChildViewById(root, R.id.tv_max_duration_title);
                      if (tvMaxDurationTitle != null) {
                         id = R.id.tv_price;
-                        TextView tvPrice = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_price, root);
+                        TextView tvPrice = (TextView) ViewBindings.findChildViewById(root, R.id.tv_price);
                         if (tvPrice != null) {
                            id = R.id.tv_proceed_button;
-                           TextView tvProceedButton = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_proceed_button, root);
+                           TextView tvProceedButton = (TextView) ViewBindings.findChildViewById(root, R.id.tv_proceed_button);
                            if (tvProceedButton != null) {
                               id = R.id.tv_proceed_note;
-                              TextView tvProceedNote = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_proceed_note, root);
+                              TextView tvProceedNote = (TextView) ViewBindings.findChildViewById(root, R.id.tv_proceed_note);
                               if (tvProceedNote != null) {
                                  id = R.id.tv_recharge;
-                                 TextView tvRecharge = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_recharge, root);
+                                 TextView tvRecharge = (TextView) ViewBindings.findChildViewById(root, R.id.tv_recharge);
                                  if (tvRecharge != null) {
                                     id = R.id.tv_request_type;
-                                    TextView tvRequestType = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_request_type, root);
+                                    TextView tvRequestType = (TextView) ViewBindings.findChildViewById(root, R.id.tv_request_type);
                                     if (tvRequestType != null) {
                                        // The root cast throws ClassCastException if the layout's
                                        // top element is no longer a RelativeLayout.

@@ -1,5 +1,7 @@
 package com.syrevo.app.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -41,7 +43,7 @@ public final class ProgressDialogBinding implements ViewBinding {
   public static ProgressDialogBinding inflate(@NonNull LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.layout_progress_dialog, null, false);
     ProgressBar progressBar =
-        (ProgressBar) com.google.common.util.concurrent.o.f(R.id.progress_bar, root);
+        (ProgressBar) ViewBindings.findChildViewById(root, R.id.progress_bar);
     if (progressBar == null) {
       // Turns a missing progress bar into a named failure, whose message ends in id/progress_bar.
       String missingId = root.getResources().getResourceName(R.id.progress_bar);

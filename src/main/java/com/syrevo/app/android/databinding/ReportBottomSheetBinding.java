@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.common.util.concurrent.o;
+import androidx.viewbinding.ViewBindings;
 import com.syrevo.app.android.R;
 
 /**
@@ -90,49 +90,49 @@ public final class ReportBottomSheetBinding implements ViewBinding {
             // Lookups run in this fixed order. If several views are absent, the first one in this
             // order is the one reported.
             id = R.id.rb_report_four;
-            RadioButton rbReportFour = (RadioButton) o.f(id, rootView);
+            RadioButton rbReportFour = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (rbReportFour == null) {
                 break missingId;
             }
 
             id = R.id.rb_report_one;
-            RadioButton rbReportOne = (RadioButton) o.f(id, rootView);
+            RadioButton rbReportOne = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (rbReportOne == null) {
                 break missingId;
             }
 
             id = R.id.rb_report_three;
-            RadioButton rbReportThree = (RadioButton) o.f(id, rootView);
+            RadioButton rbReportThree = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (rbReportThree == null) {
                 break missingId;
             }
 
             id = R.id.rb_report_two;
-            RadioButton rbReportTwo = (RadioButton) o.f(id, rootView);
+            RadioButton rbReportTwo = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (rbReportTwo == null) {
                 break missingId;
             }
 
             id = R.id.report_button;
-            TextView reportButton = (TextView) o.f(id, rootView);
+            TextView reportButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (reportButton == null) {
                 break missingId;
             }
 
             id = R.id.rg_report;
-            RadioGroup rgReport = (RadioGroup) o.f(id, rootView);
+            RadioGroup rgReport = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (rgReport == null) {
                 break missingId;
             }
 
             id = R.id.tv_report_desc;
-            TextView tvReportDesc = (TextView) o.f(id, rootView);
+            TextView tvReportDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvReportDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_report_title;
-            TextView tvReportTitle = (TextView) o.f(id, rootView);
+            TextView tvReportTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvReportTitle == null) {
                 break missingId;
             }

@@ -49,7 +49,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.common.util.concurrent.o
+import androidx.viewbinding.ViewBindings
 import com.library.extensions.gone
 import com.library.extensions.loadImageUrl
 import com.library.extensions.visible
@@ -174,10 +174,10 @@ object AppDialogs {
         // required view that came back null. Every hand-built layout below follows the same scheme
         // and throws instead of showing a partly built dialog.
         var missingId = R.id.lottie
-        val lottie: LottieAnimationView? = o.f(R.id.lottie, layout)
+        val lottie: LottieAnimationView? = ViewBindings.findChildViewById(layout, R.id.lottie)
         if (lottie != null) {
             missingId = R.id.tv_message
-            val tvMessage: TextView? = o.f(R.id.tv_message, layout)
+            val tvMessage: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_message)
             if (tvMessage != null) {
                 // The cast requires the layout root to be a ConstraintLayout; each hand-built
                 // binding below casts to its own layout's root type.
@@ -209,19 +209,19 @@ object AppDialogs {
         val inflater = LayoutInflater.from(context)
         val layout = inflater.inflate(R.layout.dialog_premium_recharge_success, null, false)
         var missingId = R.id.premium_popup_body
-        val premiumPopupBody: TextView? = o.f(R.id.premium_popup_body, layout)
+        val premiumPopupBody: TextView? = ViewBindings.findChildViewById(layout, R.id.premium_popup_body)
         if (premiumPopupBody != null) {
             missingId = R.id.premium_popup_cancel_iv
-            val premiumPopupCancelIv: ImageView? = o.f(R.id.premium_popup_cancel_iv, layout)
+            val premiumPopupCancelIv: ImageView? = ViewBindings.findChildViewById(layout, R.id.premium_popup_cancel_iv)
             if (premiumPopupCancelIv != null) {
                 missingId = R.id.premium_popup_coin_iv
-                val premiumPopupCoinIv: ImageView? = o.f(R.id.premium_popup_coin_iv, layout)
+                val premiumPopupCoinIv: ImageView? = ViewBindings.findChildViewById(layout, R.id.premium_popup_coin_iv)
                 if (premiumPopupCoinIv != null) {
                     missingId = R.id.premium_popup_consult
-                    val premiumPopupConsult: TextView? = o.f(R.id.premium_popup_consult, layout)
+                    val premiumPopupConsult: TextView? = ViewBindings.findChildViewById(layout, R.id.premium_popup_consult)
                     if (premiumPopupConsult != null) {
                         missingId = R.id.premium_popup_title
-                        val premiumPopupTitle: TextView? = o.f(R.id.premium_popup_title, layout)
+                        val premiumPopupTitle: TextView? = ViewBindings.findChildViewById(layout, R.id.premium_popup_title)
                         if (premiumPopupTitle != null) {
                             val binding = PremiumPopupBinding(
                                 layout as RelativeLayout, premiumPopupBody, premiumPopupCancelIv,
@@ -338,13 +338,13 @@ object AppDialogs {
         val inflater = LayoutInflater.from(context)
         val layout = inflater.inflate(R.layout.dialog_no_internet, null, false)
         var missingId = R.id.btn_ok
-        val btnOk: AppCompatButton? = o.f(R.id.btn_ok, layout)
+        val btnOk: AppCompatButton? = ViewBindings.findChildViewById(layout, R.id.btn_ok)
         if (btnOk != null) {
             missingId = R.id.no_internet
-            val noInternet: LottieAnimationView? = o.f(R.id.no_internet, layout)
+            val noInternet: LottieAnimationView? = ViewBindings.findChildViewById(layout, R.id.no_internet)
             if (noInternet != null) {
                 missingId = R.id.tv_message
-                val tvMessage: TextView? = o.f(R.id.tv_message, layout)
+                val tvMessage: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_message)
                 if (tvMessage != null) {
                     val binding = DialogNoInternetBinding(layout as RelativeLayout, btnOk, noInternet, tvMessage)
                     dialogE!!.setContentView(binding.root)
@@ -485,13 +485,13 @@ object AppDialogs {
         val inflater = LayoutInflater.from(activity)
         val layout = inflater.inflate(R.layout.dialog_logout, null, false)
         var missingId = R.id.btn_cancel
-        val btnCancel: AppCompatButton? = o.f(R.id.btn_cancel, layout)
+        val btnCancel: AppCompatButton? = ViewBindings.findChildViewById(layout, R.id.btn_cancel)
         if (btnCancel != null) {
             missingId = R.id.btn_ok
-            val btnOk: AppCompatButton? = o.f(R.id.btn_ok, layout)
+            val btnOk: AppCompatButton? = ViewBindings.findChildViewById(layout, R.id.btn_ok)
             if (btnOk != null) {
                 missingId = R.id.tv_message
-                val tvMessage: TextView? = o.f(R.id.tv_message, layout)
+                val tvMessage: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_message)
                 if (tvMessage != null) {
                     val binding = DialogLogoutBinding(layout as RelativeLayout, btnCancel, btnOk, tvMessage)
                     dialogE!!.setContentView(binding.root)
@@ -594,29 +594,29 @@ object AppDialogs {
         val inflater = LayoutInflater.from(context)
         val layout = inflater.inflate(R.layout.bottom_sheet_order_request, null, false)
         var missingId = R.id.order_request_bottom_sheet_anim_lav
-        val animLav: LottieAnimationView? = o.f(R.id.order_request_bottom_sheet_anim_lav, layout)
+        val animLav: LottieAnimationView? = ViewBindings.findChildViewById(layout, R.id.order_request_bottom_sheet_anim_lav)
         if (animLav != null) {
             missingId = R.id.order_request_bottom_sheet_dismiss_button
-            val dismissButton: TextView? = o.f(R.id.order_request_bottom_sheet_dismiss_button, layout)
+            val dismissButton: TextView? = ViewBindings.findChildViewById(layout, R.id.order_request_bottom_sheet_dismiss_button)
             if (dismissButton != null) {
                 missingId = R.id.order_request_bottom_sheet_est_time_tv
-                val estTimeTv: TextView? = o.f(R.id.order_request_bottom_sheet_est_time_tv, layout)
+                val estTimeTv: TextView? = ViewBindings.findChildViewById(layout, R.id.order_request_bottom_sheet_est_time_tv)
                 if (estTimeTv != null) {
                     missingId = R.id.order_request_bottom_sheet_loading_lav
-                    val loadingLav: LottieAnimationView? = o.f(R.id.order_request_bottom_sheet_loading_lav, layout)
+                    val loadingLav: LottieAnimationView? = ViewBindings.findChildViewById(layout, R.id.order_request_bottom_sheet_loading_lav)
                     if (loadingLav != null) {
                         missingId = R.id.order_request_bottom_sheet_note_tv
-                        val noteTv: TextView? = o.f(R.id.order_request_bottom_sheet_note_tv, layout)
+                        val noteTv: TextView? = ViewBindings.findChildViewById(layout, R.id.order_request_bottom_sheet_note_tv)
                         if (noteTv != null) {
                             missingId = R.id.order_request_bottom_sheet_request_type_tv
-                            val requestTypeTv: TextView? = o.f(R.id.order_request_bottom_sheet_request_type_tv, layout)
+                            val requestTypeTv: TextView? = ViewBindings.findChildViewById(layout, R.id.order_request_bottom_sheet_request_type_tv)
                             if (requestTypeTv != null) {
                                 val rootLayout = layout as LinearLayout
                                 missingId = R.id.order_request_bottom_sheet_time_value_tv
-                                val timeValueTv: TextView? = o.f(R.id.order_request_bottom_sheet_time_value_tv, layout)
+                                val timeValueTv: TextView? = ViewBindings.findChildViewById(layout, R.id.order_request_bottom_sheet_time_value_tv)
                                 if (timeValueTv != null) {
                                     missingId = R.id.order_request_reason_bottom_sheet_request_type_tv
-                                    val reasonRequestTypeTv: TextView? = o.f(R.id.order_request_reason_bottom_sheet_request_type_tv, layout)
+                                    val reasonRequestTypeTv: TextView? = ViewBindings.findChildViewById(layout, R.id.order_request_reason_bottom_sheet_request_type_tv)
                                     if (reasonRequestTypeTv != null) {
                                         val binding = OrderRequestBottomSheetBinding(
                                             rootLayout, animLav, dismissButton, estTimeTv, loadingLav,
@@ -705,22 +705,22 @@ object AppDialogs {
         val inflater = LayoutInflater.from(context)
         val layout = inflater.inflate(R.layout.dialog_gift_review, null, false)
         var missingId = R.id.btn_no
-        val btnNo: AppCompatButton? = o.f(R.id.btn_no, layout)
+        val btnNo: AppCompatButton? = ViewBindings.findChildViewById(layout, R.id.btn_no)
         if (btnNo != null) {
             missingId = R.id.btn_yes
-            val btnYes: AppCompatButton? = o.f(R.id.btn_yes, layout)
+            val btnYes: AppCompatButton? = ViewBindings.findChildViewById(layout, R.id.btn_yes)
             if (btnYes != null) {
                 missingId = R.id.iv_gift
-                val ivGift: ImageView? = o.f(R.id.iv_gift, layout)
+                val ivGift: ImageView? = ViewBindings.findChildViewById(layout, R.id.iv_gift)
                 if (ivGift != null) {
                     missingId = R.id.tv_gift_name
-                    val tvGiftName: TextView? = o.f(R.id.tv_gift_name, layout)
+                    val tvGiftName: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_gift_name)
                     if (tvGiftName != null) {
                         missingId = R.id.tv_gift_price
-                        val tvGiftPrice: TextView? = o.f(R.id.tv_gift_price, layout)
+                        val tvGiftPrice: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_gift_price)
                         if (tvGiftPrice != null) {
                             missingId = R.id.tv_message
-                            val tvMessage: TextView? = o.f(R.id.tv_message, layout)
+                            val tvMessage: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_message)
                             if (tvMessage != null) {
                                 val binding = GiftConfirmDialogBinding(
                                     layout as RelativeLayout, btnNo, btnYes, ivGift, tvGiftName, tvGiftPrice, tvMessage
@@ -795,16 +795,16 @@ object AppDialogs {
         val inflater = LayoutInflater.from(context)
         val layout = inflater.inflate(R.layout.dialog_failure_popup, null, false)
         var missingId = R.id.btn_ok
-        val btnOk: AppCompatButton? = o.f(R.id.btn_ok, layout)
+        val btnOk: AppCompatButton? = ViewBindings.findChildViewById(layout, R.id.btn_ok)
         if (btnOk != null) {
             missingId = R.id.failed
-            val failed: LottieAnimationView? = o.f(R.id.failed, layout)
+            val failed: LottieAnimationView? = ViewBindings.findChildViewById(layout, R.id.failed)
             if (failed != null) {
                 missingId = R.id.tv_desc
-                val tvDesc: TextView? = o.f(R.id.tv_desc, layout)
+                val tvDesc: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_desc)
                 if (tvDesc != null) {
                     missingId = R.id.tv_title
-                    val tvTitle: TextView? = o.f(R.id.tv_title, layout)
+                    val tvTitle: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_title)
                     if (tvTitle != null) {
                         val binding = DialogResultBinding(layout as RelativeLayout, btnOk, failed, tvDesc, tvTitle)
                         dialogE!!.setContentView(binding.root)
@@ -902,16 +902,16 @@ object AppDialogs {
                     val inflater = LayoutInflater.from(activity)
                     val layout = inflater.inflate(R.layout.bottomsheet_first_recharge, null, false)
                     var missingId = R.id.btn_consult_now
-                    val btnConsultNow: Button? = o.f(R.id.btn_consult_now, layout)
+                    val btnConsultNow: Button? = ViewBindings.findChildViewById(layout, R.id.btn_consult_now)
                     if (btnConsultNow != null) {
                         missingId = R.id.btn_later
-                        val btnLater: Button? = o.f(R.id.btn_later, layout)
+                        val btnLater: Button? = ViewBindings.findChildViewById(layout, R.id.btn_later)
                         if (btnLater != null) {
                             missingId = R.id.tv_recharge_message
-                            val tvRechargeMessage: TextView? = o.f(R.id.tv_recharge_message, layout)
+                            val tvRechargeMessage: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_recharge_message)
                             if (tvRechargeMessage != null) {
                                 missingId = R.id.tv_recharge_title
-                                val tvRechargeTitle: TextView? = o.f(R.id.tv_recharge_title, layout)
+                                val tvRechargeTitle: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_recharge_title)
                                 if (tvRechargeTitle != null) {
                                     val binding = RechargeDialogBinding(layout as CardView, btnConsultNow, btnLater, tvRechargeMessage, tvRechargeTitle)
                                     sheetDialog.setContentView(binding.root)
@@ -1142,31 +1142,31 @@ object AppDialogs {
         val inflater = LayoutInflater.from(context)
         val layout = inflater.inflate(R.layout.bottomsheet_chat_review, null, false)
         var missingId = R.id.astro_iv
-        val astroIv: CircleImageView? = o.f(R.id.astro_iv, layout)
+        val astroIv: CircleImageView? = ViewBindings.findChildViewById(layout, R.id.astro_iv)
         if (astroIv != null) {
             missingId = R.id.astro_name_tv
-            val astroNameTv: TextView? = o.f(R.id.astro_name_tv, layout)
+            val astroNameTv: TextView? = ViewBindings.findChildViewById(layout, R.id.astro_name_tv)
             if (astroNameTv != null) {
                 missingId = R.id.comment_et
-                val commentEt: EditText? = o.f(R.id.comment_et, layout)
+                val commentEt: EditText? = ViewBindings.findChildViewById(layout, R.id.comment_et)
                 if (commentEt != null) {
                     missingId = R.id.dakshina_rv
-                    val dakshinaRv: RecyclerView? = o.f(R.id.dakshina_rv, layout)
+                    val dakshinaRv: RecyclerView? = ViewBindings.findChildViewById(layout, R.id.dakshina_rv)
                     if (dakshinaRv != null) {
                         missingId = R.id.dakshina_tv
-                        val dakshinaTv: TextView? = o.f(R.id.dakshina_tv, layout)
+                        val dakshinaTv: TextView? = ViewBindings.findChildViewById(layout, R.id.dakshina_tv)
                         if (dakshinaTv != null) {
                             missingId = R.id.rating_info_tv
-                            val ratingInfoTv: TextView? = o.f(R.id.rating_info_tv, layout)
+                            val ratingInfoTv: TextView? = ViewBindings.findChildViewById(layout, R.id.rating_info_tv)
                             if (ratingInfoTv != null) {
                                 missingId = R.id.rating_rb
-                                val ratingRb: RatingBar? = o.f(R.id.rating_rb, layout)
+                                val ratingRb: RatingBar? = ViewBindings.findChildViewById(layout, R.id.rating_rb)
                                 if (ratingRb != null) {
                                     missingId = R.id.scroll
-                                    val scroll: NestedScrollView? = o.f(R.id.scroll, layout)
+                                    val scroll: NestedScrollView? = ViewBindings.findChildViewById(layout, R.id.scroll)
                                     if (scroll != null) {
                                         missingId = R.id.submit_review
-                                        val submitReview: TextView? = o.f(R.id.submit_review, layout)
+                                        val submitReview: TextView? = ViewBindings.findChildViewById(layout, R.id.submit_review)
                                         if (submitReview != null) {
                                             val binding = BottomsheetChatReviewBinding(
                                                 layout as CoordinatorLayout, astroIv, astroNameTv, commentEt,
@@ -1253,13 +1253,13 @@ object AppDialogs {
         dialogE!!.window!!.setBackgroundDrawableResource(R.color.transparent)
         val layout = LayoutInflater.from(activity).inflate(R.layout.dialog_success, null, false)
         var missingId = R.id.success_message_tv
-        val successMessageTv: TextView? = o.f(R.id.success_message_tv, layout)
+        val successMessageTv: TextView? = ViewBindings.findChildViewById(layout, R.id.success_message_tv)
         if (successMessageTv != null) {
             missingId = R.id.success_ok_btn
-            val successOkBtn: AppCompatButton? = o.f(R.id.success_ok_btn, layout)
+            val successOkBtn: AppCompatButton? = ViewBindings.findChildViewById(layout, R.id.success_ok_btn)
             if (successOkBtn != null) {
                 missingId = R.id.success_title_tv
-                val successTitleTv: TextView? = o.f(R.id.success_title_tv, layout)
+                val successTitleTv: TextView? = ViewBindings.findChildViewById(layout, R.id.success_title_tv)
                 if (successTitleTv != null) {
                     val binding = DialogSuccessBinding(layout as RelativeLayout, successMessageTv, successOkBtn, successTitleTv)
                     dialogE!!.setContentView(binding.root)
@@ -1417,16 +1417,16 @@ object AppDialogs {
         dialog.window!!.setBackgroundDrawableResource(R.color.transparent)
         val layout = LayoutInflater.from(context).inflate(R.layout.dialog_valuable_recharge, null, false)
         var missingId = R.id.ivCloseBanner
-        val ivCloseBanner: ImageView? = o.f(R.id.ivCloseBanner, layout)
+        val ivCloseBanner: ImageView? = ViewBindings.findChildViewById(layout, R.id.ivCloseBanner)
         if (ivCloseBanner != null) {
             missingId = R.id.iv_pic
-            val ivPic: ImageView? = o.f(R.id.iv_pic, layout)
+            val ivPic: ImageView? = ViewBindings.findChildViewById(layout, R.id.iv_pic)
             if (ivPic != null) {
                 missingId = R.id.rv_pic
-                val rvPic: RecyclerView? = o.f(R.id.rv_pic, layout)
+                val rvPic: RecyclerView? = ViewBindings.findChildViewById(layout, R.id.rv_pic)
                 if (rvPic != null) {
                     missingId = R.id.value_recharge_cancel_iv
-                    val valueRechargeCancelIv: ImageView? = o.f(R.id.value_recharge_cancel_iv, layout)
+                    val valueRechargeCancelIv: ImageView? = ViewBindings.findChildViewById(layout, R.id.value_recharge_cancel_iv)
                     if (valueRechargeCancelIv != null) {
                         val binding = DialogValuableRechargeBinding(layout as RelativeLayout, ivCloseBanner, ivPic, rvPic, valueRechargeCancelIv)
                         dialog.setContentView(binding.root)
@@ -1582,16 +1582,16 @@ object AppDialogs {
         val inflater = LayoutInflater.from(activity)
         val layout = inflater.inflate(R.layout.dialog_bad_words_warning, null, false)
         var missingId = R.id.btn_ok
-        val btnOk: AppCompatButton? = o.f(R.id.btn_ok, layout)
+        val btnOk: AppCompatButton? = ViewBindings.findChildViewById(layout, R.id.btn_ok)
         if (btnOk != null) {
             missingId = R.id.lav_warning
-            val lavWarning: LottieAnimationView? = o.f(R.id.lav_warning, layout)
+            val lavWarning: LottieAnimationView? = ViewBindings.findChildViewById(layout, R.id.lav_warning)
             if (lavWarning != null) {
                 missingId = R.id.tv_message
-                val tvMessage: TextView? = o.f(R.id.tv_message, layout)
+                val tvMessage: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_message)
                 if (tvMessage != null) {
                     missingId = R.id.tv_title
-                    val tvTitle: TextView? = o.f(R.id.tv_title, layout)
+                    val tvTitle: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_title)
                     if (tvTitle != null) {
                         val binding = WarningDialogBinding(layout as RelativeLayout, btnOk, lavWarning, tvMessage, tvTitle)
                         dialogE!!.setContentView(binding.root)
@@ -1634,19 +1634,19 @@ object AppDialogs {
         val inflater = LayoutInflater.from(context)
         val layout = inflater.inflate(R.layout.dialog_chat_accept_reject, null, false)
         var missingId = R.id.btn_accept
-        val btnAccept: AppCompatButton? = o.f(R.id.btn_accept, layout)
+        val btnAccept: AppCompatButton? = ViewBindings.findChildViewById(layout, R.id.btn_accept)
         if (btnAccept != null) {
             missingId = R.id.btn_decline
-            val btnDecline: AppCompatButton? = o.f(R.id.btn_decline, layout)
+            val btnDecline: AppCompatButton? = ViewBindings.findChildViewById(layout, R.id.btn_decline)
             if (btnDecline != null) {
                 missingId = R.id.iv_astro_profile
-                val ivAstroProfile: CircleImageView? = o.f(R.id.iv_astro_profile, layout)
+                val ivAstroProfile: CircleImageView? = ViewBindings.findChildViewById(layout, R.id.iv_astro_profile)
                 if (ivAstroProfile != null) {
                     missingId = R.id.tv_astro_name
-                    val tvAstroName: TextView? = o.f(R.id.tv_astro_name, layout)
+                    val tvAstroName: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_astro_name)
                     if (tvAstroName != null) {
                         missingId = R.id.tv_message
-                        val tvMessage: TextView? = o.f(R.id.tv_message, layout)
+                        val tvMessage: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_message)
                         if (tvMessage != null) {
                             val binding = AcceptRejectDialogBinding(layout as RelativeLayout, btnAccept, btnDecline, ivAstroProfile, tvAstroName, tvMessage)
                             dialog!!.setContentView(binding.root)
@@ -1747,7 +1747,7 @@ object AppDialogs {
 
         val inflater = LayoutInflater.from(context)
         val layout = inflater.inflate(R.layout.dialog_astro_images, null, false)
-        val viewPager: ViewPager? = o.f(R.id.viewPagerMain, layout)
+        val viewPager: ViewPager? = ViewBindings.findChildViewById(layout, R.id.viewPagerMain)
         if (viewPager == null) {
             throw NullPointerException("Missing required view with ID: " + layout.resources.getResourceName(R.id.viewPagerMain))
         }
@@ -1962,16 +1962,16 @@ object AppDialogs {
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val layout = LayoutInflater.from(activity).inflate(R.layout.dialog_delete_chat, null, false)
         var missingId = R.id.btn_no
-        val btnNo: AppCompatButton? = o.f(R.id.btn_no, layout)
+        val btnNo: AppCompatButton? = ViewBindings.findChildViewById(layout, R.id.btn_no)
         if (btnNo != null) {
             missingId = R.id.btn_yes
-            val btnYes: AppCompatButton? = o.f(R.id.btn_yes, layout)
+            val btnYes: AppCompatButton? = ViewBindings.findChildViewById(layout, R.id.btn_yes)
             if (btnYes != null) {
                 missingId = R.id.tv_
-                val tvTitle: TextView? = o.f(R.id.tv_, layout)
+                val tvTitle: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_)
                 if (tvTitle != null) {
                     missingId = R.id.tv_message
-                    val tvMessage: TextView? = o.f(R.id.tv_message, layout)
+                    val tvMessage: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_message)
                     if (tvMessage != null) {
                         val binding = DialogDeleteChatBinding(layout as RelativeLayout, btnNo, btnYes, tvTitle, tvMessage)
                         dialogE!!.setContentView(binding.root)
@@ -2029,19 +2029,19 @@ object AppDialogs {
             val sheetDialog = BottomSheetDialog(activity)
             val layout = LayoutInflater.from(activity).inflate(R.layout.bottom_sheet_recharge_popup, null, false)
             var missingId = R.id.recharge_button
-            val rechargeButton: TextView? = o.f(R.id.recharge_button, layout)
+            val rechargeButton: TextView? = ViewBindings.findChildViewById(layout, R.id.recharge_button)
             if (rechargeButton != null) {
                 missingId = R.id.recharge_icon
-                val rechargeIcon: ImageView? = o.f(R.id.recharge_icon, layout)
+                val rechargeIcon: ImageView? = ViewBindings.findChildViewById(layout, R.id.recharge_icon)
                 if (rechargeIcon != null) {
                     missingId = R.id.text_recharge
-                    val textRecharge: TextView? = o.f(R.id.text_recharge, layout)
+                    val textRecharge: TextView? = ViewBindings.findChildViewById(layout, R.id.text_recharge)
                     if (textRecharge != null) {
                         missingId = R.id.tv_recharge
-                        val tvRecharge: TextView? = o.f(R.id.tv_recharge, layout)
+                        val tvRecharge: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_recharge)
                         if (tvRecharge != null) {
                             missingId = R.id.warning_txt
-                            val warningTxt: TextView? = o.f(R.id.warning_txt, layout)
+                            val warningTxt: TextView? = ViewBindings.findChildViewById(layout, R.id.warning_txt)
                             if (warningTxt != null) {
                                 val binding = BottomSheetRechargePopupBinding(
                                     layout as CardView, rechargeButton, rechargeIcon, textRecharge, tvRecharge, warningTxt

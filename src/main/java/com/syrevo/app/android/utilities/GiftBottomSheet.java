@@ -1,5 +1,7 @@
 package com.syrevo.app.android.utilities;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -100,29 +102,25 @@ public final class GiftBottomSheet {
             // null. For example, if gift_img is found but gift_title_container is not, the
             // exception names gift_title_container.
             int missingId = R.id.gift_img;
-            ImageView giftImg = (ImageView) com.google.common.util.concurrent.o.f(R.id.gift_img, view);
+            ImageView giftImg = (ImageView) ViewBindings.findChildViewById(view, R.id.gift_img);
             if (giftImg != null) {
                 missingId = R.id.gift_title_container;
-                RelativeLayout giftTitleContainer = (RelativeLayout) com.google.common.util.concurrent.o.f(R.id.gift_title_container,
-                        view);
+                RelativeLayout giftTitleContainer = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.gift_title_container);
                 if (giftTitleContainer != null) {
                     missingId = R.id.pager_product_category;
-                    RecyclerView pagerProductCategory = (RecyclerView) com.google.common.util.concurrent.o.f(R.id.pager_product_category,
-                            view);
+                    RecyclerView pagerProductCategory = (RecyclerView) ViewBindings.findChildViewById(view, R.id.pager_product_category);
                     if (pagerProductCategory != null) {
                         missingId = R.id.txt_coi;
-                        TextView txtCoi = (TextView) com.google.common.util.concurrent.o.f(R.id.txt_coi, view);
+                        TextView txtCoi = (TextView) ViewBindings.findChildViewById(view, R.id.txt_coi);
                         if (txtCoi != null) {
                             missingId = R.id.txt_dakshina;
-                            TextView txtDakshina = (TextView) com.google.common.util.concurrent.o.f(R.id.txt_dakshina, view);
+                            TextView txtDakshina = (TextView) ViewBindings.findChildViewById(view, R.id.txt_dakshina);
                             if (txtDakshina != null) {
                                 missingId = R.id.txt_recharge;
-                                TextView txtRecharge = (TextView) com.google.common.util.concurrent.o.f(R.id.txt_recharge,
-                                        view);
+                                TextView txtRecharge = (TextView) ViewBindings.findChildViewById(view, R.id.txt_recharge);
                                 if (txtRecharge != null) {
                                     missingId = R.id.txt_send;
-                                    TextView txtSend = (TextView) com.google.common.util.concurrent.o.f(R.id.txt_send,
-                                            view);
+                                    TextView txtSend = (TextView) ViewBindings.findChildViewById(view, R.id.txt_send);
                                     if (txtSend != null) {
                                         giftBottomSheetBinding = new GiftBottomSheetBinding(rootLayout,
                                                 rootLayout, giftImg, giftTitleContainer, pagerProductCategory, txtCoi,
