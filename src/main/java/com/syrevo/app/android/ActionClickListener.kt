@@ -1,6 +1,7 @@
 package com.syrevo.app.android
 
 import android.view.View
+import com.syrevo.app.android.model.UserProfileModel
 import kotlin.jvm.internal.Ref
 
 /**
@@ -12,7 +13,7 @@ class ActionClickListener(
     private val flagRef: Ref.BooleanRef,
     private val activity: BaseActivity,
     private val reasonRef: Ref.ObjectRef<String>,
-    private val otherReasonRef: Ref.ObjectRef<String>,
+    private val otherReasonRef: Ref.ObjectRef<UserProfileModel?>,
     private val sourceTag: String,
     private val showDialog: Boolean,
     private val closeOnSubmit: Boolean,

@@ -33,6 +33,6 @@ public final class ActivityActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        BaseActivity.handlePcPaymentChoice(activity, title, targetActivity, flag, enabled, dialog);
+        activity.handlePcPaymentChoice(title, targetActivity, flag, enabled, dialog);
     }
 }

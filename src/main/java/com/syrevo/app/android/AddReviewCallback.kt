@@ -5,7 +5,6 @@ import com.syrevo.app.android.model.AddReviewModel
 import com.syrevo.app.android.model.Ero
 import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.ErrorReporter
-import com.freshchat.consumer.sdk.service.c
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -14,8 +13,8 @@ import java.net.SocketTimeoutException
 class AddReviewCallback(
     private val activity: BaseActivity,
     private val astroId: String
-) : Callback<Any?> {
-    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+) : Callback<AddReviewModel> {
+    override fun onResponse(call: Call<AddReviewModel>, response: Response<AddReviewModel>) {
         when (response.code()) {
             // On 401 the token is refreshed under "notify_me", and requestNotifyMe is retried with
             // the same astroId.
@@ -32,11 +31,11 @@ class AddReviewCallback(
                         } ?: Toast.makeText(activity, null, Toast.LENGTH_LONG).show()
                     }
                     else -> {
-                        val ero: Ero = c.A.h(
+                        val ero: Ero = AndroidHelpers.parseHttpError(
                             response,
                             ErrorReporter,
                             response.errorBody()?.string().toString(),
-                            c.A.o(response),
+                            AndroidHelpers.requestUrl(response),
                             response.code()
                         )
                         activity.showAlert(ero.message)
@@ -49,7 +48,7 @@ class AddReviewCallback(
         activity.dismissProgressDialog()
     }
 
-    override fun onFailure(call: Call<Any?>, t: Throwable) {
+    override fun onFailure(call: Call<AddReviewModel>, t: Throwable) {
         activity.dismissProgressDialog()
         // No UI once finishing; only timeouts get a dialog, other failures stay silent.
         if (activity.isFinishing) return

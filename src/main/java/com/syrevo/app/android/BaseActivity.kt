@@ -79,7 +79,6 @@ import com.syrevo.app.android.databinding.ProgressDialogBinding
 import com.syrevo.app.android.databinding.RechargeNumberBinding
 import com.syrevo.app.android.databinding.ReportBottomSheetBinding
 import com.syrevo.app.android.interfaces.Marker
-import com.syrevo.app.android.interfaces.OnItemClickListener
 import com.syrevo.app.android.interfaces.PositionListener
 import com.syrevo.app.android.interfaces.Tagged
 import com.syrevo.app.android.liveAgora.ApplicationClass
@@ -100,6 +99,7 @@ import com.syrevo.app.android.ui.fragment.home.HomeFragment2
 import com.syrevo.app.android.utilities.AppConstants
 import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.AppUtils
+import com.syrevo.app.android.utilities.DialogUtil
 import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.BackgroundLauncher
 import com.syrevo.app.android.utilities.EventBusUtils
@@ -107,7 +107,6 @@ import com.syrevo.app.android.utilities.NetworkState
 import com.syrevo.app.android.utilities.SharedPreferenceUtil
 import com.syrevo.app.android.utilities.ViewUtils2
 import com.syrevo.app.android.utilities.WaitTimerManager
-import com.syrevo.app.android.utilities.loadImageWithDefaultPic
 import java.util.ArrayList
 import java.util.Locale
 import java.util.WeakHashMap
@@ -144,11 +143,12 @@ open class BaseActivity : AppCompatActivity() {
         @JvmStatic
         var isConnectingLD: MutableLiveData<Pair<String, Boolean>> = MutableLiveData()
 
-        fun submitFirstChatDetails(
+        @JvmStatic
+        fun submitFirstChat(
             editable: Ref.BooleanRef,
             activity: BaseActivity,
             gender: Ref.ObjectRef<String>,
-            profile: Ref.ObjectRef<UserProfileModel>,
+            profile: Ref.ObjectRef<UserProfileModel?>,
             dialogType: String,
             isQueued: Boolean,
             isOwnPrice: Boolean,
@@ -166,7 +166,7 @@ open class BaseActivity : AppCompatActivity() {
                     || activity.bindingUserDetail.birthdateeField.text.toString() == ""
                     || activity.bindingUserDetail.timeField.text.toString() == ""
                 ) {
-                    AppDialogs.showMessage(activity, activity.getString(R.string.dmsgfill))
+                    activity.showMessage(activity.getString(R.string.dmsgfill))
                     return
                 }
             }
@@ -187,7 +187,7 @@ open class BaseActivity : AppCompatActivity() {
                 // or not that update succeeds.
                 activity.updateProfile(
                     activity.firstChatContentName,
-                    profile.element.isUserNameChanged,
+                    profile.element!!.isUserNameChanged,
                     activity.firstChatContentDate,
                     activity.firstChatContentTime,
                     activity.firstChatContentGender,
@@ -246,7 +246,10 @@ open class BaseActivity : AppCompatActivity() {
                         listenAstrologerQueue(
                             activity.sharedPreferenceUtil.getString("astrologer_id", "0").toString(),
                             offerMinutes
-                        ) { _ -> activity.dismissProgressDialog() }
+                        ) { waitTime ->
+                            activity.dismissProgressDialog()
+                            DialogUtil.addInQueuePopup(activity, waitTime, ChatBusyCheckAction(orderType, activity, offerMinutes, maxMinutes, dialogType, mobile))
+                        }
                     }
                 } else if (isQueued) {
                     activity.startExotelCall(mobile, isOwnPrice) { activity.dismissProgressDialog() }
@@ -257,19 +260,25 @@ open class BaseActivity : AppCompatActivity() {
                             listenAstrologerQueue(
                                 activity.sharedPreferenceUtil.getString("astrologer_id", "0").toString(),
                                 offerMinutes
-                            ) { _ -> activity.dismissProgressDialog() }
+                            ) { waitTime ->
+                                activity.dismissProgressDialog()
+                                DialogUtil.addInQueuePopup(activity, waitTime, CallBusyCheckAction(orderType, activity, offerMinutes, maxMinutes, dialogType, mobile))
+                            }
                         }
                         "emergencyCall" -> activity.startExotelCall(mobile, isOwnPrice) {}
-                        "callPC" -> AppDialogs.launchOrder(activity, "call", "")
+                        // A personal-consultation call goes out like the emergency call; its
+                        // "pc" deduction type picks the PC endpoint in startExotelCall.
+                        "callPC" -> activity.startExotelCall(mobile, isOwnPrice) {}
                     }
                 }
                 // The return keeps the fill-in message below for failed validation only.
                 return
             }
-            AppDialogs.showMessage(activity, activity.getString(R.string.dmsgfill))
+            activity.showMessage(activity.getString(R.string.dmsgfill))
         }
 
-        fun onPlaceSelected(activity: BaseActivity, result: ActivityResult) {
+        @JvmStatic
+        fun onAutocompleteResult(activity: BaseActivity, result: ActivityResult) {
             val resultCode = result.resultCode
             // Coordinates are set only on a successful pick with data. Other results keep the last
             // latitude and longitude.
@@ -289,6 +298,7 @@ open class BaseActivity : AppCompatActivity() {
             }
         }
 
+        @JvmStatic
         fun startFreeSession(
             activity: BaseActivity,
             type: String,
@@ -331,6 +341,7 @@ open class BaseActivity : AppCompatActivity() {
             }
         }
 
+        @JvmStatic
         fun validateAndStartCall(
             activity: BaseActivity,
             bindingPhone: RechargeNumberBinding,
@@ -357,7 +368,8 @@ open class BaseActivity : AppCompatActivity() {
             }
         }
 
-        fun fillFirstChatDetails(editable: Ref.BooleanRef, activity: BaseActivity) {
+        @JvmStatic
+        fun restoreFirstChatForm(editable: Ref.BooleanRef, activity: BaseActivity) {
             // Marking the form non-editable makes submitFirstChatDetails skip its empty-field
             // check for these prefilled values.
             editable.element = false
@@ -374,6 +386,7 @@ open class BaseActivity : AppCompatActivity() {
             activity.bindingUserDetail.birthlocationDetailsPopupTv.setText(activity.firstChatContentLocation)
         }
 
+        @JvmStatic
         fun navigateToFreeOrder(activity : BaseActivity,orderAgain : Boolean){
             // Ordering again opens the free order screen; otherwise the user returns to the main
             // screen.
@@ -382,6 +395,35 @@ open class BaseActivity : AppCompatActivity() {
             }else {
                 activity.navigateToMain()
             }
+        }
+
+        /**
+         * Adds up the session lengths already queued for the astrologer, starting from busyTime
+         * (the minutes left in the astrologer's current session), and hands the total to action
+         * once.
+         */
+        @JvmStatic
+        fun listenAstrologerQueue(astrologerId: String, busyTime: Int, action: (Int) -> Unit) {
+            val maxWaitTime = Ref.IntRef()
+            maxWaitTime.element = busyTime
+            FirebaseDatabase.getInstance("https://realtime-db.example/")
+                .getReference("orders_queue").child("").child("astrologers").child(astrologerId)
+                .addListenerForSingleValueEvent(WaitTimeListener(maxWaitTime, action))
+        }
+
+        @JvmStatic
+        fun openChatRequest(activity: BaseActivity) {
+            activity.openChatRequestScreen()
+        }
+
+        @JvmStatic
+        fun updateBirthdateField(activity: BaseActivity, year: Int, month: Int, day: Int) {
+            activity.onBirthDateSelected(year, month, day)
+        }
+
+        @JvmStatic
+        fun updateTimeField(activity: BaseActivity, hour: Int, minute: Int) {
+            activity.onBirthTimeSelected(hour, minute)
         }
 
     }
@@ -397,10 +439,10 @@ open class BaseActivity : AppCompatActivity() {
     // loading dialog
     private lateinit var progressDialog: Dialog
 
-    var details_dialog: Dialog? = null
+    lateinit var details_dialog: Dialog
     private var context_base: Context = this
     private var onItemClickListener: PositionListener? = null
-    private var onItemClickListenerNew: Marker? = null
+    private var onItemClickListenerNew: HomeFragment2? = null
     var queueItemModel: QueueItemModel? = null
 
     private var valueEventListenerCampaign: ValueEventListener? = null
@@ -459,7 +501,7 @@ open class BaseActivity : AppCompatActivity() {
     private var waitingArrayListValueEventListener: ValueEventListener? = null
     var refreshAstroDetails: MutableLiveData<Boolean> = MutableLiveData()
 
-    private var waitingArrayList = ArrayList<QueueItemModel>()
+    internal var waitingArrayList = ArrayList<QueueItemModel>()
     /**
      * Bound to the main looper, so anything posted to it runs on the UI thread.
      */
@@ -511,14 +553,14 @@ open class BaseActivity : AppCompatActivity() {
                     // orderId is null when the result carries no extra, and null is then passed
                     // on. A value that is not a whole number makes toInt() throw.
                     val orderId = result.data?.getStringExtra("orderId")
-                    AppDialogs.showReviewDialog(
+                    AppDialogs.showChatReviewSheet(
                         context_base,
-                        "videocall",
+                        sharedPreferenceUtil.getString("chat_astrologer_id", "").toString(),
                         giftsListBase,
-                        sharedPreferenceUtil.getString("chat_astrologer_name", ""),
+                        sharedPreferenceUtil.getString("chat_astrologer_name", "").toString(),
                         sharedPreferenceUtil.getString("chat_astrologer_image", ""),
                         orderId?.toInt(),
-                        sharedPreferenceUtil.getString("chat_astrologer_id", ""),
+                        "videocall",
                         true
                     ) { }
                 }
@@ -564,7 +606,7 @@ open class BaseActivity : AppCompatActivity() {
                     }
                 }
                 if (allGranted) {
-                    createVideoCallOrder(
+                    checkWalletBalance(
                         sharedPreferenceUtil.getInt("astrologer_price_int", 0),
                         0,
                         false,
@@ -573,12 +615,12 @@ open class BaseActivity : AppCompatActivity() {
                     )
                 } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, deniedPermission)) {
                     // Permission permanently denied: point the user to the app settings
-                    AppDialogs.showPermissionSettingsDialog(this, AppUtils2.getPermissionName(deniedPermission))
+                    AppDialogs.showPermissionDeniedAlert(this, AppUtils2.getPermissionLabel(deniedPermission))
                 } else {
                     showToast(
                         String.format(
                             getString(R.string.denied_permission),
-                            AppUtils2.getPermissionName(deniedPermission)
+                            AppUtils2.getPermissionLabel(deniedPermission)
                         )
                     )
                 }
@@ -589,7 +631,7 @@ open class BaseActivity : AppCompatActivity() {
             ) { }
     }
 
-    private fun logFollowUpOrderEvent(userId: String) {
+    fun logOrderHistoryFollowUp(userId: String) {
         val bundle = Bundle()
         bundle.putString("user_id", userId)
         // The same event name and user id go to three separate tracking calls.
@@ -650,7 +692,7 @@ open class BaseActivity : AppCompatActivity() {
             })
     }
 
-    private fun onPcOrderSelected(
+    fun handlePcPaymentChoice(
         orderType: String,
         context: BaseActivity,
         isFree: Boolean,
@@ -663,19 +705,19 @@ open class BaseActivity : AppCompatActivity() {
         sharedPreferenceUtil.save()
         if (orderType == "callPC") {
             // PC call orders pass a price of 0.
-            startCallOrder(context, orderType, 0, max_minutes, isFree, isOrderAgain)
+            showPhoneNumberSheet(context, orderType, 0, max_minutes, isFree, isOrderAgain)
             dialog.dismiss()
-            logOrderEvent(orderType)
+            logProceedEvent(orderType)
             return
         }
         if (orderType == "videocallPC") {
-            startVideoCallFlow(isOrderAgain)
+            createVideoCall(isOrderAgain)
             dialog.dismiss()
-            logOrderEvent(orderType)
+            logProceedEvent(orderType)
         }
     }
 
-    private fun onPaidOrderSelected(
+    fun handlePaymentOption(
         orderType: String,
         dialog: Dialog,
         context: BaseActivity,
@@ -691,33 +733,33 @@ open class BaseActivity : AppCompatActivity() {
             "emergencyCall" -> {
                 sharedPreferenceUtil.putString("order_deduction_type", "emergencyCall")
                 sharedPreferenceUtil.save()
-                startCallOrder(context, orderType, price, max_minutes, isFree, isOrderAgain)
+                showPhoneNumberSheet(context, orderType, price, max_minutes, isFree, isOrderAgain)
                 dialog.dismiss()
-                logOrderEvent(orderType)
+                logProceedEvent(orderType)
             }
             "call" -> {
-                startCallOrder(context, orderType, price, max_minutes, isFree, isOrderAgain)
+                showPhoneNumberSheet(context, orderType, price, max_minutes, isFree, isOrderAgain)
                 dialog.dismiss()
-                logOrderEvent(orderType)
+                logProceedEvent(orderType)
             }
             "chat" -> {
                 // dialogType is set before it is handed to the details dialog. The order dialog is
                 // closed first so the two are not shown together.
                 dialogType = "chat"
                 dialog.dismiss()
-                logOrderEvent(orderType)
-                showUserDetailsDialog(context, dialogType, "", isFree, price, max_minutes, orderType, isOrderAgain)
+                logProceedEvent(orderType)
+                showDetailBottomSheet(context, dialogType, "", isFree, price, max_minutes, orderType, isOrderAgain)
             }
             "videocall" -> {
-                startVideoCallFlow(isOrderAgain)
+                createVideoCall(isOrderAgain)
                 dialog.dismiss()
-                logOrderEvent(orderType)
+                logProceedEvent(orderType)
             }
         }
     }
 
     private fun onBirthTimeSelected(hour: Int, minute: Int) {
-        firstChatContentTime = AppUtils2.formatTime(hour, minute)
+        firstChatContentTime = AppUtils2.formatTimeOfDay(hour, minute)
         bindingUserDetail.timeField.setText(firstChatContentTime)
     }
 
@@ -862,7 +904,7 @@ open class BaseActivity : AppCompatActivity() {
         var astrologerTag = sharedPreferenceUtil.getString("astrologer_tag", "")
         // An empty tag is replaced so the event never carries an empty tag. The screen value may
         // still be empty.
-        if (astrologerTag.isEmpty()) astrologerTag = "No Tag"
+        if (astrologerTag.isNullOrEmpty()) astrologerTag = "No Tag"
         val astrologerScreen = sharedPreferenceUtil.getString("astrologer_screen", "")
         val bundle = Bundle().apply {
             putString("user_id", userId)
@@ -954,7 +996,7 @@ open class BaseActivity : AppCompatActivity() {
             // The progress dialog is shown only on the online path. The offline path shows the
             // no-internet dialog instead.
             showProgressDialog()
-            var astrologerId: String
+            var astrologerId: String?
             val userId = sharedPreferenceUtil.getString("user_id", "")
             // A running timer takes the astrologer id from astrologer_id. Otherwise it comes from
             // chat_astrologer_id. The same id goes into the request body and the callback.
@@ -1031,18 +1073,18 @@ open class BaseActivity : AppCompatActivity() {
 
     fun addToOrdersQueue(
         astrologerId: String, userId: String,
-        maxDuration: Int, currentService: String, timeLeft: Int, number: String, userDetails:
+        maxDuration: Int, dialogType: String, duration: Int, mobileNumber: String, userDetailsQueue:
         WeakHashMap<String, Any>
     ) {
         // Both references are handed to the queue listener, which works on them later
         val mAstrologerReference = Ref.ObjectRef<DatabaseReference>()
         // The user and astrologer references share the orders_queue root and differ only in the
         // users or astrologers branch.
-        mAstrologerReference.element = FirebaseDatabase.getInstance("https://orders-db.example/")
+        mAstrologerReference.element = FirebaseDatabase.getInstance("https://realtime-db.example/")
             .getReference("orders_queue").child("")
             .child("astrologers").child(astrologerId)
         val mUserReference = Ref.ObjectRef<DatabaseReference>()
-        mUserReference.element = FirebaseDatabase.getInstance("https://orders-db.example/")
+        mUserReference.element = FirebaseDatabase.getInstance("https://realtime-db.example/")
             .getReference("orders_queue").child("")
             .child("users").child(userId)
 
@@ -1056,14 +1098,14 @@ open class BaseActivity : AppCompatActivity() {
             "userUuid" to sharedPreferenceUtil.getString("user_uuid_api", "")
                 .toString(),
             "maxDuration" to maxDuration,
-            "waitTime" to timeLeft,
-            "orderType" to currentService,
+            "waitTime" to duration,
+            "orderType" to dialogType,
             "deductionType" to sharedPreferenceUtil.getString(
                 "order_deduction_type",
                 ""
             ).toString(),
             "timeStamp" to ServerValue.TIMESTAMP,
-            "userDetails" to userDetails,
+            "userDetails" to userDetailsQueue,
             "astroName" to sharedPreferenceUtil.getString("astrologer_name", "")
                 .toString(),
             "astroImage" to sharedPreferenceUtil.getString("astrologer_image", "")
@@ -1071,8 +1113,8 @@ open class BaseActivity : AppCompatActivity() {
         )
         // The number is added only when it is non-empty, so an empty number leaves the key out
         // instead of storing "". The astrologer-side map below follows the same rule.
-        if (number != "") {
-            hashMap["number"] = number
+        if (mobileNumber != "") {
+            hashMap["number"] = mobileNumber
         }
         val astrologerHashMap = hashMapOf<String, Any>(
             "astroId" to astrologerId,
@@ -1081,19 +1123,19 @@ open class BaseActivity : AppCompatActivity() {
             "astroName" to sharedPreferenceUtil.getString("astrologer_name", "")
                 .toString(),
             "maxDuration" to maxDuration,
-            "waitTime" to timeLeft,
-            "orderType" to currentService,
+            "waitTime" to duration,
+            "orderType" to dialogType,
             "timeStamp" to ServerValue.TIMESTAMP,
-            "userDetails" to userDetails
+            "userDetails" to userDetailsQueue
         )
-        if (number != "") {
-            astrologerHashMap["number"] = number
+        if (mobileNumber != "") {
+            astrologerHashMap["number"] = mobileNumber
         }
 
         // Only the astrologer node is read here, and only once. The listener is not called again
         // on later changes. It gets both payloads and both references to act on.
         mAstrologerReference.element.addListenerForSingleValueEvent(
-            OrderQueueListener(
+            AstroQueueCapacityListener(
                 this, userId, astrologerId, hashMap, astrologerHashMap,
                 mAstrologerReference, mUserReference
             )
@@ -1220,7 +1262,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
 
-    fun submitReview(description: String, type: String, rating: Int, id: Int?, onDone: () -> Unit, headline: String, subline: String, footer: String, isPending: Boolean) {
+    fun submitReview(review: String, history: String, rating: Int, id: Int?, reviewSuccess: () -> Unit, gift: String, giftCost: String, astrologerId: String, fromCurrentOrder: Boolean) {
         if (NetworkState.isNetworkAvailable(this)) {
 
             val body: WeakHashMap<String, Any?> = WeakHashMap()
@@ -1234,17 +1276,17 @@ open class BaseActivity : AppCompatActivity() {
                 body["rating"] = "1"
             }
 
-            body["description"] = description
+            body["description"] = review
             // Only "video" is renamed, to "videocall", for the endpoint. The callback gets the
             // unchanged type.
-            val reviewType = if (type == "video") "videocall" else type
+            val reviewType = if (history == "video") "videocall" else history
 
             val retrofitInterface: RetrofitInterface = RetrofitClient.createApi()
             val call = retrofitInterface.addReview(
                 sharedPreferenceUtil.getString("token", "").toString(),
                 reviewType, body
             )
-            call.enqueue(AddReviewCallback2(rating, this, id, headline, subline, footer, description, type, onDone, isPending))
+            call.enqueue(AddReviewCallback2(rating, this, id, gift, giftCost, astrologerId, review, history, reviewSuccess, fromCurrentOrder))
         } else {
             AppDialogs.showNoInternetDialog(this)
         }
@@ -1265,7 +1307,7 @@ open class BaseActivity : AppCompatActivity() {
                 )
 
                 call.enqueue(
-                    BusyDialogCallback(
+                    AddReviewCallback(
                         this,
                         astrologerId
                     )
@@ -1412,14 +1454,14 @@ open class BaseActivity : AppCompatActivity() {
             // An empty image value, or an activity that is finishing, skips the image load. The
             // view then keeps its default picture.
             if (sharedPreferenceUtil.getString("astrologer_image", "") != "" && !isFinishing) {
-                binding.ivAstroProfile.loadImageWithDefaultPic(sharedPreferenceUtil.getString(
-                    "astrologer_image", ""), this)
+                ViewUtils2.loadImageWithDefaultPic(binding.ivAstroProfile, sharedPreferenceUtil.getString(
+                    "astrologer_image", "").toString(), this)
             }
             binding.tvAstroName.text = sharedPreferenceUtil.getString("astrologer_name", "")
 
-            val firstOrder = SharedPreferenceUtil(context).getBoolean("first_order", false)
-            val secondOrder = SharedPreferenceUtil(context).getBoolean("second_order", false)
-            val firstOrderActive = sharedPreferenceUtil.getBoolean("first_order_active", false)
+            val firstOrder = SharedPreferenceUtil(context).getBoolean("first_order", false) == true
+            val secondOrder = SharedPreferenceUtil(context).getBoolean("second_order", false) == true
+            val firstOrderActive = sharedPreferenceUtil.getBoolean("first_order_active", false) == true
 
         // Pricing has a fixed order. The first-order price is checked before the second-order
         // price, and both need first_order_active. Emergency calls always use the regular
@@ -1737,31 +1779,11 @@ open class BaseActivity : AppCompatActivity() {
                 // behind the wallet screen.
                 binding.tvRecharge.setOnClickListener {
                     dialog.dismiss()
-                    openWallet(isFromDialogue = true)
+                    AppUtils2.openRechargeScreen(this, Intent())
                 }
-                // The dialog is dismissed before the session screen opens. Only chat also calls
-                // initActivity afterwards.
-                binding.tvProceedButton.setOnClickListener {
-                    dialog.dismiss()
-                    when (buttonClicked) {
-                        "videocall" -> {
-                            context.openVideoCall(isEmergency, orderId, isScheduledCall)
-                        }
-
-                        "chat" -> {
-                            context.openChat(isEmergency, orderId, isScheduledCall)
-                            initActivity()
-                        }
-
-                        "call" -> {
-                            context.openAudioCall(isEmergency, orderId, isScheduledCall)
-                        }
-
-                        "emergencyCall" -> {
-                            context.openAudioCall(isEmergency, orderId, isScheduledCall)
-                        }
-                    }
-                }
+                // The dialog is dismissed before the order starts: chat opens the birth-details
+                // sheet, calls the phone-number sheet, video the call request.
+                binding.tvProceedButton.setOnClickListener(DialogActionClickListener(this, buttonClicked, dialog, context, isEmergency, orderId, isScheduledCall))
                 // Showing a dialog on a finishing activity raises WindowManager.BadTokenException.
                 if (!context.isFinishing)
                     dialog.show()
@@ -1775,13 +1797,13 @@ open class BaseActivity : AppCompatActivity() {
     /**
      * onResponse is only passed on to CategoryListCallback. When offline, it is never called.
      */
-    fun fetchCategories(freeChat: Boolean, showDialog: Boolean, addView: Boolean, onResponse: (Any?) -> Unit) {
+    fun fetchCategories(freeChat: Boolean, showDialog: Boolean, addView: Boolean, onResponse: (Boolean) -> Unit) {
         if (NetworkState.isNetworkAvailable(ApplicationClass.context)) {
             if (showDialog) {
                 showProgressDialog()
             }
             RetrofitClient.getApiService().getListCategory()
-                .enqueue(CategoryListCallback(addView, onResponse, this, freeChat))
+                .enqueue(FreeChatCategoryCallback(addView, onResponse, this, freeChat))
             // The return keeps the offline handling below from running after a request has been
             // queued.
             return
@@ -1829,7 +1851,7 @@ open class BaseActivity : AppCompatActivity() {
 
         // The image loads only when a URL is stored and the activity is not finishing.
         if (sharedPreferenceUtil.getString("astrologer_image", "") != "" && !isFinishing) {
-            ViewUtils2.loadImageWithDefaultPic(binding.ivAstroProfile, sharedPreferenceUtil.getString("astrologer_image", ""), this)
+            ViewUtils2.loadImageWithDefaultPic(binding.ivAstroProfile, sharedPreferenceUtil.getString("astrologer_image", "").toString(), this)
         }
         binding.tvAstroName.text = sharedPreferenceUtil.getString("astrologer_name", "")
 
@@ -1951,19 +1973,19 @@ open class BaseActivity : AppCompatActivity() {
                         // any other body code shows the error toast.
                         if (statusCode == 200) {
                             if (response.body()?.code == 200) {
-                                AppUtils.showToast(this@BaseActivity,getString(R.string.astrologer_reported_success))
+                                showToast(getString(R.string.astrologer_reported_success))
                             } else {
-                                AppUtils.showToast(this@BaseActivity, getString(R.string.error_text))
+                                showToast(getString(R.string.error_text))
                             }
                         } else if (statusCode == 485 || statusCode == 480 || statusCode == 483) {
                             AppDialogs.showForceUpdateDialog(this@BaseActivity, sharedPreferenceUtil)
                         } else {
-                            AppUtils.showToast(this@BaseActivity, getString(R.string.error_text))
+                            showToast(getString(R.string.error_text))
                         }
                     }
 
                     override fun onFailure(call: Call<ReportResponse>, t: Throwable) {
-                        AppUtils.showToast(this@BaseActivity,getString(R.string.error_text))
+                        showToast(getString(R.string.error_text))
                     }
                 })
         } else {
@@ -2006,12 +2028,12 @@ open class BaseActivity : AppCompatActivity() {
                     } else {
                         // Any non-2xx wallet response, like a network failure, ends in the generic
                         // error.
-                        AppDialogs.showGenericError(this@BaseActivity)
+                        showGenericError()
                     }
                 }
 
                 override fun onFailure(call: Call<WalletBalanceApiResponse>, t: Throwable) {
-                    AppDialogs.showGenericError(this@BaseActivity)
+                    showGenericError()
                 }
             })
         } else {
@@ -2038,19 +2060,19 @@ open class BaseActivity : AppCompatActivity() {
                         // any other body code shows the error toast.
                         if (statusCode == 200) {
                             if (response.body()?.code == 200) {
-                                AppUtils.showToast(this@BaseActivity,getString(R.string.post_reported_success))
+                                showToast(getString(R.string.post_reported_success))
                             } else {
-                                AppUtils.showToast(this@BaseActivity, getString(R.string.error_text))
+                                showToast(getString(R.string.error_text))
                             }
                         } else if (statusCode == 485 || statusCode == 480 || statusCode == 483) {
                             AppDialogs.showForceUpdateDialog(this@BaseActivity, sharedPreferenceUtil)
                         } else {
-                            AppUtils.showToast(this@BaseActivity, getString(R.string.error_text))
+                            showToast(getString(R.string.error_text))
                         }
                     }
 
                     override fun onFailure(call: Call<ReportResponse>, t: Throwable) {
-                        AppUtils.showToast(this@BaseActivity,getString(R.string.error_text))
+                        showToast(getString(R.string.error_text))
                     }
                 })
         } else {
@@ -2082,7 +2104,7 @@ open class BaseActivity : AppCompatActivity() {
             binding.reportButton.setOnClickListener {
                 // The dialog stays open until a reason is chosen.
                 if (TextUtils.isEmpty(reportReason)) {
-                    AppUtils.showToast(this,getString(R.string.select_report_from_list))
+                    showToast(getString(R.string.select_report_from_list))
                 } else {
                     // The sheet closes before the report request is sent.
                     dialog.dismiss()
@@ -2135,16 +2157,16 @@ open class BaseActivity : AppCompatActivity() {
                 if (availableBalance >= currentPrice * 4) {
                     // The balance is passed through formatTwoDecimals and parsed back to a Double
                     // before it is handed on.
-                    showProceedDialog(this, AppUtils.formatTwoDecimals(availableBalance).toDouble(), consultationType, isFreeTrial, currentUserId, paymentCompleted)
+                    showProceedDialog(this, AppUtils2.formatTwoDecimals(availableBalance).toDouble(), consultationType, isFreeTrial, currentUserId, paymentCompleted)
                 } else {
-                    AppDialogs.showRechargePopup(this, consultationType)
+                    AppDialogs.showRechargeWarningSheet(this, consultationType)
                 }
             }
             "PC" -> {
                 // Personal consultation needs only one price in the wallet, not four. With a price
                 // of 25, any balance of 25 or more goes on.
                 if (availableBalance >= currentPrice) {
-                    val balanceValue = AppUtils.formatTwoDecimals(availableBalance).toDouble()
+                    val balanceValue = AppUtils2.formatTwoDecimals(availableBalance).toDouble()
                     if (NetworkState.isNetworkAvailable(this)) {
                         val dialog = Dialog(this)
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -2158,7 +2180,7 @@ open class BaseActivity : AppCompatActivity() {
 
                         // Consultation types other than callPC and videocallPC keep the texts the
                         // layout defines.
-                        val currencyCode = AppUtils.getCurrencySymbol(this)
+                        val currencyCode = AppUtils2.getCurrencySymbol(this)
                         if (consultationType == "callPC") {
                             binding.tvRequestType.text = getString(R.string.call)
                             binding.tvProceedButton.text = getString(R.string.start_personal_consultation)
@@ -2168,7 +2190,7 @@ open class BaseActivity : AppCompatActivity() {
                         }
 
                         if (sharedPreferenceUtil.getString("astrologer_image", "") != "" && !isFinishing) {
-                            ViewUtils2.loadImageWithDefaultPic(binding.ivAstroProfile, sharedPreferenceUtil.getString("astrologer_image", ""), this)
+                            ViewUtils2.loadImageWithDefaultPic(binding.ivAstroProfile, sharedPreferenceUtil.getString("astrologer_image", "").toString(), this)
                         }
                         binding.tvAstroName.text = sharedPreferenceUtil.getString("astrologer_name", "")
 
@@ -2208,7 +2230,7 @@ open class BaseActivity : AppCompatActivity() {
                                 binding.tvProceedButton.setOnClickListener {
                                     // The dialog is passed on rather than dismissed, so closing it
                                     // is left to proceedPersonalConsultation.
-                                    proceedPersonalConsultation(this, consultationType, this, isFreeTrial, paymentCompleted, dialog)
+                                    handlePcPaymentChoice(consultationType, this, isFreeTrial, paymentCompleted, dialog)
                                 }
                                 dialog.show()
                                 return
@@ -2220,15 +2242,15 @@ open class BaseActivity : AppCompatActivity() {
                     }
                     AppDialogs.showNoInternetDialog(this)
                 } else {
-                    AppDialogs.showRechargePopup(this, consultationType)
+                    AppDialogs.showRechargeWarningSheet(this, consultationType)
                 }
             }
             else -> {
                 // Any order type other than "normal" or "PC" uses the same four-times rule.
                 if (availableBalance >= currentPrice * 4) {
-                    showProceedDialog(this, AppUtils.formatTwoDecimals(availableBalance).toDouble(), consultationType, isFreeTrial, currentUserId, paymentCompleted)
+                    showProceedDialog(this, AppUtils2.formatTwoDecimals(availableBalance).toDouble(), consultationType, isFreeTrial, currentUserId, paymentCompleted)
                 } else {
-                    AppDialogs.showRechargePopup(this, consultationType)
+                    AppDialogs.showRechargeWarningSheet(this, consultationType)
                 }
             }
         }
@@ -3107,8 +3129,16 @@ open class BaseActivity : AppCompatActivity() {
     /**
      * Returns null until something assigns onItemClickListenerNew.
      */
-    fun getOnItemClickListenerNew(): Marker?{
+    fun getOnItemClickListenerNew(): HomeFragment2?{
         return onItemClickListenerNew
+    }
+
+    fun getSelectedOnItemClickListener(): HomeFragment2? {
+        return selectedOnItemClickListener
+    }
+
+    fun getUserDetailsQueue(): WeakHashMap<String, Any> {
+        return userDetailsQueue
     }
 
     /**

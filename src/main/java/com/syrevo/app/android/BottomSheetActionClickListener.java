@@ -1,5 +1,7 @@
 package com.syrevo.app.android;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.content.Context;
 import android.view.View;
 
@@ -28,12 +30,12 @@ public final class BottomSheetActionClickListener implements View.OnClickListene
 
     public final boolean enabled;
 
-    public final com.google.android.material.bottomsheet.p bottomSheet;
+    public final BottomSheetDialog bottomSheet;
 
     public BottomSheetActionClickListener(BaseActivity activity, RechargeNumberBinding binding,
                                           Context context, boolean flag, int requestCode, int position,
                                           String label, boolean enabled,
-                                          com.google.android.material.bottomsheet.p bottomSheet) {
+                                          BottomSheetDialog bottomSheet) {
         this.activity = activity;
         this.binding = binding;
         this.context = context;

@@ -36,6 +36,6 @@ public final class DialogActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        BaseActivity.handlePaymentOption(activity, title, dialog, targetActivity, flag, position, enabled);
+        activity.handlePaymentOption(title, dialog, targetActivity, flag, position, enabled);
     }
 }

@@ -46,8 +46,8 @@ public final class ErrorResponseCallback implements Callback {
                     // A missing error body becomes the text "null". An IOException from reading it
                     // is rethrown by the catch.
                     String errorBodyText = String.valueOf(errorBody != null ? errorBody.string() : null);
-                    String message = com.freshchat.consumer.sdk.service.c.A.h(response, companion, errorBodyText,
-                            com.freshchat.consumer.sdk.service.c.A.o(response), response.code()).getMessage();
+                    String message = AndroidHelpers.parseHttpError(response, companion, errorBodyText,
+                            AndroidHelpers.requestUrl(response), response.code()).getMessage();
                     BaseActivity baseActivity = this.activity;
                     baseActivity.showAlert(message);
                 }

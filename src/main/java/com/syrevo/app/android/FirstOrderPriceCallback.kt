@@ -5,7 +5,6 @@ import com.syrevo.app.android.utilities.ErrorReporter
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import com.freshchat.consumer.sdk.service.c
 
 /**
  * pricesFetched is called only on HTTP 200, always with true. Transport failures do nothing.
@@ -66,7 +65,7 @@ class FirstOrderPriceCallback(
             pricesFetched(true)
         } else {
             // Non-200 responses are only reported; pricesFetched is not called.
-            AndroidHelpers.logHttpError(response, ErrorReporter, response.errorBody()?.string().toString(), c.A.o(response), response.code())
+            AndroidHelpers.logHttpError(response, ErrorReporter, response.errorBody()?.string().toString(), AndroidHelpers.requestUrl(response), response.code())
         }
     }
 }

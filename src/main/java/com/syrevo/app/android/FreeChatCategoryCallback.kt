@@ -19,12 +19,12 @@ class FreeChatCategoryCallback(
     private val newDesignState: (Boolean) -> Unit,
     private val activity: BaseActivity,
     private val isFromMainActivity: Boolean
-) : Callback<Any> {
+) : Callback<ResponseBody> {
 
     /**
      * Failures fall back to false or the free-order flow.
      */
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         ErrorReporter.logClassError("BaseActivity ->>> ", t.message.toString())
         if (isOnlySave) {
             newDesignState(false)
@@ -34,7 +34,7 @@ class FreeChatCategoryCallback(
         activity.dismissProgressDialog()
     }
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         if (response.isSuccessful) {
             // The raw ResponseBody is parsed here; string() consumes the stream, so it can be read
             // only once.

@@ -137,7 +137,7 @@ public final class GiftSendCallback implements Callback {
                     // body can throw IOException, which the catch rethrows unchanged.
                     String errorBodyText = String.valueOf(errorBody != null ? errorBody.string() : null);
                     HttpErrorLogger.logHttpError(response, companion3, errorBodyText,
-                            com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                            AndroidHelpers.requestUrl(response), response.code());
                 }
             }
         } catch (Throwable throwable) {

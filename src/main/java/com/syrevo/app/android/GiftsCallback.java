@@ -47,7 +47,7 @@ public final class GiftsCallback implements Callback {
                     activity.setGiftsListBase(((GiftsModel) response.body()).getData());
                 } else {
                     AndroidHelpers.logHttpError(response, LogHolder.Companion,
-                            String.valueOf(response.errorBody() != null ? response.errorBody().string() : null), com.freshchat.consumer.sdk.service.c.A.o(
+                            String.valueOf(response.errorBody() != null ? response.errorBody().string() : null), AndroidHelpers.requestUrl(
                                     response), response.code());
                     activity.dismissProgressDialog();
                     AppDialogs.INSTANCE.showSimpleMessageDialog(activity.getContextBase(), activity.getString(R.string.error_occurred));

@@ -43,7 +43,7 @@ class OrdersQueueListener(private val activity: BaseActivity) : ValueEventListen
                         // An order accepted by the astrologer but not yet answered by the user
                         // becomes the current queue item. Its deduction type defaults to "paid".
                         if (orderReceivedData.acceptedByAstrologer != null && orderReceivedData.acceptedByAstrologer == true && orderReceivedData.acceptedByUser == null) {
-                            activity.setQueueItemModel(orderReceivedData)
+                            activity.queueItemModel = (orderReceivedData)
                             val deductionType = orderReceivedData.deductionType ?: "paid";
                             activity.sharedPreferenceUtil?.putString(
                                 "order_deduction_type",

@@ -64,7 +64,7 @@ public final class TokenUpdateCallback implements Callback<UserProfileModel>
                             r,
                             LogHolder.Companion,
                             String.valueOf(r.errorBody() == null ? null : r.errorBody().string()),
-                            com.freshchat.consumer.sdk.service.c.A.o(r),
+                            AndroidHelpers.requestUrl(r),
                             r.code()
                     );
                 }

@@ -36,7 +36,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             uDetailsBinding23.detailsPopupServicesSpinner.performClick();
         } else if (this.action == 2) {
-            BaseActivityCompanion companion = BaseActivity.Companion;
+            BaseActivity.Companion companion = BaseActivity.Companion;
             // As task root, finishAndRemoveTask also drops the task from recents. Otherwise a
             // plain finish returns to the previous activity.
             if (this.activity.isTaskRoot()) {

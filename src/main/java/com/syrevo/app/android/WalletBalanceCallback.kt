@@ -1,6 +1,5 @@
 package com.syrevo.app.android
 
-import com.freshchat.consumer.sdk.service.c.A
 import com.syrevo.app.android.model.UserWalletBalance
 import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.AppUtils
@@ -168,11 +167,11 @@ class WalletBalanceCallback(
         } else {
             // The error alert is skipped once the activity is finishing.
             if (!activity.isFinishing) {
-                val error = A.h(
+                val error = AndroidHelpers.parseHttpError(
                     response,
                     ErrorReporter,
                     response.errorBody()?.string().toString(),
-                    A.o(response),
+                    AndroidHelpers.requestUrl(response),
                     response.code()
                 )
                 activity.showAlert(error.message)

@@ -75,11 +75,11 @@ public final class WalletBalanceCallback2 implements Callback<UserWalletBalance>
                 {
                     if (!activity.isFinishing())
                     {
-                        Ero ero = com.freshchat.consumer.sdk.service.c.A.h(
+                        Ero ero = AndroidHelpers.parseHttpError(
                                 response,
                                 LogHolder.Companion,
                                 String.valueOf(response.errorBody() == null ? null : response.errorBody().string()),
-                                com.freshchat.consumer.sdk.service.c.A.o(response),
+                                AndroidHelpers.requestUrl(response),
                                 response.code()
                         );
                         activity.showAlert(ero.getMessage());

@@ -1,6 +1,5 @@
 package com.syrevo.app.android.utilities
 
-import com.syrevo.app.android.R
 
 /**
  * App-wide flags that screens set and read across activities, and the intent keys of the calling
@@ -77,7 +76,7 @@ class AppConstants {
         fun isAccountFragment(): Boolean = accountFragment
 
         @JvmStatic
-        fun getLandlinePhoneRing(): Int = R.raw.landline_phone_ring
+        fun getLandlinePhoneRing(): String = "landline_phone_ring"
     }
 
     /** Link parameters used when sharing. */

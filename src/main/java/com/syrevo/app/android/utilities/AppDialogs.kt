@@ -55,7 +55,7 @@ import com.library.extensions.loadImageUrl
 import com.library.extensions.visible
 import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.R
-import com.syrevo.app.android.SendGiftCallback
+import com.syrevo.app.android.GiftSendCallback
 import com.syrevo.app.android.activities.ChatRequestActivity
 import com.syrevo.app.android.activities.CheckKundliActivity
 import com.syrevo.app.android.activities.DeleteChatCallback
@@ -75,13 +75,13 @@ import com.syrevo.app.android.databinding.BottomsheetChatReviewBinding
 import com.syrevo.app.android.databinding.ChatInfoDialogBinding
 import com.syrevo.app.android.databinding.ConfirmImageDialogBinding
 import com.syrevo.app.android.databinding.DialogDeleteChatBinding
-import com.syrevo.app.android.databinding.DialogErrorBinding
 import com.syrevo.app.android.databinding.DialogLogoutBinding
 import com.syrevo.app.android.databinding.DialogNoInternetBinding
 import com.syrevo.app.android.databinding.DialogPaymentResultBinding
-import com.syrevo.app.android.databinding.DialogResultBinding
+import com.syrevo.app.android.databinding.DialogFailurePopupBinding
 import com.syrevo.app.android.databinding.DialogSuccessBinding
 import com.syrevo.app.android.databinding.DialogSuccessFullScreenBinding
+import com.syrevo.app.android.databinding.DialogSuccessPopupBinding
 import com.syrevo.app.android.databinding.DialogValuableRechargeBinding
 import com.syrevo.app.android.databinding.FollowLeaveDialogBinding
 import com.syrevo.app.android.databinding.FreeServiceExploreDialogBinding
@@ -181,7 +181,7 @@ object AppDialogs {
             if (tvMessage != null) {
                 // The cast requires the layout root to be a ConstraintLayout; each hand-built
                 // binding below casts to its own layout's root type.
-                val binding = DialogSuccessFullScreenBinding(layout as ConstraintLayout, lottie, tvMessage)
+                val binding = DialogSuccessFullScreenBinding.bind(layout)
                 dialog.setContentView(binding.root)
                 dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 binding.tvMessage.text = msg
@@ -346,7 +346,7 @@ object AppDialogs {
                 missingId = R.id.tv_message
                 val tvMessage: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_message)
                 if (tvMessage != null) {
-                    val binding = DialogNoInternetBinding(layout as RelativeLayout, btnOk, noInternet, tvMessage)
+                    val binding = DialogNoInternetBinding.bind(layout)
                     dialogE!!.setContentView(binding.root)
                     dialogE!!.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     binding.btnOk.setOnClickListener { dialogE!!.dismiss() }
@@ -381,7 +381,7 @@ object AppDialogs {
         dialogE = Dialog(context!!)
         dialogE!!.setCancelable(false)
         dialogE!!.window!!.setBackgroundDrawableResource(R.color.transparent)
-        val binding = DialogErrorBinding.inflate(LayoutInflater.from(context))
+        val binding = DialogSuccessPopupBinding.inflate(LayoutInflater.from(context))
         dialogE!!.setContentView(binding.root)
         dialogE!!.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.tvTitle.text = context.resources.getString(R.string.failed)
@@ -403,9 +403,9 @@ object AppDialogs {
         } else {
             notifyAstrologerOfOrder(context, null, "rejected")
         }
-        val isConnecting = BaseActivity.getIsConnectingLD().value
+        val isConnecting = BaseActivity.isConnectingLD.value
         if (isConnecting != null && isConnecting.second == true) {
-            BaseActivity.getIsConnectingLD().postValue(Pair("0", false))
+            BaseActivity.isConnectingLD.postValue(Pair("0", false))
         }
     }
 
@@ -493,7 +493,7 @@ object AppDialogs {
                 missingId = R.id.tv_message
                 val tvMessage: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_message)
                 if (tvMessage != null) {
-                    val binding = DialogLogoutBinding(layout as RelativeLayout, btnCancel, btnOk, tvMessage)
+                    val binding = DialogLogoutBinding.bind(layout)
                     dialogE!!.setContentView(binding.root)
                     dialogE!!.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     binding.btnCancel.setOnClickListener { dialogE!!.dismiss() }
@@ -770,7 +770,7 @@ object AppDialogs {
                 activity.showProgressDialog()
                 val ri = RetrofitClient.createApi()
                 ri.sendGiftAstroProfile(activity.sharedPreferenceUtil.getString("token", ""), map)
-                    .enqueue(SendGiftCallback(activity, price, isConsultFlow))
+                    .enqueue(GiftSendCallback(activity, price, isConsultFlow))
             } else {
                 showRechargeDialog(activity, activity.getString(R.string.please_select_gift))
             }
@@ -806,7 +806,7 @@ object AppDialogs {
                     missingId = R.id.tv_title
                     val tvTitle: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_title)
                     if (tvTitle != null) {
-                        val binding = DialogResultBinding(layout as RelativeLayout, btnOk, failed, tvDesc, tvTitle)
+                        val binding = DialogFailurePopupBinding.bind(layout)
                         dialogE!!.setContentView(binding.root)
                         dialogE!!.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         binding.tvTitle.text = context.resources.getString(R.string.failed)
@@ -1168,10 +1168,7 @@ object AppDialogs {
                                         missingId = R.id.submit_review
                                         val submitReview: TextView? = ViewBindings.findChildViewById(layout, R.id.submit_review)
                                         if (submitReview != null) {
-                                            val binding = BottomsheetChatReviewBinding(
-                                                layout as CoordinatorLayout, astroIv, astroNameTv, commentEt,
-                                                dakshinaRv, dakshinaTv, ratingInfoTv, ratingRb, scroll, submitReview
-                                            )
+                                            val binding = BottomsheetChatReviewBinding.bind(layout)
                                             bottomSheetDialog.setContentView(binding.root)
                                             // design_bottom_sheet exists only after
                                             // setContentView, which is why that call comes first.
@@ -1192,7 +1189,7 @@ object AppDialogs {
                                             // made earlier in the process is still ticked when the
                                             // sheet reopens.
                                             for (i in data.indices) {
-                                                data[i].isChecked = data[i].id.toString() == giftId
+                                                data[i].isCheck = data[i].id.toString() == giftId
                                             }
                                             reviewGiftAdapter = GiftListAdapter(context, data, GiftSelectionAction(data))
                                             binding.dakshinaRv.adapter = reviewGiftAdapter
@@ -1240,7 +1237,7 @@ object AppDialogs {
             bottomSheetDialog: BottomSheetDialog
     ) {
 
-        (context as BaseActivity).sendReviewToAstrologer(binding.commentEt.text.toString(), astroId, binding.ratingRb.rating.toInt(), orderId, successDialog, giftId, giftPrice, serviceType, isFree)
+        (context as BaseActivity).submitReview(binding.commentEt.text.toString(), serviceType.toString(), binding.ratingRb.rating.toInt(), orderId, { successDialog?.invoke() }, giftId, giftPrice, astroId, isFree)
         giftId = ""
         giftPrice = ""
         bottomSheetDialog.dismiss()
@@ -1261,7 +1258,7 @@ object AppDialogs {
                 missingId = R.id.success_title_tv
                 val successTitleTv: TextView? = ViewBindings.findChildViewById(layout, R.id.success_title_tv)
                 if (successTitleTv != null) {
-                    val binding = DialogSuccessBinding(layout as RelativeLayout, successMessageTv, successOkBtn, successTitleTv)
+                    val binding = DialogSuccessBinding.bind(layout)
                     dialogE!!.setContentView(binding.root)
                     dialogE!!.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     binding.successOkBtn.setOnClickListener { dialogE!!.dismiss() }
@@ -1428,7 +1425,7 @@ object AppDialogs {
                     missingId = R.id.value_recharge_cancel_iv
                     val valueRechargeCancelIv: ImageView? = ViewBindings.findChildViewById(layout, R.id.value_recharge_cancel_iv)
                     if (valueRechargeCancelIv != null) {
-                        val binding = DialogValuableRechargeBinding(layout as RelativeLayout, ivCloseBanner, ivPic, rvPic, valueRechargeCancelIv)
+                        val binding = DialogValuableRechargeBinding.bind(layout)
                         dialog.setContentView(binding.root)
                         dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         sharedPreferenceUtil = SharedPreferenceUtil(context)
@@ -1437,8 +1434,8 @@ object AppDialogs {
 
                         binding.ivPic.visible()
                         binding.valueRechargeCancelIv.visible()
-                        binding.rvPic.gone()
-                        binding.ivCloseBanner.gone()
+                        rvPic.gone()
+                        ivCloseBanner.gone()
 
                         // The callback runs before the dialog closes and the recharge screen
                         // opens.
@@ -1514,7 +1511,7 @@ object AppDialogs {
         binding.yesBtn.setOnClickListener {
             dialog.dismiss()
             // Sends the image alone, with empty text.
-            data.sendImage("", image = imgUrl.toString())
+            data.invoke()
         }
         dialog.show()
     }
@@ -1528,7 +1525,7 @@ object AppDialogs {
         dialogE = Dialog(context!!)
         dialogE!!.setCancelable(true)
         dialogE!!.window!!.setBackgroundDrawableResource(R.color.transparent)
-        val binding = DialogErrorBinding.inflate(LayoutInflater.from(context))
+        val binding = DialogSuccessPopupBinding.inflate(LayoutInflater.from(context))
         dialogE!!.setContentView(binding.root)
         dialogE!!.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.orderType.visibility = View.VISIBLE
@@ -1777,11 +1774,11 @@ object AppDialogs {
         // Unchecks every checked row and checks the tapped one, refreshing only the rows that
         // changed. adapterPosition must be a valid index into giftList.
         for (i in giftList.indices) {
-            if (giftList[i].isChecked) {
-                giftList[i].isChecked = false
+            if (giftList[i].isCheck) {
+                giftList[i].isCheck = false
                 AppDialogs.reviewGiftAdapter?.notifyItemChanged(i)
             } else if (i == adapterPosition) {
-                giftList[adapterPosition].isChecked = true
+                giftList[adapterPosition].isCheck = true
                 AppDialogs.reviewGiftAdapter?.notifyItemChanged(adapterPosition)
             }
         }
@@ -1830,7 +1827,7 @@ object AppDialogs {
         dialogE = Dialog(context!!)
         dialogE!!.setCancelable(false)
         dialogE!!.window!!.setBackgroundDrawableResource(R.color.transparent)
-        val binding = DialogErrorBinding.inflate(LayoutInflater.from(context))
+        val binding = DialogSuccessPopupBinding.inflate(LayoutInflater.from(context))
         dialogE!!.setContentView(binding.root)
         dialogE!!.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.tvTitle.text = context.resources.getString(R.string.failed)
@@ -1859,7 +1856,7 @@ object AppDialogs {
         dialogE = Dialog(context!!)
         dialogE!!.setCancelable(true)
         dialogE!!.window!!.setBackgroundDrawableResource(R.color.transparent)
-        val binding = DialogErrorBinding.inflate(LayoutInflater.from(context))
+        val binding = DialogSuccessPopupBinding.inflate(LayoutInflater.from(context))
         dialogE!!.setContentView(binding.root)
         dialogE!!.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.orderType.visibility = View.VISIBLE
@@ -1924,9 +1921,9 @@ object AppDialogs {
         }
         // A pending connecting state is reset only when one is set. postValue delivers on the main
         // thread later, so observers see the change after this method returns.
-        val isConnecting = BaseActivity.getIsConnectingLD().value
+        val isConnecting = BaseActivity.isConnectingLD.value
         if (isConnecting != null && isConnecting.second == true) {
-            BaseActivity.getIsConnectingLD().postValue(Pair("0", false))
+            BaseActivity.isConnectingLD.postValue(Pair("0", false))
         }
     }
 
@@ -1938,7 +1935,7 @@ object AppDialogs {
         val bundle = Bundle()
         bundle.putString("user_id", userId)
         applicationContext.trackEvent(bundle, eventName)
-        applicationContext.trackAppEvent(bundle, eventName)
+        applicationContext.logAppEvent(bundle, eventName)
         ApplicationClass.trackUserProperty(eventName, "user_id", userId)
     }
 
@@ -2043,9 +2040,7 @@ object AppDialogs {
                             missingId = R.id.warning_txt
                             val warningTxt: TextView? = ViewBindings.findChildViewById(layout, R.id.warning_txt)
                             if (warningTxt != null) {
-                                val binding = BottomSheetRechargePopupBinding(
-                                    layout as CardView, rechargeButton, rechargeIcon, textRecharge, tvRecharge, warningTxt
-                                )
+                                val binding = BottomSheetRechargePopupBinding.bind(layout)
                                 sheetDialog.setContentView(binding.root)
                                 binding.rechargeButton.setOnClickListener {
                                     sheetDialog.dismiss()
@@ -2097,7 +2092,7 @@ object AppDialogs {
                     // orders never overwrite it until that key is cleared. Null fields print as
                     // "null" in this text form.
                     if (sharedPreferenceUtil.getString("FIRST_CHAT_CONTENT", "") == "") {
-                        val firstChatContent = "Name: " + queueItemModel.userDetails?.name + "\nBirth Date: " + queueItemModel.userDetails?.birthDate + "\nBirth Time: " + queueItemModel.userDetails?.birthTime + "\nGender: " + queueItemModel.userDetails?.gender + "\nBirth Location: " + queueItemModel.userDetails?.birthLocation + "\nServices: " + queueItemModel.userDetails?.reason
+                        val firstChatContent = "Name: " + queueItemModel.userDetails?.Name + "\nBirth Date: " + queueItemModel.userDetails?.BirthDate + "\nBirth Time: " + queueItemModel.userDetails?.BirthTime + "\nGender: " + queueItemModel.userDetails?.Gender + "\nBirth Location: " + queueItemModel.userDetails?.BirthLocation + "\nServices: " + queueItemModel.userDetails?.Reason
                         sharedPreferenceUtil.putString("FIRST_CHAT_CONTENT", firstChatContent)
                         sharedPreferenceUtil.commit2()
                         try {
@@ -2105,14 +2100,14 @@ object AppDialogs {
                             // org.json drops a key whose value is null, so a missing detail is
                             // absent from the JSON rather than null. Latitude and longitude appear
                             // only in the JSON, not in the text form above.
-                            jsonObject.put("Name", queueItemModel.userDetails?.name)
-                            jsonObject.put("Birth Date", queueItemModel.userDetails?.birthDate)
-                            jsonObject.put("Birth Time", queueItemModel.userDetails?.birthTime)
-                            jsonObject.put("Gender", queueItemModel.userDetails?.gender)
-                            jsonObject.put("Birth Location", queueItemModel.userDetails?.birthLocation)
-                            jsonObject.put("Services", queueItemModel.userDetails?.reason)
-                            jsonObject.put("Latitude", queueItemModel.userDetails?.latitude)
-                            jsonObject.put("Longitude", queueItemModel.userDetails?.longitude)
+                            jsonObject.put("Name", queueItemModel.userDetails?.Name)
+                            jsonObject.put("Birth Date", queueItemModel.userDetails?.BirthDate)
+                            jsonObject.put("Birth Time", queueItemModel.userDetails?.BirthTime)
+                            jsonObject.put("Gender", queueItemModel.userDetails?.Gender)
+                            jsonObject.put("Birth Location", queueItemModel.userDetails?.BirthLocation)
+                            jsonObject.put("Services", queueItemModel.userDetails?.Reason)
+                            jsonObject.put("Latitude", queueItemModel.userDetails?.Latitude)
+                            jsonObject.put("Longitude", queueItemModel.userDetails?.Longitude)
                             sharedPreferenceUtil.putString("FIRST_CHAT_CONTENT_JSON", jsonObject.toString())
                             sharedPreferenceUtil.commit2()
                         } catch (e: Exception) {
@@ -2140,7 +2135,7 @@ object AppDialogs {
                     sharedPreferenceUtil.getString("CHANNEL_URL", "").toString(),
                     event,
                     sharedPreferenceUtil.getString("ORDER_ID", "")
-                ).enqueue(AstrologerNotificationCallback(context, queueItemModel, event))
+                ).enqueue(ChatResponseCallback(context, queueItemModel, event))
             }
         } catch (e: Exception) {
         }

@@ -120,7 +120,7 @@ object AppUtils2 {
     }
 
     @JvmStatic
-    fun startRechargePayment(context: Context, intent: Intent) {
+    fun openRechargeScreen(context: Context, intent: Intent) {
         val paymentIntent = Intent(context, NewPaymentActivity::class.java)
         // intentType is set before the caller's extras are copied, so an intentType in intent
         // replaces Recharge.

@@ -9,6 +9,7 @@ import com.syrevo.app.android.chat.activity.NewChatActivity
 import com.syrevo.app.android.liveAgora.ApplicationClass
 import com.syrevo.app.android.logHttpError
 import com.syrevo.app.android.model.QueueItemModel
+import com.syrevo.app.android.model.SendNotificationsModel
 import com.syrevo.app.android.model.UnauthorizedModel
 import java.net.SocketTimeoutException
 import java.util.WeakHashMap
@@ -22,16 +23,16 @@ class ChatResponseCallback(
     private val context: Context,
     private val queueItemModel: QueueItemModel?,
     private val accept_reject_status: String,
-) : Callback<Any> {
+) : Callback<SendNotificationsModel> {
 
     /**
      * Only timeouts give the user feedback; every other failure is dropped silently.
      */
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<SendNotificationsModel>, t: Throwable) {
         if (t is SocketTimeoutException) Utils.showTimeoutFailure(context)
     }
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<SendNotificationsModel>, response: Response<SendNotificationsModel>) {
         when {
             // The dialog appears only when the error body's error field is exactly "Unauthorized".
             response.code() == 401 -> {

@@ -330,7 +330,7 @@ object DialogUtil {
         context = ctx
         sharedPreferenceUtil = SharedPreferenceUtil(context)
         VibrationUtil.vibration(context)
-        VibrationUtil.playSuccessSoundEffect(context, Constants.landline_phone_ring)
+        VibrationUtil.playSuccessSoundEffect(context, AppConstants.getLandlinePhoneRing())
         dialog = Dialog(context)
         dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // The dialog cannot be dismissed by back or outside touch. It closes only through a button
@@ -450,12 +450,12 @@ object DialogUtil {
                 // The first-chat summary is written only while none is stored. An existing summary
                 // is never replaced here.
                 if (sharedPreferenceUtil.getString("FIRST_CHAT_CONTENT", "")=="") {
-                    val name = queueItemModel.userDetails?.name
-                    val birthDate = queueItemModel.userDetails?.birthDate
-                    val birthTime = queueItemModel.userDetails?.birthTime
-                    val gender = queueItemModel.userDetails?.gender
-                    val birthLocation = queueItemModel.userDetails?.birthLocation
-                    val reason = queueItemModel.userDetails?.reason
+                    val name = queueItemModel.userDetails?.Name
+                    val birthDate = queueItemModel.userDetails?.BirthDate
+                    val birthTime = queueItemModel.userDetails?.BirthTime
+                    val gender = queueItemModel.userDetails?.Gender
+                    val birthLocation = queueItemModel.userDetails?.BirthLocation
+                    val reason = queueItemModel.userDetails?.Reason
 
                     // String templates print a null field as "null", for example "Name: null".
                     val firstChatContent = "Name: $name" +
@@ -471,14 +471,14 @@ object DialogUtil {
                         val jsonObject = JSONObject()
                         // JSONObject.put with a null value leaves the key out. A missing field is
                         // therefore absent here but appears as "null" in the text above.
-                        jsonObject.put("Name", queueItemModel.userDetails?.name)
-                        jsonObject.put("Birth Date", queueItemModel.userDetails?.birthDate)
-                        jsonObject.put("Birth Time", queueItemModel.userDetails?.birthTime)
-                        jsonObject.put("Gender", queueItemModel.userDetails?.gender)
-                        jsonObject.put("Birth Location", queueItemModel.userDetails?.birthLocation)
-                        jsonObject.put("Services", queueItemModel.userDetails?.reason)
-                        jsonObject.put("Latitude", queueItemModel.userDetails?.latitude)
-                        jsonObject.put("Longitude", queueItemModel.userDetails?.longitude)
+                        jsonObject.put("Name", queueItemModel.userDetails?.Name)
+                        jsonObject.put("Birth Date", queueItemModel.userDetails?.BirthDate)
+                        jsonObject.put("Birth Time", queueItemModel.userDetails?.BirthTime)
+                        jsonObject.put("Gender", queueItemModel.userDetails?.Gender)
+                        jsonObject.put("Birth Location", queueItemModel.userDetails?.BirthLocation)
+                        jsonObject.put("Services", queueItemModel.userDetails?.Reason)
+                        jsonObject.put("Latitude", queueItemModel.userDetails?.Latitude)
+                        jsonObject.put("Longitude", queueItemModel.userDetails?.Longitude)
 
                         // Convert JSON object to string
                         sharedPreferenceUtil.setString("FIRST_CHAT_CONTENT_JSON", jsonObject.toString())
@@ -513,7 +513,7 @@ object DialogUtil {
                 sharedPreferenceUtil.getString("ORDER_ID", "")!!
             )
 
-            jsonArrayCall.enqueue(SendBirdNotificationCallback(context, queueItemModel, accept_reject_status));
+            jsonArrayCall.enqueue(ChatResponseCallback(context, queueItemModel, accept_reject_status));
         } catch (e: Exception) {
 
         }

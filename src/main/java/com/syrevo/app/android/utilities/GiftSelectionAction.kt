@@ -3,11 +3,13 @@ package com.syrevo.app.android.utilities
 import com.syrevo.app.android.model.GiftsModel
 
 /**
- * The clicked position is passed to Utils.selectGift unchanged.
+ * The clicked position is passed to AppDialogs.selectGift unchanged.
  */
-fun GiftSelectionAction(giftsList: List<GiftsModel.Data>): (Int) -> Unit = { position: Int ->
-    Utils.selectGift(
-        giftsList,
-        position
-    )
+class GiftSelectionAction(private val giftsList: List<GiftsModel.Data>) : (Int) -> Unit {
+    override fun invoke(position: Int) {
+        AppDialogs.selectGift(
+            giftsList,
+            position
+        )
+    }
 }
