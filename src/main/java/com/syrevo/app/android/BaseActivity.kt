@@ -47,6 +47,7 @@ import androidx.room.Room
 import androidx.viewbinding.ViewBindings
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
+import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.widget.Autocomplete
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
@@ -76,7 +77,7 @@ import com.syrevo.app.android.databinding.BirthDetailsBinding2
 import com.syrevo.app.android.databinding.CommonToolbarBinding
 import com.syrevo.app.android.databinding.ProceedToChatCallVideoBinding
 import com.syrevo.app.android.databinding.ProgressDialogBinding
-import com.syrevo.app.android.databinding.RechargeNumberBinding
+import com.syrevo.app.android.databinding.BottomSheetPhoneNumberBinding
 import com.syrevo.app.android.databinding.ReportBottomSheetBinding
 import com.syrevo.app.android.interfaces.Marker
 import com.syrevo.app.android.interfaces.PositionListener
@@ -91,6 +92,8 @@ import com.syrevo.app.android.model.PostData
 import com.syrevo.app.android.model.QueueItemModel
 import com.syrevo.app.android.model.ReportResponse
 import com.syrevo.app.android.model.UserProfileModel
+import com.syrevo.app.android.model.SendBirdChatStartModel
+import com.syrevo.app.android.model.ExotelCalling
 import com.syrevo.app.android.model.WalletBalanceApiResponse
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.network.RetrofitInterface
@@ -103,6 +106,7 @@ import com.syrevo.app.android.utilities.DialogUtil
 import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.BackgroundLauncher
 import com.syrevo.app.android.utilities.EventBusUtils
+import com.syrevo.app.android.utilities.ErrorReporter
 import com.syrevo.app.android.utilities.NetworkState
 import com.syrevo.app.android.utilities.SharedPreferenceUtil
 import com.syrevo.app.android.utilities.ViewUtils2
@@ -344,7 +348,7 @@ open class BaseActivity : AppCompatActivity() {
         @JvmStatic
         fun validateAndStartCall(
             activity: BaseActivity,
-            bindingPhone: RechargeNumberBinding,
+            bindingPhone: BottomSheetPhoneNumberBinding,
             context: Context,
             isOwnPrice: Boolean,
             offerMinutes: Int,
@@ -397,6 +401,82 @@ open class BaseActivity : AppCompatActivity() {
             }
         }
 
+        /** The video call's result: a finished call asks for a review of the order. */
+        @JvmStatic
+        fun handleOrderResult(activity: BaseActivity, result: ActivityResult) {
+                if (result.resultCode == Activity.RESULT_OK) {
+                    // orderId is null when the result carries no extra, and null is then passed
+                    // on. A value that is not a whole number makes toInt() throw.
+                    val orderId = result.data?.getStringExtra("orderId")
+                    AppDialogs.showChatReviewSheet(
+                        activity.context_base,
+                        activity.sharedPreferenceUtil.getString("chat_astrologer_id", "").toString(),
+                        activity.giftsListBase,
+                        activity.sharedPreferenceUtil.getString("chat_astrologer_name", "").toString(),
+                        activity.sharedPreferenceUtil.getString("chat_astrologer_image", ""),
+                        orderId?.toInt(),
+                        "videocall",
+                        true
+                    ) { }
+                }
+        }
+
+        /** The phone-state permission's answer. */
+        @JvmStatic
+        fun readCarrierName(activity: BaseActivity, isGranted: Boolean?) {
+                if (isGranted == true) {
+                    // Takes the carrier name of the last active SIM
+                    val subscriptions = SubscriptionManager.from(activity.applicationContext).activeSubscriptionInfoList
+                    // The list can be null when no subscription is active; networkProvider then
+                    // keeps its previous value.
+                    if (subscriptions != null) {
+                        for (info in subscriptions) {
+                            if (info != null && info.carrierName != null) {
+                                activity.networkProvider = info.carrierName.toString()
+                            }
+                        }
+                    }
+                } else {
+                    activity.runOnUiThread(BaseActivityRunnable(activity, 1))
+                }
+        }
+
+        /** The camera and microphone permissions' answer before a video call. */
+        @JvmStatic
+        fun handlePermissionResult(activity: BaseActivity, permissions: Map<*, *>) {
+                var allGranted = true
+                var deniedPermission = ""
+                // Stops at the first denied permission, so allGranted ends false and only that one
+                // permission is named to the user.
+                for ((permission, granted) in permissions) {
+                    // If the result map is empty the loop does not run and allGranted stays true.
+                    allGranted = granted == true
+                    if (granted != true) {
+                        deniedPermission = permission.toString()
+                        break
+                    }
+                }
+                if (allGranted) {
+                    activity.checkWalletBalance(
+                        activity.sharedPreferenceUtil.getInt("astrologer_price_int", 0),
+                        0,
+                        false,
+                        false,
+                        activity.videoCallType
+                    )
+                } else if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, deniedPermission)) {
+                    // Permission permanently denied: point the user to the app settings
+                    AppDialogs.showPermissionDeniedAlert(activity, AppUtils2.getPermissionLabel(deniedPermission))
+                } else {
+                    activity.showToast(
+                        String.format(
+                            activity.getString(R.string.denied_permission),
+                            AppUtils2.getPermissionLabel(deniedPermission)
+                        )
+                    )
+                }
+        }
+
         /**
          * Adds up the session lengths already queued for the astrologer, starting from busyTime
          * (the minutes left in the astrologer's current session), and hands the total to action
@@ -434,7 +514,7 @@ open class BaseActivity : AppCompatActivity() {
     lateinit var app: ApplicationClass
     var authToken: String? = null
     private var call_chat_astroStatus = -1
-    private var giftsListBase: MutableList<GiftsModel.Data> = arrayListOf()
+    private var giftsListBase: List<GiftsModel.Data> = arrayListOf()
 
     // loading dialog
     private lateinit var progressDialog: Dialog
@@ -535,100 +615,44 @@ open class BaseActivity : AppCompatActivity() {
         // the activity reaches STARTED throws, so new launchers belong here too.
         loginFreeResultLauncher =
             registerForActivityResult(
-                ActivityResultContracts.StartActivityForResult()
-            ) { }
+                ActivityResultContracts.StartActivityForResult(),
+                BaseActivityResultCallback(this, 0)
+            )
         loginResultLauncher =
             registerForActivityResult(
-                ActivityResultContracts.StartActivityForResult()
-            ) { }
+                ActivityResultContracts.StartActivityForResult(),
+                BaseActivityResultCallback(this, 1)
+            )
         signUpResultLauncher =
             registerForActivityResult(
-                ActivityResultContracts.StartActivityForResult()
-            ) { }
+                ActivityResultContracts.StartActivityForResult(),
+                BaseActivityResultCallback(this, 8)
+            )
         videoCallReviewResultLauncher =
             registerForActivityResult(
-                ActivityResultContracts.StartActivityForResult()
-            ) { result ->
-                if (result.resultCode == Activity.RESULT_OK) {
-                    // orderId is null when the result carries no extra, and null is then passed
-                    // on. A value that is not a whole number makes toInt() throw.
-                    val orderId = result.data?.getStringExtra("orderId")
-                    AppDialogs.showChatReviewSheet(
-                        context_base,
-                        sharedPreferenceUtil.getString("chat_astrologer_id", "").toString(),
-                        giftsListBase,
-                        sharedPreferenceUtil.getString("chat_astrologer_name", "").toString(),
-                        sharedPreferenceUtil.getString("chat_astrologer_image", ""),
-                        orderId?.toInt(),
-                        "videocall",
-                        true
-                    ) { }
-                }
-            }
+                ActivityResultContracts.StartActivityForResult(),
+                BaseActivityResultCallback(this, 2)
+            )
         locationResultLauncher =
             registerForActivityResult(
-                ActivityResultContracts.StartActivityForResult()
-            ) { }
+                ActivityResultContracts.StartActivityForResult(),
+                BaseActivityResultCallback(this, 3)
+            )
         phoneStatePermissionLauncher =
             registerForActivityResult(
-                ActivityResultContracts.RequestPermission()
-            ) { isGranted ->
-                if (isGranted) {
-                    // Takes the carrier name of the last active SIM
-                    val subscriptions = SubscriptionManager.from(applicationContext).activeSubscriptionInfoList
-                    // The list can be null when no subscription is active; networkProvider then
-                    // keeps its previous value.
-                    if (subscriptions != null) {
-                        for (info in subscriptions) {
-                            if (info != null && info.carrierName != null) {
-                                networkProvider = info.carrierName.toString()
-                            }
-                        }
-                    }
-                } else {
-                    runOnUiThread { }
-                }
-            }
+                ActivityResultContracts.RequestPermission(),
+                BaseActivityResultCallback(this, 4)
+            )
         videoCallPermissionLauncher =
             registerForActivityResult(
-                ActivityResultContracts.RequestMultiplePermissions()
-            ) { permissions ->
-                var allGranted = true
-                var deniedPermission = ""
-                // Stops at the first denied permission, so allGranted ends false and only that one
-                // permission is named to the user.
-                for ((permission, granted) in permissions) {
-                    // If the result map is empty the loop does not run and allGranted stays true.
-                    allGranted = granted
-                    if (!granted) {
-                        deniedPermission = permission
-                        break
-                    }
-                }
-                if (allGranted) {
-                    checkWalletBalance(
-                        sharedPreferenceUtil.getInt("astrologer_price_int", 0),
-                        0,
-                        false,
-                        false,
-                        videoCallType
-                    )
-                } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, deniedPermission)) {
-                    // Permission permanently denied: point the user to the app settings
-                    AppDialogs.showPermissionDeniedAlert(this, AppUtils2.getPermissionLabel(deniedPermission))
-                } else {
-                    showToast(
-                        String.format(
-                            getString(R.string.denied_permission),
-                            AppUtils2.getPermissionLabel(deniedPermission)
-                        )
-                    )
-                }
-            }
+                ActivityResultContracts.RequestMultiplePermissions(),
+                BaseActivityResultCallback(this, 5)
+            )
         notificationPermissionLauncher =
             registerForActivityResult(
-                ActivityResultContracts.RequestPermission()
-            ) { }
+                ActivityResultContracts.RequestPermission(),
+                BaseActivityResultCallback(this, 6)
+            )
     }
 
     fun logOrderHistoryFollowUp(userId: String) {
@@ -1698,7 +1722,7 @@ open class BaseActivity : AppCompatActivity() {
                     max_minutes = balanceInt / sharedPreferenceUtil.getInt("astrologer_price_int", 0)
                 }
                 // Remember the astrologer of the session about to start unless a session timer is already running.
-                if (!sharedPreferenceUtil.getBoolean("IS_TIMER_RUNNING", false)) {
+                if (sharedPreferenceUtil.getBoolean("IS_TIMER_RUNNING", false) != true) {
                     sharedPreferenceUtil.putString("chat_astrologer_image", sharedPreferenceUtil.getString("astrologer_image", ""))
                     sharedPreferenceUtil.putString("chat_astrologer_name", sharedPreferenceUtil.getString("astrologer_name", ""))
                     sharedPreferenceUtil.putString("chat_astrologer_id", sharedPreferenceUtil.getString("astrologer_id", ""))
@@ -2267,14 +2291,14 @@ open class BaseActivity : AppCompatActivity() {
             val fromId = sharedPreferenceUtil.getString("user_id", "0").toString()
             // The recipient depends on IS_TIMER_RUNNING: astrologer_id while a timer runs,
             // otherwise chat_astrologer_id. startExotelCall uses the same rule.
-            val toId = if (sharedPreferenceUtil.getBoolean("IS_TIMER_RUNNING", false)) {
+            val toId = if (sharedPreferenceUtil.getBoolean("IS_TIMER_RUNNING", false) == true) {
                 sharedPreferenceUtil.getString("astrologer_id", "")
             } else {
                 sharedPreferenceUtil.getString("chat_astrologer_id", "")
             }
             val astroUUIDApi =
                 sharedPreferenceUtil.getString("astro_uuid_api", "")
-            val map: MutableMap<String, String?> = WeakHashMap()
+            val map = WeakHashMap<String, String?>()
             map["fromUserId"] = fromId
             map["toUserId"] = toId
             map["platformId"] = "1"
@@ -2282,7 +2306,7 @@ open class BaseActivity : AppCompatActivity() {
             val orderDeductionType =
                 sharedPreferenceUtil.getString("order_deduction_type", "paid")
             val countryName = sharedPreferenceUtil.getString("country_name", "")
-            val call: Call<ChatModel1> =
+            val call: Call<SendBirdChatStartModel> =
                 if (orderDeductionType == "paid") {
                     RetrofitClient.createApi()
                         .sendBirdChatStart(
@@ -2302,8 +2326,8 @@ open class BaseActivity : AppCompatActivity() {
                     this,
                     fromId,
                     is15min,
-                    countryName,
-                    orderDeductionType,
+                    countryName.toString(),
+                    orderDeductionType.toString(),
                     callbackChatBilling
                 )
             )
@@ -2330,7 +2354,7 @@ open class BaseActivity : AppCompatActivity() {
         map["lat"] = lat.toString()
         map["lon"] = lon.toString()
         val api: RetrofitInterface = RetrofitClient.createApi()
-        val call: Call<ResponseBody> = api.editProfile(
+        val call: Call<UserProfileModel> = api.editProfile(
             sharedPreferenceUtil.getString("token", "").toString(),
             sharedPreferenceUtil.getString("user_uuid_api", "").toString(),
             sharedPreferenceUtil.getString("user_id", ""), map
@@ -2370,7 +2394,7 @@ open class BaseActivity : AppCompatActivity() {
         if (NetworkState.isNetworkAvailable(this)) {
             val sheet = BottomSheetDialog(context)
             val layoutInflater = LayoutInflater.from(context)
-            val rechargeBinding = RechargeNumberBinding.inflate(layoutInflater)
+            val rechargeBinding = BottomSheetPhoneNumberBinding.inflate(layoutInflater)
             sheet.setContentView(rechargeBinding.getRoot())
 
             // The field starts with the stored mobile number, or empty if none is stored.
@@ -2412,10 +2436,10 @@ open class BaseActivity : AppCompatActivity() {
     ) {
         if (NetworkState.isNetworkAvailable(this)) {
             showProgressDialog()
-            val map: MutableMap<String, Any?> = WeakHashMap()
+            val map = WeakHashMap<String, Any?>()
             map["mobileNumber"] = mobileNumber
             val fromUserId = sharedPreferenceUtil.getString("user_id", "")
-            val toUserId = if (sharedPreferenceUtil.getBoolean("IS_TIMER_RUNNING", false)) {
+            val toUserId = if (sharedPreferenceUtil.getBoolean("IS_TIMER_RUNNING", false) == true) {
                 sharedPreferenceUtil.getString("astrologer_id", "")
             } else {
                 sharedPreferenceUtil.getString("chat_astrologer_id", "")
@@ -2445,7 +2469,7 @@ open class BaseActivity : AppCompatActivity() {
             val orderDeductionType =
                 sharedPreferenceUtil.getString("order_deduction_type", "paid")
             // Each order deduction type goes to its own call endpoint
-            val call: Call<ExotelCallModel1> = when (orderDeductionType) {
+            val call: Call<ExotelCalling> = when (orderDeductionType) {
                 "free" -> {
                     RetrofitClient.createApi()
                         .exotelCallCreateFree(
@@ -2483,7 +2507,7 @@ open class BaseActivity : AppCompatActivity() {
             }
             // The callback receives the deduction type and both ids, so it can handle the response
             // for the endpoint that was chosen.
-            call.enqueue(ExotelCallCallback(this, getMinutesFromApi, fromUserId, orderDeductionType, countryName, toUserId, callCallbackExotel, mobileNumber))
+            call.enqueue(ExotelCallCallback(this, getMinutesFromApi, fromUserId.toString(), orderDeductionType.toString(), countryName.toString(), toUserId.toString(), callCallbackExotel, mobileNumber))
         } else {
             AppDialogs.showNoInternetDialog(this)
         }
@@ -2555,7 +2579,7 @@ open class BaseActivity : AppCompatActivity() {
     /**
      * Returns null unless waitingListMutable has been assigned.
      */
-    fun getWaitingListMutable2(): MutableLiveData<List<DataModel.queue>>? {
+    fun getWaitingListMutable2(): MutableLiveData<ArrayList<QueueItemModel>>? {
         return waitingListMutable
     }
 
@@ -2619,7 +2643,7 @@ open class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        app = application as ApplicationClass?
+        app = application as ApplicationClass
         sharedPreferenceUtil = SharedPreferenceUtil(context_base)
         // Portrait is forced only below SDK 34. From 34 on, the orientation is left as declared
         // elsewhere.
@@ -2645,7 +2669,7 @@ open class BaseActivity : AppCompatActivity() {
         }
         // ANDROID_ID is scoped to the signing key, user and device on API 26 and above, and can
         // change after a factory reset.
-        deviceId = androidId
+        deviceId = androidId.toString()
         Log.i("deviceId",deviceId)
         ref =
             Firebase.database("https://app-rtdb.example/").reference
@@ -2726,9 +2750,9 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        intent?.getBooleanExtra("stopDynamicLink", false)
+        intent.getBooleanExtra("stopDynamicLink", false)
     }
 
     override fun onStart() {
@@ -2833,6 +2857,24 @@ open class BaseActivity : AppCompatActivity() {
         // locationResultLauncher must be registered before this runs, or launch throws
         // UninitializedPropertyAccessException.
         locationResultLauncher.launch(intent)
+    }
+
+    /**
+     * The birth-place field's click: Places is set up first with the key stored under
+     * "google_map_key", falling back to the manifest key in mapKeyRef, then the search opens.
+     */
+    fun launchPlaceAutocompleteChecked(mapKeyRef: Ref.ObjectRef<String>) {
+        if (!Places.isInitialized()) {
+            try {
+                Places.initialize(this, sharedPreferenceUtil.getString("google_map_key", mapKeyRef.element).toString())
+                launchPlaceAutocomplete()
+                throw IllegalStateException("Testing exception places")
+            } catch (e: IllegalStateException) {
+                ErrorReporter.logClassError("PlaceAutoCompleteActivity", e.message.toString())
+            }
+        } else {
+            launchPlaceAutocomplete()
+        }
     }
 
     fun getMaxMinutes() = max_minutes
@@ -2988,7 +3030,7 @@ open class BaseActivity : AppCompatActivity() {
             metadata.getString("google_api_key")
 
 
-            bindingUserDetail.birthlocationDetailsPopupTv.setOnClickListener( com.google.android.material.snackbar.w(16, this,GOOGLE_MAPS_API_KEY))
+            bindingUserDetail.birthlocationDetailsPopupTv.setOnClickListener { launchPlaceAutocompleteChecked(GOOGLE_MAPS_API_KEY) }
 
             bindingUserDetail.birthdateeField.setOnClickListener( PickerClickListener(this, context))
 
@@ -3054,10 +3096,10 @@ open class BaseActivity : AppCompatActivity() {
             // The language choice is offered only on the "chat" screen. On other screens
             // firstChatContentLanguage keeps its default.
             if (screen_name == "chat") {
-                visible(bindingUserDetail.preferredLanguageGroup)
+                bindingUserDetail.preferredLanguageGroup.visible()
 
             } else {
-                gone(bindingUserDetail.preferredLanguageGroup)
+                bindingUserDetail.preferredLanguageGroup.gone()
             }
 
             bindingUserDetail.tvSubmitDetails.setOnClickListener( ActionClickListener(
@@ -3165,16 +3207,16 @@ open class BaseActivity : AppCompatActivity() {
         dialog.setContentView(R.layout.dialog_success_popup)
         dialog.setCancelable(true)
         if (isSuccess) {
-            dialog.findViewById<TextView>(R.id.popup_title).text = getString(R.string.successfull)
-            dialog.findViewById<TextView>(R.id.popup_description).text =
+            dialog.findViewById<TextView>(R.id.popup_title)!!.text = getString(R.string.successfull)
+            dialog.findViewById<TextView>(R.id.popup_description)!!.text =
                 sharedPreferenceUtil.getString("user_name", "") + " " + getString(R.string.welcome_message)
-            dialog.findViewById<View>(R.id.success).visibility = View.VISIBLE
+            dialog.findViewById<View>(R.id.success)!!.visibility = View.VISIBLE
         } else {
-            dialog.findViewById<TextView>(R.id.popup_title).text = getString(R.string.failed)
-            dialog.findViewById<TextView>(R.id.popup_description).text = msg
-            dialog.findViewById<View>(R.id.failed).visibility = View.VISIBLE
+            dialog.findViewById<TextView>(R.id.popup_title)!!.text = getString(R.string.failed)
+            dialog.findViewById<TextView>(R.id.popup_description)!!.text = msg
+            dialog.findViewById<View>(R.id.failed)!!.visibility = View.VISIBLE
         }
-        dialog.findViewById<TextView>(R.id.recharge_button).setOnClickListener { dialog.dismiss() }
+        dialog.findViewById<TextView>(R.id.recharge_button)!!.setOnClickListener { dialog.dismiss() }
         if (!isFinishing) dialog.show()
     }
 }

@@ -5,7 +5,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.content.Context;
 import android.view.View;
 
-import com.syrevo.app.android.databinding.RechargeNumberBinding;
+import com.syrevo.app.android.databinding.BottomSheetPhoneNumberBinding;
 
 /**
  * Forwards all nine constructor arguments, unchanged and in order, to
@@ -16,7 +16,7 @@ public final class BottomSheetActionClickListener implements View.OnClickListene
 
     public final BaseActivity activity;
 
-    public final RechargeNumberBinding binding;
+    public final BottomSheetPhoneNumberBinding binding;
 
     public final Context context;
 
@@ -32,7 +32,7 @@ public final class BottomSheetActionClickListener implements View.OnClickListene
 
     public final BottomSheetDialog bottomSheet;
 
-    public BottomSheetActionClickListener(BaseActivity activity, RechargeNumberBinding binding,
+    public BottomSheetActionClickListener(BaseActivity activity, BottomSheetPhoneNumberBinding binding,
                                           Context context, boolean flag, int requestCode, int position,
                                           String label, boolean enabled,
                                           BottomSheetDialog bottomSheet) {

@@ -1,5 +1,6 @@
 package com.syrevo.app.android;
 
+import com.syrevo.app.android.model.FollowUnfollowModel;
 import com.syrevo.app.android.utilities.AppDialogs;
 import com.syrevo.app.android.utilities.ErrorReporter;
 import com.syrevo.app.android.utilities.ErrorReporterCompanion;
@@ -15,7 +16,7 @@ import retrofit2.Response;
 /**
  * Reports non-200 responses in an alert. A 200 only dismisses the progress dialog.
  */
-public final class ErrorResponseCallback implements Callback {
+public final class ErrorResponseCallback implements Callback<FollowUnfollowModel> {
 
     final BaseActivity activity;
 
@@ -24,7 +25,7 @@ public final class ErrorResponseCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(Call call, Throwable th) {
+    public final void onFailure(Call<FollowUnfollowModel> call, Throwable th) {
         // Only a timeout is handled here. Any other failure, or a finishing activity, does
         // nothing.
         if (!this.activity.isFinishing() && (th instanceof SocketTimeoutException)) {
@@ -37,7 +38,7 @@ public final class ErrorResponseCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call call, Response response) {
+    public final void onResponse(Call<FollowUnfollowModel> call, Response<FollowUnfollowModel> response) {
         try {
             if (response.code() != 200) {
                 if (!this.activity.isFinishing()) {

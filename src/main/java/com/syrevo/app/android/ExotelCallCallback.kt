@@ -100,7 +100,7 @@ class ExotelCallCallback(
                     // userBusyInOrder not true gives 1, reports CALL_STATUS and runs function.
                     // userBusyInOrder true, or busyInOrder null, gives -1. The busy dialog follows
                     // in every case.
-                    activity.setCallChatAstroStatus(when) {
+                    activity.setCallChatAstroStatus(when {
                         (response.body() as ExotelCalling?)?.busyInOrder == true -> {
                             activity.getOnItemClickListenerNew()?.updateRecommendedAstrologerStatus(StatusType.CURRENT_STATUS)
                             function.invoke()
@@ -127,7 +127,7 @@ class ExotelCallCallback(
                             }
                         }
                         else -> -1
-                    }
+                    })
                     val message = (response.body() as ExotelCalling?)?.message
                     AppDialogs.showBusyDialog(activity, "call", message.toString())
                     activity.getOnItemClickListenerValue()?.onPositionSelected(activity.getCallChatAstroStatus())

@@ -44,7 +44,7 @@ class FirstOrderPriceCallback(
                     newDesign = model.newDesign ?: false
                 }
             }
-            // Read outside the success check, so these may stay null and are stored as null.
+            // Read outside the success check, so these may stay null; null is stored as 0.
             freeCallMinutes = (response.body() as FirstOrderPriceModel?)?.freeCallOrderMinutes
             freeChatMinutes = (response.body() as FirstOrderPriceModel?)?.freeChatOrderMinutes
 
@@ -57,8 +57,8 @@ class FirstOrderPriceCallback(
                 putInt("second_order_price_video_call", secondVideoCallPrice)
                 putInt("second_order_price_call", secondCallPrice)
                 putInt("second_order_price_chat", secondChatPrice)
-                putInt("free_call_order_minutes", freeCallMinutes)
-                putInt("free_chat_order_minutes", freeChatMinutes)
+                putInt("free_call_order_minutes", freeCallMinutes ?: 0)
+                putInt("free_chat_order_minutes", freeChatMinutes ?: 0)
                 putBoolean("new_design", newDesign)
                 commit()
             }

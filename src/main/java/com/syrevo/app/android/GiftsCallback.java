@@ -14,7 +14,7 @@ import retrofit2.Response;
  * Retrofit callback for the gifts list request. Both outcomes are ignored once the activity is
  * finishing.
  */
-public final class GiftsCallback implements Callback {
+public final class GiftsCallback implements Callback<GiftsModel> {
 
     final BaseActivity activity;
 
@@ -23,7 +23,7 @@ public final class GiftsCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(Call call, Throwable throwable) {
+    public final void onFailure(Call<GiftsModel> call, Throwable throwable) {
         if (!activity.isFinishing()) {
 
             // Only a timeout shows a dialog; other failures pass silently.
@@ -35,7 +35,7 @@ public final class GiftsCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call call, Response response) {
+    public final void onResponse(Call<GiftsModel> call, Response<GiftsModel> response) {
         try {
             if (!activity.isFinishing()) {
                 // The stored wallet balance is applied on every response, before the status is

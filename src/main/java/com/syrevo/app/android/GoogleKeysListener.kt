@@ -37,7 +37,7 @@ class GoogleKeysListener(
                     )
                 } catch (ex: IllegalStateException) {
                     // The failure is logged and otherwise ignored.
-                    LogHolder.logClassError("PlaceAutoCompleteActivity", ex.message.toString())
+                    LogHolder.Companion.logClassError("PlaceAutoCompleteActivity", ex.message.toString())
                 }
 
             }

@@ -1,5 +1,6 @@
 package com.syrevo.app.android
 
+import com.syrevo.app.android.roomDatabase.AppDatabaseProvider
 import androidx.lifecycle.lifecycleScope
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
@@ -37,7 +38,7 @@ class OnlinePujaListener(private val activity: BaseActivity) : ValueEventListene
                 // addValueEventListener keeps this listener attached, so every later change
                 // inserts all visible pujas again.
                 activity.lifecycleScope.launch {
-                    val onlinePujaDao = BaseActivity.getDatabase(activity)?.onlinePujaDao()
+                    val onlinePujaDao = AppDatabaseProvider.getDatabase(activity)?.onlinePujaDao()
                     onlinePujaDao!!.insertAll(onlinePuja)
                 }
             }

@@ -1,5 +1,6 @@
 package com.syrevo.app.android
 
+import com.syrevo.app.android.roomDatabase.AppDatabaseProvider
 import androidx.lifecycle.coroutineScope
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.firestore.DocumentSnapshot
@@ -28,7 +29,7 @@ class PujaUpdateCountHandler(private val activity:BaseActivity):(DocumentSnapsho
                     // The delete runs asynchronously on the lifecycle scope and is cancelled if
                     // the lifecycle is destroyed.
                     activity.lifecycle.coroutineScope.launch {
-                        BaseActivity.getDatabase(activity)?.onlinePujaDao()?.deleteAll()
+                        AppDatabaseProvider.getDatabase(activity)?.onlinePujaDao()?.deleteAll()
                     }
 
                     FirebaseDatabase.getInstance("https://app-database.example/")

@@ -156,7 +156,7 @@ class VideoCallInitiateCallback(
             // Error details are shown only while the activity is still alive.
             if (!activity.isFinishing) {
                 val info = AndroidHelpers.parseHttpError(
-                    response, ErrorReporter.Companion,
+                    response, ErrorReporter,
                     response.errorBody()?.string().toString(),
                     AndroidHelpers.requestUrl(response),
                     response.code()

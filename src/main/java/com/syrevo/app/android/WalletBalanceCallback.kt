@@ -47,7 +47,7 @@ class WalletBalanceCallback(
             val walletBalance = response.body() as UserWalletBalance?
             AppUtils.updateRechargeTopics(walletBalance?.firstRecharge)
             val sharedPreferenceUtil = activity.sharedPreferenceUtil
-            sharedPreferenceUtil.putBoolean("first_recharge", walletBalance?.firstRecharge)
+            sharedPreferenceUtil.putBoolean("first_recharge", walletBalance?.firstRecharge == true)
             // Missing fields count as zero. For example, balance 120.5 and pcCoins 30.25 give
             // 150.75.
             val cashBalance = walletBalance?.balance ?: 0.0
@@ -55,8 +55,8 @@ class WalletBalanceCallback(
             val totalWalletBalance = cashBalance + pcBalance
             // The stored balance is rounded to two decimals through a formatted string.
             sharedPreferenceUtil.setWalletBalance(AppUtils2.formatTwoDecimals(totalWalletBalance).toDouble())
-            sharedPreferenceUtil.putBoolean("first_order", walletBalance?.firstOrder)
-            sharedPreferenceUtil.putBoolean("second_order", walletBalance?.secondOrder)
+            sharedPreferenceUtil.putBoolean("first_order", walletBalance?.firstOrder == true)
+            sharedPreferenceUtil.putBoolean("second_order", walletBalance?.secondOrder == true)
             sharedPreferenceUtil.commit2()
             val firstOrder = walletBalance?.firstOrder
             val secondOrder = walletBalance?.secondOrder

@@ -327,6 +327,26 @@ object AppDialogs {
     }
 
     /**
+     * The server's answer that this app version may no longer call it (HTTP 480, 483 or 485). Like
+     * showUpdateAppDialog it cannot be cancelled; OK opens the app's store page.
+     */
+    fun showForceUpdateDialog(activity: BaseActivity, sharedPreferenceUtil: SharedPreferenceUtil) {
+        if (dialogE?.isShowing == true) return
+        dialogE = Dialog(activity)
+        dialogE!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialogE!!.setCancelable(false)
+        dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        val binding = ChatInfoDialogBinding.inflate(LayoutInflater.from(activity))
+        dialogE!!.setContentView(binding.root)
+        dialogE!!.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        binding.tvMessage.text = activity.resources.getString(R.string.update_app_msg)
+        binding.btnOk.setOnClickListener {
+            AppUtils2.openUrl(activity, "https://play.google.com/store/apps/details?id=" + activity.packageName)
+        }
+        dialogE!!.show()
+    }
+
+    /**
      * Returns while the shared slot is showing, so it never replaces another dialog.
      */
     fun showNoInternetDialog(context: Context?) {

@@ -6,5 +6,5 @@ import android.content.Context
  * Success listener that ignores the result and only closes the chat request screen.
  */
 fun ApplyResultAction(context: Context): (Void?) -> Unit = { _: Void? ->
-    Utils.closeChatRequestActivity(context)
+    AppDialogs.closeChatRequestActivity(context)
 }

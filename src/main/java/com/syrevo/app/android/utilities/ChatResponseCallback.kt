@@ -24,12 +24,13 @@ class ChatResponseCallback(
     private val queueItemModel: QueueItemModel?,
     private val accept_reject_status: String,
 ) : Callback<SendNotificationsModel> {
+    private val sharedPreferenceUtil = SharedPreferenceUtil(context)
 
     /**
      * Only timeouts give the user feedback; every other failure is dropped silently.
      */
     override fun onFailure(call: Call<SendNotificationsModel>, t: Throwable) {
-        if (t is SocketTimeoutException) Utils.showTimeoutFailure(context)
+        if (t is SocketTimeoutException) AppDialogs.showTimeoutFailure(context)
     }
 
     override fun onResponse(call: Call<SendNotificationsModel>, response: Response<SendNotificationsModel>) {
@@ -39,11 +40,11 @@ class ChatResponseCallback(
                 val json = response.errorBody()?.string().toString()
                 val errorJson = JSONObject(json)
                 if (Gson().fromJson(errorJson.toString(), UnauthorizedModel::class.java).error == "Unauthorized") {
-                    Utils.showAuthFailureDialog(context, context.getString(R.string.unauthorized), true)
+                    AppDialogs.showAuthFailureDialog(context, context.getString(R.string.unauthorized), true)
                 }
             }
             response.code() == 502 -> {
-                Utils.showAuthFailureDialog(context, context.getString(R.string.error_occurred), false)
+                AppDialogs.showAuthFailureDialog(context, context.getString(R.string.error_occurred), false)
             }
             response.code() == 200 -> {
                 // Without a queue item this is a direct chat request, so the outcome is written
@@ -51,7 +52,7 @@ class ChatResponseCallback(
                 if (queueItemModel == null) {
                     val status = if (accept_reject_status == "accepted") "chat_accepted_by_user"
                     else "chat_rejected_by_user"
-                    val orderId = Utils.sharedPreferenceUtil.getString("ORDER_ID", "")
+                    val orderId = sharedPreferenceUtil.getString("ORDER_ID", "")
 
                     // setValue replaces the whole node with just the order id and status.
                     FirebaseDatabase.getInstance("https://chat-database.example/")
@@ -68,18 +69,18 @@ class ChatResponseCallback(
                     // the chat screen starts.
                     if (status == "chat_accepted_by_user") {
                         (context.applicationContext as ApplicationClass).sendEvent("chatAcceptedByUser")
-                        Utils.sharedPreferenceUtil.putLong("chat_start_time_user", System.currentTimeMillis())
-                        Utils.sharedPreferenceUtil.putBoolean("first_time_details_message_user", true)
-                        Utils.sharedPreferenceUtil.commit()
+                        sharedPreferenceUtil.putLong("chat_start_time_user", System.currentTimeMillis())
+                        sharedPreferenceUtil.putBoolean("first_time_details_message_user", true)
+                        sharedPreferenceUtil.commit()
                         context.startActivity(
                             Intent(context, NewChatActivity::class.java).apply { putExtra("NEW_CHAT", true) }
                         )
                         // The request screen is closed only after the chat screen has been
                         // started.
-                        Utils.closeChatRequestActivity(context)
+                        AppDialogs.closeChatRequestActivity(context)
                     } else {
                         (context.applicationContext as ApplicationClass).sendEvent("chatRejectedByUser")
-                        Utils.closeChatRequestActivity(context)
+                        AppDialogs.closeChatRequestActivity(context)
                     }
                 } else {
                     // Queued request: both outcomes set acceptedByUser on the astrologer and user
@@ -97,12 +98,12 @@ class ChatResponseCallback(
                             .child("")
                             .child("astrologers")
                             .child(queueItemModel.astroId.toString())
-                            .child(Utils.sharedPreferenceUtil.getString("user_id", "").toString())
+                            .child(sharedPreferenceUtil.getString("user_id", "").toString())
                         val userRef = FirebaseDatabase.getInstance("https://chat-database.example/")
                             .getReference("orders_queue")
                             .child("")
                             .child("users")
-                            .child(Utils.sharedPreferenceUtil.getString("user_id", "").toString())
+                            .child(sharedPreferenceUtil.getString("user_id", "").toString())
                             .child(queueItemModel.astroId.toString())
                         // Reads the astrologer entry once; QueueItemSyncListener then applies the
                         // update and continues the accept flow.
@@ -117,12 +118,12 @@ class ChatResponseCallback(
                             .child("")
                             .child("astrologers")
                             .child(queueItemModel.astroId.toString())
-                            .child(Utils.sharedPreferenceUtil.getString("user_id", "").toString())
+                            .child(sharedPreferenceUtil.getString("user_id", "").toString())
                         val userRef = FirebaseDatabase.getInstance("https://chat-database.example/")
                             .getReference("orders_queue")
                             .child("")
                             .child("users")
-                            .child(Utils.sharedPreferenceUtil.getString("user_id", "").toString())
+                            .child(sharedPreferenceUtil.getString("user_id", "").toString())
                             .child(queueItemModel.astroId.toString())
                         // The rejection flow goes through UserAstroSyncListener, which receives
                         // the user reference first.

@@ -69,7 +69,7 @@ object DialogHelper {
         if (error == "true") {
             // From live, the activity returns RESULT_OK to its caller instead of opening a new
             // screen.
-            if (streamPreference.getBoolean("from_live", false)) {
+            if (streamPreference.getBoolean("from_live", false) == true) {
                 val resultIntent = Intent().apply {
                     putExtra("successful_logIn", true)
                 }
@@ -86,13 +86,13 @@ object DialogHelper {
             // not return to the login flow.
             activity.finishAffinity()
         } else {
-            if (streamPreference.getBoolean("from_welcome", false)) {
+            if (streamPreference.getBoolean("from_welcome", false) == true) {
                 val intent = Intent(context, MainActivity::class.java).apply {
                     putExtra("referValidateMessage", referValidateMessage)
                 }
                 activity.startActivity(intent)
                 activity.finishAffinity()
-            } else if (streamPreference.getBoolean("auth_expired", false)) {
+            } else if (streamPreference.getBoolean("auth_expired", false) == true) {
                 val intent = Intent(context, MainActivity::class.java).apply {
                     putExtra("referValidateMessage", referValidateMessage)
                 }
@@ -144,7 +144,7 @@ object DialogHelper {
     fun highlightSelectedItem(selectedPosition: Int, recyclerView: RecyclerView) {
         for (i in 0 until recyclerView.childCount) {
             val child = recyclerView.getChildAt(i)
-            val holder = RecyclerView.S(child)
+            val holder = recyclerView.getChildViewHolder(child)
             // A missing holder maps to -1, which no valid selectedPosition equals.
             val isSelected = (holder?.absoluteAdapterPosition ?: -1) == selectedPosition
             // Only children currently attached are scaled. Views bound later keep their own scale.

@@ -8,6 +8,7 @@ import com.syrevo.app.android.model.GiftsModel
 class GiftSelectionAction(private val giftsList: List<GiftsModel.Data>) : (Int) -> Unit {
     override fun invoke(position: Int) {
         AppDialogs.selectGift(
+            AppDialogs,
             giftsList,
             position
         )

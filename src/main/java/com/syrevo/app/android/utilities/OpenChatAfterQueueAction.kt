@@ -15,7 +15,7 @@ fun OpenChatAfterQueueAction(context: Context, queueItemModel: QueueItemModel): 
     if (context !is ChatRequestActivity) {
         (context as BaseActivity).logAstrologerScreenEvent(
             "queue_order_processed",
-            Utils.sharedPreferenceUtil.getString("user_id", "").toString(),
+            SharedPreferenceUtil(context).getString("user_id", "").toString(),
             queueItemModel.astroId.toString()
         )
     }
@@ -25,5 +25,5 @@ fun OpenChatAfterQueueAction(context: Context, queueItemModel: QueueItemModel): 
         // opens the same way from both paths.
         putExtra("NEW_CHAT", true)
     })
-    Utils.closeChatRequestActivity(context)
+    AppDialogs.closeChatRequestActivity(context)
 }

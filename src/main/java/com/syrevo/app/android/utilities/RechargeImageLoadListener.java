@@ -14,7 +14,7 @@ import com.syrevo.app.android.databinding.BannerBinding;
  * The dialog shows only after the image loads. A failed load hides the cancel icon and dismisses
  * the dialog.
  */
-public final class RechargeImageLoadListener implements RequestListener {
+public final class RechargeImageLoadListener implements RequestListener<Drawable> {
     final BannerBinding binding;
     final Dialog dialog;
 
@@ -24,7 +24,7 @@ public final class RechargeImageLoadListener implements RequestListener {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         VisibilityKt.gone(this.binding.valueRechargeCancelIv);
         this.dialog.dismiss();
         // Returning false lets Glide continue its normal handling of the target in both callbacks.
@@ -32,8 +32,7 @@ public final class RechargeImageLoadListener implements RequestListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object obj, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-        Drawable resource = (Drawable) obj;
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         VisibilityKt.visible(this.binding.valueRechargeCancelIv);
         this.dialog.show();
         return false;

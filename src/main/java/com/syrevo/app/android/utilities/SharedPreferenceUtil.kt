@@ -16,10 +16,10 @@ open class SharedPreferenceUtil(context: Context) {
 		_editor = _prefs!!.edit()
 	}
 
-	fun getString(key: String, defaultvalue: String): String? {
-		var defaultvalue: String? = defaultvalue
+	fun getString(key: String, defaultvalue: String): String {
+		var defaultvalue: String = defaultvalue
 		if (_prefs != null) {
-			defaultvalue = _prefs?.getString(key, defaultvalue)
+			defaultvalue = _prefs?.getString(key, defaultvalue) ?: defaultvalue
 		}
 		return defaultvalue
 	}
@@ -37,12 +37,12 @@ open class SharedPreferenceUtil(context: Context) {
 	/**
 	 * A null default throws through the !!, whether or not the key exists.
 	 */
-	fun getBoolean(key: String, defaultvalue: Boolean?): Boolean? {
+	fun getBoolean(key: String, defaultvalue: Boolean?): Boolean {
 		var defaultvalue = defaultvalue
 		if (_prefs != null) {
 			defaultvalue = _prefs!!.getBoolean(key, defaultvalue!!)
 		}
-		return defaultvalue
+		return defaultvalue!!
 	}
 
 	fun setBoolean(key: String, value: Boolean?) {

@@ -11,8 +11,8 @@ class ToastOnDismissListener(private val context: Context,
     override fun onDismiss(dialog: DialogInterface) {
         // Dismissing the dialog always clears the stored chat astrologer id and commits it before
         // the toast is shown.
-        Utils.sharedPreferenceUtil.remove("chat_astrologer_id")
-        Utils.sharedPreferenceUtil.commit()
+        SharedPreferenceUtil(context).remove("chat_astrologer_id")
+        SharedPreferenceUtil(context).commit()
 
         // Only the first character is title-cased, so "request sent" is shown as "Request sent".
         Toast.makeText(context, message.replaceFirstChar {
