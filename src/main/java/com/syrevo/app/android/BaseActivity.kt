@@ -2718,7 +2718,7 @@ open class BaseActivity : AppCompatActivity() {
                     app?.onOrderStatusChanged()
                     sharedPreferenceUtil?.putString("CHAT_REQUEST_CANCEL_ORDER_ID", sharedPreferenceUtil?.getString("ORDER_ID", ""))
                     val chat = FirebaseDatabase.getInstance(
-                        "https://app-rtdb.example/"
+                        "https://realtime-db.example/"
                     ).getReference("chat")
                     chat.child(sharedPreferenceUtil?.getString("ORDER_ID", "")!!).removeValue()
                     refreshAstroDetails.postValue(true)
@@ -2912,10 +2912,10 @@ open class BaseActivity : AppCompatActivity() {
            showProgressDialog()
         }
 
-        val queueRef = FirebaseDatabase.getInstance("https://app-rtdb.example/").getReference("orders_queue").child("").child("astrologers")
+        val queueRef = FirebaseDatabase.getInstance("https://realtime-db.example/").getReference("orders_queue").child("").child("astrologers")
             .child(queueItemModel.astroId.toString()).child(sharedPreferenceUtil?.getString("user_id", "").toString())
 
-        val devicesRef = FirebaseDatabase.getInstance("https://app-rtdb.example/").getReference("orders_queue").child("").child("users")
+        val devicesRef = FirebaseDatabase.getInstance("https://realtime-db.example/").getReference("orders_queue").child("").child("users")
             .child(sharedPreferenceUtil?.getString("user_id", "").toString()).child(queueItemModel.astroId.toString())
 
         // The user-side entry is removed only after the astrologer-side removal succeeds. If the

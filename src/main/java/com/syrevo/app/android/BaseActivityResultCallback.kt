@@ -20,15 +20,16 @@ import kotlin.system.exitProcess
 
 /**
  * One class serves several registrations. action picks the branch, and input is cast to the type
- * that branch expects, so a mismatched action throws ClassCastException.
+ * that branch expects, so a mismatched action throws ClassCastException. T is the registration's
+ * result type.
  */
-class BaseActivityResultCallback(
+class BaseActivityResultCallback<T>(
     private val activity: BaseActivity,
     private val action: Int
-) : ActivityResultCallback<Any?>,
+) : ActivityResultCallback<T>,
     OnCompleteListener<Any> {
 
-    override fun onActivityResult(input: Any?) {
+    override fun onActivityResult(input: T) {
         when (action) {
             // After a successful login, "from_live" hands the result back to the caller.
             // "nationality_changed" restarts at WelcomeActivity in a new task.

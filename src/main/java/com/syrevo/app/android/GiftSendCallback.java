@@ -20,7 +20,7 @@ import retrofit2.Response;
  * Handles the result of sending a gift. On success it deducts the gift price from the locally
  * stored wallet balance and saves the new value.
  */
-public final class GiftSendCallback implements Callback {
+public final class GiftSendCallback implements Callback<SendGiftAstroProfileModel> {
 
     final BaseActivity activity;
     final String giftPrice;
@@ -37,7 +37,7 @@ public final class GiftSendCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(Call call, Throwable th) {
+    public final void onFailure(Call<SendGiftAstroProfileModel> call, Throwable th) {
         // Once the activity is finishing, no UI work is done, so no dialog opens on a closing
         // window.
         if (!activity.isFinishing()) {
@@ -51,7 +51,7 @@ public final class GiftSendCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call call, Response response) {
+    public final void onResponse(Call<SendGiftAstroProfileModel> call, Response<SendGiftAstroProfileModel> response) {
         try {
             SendGiftAstroProfileModel body;
             if (!this.activity.isFinishing()) {

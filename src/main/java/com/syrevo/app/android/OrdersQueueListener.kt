@@ -69,7 +69,7 @@ class OrdersQueueListener(private val activity: BaseActivity) : ValueEventListen
                             activity.showProgressDialog()
                         }
                         val root =
-                            FirebaseDatabase.getInstance("https://app-database.example/")
+                            FirebaseDatabase.getInstance("https://realtime-db.example/")
                                 .getReference("orders_queue")
                                 .child("")
                         val orders = root.child("astrologers")
@@ -77,7 +77,7 @@ class OrdersQueueListener(private val activity: BaseActivity) : ValueEventListen
                             orders.child(activity.sharedPreferenceUtil?.getString("user_id", "").toString())
 
                         val user_root =
-                            FirebaseDatabase.getInstance("https://app-database.example/")
+                            FirebaseDatabase.getInstance("https://realtime-db.example/")
                                 .getReference("orders_queue")
                                 .child("")
                         val users = user_root.child("users")

@@ -1747,7 +1747,7 @@ object AppDialogs {
     }
 
 
-    fun showAstroImagesDialog(context: Context?, a: Int, astroImages: List<*>) {
+    fun showAstroImagesDialog(context: Context?, a: Int, astroImages: List<String>) {
         if (dialogE != null) {
             if (dialogE!!.isShowing) {
                 return
@@ -2137,7 +2137,7 @@ object AppDialogs {
                     sharedPreferenceUtil.putString("chat_astrologer_image", queueItemModel.astroImage.toString())
                     sharedPreferenceUtil.putString("chat_astrologer_name", queueItemModel.astroName.toString())
                     sharedPreferenceUtil.putString("chat_astrologer_id", queueItemModel.astroId.toString())
-                    sharedPreferenceUtil.putInt("MAX_MINUTES", queueItemModel.maxDuration)
+                    sharedPreferenceUtil.putInt("MAX_MINUTES", queueItemModel.maxDuration ?: 0)
                     sharedPreferenceUtil.putString("CHANNEL_URL", queueItemModel.channelUrl.toString())
                     sharedPreferenceUtil.putString("USER_ACCESS_TOKEN", queueItemModel.userAccessToken.toString())
                     sharedPreferenceUtil.putString("USER_UUID", queueItemModel.chatUserUUId.toString())

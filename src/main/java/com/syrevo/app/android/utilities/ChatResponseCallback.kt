@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.syrevo.app.android.R
 import com.syrevo.app.android.chat.activity.NewChatActivity
 import com.syrevo.app.android.liveAgora.ApplicationClass
-import com.syrevo.app.android.logHttpError
+import com.syrevo.app.android.AndroidHelpers
 import com.syrevo.app.android.model.QueueItemModel
 import com.syrevo.app.android.model.SendNotificationsModel
 import com.syrevo.app.android.model.UnauthorizedModel
@@ -55,7 +55,7 @@ class ChatResponseCallback(
                     val orderId = sharedPreferenceUtil.getString("ORDER_ID", "")
 
                     // setValue replaces the whole node with just the order id and status.
-                    FirebaseDatabase.getInstance("https://chat-database.example/")
+                    FirebaseDatabase.getInstance("https://realtime-db.example/")
                         .getReference("chat")
                         .child(orderId)
                         .setValue(
@@ -93,13 +93,13 @@ class ChatResponseCallback(
                         updates["acceptedByUser"] = true
                         // The astrologer entry is keyed astroId then user_id, and the user entry
                         // is keyed the other way round.
-                        val astroRef = FirebaseDatabase.getInstance("https://chat-database.example/")
+                        val astroRef = FirebaseDatabase.getInstance("https://realtime-db.example/")
                             .getReference("orders_queue")
                             .child("")
                             .child("astrologers")
                             .child(queueItemModel.astroId.toString())
                             .child(sharedPreferenceUtil.getString("user_id", "").toString())
-                        val userRef = FirebaseDatabase.getInstance("https://chat-database.example/")
+                        val userRef = FirebaseDatabase.getInstance("https://realtime-db.example/")
                             .getReference("orders_queue")
                             .child("")
                             .child("users")
@@ -113,13 +113,13 @@ class ChatResponseCallback(
                     } else {
                         val updates = WeakHashMap<String, Any>()
                         updates["acceptedByUser"] = false
-                        val astroRef = FirebaseDatabase.getInstance("https://chat-database.example/")
+                        val astroRef = FirebaseDatabase.getInstance("https://realtime-db.example/")
                             .getReference("orders_queue")
                             .child("")
                             .child("astrologers")
                             .child(queueItemModel.astroId.toString())
                             .child(sharedPreferenceUtil.getString("user_id", "").toString())
-                        val userRef = FirebaseDatabase.getInstance("https://chat-database.example/")
+                        val userRef = FirebaseDatabase.getInstance("https://realtime-db.example/")
                             .getReference("orders_queue")
                             .child("")
                             .child("users")
@@ -131,7 +131,7 @@ class ChatResponseCallback(
                     }
                 }
             }
-            else -> logHttpError(
+            else -> AndroidHelpers.logHttpError(
                 response,
                 ErrorReporter,
                 response.errorBody()?.string().toString(),

@@ -57,12 +57,13 @@ import com.syrevo.app.android.activities.AstrologerDetailsActivity
 import com.syrevo.app.android.activities.ChatRequestActivity
 import com.syrevo.app.android.activities.LoginSignUpActivity
 import com.syrevo.app.android.activities.MainActivity
+import com.syrevo.app.android.activities.DeleteChatCallback
 import com.syrevo.app.android.activities.MyChatsActivity
 import com.syrevo.app.android.activities.OtpVerificationActivity
 import com.syrevo.app.android.activities.SubscriptionActivity
 import com.syrevo.app.android.adapter.ReviewGiftAdapter
 import com.syrevo.app.android.adapter.SkillsLanguagesAdapter
-import com.syrevo.app.android.adapter.ViewPagerAdapter
+import com.syrevo.app.android.adapter.AstrologerPicPagerAdapter
 import com.syrevo.app.android.chatSendBird.activities.ChatActivity
 import com.syrevo.app.android.databinding.BottomSheetAstroLanguagesBinding
 import com.syrevo.app.android.databinding.BottomSheetAstroSkillsBinding
@@ -77,13 +78,13 @@ import com.syrevo.app.android.databinding.DialogAstroImagesBinding
 import com.syrevo.app.android.databinding.DialogBadWordsWarningBinding
 import com.syrevo.app.android.databinding.DialogChatAcceptRejectBinding
 import com.syrevo.app.android.databinding.DialogChatInfoBinding
-import com.syrevo.app.android.databinding.DialogConfirmImageBinding
+import com.syrevo.app.android.databinding.ConfirmImageDialogBinding
 import com.syrevo.app.android.databinding.DialogDeleteChatBinding
 import com.syrevo.app.android.databinding.DialogEndSessionPopupBinding
-import com.syrevo.app.android.databinding.DialogErrorBinding
-import com.syrevo.app.android.databinding.DialogExitAppBinding
+import com.syrevo.app.android.databinding.ErrorDialogBinding2
+import com.syrevo.app.android.databinding.ExitAppDialogBinding
 import com.syrevo.app.android.databinding.DialogFailurePopupBinding
-import com.syrevo.app.android.databinding.DialogFollowLeaveBinding
+import com.syrevo.app.android.databinding.FollowLeaveDialogBinding
 import com.syrevo.app.android.databinding.DialogGiftReviewBinding
 import com.syrevo.app.android.databinding.DialogLogoutBinding
 import com.syrevo.app.android.databinding.DialogLowBalanceBinding
@@ -300,7 +301,7 @@ object DialogUtil {
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         // Inflate the dialog view using ViewBinding
-        val binding = DialogFollowLeaveBinding.inflate(LayoutInflater.from(context))
+        val binding = FollowLeaveDialogBinding.inflate(LayoutInflater.from(context))
         dialogE!!.setContentView(binding.root)
 
         // Set the width of the dialog
@@ -527,7 +528,7 @@ object DialogUtil {
         map["orderId"] = orderId
         map["chat"] = action
 
-            val db = FirebaseDatabase.getInstance("https://chat-db.example/")
+            val db = FirebaseDatabase.getInstance("https://realtime-db.example/")
         // Replaces the whole chat/<orderId> node with these two fields.
         db.getReference("chat").child(orderId).setValue(map)
     }
@@ -596,11 +597,12 @@ object DialogUtil {
 
         // Restores check marks from giftId. After a dismiss giftId is empty, so nothing is
         // checked.
-        for (i in giftsList.indices) giftsList[i].setChecked(giftsList[i].id.toString() == giftId)
+        for (i in giftsList.indices) giftsList[i].isCheck = giftsList[i].id.toString() == giftId
         binding.dakshinaRv.adapter =
-            ReviewGiftAdapter(mContext, giftsList) { giftsModel ->
+            ReviewGiftAdapter(mContext, giftsList) { position ->
+                val giftsModel = giftsList[position]
                 for (i in giftsList.indices) {
-                    giftsList[i].setChecked(giftsList[i].id.toString() == giftsModel?.id.toString())
+                    giftsList[i].isCheck = giftsList[i].id.toString() == giftsModel?.id.toString()
                 }
 
                 // reviewGiftAdapter always points to the adapter created by the latest sheet.
@@ -608,7 +610,7 @@ object DialogUtil {
 
                 // A null gift stores the text "null" for both id and price.
                 giftId = giftsModel?.id.toString()
-                giftPrice = giftsModel?.price.toString()
+                giftPrice = giftsModel?.priceInCoins.toString()
             }.also { reviewGiftAdapter = it }
 
         // Keeps the rating at least 1 star.
@@ -619,7 +621,7 @@ object DialogUtil {
 
         // mContext must be a BaseActivity, or this cast throws.
         binding.submitReview.setOnClickListener {
-            (mContext as BaseActivity).addReview(
+            (mContext as BaseActivity).submitReview(
                 binding.commentEt.text.toString(),
                 orderType,
                 binding.ratingRb.rating.toInt(),
@@ -715,7 +717,7 @@ object DialogUtil {
         dialogE!!.setCancelable(false)
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val b =
-            DialogFollowLeaveBinding.inflate(LayoutInflater.from(context))
+            FollowLeaveDialogBinding.inflate(LayoutInflater.from(context))
         dialogE!!.setContentView(b.root)
 
         // Width is 90% of the screen, e.g. 1080 px wide gives 972 px; height follows the content.
@@ -1057,7 +1059,7 @@ object DialogUtil {
                 if (sharedPreferenceUtil.getString("user_id", "") != "") {
                     Utils.openRechargeActivity(context, Intent())
                 } else  {
-                    (context as BaseActivity).openLoginActivity()
+                    (context as BaseActivity).launchLogin()
                 }
 
                 dialog.dismiss()
@@ -1249,7 +1251,7 @@ object DialogUtil {
         dialogE!!.setCancelable(false)
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val binding = DialogErrorBinding.inflate(LayoutInflater.from(context))
+        val binding = ErrorDialogBinding2.inflate(LayoutInflater.from(context))
         dialogE!!.setContentView(binding.root)
 
         // Adjust dialog width and height if necessary
@@ -1557,13 +1559,13 @@ object DialogUtil {
             showChatReviewBottomSheet(
                 context,
                 orderType,
-                (context as BaseActivity).giftsListBase,
+                (context as BaseActivity).getGiftList(),
                 order.astrologerName,
                 order.astrologerImage,
                 order.orderId,
                 order.astrologerId.toString(),
                 false,
-                onCallBack = {
+                reviewSuccess = {
                    review.gone()
                     order.rated = true
                     dialogOrderDetailsBinding.tvReview.gone()
@@ -1639,7 +1641,7 @@ object DialogUtil {
                     R.color.status_color
                 )
             )
-            context.let { loadAppImg(binding.ivStatus, R.drawable.completed, it) }
+            context.let { binding.ivStatus.loadAppImg(R.drawable.completed, it) }
             binding.timeEndTxt.gone()
             binding.timeStartTxt.gone()
         } else {
@@ -1654,9 +1656,7 @@ object DialogUtil {
                     )
                 )
                 context.let {
-                    loadAppImg(
-                        binding.ivStatus,
-                        R.drawable.inprogress,
+                    binding.ivStatus.loadAppImg(R.drawable.inprogress,
                         it
                     )
                 }
@@ -1677,9 +1677,7 @@ object DialogUtil {
                     )
                 )
                 context.let {
-                    loadAppImg(
-                        binding.ivStatus,
-                        R.drawable.missed_call,
+                    binding.ivStatus.loadAppImg(R.drawable.missed_call,
                         it
                     )
                 }
@@ -1698,9 +1696,7 @@ object DialogUtil {
         // image stays.
         if (orders.astroProfilePicUrl != null && orders.astroProfilePicUrl != "") {
             context.let {
-                loadImg100(
-                    binding.userImg,
-                    orders.astroProfilePicUrl.toString(),
+                binding.userImg.loadImg100(orders.astroProfilePicUrl.toString(),
                     it.applicationContext
                 )
             }
@@ -1795,7 +1791,7 @@ object DialogUtil {
             "$"
         }
 
-        context.let { loadAppImg(binding.ivPack, R.drawable.ic_recharge_history, context) }
+        context.let { binding.ivPack.loadAppImg(R.drawable.ic_recharge_history, context) }
         // Non-rupee amounts are converted at a fixed rate of 75.
         binding.tvRechargeAmt.text =
             symbol + if (symbol == "\u20B9") Utils.priceInRupee(
@@ -1972,7 +1968,7 @@ object DialogUtil {
         dialogE!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialogE!!.setCancelable(false)
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val dialogCustomexitBinding = DialogExitAppBinding.inflate(LayoutInflater.from(context))
+        val dialogCustomexitBinding = ExitAppDialogBinding.inflate(LayoutInflater.from(context))
 
         dialogE!!.setContentView(dialogCustomexitBinding.root)
         dialogE!!.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -2219,7 +2215,7 @@ object DialogUtil {
         dialogE!!.setCancelable(true)
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val dialogErrorBindingBinding = DialogErrorBinding.inflate(LayoutInflater.from(context))
+        val dialogErrorBindingBinding = ErrorDialogBinding2.inflate(LayoutInflater.from(context))
         dialogE!!.setContentView(dialogErrorBindingBinding.root)
         dialogE!!.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
@@ -2433,7 +2429,7 @@ object DialogUtil {
         dialogE!!.setCanceledOnTouchOutside(true)
 
         // mValues must not be null, or this throws.
-        val stepsPagerAdapter = ViewPagerAdapter(context, mValues!!)
+        val stepsPagerAdapter = AstrologerPicPagerAdapter(context, mValues!!)
         binding.viewPagerMain.adapter = stepsPagerAdapter
         binding.viewPagerMain.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -2488,7 +2484,7 @@ object DialogUtil {
         dialogE!!.setCancelable(false)
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val xLayout = DialogFollowLeaveBinding.inflate(LayoutInflater.from(context))
+        val xLayout = FollowLeaveDialogBinding.inflate(LayoutInflater.from(context))
         dialogE!!.setContentView(xLayout.root)
 
         val displayWidth: Int = context.getResources().getDisplayMetrics().widthPixels
@@ -2536,7 +2532,7 @@ object DialogUtil {
         dialogE!!.setCancelable(false)
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val xLayout = DialogFollowLeaveBinding.inflate(LayoutInflater.from(context))
+        val xLayout = FollowLeaveDialogBinding.inflate(LayoutInflater.from(context))
         dialogE!!.setContentView(xLayout.root)
 
         val displayWidth: Int = context.getResources().getDisplayMetrics().widthPixels
@@ -2580,7 +2576,7 @@ object DialogUtil {
         dialogE!!.setCancelable(false)
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val xLayout = DialogFollowLeaveBinding.inflate(LayoutInflater.from(context))
+        val xLayout = FollowLeaveDialogBinding.inflate(LayoutInflater.from(context))
         dialogE!!.setContentView(xLayout.root)
 
         val displayWidth: Int = context.resources.displayMetrics.widthPixels
@@ -2667,7 +2663,7 @@ object DialogUtil {
         dialogE!!.setCancelable(false)
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val xLayout = DialogFollowLeaveBinding.inflate(LayoutInflater.from(context))
+        val xLayout = FollowLeaveDialogBinding.inflate(LayoutInflater.from(context))
         dialogE!!.setContentView(xLayout.root)
 
         val displayWidth: Int = context.resources.displayMetrics.widthPixels
@@ -2795,7 +2791,7 @@ object DialogUtil {
             }
         } else {
             // On failure the caller's progress dialog is stopped before the error popup appears.
-            activity.stopProgressDialog()
+            activity.dismissProgressDialog()
             xLayout.tvTitle.text = context.getString(R.string.failed)
             xLayout.tvDesc.text = message
             xLayout.failed.visibility = View.VISIBLE
@@ -2941,10 +2937,9 @@ object DialogUtil {
         binding.btnYes.setOnClickListener {
             // The delete is requested before the dismiss, so it runs even though the dialog closes
             // right after.
-            context.sendBirdChatDelete(
-                item,
-                channelUrl
-            )
+            RetrofitClient.createApi().sendBirdDeleteChat(
+                context.sharedPreferenceUtil.getString("token", ""), channelUrl
+            ).enqueue(DeleteChatCallback(context, item))
             dialogE!!.dismiss()
         }
         dialogE!!.show()
@@ -2956,7 +2951,7 @@ object DialogUtil {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(true)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val binding = DialogConfirmImageBinding.inflate(LayoutInflater.from(context))
+        val binding = ConfirmImageDialogBinding.inflate(LayoutInflater.from(context))
         dialog.setContentView(binding.root)
         dialog.window!!.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
@@ -2964,7 +2959,7 @@ object DialogUtil {
         // Tapping outside or pressing Back closes the dialog without sending the file.
         dialog.setCanceledOnTouchOutside(true)
 
-        loadIm(binding.imageView, url.toString(), context)
+        binding.imageView.loadIm(url.toString(), context)
 
         binding.noBtn.setOnClickListener {
             dialog.dismiss() // Close the dialog
@@ -2985,7 +2980,7 @@ object DialogUtil {
         dialog.setCancelable(true)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Reuses the image-confirm layout; only the message text is replaced.
-        val binding = DialogConfirmImageBinding.inflate(LayoutInflater.from(context))
+        val binding = ConfirmImageDialogBinding.inflate(LayoutInflater.from(context))
         dialog.setContentView(binding.root)
         dialog.window!!.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
@@ -3014,12 +3009,12 @@ object DialogUtil {
         giftPrice = "${giftList[position].priceInCoins}"
         giftImage = "${giftList[position].imageUrl}"
         for (i in 0 until giftList.size) {
-            if (giftList[i].isChecked) {
-                giftList[i].isChecked = false
+            if (giftList[i].isCheck) {
+                giftList[i].isCheck = false
                 reviewGiftAdapter?.notifyItemChanged(i)
             } else {
                 if (i == position) {
-                    giftList[position].isChecked = true
+                    giftList[position].isCheck = true
                     reviewGiftAdapter?.notifyItemChanged(position)
                 }
             }
@@ -3051,7 +3046,7 @@ object DialogUtil {
 
         // The image and name come from the last updateGiftData call. The price shown is the
         // giftPrice parameter, which shadows the property.
-        loadAppImgGift(binding.ivGift, giftImage, context)
+        binding.ivGift.loadAppImgGift(giftImage, context)
         binding.tvGiftName.text = giftName
         binding.tvGiftPrice.text =
             "${Utils.fetchPaymentSymbol(context)}${giftPrice}/-"
@@ -3065,7 +3060,7 @@ object DialogUtil {
         }
 
         binding.btnYes.setOnClickListener {
-            (context as BaseActivity).sendGiftReview(giftIdd, giftPrice, astrologerId.toString(), userId, fromCurrentOrder)
+            AppDialogs.sendGiftToAstrologer(context, giftIdd, giftPrice, astrologerId.toString(), userId, fromCurrentOrder)
             this.giftId = ""
             this.giftPrice = ""
             dialogE!!.dismiss()
@@ -3110,7 +3105,7 @@ object DialogUtil {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(false)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val binding = DialogExitAppBinding.inflate(LayoutInflater.from(context))
+        val binding = ExitAppDialogBinding.inflate(LayoutInflater.from(context))
         dialog.setContentView(binding.root)
         dialog.window!!.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT

@@ -2,6 +2,7 @@ package com.syrevo.app.android.ui.fragment.baseFragment
 
 import android.content.Intent
 import com.google.gson.Gson
+import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.activities.freeChatCategory.FreeChatCatActivity
 import com.syrevo.app.android.network.helpers.freeChat.models.ResponseFreeChatCategory
 import com.syrevo.app.android.ui.fragment.home.HomeFragment2
@@ -44,7 +45,7 @@ class FreeChatCategoryCallback(
                     intent.putExtra("data", dataAsObject)
                     this.fragment.startActivity(intent)
                 } else {
-                    fragment.handleFreeOrderResult(isFromMainActivity)
+                    BaseActivity.navigateToFreeOrder(fragment.requireActivity() as BaseActivity, isFromMainActivity)
                 }
             }
         } else {
@@ -52,7 +53,7 @@ class FreeChatCategoryCallback(
             if (isOnlySave)
                 newDesignState.invoke(false)
             else
-                fragment.handleFreeOrderResult(isFromMainActivity)
+                BaseActivity.navigateToFreeOrder(fragment.requireActivity() as BaseActivity, isFromMainActivity)
 
         }
 
@@ -67,7 +68,7 @@ class FreeChatCategoryCallback(
         if (isOnlySave)
             newDesignState.invoke(false)
         else
-            fragment.handleFreeOrderResult(isFromMainActivity)
+            BaseActivity.navigateToFreeOrder(fragment.requireActivity() as BaseActivity, isFromMainActivity)
 
         this.fragment.dismissProgressDialog()
     }
