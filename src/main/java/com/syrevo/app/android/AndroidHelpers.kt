@@ -5,6 +5,7 @@ package com.syrevo.app.android
 import android.content.Context
 import android.provider.Settings
 import android.text.SpannableString
+import android.text.style.CharacterStyle
 import android.text.style.RelativeSizeSpan
 import android.text.style.StrikethroughSpan
 import com.syrevo.app.android.model.Ero
@@ -43,7 +44,7 @@ object AndroidHelpers {
      * attached here.
      */
     @JvmStatic
-    fun applyStrikethrough(text: String, spannable: SpannableString, sizeSpan: RelativeSizeSpan, start: Int, flags: Int): StrikethroughSpan {
+    fun applyStrikethrough(text: String, spannable: SpannableString, sizeSpan: CharacterStyle, start: Int, flags: Int): StrikethroughSpan {
         spannable.setSpan(sizeSpan, start, text.length, flags)
         return StrikethroughSpan()
     }

@@ -410,12 +410,12 @@ open class BaseActivity : AppCompatActivity() {
                     val orderId = result.data?.getStringExtra("orderId")
                     AppDialogs.showChatReviewSheet(
                         activity.context_base,
-                        activity.sharedPreferenceUtil.getString("chat_astrologer_id", "").toString(),
+                        "videocall",
                         activity.giftsListBase,
-                        activity.sharedPreferenceUtil.getString("chat_astrologer_name", "").toString(),
+                        activity.sharedPreferenceUtil.getString("chat_astrologer_name", ""),
                         activity.sharedPreferenceUtil.getString("chat_astrologer_image", ""),
                         orderId?.toInt(),
-                        "videocall",
+                        activity.sharedPreferenceUtil.getString("chat_astrologer_id", ""),
                         true
                     ) { }
                 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
-import com.google.android.material.bottomsheet.p
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.syrevo.app.android.databinding.OrderDetailsDialogBinding
 import com.syrevo.app.android.liveAgora.activities.NewLiveActivity
 import com.syrevo.app.android.model.OrderHistoryData
@@ -52,7 +52,7 @@ class ReportSubmitClickListener : View.OnClickListener {
         owner: BaseActivity,
         userType: String,
         target: PostData,
-        payload: p,
+        payload: BottomSheetDialog,
     ) {
         mode = 0
         this.holder = holder
@@ -151,7 +151,7 @@ class ReportSubmitClickListener : View.OnClickListener {
         }
         val selectedAstrologerId = userType
         val selectedPostData = target as PostData
-        val bottomSheetDialog = payload as p
+        val bottomSheetDialog = payload as BottomSheetDialog
         // An astrologer report is keyed by the post's userId. Any other userType reports the post
         // itself.
         if (selectedAstrologerId == "Astrologer") {
@@ -167,7 +167,7 @@ class ReportSubmitClickListener : View.OnClickListener {
         // this cast throws.
         val context = AppDialogs.context
         val activity = context as BaseActivity
-        val giftList = activity.getGiftsList()
+        val giftList = activity.getGiftList()
         val orderData = holder as OrderHistoryData
         val astrologerName = orderData.astrologerName
         val astrologerImage = orderData.astrologerImage

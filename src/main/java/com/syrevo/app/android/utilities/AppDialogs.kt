@@ -1144,12 +1144,12 @@ object AppDialogs {
 
     fun showChatReviewSheet(
             context: Context?,
-            astroId: String,
+            serviceType: String?,
             data: List<GiftsModel.Data>,
-            astroName: String,
+            astroName: String?,
             imageUrl: String?,
             orderId: Int?,
-            serviceType: String?,
+            astroId: String,
             isFree: Boolean,
             successDialog: (() -> Unit)?
     ) {

@@ -86,12 +86,12 @@ object AppUtils2 {
 
     @JvmStatic
     fun ensureConnected(ac:ApplicationClass, function: (Boolean) -> Unit) {
-        if(ac.isConnected()) {
+        if(ac.isEngineAvailable()) {
             function(true)
         } else {
-            ac.connect()
+            ac.requireEngine()
             function(false)
-            ac.setOnConnectedListener(DelayedCallback(function))
+            ac.destroyEngine(DelayedCallback(function))
         }
     }
 
@@ -150,7 +150,7 @@ object AppUtils2 {
                 ?: throw IOException("Failed to create new MediaStore record.")
 
             // use closes the stream before returning, even when compress fails.
-            contentResolver.openOutputStream(imageUri)?.use { outputStream: OutputStream? ->
+            contentResolver.openOutputStream(imageUri)?.use { outputStream: OutputStream ->
                 if (!bitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
                     throw IOException("Failed to save bitmap.")
                 }
@@ -434,11 +434,11 @@ object AppUtils2 {
             var hourMinutes: String? = null
             // Six hours or more always shows the fixed 6-hour text, whatever the minutes.
             if (hours >= 6) {
-                visible(chatTime)
+                chatTime.visible()
                 hourMinutes = "6 ${context!!.getString(R.string.hrs_text)}"
             } else {
                 if (hours > 1) {
-                    visible(chatTime)
+                    chatTime.visible()
                     if (minutes > 1) {
                         hourMinutes=hours.toString() + " " + context!!.getString(R.string.hrs_text) + " " + minutes + " " + context.getString(R.string.mins_text)
                     } else if (minutes == 1) {
@@ -449,7 +449,7 @@ object AppUtils2 {
                     }
 
                 } else if (hours == 1) {
-                    visible(chatTime)
+                    chatTime.visible()
                     if (minutes > 1) {
                        hourMinutes = "$hours ${context!!.getString(R.string.hr_text)} $minutes ${context.getString(R.string.mins_text)}"
                     } else if (minutes == 1) {
@@ -458,17 +458,17 @@ object AppUtils2 {
                         hourMinutes = "$hours ${context!!.getString(R.string.hr_text)}"
                     }
                 } else {
-                    visible(chatTime)
+                    chatTime.visible()
                     if (minutes > 1) {
                         hourMinutes = " $minutes ${context!!.getString(R.string.mins_text)}"
                     } else if (minutes == 1) {
                         hourMinutes = " $minutes ${context!!.getString(R.string.min_text)}"
                     } else if (secondss > 0) {
-                        visible(chatTime)
+                        chatTime.visible()
                         hourMinutes = "$secondss ${context!!.getString(R.string.secs_text)}"
                     } else {
                         // Exactly zero seconds hides the view, though the text below is still set.
-                        invisible(chatTime)
+                        chatTime.invisible()
                         hourMinutes=""
                     }
                 }
@@ -476,7 +476,7 @@ object AppUtils2 {
 
             chatTime.setText(String.format(context!!.getString(R.string.wait_time_text_single), hourMinutes))
         } else {
-            invisible(chatTime)
+            chatTime.invisible()
         }
     }
 
@@ -515,7 +515,7 @@ object AppUtils2 {
             sharedPreferenceUtil.commit2()
         } catch (e: Exception) {
             Log.e("chatTest", "walletUpdated7")
-            ErrorLogger.logCustomError("walletUpdatedMethod", "context Exception")
+            ErrorReporter.logClassError("walletUpdatedMethod", "context Exception")
         }
     }
 
@@ -546,7 +546,7 @@ object AppUtils2 {
         sharedPreferenceUtil.putInt("second_order_price_video_call", secondOrderVideoCallPrice)
         sharedPreferenceUtil.commit2()
         Toast.makeText(context,context.getString(R.string.unauthorized),Toast.LENGTH_LONG).show()
-        com.singular.sdk.a.f("visitor")
+        com.singular.sdk.Singular.setCustomUserId("visitor")
         val intent = Intent(context, LoginSignUpActivity::class.java)
         // NEW_TASK allows a non-activity context. CLEAR_TASK removes the existing task, so the
         // login screen starts fresh.

@@ -36,7 +36,7 @@ import com.syrevo.app.android.activities.LoginActivity
 import com.syrevo.app.android.activities.MainActivity
 import com.syrevo.app.android.activities.PaymentActivity
 import com.syrevo.app.android.activities.SignUpActivity
-import com.syrevo.app.android.adapter.ViewPagerAdapter
+import com.syrevo.app.android.adapter.AstrologerPicPagerAdapter
 import com.syrevo.app.android.live.activities.NewLiveActivity
 import com.syrevo.app.android.live.fragment.NewChatFragment
 import com.syrevo.app.android.model.ForgotPasswordModelData
@@ -85,8 +85,8 @@ object DialogBoxErrorJ {
         dialogE!!.setCancelable(false)
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogE!!.setContentView(R.layout.dialog_error)
-        (dialogE!!.findViewById<View>(R.id.message) as TextView).setText(R.string.internet_not_available)
-        dialogE!!.findViewById<View>(R.id.ok).setOnClickListener { dialogE!!.dismiss() }
+        (dialogE!!.findViewById<View>(R.id.message)!! as TextView).setText(R.string.internet_not_available)
+        dialogE!!.findViewById<View>(R.id.ok)!!.setOnClickListener { dialogE!!.dismiss() }
         dialogE!!.show()
     }
 
@@ -104,8 +104,8 @@ object DialogBoxErrorJ {
         val height = (context.resources.displayMetrics.heightPixels * 0.50).toInt()
         Objects.requireNonNull(dialogE!!.window)!!.setLayout(width, height)
         dialogE!!.setContentView(R.layout.dialog_error)
-        (dialogE!!.findViewById<View>(R.id.message) as TextView).text = msg
-        dialogE!!.findViewById<View>(R.id.ok).setOnClickListener {
+        (dialogE!!.findViewById<View>(R.id.message)!! as TextView).text = msg
+        dialogE!!.findViewById<View>(R.id.ok)!!.setOnClickListener {
             dialogE!!.dismiss()
             // Dismiss comes first, then the host may be finished. This applies only to the String
             // overload; the Int overload just dismisses.
@@ -135,8 +135,8 @@ object DialogBoxErrorJ {
         dialogE!!.setCancelable(true)
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogE!!.setContentView(R.layout.dialog_error)
-        (dialogE!!.findViewById<View>(R.id.message) as TextView).setText(msg)
-        dialogE!!.findViewById<View>(R.id.ok).setOnClickListener { dialogE!!.dismiss() }
+        (dialogE!!.findViewById<View>(R.id.message)!! as TextView).setText(msg)
+        dialogE!!.findViewById<View>(R.id.ok)!!.setOnClickListener { dialogE!!.dismiss() }
         dialogE!!.show()
     }
 
@@ -147,7 +147,7 @@ object DialogBoxErrorJ {
         dialogE.setCancelable(true)
         dialogE.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogE.setContentView(R.layout.dialog_success)
-        (dialogE.findViewById<View>(R.id.message) as TextView).text = msg
+        (dialogE.findViewById<View>(R.id.message)!! as TextView).text = msg
         val mainHandler = Handler(Looper.getMainLooper())
         val runnable = Runnable {
             // The auto-dismiss happens only for an Activity context that is not finishing. For a
@@ -167,7 +167,7 @@ object DialogBoxErrorJ {
         dialogE.setCancelable(true)
         dialogE.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogE.setContentView(R.layout.dialog_success)
-        (dialogE.findViewById<View>(R.id.message) as TextView).text = msg
+        (dialogE.findViewById<View>(R.id.message)!! as TextView).text = msg
         val mainHandler = Handler(Looper.getMainLooper())
         val runnable = Runnable {
             // Dismissal is skipped while the activity is finishing, because its window is already
@@ -190,7 +190,7 @@ object DialogBoxErrorJ {
         dialogE!!.setCancelable(true)
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogE!!.setContentView(R.layout.dialog_success)
-        (dialogE!!.findViewById<View>(R.id.message) as TextView).text = msg
+        (dialogE!!.findViewById<View>(R.id.message)!! as TextView).text = msg
         // Handler() binds to the calling thread's looper, so this must be called on a looper
         // thread. The delayed dismiss runs after 1500 ms on whatever dialogE holds at that moment,
         // which may no longer be this dialog.
@@ -209,13 +209,13 @@ object DialogBoxErrorJ {
         dialogE!!.setCancelable(false)
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogE!!.setContentView(R.layout.dialog_follow_leave)
-        (dialogE!!.findViewById<View>(R.id.message) as TextView).text = msg
-        val tvStay = dialogE!!.findViewById<TextView>(R.id.tvStay)
+        (dialogE!!.findViewById<View>(R.id.message)!! as TextView).text = msg
+        val tvStay = dialogE!!.findViewById<TextView>(R.id.tvStay)!!
         // Only this method forces tvStay visible; other users of dialog_follow_leave leave it as
         // the layout defines it.
         tvStay.visibility = View.VISIBLE
-        val tvFollowLeave = dialogE!!.findViewById<TextView>(R.id.tvFollowLeave)
-        val tvLeave = dialogE!!.findViewById<TextView>(R.id.tvLeave)
+        val tvFollowLeave = dialogE!!.findViewById<TextView>(R.id.tvFollowLeave)!!
+        val tvLeave = dialogE!!.findViewById<TextView>(R.id.tvLeave)!!
         tvStay.setOnClickListener {
             dialogE!!.dismiss()
         }
@@ -239,9 +239,9 @@ object DialogBoxErrorJ {
         dialogE!!.setCancelable(false)
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogE!!.setContentView(R.layout.dialog_follow_leave)
-        (dialogE!!.findViewById<View>(R.id.message) as TextView).text = msg
-        val tvFollowLeave = dialogE!!.findViewById<TextView>(R.id.tvFollowLeave)
-        val tvLeave = dialogE!!.findViewById<TextView>(R.id.tvLeave)
+        (dialogE!!.findViewById<View>(R.id.message)!! as TextView).text = msg
+        val tvFollowLeave = dialogE!!.findViewById<TextView>(R.id.tvFollowLeave)!!
+        val tvLeave = dialogE!!.findViewById<TextView>(R.id.tvLeave)!!
         // The labels are swapped relative to the ids. tvFollowLeave becomes "leave" and ends the
         // session, while tvLeave becomes "stay" and only dismisses.
         tvFollowLeave.text = context.getResources().getString(R.string.leave)
@@ -268,8 +268,8 @@ object DialogBoxErrorJ {
         dialogE!!.setContentView(R.layout.dialog_exit)
 
         // In dialog_exit, tvFollowLeave is the stay button and tvLeave is the exit button.
-        val stay = dialogE!!.findViewById<TextView>(R.id.tvFollowLeave)
-        val exit = dialogE!!.findViewById<TextView>(R.id.tvLeave)
+        val stay = dialogE!!.findViewById<TextView>(R.id.tvFollowLeave)!!
+        val exit = dialogE!!.findViewById<TextView>(R.id.tvLeave)!!
         stay.setOnClickListener { dialogE!!.dismiss() }
         exit.setOnClickListener {
             dialogE!!.dismiss()
@@ -291,10 +291,10 @@ object DialogBoxErrorJ {
         dialogE!!.setCanceledOnTouchOutside(false)
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogE!!.setContentView(R.layout.dialog_exit)
-        (dialogE!!.findViewById<View>(R.id.message) as TextView).setText(R.string.cancel_payment_msg)
+        (dialogE!!.findViewById<View>(R.id.message)!! as TextView).setText(R.string.cancel_payment_msg)
 
-        val stay = dialogE!!.findViewById<TextView>(R.id.tvFollowLeave)
-        val cancel = dialogE!!.findViewById<TextView>(R.id.tvLeave)
+        val stay = dialogE!!.findViewById<TextView>(R.id.tvFollowLeave)!!
+        val cancel = dialogE!!.findViewById<TextView>(R.id.tvLeave)!!
         stay.setOnClickListener { dialogE!!.dismiss() }
         cancel.setOnClickListener {
             dialogE!!.dismiss()
@@ -312,8 +312,8 @@ object DialogBoxErrorJ {
         dialogE!!.setCancelable(false)
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogE!!.setContentView(R.layout.dialog_logout)
-        val stay = dialogE!!.findViewById<TextView>(R.id.tvFollowLeave)
-        val exit = dialogE!!.findViewById<TextView>(R.id.tvLeave)
+        val stay = dialogE!!.findViewById<TextView>(R.id.tvFollowLeave)!!
+        val exit = dialogE!!.findViewById<TextView>(R.id.tvLeave)!!
         stay.setOnClickListener { dialogE!!.dismiss() }
         exit.setOnClickListener {
             // The login flag is cleared before logOut runs.
@@ -334,9 +334,9 @@ object DialogBoxErrorJ {
         dialogE!!.setCancelable(false)
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogE!!.setContentView(R.layout.dialog_follow_leave)
-        (dialogE!!.findViewById<View>(R.id.message) as TextView).text = msg
-        val tvFollowLeave = dialogE!!.findViewById<TextView>(R.id.tvFollowLeave)
-        val tvLeave = dialogE!!.findViewById<TextView>(R.id.tvLeave)
+        (dialogE!!.findViewById<View>(R.id.message)!! as TextView).text = msg
+        val tvFollowLeave = dialogE!!.findViewById<TextView>(R.id.tvFollowLeave)!!
+        val tvLeave = dialogE!!.findViewById<TextView>(R.id.tvLeave)!!
         // The labels are repurposed: tvFollowLeave reads "ok" and only dismisses, while tvLeave
         // reads "recharge" and opens PaymentActivity.
         tvFollowLeave.text = context.getResources().getString(R.string.ok)
@@ -375,18 +375,18 @@ object DialogBoxErrorJ {
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogE!!.setContentView(R.layout.dialog_otp_verification)
         Objects.requireNonNull(dialogE!!.window)!!.setLayout(width, height)
-        val btnVerifyOtp = dialogE!!.findViewById<TextView>(R.id.btnVerify)
-        val button_resend = dialogE!!.findViewById<TextView>(R.id.button_resend)
-        val close = dialogE!!.findViewById<AppCompatImageView>(R.id.cancel_dialog)
-        firstPinView = dialogE!!.findViewById<View>(R.id.firstPinView) as PinView
+        val btnVerifyOtp = dialogE!!.findViewById<TextView>(R.id.btnVerify)!!
+        val button_resend = dialogE!!.findViewById<TextView>(R.id.button_resend)!!
+        val close = dialogE!!.findViewById<AppCompatImageView>(R.id.cancel_dialog)!!
+        firstPinView = dialogE!!.findViewById<View>(R.id.firstPinView)!! as PinView
         // A one-element array lets the timer change the count in place, since the array is shared
         // by reference.
         val time = intArrayOf(0)
-        val timer = Timer(time, button_resend, context)
+        val timer = OtpResendTimer(time, button_resend, context)
         timer.start()
         close.setOnClickListener { dialogE!!.dismiss() }
         firstPinView!!.addTextChangedListener(
-            TextWatcher(
+            OtpPinWatcher(
                 firstPinView, btnVerifyOtp, context
             )
         )
@@ -414,7 +414,7 @@ object DialogBoxErrorJ {
         dialog.setContentView(R.layout.dialog_end_sesion_popup)
         Objects.requireNonNull(dialog.window)!!.setLayout(width, height)
         dialog.setCanceledOnTouchOutside(false)
-        val btnEndSession = dialog.findViewById<TextView>(R.id.tvEndSession)
+        val btnEndSession = dialog.findViewById<TextView>(R.id.tvEndSession)!!
         btnEndSession.setOnClickListener {
             dialog.dismiss()
             context.finish()
@@ -443,8 +443,8 @@ object DialogBoxErrorJ {
         dialog.setContentView(R.layout.dialog_end_sesion_popup)
         Objects.requireNonNull(dialog.window)!!.setLayout(width, height)
         dialog.setCanceledOnTouchOutside(false)
-        val btnEndSession = dialog.findViewById<TextView>(R.id.tvEndSession)
-        (dialog.findViewById<View>(R.id.message) as TextView).text = context.resources.getString(R.string.chat_info)
+        val btnEndSession = dialog.findViewById<TextView>(R.id.tvEndSession)!!
+        (dialog.findViewById<View>(R.id.message)!! as TextView).text = context.resources.getString(R.string.chat_info)
         btnEndSession.setOnClickListener { dialog.dismiss() }
         dialog.show()
     }
@@ -456,11 +456,11 @@ object DialogBoxErrorJ {
         dialogE = Dialog(context)
         dialogE!!.setContentView(R.layout.dialog_success_popup)
         dialogE!!.setCancelable(false)
-        val failed = dialogE!!.findViewById<TextView>(R.id.failure_popup_title)
-        val des = dialogE!!.findViewById<TextView>(R.id.failure_popup_description)
-        val btn = dialogE!!.findViewById<TextView>(R.id.failure_popup_button)
-        val auth_anim = dialogE!!.findViewById<LottieAnimationView>(R.id.auth_anim)
-        val timeout_anim = dialogE!!.findViewById<LottieAnimationView>(R.id.timeout_anim)
+        val failed = dialogE!!.findViewById<TextView>(R.id.failure_popup_title)!!
+        val des = dialogE!!.findViewById<TextView>(R.id.failure_popup_description)!!
+        val btn = dialogE!!.findViewById<TextView>(R.id.failure_popup_button)!!
+        val auth_anim = dialogE!!.findViewById<LottieAnimationView>(R.id.auth_anim)!!
+        val timeout_anim = dialogE!!.findViewById<LottieAnimationView>(R.id.timeout_anim)!!
         failed.text = context.resources.getString(R.string.failed)
         des.text = message
         if (auth) {
@@ -503,11 +503,11 @@ object DialogBoxErrorJ {
         dialogE = Dialog(context)
         dialogE!!.setContentView(R.layout.dialog_success_popup)
         dialogE!!.setCancelable(false)
-        val failed = dialogE!!.findViewById<TextView>(R.id.failure_popup_title)
-        val des = dialogE!!.findViewById<TextView>(R.id.failure_popup_description)
-        val btn = dialogE!!.findViewById<TextView>(R.id.failure_popup_button)
-        val auth_anim = dialogE!!.findViewById<LottieAnimationView>(R.id.auth_anim)
-        val timeout_anim = dialogE!!.findViewById<LottieAnimationView>(R.id.timeout_anim)
+        val failed = dialogE!!.findViewById<TextView>(R.id.failure_popup_title)!!
+        val des = dialogE!!.findViewById<TextView>(R.id.failure_popup_description)!!
+        val btn = dialogE!!.findViewById<TextView>(R.id.failure_popup_button)!!
+        val auth_anim = dialogE!!.findViewById<LottieAnimationView>(R.id.auth_anim)!!
+        val timeout_anim = dialogE!!.findViewById<LottieAnimationView>(R.id.timeout_anim)!!
         failed.text = context.resources.getString(R.string.failed)
         des.text = message
         if (auth) {
@@ -539,11 +539,11 @@ object DialogBoxErrorJ {
         dialogE = Dialog(context)
         dialogE!!.setContentView(R.layout.dialog_success_popup)
         dialogE!!.setCancelable(false)
-        val failed = dialogE!!.findViewById<TextView>(R.id.failure_popup_title)
-        val des = dialogE!!.findViewById<TextView>(R.id.failure_popup_description)
-        val btn = dialogE!!.findViewById<TextView>(R.id.failure_popup_button)
-        val auth_anim = dialogE!!.findViewById<LottieAnimationView>(R.id.auth_anim)
-        val timeout_anim = dialogE!!.findViewById<LottieAnimationView>(R.id.timeout_anim)
+        val failed = dialogE!!.findViewById<TextView>(R.id.failure_popup_title)!!
+        val des = dialogE!!.findViewById<TextView>(R.id.failure_popup_description)!!
+        val btn = dialogE!!.findViewById<TextView>(R.id.failure_popup_button)!!
+        val auth_anim = dialogE!!.findViewById<LottieAnimationView>(R.id.auth_anim)!!
+        val timeout_anim = dialogE!!.findViewById<LottieAnimationView>(R.id.timeout_anim)!!
         failed.text = context.resources.getString(R.string.failed)
         des.text = message
         if (auth) {
@@ -578,9 +578,9 @@ object DialogBoxErrorJ {
         dialogE = Dialog(context)
         dialogE!!.setContentView(R.layout.dialog_failure_popup)
         dialogE!!.setCancelable(false)
-        val failed = dialogE!!.findViewById<TextView>(R.id.failure_popup_title)
-        val des = dialogE!!.findViewById<TextView>(R.id.failure_popup_description)
-        val btn = dialogE!!.findViewById<TextView>(R.id.failure_popup_button)
+        val failed = dialogE!!.findViewById<TextView>(R.id.failure_popup_title)!!
+        val des = dialogE!!.findViewById<TextView>(R.id.failure_popup_description)!!
+        val btn = dialogE!!.findViewById<TextView>(R.id.failure_popup_button)!!
         failed.text = context.resources.getString(R.string.failed)
         des.text = message
         btn.setOnClickListener { dialogE!!.dismiss() }
@@ -594,15 +594,15 @@ object DialogBoxErrorJ {
         dialogE = Dialog(context)
         dialogE!!.setContentView(R.layout.dialog_success_popup)
         dialogE!!.setCancelable(true)
-        val failed = dialogE!!.findViewById<TextView>(R.id.failure_popup_title)
-        val des = dialogE!!.findViewById<TextView>(R.id.failure_popup_description)
-        val btn = dialogE!!.findViewById<TextView>(R.id.failure_popup_button)
-        val img = dialogE!!.findViewById<ImageView>(R.id.busy)
+        val failed = dialogE!!.findViewById<TextView>(R.id.failure_popup_title)!!
+        val des = dialogE!!.findViewById<TextView>(R.id.failure_popup_description)!!
+        val btn = dialogE!!.findViewById<TextView>(R.id.failure_popup_button)!!
+        val img = dialogE!!.findViewById<ImageView>(R.id.busy)!!
         // Any type other than "call" gets the chat image.
         if (type == "call") {
-            loadAppImg(img, R.drawable.callbusy, context)
+            img.loadAppImg(R.drawable.callbusy, context)
         } else {
-            loadAppImg(img, R.drawable.chatbusy, context)
+            img.loadAppImg(R.drawable.chatbusy, context)
         }
         img.visibility = View.VISIBLE
         failed.text = context.resources.getString(R.string.failed)
@@ -626,15 +626,15 @@ object DialogBoxErrorJ {
         dialogE = Dialog(context)
         dialogE!!.setContentView(R.layout.dialog_success_popup)
         dialogE!!.setCancelable(true)
-        val failed = dialogE!!.findViewById<TextView>(R.id.failure_popup_title)
-        val des = dialogE!!.findViewById<TextView>(R.id.failure_popup_description)
-        val btn = dialogE!!.findViewById<TextView>(R.id.failure_popup_button)
-        val img = dialogE!!.findViewById<ImageView>(R.id.busy)
+        val failed = dialogE!!.findViewById<TextView>(R.id.failure_popup_title)!!
+        val des = dialogE!!.findViewById<TextView>(R.id.failure_popup_description)!!
+        val btn = dialogE!!.findViewById<TextView>(R.id.failure_popup_button)!!
+        val img = dialogE!!.findViewById<ImageView>(R.id.busy)!!
         // For "call" the offline image is shown; any other type gets the chat image.
         if (type == "call") {
-            loadAppImg(img, R.drawable.offline_astro, context)
+            img.loadAppImg(R.drawable.offline_astro, context)
         } else {
-            loadAppImg(img, R.drawable.chatbusy, context)
+            img.loadAppImg(R.drawable.chatbusy, context)
         }
         img.visibility = View.VISIBLE
         failed.text = context.resources.getString(R.string.offline)
@@ -656,14 +656,14 @@ object DialogBoxErrorJ {
         dialogE = Dialog(context)
         dialogE!!.setContentView(R.layout.dialog_success_popup)
         dialogE!!.setCancelable(false)
-        val failed = dialogE!!.findViewById<TextView>(R.id.failure_popup_title)
-        val des = dialogE!!.findViewById<TextView>(R.id.failure_popup_description)
-        val btn = dialogE!!.findViewById<TextView>(R.id.failure_popup_button)
-        val img = dialogE!!.findViewById<ImageView>(R.id.busy)
+        val failed = dialogE!!.findViewById<TextView>(R.id.failure_popup_title)!!
+        val des = dialogE!!.findViewById<TextView>(R.id.failure_popup_description)!!
+        val btn = dialogE!!.findViewById<TextView>(R.id.failure_popup_button)!!
+        val img = dialogE!!.findViewById<ImageView>(R.id.busy)!!
         if (type == "call") {
-            loadAppImg(img, R.drawable.callbusy, context)
+            img.loadAppImg(R.drawable.callbusy, context)
         } else {
-            loadAppImg(img, R.drawable.chatbusy, context)
+            img.loadAppImg(R.drawable.chatbusy, context)
         }
         img.visibility = View.VISIBLE
         failed.text = context.resources.getString(R.string.failed)
@@ -691,8 +691,8 @@ object DialogBoxErrorJ {
         dialogE!!.setContentView(R.layout.dialog_end_sesion_popup)
         Objects.requireNonNull(dialogE!!.window)!!.setLayout(width, height)
         dialogE!!.setCanceledOnTouchOutside(false)
-        (dialogE!!.findViewById<View>(R.id.message) as TextView).text = context.getResources().getString(R.string.update_app_msg)
-        dialogE!!.findViewById<TextView>(R.id.tvEndSession).setOnClickListener {
+        (dialogE!!.findViewById<View>(R.id.message)!! as TextView).text = context.getResources().getString(R.string.update_app_msg)
+        dialogE!!.findViewById<TextView>(R.id.tvEndSession)!!.setOnClickListener {
             context.openStoreFromBrowser()
             if (isForceUpdate)
                 dialogE!!.dismiss()
@@ -710,7 +710,7 @@ object DialogBoxErrorJ {
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogE!!.setContentView(R.layout.dialog_no_internet)
         // cancel() rather than dismiss(), so an OnCancelListener, if one is set, also runs.
-        dialogE!!.findViewById<TextView>(R.id.ok_internet).setOnClickListener { v: View? -> dialogE!!.cancel() }
+        dialogE!!.findViewById<TextView>(R.id.ok_internet)!!.setOnClickListener { v: View? -> dialogE!!.cancel() }
         dialogE!!.show()
     }
 
@@ -754,10 +754,10 @@ object DialogBoxErrorJ {
         dialogE!!.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height)
         dialogE!!.setCanceledOnTouchOutside(true)
         // mValues must be non-null, or the !! throws.
-        val adapter = ViewPagerAdapter(context, mValues!!)
-        val viewPager = dialogE!!.findViewById<View>(R.id.viewPagerMain) as ViewPager
+        val adapter = AstrologerPicPagerAdapter(context, mValues!!)
+        val viewPager = dialogE!!.findViewById<View>(R.id.viewPagerMain)!! as ViewPager
         viewPager.adapter = adapter
-        viewPager.addOnPageChangeListener(AstroPicPageChangeListener())
+        viewPager.addOnPageChangeListener(EmptyPageChangeListener())
         // The page is set after the adapter is attached. ViewPager clamps an out-of-range pos to
         // the first or last page.
         viewPager.currentItem = pos
@@ -775,8 +775,8 @@ object DialogBoxErrorJ {
         dialog.setContentView(R.layout.image_dialog)
         dialog.window!!.setLayout(width, height)
         dialog.setCanceledOnTouchOutside(true)
-        val image_view = dialog.findViewById<ImageView>(R.id.image_view)
-        val img_cancel = dialog.findViewById<ImageView>(R.id.cancel_iv)
+        val image_view = dialog.findViewById<ImageView>(R.id.image_view)!!
+        val img_cancel = dialog.findViewById<ImageView>(R.id.cancel_iv)!!
         // Both views are null-checked, so a layout without them still shows an empty dialog.
         img_cancel?.setOnClickListener { dialog.dismiss() }
         if (image_view != null) {
@@ -798,11 +798,11 @@ object DialogBoxErrorJ {
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogE!!.setContentView(R.layout.dialog_otp_verification)
         Objects.requireNonNull(dialogE!!.window)!!.setLayout(width, height)
-        val tvOtpPhoneNo = dialogE!!.findViewById<TextView>(R.id.tvPhoneOtp)
-        val btnVerifyOtp = dialogE!!.findViewById<TextView>(R.id.btnVerify)
-        val button_resend = dialogE!!.findViewById<TextView>(R.id.button_resend)
-        val close = dialogE!!.findViewById<AppCompatImageView>(R.id.cancel_dialog)
-        firstPinView = dialogE!!.findViewById<View>(R.id.firstPinView) as PinView
+        val tvOtpPhoneNo = dialogE!!.findViewById<TextView>(R.id.tvPhoneOtp)!!
+        val btnVerifyOtp = dialogE!!.findViewById<TextView>(R.id.btnVerify)!!
+        val button_resend = dialogE!!.findViewById<TextView>(R.id.button_resend)!!
+        val close = dialogE!!.findViewById<AppCompatImageView>(R.id.cancel_dialog)!!
+        firstPinView = dialogE!!.findViewById<View>(R.id.firstPinView)!! as PinView
 
         // Show only the last four digits of the number
         val str1 = "+$countryCode-"
@@ -818,11 +818,11 @@ object DialogBoxErrorJ {
         val otpNo = str1 + str2
         tvOtpPhoneNo.text = otpNo
         val time = intArrayOf(0)
-        val timer = LoginOtpResendTimer(time, button_resend, context)
+        val timer = OtpResendTimer(time, button_resend, context)
         timer.start()
         close.setOnClickListener { dialogE!!.dismiss() }
         firstPinView!!.addTextChangedListener(
-            LoginOtpTextWatcher(
+            OtpPinWatcher(
                 firstPinView, btnVerifyOtp, context
             )
         )
@@ -850,11 +850,11 @@ object DialogBoxErrorJ {
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogE!!.setContentView(R.layout.dialog_otp_verification)
         Objects.requireNonNull(dialogE!!.window)!!.setLayout(width, height)
-        val tvOtpPhoneNo = dialogE!!.findViewById<TextView>(R.id.tvPhoneOtp)
-        val btnVerifyOtp = dialogE!!.findViewById<TextView>(R.id.btnVerify)
-        val button_resend = dialogE!!.findViewById<TextView>(R.id.button_resend)
-        val close = dialogE!!.findViewById<AppCompatImageView>(R.id.cancel_dialog)
-        firstPinView = dialogE!!.findViewById<View>(R.id.firstPinView) as PinView
+        val tvOtpPhoneNo = dialogE!!.findViewById<TextView>(R.id.tvPhoneOtp)!!
+        val btnVerifyOtp = dialogE!!.findViewById<TextView>(R.id.btnVerify)!!
+        val button_resend = dialogE!!.findViewById<TextView>(R.id.button_resend)!!
+        val close = dialogE!!.findViewById<AppCompatImageView>(R.id.cancel_dialog)!!
+        firstPinView = dialogE!!.findViewById<View>(R.id.firstPinView)!! as PinView
         // The number is masked the same way as at login: "9876543210" with code "91" becomes
         // "+91-XXXXXX3210".
         val str1 = "+$countryCode-"
@@ -867,11 +867,11 @@ object DialogBoxErrorJ {
         val otpNo = str1 + str2
         tvOtpPhoneNo.text = otpNo
         val time = intArrayOf(0)
-        val timer = SignUpOtpResendTimer(time, button_resend, context)
+        val timer = OtpResendTimer(time, button_resend, context)
         timer.start()
         close.setOnClickListener { dialogE!!.dismiss() }
         firstPinView!!.addTextChangedListener(
-            SignUpOtpTextWatcher(
+            OtpPinWatcher(
                 firstPinView, btnVerifyOtp, context
             )
         )
@@ -899,8 +899,8 @@ object DialogBoxErrorJ {
         dialogE!!.setContentView(R.layout.dialog_add_name)
         Objects.requireNonNull(dialogE!!.window)!!.setLayout(width, height)
         dialogE!!.setCanceledOnTouchOutside(false)
-        val done = dialogE!!.findViewById<ConstraintLayout>(R.id.btnSaveName)
-        val etName = dialogE!!.findViewById<EditText>(R.id.et_name)
+        val done = dialogE!!.findViewById<ConstraintLayout>(R.id.btnSaveName)!!
+        val etName = dialogE!!.findViewById<EditText>(R.id.et_name)!!
         done.setOnClickListener {
             // Characters up to and including space are trimmed. A blank name shows a toast and
             // keeps the dialog open.
@@ -922,7 +922,7 @@ object DialogBoxErrorJ {
         if (checkInternetConnection(context)) {
             val bottomSheetDialog = BottomSheetDialog(context)
             bottomSheetDialog.setContentView(R.layout.bottom_sheet_recharge_popup)
-            val rechargeButton = bottomSheetDialog.findViewById<TextView>(R.id.recharge_button)
+            val rechargeButton = bottomSheetDialog.findViewById<TextView>(R.id.recharge_button)!!
             // The layout must contain recharge_button, or the !! throws.
             rechargeButton!!.setOnClickListener {
                 bottomSheetDialog.dismiss()

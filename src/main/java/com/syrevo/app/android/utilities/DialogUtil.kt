@@ -629,7 +629,7 @@ object DialogUtil {
                 reviewSuccess,
                 giftId,
                 giftPrice,
-                astrologerId,
+                astrologerId.toString(),
                 fromCurrentOrder
             )
             // The gift choice is cleared only after it has been passed to addReview.

@@ -310,13 +310,13 @@ class Utils {
                 // Waits of six hours or more are capped and show exactly "6 hrs"; minutes are
                 // dropped.
                 if (hrs >= 6) {
-                    visible(tv_wait_time)
+                    tv_wait_time.visible()
                     waitTime = "${6} ${context.getString(R.string.hrs_text)}"
                 }
                 else {
                     when {
                         hrs>1 -> {
-                            visible(tv_wait_time)
+                            tv_wait_time.visible()
                             waitTime = when {
                                 min>1 -> "${hrs} ${context.getString(R.string.hrs_text)} ${min} ${context.getString(R.string.mins_text)}"
                                 min==1 -> "${hrs} ${context.getString(R.string.hrs_text)} ${min} ${context.getString(R.string.min_text)}"
@@ -324,7 +324,7 @@ class Utils {
                             }
                         }
                         hrs==1 -> {
-                            visible(tv_wait_time)
+                            tv_wait_time.visible()
                             waitTime = when {
                                 min>1 -> "${hrs} ${context.getString(R.string.hr_text)} ${min} ${context.getString(R.string.mins_text)}"
                                 min==1 -> "${hrs} ${context.getString(R.string.hr_text)} ${min} ${context.getString(R.string.min_text)}"
@@ -332,17 +332,17 @@ class Utils {
                             }
                         }
                         else -> {
-                            visible(tv_wait_time)
+                            tv_wait_time.visible()
                             waitTime = when {
                                 min>1 -> " ${min} ${context.getString(R.string.mins_text)}"
                                 min==1 -> " ${min} ${context.getString(R.string.min_text)}"
                                 else -> {
                                     // Seconds are shown only when the wait is under one minute.
                                     if(sec>0) {
-                                        visible(tv_wait_time)
+                                        tv_wait_time.visible()
                                         "${sec} ${context.getString(R.string.secs_text)}"
                                     } else {
-                                        invisible(tv_wait_time)
+                                        tv_wait_time.invisible()
                                         ""
                                     }
                                 }
@@ -354,7 +354,7 @@ class Utils {
                 val finalWaitTime = String.format(context.getString(R.string.wait_time_text_single),waitTime)
                 tv_wait_time.text = finalWaitTime
             } else {
-                invisible(tv_wait_time)
+                tv_wait_time.invisible()
             }
         }
 
@@ -580,10 +580,10 @@ class Utils {
          * the rtcDestroy callback. Callers must accept both calls in that order.
          */
         fun liveSessionCheck(app: ApplicationClass, function: (Boolean) -> Unit) {
-            if(app.engineAvailable) {
+            if(app.isEngineAvailable()) {
                 function(true)
             } else {
-                app.engineRequired = true
+                app.requireEngine()
                 function(false)
                 app.rtcDestroy {
                     function(true)
