@@ -2611,6 +2611,10 @@ open class BaseActivity : AppCompatActivity() {
         this.installCount = installCount
     }
 
+    fun getInstallCount(): Int = installCount
+
+    fun getTotalBalancee(): Double = totalBalancee
+
     fun getCampaignMedium(): String? {
         return campaignMedium
     }

@@ -3,7 +3,6 @@ package com.syrevo.app.android;
 import com.syrevo.app.android.model.FollowUnfollowModel;
 import com.syrevo.app.android.utilities.AppDialogs;
 import com.syrevo.app.android.utilities.ErrorReporter;
-import com.syrevo.app.android.utilities.ErrorReporterCompanion;
 
 import java.net.SocketTimeoutException;
 
@@ -42,7 +41,7 @@ public final class ErrorResponseCallback implements Callback<FollowUnfollowModel
         try {
             if (response.code() != 200) {
                 if (!this.activity.isFinishing()) {
-                    ErrorReporterCompanion companion = ErrorReporter.Companion;
+                    ErrorReporter companion = ErrorReporter.INSTANCE;
                     ResponseBody errorBody = response.errorBody();
                     // A missing error body becomes the text "null". An IOException from reading it
                     // is rethrown by the catch.

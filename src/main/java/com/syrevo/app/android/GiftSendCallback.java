@@ -6,7 +6,6 @@ import com.syrevo.app.android.model.SendGiftAstroProfileModel;
 import com.syrevo.app.android.utilities.AppDialogs;
 import com.syrevo.app.android.utilities.AppUtils2;
 import com.syrevo.app.android.utilities.ErrorReporter;
-import com.syrevo.app.android.utilities.ErrorReporterCompanion;
 import com.syrevo.app.android.utilities.PlanHolder;
 import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
@@ -131,12 +130,12 @@ public final class GiftSendCallback implements Callback<SendGiftAstroProfileMode
                     }
                     companion2.getClass();
                     AppDialogs.showSimpleMessageDialog(contextBase2, message2);
-                    ErrorReporterCompanion companion3 = ErrorReporter.Companion;
+                    ErrorReporter companion3 = ErrorReporter.INSTANCE;
                     ResponseBody errorBody = response.errorBody();
                     // String.valueOf turns a missing error body into the text "null". Reading the
                     // body can throw IOException, which the catch rethrows unchanged.
                     String errorBodyText = String.valueOf(errorBody != null ? errorBody.string() : null);
-                    HttpErrorLogger.logHttpError(response, companion3, errorBodyText,
+                    AndroidHelpers.logHttpError(response, companion3, errorBodyText,
                             AndroidHelpers.requestUrl(response), response.code());
                 }
             }

@@ -51,7 +51,7 @@ public final class InstallCountListener implements ValueEventListener
             activity.ref.child("install_referrer").child(activity.getCampaignSource())
                     .child(activity.getCampaignMedium())
                     .child(activity.getCampaignName())
-                    .child(activity.getDeviceId()).setValue(dataMap);
+                    .child(String.valueOf(activity.getAndroidId())).setValue(dataMap);
 
         }
     }

@@ -60,7 +60,7 @@ public final class TokenUpdateCallback implements Callback<UserProfileModel>
             {
                 if (!activity.isFinishing())
                 {
-                    ApiErrorHandler.handleError(
+                    AndroidHelpers.logHttpError(
                             r,
                             LogHolder.Companion,
                             String.valueOf(r.errorBody() == null ? null : r.errorBody().string()),

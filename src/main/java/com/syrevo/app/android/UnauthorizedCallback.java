@@ -17,7 +17,7 @@ public final class UnauthorizedCallback<T> implements retrofit2.Callback<T>
     {
         if (response.code() == 401)
         {
-            activity.refreshAccessToken("call_create_For_orders", new RefreshTokenCallback(activity));
+            activity.refreshAccessToken("call_create_For_orders", NoOpUnitAction.INSTANCE);
         }
     }
 

@@ -69,7 +69,7 @@ public final class WalletBalanceCallback2 implements Callback<UserWalletBalance>
                     // Sent only after commit2, once the new values have been written.
                     Intent intent = new Intent("WALLET_FETCHED_DONE");
                     ApplicationClass applicationClass = ApplicationClass.context;
-                    androidx.localbroadcastmanager.content.d.b(applicationClass).d(intent);
+                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(applicationClass).sendBroadcast(intent);
                 }
                 else
                 {

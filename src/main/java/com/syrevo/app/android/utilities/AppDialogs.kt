@@ -163,6 +163,7 @@ object AppDialogs {
      */
     private val clearCurrentOrder = MutableLiveData<Boolean>()
 
+    @JvmStatic
     fun showSuccessFullScreen(context: Context?, msg: String?) {
         val dialog = Dialog(context!!)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -201,6 +202,7 @@ object AppDialogs {
         throw NullPointerException("Missing required view with ID: " + layout.resources.getResourceName(missingId))
     }
 
+    @JvmStatic
     fun showPremiumRechargeSuccess(context: Context?) {
         dialogE = Dialog(context!!)
         dialogE!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -282,6 +284,7 @@ object AppDialogs {
      * Skips when dialogE is showing, but its own dialog is local and never stored, so it never
      * blocks later dialogs.
      */
+    @JvmStatic
     fun showChatInfoDialog(context: Context?) {
         if (dialogE != null) {
             if (dialogE!!.isShowing) {
@@ -305,6 +308,7 @@ object AppDialogs {
      * canCancel is passed to dismissMainDialog. When it is false, the dialog stays on screen after
      * the store opens and cannot be cancelled.
      */
+    @JvmStatic
     fun showUpdateAppDialog(activity: MainActivity?, canCancel: Boolean) {
         if (dialogE != null) {
             if (dialogE!!.isShowing) {
@@ -330,6 +334,7 @@ object AppDialogs {
      * The server's answer that this app version may no longer call it (HTTP 480, 483 or 485). Like
      * showUpdateAppDialog it cannot be cancelled; OK opens the app's store page.
      */
+    @JvmStatic
     fun showForceUpdateDialog(activity: BaseActivity, sharedPreferenceUtil: SharedPreferenceUtil) {
         if (dialogE?.isShowing == true) return
         dialogE = Dialog(activity)
@@ -349,6 +354,7 @@ object AppDialogs {
     /**
      * Returns while the shared slot is showing, so it never replaces another dialog.
      */
+    @JvmStatic
     fun showNoInternetDialog(context: Context?) {
         if (dialogE?.isShowing == true) return
         dialogE = Dialog(context!!)
@@ -383,6 +389,7 @@ object AppDialogs {
      * negative value gives a negative remainder (-1 % 4 is -1), which matches no branch and leaves
      * the background unchanged.
      */
+    @JvmStatic
     fun setAstroProfileBackground(randomSelect: Int, astrologerProfileIV: CircleImageView?, context: Context) {
         when (randomSelect % 4) {
             0 -> astrologerProfileIV!!.background = ContextCompat.getDrawable(context, R.drawable.background_astro_profile_one_circle)
@@ -392,6 +399,7 @@ object AppDialogs {
         }
     }
 
+    @JvmStatic
     fun showTimeoutFailure(context: Context?) {
         if (dialogE != null) {
             if (dialogE!!.isShowing) {
@@ -415,6 +423,7 @@ object AppDialogs {
      * Mirrors acceptChatOrder with the "rejected" event, under the same preconditions on dialog
      * and context.
      */
+    @JvmStatic
     fun rejectChatOrder(queueItemModel: QueueItemModel?) {
         stopRingtone()
         dialog!!.dismiss()
@@ -435,6 +444,7 @@ object AppDialogs {
      * otherwise second_order_exit when second_order is set, otherwise nothing. OK finishes the
      * activity.
      */
+    @JvmStatic
     fun showFreeServiceDialog(activity: BaseActivity?) {
         if (dialogE != null) {
             if (dialogE!!.isShowing) {
@@ -485,6 +495,7 @@ object AppDialogs {
     /**
      * Always opens the store. The dialog is dismissed only when the flag is true.
      */
+    @JvmStatic
     fun dismissMainDialog(activity: MainActivity, updateIsDirectApp: Boolean) {
         activity.openPlayStore()
         if (updateIsDirectApp) {
@@ -492,6 +503,7 @@ object AppDialogs {
         }
     }
 
+    @JvmStatic
     fun showLogoutDialog(activity: MainActivity?) {
         if (dialogE != null) {
             if (dialogE!!.isShowing) {
@@ -533,6 +545,7 @@ object AppDialogs {
      * Has no isShowing check, so it replaces whatever the slot holds. OK also finishes a
      * ChatRequestActivity host through dismissAndCloseChat.
      */
+    @JvmStatic
     fun showSimpleMessageDialog(context: Context?, str: String?) {
         dialogE = Dialog(context!!)
         dialogE!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -550,6 +563,7 @@ object AppDialogs {
      * language_id is read before clearAll so it survives the wipe. The welcome_screen,
      * onboard_screen and auth_expired flags are set again afterwards.
      */
+    @JvmStatic
     fun logoutToLogin(activity: Context) {
         val sharedPreferenceUtil = SharedPreferenceUtil(activity)
         val languageId = sharedPreferenceUtil.getString("language_id", "").toString()
@@ -572,12 +586,14 @@ object AppDialogs {
     /**
      * Views never registered through the setters are null and skipped.
      */
+    @JvmStatic
     fun setOrderRequestViewsVisible(shouldVisible: Boolean) {
         orderRequest?.visibility = if (shouldVisible) View.VISIBLE else View.GONE
         orderRequestDetail?.visibility = if (shouldVisible) View.VISIBLE else View.GONE
         orderRequestFree?.visibility = if (shouldVisible) View.VISIBLE else View.GONE
     }
 
+    @JvmStatic
     fun showRechargeDialog(context: Context?, message: String) {
         if (dialogShowing) dialogE?.dismiss()
         if (dialogE?.isShowing == true) return
@@ -607,6 +623,7 @@ object AppDialogs {
      * The order-request animations stay hidden while the sheet is up, and dismissOrderRequestSheet
      * shows them again. The sheet is not cancelable, so only its dismiss button closes it.
      */
+    @JvmStatic
     fun showOrderRequestSheet(context: Context) {
         orderRequestBS = BottomSheetDialog(context)
         orderRequestBS!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -690,11 +707,13 @@ object AppDialogs {
         throw NullPointerException("Missing required view with ID: " + layout.resources.getResourceName(missingId))
     }
 
+    @JvmStatic
     fun dismissOrderRequestSheet() {
         orderRequestBS?.dismiss()
         setOrderRequestViewsVisible(true)
     }
 
+    @JvmStatic
     fun setOrderRequestFreeView(lottieAnimationView: LottieAnimationView?) {
         orderRequestFree = lottieAnimationView
     }
@@ -704,6 +723,7 @@ object AppDialogs {
      * price argument. The dialog is not cancelable: No clears the selection, and Yes sends and
      * closes it.
      */
+    @JvmStatic
     fun showGiftReviewDialog(
             context: Context?,
             selectedGiftId: String,
@@ -769,6 +789,7 @@ object AppDialogs {
         throw NullPointerException("Missing required view with ID: " + layout.resources.getResourceName(missingId))
     }
 
+    @JvmStatic
     fun sendGiftToAstrologer(
             context: Context?,
             selectedGiftId: String,
@@ -804,6 +825,7 @@ object AppDialogs {
         dialogE!!.dismiss()
     }
 
+    @JvmStatic
     fun showFailurePopup(context: Context?, data: String) {
         if (dialogE != null) {
             if (dialogE!!.isShowing)
@@ -841,6 +863,7 @@ object AppDialogs {
         throw NullPointerException("Missing required view with ID: " + layout.resources.getResourceName(missingId))
     }
 
+    @JvmStatic
     fun showOkDialog(activity: NewLiveActivity?, data: String) {
         if (dialogE?.isShowing == true) return
         dialogE = Dialog(activity!!)
@@ -874,6 +897,7 @@ object AppDialogs {
      * The current call is ended only when abhiCalling is true. The live session is closed in every
      * case, after the dialog is dismissed.
      */
+    @JvmStatic
     fun endLiveCall(activity: NewLiveActivity?, abhiCalling: Boolean) {
         if (abhiCalling) {
             activity!!.endCurrentCall()
@@ -882,6 +906,7 @@ object AppDialogs {
         activity!!.closeLive()
     }
 
+    @JvmStatic
     fun dismissAndEndLive(activity: NewLiveActivity?) {
         dialogE!!.dismiss()
         activity!!.leaveLive()
@@ -890,10 +915,12 @@ object AppDialogs {
     /**
      * Uses cancel() rather than dismiss(), so a cancel listener also runs if one is set.
      */
+    @JvmStatic
     fun cancelDialog() {
         dialogE!!.cancel()
     }
 
+    @JvmStatic
     fun dismissAndOpenIntent(activity: NewLiveActivity?) {
         dialogE!!.dismiss()
         val intent = Intent()
@@ -903,6 +930,7 @@ object AppDialogs {
     /**
      * Runs only when both special-offer values are non-zero.
      */
+    @JvmStatic
     fun showFirstRechargeSheet(activity: BaseActivity?) {
         sharedPreferenceUtil = SharedPreferenceUtil(activity!!)
         val specialOfferPrice = sharedPreferenceUtil.getInt("special_offer_price", 0)
@@ -979,6 +1007,7 @@ object AppDialogs {
         }
     }
 
+    @JvmStatic
     fun showRechargeOkDialog(activity: NewLiveActivity?, data: String) {
         if (dialogShowing) dialogE?.dismiss()
         if (dialogE?.isShowing == true) return
@@ -1003,11 +1032,13 @@ object AppDialogs {
         dialogE?.show()
     }
 
+    @JvmStatic
     fun dismissAndFinish(activity: BaseActivity?) {
         dialogE!!.dismiss()
         activity!!.finish()
     }
 
+    @JvmStatic
     fun closeDialogAndNavigate(context: Context?) {
         dialogE!!.dismiss()
         val intent = Intent()
@@ -1017,6 +1048,7 @@ object AppDialogs {
     /**
      * Here btnFollowLeave is labelled End call and btnLeave is labelled Stay.
      */
+    @JvmStatic
     fun showEndCallDialog(activity: NewLiveActivity, message: String, abhiCalling: Boolean) {
         if (dialogShowing) dialogE?.dismiss()
         if (dialogE?.isShowing == true) return
@@ -1049,6 +1081,7 @@ object AppDialogs {
      * Ignores calls within 500 ms of the last recorded click; for example, taps at 0 and 300 ms
      * open gifts once.
      */
+    @JvmStatic
     fun throttledLiveAction(activity: NewLiveActivity) {
         if (System.currentTimeMillis() - mLastClicked < 500L) {
             return
@@ -1059,6 +1092,7 @@ object AppDialogs {
         dialogE!!.dismiss()
     }
 
+    @JvmStatic
     fun showLeaveStayDialog(
             activity: NewLiveActivity?, data: String
     ) {
@@ -1097,6 +1131,7 @@ object AppDialogs {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun showStayLeaveDialog(
             activity: NewLiveActivity?, data: String
     ) {
@@ -1136,12 +1171,14 @@ object AppDialogs {
 
     }
 
+    @JvmStatic
     fun dismissAndLeaveLive(activity: NewLiveActivity?) {
         activity!!.leaveLive()
         dialogE!!.dismiss()
     }
 
 
+    @JvmStatic
     fun showChatReviewSheet(
             context: Context?,
             serviceType: String?,
@@ -1246,6 +1283,7 @@ object AppDialogs {
      * send empty values. The rating is truncated to an Int, and because of the clamp it is at
      * least 1.
      */
+    @JvmStatic
     fun submitChatReview(
             context: Context,
             binding: BottomsheetChatReviewBinding,
@@ -1263,6 +1301,7 @@ object AppDialogs {
         bottomSheetDialog.dismiss()
     }
 
+    @JvmStatic
     fun showKundliSuccessDialog(activity: CheckKundliActivity) {
         if (dialogE?.isShowing == true) return
         dialogE = Dialog(activity)
@@ -1290,6 +1329,7 @@ object AppDialogs {
         throw NullPointerException("Missing required view with ID: " + layout.resources.getResourceName(missingId))
     }
 
+    @JvmStatic
     fun showSyrevoPlusWarning(context: Context?) {
         if (dialogShowing) dialogE?.dismiss()
         if (dialogE?.isShowing == true) return
@@ -1311,6 +1351,7 @@ object AppDialogs {
 
     }
 
+    @JvmStatic
     fun clearGiftView() {
         giftId = ""
         giftPrice = ""
@@ -1320,6 +1361,7 @@ object AppDialogs {
      * Locale.setDefault changes the process-wide default, so later formatting anywhere in the app
      * uses this locale. Any language_id other than hi or mr falls back to English (India).
      */
+    @JvmStatic
     fun showDatePicker(context: Context?, dateTextView: TextView, restrictFutureDate: Boolean) {
         val prefs = SharedPreferenceUtil(context!!).getString("language_id", "en")
         val locale = when (prefs) {
@@ -1354,6 +1396,7 @@ object AppDialogs {
         mDatePickerDialog.show()
     }
 
+    @JvmStatic
     fun showTimePicker(activity: PlaceAutoCompleteActivity?, timeTextView: TextView) {
         val prefs = SharedPreferenceUtil(activity!!).getString("language_id", "en")
         val locale = when (prefs) {
@@ -1404,6 +1447,7 @@ object AppDialogs {
         mTimePickerDialog.show()
     }
 
+    @JvmStatic
     fun showPermissionDeniedAlert(activity: Context, permissionContext: String) {
         AlertDialog.Builder(activity)
             .setTitle(activity.getString(R.string.permissions_required))
@@ -1422,12 +1466,15 @@ object AppDialogs {
             .show()
     }
 
+    @JvmStatic
     fun getLastClickedTime(): Long = mLastClicked
 
+    @JvmStatic
     fun setLastClickedTime(lastClicked: Long) {
         mLastClicked = lastClicked
     }
 
+    @JvmStatic
     fun showValuableRechargeDialog(context: Context?, rechargeResponse: String, activity: MainActivity, callback: (() -> Unit)?) {
         val dialog = Dialog((context)!!)
         dialog.setCancelable(true)
@@ -1492,6 +1539,7 @@ object AppDialogs {
         throw NullPointerException("Missing required view with ID: " + layout.resources.getResourceName(missingId))
     }
 
+    @JvmStatic
     fun showCancelOrderConfirm(
             context: Context,
             successDialog: (() -> Unit)?
@@ -1513,6 +1561,7 @@ object AppDialogs {
         dialog.show()
     }
 
+    @JvmStatic
     fun showImagePreview(
             context: NewChatBaseActivity,
             imgUrl: Uri,
@@ -1536,6 +1585,7 @@ object AppDialogs {
         dialog.show()
     }
 
+    @JvmStatic
     fun showOfflineDialog(context: Context?, orderType: String) {
         if (dialogE != null) {
             if (dialogE!!.isShowing) {
@@ -1560,6 +1610,7 @@ object AppDialogs {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun showOrderAlert(
             context: Context,
             order: String,
@@ -1588,6 +1639,7 @@ object AppDialogs {
         dialog.show()
     }
 
+    @JvmStatic
     fun showBadWordsWarning(
             activity: NewLiveActivity, title: String, message: String
     ) {
@@ -1631,11 +1683,13 @@ object AppDialogs {
     /**
      * A non-Activity context throws ClassCastException. Only a ChatRequestActivity is finished.
      */
+    @JvmStatic
     fun closeChatRequestActivity(context: Context) {
         val activity = context as Activity
         if (activity is ChatRequestActivity) activity.finish()
     }
 
+    @JvmStatic
     fun showChatAcceptRejectDialog(context: Activity, queueItemModel: QueueItemModel?) {
         // The activity is kept in the object so that acceptChatOrder, rejectChatOrder and
         // dismissChatRequestDialog, which take no context, can reach it later. Vibration and
@@ -1722,6 +1776,7 @@ object AppDialogs {
      * The !! throws unless AlertPlayer holds a vibrator. The media player is released, not just
      * stopped.
      */
+    @JvmStatic
     fun stopRingtone() {
         AlertPlayer.getVibrator()!!.cancel()
 
@@ -1733,6 +1788,7 @@ object AppDialogs {
      * there. The isShowing guard makes repeat calls do nothing, such as the timeout firing after a
      * button already closed the dialog.
      */
+    @JvmStatic
     fun dismissChatRequestDialog() {
         if (dialog!!.isShowing) {
             stopRingtone()
@@ -1747,6 +1803,7 @@ object AppDialogs {
     }
 
 
+    @JvmStatic
     fun showAstroImagesDialog(context: Context?, a: Int, astroImages: List<String>) {
         if (dialogE != null) {
             if (dialogE!!.isShowing) {
@@ -1786,6 +1843,7 @@ object AppDialogs {
 
     }
 
+    @JvmStatic
     fun selectGift(appDialog: AppDialogs, giftList: List<GiftsModel.Data>, adapterPosition: Int) {
         AppDialogs.giftId = giftList[adapterPosition].id.toString()
         AppDialogs.giftName = giftList[adapterPosition].name.toString()
@@ -1804,6 +1862,7 @@ object AppDialogs {
         }
     }
 
+    @JvmStatic
     fun resetGiftAndDismiss() {
         giftId = ""
         giftPrice = ""
@@ -1814,6 +1873,7 @@ object AppDialogs {
      * setValue must run on the main thread. The wait timer is cancelled and the stored waiting
      * time is removed.
      */
+    @JvmStatic
     fun resetOrderState(activity: Activity) {
         clearCurrentOrder.value = true
         WaitTimerManager.cancelWaitTimer()
@@ -1823,6 +1883,7 @@ object AppDialogs {
         sharedPreferenceUtil.commit2()
     }
 
+    @JvmStatic
     fun getClearCurrentOrder(): MutableLiveData<Boolean> {
         return clearCurrentOrder
     }
@@ -1831,6 +1892,7 @@ object AppDialogs {
      * Acts only while dialogE is showing. The context must be an Activity for
      * closeChatRequestActivity.
      */
+    @JvmStatic
     fun dismissAndCloseChat(context: Context) {
         if (dialogE!!.isShowing) {
             dialogE!!.dismiss()
@@ -1838,6 +1900,7 @@ object AppDialogs {
         }
     }
 
+    @JvmStatic
     fun showAuthFailureDialog(context: Context?, data: String, logout: Boolean) {
         if (dialogE != null) {
             if (dialogE!!.isShowing) {
@@ -1867,6 +1930,7 @@ object AppDialogs {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun showBusyDialog(context: Context?, orderType: String, data: String) {
         if (dialogE != null) {
             if (dialogE!!.isShowing) {
@@ -1919,10 +1983,12 @@ object AppDialogs {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun setOrderRequestView(orderRequestLAV: LottieAnimationView?) {
         orderRequest = orderRequestLAV
     }
 
+    @JvmStatic
     fun clearDialogReference() {
         dialogE = null
     }
@@ -1931,6 +1997,7 @@ object AppDialogs {
      * Needs dialog and context from showChatAcceptRejectDialog. The ring stops before the dialog
      * closes and before the notification is sent.
      */
+    @JvmStatic
     fun acceptChatOrder(queueItemModel: QueueItemModel?) {
         stopRingtone()
         dialog!!.dismiss()
@@ -1950,6 +2017,7 @@ object AppDialogs {
     /**
      * The same bundle goes to both trackers, and the user id is also recorded as a user property.
      */
+    @JvmStatic
     fun logUserEvent(context: Context, userId: String, eventName: String) {
         val applicationContext = context.applicationContext as ApplicationClass
         val bundle = Bundle()
@@ -1959,6 +2027,7 @@ object AppDialogs {
         ApplicationClass.trackUserProperty(eventName, "user_id", userId)
     }
 
+    @JvmStatic
     fun deleteChat(activity: MyChatsActivity, position: Int, channelUrl: String) {
         if (NetworkState.isNetworkAvailable(activity)) {
             val ri = RetrofitClient.createApi()
@@ -1971,6 +2040,7 @@ object AppDialogs {
         dialogE!!.dismiss()
     }
 
+    @JvmStatic
     fun showDeleteChatDialog(activity: MyChatsActivity, position: Int, channelUrl: String) {
         if (dialogE?.isShowing == true) return
         dialogE = Dialog(activity)
@@ -2004,6 +2074,7 @@ object AppDialogs {
         throw NullPointerException("Missing required view with ID: " + layout.resources.getResourceName(missingId))
     }
 
+    @JvmStatic
     fun showLowBalanceDialog(context: Context) {
         sharedPreferenceUtil = SharedPreferenceUtil(context)
         var userName: String? = sharedPreferenceUtil.getString("user_id", "")
@@ -2041,6 +2112,7 @@ object AppDialogs {
         }
     }
 
+    @JvmStatic
     fun showRechargeWarningSheet(activity: BaseActivity, orderType: String) {
         if (NetworkState.isNetworkAvailable(activity)) {
             val sheetDialog = BottomSheetDialog(activity)
@@ -2096,6 +2168,7 @@ object AppDialogs {
      * happens at all: no prefs are written, the 20-second timeout is not cancelled and no
      * notification is sent. Any exception is caught and dropped.
      */
+    @JvmStatic
     fun notifyAstrologerOfOrder(context: Context, queueItemModel: QueueItemModel?, event: String) {
         try {
             val currentTime = System.currentTimeMillis()

@@ -14,6 +14,7 @@ object AppUtils {
      * every call.
      */
     private var density = 1f
+    @JvmStatic
     fun dpToPx(context: Context, dp: Float): Int {
         if (density == 1f) try {
             density = context.resources.displayMetrics.density
@@ -29,6 +30,7 @@ object AppUtils {
     /**
      * Null counts as not a first recharge, so it takes the follow-up topic.
      */
+    @JvmStatic
     fun updateRechargeTopics(isFirstRecharge: Boolean?) {
         if (isFirstRecharge == true) {
             subscribeToTopic2("First_Recharge")
@@ -42,6 +44,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun subscribeToTopic2(topic: String) {
         FirebaseMessaging.getInstance().subscribeToTopic(topic).addOnCompleteListener { }
     }

@@ -5,6 +5,8 @@ import android.content.Context
 /**
  * Success listener that ignores the result and only closes the chat request screen.
  */
-fun ApplyResultAction(context: Context): (Void?) -> Unit = { _: Void? ->
+class ApplyResultAction(private val context: Context) : (Void?) -> Unit {
+    override fun invoke(result: Void?) {
     AppDialogs.closeChatRequestActivity(context)
+    }
 }

@@ -3,13 +3,13 @@ package com.syrevo.app.android.utilities;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.recyclerview.widget.Q0;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.syrevo.app.android.ui.adapter.BannerAdapter;
 
 public final class BannerAutoScroller {
-    private final Q0 adapter;
+    private final RecyclerView.Adapter<?> adapter;
     private final Handler handler;
     private boolean isUserScrolling;
     private final AutoScrollRunnable2 scrollRunnable;
@@ -27,7 +27,7 @@ public final class BannerAutoScroller {
     /**
      * These static accessors give AutoScrollRunnable2 access to the private fields.
      */
-    public static final Q0 getAdapter(BannerAutoScroller bannerAutoScroller) {
+    public static final RecyclerView.Adapter<?> getAdapter(BannerAutoScroller bannerAutoScroller) {
         return bannerAutoScroller.adapter;
     }
 

@@ -90,6 +90,7 @@ object DialogBoxErrorJ {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun showError(context: Context?, msg: String?) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -114,6 +115,7 @@ object DialogBoxErrorJ {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun closeActivity(context: Context) {
         // The context must be an Activity, because any other Context fails this cast. Only a
         // ChatRequestActivity is finished; every other activity is left open.
@@ -126,6 +128,7 @@ object DialogBoxErrorJ {
     /**
      * msg is a string resource id, not text, and is passed to setText(Int).
      */
+    @JvmStatic
     fun showError(context: Context?, msg: Int) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -140,6 +143,7 @@ object DialogBoxErrorJ {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun showSuccess(context: Context?, msg: String?) {
         // This is a local dialog, so the shared guard neither blocks it nor is set by it.
         val dialogE = Dialog((context)!!)
@@ -161,6 +165,7 @@ object DialogBoxErrorJ {
         dialogE.show()
     }
 
+    @JvmStatic
     fun showSuccess(editProfileActivity: EditProfileActivity, msg: String?) {
         val dialogE = Dialog((editProfileActivity as Context?)!!)
         dialogE.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -181,6 +186,7 @@ object DialogBoxErrorJ {
         dialogE.show()
     }
 
+    @JvmStatic
     fun showSuccessContact(context: Context?, msg: String?) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -200,6 +206,7 @@ object DialogBoxErrorJ {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun showFollowAndLeave(context: NewLiveActivity?, msg: String?) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -230,6 +237,7 @@ object DialogBoxErrorJ {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun showLeaveOnly(context: NewLiveActivity?, msg: String?) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -257,6 +265,7 @@ object DialogBoxErrorJ {
             dialogE!!.show()
     }
 
+    @JvmStatic
     fun exitPopup(context: BaseActivity) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -281,6 +290,7 @@ object DialogBoxErrorJ {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun cancelPayment(context: PaymentsActivity, payuConfig: PayuConfig?) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -303,6 +313,7 @@ object DialogBoxErrorJ {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun logoutPopup(context: MainActivity) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -325,6 +336,7 @@ object DialogBoxErrorJ {
     }
 
     // For Insufficient Bal
+    @JvmStatic
     fun showInsufficientBalPopUp(context: NewLiveActivity?, msg: String?) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -356,12 +368,14 @@ object DialogBoxErrorJ {
      * firstPinView is dereferenced with !!. It still points at the last pin view even after that
      * dialog is dismissed.
      */
+    @JvmStatic
     fun showOtp(otp: String?) {
         if (otp != null && otp.isNotEmpty()) {
             firstPinView!!.setText(otp)
         }
     }
 
+    @JvmStatic
     fun showVerifyOtpDialog(context: ForgotPswrdActivity, data: ForgotPasswordModelData?, number: String?) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -399,6 +413,7 @@ object DialogBoxErrorJ {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun showEndSessionPopUp(context: AppCompatActivity) {
         // The guard reads the shared dialogE, but this popup lives only in a local. It never
         // blocks later dialogs, and repeated calls are not blocked by it.
@@ -429,6 +444,7 @@ object DialogBoxErrorJ {
         }
     }
 
+    @JvmStatic
     fun chatInfo(context: Context) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -449,6 +465,7 @@ object DialogBoxErrorJ {
         dialog.show()
     }
 
+    @JvmStatic
     fun AuthFailedDialog(context: BaseActivity, auth: Boolean, message: String) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -496,6 +513,7 @@ object DialogBoxErrorJ {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun AuthFailedDialog(context: NewLiveActivity, auth: Boolean, message: String) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -532,6 +550,7 @@ object DialogBoxErrorJ {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun AuthFailedDialog(context: Context, auth: Boolean, message: String) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -571,6 +590,7 @@ object DialogBoxErrorJ {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun failureDialog(context: Context, message: String) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -588,6 +608,7 @@ object DialogBoxErrorJ {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun BusyPopup(context: BaseActivity, type: String, message: String) {
         // There is no isShowing guard here. dialogE is replaced unconditionally, so a dialog
         // already on screen stays up while the shared slot now tracks this one.
@@ -622,6 +643,7 @@ object DialogBoxErrorJ {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun offlinepopup(context: BaseActivity, type: String) {
         dialogE = Dialog(context)
         dialogE!!.setContentView(R.layout.dialog_success_popup)
@@ -649,6 +671,7 @@ object DialogBoxErrorJ {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun Cancel(context: BaseActivity, type: String) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -678,6 +701,7 @@ object DialogBoxErrorJ {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun dialogForceUpdate(context: MainActivity, isForceUpdate: Boolean) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -700,6 +724,7 @@ object DialogBoxErrorJ {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun noInternetDialogShow(context: Context?) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -740,6 +765,7 @@ object DialogBoxErrorJ {
         editText.requestFocus()
     }
 
+    @JvmStatic
     fun showAstroPic(context: Context, mValues: List<String?>?, pos: Int) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -764,6 +790,7 @@ object DialogBoxErrorJ {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun showAstroPic(context: Context, url: String) {
         // 95% by 80% of the screen. On a 1080 x 2400 screen that is 1026 x 1920 px.
         val width = (context.resources.displayMetrics.widthPixels * 0.95).toInt()
@@ -775,17 +802,18 @@ object DialogBoxErrorJ {
         dialog.setContentView(R.layout.image_dialog)
         dialog.window!!.setLayout(width, height)
         dialog.setCanceledOnTouchOutside(true)
-        val image_view = dialog.findViewById<ImageView>(R.id.image_view)!!
-        val img_cancel = dialog.findViewById<ImageView>(R.id.cancel_iv)!!
+        val image_view = dialog.findViewById<ImageView>(R.id.image_view)
+        val img_cancel = dialog.findViewById<ImageView>(R.id.cancel_iv)
         // Both views are null-checked, so a layout without them still shows an empty dialog.
         img_cancel?.setOnClickListener { dialog.dismiss() }
         if (image_view != null) {
-            loadIm(image_view, url, context)
+            image_view.loadIm(url, context)
         }
         dialog.show()
     }
 
     @Throws(Throwable::class)
+    @JvmStatic
     fun showLoginOtpDialog(context: Context, data: LoginModel?, number: String?, countryCode: String?) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -838,6 +866,7 @@ object DialogBoxErrorJ {
     }
 
     @Throws(Throwable::class)
+    @JvmStatic
     fun showSignUpOtpDialog(context: Context, data: SignUpModel?, number: String?, countryCode: String?) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -885,6 +914,7 @@ object DialogBoxErrorJ {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun enterNameDialog(context: NewChatFragment) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -917,6 +947,7 @@ object DialogBoxErrorJ {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun rechargeBottomSheet(context: Context) {
         // With no connection, the no-internet dialog is shown instead of the sheet.
         if (checkInternetConnection(context)) {

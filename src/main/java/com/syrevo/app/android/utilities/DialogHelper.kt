@@ -46,6 +46,7 @@ object DialogHelper {
     /**
      * The action runs before the dialog is dismissed.
      */
+    @JvmStatic
     fun invokeAndDismissReferDialog(invokeAdd: LaunchIntentAction) {
         invokeAdd.invoke()
         referAndEarnMessageDialog?.dismiss()
@@ -55,6 +56,7 @@ object DialogHelper {
      * Only the exact string "true" counts as the first branch. Any other value, including an empty
      * one, takes the else path.
      */
+    @JvmStatic
     fun handleLoginResult(
         callConfirmationDialog: Dialog,
         streamPreference: SharedPreferenceUtil,
@@ -115,6 +117,7 @@ object DialogHelper {
     /**
      * The field is nulled so that the next showBusyDialog builds a fresh dialog.
      */
+    @JvmStatic
     fun dismissBusyDialog() {
         dialogBusyAstrologer?.dismiss()
         dialogBusyAstrologer = null
@@ -123,24 +126,29 @@ object DialogHelper {
     /**
      * The callback runs after the field is cleared, so it may open a new busy dialog.
      */
+    @JvmStatic
     fun dismissBusyDialogWithCallback(confirm: DialogCallback) {
         dialogBusyAstrologer?.dismiss()
         dialogBusyAstrologer = null
         confirm.confirm()
     }
 
+    @JvmStatic
     fun cancelBusyDialog(negative: DialogCallback) {
         dialogBusyAstrologer?.dismiss()
         dialogBusyAstrologer = null
         negative.onCancel()
     }
 
+    @JvmStatic
     fun isDialogShown(): Boolean = hasShownDialog
 
+    @JvmStatic
     fun markDialogShown() {
         hasShownDialog = true
     }
 
+    @JvmStatic
     fun highlightSelectedItem(selectedPosition: Int, recyclerView: RecyclerView) {
         for (i in 0 until recyclerView.childCount) {
             val child = recyclerView.getChildAt(i)
@@ -153,6 +161,7 @@ object DialogHelper {
         }
     }
 
+    @JvmStatic
     fun showBusyDialog(
         context: Context,
         message: String,
@@ -198,14 +207,17 @@ object DialogHelper {
         }
     }
 
+    @JvmStatic
     fun resetDialogShown() {
         hasShownDialog = false
     }
 
+    @JvmStatic
     fun setReferValidateMessage(message: String) {
         referValidateMessage = message
     }
 
+    @JvmStatic
     fun showReferAndEarnMessage(context: Context, openAddProfile: LaunchIntentAction) {
         // Each call overwrites the stored reference, so invokeAndDismissReferDialog dismisses only
         // the latest dialog.
@@ -231,6 +243,7 @@ object DialogHelper {
         referAndEarnMessageDialog?.show()
     }
 
+    @JvmStatic
     fun showSignUpResultDialog(context: Context, message: String, success: Boolean) {
         val dialog = Dialog(context)
         val binding = PaymentResultDialogBinding.inflate(LayoutInflater.from(context))

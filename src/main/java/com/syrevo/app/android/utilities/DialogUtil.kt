@@ -140,18 +140,22 @@ object DialogUtil {
     var countFirstConsult = 0
     private var mLastClicked: Long = 0
 
+    @JvmStatic
     fun initOrderRequestButton(order_request: LottieAnimationView) {
         orderRequest = order_request
     }
 
+    @JvmStatic
     fun initOrderRequestButtonDetail(order_request_detail: LottieAnimationView) {
         orderRequestDetail = order_request_detail
     }
 
+    @JvmStatic
     fun initOrderRequestButtonFree(order_request_free: LottieAnimationView) {
         orderRequestFree = order_request_free
     }
 
+    @JvmStatic
     fun showOrderRequestBottomSheet(context: Context, requestCallApiForOrder: () -> Unit) {
         orderRequestBS = BottomSheetDialog(context).apply {
             // A window feature must be requested before content is set, so this runs before
@@ -231,6 +235,7 @@ object DialogUtil {
     }
 
 
+    @JvmStatic
     fun closeChatRequestBottomSheet(context: Context) {
         if (orderRequestBS != null && orderRequestBS?.isShowing == true) {
             orderRequestBS?.dismiss()
@@ -258,6 +263,7 @@ object DialogUtil {
         orderRequestFree?.visibility = if (show) View.VISIBLE else View.GONE
     }
 
+    @JvmStatic
     fun showNBadWordsWarningPopup(context: NewLiveActivity?, title: String, msg: String) {
         // Both popups share dialogE, so while either one is showing a new request is dropped, not
         // queued.
@@ -289,6 +295,7 @@ object DialogUtil {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun showNoGiftInLiveCallPopUp(context: NewLiveActivity?, msg: String?) {
         // This shares dialogE with the bad-words popup, so it is skipped while either popup is
         // showing.
@@ -327,6 +334,7 @@ object DialogUtil {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun showChatAcceptRejectDialog(ctx: Context, data: QueueItemModel?) {
         context = ctx
         sharedPreferenceUtil = SharedPreferenceUtil(context)
@@ -407,6 +415,7 @@ object DialogUtil {
         }, 20000)
     }
 
+    @JvmStatic
     fun closeActivity(context: Context) {
         // Throws ClassCastException for a non-Activity context. The timeout caller catches it.
         val activity = context as Activity
@@ -421,15 +430,18 @@ object DialogUtil {
         }
     }
 
+    @JvmStatic
     fun getMLastClicked(): Long {
         return mLastClicked
     }
 
+    @JvmStatic
     fun setMLastClicked(mLastClicked: Long) {
         DialogUtil.mLastClicked = mLastClicked
     }
 
 
+    @JvmStatic
     fun sendBirdSendNotificationsToAstrologer(
         accept_reject_status: String,
         queueItemModel: QueueItemModel?,
@@ -520,6 +532,7 @@ object DialogUtil {
         }
     }
 
+    @JvmStatic
     fun addChatStatusInFirebaseDb(action: String) {
         // Depends on sharedPreferenceUtil having been set by showChatAcceptRejectDialog or
         // sendBirdSendNotificationsToAstrologer. Otherwise the lateinit access throws.
@@ -533,6 +546,7 @@ object DialogUtil {
         db.getReference("chat").child(orderId).setValue(map)
     }
 
+    @JvmStatic
     fun showChatReviewBottomSheet(
         mContext: Context,
         orderType: String,
@@ -645,6 +659,7 @@ object DialogUtil {
      * Shows the sort sheet preselected from sort/order and reports the choice as 0 = price
      * low-high, 1 = price high-low, 2 = rating low-high, 3 = rating high-low.
      */
+    @JvmStatic
     fun bottomSheetSortOptions(
         mContext: Context,
         sort: String,
@@ -699,6 +714,7 @@ object DialogUtil {
             show()
         }
     }
+    @JvmStatic
     fun showInsufficientBalPopUp(
         context: Context?,
         msg: String?
@@ -744,6 +760,7 @@ object DialogUtil {
      * Marks each entry checked if its id is in selectedLangList; selectedLangList is edited in
      * place and function() is called after apply.
      */
+    @JvmStatic
     fun bottomSheetLanguageOptions(
         mContext: Context,
         languagesList: ArrayList<CheckBoxModel>,
@@ -817,6 +834,7 @@ object DialogUtil {
     /**
      * Same flow as the language sheet; the dialog is returned so the caller can dismiss it.
      */
+    @JvmStatic
     fun bottomSheetExpertiseOptions(
         mContext: Context,
         expertiseList: ArrayList<CheckBoxModel>,
@@ -955,6 +973,7 @@ object DialogUtil {
     /**
      * Shows the recharge prompt when online; offline it shows the no-internet dialog instead.
      */
+    @JvmStatic
     fun rechargeBottomSheet(context: Context, state: String) {
         if (ConnectivityUtil.checkInternetConnection(context)) {
             val bottomSheetDialog = BottomSheetDialog(context)
@@ -989,6 +1008,7 @@ object DialogUtil {
 
     }
 
+    @JvmStatic
     fun showFirstRechargeBottomSheet(context : Context) {
         sharedPreferenceUtil = SharedPreferenceUtil(context)
 
@@ -1083,6 +1103,7 @@ object DialogUtil {
         application.trackSingularEvents(eventName, "user_id", userId)
     }
 
+    @JvmStatic
     fun lowBalanceDialog(context: Context) {
 
         sharedPreferenceUtil = SharedPreferenceUtil(context)
@@ -1135,6 +1156,7 @@ object DialogUtil {
 
     }
 
+    @JvmStatic
     fun specialRechargeDialog(context: Context, login : Boolean, image : String) {
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -1172,6 +1194,7 @@ object DialogUtil {
         dialog.show()
     }
 
+    @JvmStatic
     fun premiumPlanPurchaseSuccess(context: Context) {
         dialogE = Dialog(context)
         dialogE!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -1235,6 +1258,7 @@ object DialogUtil {
 
     }
 
+    @JvmStatic
     fun subscriptionPlanWarning(context: Context?) {
         if (dialogShowing) {
             dialogE?.dismiss()
@@ -1266,6 +1290,7 @@ object DialogUtil {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun testimonialDialog(context: Context, testimonialList : ArrayList<TestimonialModel>, position : Int) {
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -1297,6 +1322,7 @@ object DialogUtil {
         dialog.show()
     }
 
+    @JvmStatic
     fun dialogDatePicker(
         mContext: Context,
         birthdate_field: TextView,
@@ -1364,6 +1390,7 @@ object DialogUtil {
         datePickerDialog.show()
     }
 
+    @JvmStatic
     fun dialogTimePicker(
         mContext: Context,
         birthtime_field: TextView,
@@ -1412,6 +1439,7 @@ object DialogUtil {
         timePickerDialog.show()
     }
 
+    @JvmStatic
     fun orderDetailDialog(
         order: OrderHistoryData,
         orderType: String,
@@ -1578,6 +1606,7 @@ object DialogUtil {
         dialog.show()
     }
 
+    @JvmStatic
     fun liveCallOrderDialog(orders: LiveCallOrdersData, context: Context, position: Int) {
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -1713,6 +1742,7 @@ object DialogUtil {
 
     }
 
+    @JvmStatic
     fun reviewDialog(
         context: Context,
         sendReview: (Int, String, Dialog) -> Unit
@@ -1744,6 +1774,7 @@ object DialogUtil {
     }
 
     // Cycles through four circle backgrounds by list position.
+    @JvmStatic
     fun updatedAstroProfileBackground(
         position: Int,
         ivAstroProfile: ImageView,
@@ -1769,6 +1800,7 @@ object DialogUtil {
         )
     }
 
+    @JvmStatic
     fun rechargeOrderDialog(orders: RechargeOrderData, context: Context,position: Int) {
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -1928,6 +1960,7 @@ object DialogUtil {
      * The alert cannot be cancelled by back or an outside tap; only its two buttons close it. The
      * denied_permission string must contain a format specifier for the permission name.
      */
+    @JvmStatic
     fun deniedPermissionsDialog(mContext: Context, deniedPermission: String) {
         AlertDialog.Builder(mContext)
             .setTitle(mContext.getString(R.string.permissions_required))
@@ -1958,6 +1991,7 @@ object DialogUtil {
             .show()
     }
 
+    @JvmStatic
     fun exitPopup(context: BaseActivity) {
 
         // Returning early keeps a second tap from stacking another exit popup over the one already
@@ -2032,6 +2066,7 @@ object DialogUtil {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun logoutPopup(context: MainActivity) {
 
         if (dialogE != null && dialogE!!.isShowing) return
@@ -2058,6 +2093,7 @@ object DialogUtil {
     }
 
 
+    @JvmStatic
     fun dialogForceUpdate(context: MainActivity, isForceUpdate: Boolean) {
         if (dialogE != null && dialogE!!.isShowing) return
 
@@ -2084,6 +2120,7 @@ object DialogUtil {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun showNoInternetDialog(context: Context?) {
 
         if (dialogE != null && dialogE!!.isShowing) {
@@ -2105,6 +2142,7 @@ object DialogUtil {
     }
 
     // Used for success message
+    @JvmStatic
     fun showSuccess(context: Context?, msg: String?) {
 
         val dialog = Dialog(context!!)
@@ -2145,6 +2183,7 @@ object DialogUtil {
         dialog.show()
     }
 
+    @JvmStatic
     fun spinWheelSuccess(context: Context?, amountRecived: Int?, language: String) {
         val dialog = Dialog(context!!)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -2206,6 +2245,7 @@ object DialogUtil {
 
 
     // Used for error message
+    @JvmStatic
     fun showError(context: Context?, msg: String?) {
 
         // Unlike the popups above, this one does not check the shared slot. It overwrites dialogE
@@ -2234,6 +2274,7 @@ object DialogUtil {
     }
 
     //Failure / Success Popup
+    @JvmStatic
     fun failureDialog(context: Context, message: String?) {
         // A failure raised while another popup is open is silently lost.
         if (dialogE != null && dialogE!!.isShowing) return
@@ -2257,6 +2298,7 @@ object DialogUtil {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun timeoutException(context: Context) {
         if (dialogE != null && dialogE!!.isShowing) return
         dialogE = Dialog(context)
@@ -2278,6 +2320,7 @@ object DialogUtil {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun kundliPurchaseSuccess(context: Context) {
         if (dialogE != null && dialogE!!.isShowing) return
 
@@ -2296,6 +2339,7 @@ object DialogUtil {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun busyPopup(context: Context, type: String, message: String) {
         if (dialogE != null && dialogE!!.isShowing) return
 
@@ -2346,6 +2390,7 @@ object DialogUtil {
 
     }
 
+    @JvmStatic
     fun offlinePopup(context: Context, type: String) {
         if (dialogE != null && dialogE!!.isShowing) return
 
@@ -2382,6 +2427,7 @@ object DialogUtil {
     }
 
     // functions Dialogs
+    @JvmStatic
     fun addInQueuePopup(context: Context, waitTime: Int, function: () -> Unit) {
         if (dialogE != null && dialogE!!.isShowing) return
         dialogE = Dialog(context)
@@ -2411,6 +2457,7 @@ object DialogUtil {
 
 
     // Image loader
+    @JvmStatic
     fun showAstroPic(context: Context, mValues: List<String>?, pos: Int) {
         if (dialogE != null && dialogE!!.isShowing) return
 
@@ -2452,6 +2499,7 @@ object DialogUtil {
      * Does not use dialogE, so it is never blocked by another popup and never blocks one. For
      * example, 1080x2400 px gives 1026x1920.
      */
+    @JvmStatic
     fun showAstroPic(context: Context, url: String) {
         val width = (context.resources.displayMetrics.widthPixels * 0.95).toInt()
         val height = (context.resources.displayMetrics.heightPixels * 0.8).toInt()
@@ -2471,6 +2519,7 @@ object DialogUtil {
         dialog.show()
     }
 
+    @JvmStatic
     fun showFollowAndLeave(context: NewLiveActivity, msg: String) {
 
         if (dialogShowing) dialogE?.dismiss()
@@ -2520,6 +2569,7 @@ object DialogUtil {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun showLeaveOnly(context: NewLiveActivity, msg: String) {
 
         if (dialogShowing) dialogE?.dismiss()
@@ -2564,6 +2614,7 @@ object DialogUtil {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun showEndCallAndLeave(context: NewLiveActivity, msg: String, liveSessionChange: Boolean) {
 
         if (dialogShowing) dialogE?.dismiss()
@@ -2606,6 +2657,7 @@ object DialogUtil {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun showEndSessionPopUp(context: AppCompatActivity) {
 
         if (dialogShowing) dialogE?.dismiss()
@@ -2651,6 +2703,7 @@ object DialogUtil {
 
     }
 
+    @JvmStatic
     fun showInsufficientBalPopUp(context: NewLiveActivity, msg: String) {
 
         if (dialogShowing) dialogE?.dismiss()
@@ -2690,6 +2743,7 @@ object DialogUtil {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun chatInfo(context: Context) {
         // This only skips when a shared dialog is visible. Unlike the other methods it never
         // dismisses it, and its own dialog stays untracked.
@@ -2720,6 +2774,7 @@ object DialogUtil {
      * The context must be an OtpVerificationActivity or a LoginSignUpActivity. Any other type
      * fails the cast below with ClassCastException.
      */
+    @JvmStatic
     fun successFailureDialog(success: Boolean, message: String, context: Context) {
         val dialog = Dialog(context)
         val xLayout = DialogSuccessPopupBinding.inflate(LayoutInflater.from(context))
@@ -2803,6 +2858,7 @@ object DialogUtil {
     }
 
     //AuthFailed
+    @JvmStatic
     fun authFailedDialog(context: Context, auth: Boolean, message : String) {
         // A second call while any of the shared dialogs is showing is silently dropped; the new
         // message or action is lost.
@@ -2847,6 +2903,7 @@ object DialogUtil {
     }
 
     // most valuable recharge dialog
+    @JvmStatic
     fun mostValuableRecharge(
         context: Context,
         url: String,
@@ -2917,6 +2974,7 @@ object DialogUtil {
     }
 
     //confirm deleting a send bird chat
+    @JvmStatic
     fun deleteSendBirdChat(context: MyChatsActivity, item: Int, channelUrl: String) {
         if (dialogE?.isShowing == true) return
         dialogE = Dialog(context)
@@ -2946,6 +3004,7 @@ object DialogUtil {
     }
 
     //image upload for Chat
+    @JvmStatic
     fun confirmImageMessage(context: ChatActivity, url: Uri) {
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -2974,6 +3033,7 @@ object DialogUtil {
     /**
      * customer confirm cancel order
      */
+    @JvmStatic
     fun confirmCancelOrder(context: Context, confirm: () -> Unit) {
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -3002,6 +3062,7 @@ object DialogUtil {
      * checked only if it was not already checked. Tapping the checked gift therefore leaves none
      * checked, while the fields below still hold that gift. A position outside the list throws.
      */
+    @JvmStatic
     internal fun updateGiftData(giftList: List<GiftsModel.Data>, position: Int) {
         // String templates turn a null field into the text "null".
         giftId = "${giftList[position].id}"
@@ -3023,6 +3084,7 @@ object DialogUtil {
 
 
     //send gift Review
+    @JvmStatic
     fun dialogGiftReview(
         context: Context,
         giftIdd: String,
@@ -3096,6 +3158,7 @@ object DialogUtil {
     /**
      * user get Alert for first and second order
      */
+    @JvmStatic
     fun dialogFirstOrderAlert(
         context: Context,
         OrderType: String,

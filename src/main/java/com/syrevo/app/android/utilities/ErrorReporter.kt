@@ -10,6 +10,7 @@ object ErrorReporter {
      * The result always carries "502", whatever the real code. If the body is not JSON or its
      * message is empty, the generic text is used.
      */
+    @JvmStatic
     fun parseServerError(code: Int, errorMsg: String, urlEnd: String, paramBody: String): Ero {
         return try {
             val jObjError = JSONObject(errorMsg)
@@ -29,6 +30,7 @@ object ErrorReporter {
     }
 
     /** Logs internal response errors to Sentry */
+    @JvmStatic
     fun logResponseError(code: Int, urlEnd: String, paramBody: String) {
         try {
             // Thrown and caught immediately so Sentry receives an exception with this message and
@@ -40,6 +42,7 @@ object ErrorReporter {
     }
 
     /** Logs exceptions to Sentry */
+    @JvmStatic
     fun logException(paramBody: String?) {
         try {
             // A null paramBody gives an exception with no message.
@@ -50,6 +53,7 @@ object ErrorReporter {
     }
 
     /** Logs exceptions with class context to Sentry */
+    @JvmStatic
     fun logClassError(paramBody: String, e: String) {
         try {
             throw Exception("ClassName-$paramBody\nMessage-$e")

@@ -68,9 +68,9 @@ public final class GiftBottomSheet {
      * argument. Otherwise a new dialog and binding are built from scratch, replacing any earlier
      * dismissed dialog.
      */
-    public final void showGiftSheet(FragmentActivity context, ArrayList list,
+    public final void show(FragmentActivity context, ArrayList list,
                                     String coin,
-                                    kotlin.jvm.functions.g function1,
+                                    kotlin.jvm.functions.Function4 function1,
                                     String source,
                                     SheetStateSetter setSheetState) {
         boolean isShowing = this.bottomSheetDialog != null && bottomSheetDialog != null && bottomSheetDialog.isShowing();
@@ -140,13 +140,13 @@ public final class GiftBottomSheet {
 
             Dialog bottomSheetDialog3 = this.bottomSheetDialog;
             if (bottomSheetDialog3 != null) {
-                bottomSheetDialog3.setContentView(giftBottomSheetBinding.getRootView());
+                bottomSheetDialog3.setContentView(giftBottomSheetBinding.getRoot());
             }
 
             BottomSheetDialog behaviorDialog = this.bottomSheetDialog;
             BottomSheetBehavior behavior2 = behaviorDialog != null ? behaviorDialog.getBehavior() : null;
             if (behavior2 != null) {
-                behavior2.Y(true);
+                behavior2.setSkipCollapsed(true);
             }
 
             Dialog bottomSheetDialog4 = this.bottomSheetDialog;

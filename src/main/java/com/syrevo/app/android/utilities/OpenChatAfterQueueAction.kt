@@ -11,7 +11,8 @@ import com.syrevo.app.android.model.QueueItemModel
  * The analytics event is skipped for ChatRequestActivity. Any other context must be a
  * BaseActivity, or the cast throws.
  */
-fun OpenChatAfterQueueAction(context: Context, queueItemModel: QueueItemModel): (Void?) -> Unit = { _: Void? ->
+class OpenChatAfterQueueAction(private val context: Context, private val queueItemModel: QueueItemModel) : (Void?) -> Unit {
+    override fun invoke(result: Void?) {
     if (context !is ChatRequestActivity) {
         (context as BaseActivity).logAstrologerScreenEvent(
             "queue_order_processed",
@@ -26,4 +27,5 @@ fun OpenChatAfterQueueAction(context: Context, queueItemModel: QueueItemModel): 
         putExtra("NEW_CHAT", true)
     })
     AppDialogs.closeChatRequestActivity(context)
+    }
 }

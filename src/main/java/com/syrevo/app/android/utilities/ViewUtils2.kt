@@ -23,6 +23,7 @@ object ViewUtils2 {
      */
     private var autoScrollHandler: Handler? = null
 
+    @JvmStatic
     fun autoScroll(pager: ViewPager) {
         // Drops the previous pager's pending runnable before the handler is replaced.
         autoScrollHandler?.removeCallbacksAndMessages(null)
@@ -41,19 +42,23 @@ object ViewUtils2 {
     /**
      * Null until autoScroll has been called once.
      */
+    @JvmStatic
     fun getAutoScrollHandler(): Handler? {
         return autoScrollHandler
     }
 
+    @JvmStatic
     fun loadImageResource(view: ImageView, resource: Int, context: Context) {
         Glide.with(context)
             .load(resource).into(view)
     }
 
+    @JvmStatic
     fun loadImage(imageView: ImageView, url: String, context: Context) {
         Glide.with(context).load(url).into(imageView)
     }
 
+    @JvmStatic
     fun loadImageWithSpinner(imageView: ImageView, url: String, context: Context) {
         // The spinning drawable is the placeholder until the image arrives.
         val circularProgressDrawable = CircularProgressDrawable(imageView.context)
@@ -72,6 +77,7 @@ object ViewUtils2 {
      * Takes a resource id despite the parameter name. sizeMultiplier 0.5 loads at half the target
      * size: a 200x200 view gets 100x100.
      */
+    @JvmStatic
     fun loadImageWithDefault(imageView: ImageView, url: Int, context: Context) {
         Glide.with(context)
                 .load(url)
@@ -81,6 +87,7 @@ object ViewUtils2 {
                 .into(imageView)
     }
 
+    @JvmStatic
     fun loadImageWithDefaultPic(imageView: ImageView, url: String, context: Context) {
         Glide.with(context)
                 .load(url)
@@ -89,6 +96,7 @@ object ViewUtils2 {
                 .into(imageView)
     }
 
+    @JvmStatic
     fun loadImageResized(imageView: ImageView, url: String, context: Context) {
         // Always decoded at 200x200, whatever the view's size.
         Glide.with(context).load(url)
@@ -96,6 +104,7 @@ object ViewUtils2 {
                         .error(R.drawable.default_pic).dontAnimate()).into(imageView)
     }
 
+    @JvmStatic
     fun loadProfileImage(imageView: ImageView, url: String, context: Context) {
         Glide.with(context).load(url)
             .apply(RequestOptions().placeholder(R.drawable.ic_profile).error(R.drawable.ic_profile)
@@ -106,6 +115,7 @@ object ViewUtils2 {
      * action runs on back press, and the activity finishes afterwards only when shouldFinish is
      * true.
      */
+    @JvmStatic
     fun registerBackHandler(activity: AppCompatActivity, action: () -> Unit, shouldFinish: Boolean) {
         // API 33+ uses the platform dispatcher. Older versions use the AndroidX dispatcher, whose
         // callback is tied to the activity's lifecycle.
