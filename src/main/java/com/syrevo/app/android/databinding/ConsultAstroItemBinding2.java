@@ -1,6 +1,8 @@
 package com.syrevo.app.android.databinding;
 
 import android.view.View;
+
+import com.syrevo.app.android.R;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -146,5 +148,32 @@ public final class ConsultAstroItemBinding2 implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return this.rootView;
+    }
+
+    /** Looks up the views of its layout; a missing one throws, naming it. */
+    public static ConsultAstroItemBinding2 bind(View rootView) {
+        return new ConsultAstroItemBinding2((ConstraintLayout) rootView,
+                BindingViews.find(rootView, R.id.discount_tag_iv),
+                BindingViews.find(rootView, R.id.discount_tag_mtv),
+                BindingViews.find(rootView, R.id.item_consult_astro_details_mcv),
+                BindingViews.find(rootView, R.id.item_consult_astro_profile_bg_cl),
+                BindingViews.find(rootView, R.id.item_consult_astro_profile_bg_mcv),
+                BindingViews.find(rootView, R.id.item_consult_new_user_tv),
+                BindingViews.find(rootView, R.id.item_consult_rating_iv),
+                BindingViews.find(rootView, R.id.item_consult_rating_ll),
+                BindingViews.find(rootView, R.id.item_consult_rating_tv),
+                BindingViews.find(rootView, R.id.item_consult_tag_ll),
+                BindingViews.find(rootView, R.id.item_consult_wait_time_tv),
+                BindingViews.find(rootView, R.id.item_recommended_astro_name_mtv),
+                BindingViews.find(rootView, R.id.item_recommended_astro_profile_iv),
+                BindingViews.find(rootView, R.id.item_recommended_chat_tv),
+                BindingViews.find(rootView, R.id.item_recommended_join_queue_tv),
+                BindingViews.find(rootView, R.id.item_recommended_language_tv),
+                BindingViews.find(rootView, R.id.item_recommended_skills_tv),
+                BindingViews.find(rootView, R.id.item_recommended_wait_time_tv),
+                BindingViews.find(rootView, R.id.online_cv),
+                BindingViews.find(rootView, R.id.recommended_tag_iv),
+                BindingViews.find(rootView, R.id.recommended_tag_tv),
+                BindingViews.find(rootView, R.id.watch_iv));
     }
 }

@@ -10,8 +10,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import com.google.common.util.concurrent.o;
 import com.syrevo.app.android.R;
 
 /**
@@ -41,16 +41,16 @@ public final class LoadMoreBinding implements ViewBinding {
         // Checks run in field order. The first null result stops the chain and leaves missingId
         // pointing at that view.
         int missingId = R.id.loadmore_errorlayout;
-        LinearLayout loadmoreErrorlayout = (LinearLayout) o.f(R.id.loadmore_errorlayout, inflate);
+        LinearLayout loadmoreErrorlayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.loadmore_errorlayout);
         if (loadmoreErrorlayout != null) {
             missingId = R.id.loadmore_errortxt;
-            TextView loadmoreErrortxt = (TextView) o.f(R.id.loadmore_errortxt, inflate);
+            TextView loadmoreErrortxt = (TextView) ViewBindings.findChildViewById(inflate, R.id.loadmore_errortxt);
             if (loadmoreErrortxt != null) {
                 missingId = R.id.loadmore_progress;
-                ProgressBar loadmoreProgress = (ProgressBar) o.f(R.id.loadmore_progress, inflate);
+                ProgressBar loadmoreProgress = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.loadmore_progress);
                 if (loadmoreProgress != null) {
                     missingId = R.id.loadmore_retry;
-                    ImageButton loadmoreRetry = (ImageButton) o.f(R.id.loadmore_retry, inflate);
+                    ImageButton loadmoreRetry = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.loadmore_retry);
                     if (loadmoreRetry != null) {
                         // The root must be a FrameLayout, or this cast throws ClassCastException.
                         return new LoadMoreBinding((FrameLayout) inflate, loadmoreErrorlayout, loadmoreErrortxt, loadmoreProgress, loadmoreRetry);

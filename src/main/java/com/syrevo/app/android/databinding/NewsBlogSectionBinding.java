@@ -1,5 +1,9 @@
 package com.syrevo.app.android.databinding;
 
+import android.view.View;
+
+import com.syrevo.app.android.R;
+
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -32,4 +36,12 @@ public final class NewsBlogSectionBinding implements ViewBinding {
     return rootView;
   }
 
+
+    /** Looks up the views of its layout; a missing one throws, naming it. */
+    public static NewsBlogSectionBinding bind(View rootView) {
+        return new NewsBlogSectionBinding((ConstraintLayout) rootView,
+                BindingViews.find(rootView, R.id.news_blog_rv),
+                BindingViews.find(rootView, R.id.news_blog_title_lav),
+                BindingViews.find(rootView, R.id.see_all_tv));
+    }
 }

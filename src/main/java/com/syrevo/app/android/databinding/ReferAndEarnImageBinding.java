@@ -1,5 +1,9 @@
 package com.syrevo.app.android.databinding;
 
+import android.view.View;
+
+import com.syrevo.app.android.R;
+
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -24,4 +28,10 @@ public final class ReferAndEarnImageBinding implements ViewBinding {
     return rootView;
   }
 
+
+    /** Looks up the views of its layout; a missing one throws, naming it. */
+    public static ReferAndEarnImageBinding bind(View rootView) {
+        return new ReferAndEarnImageBinding((RelativeLayout) rootView,
+                BindingViews.find(rootView, R.id.refer_and_earn_mcv));
+    }
 }

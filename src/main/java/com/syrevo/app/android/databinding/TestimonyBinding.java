@@ -2,6 +2,8 @@ package com.syrevo.app.android.databinding;
 
 import android.view.View;
 
+import com.syrevo.app.android.R;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,5 +38,12 @@ public final class TestimonyBinding implements androidx.viewbinding.ViewBinding 
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    /** Looks up the views of its layout; a missing one throws, naming it. */
+    public static TestimonyBinding bind(View rootView) {
+        return new TestimonyBinding((ConstraintLayout) rootView,
+                BindingViews.find(rootView, R.id.testimony_rv),
+                BindingViews.find(rootView, R.id.testimony_title_lav));
     }
 }

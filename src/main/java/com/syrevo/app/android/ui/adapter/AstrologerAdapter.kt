@@ -16,11 +16,11 @@ import com.library.extensions.gone
 import com.library.extensions.visible
 import com.syrevo.app.android.R
 import com.syrevo.app.android.adapter.DiffCallback
-import com.syrevo.app.android.databinding.ItemNewBlogNestedRvBinding
-import com.syrevo.app.android.databinding.ItemRecommendedAstrologerTestNewBinding
-import com.syrevo.app.android.databinding.ItemTestimonyNestedRvBinding
+import com.syrevo.app.android.databinding.ConsultAstroItemBinding2
+import com.syrevo.app.android.databinding.NewsBlogSectionBinding
+import com.syrevo.app.android.databinding.TestimonyBinding
 import com.syrevo.app.android.databinding.LoadMoreBinding
-import com.syrevo.app.android.databinding.ReferAndEarnBannerBinding
+import com.syrevo.app.android.databinding.ReferAndEarnImageBinding
 import com.syrevo.app.android.model.AstrologerData
 import com.syrevo.app.android.model.YoutubeVideoModel
 import com.syrevo.app.android.roomDatabase.NewsAndBlogsModelData
@@ -38,7 +38,7 @@ class AstrologerAdapter(
     private val recommendedItemClick: AstrologerItemClickHandler,
     private val secondaryItemClick: OptionSelectionHandler,
 ) :
-    ListAdapter<Any, RecyclerView.ViewHolder>(DiffCallback) {
+    ListAdapter<Any, RecyclerView.ViewHolder>(DiffCallback(2)) {
     val colors = arrayOf(
         R.color.lite_pink,
         R.color.listing_blue,
@@ -125,8 +125,8 @@ class AstrologerAdapter(
 
         // A fresh copy is submitted because ListAdapter ignores a resubmitted list that is the
         // same instance. reload runs only after the diff is applied.
-        submitList(ArrayList(astrologersList)) {
-            call.reload(true)
+        submitList(ArrayList<Any>(astrologersList)) {
+            call()
         }
 
     }
@@ -136,13 +136,13 @@ class AstrologerAdapter(
         errorLog("addBlogsAndNews")
         // This resubmits the current rows unchanged, so the section slots stay wherever
         // updateAstrologers last put them.
-        submitList(ArrayList(astrologersList))
+        submitList(ArrayList<Any>(astrologersList))
     }
 
     fun setTestimonyList(it: ArrayList<TestimonialModelsData>) {
         testimonyList = it
         errorLog("addTestimony")
-        submitList(ArrayList(astrologersList))
+        submitList(ArrayList<Any>(astrologersList))
     }
 
 
@@ -221,7 +221,7 @@ class AstrologerAdapter(
     }
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val viewHolder: RecyclerView.ViewHolder?
         when (viewType) {
@@ -232,7 +232,7 @@ class AstrologerAdapter(
                         parent,
                         false
                     )
-                val binding = ItemRecommendedAstrologerTestNewBinding.bind(view)
+                val binding = ConsultAstroItemBinding2.bind(view)
                 viewHolder = RecommendedViewHolder(this, binding, recommendedItemClick)
             }
 
@@ -243,7 +243,7 @@ class AstrologerAdapter(
                         parent,
                         false
                     )
-                val binding = ItemTestimonyNestedRvBinding.bind(view)
+                val binding = TestimonyBinding.bind(view)
                 viewHolder = TestimonyViewHolder(binding)
             }
 
@@ -254,7 +254,7 @@ class AstrologerAdapter(
                         parent,
                         false
                     )
-                val binding = ItemNewBlogNestedRvBinding.bind(view)
+                val binding = NewsBlogSectionBinding.bind(view)
                 viewHolder = NewsAndBlogsViewHolder(binding, secondaryItemClick)
             }
 
@@ -265,7 +265,7 @@ class AstrologerAdapter(
                         parent,
                         false
                     )
-                val binding = ReferAndEarnBannerBinding.bind(view)
+                val binding = ReferAndEarnImageBinding.bind(view)
                 viewHolder = ReferAndEarnViewHolder(this, binding, secondaryItemClick)
             }
 
@@ -275,7 +275,7 @@ class AstrologerAdapter(
             }
             else -> viewHolder = null
         }
-        return viewHolder
+        return viewHolder!!
     }
 
     fun applyGreenBackground(hideStatus: Boolean?, layout: RelativeLayout) {
@@ -310,7 +310,7 @@ class AstrologerAdapter(
     // Shows the discount tag when discounted and hands over the formatted chat and call prices
     fun applyDiscountAndPrices(
         data: AstrologerData,
-        binding: ItemRecommendedAstrologerTestNewBinding,
+        binding: ConsultAstroItemBinding2,
         onPricesReady: (CharSequence, CharSequence) -> Unit,
     ) {
         if (data.onDiscount == true) {
@@ -337,8 +337,8 @@ class AstrologerAdapter(
             return
         }
         onPricesReady(
-            AppUtils2.buildPriceSpannable(data.price, paymentSymbol, context),
-            AppUtils2.buildPriceSpannable(data.callPrice, paymentSymbol, context)
+            AppUtils2.buildCoinsLabel(data.price, paymentSymbol, context),
+            AppUtils2.buildCoinsLabel(data.callPrice, paymentSymbol, context)
         )
     }
 
@@ -364,7 +364,7 @@ class AstrologerAdapter(
         }
         errorLog("setGameTimer")
         // A copy is submitted so the list differs from the one already shown.
-        submitList(ArrayList(astrologersList))
+        submitList(ArrayList<Any>(astrologersList))
     }
 
     fun clearStatus(position: Int, type: StatusType) {

@@ -105,6 +105,11 @@ public final class LiveSessionAdapter extends RecyclerView.Adapter {
       this.surface = view;
    }
 
+   /** Drops the remote video view while the home screen is not showing. */
+   public final void clearRemoteViews() {
+      this.surface = null;
+   }
+
    @Override
    public int getItemCount() {
       // For example, 15 sessions give 10 rows (nine sessions plus see-all), 9 give 9, and an empty

@@ -27,16 +27,16 @@ class LiveSessionViewHolder(
         if (isActive) {
             // A null uid falls back to 0, so all such sessions share video key 0.
             binding.liveVideoGridLayout.addUserVideoSurface(session.uid ?: 0, adapter.surface)
-            visible(binding.liveVideoGridLayout)
-            gone(binding.ivAstroProfile)
-            gone(binding.tvAstroName)
+            binding.liveVideoGridLayout.visible()
+            binding.ivAstroProfile.gone()
+            binding.tvAstroName.gone()
         } else {
             // Removing the video here stops a recycled holder from keeping the previous session's
             // surface.
             binding.liveVideoGridLayout.removeUserVideo(session.uid ?: 0)
-            gone(binding.liveVideoGridLayout)
-            visible(binding.ivAstroProfile)
-            visible(binding.tvAstroName)
+            binding.liveVideoGridLayout.gone()
+            binding.ivAstroProfile.visible()
+            binding.tvAstroName.visible()
         }
         itemView.setOnClickListener { invokeOnClick() }
     }

@@ -7,16 +7,16 @@ import kotlin.jvm.internal.Ref
  * Stores the given chat and call price spannables into their references.
  */
 class PriceSpannableSetter(
-    private val chatPrice: Ref.ObjectRef<Spannable?>,
-    private val callPrice: Ref.ObjectRef<Spannable?>
-) : (Spannable?, Spannable?) -> Unit {
+    private val chatPrice: Ref.ObjectRef<CharSequence?>,
+    private val callPrice: Ref.ObjectRef<CharSequence?>
+) : (CharSequence?, CharSequence?) -> Unit {
     /**
      * Writes both values into the shared holders so the caller can read them later. Each call
      * replaces both, including with null.
      */
     override fun invoke(
-        chatPriceValue: Spannable?,
-        callPriceValue: Spannable?
+        chatPriceValue: CharSequence?,
+        callPriceValue: CharSequence?
     ) {
         chatPrice.element = chatPriceValue
         callPrice.element = callPriceValue

@@ -33,11 +33,11 @@ class RecommendedViewHolder(
             binding.itemConsultRatingTv.text = AppUtils2.formatOneDecimal(
                 astrologerData.aggregateRating!!
             )
-            visible(binding.itemConsultRatingLl)
+            binding.itemConsultRatingLl.visible()
         } else {
             // The rating uses gone, so its space collapses; the tag below uses invisible and keeps
             // its space.
-            gone(binding.itemConsultRatingLl)
+            binding.itemConsultRatingLl.gone()
         }
         var imageUrl = astrologerData.imageUrl
         // A null image URL is passed to loadImageUrl as an empty string.
@@ -45,8 +45,7 @@ class RecommendedViewHolder(
             imageUrl = ""
         }
         val imageView = binding.itemRecommendedAstroProfileIv
-        loadImageUrl(
-            imageView,
+        imageView.loadImageUrl(
             imageUrl,
             null,
             0.9f,
@@ -88,9 +87,9 @@ class RecommendedViewHolder(
                 }
             }
 
-            visible(binding.itemConsultTagLl)
+            binding.itemConsultTagLl.visible()
         } else {
-            invisible(binding.itemConsultTagLl)
+            binding.itemConsultTagLl.invisible()
         }
 
         // Both holders start null; each branch below sets them, and the first branch hands them to
@@ -125,14 +124,14 @@ class RecommendedViewHolder(
             astrologerData.specialities?.joinToString(separator = ", ")
         // Rows are recycled, so the discount views are hidden first; only the discounted branch
         // below shows them again.
-        invisible(binding.discountTagIv)
-        invisible(binding.discountTagMtv)
+        binding.discountTagIv.invisible()
+        binding.discountTagMtv.invisible()
         // A null user id makes getUserId()?.isEmpty() == true false, so it never counts as an
         // empty id.
         if ((adapter.getUserId()?.isEmpty() == true || !adapter.isFirstOrder()) &&
             (astrologerData.activeForUserFirstOrder == false)
         ) {
-            adapter.bindPrices(
+            adapter.applyDiscountAndPrices(
                 astrologerData,
                 binding,
                 PriceSpannableSetter(chatPriceRef, callPriceRef)
@@ -144,13 +143,13 @@ class RecommendedViewHolder(
             val paymentSymbol: String = adapter.paymentSymbol
             chatPriceRef.element = AppUtils2.buildPriceSpannable(
                 astrologerData.price,
-                adapter.specialOfferPrice,
+                adapter.getPaymentSymbolValue(),
                 paymentSymbol,
                 context
             )
             callPriceRef.element = AppUtils2.buildPriceSpannable(
                 astrologerData.callPrice,
-                adapter.specialOfferPrice,
+                adapter.getPaymentSymbolValue(),
                 paymentSymbol,
                 context
             )
@@ -172,8 +171,8 @@ class RecommendedViewHolder(
                 )
                 binding.discountTagMtv.text =
                     "${astrologerData.discountPercent?.toInt()}${context.getString(R.string.off_text)}"
-                visible(binding.discountTagIv)
-                visible(binding.discountTagMtv)
+                binding.discountTagIv.visible()
+                binding.discountTagMtv.visible()
             } else {
                 chatPriceRef.element =
                     AppUtils2.buildCoinsLabel(astrologerData.price, paymentSymbol, context)
@@ -200,11 +199,11 @@ class RecommendedViewHolder(
         if (astrologerData.currentStatus == true) {
             // With rupee pricing the join-queue view's visibility is not changed here.
             if (adapter.paymentSymbol != "₹") {
-                gone(binding.itemRecommendedJoinQueueTv)
+                binding.itemRecommendedJoinQueueTv.gone()
             }
             adapter.applyGreenBackground(astrologerData.chat, binding.onlineCv)
-            invisible(binding.itemRecommendedWaitTimeTv)
-            invisible(binding.watchIv)
+            binding.itemRecommendedWaitTimeTv.invisible()
+            binding.watchIv.invisible()
         } else {
             // Call status is applied only for rupee pricing; chat status is applied after it on
             // the same view.
@@ -226,10 +225,10 @@ class RecommendedViewHolder(
                 val minutes = remainder / 60
                 val seconds = remainder % 60
                 val waitTimeLabel = if (hours >= 1) {
-                    visible(waitTimeTv)
+                    waitTimeTv.visible()
                     "$hours ${context.getString(R.string.hrs_text)}"
                 } else {
-                    visible(waitTimeTv)
+                    waitTimeTv.visible()
                     // Example: 90 seconds gives 1 minute and uses the singular min_text; 45
                     // seconds falls through to the seconds label.
                     if (minutes > 1) {
@@ -237,19 +236,19 @@ class RecommendedViewHolder(
                     } else if (minutes == 1) {
                         " $minutes ${context.getString(R.string.min_text)}"
                     } else if (seconds > 0) {
-                        visible(waitTimeTv)
+                        waitTimeTv.visible()
                         "$seconds ${context.getString(R.string.secs_text)}"
                     } else {
                         // A busyTime of 0 hides the label, but the empty text is still formatted
                         // and set below.
-                        invisible(waitTimeTv)
+                        waitTimeTv.invisible()
                         ""
                     }
                 }
                 val string = context.getString(R.string.wait_time_text_single_home)
                 waitTimeTv.text = String.format(string, waitTimeLabel)
             } else {
-                invisible(waitTimeTv)
+                waitTimeTv.invisible()
             }
         }
         // The listener is replaced on every bind so it captures the current item; it always uses

@@ -70,7 +70,7 @@ class SelectedAstrologerAdapter(
      */
     fun buildDiscountedChatPrice(originalPrice: Int?, discountedPrice: Double?): SpannableString {
         val originalText = originalPrice.toString()
-        val discountedText = AppUtils2.appendWholeNumber(symbol = paymentSymbol, price = discountedPrice)
+        val discountedText = AppUtils2.appendWholeNumber(paymentSymbol, discountedPrice)
         val suffix = " " + originalText + context.getString(R.string.coins_n_min_text)
 
         val fullText = discountedText + suffix
@@ -94,7 +94,7 @@ class SelectedAstrologerAdapter(
      * Only the trailing suffix shrinks to 60%; the amount keeps its full size.
      */
     fun buildChatPrice(chatPrice: Double?): SpannableString {
-        val chatPriceAmount = AppUtils2.appendWholeNumber(symbol = paymentSymbol, price = chatPrice)
+        val chatPriceAmount = AppUtils2.appendWholeNumber(paymentSymbol, chatPrice)
         val fullText = chatPriceAmount + context.getString(R.string.coins_n_min_text)
 
         val spannableString = SpannableString(fullText)

@@ -11,7 +11,7 @@ class TestimonialViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(data: TestimonialModelsData) {
-        binding.testimonyRating.rating = data.rating
+        binding.testimonyRating.rating = data.rating.toFloat()
         // Only a lowercase first character changes, using the device locale. titlecase can yield
         // more than one character, and empty text stays empty.
         binding.itemTestimonyMtv.text = data.description.replaceFirstChar { if (it.isLowerCase()) it.titlecase(
@@ -22,7 +22,7 @@ class TestimonialViewHolder(
         binding.itemTestimonyLocationMtv.text = data.location.replaceFirstChar { if (it.isLowerCase()) it.titlecase(
             Locale.getDefault()) else it.toString() }
         // A null image URL is passed as an empty string.
-        loadImageUrl(binding.itemTestimonialProfileIv,data.imageUrl ?: "",null,
+        binding.itemTestimonialProfileIv.loadImageUrl(data.imageUrl ?: "",null,
             binding.itemTestimonialProfileIv.context,)
     }
 }

@@ -57,7 +57,7 @@ class FreeChatCategoryCallback(
         }
 
         // Runs on every response path, so the dialog closes whichever branch ran.
-        this.fragment.dismissProgressDialog()
+        this.fragment.stopProgressDialog()
     }
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
@@ -69,7 +69,7 @@ class FreeChatCategoryCallback(
         else
             fragment.handleFreeOrderResult(isFromMainActivity)
 
-        this.fragment.dismissProgressDialog()
+        this.fragment.stopProgressDialog()
     }
 
 

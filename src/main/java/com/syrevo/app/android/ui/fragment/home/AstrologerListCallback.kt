@@ -25,7 +25,7 @@ class AstrologerListCallback(private val fragment: HomeFragment2) : (Any?) -> Un
                 // adapter, paging state and loading flag stay as they were.
                 if (itemCount > 0 && (astrologerList?.data?.size ?: 0) > 0) {
                     val prefs = fragment.sharedPreferenceUtil
-                    val userId = prefs.getString("user_id", "")
+                    val userId = prefs.getString("user_id", "").toString()
                     val isFirstOrder = prefs.getBoolean("first_order", false) == true
                     val isSecondOrder = prefs.getBoolean("second_order", false) == true
                     val firstOrderPrice = prefs.getInt("first_order_special_price", 0)
@@ -33,19 +33,17 @@ class AstrologerListCallback(private val fragment: HomeFragment2) : (Any?) -> Un
                     val priceCall = prefs.getInt("second_order_price_call", 0)
                     val priceVideo = prefs.getInt("second_order_price_video_call", 0)
 
-                    fragment.getRecommendedListAdapter()?.updateOrderInfo(userId, isFirstOrder, firstOrderPrice, isSecondOrder, priceChat, priceCall, priceVideo)
-                    fragment.getRecommendedListAdapter()?.updateAstrologers(astrologerList?.data) {
-                        fragment.binding.recyclerView.requestLayout()
-                    }
+                    fragment.recommendedListAdapter?.updateOrderInfo(userId, isFirstOrder, firstOrderPrice, isSecondOrder, priceChat, priceCall, priceVideo)
+                    fragment.recommendedListAdapter?.updateAstrologers(astrologerList?.data ?: emptyList(), ReloadAction(fragment))
                     fragment.binding.homeCompleteScreenG.visible()
 
                     // This is the adapter's whole list after the merge, while lastFetchSize covers
                     // only this page.
-                    fragment.viewModel.previousSize = fragment.getRecommendedListAdapter()?.currentList!!.size
-                    fragment.viewModel.lastFetchSize = astrologerList?.data?.size ?: 0
+                    fragment.homeFragViewModel.previousSize = fragment.recommendedListAdapter?.currentList!!.size
+                    fragment.homeFragViewModel.lastFetchSize = astrologerList?.data?.size ?: 0
                     // A full page of 20 means more may follow. For example, 20 rows allow the next
                     // fetch and 13 rows stop paging.
-                    fragment.viewModel.loadNextPage = astrologerList?.data?.size == 20
+                    fragment.homeFragViewModel.loadNextPage = astrologerList?.data?.size == 20
 
                     // This runs only after paging state is updated, so the next scroll sees the
                     // new values.
@@ -53,7 +51,7 @@ class AstrologerListCallback(private val fragment: HomeFragment2) : (Any?) -> Un
 
                     val context = fragment.mContext
 
-                    AppDialogs.showLowBalanceDialog(context)
+                    AppDialogs.showLowBalanceDialog(context!!)
 
                     fragment.userId = fragment.sharedPreferenceUtil.getString("user_id","").toString()
                     fragment.userIdEvent = fragment.userId.ifEmpty { "Visitor" }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.activities.OnlinePujaDetailNewActivity
+import com.singular.sdk.Singular
 import org.json.JSONObject
 
 class BannerRedirectCoroutine(
@@ -51,7 +52,7 @@ class BannerRedirectCoroutine(
                 eventValue.put("user_id", user_id)
                 eventValue.put("content_type", content_type)
                 (homeFragment.requireActivity() as BaseActivity).app!!
-                com.singular.sdk.a.b(
+                Singular.eventJSON(
                     "online_puja_checked",
                     eventValue
                 )

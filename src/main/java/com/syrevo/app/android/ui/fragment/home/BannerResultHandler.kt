@@ -30,8 +30,8 @@ class BannerResultHandler(private val homeFragment: HomeFragment2) : (ApiResult<
                 // are hidden.
                 when (val data = it.data?.data?.ifEmpty { null }) {
                     !is List<ApiBannerModelData> -> {
-                        gone(homeFragment.binding.homeBannersRv)
-                        gone(homeFragment.binding.homeBannersDotsRv)
+                        homeFragment.binding.homeBannersRv.gone()
+                        homeFragment.binding.homeBannersDotsRv.gone()
                     }
 
                     else -> {
@@ -39,8 +39,8 @@ class BannerResultHandler(private val homeFragment: HomeFragment2) : (ApiResult<
                         // The first banner gets its own recharge card only when it is the
                         // first-recharge type. Otherwise that card is hidden.
                         if(firstItem.rechargeNumber == BannerType.FIRST_RECHARGE_BANNER.type) {
-                            visible(homeFragment.binding.homeRechargeBannerG)
-                            homeFragment.binding.homeRechargeBannerIv.loadImageUrl(firstItem.imageUrl, null, homeFragment.mContext)
+                            homeFragment.binding.homeRechargeBannerG.visible()
+                            homeFragment.binding.homeRechargeBannerIv.loadImageUrl(firstItem.imageUrl, null, homeFragment.mContext!!)
                             if (firstItem.rs != null || !firstItem.minutes.isNullOrEmpty() || firstItem.specialOfferPrice != null || firstItem.specialOfferCoins != null) {
                                 // rs takes precedence over specialOfferPrice, and minutes takes
                                 // precedence over specialOfferCoins.
@@ -59,25 +59,25 @@ class BannerResultHandler(private val homeFragment: HomeFragment2) : (ApiResult<
                                     R.string.banner_new_user_recharge_desc
                                 )
                                 homeFragment.binding.homeRechargeBannerActionTv.text = homeFragment.mContext!!.getString(R.string.recharge_now)
-                                gone(homeFragment.binding.homeHurryUpBanner)
+                                homeFragment.binding.homeHurryUpBanner.gone()
                             } else {
                                 homeFragment.binding.homeRechargeBannerTitleTv.text = firstItem.description
                                 homeFragment.binding.homeRechargeBannerActionTv.text = homeFragment.mContext!!.getString(R.string.chat_now_text)
-                                visible(homeFragment.binding.homeHurryUpBanner)
+                                homeFragment.binding.homeHurryUpBanner.visible()
                             }
-                            homeFragment.setBannersRedirectionId(firstItem.bannerRedirectionId)
+                            homeFragment.bannersRedirectionIdFirst = firstItem.bannerRedirectionId
                         }else{
-                            gone(homeFragment.binding.homeRechargeBannerG)
+                            homeFragment.binding.homeRechargeBannerG.gone()
                         }
                         // Index 0 never goes into the carousel, so with one banner or fewer there
                         // is nothing left to scroll.
                         if (data.size <= 1) {
-                            gone(homeFragment.binding.homeBannersRv)
-                            gone(homeFragment.binding.homeBannersDotsRv);return
+                            homeFragment.binding.homeBannersRv.gone()
+                            homeFragment.binding.homeBannersDotsRv.gone();return
                         }
 
-                        visible(homeFragment.binding.homeBannersRv)
-                        visible(homeFragment.binding.homeBannersDotsRv)
+                        homeFragment.binding.homeBannersRv.visible()
+                        homeFragment.binding.homeBannersDotsRv.visible()
                         // Only more than two remaining banners are all used. For example, size 4
                         // gives data[1..3], but size 3 gives only data[1].
                         val bannerData = if (data.size - 1 > 2) {
@@ -85,7 +85,7 @@ class BannerResultHandler(private val homeFragment: HomeFragment2) : (ApiResult<
                         } else {
                             listOf(data[1])
                         }
-                        homeFragment.setApiBannerAdapter(
+                        homeFragment.apiBannerAdapter = (
                             BannerAdapter(
                                 homeFragment.mContext, bannerData,
                                 homeFragment.sharedPreferenceUtil!!.getString("user_id", "0").toString(),
@@ -104,7 +104,7 @@ class BannerResultHandler(private val homeFragment: HomeFragment2) : (ApiResult<
                         BannerAutoScroller(
                             homeFragment.binding.homeBannersRv,
                             homeFragment.apiBannerAdapter!!
-                        ).start()
+                        ).startAutoScroll()
                     }
                 }
                 homeFragment.onApiCallFinished()

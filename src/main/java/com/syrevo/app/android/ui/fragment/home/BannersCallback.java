@@ -43,7 +43,7 @@ public final class BannersCallback implements Callback {
                 ErrorReporter errorReporter = LogHolder.Companion;
                 ResponseBody errorBody = response.errorBody();
                 // String.valueOf of a null body gives the text "null" for the log.
-                AndroidHelpers.logHttpError(response, errorReporter, String.valueOf(errorBody != null ? errorBody.string() : null), com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                AndroidHelpers.logHttpError(response, errorReporter, String.valueOf(errorBody != null ? errorBody.string() : null), AndroidHelpers.requestUrl(response), response.code());
             }
         } catch (Throwable e) {
             // Reading the error body can throw IOException; it passes through unchecked to the

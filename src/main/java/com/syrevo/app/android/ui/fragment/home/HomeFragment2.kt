@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
@@ -21,6 +23,7 @@ import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.R
 import com.syrevo.app.android.activities.AstrologerDetailsActivity
 import com.syrevo.app.android.activities.CheckKundliActivity
+import com.syrevo.app.android.activities.FreeOrderActivity
 import com.syrevo.app.android.activities.LoginSignUpActivity
 import com.syrevo.app.android.activities.MainActivity
 import com.syrevo.app.android.activities.OnlinePujaActivity
@@ -34,18 +37,23 @@ import com.syrevo.app.android.liveDarshan.LiveDarshanActivity
 import com.syrevo.app.android.model.AstrologerData
 import com.syrevo.app.android.model.Data
 import com.syrevo.app.android.model.GameTimeModel
+import com.syrevo.app.android.model.ApiBannerModel
 import com.syrevo.app.android.model.LiveSession
+import com.syrevo.app.android.model.LiveSessionModel
 import com.syrevo.app.android.model.SelectedRecommendedAstrologersListModelData
 import com.syrevo.app.android.roomDatabase.AppDatabase
+import com.syrevo.app.android.roomDatabase.AppDatabaseProvider
+import com.syrevo.app.android.roomDatabase.NewsAndBlogsModelData
+import com.syrevo.app.android.roomDatabase.TestimonialModelsData
 import com.syrevo.app.android.spinWheel.LuckyWheelActivity
 import com.syrevo.app.android.utilities.ContactMode
 import com.syrevo.app.android.utilities.HomeItemType
-import com.syrevo.app.android.utilities.PrefsManager
+import com.syrevo.app.android.utilities.SharedPreferenceUtil
 import com.syrevo.app.android.utilities.ServiceType
 import com.syrevo.app.android.utilities.StatusType
 import com.syrevo.app.android.utilities.AppUtils2
-import com.syrevo.app.android.utilities.AppLog
-import com.syrevo.app.android.utilities.NetworkUtils
+import android.util.Log
+import com.syrevo.app.android.utilities.NetworkState
 import io.agora.rtc2.ClientRoleOptions
 import io.agora.rtc2.IRtcEngineEventHandler
 import io.agora.rtc2.video.VideoCanvas
@@ -54,7 +62,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import java.util.Locale
-import com.syrevo.app.android.ui.fragment.baseFragment.BaseFragment
+import com.syrevo.app.android.BaseFragment
 import com.syrevo.app.android.interfaces.Marker
 import com.syrevo.app.android.interfaces.Tagged
 import com.syrevo.app.android.ui.adapter.AdapterListener
@@ -78,7 +86,26 @@ import com.syrevo.app.android.utilities.BackgroundLauncher
 
 class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventListener {
 
+    companion object {
+        /**
+         * The recharge card on top of the home screen. The stored redirection id is used only for
+         * logged-in users. Others are sent to login with the login marked pending.
+         */
+        @JvmStatic
+        fun handleFirstBannerRedirect(fragment: HomeFragment2) {
+            if (SharedPreferenceUtil(fragment.mContext as BaseActivity).getString("user_id", "") != "") {
+                fragment.handleBannerRedirect(fragment.bannersRedirectionIdFirst)
+                return
+            }
+            BaseActivity.resetUpdate()
+            (fragment.mContext as BaseActivity).launchLogin()
+        }
+    }
+
     internal var _binding: HomeScreenBinding2? = null
+    /** The view binding, while the view exists (the helpers in this package read it). */
+    val binding: HomeScreenBinding2
+        get() = _binding!!
     private var agoraChannelLeaveAndJoinScope: CoroutineScope? = null
     internal var apiBannerAdapter: BannerAdapter? = null
     private var bannerAdapter: AbstractListAdapter? = null
@@ -90,13 +117,13 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
         private set
     internal var database: AppDatabase? = null
     private var isFromPanel: Boolean = false
-    internal var mContext: Context? = null
+    var mContext: Context? = null
     private var mIsLastPage = false
     private var mIsLoading = false
     private var pos = 0
-    internal var recommendedListAdapter: AstrologerAdapter? = null
-    internal lateinit var remoteConf: FirebaseRemoteConfig
-    internal var selectedRecommendedListAdapter: SelectedAstrologerAdapter? = null
+    var recommendedListAdapter: AstrologerAdapter? = null
+    lateinit var remoteConf: FirebaseRemoteConfig
+    var selectedRecommendedListAdapter: SelectedAstrologerAdapter? = null
     private var stopProgressCalled: Int = 0
     internal var syrevoLiveAdapter: LiveSessionAdapter? = null
     val homeFragViewModel: HomeViewModel by viewModels()
@@ -116,11 +143,10 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
     var userId = ""
     internal var userIdEvent = ""
     /**
-     * Default id for the recharge banner. It lies outside 1..21, so handleBannerRedirection
+     * Default id for the recharge banner. It lies outside 1..21, so handleBannerRedirect
      * matches it against the ServiceType values.
      */
     internal var bannersRedirectionIdFirst: Int = 22
-    private val recyclerViewInt = RecyclerViewInt()
     private var lastPosition = -1
 
     /**
@@ -130,7 +156,7 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
     private val testimonialsObserver = Observer<List<Any>> { list ->
         homeFragViewModel.testimonials.removeObservers(viewLifecycleOwner)
         if (list.isNotEmpty()) {
-            recommendedListAdapter?.setTestimonials(list as ArrayList<Any>)
+            recommendedListAdapter?.setTestimonyList(list as ArrayList<TestimonialModelsData>)
         }
     }
 
@@ -140,7 +166,7 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
     private val newsAndBlogsObserver = Observer<List<Any>> { list ->
         homeFragViewModel.newsAndBlogs.removeObservers(viewLifecycleOwner)
         if (list.isNotEmpty()) {
-            recommendedListAdapter?.setNewsAndBlogs(list as ArrayList<Any>)
+            recommendedListAdapter?.setNewsAndBlogsList(list as ArrayList<NewsAndBlogsModelData>)
         }
     }
 
@@ -153,7 +179,7 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
             is DataResult -> {
                 val lastOrderTime = (result.data as GameTimeModel?)?.lastOrderTime
                 homeFragViewModel.lastOrderDate = if (lastOrderTime != null) {
-                    DateFormatter.formatDate(3, (result.data as GameTimeModel).lastOrderTime)
+                    DateFormatter.convertDateFormat(3, lastOrderTime)
                 } else {
                     ""
                 }
@@ -161,20 +187,21 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
                     homeFragViewModel.currentServerTime =
                         (result.data as GameTimeModel).currentServerTime ?: ""
                     homeFragViewModel.currentOrderDate =
-                        DateFormatter.formatDate(3, homeFragViewModel.currentServerTime)
+                        DateFormatter.convertDateFormat(3, homeFragViewModel.currentServerTime)
                     // The wheel was already played today when both dates match.
                     if (homeFragViewModel.currentOrderDate == homeFragViewModel.lastOrderDate) {
-                        recommendedListAdapter?.setServerTime(homeFragViewModel.currentServerTime, true)
+                        recommendedListAdapter?.updateServerTimeAndTimer(homeFragViewModel.currentServerTime, true)
                     } else {
-                        recommendedListAdapter?.setServerTime(homeFragViewModel.currentServerTime, false)
+                        recommendedListAdapter?.updateServerTimeAndTimer(homeFragViewModel.currentServerTime, false)
                     }
-                    // Cleared whenever the server time arrives, in both branches above.
-                    homeFragViewModel.spinWheelActive = false
+                    // The wheel can be opened once the server time has arrived (the spin-wheel tap
+                    // requires this flag; it was cleared here, which left the wheel unreachable).
+                    homeFragViewModel.spinWheelActive = true
                     return@Observer
                 }
                 // Without a new server time, the previously stored value is passed on as not
                 // played.
-                recommendedListAdapter?.setServerTime(homeFragViewModel.currentServerTime, false)
+                recommendedListAdapter?.updateServerTimeAndTimer(homeFragViewModel.currentServerTime, false)
             }
             is ErrorResult -> {}
             is EmptyResult -> {}
@@ -184,10 +211,10 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
 
     /**
      * Registered as a property initializer so registration happens before the fragment is created.
-     * The result is ignored.
+     * A won spin (extra "success") refreshes the wallet through HomeFragmentCallbacks.
      */
     private var spinWheelRestLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), HomeFragmentCallbacks(this) as ActivityResultCallback<ActivityResult>)
 
     /**
      * Number of stopProgress calls needed before the loader hides. With 2, the first call only
@@ -199,13 +226,13 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
      * Positions outside the list are only logged. The list is cleared before the two-second tap
      * check, so a repeated tap also leaves it empty.
      */
-    internal fun liveAdapterOnClick(position: Int) {
+    internal fun openLiveSession(position: Int) {
         if (liveSessionList.size > 0) {
             if (position >= 0 && position < liveSessionList.size) {
                 liveData.clear()
                 // Ignore taps repeated within two seconds.
-                if (System.currentTimeMillis() - AppDialogs.lastClickTime >= 2000L) {
-                    AppDialogs.lastClickTime = System.currentTimeMillis()
+                if (System.currentTimeMillis() - AppDialogs.getLastClickedTime() >= 2000L) {
+                    AppDialogs.setLastClickedTime(System.currentTimeMillis())
                     // A session with a token is live and opens the player with every session that
                     // has a token. A session without one opens its upcoming-session details.
                     if (liveSessionList[position].astrologerAgoraToken != null) {
@@ -241,7 +268,7 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
                     return
                 }
             } else {
-                AppLog.d("liveAdapterOnClick", position.toString())
+                Log.d("liveAdapterOnClick", position.toString())
             }
         }
     }
@@ -271,16 +298,16 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
         ApplicationClass.setStreamMode(1)
         agoraChannelLeaveAndJoinScope = CoroutineScope(Dispatchers.Main)
         app.addEventHandler(this)
-        agoraChannelLeaveAndJoinScope?.launch { }
+        agoraChannelLeaveAndJoinScope?.launch { AgoraRejoinLoop(this@HomeFragment2).run(this) }
     }
 
     /**
      * The position and callback are stored first so a later status update can find this row. The
      * first-order flag is rewritten for every action, including DETAIL.
      */
-    internal fun handleAstrologerOptionClick(position: Int, data: AstrologerData, action: ContactMode) {
+    internal fun handleAstrologerAction(position: Int, data: AstrologerData, action: ContactMode) {
         recommendedListPosition = position
-        (mContext as BaseActivity).setRecommendedListCallback(this)
+        (mContext as BaseActivity).setOnItemClickListenerNew(this)
         if (data.activeForUserFirstOrder == true) {
             sharedPreferenceUtil.putBoolean("first_order_active", true)
             sharedPreferenceUtil.save()
@@ -293,7 +320,7 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
                 sharedPreferenceUtil.putString("astrologer_id", data.id.toString())
                 sharedPreferenceUtil.putString("astrologer_name", data.firstName ?: "")
                 sharedPreferenceUtil.putString("astro_uuid_api", data.astrologerUuid.toString())
-                sharedPreferenceUtil.putInt("astrologer_price_int", data.callPrice?.toInt())
+                sharedPreferenceUtil.putInt("astrologer_price_int", data.callPrice?.toInt() ?: 0)
                 if (data.imageUrl != null) {
                     sharedPreferenceUtil.putString("astrologer_image", data.imageUrl ?: "")
                 } else {
@@ -302,8 +329,8 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
                 sharedPreferenceUtil.save()
                 if (sharedPreferenceUtil.getString("user_id", "") != "") {
                     saveAstrologerTag(data.astrologerTag ?: "")
-                    (mContext as BaseActivity).startConsultation(
-                        data.callPrice?.toInt(),
+                    (mContext as BaseActivity).checkWalletBalance(
+                        data.callPrice?.toInt() ?: 0,
                         (data.busyTime ?: "0").toInt() / 60,
                         (data.call ?: false) && (data.currentStatus ?: false),
                         false,
@@ -311,24 +338,23 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
                     )
                     return
                 }
-                BaseActivity.markLoginPending()
-                (mContext as BaseActivity).openLoginScreen()
+                BaseActivity.resetUpdate()
+                (mContext as BaseActivity).launchLogin()
             }
             ContactMode.CHAT -> {
-                val queueStatus = (mContext as BaseActivity).getQueueStatus()
+                val queueStatus = (mContext as BaseActivity).getChatEligibility()
                 // A second chat request to an astrologer the user is already queued with only
                 // shows a message. No preferences are changed.
                 if (!queueStatus.first && queueStatus.second == data.id.toString()) {
-                    showMessage(
-                        getString(R.string.you_are_already_in_queue_please_wait_for_the_astrologer_s_response),
-                        true
+                    showToast(
+                        getString(R.string.you_are_already_in_queue_please_wait_for_the_astrologer_s_response)
                     )
                     return
                 }
                 sharedPreferenceUtil.putString("astrologer_id", data.id.toString())
                 sharedPreferenceUtil.putString("astrologer_name", data.firstName ?: "")
                 sharedPreferenceUtil.putString("astro_uuid_api", data.astrologerUuid.toString())
-                sharedPreferenceUtil.putInt("astrologer_price_int", data.price?.toInt())
+                sharedPreferenceUtil.putInt("astrologer_price_int", data.price?.toInt() ?: 0)
                 if (data.imageUrl != null) {
                     sharedPreferenceUtil.putString("astrologer_image", data.imageUrl ?: "")
                 } else {
@@ -337,8 +363,8 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
                 sharedPreferenceUtil.save()
                 if (sharedPreferenceUtil.getString("user_id", "") != "") {
                     saveAstrologerTag(data.astrologerTag ?: "")
-                    (mContext as BaseActivity).startConsultation(
-                        data.price?.toInt(),
+                    (mContext as BaseActivity).checkWalletBalance(
+                        data.price?.toInt() ?: 0,
                         (data.busyTime ?: "0").toInt() / 60,
                         (data.chat ?: false) && (data.currentStatus ?: false),
                         false,
@@ -346,8 +372,8 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
                     )
                     return
                 }
-                BaseActivity.markLoginPending()
-                (mContext as BaseActivity).openLoginScreen()
+                BaseActivity.resetUpdate()
+                (mContext as BaseActivity).launchLogin()
             }
             ContactMode.VIDEO -> {
                 // An offline astrologer only gets the offline dialog. For an online one the
@@ -356,7 +382,7 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
                     sharedPreferenceUtil.putString("astrologer_id", data.id.toString())
                     sharedPreferenceUtil.putString("astrologer_name", data.firstName ?: "")
                     sharedPreferenceUtil.putString("astro_uuid_api", data.astrologerUuid.toString())
-                    sharedPreferenceUtil.putInt("astrologer_price_int", data.videoCallPrice?.toInt())
+                    sharedPreferenceUtil.putInt("astrologer_price_int", data.videoCallPrice?.toInt() ?: 0)
                     if (data.imageUrl != null) {
                         sharedPreferenceUtil.putString("astrologer_image", data.imageUrl ?: "")
                     } else {
@@ -366,17 +392,17 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
                     if (data.videoCall == true) {
                         if (sharedPreferenceUtil.getString("user_id", "") != "") {
                             saveAstrologerTag(data.astrologerTag ?: "")
-                            (mContext as BaseActivity).startVideoCall()
+                            (mContext as BaseActivity).startVideoCall("videocall", false)
                             return
                         }
-                        BaseActivity.markLoginPending()
-                        (mContext as BaseActivity).openLoginScreen()
+                        BaseActivity.resetUpdate()
+                        (mContext as BaseActivity).launchLogin()
                         return
                     }
-                    AppDialogs.showServiceDisabledDialog(mContext, "videocall")
+                    AppDialogs.showOfflineDialog(mContext, "videocall")
                     return
                 }
-                AppDialogs.showAstrologerOfflineDialog(mContext, "videocall", "")
+                AppDialogs.showBusyDialog(mContext, "videocall", "")
             }
             ContactMode.DETAIL -> {
                 sharedPreferenceUtil.putString(
@@ -403,21 +429,21 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
         }
     }
 
-    internal fun handleHomeItemClick(type: HomeItemType, value: String?) {
+    internal fun handleHomeBannerAction(type: HomeItemType, value: String?) {
         when (type) {
             HomeItemType.REFER_AND_EARN -> {
-                if (PrefsManager(mContext as BaseActivity).getString("user_id", "").length > 0) {
+                if (SharedPreferenceUtil(mContext as BaseActivity).getString("user_id", "").toString().length > 0) {
                     startActivity(Intent(mContext, LiveDarshanActivity::class.java))
                     return
                 }
-                BaseActivity.markLoginPending()
-                (mContext as BaseActivity).openLoginScreen()
+                BaseActivity.resetUpdate()
+                (mContext as BaseActivity).launchLogin()
             }
             // A logged-in user who has already spun today, or whose wheel is inactive, gets no
             // response. spinWheelActive is cleared at launch so a second tap cannot open the wheel
             // twice.
             HomeItemType.SPIN_WIN -> {
-                if (PrefsManager(mContext as BaseActivity).getString("user_id", "").length > 0) {
+                if (SharedPreferenceUtil(mContext as BaseActivity).getString("user_id", "").toString().length > 0) {
                     if (homeFragViewModel.currentOrderDate != homeFragViewModel.lastOrderDate &&
                         homeFragViewModel.spinWheelActive
                     ) {
@@ -433,8 +459,8 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
                     }
                     return
                 }
-                BaseActivity.markLoginPending()
-                (mContext as BaseActivity).openLoginScreen()
+                BaseActivity.resetUpdate()
+                (mContext as BaseActivity).launchLogin()
             }
             HomeItemType.BLOG_NEWS -> {
                 // A null value is passed on as the text "null".
@@ -449,12 +475,12 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
      * Follows the chat path of handleAstrologerOptionClick without the queue check. The tag is
      * always empty and the busy time always 0.
      */
-    internal fun handleSelectedAstrologerOptionClick(
+    internal fun handleSelectedAstrologerClick(
         position: Int,
         data: SelectedRecommendedAstrologersListModelData
     ) {
         selectedListPosition = position
-        (mContext as BaseActivity).setSelectedListCallback(this)
+        (mContext as BaseActivity).setSelectedOnItemClickListener(this)
         if (data.isAstrologerActiveForUserFirstOrder == true) {
             sharedPreferenceUtil.putBoolean("first_order_active", true)
             sharedPreferenceUtil.save()
@@ -465,7 +491,7 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
         sharedPreferenceUtil.putString("astrologer_id", data.astroId.toString())
         sharedPreferenceUtil.putString("astrologer_name", data.firstName ?: "")
         sharedPreferenceUtil.putString("astro_uuid_api", data.astroUuid.toString())
-        sharedPreferenceUtil.putInt("astrologer_price_int", data.chatPrice?.toInt())
+        sharedPreferenceUtil.putInt("astrologer_price_int", data.chatPrice?.toInt() ?: 0)
         if (data.imageUrl != null) {
             sharedPreferenceUtil.putString("astrologer_image", data.imageUrl ?: "")
         } else {
@@ -474,8 +500,8 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
         sharedPreferenceUtil.save()
         if (sharedPreferenceUtil.getString("user_id", "") != "") {
             saveAstrologerTag("")
-            (mContext as BaseActivity).startConsultation(
-                data.chatPrice?.toInt(),
+            (mContext as BaseActivity).checkWalletBalance(
+                data.chatPrice?.toInt() ?: 0,
                 "0".toInt() / 60,
                 (data.isChatServiceActive ?: false) && (data.currentStatus ?: false),
                 false,
@@ -483,14 +509,14 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
             )
             return
         }
-        BaseActivity.markLoginPending()
-        (mContext as BaseActivity).openLoginScreen()
+        BaseActivity.resetUpdate()
+        (mContext as BaseActivity).launchLogin()
     }
 
     /**
      * Requires the view to exist. The spinner stops at once rather than waiting for the reload.
      */
-    private fun stopSwipeRefreshLoaderAndFetchData() {
+    fun stopSwipeRefreshLoaderAndFetchData() {
         _binding!!.homeSrl.isRefreshing = false
         loadHomeData(true)
     }
@@ -502,7 +528,7 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
         // Hide the loader once every expected API call has reported back.
         if (++stopProgressCalled >= apiCount) {
             stopProgressCalled = 0
-            hideLoader()
+            stopProgressDialog()
         }
     }
 
@@ -520,15 +546,20 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
         homeFragViewModel.pageStart = 0
         (context as MainActivity).setBottomNavigationVisible(true)
         observeSelectedRecommendedAstrologers()
-        homeFragViewModel.liveSessionsList.observe(viewLifecycleOwner, LiveSessionResultHandler(this))
+        homeFragViewModel.liveSessionsList.observe(viewLifecycleOwner, Observer { LiveSessionResultHandler(this).invoke(it as ApiResult<LiveSessionModel>) })
         homeFragViewModel.getLiveSessions()
-        homeFragViewModel.bannersList.observe(viewLifecycleOwner, BannerResultHandler(this))
+        homeFragViewModel.bannersList.observe(viewLifecycleOwner, Observer { BannerResultHandler(this).invoke(it as ApiResult<ApiBannerModel>) })
         // The user id falls back to "0" when none is stored.
         homeFragViewModel.getBanners(sharedPreferenceUtil.getString("user_id", "0").toString())
+        // The spin-wheel card waits for the last play time, fetched once for a signed-in user.
+        if (!isRefresh && sharedPreferenceUtil.getString("user_id", "") != "") {
+            homeFragViewModel.gamePlayData.observe(viewLifecycleOwner, gamePlayDataObserver)
+            homeFragViewModel.getGameLastPlayTime(authToken, sharedPreferenceUtil.getString("user_id", "").toString())
+        }
         // Testimonials and news are fetched only on the first load, not on refresh.
         if (!isRefresh) {
-            homeFragViewModel.testimonialsApi(AppDatabase.getInstance(requireContext()))
-            homeFragViewModel.newsAndBlogsApi(AppDatabase.getInstance(requireContext()))
+            homeFragViewModel.testimonialsApi(AppDatabaseProvider.getDatabase(requireContext()))
+            homeFragViewModel.newsAndBlogsApi(AppDatabaseProvider.getDatabase(requireContext()))
         }
         observeRecommendedAstrologers()
     }
@@ -541,7 +572,7 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
         if (position >= 0) {
             val size = recommendedListAdapter?.currentList?.size ?: 0
             if (position < size && status != null) {
-                recommendedListAdapter?.updateStatus(recommendedListPosition, status)
+                recommendedListAdapter?.clearStatus(recommendedListPosition, status)
             }
         }
     }
@@ -550,16 +581,16 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
      * The 1..21 range is tested first, so a ServiceType whose type falls in that range never
      * reaches its own branch. Ids that match nothing do nothing.
      */
-    fun handleBannerRedirection(bannerId: Int) {
+    fun handleBannerRedirect(bannerId: Int) {
         when {
             bannerId in 1..21 -> {
-                CoroutineScope(Dispatchers.IO).launch { }
+                CoroutineScope(Dispatchers.IO).launch { BannerRedirectCoroutine(this@HomeFragment2, bannerId).run() }
             }
             bannerId == ServiceType.RECHARGE.type -> {
                 // When no user is logged in, this opens the sign-up screen directly and does not
                 // mark a login as pending, unlike the SYREVO_PLUS branch.
                 if ((requireContext() as BaseActivity).sharedPreferenceUtil.getString("user_id", "") != "") {
-                    AppUtils2.openWalletRecharge(requireContext(), Intent())
+                    AppUtils2.startRechargePayment(requireContext(), Intent())
                     return
                 }
                 startActivity(Intent(requireContext(), LoginSignUpActivity::class.java))
@@ -570,7 +601,7 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
                     startActivity(Intent(requireContext(), SubscriptionActivity::class.java))
                     return
                 }
-                BaseActivity.markLoginPending()
+                BaseActivity.resetUpdate()
                 (requireContext() as MainActivity).openLoginScreen()
             }
             bannerId == ServiceType.CONSULT.type -> {
@@ -605,13 +636,13 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
                 // The loader is shown before the request is queued. When offline it is hidden
                 // again and only the no-internet dialog appears.
                 if (isAdded || context != null) {
-                    if (NetworkUtils.isInternetAvailable(ApplicationClass.context)) {
-                        showLoader()
+                    if (NetworkState.isNetworkAvailable(ApplicationClass.context)) {
+                        startProgressDialog()
                         ApiClient.getApiService().getListCategory()
-                            .enqueue(FreeChatCategoryCallback(BooleanNoOpCallback, this))
+                            .enqueue(FreeChatCategoryCallback(BooleanNoOpCallback(), this))
                         return
                     }
-                    hideLoader()
+                    stopProgressDialog()
                     AppDialogs.showNoInternetDialog(ApplicationClass.context)
                 }
             }
@@ -628,7 +659,7 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
                 AstrologerListCallback(this)
             )
         }
-        homeFragViewModel.getRecommendedAstrologersList_2()
+        homeFragViewModel.loadRecommendedAstrologersList()
     }
 
     /**
@@ -697,21 +728,38 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
                 RecommendedAstrologersResponseHandler(this)
             )
         }
-        homeFragViewModel.getSelectedRecommendedAstrologersList_2()
+        homeFragViewModel.loadSelectedRecommendedAstrologersList()
+    }
+
+    /** Remote config was activated again: the banner images follow it. */
+    /** The free-chat banner without the category picker (FreeChatCategoryCallback): the free order screen. */
+    fun handleFreeOrderResult(fromMainActivity: Boolean) {
+        if (fromMainActivity) {
+            startActivity(Intent(requireActivity(), FreeOrderActivity::class.java))
+        }
+    }
+
+    fun setupRemoteConfig() {
+        BackgroundLauncher.launchMain { loadHomeBanners() }
     }
 
     fun setHomeBanner() {
         remoteConf.addOnConfigUpdateListener(RemoteConfigUpdateListener(this))
         try {
-            BackgroundLauncher.launch { }
+            BackgroundLauncher.launchMain { loadHomeBanners() }
         } catch (ex: Exception) {
             ex.localizedMessage?.let {
-                AppLog.d("setHomeBanner", it)
+                Log.d("setHomeBanner", it)
             }
         }
     }
 
-    fun setLoadingFinished() {
+    /** A home request has answered: it counts toward hiding the loader. */
+    fun onApiCallFinished() = stopProgress()
+
+    fun showErrorMessage(message: String) = showFailureDialog(message)
+
+    fun resetLoadingFlag() {
         mIsLoading = false
     }
 
@@ -740,9 +788,9 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
     override fun onFirstRemoteVideoDecoded(uid: Int) {
         activity?.runOnUiThread {
             if (liveSessionList.isNotEmpty()) {
-                liveSessionList[currentPosition].isActive = true
+                liveSessionList[currentPosition].active = true
                 liveSessionList[currentPosition].uid = uid
-                syrevoLiveAdapter?.bindRemoteVideo(uid, app)
+                syrevoLiveAdapter?.setupSurface(uid, app)
                 syrevoLiveAdapter?.notifyItemChanged(currentPosition)
                 // Move on to the next session, or stop once the last one has been shown.
                 if (liveSessionList.size - 1 > currentPosition) {
@@ -777,7 +825,7 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
     override fun onLeaveChannel() {
         activity?.runOnUiThread {
             if (lastPosition >= 0 && liveSessionList.isNotEmpty()) {
-                liveSessionList[lastPosition].isActive = false
+                liveSessionList[lastPosition].active = false
                 if (syrevoLiveAdapter != null) {
                     val uid = liveSessionList[lastPosition].uid ?: 0
                     app.getRtcEngine()?.setupRemoteVideo(VideoCanvas(null, 1, uid))
@@ -796,7 +844,7 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
         if (liveSessionList.isNotEmpty()) {
             val position = liveSessionList.indexOfFirst { liveSession -> liveSession.uid == uid }
             if (position >= 0) {
-                liveSessionList[position].isActive = false
+                liveSessionList[position].active = false
                 if (syrevoLiveAdapter != null) {
                     app.getRtcEngine()?.setupRemoteVideo(VideoCanvas(null, 1, uid))
                 }
@@ -838,8 +886,8 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
             OptionSelectionHandler(this),
         )
 
-        val mLayoutManager = GridLayoutManager(2, 0)
-        mLayoutManager.B(HomeSpanSizeLookup(this))
+        val mLayoutManager = GridLayoutManager(requireContext(), 2)
+        mLayoutManager.spanSizeLookup = HomeSpanSizeLookup(this)
 
         _binding!!.homeRecommendedRv.layoutManager = mLayoutManager
         _binding!!.homeRecommendedRv.adapter = recommendedListAdapter
@@ -849,10 +897,10 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
 
         _binding!!.homeSelectedRecommendedRv.adapter = selectedRecommendedListAdapter
 
-        val snapHelper = androidx.recyclerview.widget.v0()
+        val snapHelper = androidx.recyclerview.widget.PagerSnapHelper()
 
         _binding!!.homeSelectedRecommendedRv.onFlingListener = null
-        snapHelper.a(_binding!!.homeSelectedRecommendedRv)
+        snapHelper.attachToRecyclerView(_binding!!.homeSelectedRecommendedRv)
 
         syrevoLiveAdapter = LiveSessionAdapter(
             requireContext(),
@@ -866,7 +914,7 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
 
         loadHomeData(false)
 
-        paymentSymbol = AppUtils2.getCurrencySymbol(mContext)
+        paymentSymbol = AppUtils2.getCurrencySymbol(mContext!!)
 
         // "₹" only when paymentSymbol is exactly "₹". Any other currency shows "$".
         rechargeValueSymbol = if (paymentSymbol != "₹") {
@@ -916,7 +964,7 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
 
         _binding!!.homeSrl.setOnRefreshListener { stopSwipeRefreshLoaderAndFetchData() }
 
-        app.getQueueData().observe(viewLifecycleOwner, QueueItemHandler(this))
+        app.getQueueData().observe(viewLifecycleOwner, Observer(QueueItemHandler(this)))
 
         _binding!!.homeRecommendedViewallMcv.setOnClickListener(HomeClickListener2(this, 2))
 
@@ -948,16 +996,7 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
             app.sendEvent("paidPuja_home", "user_id", userIdEvent)
         }
 
-        // The stored redirection id is used only for logged-in users. Others are sent to login
-        // with the login marked pending.
-        _binding!!.homeRechargeBannerIv.setOnClickListener {
-            if (PrefsManager(mContext as BaseActivity).getString("user_id", "") != "") {
-                handleBannerRedirection(bannersRedirectionIdFirst)
-                return@setOnClickListener
-            }
-            BaseActivity.markLoginPending()
-            (mContext as BaseActivity).openLoginScreen()
-        }
+        _binding!!.homeRechargeBannerIv.setOnClickListener(HomeClickListener2(this, 0))
 
         _binding!!.seeAllTv.setOnClickListener(HomeClickListener2(this, 1))
     }

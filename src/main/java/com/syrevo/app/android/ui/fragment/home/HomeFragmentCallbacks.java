@@ -34,7 +34,7 @@ public final class HomeFragmentCallbacks implements ActivityResultCallback, Swip
 
     @Override 
     public void onRefresh() {
-        HomeFragment2.finishSwipeRefresh(this.fragment);
+        this.fragment.stopSwipeRefreshLoaderAndFetchData();
     }
 
     @Override 

@@ -17,7 +17,7 @@ public final class HomeSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final int getSpanSize(int i) {
         Integer spanSize;
         // Until the adapter exists, every position gets span 1.
-        AstrologerAdapter recommendedListAdapter = HomeFragment2.getRecommendedListAdapter(this.fragment);
+        AstrologerAdapter recommendedListAdapter = this.fragment.getRecommendedListAdapter();
         if (recommendedListAdapter != null) {
             spanSize = Integer.valueOf(recommendedListAdapter.getItemViewType(i));
         } else {

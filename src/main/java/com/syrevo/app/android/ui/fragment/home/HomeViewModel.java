@@ -171,8 +171,10 @@ public final class HomeViewModel extends ViewModel {
         return this.gamePlayData;
     }
 
-    public final void getGameLastPlayTime(String userId, String timMillis) {
-        RetrofitClient.createApi().gameLastOrderTime(userId, String.valueOf(timMillis))
+    // The token goes in the Authorization header and the user id in the path (they were passed as
+    // the user id and a time).
+    public final void getGameLastPlayTime(String token, String userId) {
+        RetrofitClient.createApi().gameLastOrderTime(token, userId)
                 .enqueue(new GameTimeCallback(this));
 
     }

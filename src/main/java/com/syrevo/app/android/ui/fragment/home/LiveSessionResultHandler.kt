@@ -22,24 +22,24 @@ class LiveSessionResultHandler(private val homeFragment: HomeFragment2) : (ApiRe
         when (it) {
             is EmptyResult -> {
                 // Unlike the banner handler, an EmptyResult here shows the progress dialog.
-                homeFragment.showProgressDialog()
+                homeFragment.startProgressDialog()
             }
             is DataResult -> {
                 // The section stays hidden unless at least one current or upcoming session
                 // arrives.
-                gone(homeFragment.binding.homeLiveSessionG)
+                homeFragment.binding.homeLiveSessionG.gone()
                 // Both lists are replaced with new copies, and a null list becomes empty.
-                homeFragment.setLiveSessionList(ArrayList(it.data?.currentLive.orEmpty()))
-                homeFragment.setUpComingLiveSessionList(ArrayList(it.data?.upcomingLive.orEmpty()))
-                if (homeFragment.liveSessionList.isNotEmpty() || homeFragment.upComingLiveSessionList.isNotEmpty()) {
+                homeFragment.liveSessionList = ArrayList(it.data?.currentLive.orEmpty())
+                homeFragment.upComingliveSessionList = ArrayList(it.data?.upcomingLive.orEmpty())
+                if (homeFragment.liveSessionList.isNotEmpty() || homeFragment.upComingliveSessionList.isNotEmpty()) {
                     val list = mutableListOf<AdapterBase>()
                     // Current sessions come first, then upcoming ones, in one combined list.
                     list.addAll(homeFragment.liveSessionList
                         .map { CurrentSessionItem(it) })
-                    list.addAll(homeFragment.upComingLiveSessionList
+                    list.addAll(homeFragment.upComingliveSessionList
                         .map { UpcomingSessionItem(it) })
                     homeFragment.syrevoLiveAdapter?.submitList(list)
-                    visible(homeFragment.binding.homeLiveSessionG)
+                    homeFragment.binding.homeLiveSessionG.visible()
                     // Joining needs a current session. Upcoming sessions alone never start a
                     // channel.
                     if (homeFragment.liveSessionList.isNotEmpty()) {
@@ -48,14 +48,14 @@ class LiveSessionResultHandler(private val homeFragment: HomeFragment2) : (ApiRe
                 }
             }
             is ErrorResult -> {
-                gone(homeFragment.binding.homeLiveSessionG)
+                homeFragment.binding.homeLiveSessionG.gone()
                 homeFragment.onApiCallFinished()
                 homeFragment.showErrorMessage(it.message ?: "")
             }
             // Covers every result that is not EmptyResult, but only NoContentResult acts here.
             !is EmptyResult -> {
                 if (it is NoContentResult) {
-                    gone(homeFragment.binding.homeLiveSessionG)
+                    homeFragment.binding.homeLiveSessionG.gone()
                     homeFragment.onApiCallFinished()
                     AppDialogs.showTimeoutFailure(homeFragment.mContext ?: return)
                 }

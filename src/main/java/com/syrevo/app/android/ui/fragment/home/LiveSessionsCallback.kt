@@ -1,7 +1,6 @@
 package com.syrevo.app.android.ui.fragment.home
 
-import com.freshchat.consumer.sdk.service.c
-import com.syrevo.app.android.logHttpError
+import com.syrevo.app.android.AndroidHelpers
 import com.syrevo.app.android.model.LiveSessionModel
 import com.syrevo.app.android.network.DataResult
 import com.syrevo.app.android.network.ErrorResult
@@ -28,11 +27,11 @@ class LiveSessionsCallback(private val viewModel: HomeViewModel) : Callback<Any>
         } else {
             // A non-200 response only logs the error and leaves _liveSessionsList unchanged. Only
             // onFailure posts an ErrorResult.
-            logHttpError(
+            AndroidHelpers.logHttpError(
                 response,
-                LogHolder,
+                LogHolder.Companion,
                 response.errorBody()?.string().toString(),
-                c.A.o(response),
+                AndroidHelpers.requestUrl(response),
                 response.code()
             )
         }

@@ -32,7 +32,7 @@ public final class NewsAndBlogsCallback implements Callback {
                     AppDatabase db = this.appDatabase;
                     // The write runs on the IO dispatcher, off the main thread that delivered this
                     // callback.
-                    BackgroundLauncher.launchIo(new SaveNewsAndBlogsCoroutine(db, model, null));
+                    BackgroundLauncher.launchIo(new SaveNewsAndBlogsCoroutine(db, model));
                 }
             }
         }

@@ -15,8 +15,7 @@ class RecommendedAstrologerCallHandler(private val fragment: HomeFragment2) :
         // text. Being queued with anyone else still goes through.
         if (!isEligible && inQueueAstrologerId == data.astroId.toString()) {
             fragment.showToast(
-                fragment.getString(R.string.you_are_already_in_queue_please_wait_for_the_astrologer_s_response),
-                true
+                fragment.getString(R.string.you_are_already_in_queue_please_wait_for_the_astrologer_s_response)
             )
         } else {
             fragment.handleSelectedAstrologerClick(

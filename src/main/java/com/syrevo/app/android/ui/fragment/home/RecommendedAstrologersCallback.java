@@ -1,5 +1,6 @@
 package com.syrevo.app.android.ui.fragment.home;
 
+import com.syrevo.app.android.AndroidHelpers;
 import com.syrevo.app.android.model.AstrologerListModel;
 import com.syrevo.app.android.model.Ero;
 import com.syrevo.app.android.network.DataResult;
@@ -56,7 +57,7 @@ public final class RecommendedAstrologersCallback implements Callback {
                 ResponseBody errorResponseBody = response.errorBody();
                 String errorBody = String.valueOf(errorResponseBody != null ? errorResponseBody.string() : null);
                 // The Ero's message becomes the observers' error text for non-200 responses.
-                Ero ero = com.freshchat.consumer.sdk.service.c.A.h(response, errorReporter, errorBody, com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                Ero ero = AndroidHelpers.parseHttpError(response, errorReporter, errorBody, AndroidHelpers.requestUrl(response), response.code());
                 homeViewModel._recommendedAstrologersList.setValue(new ErrorResult(ero.getMessage()));
             }
         } catch (Throwable e) {

@@ -21,7 +21,7 @@ class RecommendedAstrologersResponseHandler(private val fragment: HomeFragment2)
                 // current rows.
                 if (itemCount > 0) {
                     val prefs = fragment.sharedPreferenceUtil
-                    val userId = prefs.getString("user_id", "")
+                    val userId = prefs.getString("user_id", "").toString()
                     val isFirstOrder = prefs.getBoolean("first_order", false) == true
                     val isSecondOrder = prefs.getBoolean("second_order", false) == true
                     val firstOrderPrice = prefs.getInt("first_order_special_price", 0)
@@ -31,10 +31,10 @@ class RecommendedAstrologersResponseHandler(private val fragment: HomeFragment2)
 
                     // Order info goes to the adapter before the rows are submitted. Both use the
                     // same preference values read above.
-                    fragment.getSelectedRecommendedListAdapter()?.setOrderInfo(
+                    fragment.selectedRecommendedListAdapter?.setOrderInfo(
                         userId, isFirstOrder, firstOrderPrice, isSecondOrder, priceChat, priceCall, priceVideo
                     )
-                    fragment.getSelectedRecommendedListAdapter()?.submitList(data?.data)
+                    fragment.selectedRecommendedListAdapter?.submitList(data?.data)
                 }
             }
             is ErrorResult -> fragment.showErrorMessage(apiResult.message ?: "")

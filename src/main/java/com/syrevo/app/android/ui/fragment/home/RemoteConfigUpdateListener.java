@@ -24,7 +24,7 @@ public final class RemoteConfigUpdateListener implements ConfigUpdateListener {
         // Only an update that includes this key activates the fetched values. Updates touching
         // other keys are not activated here.
         if (configUpdate.getUpdatedKeys().contains("banner_welcome_2024")) {
-            FirebaseRemoteConfig remoteConfig = HomeFragment2.getRemoteConf(this.homeFragment2);
+            FirebaseRemoteConfig remoteConfig = this.homeFragment2.getRemoteConf();
             Task task = remoteConfig.activate();
             task.addOnCompleteListener(new HomeFragmentCallbacks(this.homeFragment2));
         }

@@ -21,3 +21,10 @@ suspend fun saveNewsAndBlogs(
 
 
 }
+
+/** saveNewsAndBlogs as a suspend block for BackgroundLauncher (NewsAndBlogsCallback). */
+class SaveNewsAndBlogsCoroutine(
+    private val appDatabase: AppDatabase, private val res: NewsAndBlogsModel
+) : suspend () -> Unit {
+    override suspend fun invoke() = saveNewsAndBlogs(appDatabase, res)
+}

@@ -19,3 +19,10 @@ suspend fun saveTestimonials(
         freshNews.filter { it.testimonialActive }
     )
 }
+
+/** saveTestimonials as a suspend block for BackgroundLauncher (TestimonialsCallback). */
+class SaveTestimonialsCoroutine(
+    private val appDatabase: AppDatabase, private val res: TestimonialModels
+) : suspend () -> Unit {
+    override suspend fun invoke() = saveTestimonials(appDatabase, res)
+}

@@ -1,5 +1,6 @@
 package com.syrevo.app.android.ui.fragment.home;
 
+import com.syrevo.app.android.AndroidHelpers;
 import com.syrevo.app.android.model.Ero;
 import com.syrevo.app.android.model.SelectedRecommendedAstrologersListModel;
 import com.syrevo.app.android.network.DataResult;
@@ -49,7 +50,7 @@ public final class SelectedRecommendedAstrologersCallback implements Callback {
                 ResponseBody errorResponseBody = response.errorBody();
                 // A missing error body is passed on as the text "null".
                 String errorBody = String.valueOf(errorResponseBody != null ? errorResponseBody.string() : null);
-                Ero ero = com.freshchat.consumer.sdk.service.c.A.h(response, errorReporter, errorBody, com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                Ero ero = AndroidHelpers.parseHttpError(response, errorReporter, errorBody, AndroidHelpers.requestUrl(response), response.code());
                 homeViewModel._selectedRecommendedAstrologersList.setValue(new ErrorResult(ero.getMessage()));
             }
         } catch (Throwable e) {

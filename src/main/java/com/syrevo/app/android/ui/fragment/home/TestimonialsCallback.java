@@ -36,14 +36,14 @@ public final class TestimonialsCallback implements Callback {
                 if (model != null) {
                     if (model.getSuccess()) {
                         AppDatabase db = this.appDatabase;
-                        BackgroundLauncher.launchIo(new SaveTestimonialsCoroutine(db, model, null));
+                        BackgroundLauncher.launchIo(new SaveTestimonialsCoroutine(db, model));
                     }
                 }
             } else {
                 ErrorReporter errorReporter = LogHolder.Companion;
                 ResponseBody errorBody = response.errorBody();
                 // Non-200 responses are only logged; a missing error body is logged as "null".
-                AndroidHelpers.logHttpError(response, errorReporter, String.valueOf(errorBody != null ? errorBody.string() : null), com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                AndroidHelpers.logHttpError(response, errorReporter, String.valueOf(errorBody != null ? errorBody.string() : null), AndroidHelpers.requestUrl(response), response.code());
             }
         } catch (Throwable e) {
             throw rethrow(e);
