@@ -25,6 +25,9 @@ final class AuthRoutes {
         s.post("/V1/user/signUpByNumber", AuthRoutes::loginSignUp);
         s.post("/V1/loginByNumber", AuthRoutes::loginByNumber);
         s.post("/V2/user/matchOtp", AuthRoutes::matchOtp);
+        s.post("/V2/user/askForOtp", AuthRoutes::askForOtp);
+        s.post("/V1/user/forgotPassword", AuthRoutes::forgotPassword);
+        s.post("/V1/user/updatePassword", AuthRoutes::updatePassword);
         s.get("/api/refreshToken", AuthRoutes::refresh);
         s.post("/api/user/saveOrUpdatePlayerId", AuthRoutes::savePlayerId);
         s.get("/api/user/user-profile/{user_id}", r -> profile(r, r.user(), "Profile fetched"));
@@ -62,6 +65,40 @@ final class AuthRoutes {
         return m("data", m("success", true, "message", "OTP sent to +" + cc + " " + mobile, "mobile", mobile,
                 "userSignUp", otp.signUp, "requestUuid", otp.requestUuid, "staticOtpForInternationalUsers", staticOtp,
                 "code", "200"), "error", error("", ""));
+    }
+
+    /** Resend: a new OTP for a number that has asked for one, in loginSignUp's shape. */
+    private static Object askForOtp(Req r) {
+        String mobile = Store.digits(r.arg("mobileNumber"));
+        String cc = Store.digits(r.arg("mobileCountryCode", "91"));
+        User u = r.st.findUser(cc, mobile);
+        if (u == null) {
+            return m("data", null, "error", error("400", "Please enter your mobile number again"));
+        }
+        Store.Otp otp = r.st.requestOtp(cc, mobile, u.country);
+        String staticOtp = cc.equals("91") ? "" : otp.code;
+        return m("data", m("success", true, "message", "OTP sent to +" + cc + " " + mobile, "mobile", mobile,
+                "userSignUp", otp.signUp, "requestUuid", otp.requestUuid, "staticOtpForInternationalUsers", staticOtp,
+                "code", "200"), "error", error("", ""));
+    }
+
+    /** Forgotten password: an OTP to a registered number; data.uuid is the request id. */
+    private static Object forgotPassword(Req r) {
+        String mobile = Store.digits(r.arg("mobile"));
+        String cc = Store.digits(r.arg("mobileCountryCode", "91"));
+        User u = r.st.findUser(cc, mobile);
+        if (u == null) throw new Fail(404, "No account with this mobile number");
+        Store.Otp otp = r.st.requestOtp(cc, mobile, u.country);
+        return m("data", m("uuid", otp.requestUuid, "otherRef", "", "otp", "", "message", "OTP sent to +" + cc + " " + mobile));
+    }
+
+    /** Sets a new password after the OTP of that request was matched. */
+    private static Object updatePassword(Req r) {
+        String password = r.arg("newPassword", "");
+        if (!password.equals(r.arg("confirmPassword", ""))) throw new Fail(400, "Passwords do not match");
+        if (password.length() < 6) throw new Fail(400, "Password must have at least 6 characters");
+        r.st.updatePassword(r.arg("requestUuid", ""), r.arg("verificationToken", ""), password);
+        return m("data", m("success", true, "message", "Password updated"));
     }
 
     private static Object loginByNumber(Req r) {

@@ -40,6 +40,7 @@ public final class Store {
     final Map<Integer, User> users = new LinkedHashMap<>();
     final Map<String, Otp> otps = new HashMap<>();             // requestUuid -> OTP request
     final Map<String, String> lastOtp = new HashMap<>();       // phone key -> last code sent
+    final Map<String, Otp> matchedOtps = new HashMap<>();      // requestUuid -> matched OTP request
     final Map<String, Token> tokens = new HashMap<>();         // access token -> user
     final Map<String, Integer> refreshTokens = new HashMap<>(); // refresh token -> user id
     final Map<Integer, Astro> astros = new LinkedHashMap<>();
@@ -112,7 +113,7 @@ public final class Store {
 
     synchronized void reset(JsonObject seed) {
         this.seed = seed;
-        users.clear(); otps.clear(); lastOtp.clear(); tokens.clear(); refreshTokens.clear();
+        users.clear(); otps.clear(); lastOtp.clear(); matchedOtps.clear(); tokens.clear(); refreshTokens.clear();
         astros.clear(); ledger.clear(); orders.clear(); recharges.clear(); follows.clear();
         blocks.clear(); likes.clear(); reports.clear(); notifyRequests.clear(); notifications.clear();
         giftSends.clear(); serviceOrders.clear(); claimedOrders.clear(); referralCodes.clear(); uploads.clear();
@@ -244,9 +245,18 @@ public final class Store {
         if (otp == null || otp.expires < now()) throw new Fail(400, "OTP expired, please request a new one");
         if (!otp.code.equals(digits(code))) throw new Fail(400, "Invalid OTP");
         otps.remove(otp.requestUuid);
+        matchedOtps.put(otp.requestUuid, otp);
         User u = users.get(otp.userId);
         u.verified = true;
         return u;
+    }
+
+    /** A new password for the user of a matched OTP request, once per request. */
+    synchronized void updatePassword(String requestUuid, String code, String password) {
+        Otp otp = matchedOtps.get(requestUuid);
+        if (otp == null || !otp.code.equals(digits(code))) throw new Fail(401, "Please verify the OTP first");
+        matchedOtps.remove(requestUuid);
+        users.get(otp.userId).password = password;
     }
 
     synchronized Token issueTokens(User u) {
@@ -511,7 +521,7 @@ public final class Store {
         public int id;
         public String uuid, cc = "", mobile = "", country = "", name = "", email = "", gender = "", dob = "",
                 birthTime = "", birthLocation = "", city = "", picture = "", fcmToken = "", devicePlayerId = "",
-                stripeId = "";
+                stripeId = "", password = "";
         public double lat, lon;
         public int languageId = 1;
         public boolean verified, nameChanged, freeUsed;

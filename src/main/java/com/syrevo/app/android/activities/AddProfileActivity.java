@@ -11,11 +11,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.common.util.concurrent.o;
 import com.syrevo.app.android.BaseActivity;
-import com.syrevo.app.android.BaseActivityCompanion;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.databinding.AddProfileBinding;
 import com.syrevo.app.android.interfaces.TextListener;
@@ -23,11 +22,13 @@ import com.syrevo.app.android.network.RetrofitClient;
 import com.syrevo.app.android.network.RetrofitInterface;
 import com.syrevo.app.android.utilities.AppDialogs;
 import com.syrevo.app.android.utilities.NetworkState;
-import com.syrevo.app.android.utilities.PrefsManager;
+import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 import com.syrevo.app.android.utilities.ViewUtils2;
 
 import java.util.Locale;
 import java.util.WeakHashMap;
+
+import kotlin.text.StringsKt;
 
 /**
  * Collects name, gender, birth date, birth time and place for a new profile. Saving sends only the
@@ -50,7 +51,7 @@ public final class AddProfileActivity extends PlaceAutoCompleteActivity implemen
      * shown. Only the derived string decides whether to save, but the raw text is what gets sent.
      */
     public static void onSaveClick(AddProfileActivity completeProfileActivity) {
-        String trimmedName = kotlin.text.n.n0(completeProfileActivity.name = completeProfileActivity.binding.etName.getText().toString()).toString();
+        String trimmedName = StringsKt.trim((CharSequence) (completeProfileActivity.name = completeProfileActivity.binding.etName.getText().toString())).toString();
         if (trimmedName.length() == 0) {
             completeProfileActivity.showLongToast(completeProfileActivity.getString(R.string.nmae_msg_valid));
         } else {
@@ -93,19 +94,19 @@ public final class AddProfileActivity extends PlaceAutoCompleteActivity implemen
             weakHashMap.put("name", this.name);
             RetrofitClient.INSTANCE.getClass();
             RetrofitInterface api = RetrofitClient.createApi();
-            PrefsManager prefsManager = this.sharedPreferenceUtil;
+            SharedPreferenceUtil prefsManager = this.sharedPreferenceUtil;
             if (prefsManager == null) {
                 prefsManager = null;
             }
             // A missing preference reads as "", and String.valueOf turns a null return into the
             // text "null".
             String token = String.valueOf(prefsManager.getString("token", ""));
-            PrefsManager prefsManager2 = this.sharedPreferenceUtil;
+            SharedPreferenceUtil prefsManager2 = this.sharedPreferenceUtil;
             if (prefsManager2 == null) {
                 prefsManager2 = null;
             }
             String userUuid = String.valueOf(prefsManager2.getString("user_uuid_api", ""));
-            PrefsManager prefsManager3 = this.sharedPreferenceUtil;
+            SharedPreferenceUtil prefsManager3 = this.sharedPreferenceUtil;
             if (prefsManager3 == null) {
                 prefsManager3 = null;
             }
@@ -136,49 +137,49 @@ public final class AddProfileActivity extends PlaceAutoCompleteActivity implemen
         // viewId always holds the id being looked up, so the exception names the first view that
         // is missing.
         int viewId = R.id.add_profile_left_iv;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) o.f(R.id.add_profile_left_iv, inflate);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.add_profile_left_iv);
         if (appCompatImageView != null) {
             viewId = R.id.add_profile_title;
-            TextView textView = (TextView) o.f(R.id.add_profile_title, inflate);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.add_profile_title);
             if (textView != null) {
                 viewId = R.id.add_profile_toolbar;
-                Toolbar toolbar = (Toolbar) o.f(R.id.add_profile_toolbar, inflate);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, R.id.add_profile_toolbar);
                 if (toolbar != null) {
                     viewId = R.id.bt_save;
-                    Button button = (Button) o.f(R.id.bt_save, inflate);
+                    Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.bt_save);
                     if (button != null) {
                         viewId = R.id.et_birth_date;
-                        TextView textView2 = (TextView) o.f(R.id.et_birth_date, inflate);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.et_birth_date);
                         if (textView2 != null) {
                             viewId = R.id.et_birth_time;
-                            TextView textView3 = (TextView) o.f(R.id.et_birth_time, inflate);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.et_birth_time);
                             if (textView3 != null) {
                                 viewId = R.id.et_location;
-                                TextView textView4 = (TextView) o.f(R.id.et_location, inflate);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.et_location);
                                 if (textView4 != null) {
                                     viewId = R.id.et_name;
-                                    EditText editText = (EditText) o.f(R.id.et_name, inflate);
+                                    EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.et_name);
                                     if (editText != null) {
                                         viewId = R.id.iv_signup_pic;
-                                        LottieAnimationView lottieAnimationView = (LottieAnimationView) o.f(R.id.iv_signup_pic, inflate);
+                                        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.iv_signup_pic);
                                         if (lottieAnimationView != null) {
                                             viewId = R.id.rb_female;
-                                            RadioButton radioButton = (RadioButton) o.f(R.id.rb_female, inflate);
+                                            RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.rb_female);
                                             if (radioButton != null) {
                                                 viewId = R.id.rb_male;
-                                                RadioButton radioButton2 = (RadioButton) o.f(R.id.rb_male, inflate);
+                                                RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.rb_male);
                                                 if (radioButton2 != null) {
                                                     viewId = R.id.rg_gender;
-                                                    RadioGroup radioGroup = (RadioGroup) o.f(R.id.rg_gender, inflate);
+                                                    RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, R.id.rg_gender);
                                                     if (radioGroup != null) {
                                                         viewId = R.id.tv_desc;
-                                                        TextView textView5 = (TextView) o.f(R.id.tv_desc, inflate);
+                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_desc);
                                                         if (textView5 != null) {
                                                             viewId = R.id.tv_title;
-                                                            TextView textView6 = (TextView) o.f(R.id.tv_title, inflate);
+                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
                                                             if (textView6 != null) {
                                                                 viewId = R.id.view;
-                                                                View view = o.f(R.id.view, inflate);
+                                                                View view = ViewBindings.findChildViewById(inflate, R.id.view);
                                                                 if (view != null) {
                                                                     // Built only when all fifteen views were found. Any
                                                                     // null lookup falls through to the exception.
@@ -203,17 +204,15 @@ public final class AddProfileActivity extends PlaceAutoCompleteActivity implemen
                                                                     // Makes this activity the receiver of
                                                                     // onTextSubmitted for the place field.
                                                                     setOnDataPassListener(this);
-                                                                    BaseActivityCompanion companion = BaseActivity.Companion;
-                                                                    PrefsManager prefsManager = this.sharedPreferenceUtil;
+                                                                    SharedPreferenceUtil prefsManager = this.sharedPreferenceUtil;
                                                                     if (prefsManager == null) {
                                                                         prefsManager = null;
                                                                     }
                                                                     // The language comes from "language_id", falling
                                                                     // back to "en" when it is unset.
                                                                     Locale locale = new Locale(String.valueOf(prefsManager.getString("language_id", "en")));
-                                                                    companion.getClass();
-                                                                    BaseActivity.setDLocale(locale);
-                                                                    this.binding.rgGender.setOnCheckedChangeListener(new com.payu.commonui.view.customViews.a(this, 4));
+                                                                    BaseActivity.Companion.setDLocale(locale);
+                                                                    this.binding.rgGender.setOnCheckedChangeListener((group, checkedId) -> onGenderChecked(this, checkedId));
                                                                     // Each view gets a distinct tag from 0 to 4. What
                                                                     // each tag does is decided inside
                                                                     // AddProfileClickListener.
@@ -224,7 +223,7 @@ public final class AddProfileActivity extends PlaceAutoCompleteActivity implemen
                                                                     this.binding.addProfileLeftIv.setOnClickListener(new AddProfileClickListener(this, 4));
                                                                     // A back press is routed to
                                                                     // AddProfileOpenMainAction.
-                                                                    ViewUtils2.registerBackHandler(this, new AddProfileOpenMainAction(this), true);
+                                                                    ViewUtils2.INSTANCE.registerBackHandler(this, new AddProfileOpenMainAction(this), true);
                                                                     return;
                                                                 }
                                                             }

@@ -1,6 +1,7 @@
 package com.syrevo.app.android.activities;
 
 import com.google.gson.Gson;
+import com.syrevo.app.android.AndroidHelpers;
 import com.syrevo.app.android.BaseActivity;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.model.Ero;
@@ -9,11 +10,13 @@ import com.syrevo.app.android.model.UserProfileModel;
 import com.syrevo.app.android.utilities.AppDialogs;
 import com.syrevo.app.android.utilities.ErrorReporter;
 import com.syrevo.app.android.utilities.LogHolder;
-import com.syrevo.app.android.utilities.PrefsManager;
+import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
 import java.net.SocketTimeoutException;
 
 import okhttp3.ResponseBody;
+
+import kotlin.text.StringsKt;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -51,11 +54,11 @@ public final class AddProfileCallback implements Callback {
                 }
             } else if (response.code() == 200) {
                 UserProfileModel body = (UserProfileModel) response.body();
-                boolean isSuccess = kotlin.text.w.E(body != null ? body.getSuccess() : null, "true", false);
+                boolean isSuccess = StringsKt.equals(body != null ? body.getSuccess() : null, "true", false);
                 String str = null;
                 // On success the name is stored only when present, the whole body is saved as JSON
                 // under user_details, and the username-changed flag is stored. All of this happens
-                // before commit2 and retryTermsAndCall.
+                // before commit2 and navigateToMain.
                 if (isSuccess) {
                     UserProfileModel body2 = (UserProfileModel) response.body();
                     if (body2 != null) {
@@ -63,7 +66,7 @@ public final class AddProfileCallback implements Callback {
                         if (data != null) {
                             String name = data.getName();
                             if (name != null) {
-                                PrefsManager prefsManager = this.addProfileActivity.sharedPreferenceUtil;
+                                SharedPreferenceUtil prefsManager = this.addProfileActivity.sharedPreferenceUtil;
                                 if (prefsManager == null) {
                                     prefsManager = null;
                                 }
@@ -71,21 +74,21 @@ public final class AddProfileCallback implements Callback {
                             }
                         }
                     }
-                    PrefsManager prefsManager2 = this.addProfileActivity.sharedPreferenceUtil;
+                    SharedPreferenceUtil prefsManager2 = this.addProfileActivity.sharedPreferenceUtil;
                     if (prefsManager2 == null) {
                         prefsManager2 = null;
                     }
                     prefsManager2.putString("user_details", (new Gson()).toJson(response.body()));
-                    PrefsManager prefsManager3 = this.addProfileActivity.sharedPreferenceUtil;
+                    SharedPreferenceUtil prefsManager3 = this.addProfileActivity.sharedPreferenceUtil;
                     if (prefsManager3 == null) {
                         prefsManager3 = null;
                     }
                     UserProfileModel body3 = (UserProfileModel) response.body();
                     // A null body passes a null Boolean here.
                     prefsManager3.putBoolean("is_username_changed", body3 != null ? Boolean.valueOf(body3.isUserNameChanged()) : null);
-                    PrefsManager prefsManager4 = this.addProfileActivity.sharedPreferenceUtil;
+                    SharedPreferenceUtil prefsManager4 = this.addProfileActivity.sharedPreferenceUtil;
                     (prefsManager4 != null ? prefsManager4 : null).commit2();
-                    BaseActivity.retryTermsAndCall(this.addProfileActivity, false, 14);
+                    this.addProfileActivity.navigateToMain();
                 } else {
                     BaseActivity baseActivity = this.addProfileActivity;
                     UserProfileModel body4 = (UserProfileModel) response.body();
@@ -102,9 +105,9 @@ public final class AddProfileCallback implements Callback {
                 ErrorReporter errorReporter = LogHolder.Companion;
                 ResponseBody errorBody = response.errorBody();
                 String errorText = String.valueOf(errorBody != null ? errorBody.string() : null);
-                String responseDetails = com.freshchat.consumer.sdk.service.c.A.o(response);
+                String responseDetails = AndroidHelpers.requestUrl(response);
                 int code = response.code();
-                Ero ero = com.freshchat.consumer.sdk.service.c.A.h(response, errorReporter, errorText, responseDetails, code);
+                Ero ero = AndroidHelpers.parseHttpError(response, errorReporter, errorText, responseDetails, code);
                 this.addProfileActivity.showAlert(ero.getMessage());
             }
             // Reached after every status branch, including 401 and the finishing case, so the

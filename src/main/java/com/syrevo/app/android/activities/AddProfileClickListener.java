@@ -20,16 +20,19 @@ public final class AddProfileClickListener implements View.OnClickListener {
         AddProfileActivity addProfileActivity = this.activity;
         switch (action) {
             case 0:
-                AddProfileActivity.showBirthDatePicker(addProfileActivity);
+                AddProfileActivity.onBirthDateClick(addProfileActivity);
                 return;
             case 1:
-                AddProfileActivity.showBirthTimePicker(addProfileActivity);
+                AddProfileActivity.onBirthTimeClick(addProfileActivity);
                 return;
             case 2:
-                addProfileActivity.saveProfile();
+                // The place field opens the place search; its answer comes back through
+                // onTextSubmitted (mended: this called saveProfile, which sent the name without the
+                // check on the save button).
+                addProfileActivity.launchAutocomplete();
                 return;
             case 3:
-                AddProfileActivity.validateName(addProfileActivity);
+                AddProfileActivity.onSaveClick(addProfileActivity);
                 return;
             // Every action outside 0 to 3 lands here. MainActivity is started and this screen is
             // finished, so it leaves the back stack.

@@ -5,6 +5,6 @@ package com.syrevo.app.android.activities
  */
 class AddProfileInitAction(private val activity: AddProfileActivity) : () -> Unit {
     override fun invoke() {
-        activity.submitProfile()
+        activity.saveProfile()
     }
 }

@@ -15,7 +15,9 @@ import com.syrevo.app.android.utilities.DialogBoxErrorJ
 import com.syrevo.app.android.utilities.DialogUtil
 import com.syrevo.app.android.utilities.ErrorUtils
 import com.syrevo.app.android.utilities.error
-import kotlinx.android.synthetic.main.activity_change_password.*
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
 import java.net.SocketTimeoutException
 import java.util.WeakHashMap
 import retrofit2.Call
@@ -26,6 +28,12 @@ class ChangePasswordActivity : BaseActivity() {
     var requestUuid: String? = null
     var verificationToken: String? = null
     var mobileNumber: String? = null
+
+    // Views of activity_change_password, looked up after setContentView.
+    private val ivBack_changepass by lazy { findViewById<ImageView>(R.id.ivBack_changepass) }
+    private val newpass_et by lazy { findViewById<EditText>(R.id.newpass_et) }
+    private val confirm_et by lazy { findViewById<EditText>(R.id.confirm_et) }
+    private val submit_passsword by lazy { findViewById<TextView>(R.id.submit_passsword) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -27,7 +27,9 @@ import java.util.Locale
 import java.util.WeakHashMap
 import java.util.regex.Pattern
 
-import kotlinx.android.synthetic.main.activity_forgot_password.*
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -41,6 +43,11 @@ class ForgotPswrdActivity : BaseActivity(), SMSReceiver.OTPReceiveListener {
 
     private var forgotModel: ForgotPasswordModelData? = null
     private var smsReceiver: SMSReceiver? = null
+
+    // Views of activity_forgot_password, looked up after setContentView.
+    private val ivBack by lazy { findViewById<ImageView>(R.id.ivBack) }
+    private val etForgotMobileNumber by lazy { findViewById<EditText>(R.id.etForgotMobileNumber) }
+    private val btnSent by lazy { findViewById<TextView>(R.id.btnSent) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

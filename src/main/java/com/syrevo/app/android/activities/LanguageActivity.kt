@@ -73,7 +73,7 @@ class LanguageActivity
             rbMarathi, tvEnglishLang, tvHindiLang,
             tvMarathiLang, viewEnglish, viewHindi
         )
-        setContentView(binding!!.rootView)
+        setContentView(binding!!.root)
 
         val title: String = getString(R.string.select_language)
         setupToolbar(title, binding!!.appbar)
@@ -170,7 +170,7 @@ class LanguageActivity
         })
     }
 
-    private fun applyLanguage() {
+    fun applyLanguage() {
         // The choice is saved first because the process exits at the end of this method.
         sharedPreferenceUtil!!.putString( "language_id", languageSelected)
         sharedPreferenceUtil!!.commit2()

@@ -38,7 +38,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                 languageActivity.selectLanguage("mr", false, false, true);
                 return;
             default:
-                LanguageActivity.applyLanguage(languageActivity);
+                languageActivity.applyLanguage();
                 throw null;
         }
     }

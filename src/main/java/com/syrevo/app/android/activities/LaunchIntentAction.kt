@@ -11,6 +11,6 @@ class LaunchIntentAction(
     private val intent: Intent
 ) : () -> Unit {
     override fun invoke() {
-        activity.otpResultLauncher.a(intent)
+        LoginSignUpActivity.getOtpResultLauncher(activity).launch(intent)
     }
 }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
@@ -18,7 +19,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.google.android.gms.auth.api.credentials.CredentialPickerConfig;
@@ -56,9 +59,9 @@ public final class LoginActivity extends BaseActivity {
      * why both are created as field initialisers.
      */
     private final ActivityResultLauncher hintDialog = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(),
-            new LoginActivityCallbacks(this, 0));
-    private ActivityResultLauncher otpResultLauncher = registerForActivityResult(new androidx.activity.result.contract.g(),
-            new LoginActivityCallbacks(this, 1));
+            new LoginResultListener(this, 0));
+    private ActivityResultLauncher otpResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+            new LoginResultListener(this, 1));
 
     static {
         DEFAULT_VALUE = 0;
@@ -77,7 +80,7 @@ public final class LoginActivity extends BaseActivity {
         // rejected before the network is checked.
         if (activity.phone.length() == 0 || activity.phone.length() < 4) {
             String message = activity.getString(R.string.valid_num);
-            AppDialogs.showToast(activity, message);
+            activity.showToast(message, false);
             return;
         }
         // Copies are taken here so the callback keeps the values that were actually sent, even if
@@ -96,14 +99,14 @@ public final class LoginActivity extends BaseActivity {
             map.put("networkprovider", activity.getNetworkProvider());
             map.put("isAstrologer", Boolean.FALSE);
             map.put("platformId", "1");
-            map.put("deviceBrand", BaseActivity.getDeviceBrand());
+            map.put("deviceBrand", activity.getDeviceName());
             map.put("deviceModel", Build.MODEL);
-            map.put("deviceId", activity.getDeviceId());
+            map.put("deviceId", activity.getAndroidId());
             RetrofitClient.createApi().logInByMobile(map)
-                    .enqueue(new LoginCallback(activity, activity, countryCode, phone));
+                    .enqueue(new LoginOtpRequestCallback(activity, activity, countryCode, phone));
             return;
         }
-        AppDialogs.showNoInternet(activity);
+        AppDialogs.showNoInternetDialog(activity);
     }
 
     /** Fills the mobile field from the picked phone number, dropping its country prefix. */
@@ -140,6 +143,12 @@ public final class LoginActivity extends BaseActivity {
         return activity.otpResultLauncher;
     }
 
+    /** Lets the window draw the status bar and gives it the app's primary colour. */
+    private void setupStatusBar() {
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
+    }
+
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -148,42 +157,34 @@ public final class LoginActivity extends BaseActivity {
         // missingId is set before each lookup, so if a lookup returns null the exception at the
         // end names the view that was not found.
         int missingId = R.id.btn_login;
-        AppCompatButton loginButton = (AppCompatButton) com.google.common.util.concurrent.o.f(R.id.btn_login, view);
+        AppCompatButton loginButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btn_login);
         if (loginButton != null) {
             missingId = R.id.ccp_code;
-            CountryCodePicker countryPicker = (CountryCodePicker) com.google.common.util.concurrent.o.f(R.id.ccp_code, view);
+            CountryCodePicker countryPicker = (CountryCodePicker) ViewBindings.findChildViewById(view, R.id.ccp_code);
             if (countryPicker != null) {
                 missingId = R.id.cl_login_number;
-                ConstraintLayout loginLayout = (ConstraintLayout) com.google.common.util.concurrent.o.f(R.id.cl_login_number,
-                        view);
+                ConstraintLayout loginLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_login_number);
                 if (loginLayout != null) {
                     missingId = R.id.et_mobile;
-                    AppCompatEditText mobileInput = (AppCompatEditText) com.google.common.util.concurrent.o.f(R.id.et_mobile,
-                            view);
+                    AppCompatEditText mobileInput = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.et_mobile);
                     if (mobileInput != null) {
                         missingId = R.id.iv_login_pic;
-                        AppCompatImageView loginImage = (AppCompatImageView) com.google.common.util.concurrent.o.f(R.id.iv_login_pic,
-                                view);
+                        AppCompatImageView loginImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_login_pic);
                         if (loginImage != null) {
                             missingId = R.id.iv_planet_pic;
-                            AppCompatImageView planetImage = (AppCompatImageView) com.google.common.util.concurrent.o.f(R.id.iv_planet_pic,
-                                    view);
+                            AppCompatImageView planetImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_planet_pic);
                             if (planetImage != null) {
                                 missingId = R.id.tv_login_title;
-                                AppCompatTextView loginTitle = (AppCompatTextView) com.google.common.util.concurrent.o.f(R.id.tv_login_title,
-                                        view);
+                                AppCompatTextView loginTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_login_title);
                                 if (loginTitle != null) {
                                     missingId = R.id.tv_register_now;
-                                    AppCompatTextView registerNow = (AppCompatTextView) com.google.common.util.concurrent.o.f(R.id.tv_register_now,
-                                            view);
+                                    AppCompatTextView registerNow = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_register_now);
                                     if (registerNow != null) {
                                         missingId = R.id.tv_skip_login;
-                                        AppCompatTextView skipLogin = (AppCompatTextView) com.google.common.util.concurrent.o.f(R.id.tv_skip_login,
-                                                view);
+                                        AppCompatTextView skipLogin = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_skip_login);
                                         if (skipLogin != null) {
                                             missingId = R.id.tv_sms_info;
-                                            AppCompatTextView smsInfo = (AppCompatTextView) com.google.common.util.concurrent.o.f(R.id.tv_sms_info,
-                                                    view);
+                                            AppCompatTextView smsInfo = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_sms_info);
                                             if (smsInfo != null) {
                                                 setContentView((this.binding = new LoginNumberBinding((NestedScrollView) view,
                                                         loginButton, countryPicker, loginLayout, mobileInput, loginImage,
@@ -192,7 +193,7 @@ public final class LoginActivity extends BaseActivity {
                                                 cpp = binding.ccpCode;
                                                 // The mobile field is registered with the picker so
                                                 // both work on the same number.
-                                                cpp.setEditText_registeredCarrierNumber(binding.etMobile);
+                                                cpp.registerCarrierNumberEditText(binding.etMobile);
                                                 String networkCountryIso = ((TelephonyManager) getSystemService("phone"))
                                                         .getNetworkCountryIso();
                                                 String selectedCountryCode;
@@ -208,9 +209,9 @@ public final class LoginActivity extends BaseActivity {
                                                 // This replaces the initial "91" with the code
                                                 // actually chosen here.
                                                 countryCode = selectedCountryCode;
-                                                cpp.setOnCountryChangeListener(new LoginActivityCallbacks(this, 2));
+                                                cpp.setOnCountryChangeListener(new LoginResultListener(this, 2));
                                                 binding.tvSkipLogin.setOnClickListener(new LoginClickListener(this, 0));
-                                                binding.tvRegisterNow.setOnClickListener(new com.payu.ui.model.utils.a(1));
+                                                binding.tvRegisterNow.setOnClickListener(v -> startActivity(new Intent(this, SignUpActivity.class)));
                                                 binding.btnLogin.setOnClickListener(new LoginClickListener(this, 1));
                                                 // The hint picker is limited to phone numbers, with
                                                 // email hints turned off and a cancel button shown.

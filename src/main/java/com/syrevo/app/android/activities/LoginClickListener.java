@@ -19,10 +19,10 @@ public final class LoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                loginActivity.onBackClick();
+                loginActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
-                LoginActivity.requestOtp(loginActivity);
+                LoginActivity.login(loginActivity);
                 return;
         }
     }

@@ -6,7 +6,7 @@ internal class LoginExitAction(private val activity: LoginSignUpActivity) : () -
     override fun invoke() {
         // Coming from welcome, start MainActivity and clear every activity beneath; otherwise just
         // finish.
-        if (activity.isFromWelcome) {
+        if (LoginSignUpActivity.isFromWelcome(activity)) {
             activity.startActivity(Intent(activity, MainActivity::class.java))
             activity.finishAffinity()
         } else {

@@ -2,12 +2,13 @@ package com.syrevo.app.android.activities;
 
 import android.content.Intent;
 
+import com.syrevo.app.android.AndroidHelpers;
 import com.syrevo.app.android.model.Ero;
 import com.syrevo.app.android.model.LoginModelResp;
 import com.syrevo.app.android.utilities.AppDialogs;
 import com.syrevo.app.android.utilities.DialogHelper;
 import com.syrevo.app.android.utilities.ErrorReporter;
-import com.syrevo.app.android.utilities.ErrorReporting;
+import com.syrevo.app.android.utilities.LogHolder;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -48,9 +49,9 @@ public final class LoginOtpRequestCallback implements Callback<LoginModelResp> {
         // "null".
         if (!loginActivity.isFinishing() && (t instanceof SocketTimeoutException)) {
             loginActivity.dismissProgressDialog();
-            AppDialogs.showTimeoutMessage(loginActivity);
+            AppDialogs.showTimeoutFailure(loginActivity);
         } else {
-            DialogHelper.showMessage(loginActivity, String.valueOf(t.getMessage()), false);
+            loginActivity.showMessage(String.valueOf(t.getMessage()));
         }
     }
 
@@ -78,16 +79,16 @@ public final class LoginOtpRequestCallback implements Callback<LoginModelResp> {
                         LoginActivity.getOtpResultLauncher(loginActivity).launch(e);
                     } else {
                         // Otherwise the error message from the response body is shown.
-                        DialogHelper.showMessage(loginActivity, loginModelResp.getError().getMessage(), false);
+                        loginActivity.showMessage(loginModelResp.getError().getMessage());
                     }
                 }
             } else if (!loginContext.isFinishing()) {
                 loginActivity.dismissProgressDialog();
-                ErrorReporter reporter = ErrorReporting.Companion;
+                ErrorReporter reporter = LogHolder.Companion;
                 ResponseBody body = response.errorBody();
-                Ero ero = com.freshchat.consumer.sdk.service.c.A.h(
-                        response, reporter, String.valueOf(body != null ? body.string() : null), com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
-                DialogHelper.showMessage(loginActivity, ero.getMessage(), false);
+                Ero ero = AndroidHelpers.parseHttpError(
+                        response, reporter, String.valueOf(body != null ? body.string() : null), AndroidHelpers.requestUrl(response), response.code());
+                loginActivity.showMessage(ero.getMessage());
             }
         } catch (IOException exception) {
             throw sneakyThrow(exception);

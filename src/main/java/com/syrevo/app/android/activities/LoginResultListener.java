@@ -5,11 +5,13 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import com.hbb20.CountryCodePicker;
+
 /**
  * Result and country-code callback for LoginActivity. kind 0 handles the hint result, and any
  * other kind a result that may carry successful_logIn.
  */
-public final class LoginResultListener implements ActivityResultCallback, com.hbb20.u {
+public final class LoginResultListener implements ActivityResultCallback, CountryCodePicker.OnCountryChangeListener {
     /** Selects which activity result this listener handles. */
     public final int kind;
     public final LoginActivity loginActivity;
@@ -24,7 +26,7 @@ public final class LoginResultListener implements ActivityResultCallback, com.hb
         ActivityResult activityResult = (ActivityResult) result;
         switch (kind) {
             case 0:
-                LoginActivity.onHintResult(loginActivity, activityResult);
+                LoginActivity.handleHintResult(loginActivity, activityResult);
                 return;
             default:
                 // -1 is RESULT_OK. LoginActivity closes only when the extra successful_logIn is
@@ -33,7 +35,7 @@ public final class LoginResultListener implements ActivityResultCallback, com.hb
                     Intent data = activityResult.getData();
                     if (data != null && data.getBooleanExtra("successful_logIn", false)) {
                         // from_live is cleared and committed before the activity finishes.
-                        loginActivity.sharedPreferenceUtil.putBoolean("from_live", Boolean.FALSE);
+                        loginActivity.sharedPreferenceUtil.putBoolean("from_live", false);
                         loginActivity.sharedPreferenceUtil.commit();
                         Intent resultIntent = new Intent();
                         resultIntent.putExtra("successful_logIn", true);
@@ -46,7 +48,7 @@ public final class LoginResultListener implements ActivityResultCallback, com.hb
     }
 
     @Override
-    public void b() {
-        LoginActivity.syncCountryCode(loginActivity);
+    public void onCountrySelected() {
+        LoginActivity.updateCountryCode(loginActivity);
     }
 }

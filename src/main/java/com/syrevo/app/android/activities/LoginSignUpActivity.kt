@@ -21,7 +21,7 @@ import com.library.extensions.invisible
 import com.library.extensions.visible
 import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.R
-import com.syrevo.app.android.databinding.SignupBinding
+import com.syrevo.app.android.databinding.ActivitySignupNumberBinding
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.ui.customView.LinkClickableSpan
 import com.syrevo.app.android.utilities.AppDialogs
@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 
 class LoginSignUpActivity : BaseActivity() {
 
-    private var binding: SignupBinding? = null
+    private var binding: ActivitySignupNumberBinding? = null
     private lateinit var cpp: CountryCodePicker
     private var countryCode: String = "91"
 
@@ -79,7 +79,7 @@ class LoginSignUpActivity : BaseActivity() {
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         binding =
-            SignupBinding.inflate(layoutInflater)
+            ActivitySignupNumberBinding.inflate(layoutInflater)
 
         setContentView(binding!!.root)
 
@@ -152,7 +152,7 @@ class LoginSignUpActivity : BaseActivity() {
         tvTermsCondition.setText(spannableString, TextView.BufferType.SPANNABLE)
         cpp = binding!!.ccpCode
         // Links the number field to the picker so it follows the selected country.
-        cpp.setEditText_registeredCarrierNumber(binding!!.etMobile)
+        cpp.registerCarrierNumberEditText(binding!!.etMobile)
 
         val networkCountryIso: String = (getSystemService(TELEPHONY_SERVICE) as TelephonyManager)
             .networkCountryIso
@@ -290,12 +290,12 @@ class LoginSignUpActivity : BaseActivity() {
                 val time: Date = Calendar.getInstance(TimeZone.getTimeZone("UTC"), Locale.getDefault())
                     .time
                 hashMap["timezone"] = SimpleDateFormat("z", Locale.getDefault()).format(time)
-                hashMap["networkprovider"] = activity.getNetworkProvider()
+                hashMap["networkprovider"] = activity.networkProvider
                 hashMap["language"] = 2
                 hashMap["platformId"] = "1"
-                hashMap["deviceBrand"] = BaseActivity.getDeviceName()
+                hashMap["deviceBrand"] = activity.getDeviceName()
                 hashMap["deviceModel"] = Build.MODEL
-                hashMap["deviceId"] = activity.getAndroidId()
+                hashMap["deviceId"] = activity.androidId
                 RetrofitClient.createApi().loginSignUpByNumber(hashMap).enqueue(SignUpCallback(activity))
                 return
             }

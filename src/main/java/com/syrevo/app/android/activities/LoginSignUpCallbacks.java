@@ -8,14 +8,15 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.syrevo.app.android.utilities.PrefsManager;
+import com.hbb20.CountryCodePicker;
+import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
 /**
  * One listener object for LoginSignUpActivity. action selects the onActivityResult branch: 1 is
  * the credential result, 2 is the phone number hint, anything else is the login result. onComplete
  * and b() ignore action.
  */
-public final /* synthetic */ class LoginSignUpCallbacks implements com.hbb20.u, ActivityResultCallback, OnCompleteListener {
+public final /* synthetic */ class LoginSignUpCallbacks implements CountryCodePicker.OnCountryChangeListener, ActivityResultCallback, OnCompleteListener {
     public final /* synthetic */ int action;
     public final /* synthetic */ LoginSignUpActivity activity;
 
@@ -25,7 +26,7 @@ public final /* synthetic */ class LoginSignUpCallbacks implements com.hbb20.u, 
     }
 
     @Override
-    public void b() {
+    public void onCountrySelected() {
         LoginSignUpActivity.updateCountryInfo(this.activity);
     }
 
@@ -46,14 +47,14 @@ public final /* synthetic */ class LoginSignUpCallbacks implements com.hbb20.u, 
                 if (result.getResultCode() == -1) {
                     Intent data = result.getData();
                     if (data != null && data.getBooleanExtra("successful_logIn", false)) {
-                        PrefsManager prefsManager = loginSignUpActivity.sharedPreferenceUtil;
+                        SharedPreferenceUtil prefsManager = loginSignUpActivity.sharedPreferenceUtil;
                         if (prefsManager == null) {
                             prefsManager = null;
                         }
                         // from_live is cleared and committed before success is passed back to the
                         // caller with RESULT_OK.
                         prefsManager.putBoolean("from_live", false);
-                        PrefsManager prefsManager2 = loginSignUpActivity.sharedPreferenceUtil;
+                        SharedPreferenceUtil prefsManager2 = loginSignUpActivity.sharedPreferenceUtil;
                         (prefsManager2 != null ? prefsManager2 : null).commit2();
                         Intent intent = new Intent();
                         intent.putExtra("successful_logIn", true);
@@ -75,12 +76,12 @@ public final /* synthetic */ class LoginSignUpCallbacks implements com.hbb20.u, 
             return;
         }
         String str = (String) task.getResult();
-        PrefsManager prefsManager = this.activity.sharedPreferenceUtil;
+        SharedPreferenceUtil prefsManager = this.activity.sharedPreferenceUtil;
         if (prefsManager == null) {
             prefsManager = null;
         }
         prefsManager.putString("FCM_TOKEN", str);
-        PrefsManager prefsManager2 = this.activity.sharedPreferenceUtil;
+        SharedPreferenceUtil prefsManager2 = this.activity.sharedPreferenceUtil;
         (prefsManager2 != null ? prefsManager2 : null).commit2();
     }
 }

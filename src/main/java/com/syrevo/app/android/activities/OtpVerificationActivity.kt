@@ -15,7 +15,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.R
-import com.syrevo.app.android.databinding.OtpVerifyBinding
+import com.syrevo.app.android.databinding.ActivityOtpVerificationBinding
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.smsretreiver.OtpListener
 import com.syrevo.app.android.smsretreiver.SMSReceiver
@@ -30,13 +30,13 @@ import org.json.JSONObject
  * verification here. An SMS Retriever receiver fills the code in while the screen is resumed.
  */
 class OtpVerificationActivity : BaseActivity(), OtpListener {
-    lateinit var binding: OtpVerifyBinding
-    private var countryCode: String = ""
+    lateinit var binding: ActivityOtpVerificationBinding
+    var countryCode: String = ""
     private var mobileNo: String = ""
-    private var requestUuid: String = ""
+    var requestUuid: String = ""
     private var OTP: String = ""
-    private var otpCountDownTimer: CountDownTimer? = null
-    private var isSignUp: Boolean = false
+    var otpCountDownTimer: CountDownTimer? = null
+    var isSignUp: Boolean = false
     private var smsReceiver: SMSReceiver? = null
 
     fun updatePlayerId(context: Context, mobileNo: String, uuid: String, otp: String) {
@@ -57,7 +57,7 @@ class OtpVerificationActivity : BaseActivity(), OtpListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = OtpVerifyBinding.inflate(layoutInflater)
+        binding = ActivityOtpVerificationBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // A missing extra becomes the text "null", not an empty string, because toString() is
@@ -123,6 +123,8 @@ class OtpVerificationActivity : BaseActivity(), OtpListener {
             }
         }
         )
+        // The six-digit check that starts verification for every country code.
+        binding.otpView.addTextChangedListener(OtpTextWatcher(this))
 
         // When the countdown ends, the resend link and title are swapped in, which enables the
         // resend branch above.
@@ -157,7 +159,7 @@ class OtpVerificationActivity : BaseActivity(), OtpListener {
         map["mobileCountryCode"] = countryCode
         map["mobileNumber"] = mobileNo
         map["platformId"] = "1"
-        map["deviceBrand"] = BaseActivity.getDeviceName()
+        map["deviceBrand"] = getDeviceName()
         map["deviceModel"] = Build.MODEL
         map["deviceId"] = deviceId
         RetrofitClient.createApi().matchOtp(map).enqueue(OtpVerificationCallback(activity))
@@ -167,12 +169,12 @@ class OtpVerificationActivity : BaseActivity(), OtpListener {
      * Sends login or sign-up events depending on isSignUp. The attribution user is "Visitor" when
      * no user_id is stored.
      */
-    private fun trackAuthEvents() {
+    fun trackAuthEvents() {
         val userId = sharedPreferenceUtil.getString("user_id", "").toString()
         if (userId != "") {
-            com.singular.sdk.a.f(userId)
+            com.singular.sdk.Singular.setCustomUserId(userId)
         } else {
-            com.singular.sdk.a.f("Visitor")
+            com.singular.sdk.Singular.setCustomUserId("Visitor")
         }
         if (!isSignUp) {
             val bundle = Bundle()
@@ -186,7 +188,7 @@ class OtpVerificationActivity : BaseActivity(), OtpListener {
             var obj = JSONObject()
             obj.put("sng_attr_success", "login")
             obj.put("user_id", userId)
-            com.singular.sdk.a.b("sng_login", obj)
+            com.singular.sdk.Singular.eventJSON("sng_login", obj)
 
         } else {
             val bundle = Bundle()
@@ -208,7 +210,7 @@ class OtpVerificationActivity : BaseActivity(), OtpListener {
             obj1.put("user_id", userId)
             obj1.put("currency", "INR")
             obj1.put("value", 0.0)
-            com.singular.sdk.a.b("sng_complete_registration", obj1)
+            com.singular.sdk.Singular.eventJSON("sng_complete_registration", obj1)
         }
     }
 
@@ -298,6 +300,43 @@ class OtpVerificationActivity : BaseActivity(), OtpListener {
                 unregisterReceiver(it)
                 smsReceiver = null
             }
+        }
+    }
+
+    /**
+     * Counts the OTP wait down from 100 s in one-second steps (as OtpCountDownTimer does) and
+     * hands each step, as two digits or more, and the end to the given Timer.
+     */
+    fun otpTimerCounterCallback(timer: Timer): CountDownTimer {
+        return object : CountDownTimer(100000, 1000) {
+            override fun onTick(millisUntilFinished: Long) {
+                val seconds = (millisUntilFinished / 1000).toInt()
+                timer.countDownTimer(if (seconds >= 10) seconds.toString() else "0$seconds")
+            }
+
+            override fun onFinish() {
+                timer.countDownTimerFinish()
+            }
+        }.start()
+    }
+
+    interface Timer {
+        fun countDownTimer(timer: String)
+        fun countDownTimerFinish()
+    }
+
+    companion object {
+        /** Stops the countdown and hides its label once a code is being entered. */
+        @JvmStatic
+        fun disableTimer(activity: OtpVerificationActivity) {
+            activity.otpCountDownTimer?.cancel()
+            activity.binding.tvOtpTimer.visibility = View.GONE
+        }
+
+        @JvmStatic
+        fun cancelTimerAndFinish(activity: OtpVerificationActivity) {
+            activity.otpCountDownTimer?.cancel()
+            activity.finish()
         }
     }
 }

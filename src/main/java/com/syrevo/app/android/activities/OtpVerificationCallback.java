@@ -1,6 +1,7 @@
 package com.syrevo.app.android.activities;
 
-import com.syrevo.app.android.databinding.OtpVerifyBinding;
+import com.syrevo.app.android.AndroidHelpers;
+import com.syrevo.app.android.databinding.ActivityOtpVerificationBinding;
 import com.syrevo.app.android.model.Ero;
 import com.syrevo.app.android.model.Errorr;
 import com.syrevo.app.android.model.MatchOtpModel;
@@ -48,19 +49,19 @@ public final class OtpVerificationCallback implements Callback {
                 // the user id as a string, the token and the refresh token.
                 if (body.getData() != null && body.getData().getSuccess()) {
                     OtpVerificationActivity activity = this.activity;
-                    OtpVerificationActivity.updatePlayerId(activity, activity, String.valueOf(body.getData().getTokenDetails().getUserId()), body.getData().getTokenDetails().getToken(), body.getData().getTokenDetails().getRefresh_token());
+                    activity.updatePlayerId(activity, String.valueOf(body.getData().getTokenDetails().getUserId()), body.getData().getTokenDetails().getToken(), body.getData().getTokenDetails().getRefresh_token());
                     return;
                 }
                 // On failure the entered OTP is cleared before the server's error message is
                 // shown.
                 this.activity.dismissProgressDialog();
-                OtpVerifyBinding otpVerifyBinding = this.activity.binding;
+                ActivityOtpVerificationBinding otpVerifyBinding = this.activity.binding;
                 if (otpVerifyBinding == null) {
                     otpVerifyBinding = null;
                 }
                 otpVerifyBinding.otpView.setText("");
                 Errorr error = body.getError();
-                this.activity.showErrorMessage(error.getMessage());
+                this.activity.showMessage(error.getMessage());
                 return;
             } else if (this.activity.isFinishing()) {
                 return;
@@ -69,9 +70,9 @@ public final class OtpVerificationCallback implements Callback {
                 ErrorReporter errorReporter = LogHolder.Companion;
                 ResponseBody errorBody = response.errorBody();
                 String errorText = String.valueOf(errorBody != null ? errorBody.string() : null);
-                String responseDetails = com.freshchat.consumer.sdk.service.c.A.o(response);
+                String responseDetails = AndroidHelpers.requestUrl(response);
                 int code = response.code();
-                Ero ero = com.freshchat.consumer.sdk.service.c.A.h(response, errorReporter, errorText, responseDetails, code);
+                Ero ero = AndroidHelpers.parseHttpError(response, errorReporter, errorText, responseDetails, code);
                 otpVerificationActivity = this.activity;
                 str = ero.getMessage();
             }

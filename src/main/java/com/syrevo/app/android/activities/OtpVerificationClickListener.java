@@ -20,7 +20,7 @@ public final class OtpVerificationClickListener implements View.OnClickListener 
         OtpVerificationActivity otpVerificationActivity = this.activity;
         switch (action) {
             case 0:
-                otpVerificationActivity.getOnBackPressedDispatcher().i();
+                otpVerificationActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 OtpVerificationActivity.cancelTimerAndFinish(otpVerificationActivity);

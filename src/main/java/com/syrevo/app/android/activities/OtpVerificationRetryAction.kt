@@ -14,9 +14,8 @@ class OtpVerificationRetryAction(
     ) : Function0<Unit> {
 
     override fun invoke() {
-        OtpVerificationActivity.updatePlayerId(
+        activity.updatePlayerId(
             context,
-            activity,
             id,
             token,
             refreshToken

@@ -4,6 +4,7 @@ import android.content.Context
 import com.freshchat.consumer.sdk.Freshchat
 import com.google.gson.Gson
 import com.library.extensions.invisible
+import com.syrevo.app.android.AndroidHelpers
 import com.syrevo.app.android.model.UserProfileModel
 import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.AppUtils2
@@ -19,8 +20,8 @@ import java.util.Locale
  * Handles the OTP verification reply. A 401 refreshes the token and retries, a 200 stores the
  * session and shows the sign-up result, and any other code shows the error dialog.
  */
-class OtpVerifyCallback(     private val context: Context,     private val activity: OtpVerificationActivity,     private val token: String,     private val id: String,     private val refreshToken: String ) : Callback<Any?> {
-    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+class OtpVerifyCallback(     private val context: Context,     private val activity: OtpVerificationActivity,     private val token: String,     private val id: String,     private val refreshToken: String ) : Callback<UserProfileModel> {
+    override fun onResponse(call: Call<UserProfileModel>, response: Response<UserProfileModel>) {
         // After a refresh under "update_player_id", OtpVerificationRetryAction repeats the
         // verification with the same id and tokens.
         if (response.code() == 401) {
@@ -124,7 +125,7 @@ class OtpVerifyCallback(     private val context: Context,     private val activ
             )
             activity.sharedPreferenceUtil?.putBoolean(
                 "is_username_changed",
-                (response.body() as UserProfileModel?)?.isUserNameChanged
+                (response.body() as UserProfileModel?)?.isUserNameChanged ?: false
             )
             activity.sharedPreferenceUtil?.putString(
                 "mobileNumber",
@@ -148,7 +149,7 @@ class OtpVerifyCallback(     private val context: Context,     private val activ
             // activity is finishing.
             if (activity.isFinishing) return
 
-            activity.otpCountDownTimer.cancel()
+            activity.otpCountDownTimer?.cancel()
             activity.binding!!.tvOtpTimer.invisible()
             activity.trackAuthEvents()
 
@@ -158,11 +159,11 @@ class OtpVerifyCallback(     private val context: Context,     private val activ
         } else {
             if (activity.isFinishing) return
             // The parsed error's message is shown in the failure dialog.
-            val errorJson = com.freshchat.consumer.sdk.service.c.A.h(
+            val errorJson = AndroidHelpers.parseHttpError(
                 response,
-                LogHolder,
+                LogHolder.Companion,
                 response.errorBody()?.string().toString(),
-                com.freshchat.consumer.sdk.service.c.A.o(response),
+                AndroidHelpers.requestUrl(response),
                 response.code()
             )
             DialogHelper.showSignUpResultDialog(activity, errorJson.message, false)
@@ -179,7 +180,7 @@ class OtpVerifyCallback(     private val context: Context,     private val activ
      * The progress dialog is always dismissed, but only a socket timeout gets a dialog. Other
      * failures stay silent.
      */
-    override fun onFailure(call: Call<Any?>, t: Throwable) {
+    override fun onFailure(call: Call<UserProfileModel>, t: Throwable) {
         activity.dismissProgressDialog()
         if (!activity.isFinishing && t is SocketTimeoutException) {
             AppDialogs.showTimeoutFailure(activity)

@@ -1,9 +1,8 @@
 package com.syrevo.app.android.activities
 
+import android.util.Log
 import com.google.android.gms.auth.api.identity.GetPhoneNumberHintIntentRequest
 import com.google.android.gms.auth.api.identity.Identity
-import com.sendbird.android.internal.caching.A
-import com.sendbird.android.internal.caching.B
 
 internal fun LoginSignUpActivity.requestPhoneHint() {
     loadNetworkProvider()
@@ -12,6 +11,6 @@ internal fun LoginSignUpActivity.requestPhoneHint() {
     val request: GetPhoneNumberHintIntentRequest = GetPhoneNumberHintIntentRequest.builder().build()
     Identity.getSignInClient(this)
         .getPhoneNumberHintIntent(request)
-        .addOnSuccessListener(B(LoginPendingIntentLambda(this), 25))
-        .addOnFailureListener(A(8))
+        .addOnSuccessListener { LoginPendingIntentLambda(this).invoke(it) }
+        .addOnFailureListener { Log.e("TAG", "Phone Number Hint failed") }
 }

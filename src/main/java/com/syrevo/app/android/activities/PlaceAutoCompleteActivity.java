@@ -20,10 +20,13 @@ import com.syrevo.app.android.BaseActivity;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.interfaces.TextListener;
 import com.syrevo.app.android.utilities.ErrorReporter;
-import com.syrevo.app.android.utilities.PrefsManager;
+import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.text.StringsKt;
 
 /**
  * Launches Places autocomplete and keeps the picked place's address, coordinates and country. The
@@ -37,7 +40,7 @@ public class PlaceAutoCompleteActivity extends BaseActivity {
     private TextListener onDataPassListener;
     private String mapKey = "", apiKey = "";
     private ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(), new MultiCallbackDispatcher(this, 5));
+            new ActivityResultContracts.StartActivityForResult(), result -> onPlaceResult(this, result));
 
     public final String getCountry() {
         return this.country;
@@ -56,7 +59,7 @@ public class PlaceAutoCompleteActivity extends BaseActivity {
         // -1 is Activity.RESULT_OK. Any other result that has data only logs the Places status
         // message; without data nothing happens.
         if (temp.getResultCode() == -1) {
-            hideKeyboard(this$0);
+            this$0.hideKeyboard(this$0);
             Intent data = temp.getData();
 
             place = Autocomplete.getPlaceFromIntent(data);
@@ -76,7 +79,7 @@ public class PlaceAutoCompleteActivity extends BaseActivity {
             // lon 77.6.
             String val = lat.substring(0, lat.length() - 1);
 
-            List<String> val2 = kotlin.text.n.f0(val, new String[]{","}, 0, 6),
+            List<String> val2 = StringsKt.split(val, new String[]{","}, false, 0),
                     latlon = val2;
 
             this$0.lat = Double.parseDouble((String) latlon.get(0));
@@ -150,7 +153,7 @@ public class PlaceAutoCompleteActivity extends BaseActivity {
         // Only these four fields are requested from Places.
         Place.Field[] temp = new Place.Field[]{pId, pname, paddress, platlng};
 
-        List<Place.Field> fields = kotlin.collections.z.q(temp);
+        List<Place.Field> fields = Arrays.asList(temp);
         AutocompleteActivityMode am = AutocompleteActivityMode.FULLSCREEN;
 
         Intent intent = (new Autocomplete.IntentBuilder(am, fields)).setInitialQuery(this.query).build(this);
@@ -173,8 +176,8 @@ public class PlaceAutoCompleteActivity extends BaseActivity {
                 return;
             }
             try {
-                PrefsManager sharedPreferenceUtil = this.sharedPreferenceUtil;
-                PrefsManager prefs = sharedPreferenceUtil;
+                SharedPreferenceUtil sharedPreferenceUtil = this.sharedPreferenceUtil;
+                SharedPreferenceUtil prefs = sharedPreferenceUtil;
 
                 String key = String.valueOf(prefs.getString("google_map_key", this.mapKey));
                 Places.initialize(this, key);
@@ -182,7 +185,7 @@ public class PlaceAutoCompleteActivity extends BaseActivity {
             } catch (IllegalStateException e) {
                 // An initialization failure is only reported, and the screen stays open.
                 String message = String.valueOf(e.getMessage());
-                ErrorReporter.log("PlaceAutoCompleteActivity", message);
+                ErrorReporter.INSTANCE.logClassError("PlaceAutoCompleteActivity", message);
                 return;
             }
         } catch (PackageManager.NameNotFoundException e) {

@@ -2,11 +2,11 @@ package com.syrevo.app.android.activities;
 
 import android.content.Intent;
 
-import com.syrevo.app.android.AppHelpers;
+import com.syrevo.app.android.AndroidHelpers;
 import com.syrevo.app.android.model.ReferralGenerateOrValidateCode;
 import com.syrevo.app.android.utilities.DialogHelper;
 import com.syrevo.app.android.utilities.LogHolder;
-import com.syrevo.app.android.utilities.PrefsManager;
+import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -29,8 +29,8 @@ public final class ReferralCodeCallback2 implements Callback {
     @Override
     public final void onFailure(Call call, Throwable t) {
         // A request failure is only logged. The OTP step still starts.
-        LoginSignUpActivity.getOtpResultLauncher(activity).a(intent);
-        AppHelpers.logWithPrefix("CheckValidateReferralCode ->>> ", t.getLocalizedMessage(), LogHolder.Companion);
+        LoginSignUpActivity.getOtpResultLauncher(activity).launch(intent);
+        AndroidHelpers.logConcatenated("CheckValidateReferralCode ->>> ", t.getLocalizedMessage(), LogHolder.Companion);
     }
 
     @Override
@@ -44,22 +44,22 @@ public final class ReferralCodeCallback2 implements Callback {
                 message = "";
             }
             dialogHelper.setReferValidateMessage(message);
-            PrefsManager prefsManager = activity.sharedPreferenceUtil;
+            SharedPreferenceUtil prefsManager = activity.sharedPreferenceUtil;
             if (prefsManager == null) {
                 prefsManager = null;
             }
             // update_referral_user_id is set only on a successful response. A rejected code logs
             // the server message and leaves the flag unchanged.
-            prefsManager.putBoolean("update_referral_user_id", Boolean.TRUE);
-            PrefsManager prefsManager2 = activity.sharedPreferenceUtil;
+            prefsManager.putBoolean("update_referral_user_id", true);
+            SharedPreferenceUtil prefsManager2 = activity.sharedPreferenceUtil;
             (prefsManager2 != null ? prefsManager2 : null).commit2();
         } else {
             ReferralGenerateOrValidateCode referralCode = (ReferralGenerateOrValidateCode) response.body();
-            AppHelpers.logWithPrefix("CheckValidateReferralCode ->>> Check Validate Referral Code Validation Failed: ",
+            AndroidHelpers.logConcatenated("CheckValidateReferralCode ->>> Check Validate Referral Code Validation Failed: ",
                     referralCode != null ? referralCode.getMessage() : null, LogHolder.Companion);
         }
         // The OTP step starts after the flag is committed, for both successful and unsuccessful
         // responses.
-        LoginSignUpActivity.getOtpResultLauncher(activity).a(intent);
+        LoginSignUpActivity.getOtpResultLauncher(activity).launch(intent);
     }
 }

@@ -32,7 +32,9 @@ import com.syrevo.app.android.utilities.ErrorUtils
 import com.syrevo.app.android.utilities.Utils
 import com.syrevo.app.android.utilities.invisible
 import com.syrevo.app.android.utilities.visible
-import kotlinx.android.synthetic.main.activity_signup_number.*
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
 import java.net.SocketTimeoutException
 import java.util.WeakHashMap
 import java.util.regex.Pattern
@@ -55,6 +57,22 @@ class SignUpActivity : BaseActivity(), SMSReceiver.OTPReceiveListener {
     private var name: String = ""
     private var userName: String = ""
     private val RC_HINT = 1001
+
+    // Views of activity_signup_number, looked up after setContentView.
+    private val tvSkipSignUp by lazy { findViewById<TextView>(R.id.tvSkipSignUp) }
+    private val tvSignUp by lazy { findViewById<TextView>(R.id.tvSignUp) }
+    private val tvLoginNow by lazy { findViewById<TextView>(R.id.tvLoginNow) }
+    private val tvEmailSignUp by lazy { findViewById<TextView>(R.id.tvEmailSignUp) }
+    private val tvPhoneSignUp by lazy { findViewById<TextView>(R.id.tvPhoneSignUp) }
+    private val vEmail by lazy { findViewById<View>(R.id.vEmail) }
+    private val vPhone by lazy { findViewById<View>(R.id.vPhone) }
+    private val llSignUpPhone by lazy { findViewById<LinearLayout>(R.id.llSignUpPhone) }
+    private val etNameSignUp by lazy { findViewById<EditText>(R.id.etNameSignUp) }
+    private val etEmailAddressSignUp by lazy { findViewById<EditText>(R.id.etEmailAddressSignUp) }
+    private val etPasswordSignUp by lazy { findViewById<EditText>(R.id.etPasswordSignUp) }
+    private val etConfirmPwdSignUp by lazy { findViewById<EditText>(R.id.etConfirmPwdSignUp) }
+    private val etNamePhoneSignUp by lazy { findViewById<EditText>(R.id.etNamePhoneSignUp) }
+    private val etPhoneSignUp by lazy { findViewById<EditText>(R.id.etPhoneSignUp) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -14,9 +14,9 @@ import android.view.WindowInsetsController;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.app.N;
-import androidx.core.app.Q;
-import androidx.core.content.j;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -43,7 +43,7 @@ public final class WalkThroughActivity extends BaseActivity {
     private int[] layouts = {R.drawable.walkth_one, R.drawable.walkth_two, R.drawable.walkth_three};
     public ViewPager viewPager;
 
-    private androidx.viewpager.widget.n viewPagerPageChangeListener = new WalkThroughPageListener(this);
+    private ViewPager.OnPageChangeListener viewPagerPageChangeListener = new WalkThroughPageListener(this);
 
     public static final int[] getLayouts(WalkThroughActivity activity) {
         return activity.layouts;
@@ -54,7 +54,7 @@ public final class WalkThroughActivity extends BaseActivity {
         intent.putExtra("from_welcome", true);
         // The flag is both sent in the intent and committed to preferences before the screen
         // finishes.
-        this.sharedPreferenceUtil.put("from_welcome", Boolean.TRUE);
+        this.sharedPreferenceUtil.putBoolean("from_welcome", true);
         this.sharedPreferenceUtil.commit();
         startActivity(intent);
         finish();
@@ -84,47 +84,46 @@ public final class WalkThroughActivity extends BaseActivity {
         // id tracks the view looked up last, so the exception below names the first required view
         // that is missing.
         int id = R.id.dots;
-        DotsIndicator dotsIndicator = (DotsIndicator) com.google.common.util.concurrent.o.f(R.id.dots, view);
+        DotsIndicator dotsIndicator = (DotsIndicator) ViewBindings.findChildViewById(view, R.id.dots);
         if (dotsIndicator != null) {
             id = R.id.next_tv;
-            TextView nextTv = (TextView) com.google.common.util.concurrent.o.f(R.id.next_tv, view);
+            TextView nextTv = (TextView) ViewBindings.findChildViewById(view, R.id.next_tv);
             if (nextTv != null) {
                 id = R.id.skip_tv;
-                TextView skipTv = (TextView) com.google.common.util.concurrent.o.f(R.id.skip_tv, view);
+                TextView skipTv = (TextView) ViewBindings.findChildViewById(view, R.id.skip_tv);
                 if (skipTv != null) {
                     id = R.id.view_pager;
-                    ViewPager pager = (ViewPager) com.google.common.util.concurrent.o.f(R.id.view_pager, view);
+                    ViewPager pager = (ViewPager) ViewBindings.findChildViewById(view, R.id.view_pager);
                     if (pager != null) {
                         this.binding = new OnboardingBinding((RelativeLayout) view, dotsIndicator, nextTv, skipTv, pager);
                         setContentView(this.binding.getRoot());
                         // The locale is read from preferences and defaults to "en" when none is
                         // stored.
-                        BaseActivity.setDLocale(new Locale(String.valueOf(this.sharedPreferenceUtil.getString("language_id", "en"))));
-                        String str = android.support.v4.media.k.n(getString(R.string.app_name), "_123");
+                        BaseActivity.Companion.setDLocale(new Locale(String.valueOf(this.sharedPreferenceUtil.getString("language_id", "en"))));
+                        String str = getString(R.string.app_name) + "_123";
                         String string = getString(R.string.app_name);
                         NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
                         // Notification channels exist only from API 26. On older versions the
                         // notification is built without creating one.
                         if (Build.VERSION.SDK_INT >= 26) {
-                            com.facebook.gamingservices.internal.a.n();
-                            NotificationChannel channel = com.payu.custombrowser.p.b(str, string);
+                            NotificationChannel channel = new NotificationChannel(str, string, NotificationManager.IMPORTANCE_HIGH);
                             if (notificationManager != null) {
                                 notificationManager.createNotificationChannel(channel);
                             }
                         }
-                        Q q = new Q(this, str);
-                        q.h("Starpath");
-                        q.g("\ud83d\udd49 Just One Stop and Solve All Problem By Starpath Astrologer \ud83d\ude01");
-                        N style = new N();
-                        style.c("\ud83d\udd49 Just One Stop and Solve All Problem By Starpath Astrologer \ud83d\ude01");
-                        q.v(style);
-                        q.t(R.drawable.ic_small_icon);
-                        q.e(j.getColor(this, R.color.colorPrimary));
-                        q.l(16, true);
-                        q.w("\ud83d\udd49 Just One Stop and Solve All Problem By Starpath Astrologer \ud83d\ude01");
-                        q.A(System.currentTimeMillis());
-                        q.l(2, false);
-                        Notification notification = q.a();
+                        NotificationCompat.Builder q = new NotificationCompat.Builder(this, str);
+                        q.setContentTitle("Starpath");
+                        q.setContentText("\ud83d\udd49 Just One Stop and Solve All Problem By Starpath Astrologer \ud83d\ude01");
+                        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+                        style.bigText("\ud83d\udd49 Just One Stop and Solve All Problem By Starpath Astrologer \ud83d\ude01");
+                        q.setStyle(style);
+                        q.setSmallIcon(R.drawable.ic_small_icon);
+                        q.setColor(ContextCompat.getColor(this, R.color.colorPrimary));
+                        q.setAutoCancel(true);
+                        q.setTicker("\ud83d\udd49 Just One Stop and Solve All Problem By Starpath Astrologer \ud83d\ude01");
+                        q.setWhen(System.currentTimeMillis());
+                        q.setOngoing(false);
+                        Notification notification = q.build();
                         if (notificationManager != null) {
                             // The fixed id 123 means each pass through onCreate replaces the
                             // earlier notification rather than adding another.
@@ -151,8 +150,8 @@ public final class WalkThroughActivity extends BaseActivity {
                         this.dots = onboardingBinding.dots;
                         this.myViewPagerAdapter = new WalkThroughPagerAdapter(this, this.layouts);
                         this.viewPager.setAdapter(this.myViewPagerAdapter);
-                        this.viewPager.c(this.viewPagerPageChangeListener);
-                        this.dots.c(this.viewPager);
+                        this.viewPager.addOnPageChangeListener(this.viewPagerPageChangeListener);
+                        this.dots.setViewPager(this.viewPager);
                         this.binding.skipTv.setOnClickListener(new WalkThroughClickListener(this, 0));
                         this.binding.nextTv.setOnClickListener(new WalkThroughClickListener(this, 1));
                         return;

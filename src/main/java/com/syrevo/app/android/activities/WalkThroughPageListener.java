@@ -1,8 +1,10 @@
 package com.syrevo.app.android.activities;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.syrevo.app.android.R;
 
-public final class WalkThroughPageListener implements androidx.viewpager.widget.n {
+public final class WalkThroughPageListener implements ViewPager.OnPageChangeListener {
 
     final WalkThroughActivity activity;
 
@@ -11,7 +13,7 @@ public final class WalkThroughPageListener implements androidx.viewpager.widget.
     }
 
     @Override
-    public final void b(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     /**
@@ -19,7 +21,7 @@ public final class WalkThroughPageListener implements androidx.viewpager.widget.
      * "next", so swiping back from the last page restores it.
      */
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
         if (i == WalkThroughActivity.getLayouts(this.activity).length - 1) {
             this.activity.binding.nextTv.setText(this.activity.getString(R.string.done));
         } else {
@@ -28,6 +30,6 @@ public final class WalkThroughPageListener implements androidx.viewpager.widget.
     }
 
     @Override
-    public final void d(int i, float positionOffset) {
+    public final void onPageScrolled(int i, float positionOffset, int positionOffsetPixels) {
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.syrevo.app.android.R;
 
@@ -14,7 +14,7 @@ import com.syrevo.app.android.R;
  * One page per entry in layouts. Each entry is used as an image resource on slider_imageView, not
  * as a layout.
  */
-public final class WalkThroughPagerAdapter extends androidx.viewpager.widget.a {
+public final class WalkThroughPagerAdapter extends PagerAdapter {
     private final Context context;
     private final int[] layouts;
     private final LayoutInflater layoutInflater;
@@ -26,20 +26,20 @@ public final class WalkThroughPagerAdapter extends androidx.viewpager.widget.a {
     }
 
     @Override
-    public final void a(ViewPager viewPager, Object obj) {
+    public final void destroyItem(ViewGroup viewPager, int position, Object obj) {
         viewPager.removeView((View) obj);
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         // The page count always equals the array length.
         return this.layouts.length;
     }
 
     @Override
-    public final Object e(ViewGroup viewGroup, int i) {
-        // Inflated without attaching, then added by hand. The returned view is the key that f
-        // compares by identity.
+    public final Object instantiateItem(ViewGroup viewGroup, int i) {
+        // Inflated without attaching, then added by hand. The returned view is the key that
+        // isViewFromObject compares by identity.
         View inflate = this.layoutInflater.inflate(R.layout.layout_image_slider, viewGroup, false);
         ((ImageView) inflate.findViewById(R.id.slider_imageView)).setImageResource(this.layouts[i]);
         viewGroup.addView(inflate);
@@ -47,7 +47,7 @@ public final class WalkThroughPagerAdapter extends androidx.viewpager.widget.a {
     }
 
     @Override
-    public final boolean f(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object obj) {
         return view == obj;
     }
 }

@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.widget.Toast
 import androidx.core.splashscreen.SplashScreen
+import androidx.core.os.bundleOf
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.firestore.DocumentSnapshot
@@ -12,7 +13,6 @@ import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import com.sendbird.android.internal.caching.A
 import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.R
 import com.syrevo.app.android.StartMainActivityLambda
@@ -58,7 +58,7 @@ class WelcomeActivity : BaseActivity() {
         // installSplashScreen has to run before super.onCreate to attach to the system splash.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             val splashScreen: SplashScreen = installSplashScreen()
-            splashScreen.b(A(12))
+            splashScreen.setKeepOnScreenCondition { false }
         }
         super.onCreate(savedInstanceState)
         val filePath = this.filesDir.path
@@ -88,10 +88,10 @@ class WelcomeActivity : BaseActivity() {
 
         }
         Firebase.firestore.collection("User").document("release").get()
-            .addOnSuccessListener(MultiCallbackDispatcher(WelcomeConsultShuffleHandler(this), 11))
+            .addOnSuccessListener { WelcomeConsultShuffleHandler(this).invoke(it) }
         Firebase.firestore.collection("FreeChatService").document("release").get()
             .addOnSuccessListener(
-                MultiCallbackDispatcher({ snapshot: DocumentSnapshot ->
+                { snapshot: DocumentSnapshot ->
 
                     if (snapshot.exists()) {
                         // Every flag starts as false. If the document is missing, stored values
@@ -125,15 +125,15 @@ class WelcomeActivity : BaseActivity() {
                         sharedPreferenceUtil.putBoolean("free_international_video_service" , internationalVideoServiceStatus)
                         sharedPreferenceUtil.commit2()
                     }
-                }, 12)
+                }
             )
-            .addOnFailureListener(A(13))
+            .addOnFailureListener { e -> FirebaseCrashlytics.getInstance().log("fetchFreeChatStatus : " + e.message) }
         // app_open is logged only when a non-empty user_id is stored.
         if ((sharedPreferenceUtil.getString("user_id",""))!="") {
             val userId =
                 if (sharedPreferenceUtil.getString("user_id","")!="") sharedPreferenceUtil.getString("user_id",""
                 ) else "Visitor"
-            val bundle = androidx.constraintlayout.motion.widget.d.e("user_id", userId)
+            val bundle = bundleOf("user_id" to userId)
             app.logEvent(bundle, "app_open")
             app.logPartnerEvent(bundle, "app_open")
             app.trackEvent("app_open", "user_id", userId)
@@ -204,8 +204,8 @@ class WelcomeActivity : BaseActivity() {
             activity.firebaseRemoteConfig?.setConfigSettingsAsync(activity.configSettings!!)
             activity.firebaseRemoteConfig?.setDefaultsAsync(R.xml.remote_config_defaults)
             activity.firebaseRemoteConfig?.fetchAndActivate()
-                ?.addOnCompleteListener(A(14))
-                ?.addOnFailureListener(A(15))
+                ?.addOnCompleteListener { }
+                ?.addOnFailureListener { e -> FirebaseCrashlytics.getInstance().log("fetchRemoteConfig : " + e.message) }
         }
     }
 }

@@ -1,4 +1,5 @@
 package com.syrevo.app.android.smsretreiver;
 
 public interface OtpListener {
+    void otpReceived(String otp);
 }

@@ -10,9 +10,23 @@ import com.syrevo.app.android.activities.OtpVerificationActivity;
 
 public class SMSReceiver extends BroadcastReceiver {
     private OtpListener otpListener;
+    private OTPReceiveListener otpReceiveListener;
+
+    /** The listener of the older sign-up and forgot-password screens. */
+    public interface OTPReceiveListener {
+        void onOTPReceived(String otp);
+
+        void onOTPTimeOut();
+
+        void onOTPReceivedError(String error);
+    }
 
     public final void setOtpListener(OtpVerificationActivity otpListener) {
         this.otpListener = otpListener;
+    }
+
+    public final void setOTPListener(OTPReceiveListener otpReceiveListener) {
+        this.otpReceiveListener = otpReceiveListener;
     }
 
     @Override
@@ -28,10 +42,16 @@ public class SMSReceiver extends BroadcastReceiver {
                             if (statusCode != 7) {
                                 if (statusCode != 13) {
                                     if (statusCode == 15) {
+                                        if (this.otpReceiveListener != null) {
+                                            this.otpReceiveListener.onOTPTimeOut();
+                                        }
                                         return;
                                     }
                                     if (statusCode != 17) {
                                         return;
+                                    }
+                                    if (this.otpReceiveListener != null) {
+                                        this.otpReceiveListener.onOTPReceivedError("API NOT CONNECTED");
                                     }
                                     OtpListener otpListener = this.otpListener;
                                     if (otpListener != null) {
@@ -40,12 +60,18 @@ public class SMSReceiver extends BroadcastReceiver {
                                     }
                                     return;
                                 }
+                                if (this.otpReceiveListener != null) {
+                                    this.otpReceiveListener.onOTPReceivedError("SOME THING WENT WRONG");
+                                }
                                 OtpListener otpListener2 = this.otpListener;
                                 if (otpListener2 != null) {
                                     ((OtpVerificationActivity) otpListener2).showLongToast("SOME THING WENT WRONG");
                                     return;
                                 }
                                 return;
+                            }
+                            if (this.otpReceiveListener != null) {
+                                this.otpReceiveListener.onOTPReceivedError("NETWORK ERROR");
                             }
                             OtpListener otpListener3 = this.otpListener;
                             if (otpListener3 != null) {
@@ -55,10 +81,13 @@ public class SMSReceiver extends BroadcastReceiver {
                             return;
                         }
                         String message = (String) extras.get("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE");
+                        if (this.otpReceiveListener != null && message != null) {
+                            this.otpReceiveListener.onOTPReceived(message);
+                        }
                         if (this.otpListener == null || message == null || message.isEmpty()) {
                             return;
                         }
-                        ((OtpVerificationActivity) this.otpListener).fillOtpFromSms(message);
+                        this.otpListener.otpReceived(message);
                     }
                 }
             }
