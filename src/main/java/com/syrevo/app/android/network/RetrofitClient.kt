@@ -1,5 +1,7 @@
 package com.syrevo.app.android.network
 
+import android.os.Handler
+import android.os.Looper
 import com.chuckerteam.chucker.api.ChuckerCollector
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.chuckerteam.chucker.api.RetentionManager
@@ -57,6 +59,9 @@ object RetrofitClient {
         return Retrofit.Builder()
             .baseUrl(backend?.resolve("api/")?.toString() ?: "https://www.appserver.example/api/")
             .client(httpClient.build())
+            // Answers reach the callbacks on the main thread, as on a device; on a plain JVM Retrofit
+            // would call them on OkHttp's threads.
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build().create(RetrofitInterface::class.java)
     }
