@@ -141,7 +141,7 @@ class WelcomeActivity : BaseActivity() {
         // Both branches resume an in-progress chat the same way. They differ only in the fallback:
         // returning users use StartMainActivityLambda, first-time users use openNextScreen.
         if(sharedPreferenceUtil.getBoolean("welcome_screen",false) == true){
-            if (ChatEndService.isChatServiceRunning()){
+            if (ChatEndService.isRunningChatService()){
                 val timeConsumed = sharedPreferenceUtil.getInt("time_consumed_new", 0)
                 val isNewChat = sharedPreferenceUtil.getBoolean("NEW_CHAT", false)
                 // A chat counts as in progress only with nonzero time consumed and NEW_CHAT set.
@@ -164,7 +164,7 @@ class WelcomeActivity : BaseActivity() {
             }
         }
         else {
-            if (ChatEndService.isChatServiceRunning()){
+            if (ChatEndService.isRunningChatService()){
                 val timeConsumed = sharedPreferenceUtil.getInt("time_consumed_new", 0)
                 val isNewChat = sharedPreferenceUtil.getBoolean("NEW_CHAT", false)
                 if(timeConsumed != 0 && isNewChat == true){
