@@ -37,6 +37,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         startBackend();
+        if (Boolean.getBoolean("start.signedIn")) signIn(System.getProperty("start.phone", "9876543210"));
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), LAUNCHER);
         Activity activity;
@@ -48,18 +49,70 @@ public class AppStart {
         }
         for (int hops = 0; hops < 10; hops++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) next = shadowOf(activity).getNextStartedActivity();
+            Intent next = null;
+            // Answers from the backend come on its threads: wait up to 3 s for the next screen.
+            for (int i = 0; i < 150 && next == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (next == null) next = shadowOf(activity).getNextStartedActivity();
+                if (next == null) Thread.sleep(20);
+            }
             if (next == null || next.getComponent() == null) break;
             System.out.println("-> " + next.getComponent().getClassName());
+            Activity opened;
             try {
-                activity = launch(next);
+                opened = launch(next);
             } catch (ClassNotFoundException e) {
                 System.out.println("Stopped: that screen is not built yet");
                 break;
             }
+            // A screen that closes at once (a picker with nothing to offer) leaves the one below.
+            if (!opened.isFinishing()) activity = opened;
         }
         report(activity);
+    }
+
+    /**
+     * -Dstart.signedIn=true: first signs a user in through the program's own screens (the login
+     * screen the launcher opens on a first run, then the OTP screen with the code the backend sent).
+     */
+    static void signIn(String phone) throws Exception {
+        Activity welcome = launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), LAUNCHER));
+        Activity login = launch(awaitStarted(welcome, "LoginSignUpActivity"));
+        ((EditText) login.findViewById(id(login, "et_mobile"))).setText(phone);
+        ((android.widget.CheckBox) login.findViewById(id(login, "cb_terms_condition"))).setChecked(true);
+        login.findViewById(id(login, "btn_signup")).performClick();
+        Activity otp = launch(awaitStarted(login, "OtpVerificationActivity"));
+        ((EditText) otp.findViewById(id(otp, "otpView"))).setText(BackendServer.otpFor(phone));
+        for (int i = 0; i < 250 && !(android.app.Dialog.class.isInstance(org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id(otp, "btn_ok")) != null); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(id(otp, "btn_ok")).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the screens the login flow opened next are left; the launcher starts again below
+        }
+        System.out.println("signed in as " + phone);
+    }
+
+    static int id(Activity activity, String name) {
+        return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+    }
+
+    /** Waits (the backend answers on its own threads) for the screen the activity starts. */
+    static Intent awaitStarted(Activity from, String simpleName) throws Exception {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().endsWith("." + simpleName)) return next;
+            }
+            Thread.sleep(20);
+        }
+        throw new IllegalStateException(from.getClass().getSimpleName() + " did not open " + simpleName);
     }
 
     static void startBackend() throws Exception {
