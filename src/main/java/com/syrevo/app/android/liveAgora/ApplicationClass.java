@@ -11,22 +11,23 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.lifecycle.N;
+import androidx.lifecycle.MutableLiveData;
 
-import com.facebook.appevents.x;
+import com.facebook.appevents.AppEventsLogger;
 import com.freshchat.consumer.sdk.Freshchat;
-import com.github.anrwatchdog.i;
+import com.github.anrwatchdog.ANRWatchDog;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.sendbird.android.internal.caching.A;
+import com.singular.sdk.Singular;
 import com.syrevo.app.android.BaseActivity;
 import com.syrevo.app.android.R;
-import com.syrevo.app.android.activities.MultiCallbackDispatcher;
+import com.syrevo.app.android.DailyNotificationSchedulerKt;
 import com.syrevo.app.android.model.CheckBoxModel;
+import com.syrevo.app.android.model.QueueItemModel;
 import com.syrevo.app.android.utilities.BackgroundLauncher;
 import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 import com.syrevo.app.android.liveAgora.rtc.AgoraRtcHelper;
@@ -83,7 +84,7 @@ public final class ApplicationClass extends Application implements Application.A
 
     private FirebaseAnalytics mFirebaseAnalytics;
 
-    private x appEventsLogger;
+    private AppEventsLogger appEventsLogger;
 
     private boolean isForeground;
 
@@ -110,7 +111,40 @@ public final class ApplicationClass extends Application implements Application.A
     private ArrayList<CheckBoxModel> expertiseList = new ArrayList<>();
     private ArrayList<CheckBoxModel> skillsList = new ArrayList<>();
 
-    private N currentOrder = new N();
+    /**
+     * The order the user is queued for or talking in; null when there is none. Callers know it as
+     * queueItemLiveData, the queue live data and the app state.
+     */
+    private MutableLiveData<QueueItemModel> currentOrder = new MutableLiveData<>();
+
+    /** Set while a live session runs; cleared (null) when it ends. */
+    private final MutableLiveData<Boolean> liveSessionEvent = new MutableLiveData<>();
+
+    // Order-flow flags that screens set and read across activities.
+    private boolean chatAccepted = false;
+    private boolean chatScreenVisible = false;
+    private boolean acceptingOrder = false;
+    private boolean callActive = false;
+    private boolean orderInProgress = false;
+    private boolean requestInProgress = false;
+    private boolean queueActionTaken = false;
+    private boolean dialogShowing = false;
+    private boolean chatRequestShowing = false;
+    private boolean chatServiceStarted = false;
+
+    // Live-stream settings the live screens choose before joining.
+    private static int videoDimensionIndex;
+    private static int networkQuality;
+    private static int streamMode;
+    private static int liveMode;
+
+    /**
+     * The SDK start-up (Singular, Freshchat, Firestore) runs once, startupDelay ms after onCreate,
+     * through DelayedStartupCheck.
+     */
+    private final AtomicBoolean startupTriggered = new AtomicBoolean(false);
+    private Object startupResult;
+    private final long startupDelay = 1000;
 
     private boolean stopDialog = false;
 
@@ -135,7 +169,7 @@ public final class ApplicationClass extends Application implements Application.A
     private WeakReference<Activity> currentActivityReference;
 
     public static void trackSingularEvent(String cart,String cartValue, String revenue){
-        com.singular.sdk.a.a(cart,cartValue,revenue);
+        Singular.event(cart, cartValue, revenue);
     }
 
     /**
@@ -145,18 +179,17 @@ public final class ApplicationClass extends Application implements Application.A
      */
     public static void  trackRevenueEvent(String cart, Double price, HashMap article){
         double revenue = price;
-        int singularFlag = com.singular.sdk.a.a;
         try {
             JSONObject args = new JSONObject(article);
             args.put("pcc", "INR");
             args.put("r", revenue);
             args.put("is_revenue_event", true);
-            com.singular.sdk.a.b(cart, args);
+            Singular.eventJSON(cart, args);
         } catch (JSONException e) {
             e.printStackTrace();
             // Fallback when building the JSON fails: sends the same three revenue fields without
             // the article fields.
-            com.singular.sdk.a.a(cart, "pcc", "INR", "r", price, "is_revenue_event", Boolean.TRUE);
+            Singular.event(cart, "pcc", "INR", "r", price, "is_revenue_event", Boolean.TRUE);
         }
     }
 
@@ -270,9 +303,10 @@ public final class ApplicationClass extends Application implements Application.A
 
         // Any exception during this setup is recorded to Crashlytics instead of aborting onCreate.
         try {
-            i anrWatchdog = new i();
-            anrWatchdog.c(new A(17));
-            anrWatchdog.d();
+            ANRWatchDog anrWatchdog = new ANRWatchDog();
+            // A main thread that stays blocked is recorded to Crashlytics instead of crashing.
+            anrWatchdog.setANRListener(error -> FirebaseCrashlytics.getInstance().recordException(error));
+            anrWatchdog.setReportMainThreadOnly();
             anrWatchdog.start();
         }catch (Exception e){
             FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
@@ -282,9 +316,9 @@ public final class ApplicationClass extends Application implements Application.A
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-        appEventsLogger = new x(this);
+        appEventsLogger = AppEventsLogger.newLogger(this);
 
-        BackgroundLauncher.launchIo(new DelayedStartupCheck(this, null));
+        BackgroundLauncher.launchIo(new DelayedStartupCheck(this));
 
         // Must be created before the daily-notification check and the locale lookup below, and
         // before the broadcast receiver can store anything.
@@ -292,7 +326,7 @@ public final class ApplicationClass extends Application implements Application.A
 
         // When the preference has never been set, it is treated as enabled.
         if(sharedPreferenceUtil.getBoolean("isDailyNotificationEnable", Boolean.TRUE).equals(Boolean.TRUE)){
-            _COROUTINE.b.U(context, sharedPreferenceUtil);
+            DailyNotificationSchedulerKt.scheduleDailyNotification(context, sharedPreferenceUtil);
         }
 
         BaseActivity.setDLocale(new Locale(String.valueOf(sharedPreferenceUtil!=null?sharedPreferenceUtil.getString("language_id", ""):null)));
@@ -373,7 +407,7 @@ public final class ApplicationClass extends Application implements Application.A
         // Cleared on every pause. A background check is scheduled each time, and the next
         // activity's resume resets the state.
         this.currentActivityReference = null;
-        BackgroundLauncher.launchIo(new DelayedBackgroundCheck(this, null));
+        BackgroundLauncher.launchIo(new DelayedBackgroundCheck(this));
     }
 
     @Override
@@ -430,8 +464,8 @@ public final class ApplicationClass extends Application implements Application.A
                     .collection(orderId)
                     .document(chatLog)
                     .set(response)
-                    .addOnSuccessListener(new MultiCallbackDispatcher(DocumentAddedLogger.INSTANCE, 22))
-                    .addOnFailureListener(new A(18));
+                    .addOnSuccessListener(result -> DocumentAddedLogger.INSTANCE.invoke(result))
+                    .addOnFailureListener(e -> Log.e("ChatLog", "Error adding document", e));
         }
 
     }
@@ -473,19 +507,19 @@ public final class ApplicationClass extends Application implements Application.A
 
     public final void logAppEvent(Bundle params, String event) {
         if (appEventsLogger != null)
-            appEventsLogger.c(event, params);
+            appEventsLogger.logEvent(event, params);
     }
 
     public final void logAppEventWithValue(Double value, Bundle params) {
         if (appEventsLogger != null)
-            appEventsLogger.b(value, params);
+            appEventsLogger.logEvent(com.facebook.appevents.AppEventsConstants.EVENT_NAME_SPENT_CREDITS, value, params);
 
     }
 
     public final void logPurchase(BigDecimal amount, Bundle params){
         Currency currency = Currency.getInstance("INR");
         if (appEventsLogger != null)
-            appEventsLogger.d(amount,currency,params);
+            appEventsLogger.logPurchase(amount,currency,params);
     }
 
     public final void logFirebaseEvent(Bundle params, String event) {
@@ -632,7 +666,392 @@ public final class ApplicationClass extends Application implements Application.A
         return broadcastReceiver;
     }
 
-    public final N getCurrentOrder() {
+    public final MutableLiveData<QueueItemModel> getCurrentOrder() {
         return currentOrder;
+    }
+
+
+    // ---- Start-up: SdkInitializer runs once, a moment after onCreate (see DelayedStartupCheck).
+
+    public static final long getStartupDelay(ApplicationClass app) {
+        return app.startupDelay;
+    }
+
+    public static final AtomicBoolean getStartupTriggered(ApplicationClass app) {
+        return app.startupTriggered;
+    }
+
+    public static final Object getStartupResult(ApplicationClass app) {
+        return app.startupResult;
+    }
+
+    public final void runStartup() {
+        SdkInitializer initializer = new SdkInitializer(this);
+        initializer.run();
+        startupResult = initializer;
+    }
+
+    public final void setFirestore(FirebaseFirestore firebaseFirestore) {
+        setDb(firebaseFirestore);
+    }
+
+    public final BroadcastReceiver getRestoreIdReceiver() {
+        return broadcastReceiver;
+    }
+
+    public static final void setApplicationBackgrounded(ApplicationClass app) {
+        // Called by DelayedBackgroundCheck when no activity resumed within the interval.
+        if (app.currentActivityReference == null) {
+            app.applicationBackgrounded.set(true);
+        }
+    }
+
+    // ---- Analytics. Callers use several names for the same three calls: Firebase (bundle,
+    // name), Facebook app events (bundle, name) and a Singular event with one attribute.
+
+    public final void logEvent(Bundle params, String event) {
+        logFirebaseEvent(params, event);
+    }
+
+    public final void logAnalyticsEvent(Bundle params, String event) {
+        logFirebaseEvent(params, event);
+    }
+
+    public final void logEventFirebase(Bundle params, String event) {
+        logFirebaseEvent(params, event);
+    }
+
+    public final void logBundleEvent(Bundle params, String event) {
+        logFirebaseEvent(params, event);
+    }
+
+    public final void trackFirebaseEvents(String event, Bundle params) {
+        logFirebaseEvent(params, event);
+    }
+
+    public final void trackEvent(Bundle params, String event) {
+        logAppEvent(params, event);
+    }
+
+    public final void logCustomEvent(Bundle params, String event) {
+        logAppEvent(params, event);
+    }
+
+    public final void logFacebookEvent(Bundle params, String event) {
+        logAppEvent(params, event);
+    }
+
+    public final void logEventCustom(Bundle params, String event) {
+        logAppEvent(params, event);
+    }
+
+    public final void logBundleEventSecondary(Bundle params, String event) {
+        logAppEvent(params, event);
+    }
+
+    public final void logPartnerEvent(Bundle params, String event) {
+        logAppEvent(params, event);
+    }
+
+    public final void trackFacebookEvents(String event, Bundle params) {
+        logAppEvent(params, event);
+    }
+
+    public static void logUserEvent(String event, String key, String value) {
+        trackSingularEvent(event, key, value);
+    }
+
+    public static void trackUserProperty(String event, String key, String value) {
+        trackSingularEvent(event, key, value);
+    }
+
+    public static void logParamEvent(String event, String key, String value) {
+        trackSingularEvent(event, key, value);
+    }
+
+    public static void logEventWithParam(String event, String key, String value) {
+        trackSingularEvent(event, key, value);
+    }
+
+    public final void trackEventWithParam(String event, String key, String value) {
+        trackSingularEvent(event, key, value);
+    }
+
+    public final void logPropertyEvent(String event, String key, String value) {
+        trackSingularEvent(event, key, value);
+    }
+
+    public final void logEventWithProperty(String event, String key, String value) {
+        trackSingularEvent(event, key, value);
+    }
+
+    public final void sendEvent(String event, String key, String value) {
+        trackSingularEvent(event, key, value);
+    }
+
+    public final void trackUserEvent(String event, String key, String value) {
+        trackSingularEvent(event, key, value);
+    }
+
+    public final void logEventParam(String event, String key, String value) {
+        trackSingularEvent(event, key, value);
+    }
+
+    public final void trackSingularEvents(String event, String key, String value) {
+        trackSingularEvent(event, key, value);
+    }
+
+    public final void tracksSingularJSONEvents(String event, JSONObject args) {
+        Singular.eventJSON(event, args);
+    }
+
+    public final void logRevenueEvent(String event, double price, HashMap article) {
+        trackRevenueEvent(event, price, article);
+    }
+
+    /** Chat events by name go to the Firestore chat log (logChatEvent). */
+    public final void logEvent(String chatEvent) {
+        logChatEvent(chatEvent);
+    }
+
+    public final void sendEvent(String chatEvent) {
+        logChatEvent(chatEvent);
+    }
+
+    public final void trackScreen(String chatEvent) {
+        logChatEvent(chatEvent);
+    }
+
+    public final void setChatEndReason(String chatEvent) {
+        logChatEvent(chatEvent);
+    }
+
+    // ---- Order state shared by the order, queue and chat screens.
+
+    public final MutableLiveData<QueueItemModel> queueItemLiveData() {
+        return currentOrder;
+    }
+
+    public final MutableLiveData<QueueItemModel> getQueueItemLiveData() {
+        return currentOrder;
+    }
+
+    public final MutableLiveData<QueueItemModel> getQueueLiveData() {
+        return currentOrder;
+    }
+
+    public final MutableLiveData<QueueItemModel> getQueueData() {
+        return currentOrder;
+    }
+
+    public final MutableLiveData<QueueItemModel> getQueueStatusLiveData() {
+        return currentOrder;
+    }
+
+    public final MutableLiveData<QueueItemModel> stateLiveData() {
+        return currentOrder;
+    }
+
+    public final MutableLiveData<Boolean> getLiveSessionEvent() {
+        return liveSessionEvent;
+    }
+
+    public final boolean isLiveSessionActive() {
+        return Boolean.TRUE.equals(liveSessionEvent.getValue());
+    }
+
+    /** After a chat order starts: listen on chat/{ORDER_ID} for the astrologer's answer. */
+    public final void refreshOrderState() {
+        initChatListener();
+    }
+
+    /** After a video call order is created: listen on video_request/{astrologerId}. */
+    public final void setAstrologerId(String astrologerId) {
+        initVideoListener(astrologerId);
+    }
+
+    /** The answer to the order arrived (push or database): stop listening for it. */
+    public final void onOrderStatusChanged() {
+        cleanupListeners();
+    }
+
+    public final void onChatStatusHandled() {
+        cleanupListeners();
+    }
+
+    /**
+     * The video call screen creates its own engine, and Agora allows one per process, so the
+     * shared live-preview engine is released first.
+     */
+    public final void prepareVideoCall() {
+        destroyEngine(() -> null);
+    }
+
+    public final void whenConnected(Function0<?> block) {
+        destroyEngine(block);
+    }
+
+    public final void rtcDestroy(Function0<?> block) {
+        destroyEngine(block);
+    }
+
+    public final void addEventHandler(RtcEventListener watcher) {
+        addRtcEventListener(watcher);
+    }
+
+    public final void clearEventHandler() {
+        removeRtcEventListener();
+    }
+
+    public final boolean isInForeground() {
+        return isForeground;
+    }
+
+    public final void setChatAccepted(boolean chatAccepted) {
+        this.chatAccepted = chatAccepted;
+    }
+
+    public final boolean isChatAccepted() {
+        return chatAccepted;
+    }
+
+    public final void setChatScreenVisible(boolean chatScreenVisible) {
+        this.chatScreenVisible = chatScreenVisible;
+    }
+
+    public final boolean isChatScreenVisible() {
+        return chatScreenVisible;
+    }
+
+    public final void setAcceptingOrder(boolean acceptingOrder) {
+        this.acceptingOrder = acceptingOrder;
+    }
+
+    public final boolean isAcceptingOrder() {
+        return acceptingOrder;
+    }
+
+    public final void setCallActive(boolean callActive) {
+        this.callActive = callActive;
+    }
+
+    public final boolean isCallActive() {
+        return callActive;
+    }
+
+    public final void setOrderInProgress(boolean orderInProgress) {
+        this.orderInProgress = orderInProgress;
+    }
+
+    public final boolean isOrderInProgress() {
+        return orderInProgress;
+    }
+
+    public final void setRequestInProgress(boolean requestInProgress) {
+        this.requestInProgress = requestInProgress;
+    }
+
+    public final boolean isRequestInProgress() {
+        return requestInProgress;
+    }
+
+    public final void setQueueActionTaken(boolean queueActionTaken) {
+        this.queueActionTaken = queueActionTaken;
+    }
+
+    public final boolean isQueueActionTaken() {
+        return queueActionTaken;
+    }
+
+    public final void setDialogShowing(boolean dialogShowing) {
+        this.dialogShowing = dialogShowing;
+    }
+
+    public final boolean isDialogShowing() {
+        return dialogShowing;
+    }
+
+    public final void setChatRequestShowing(boolean chatRequestShowing) {
+        this.chatRequestShowing = chatRequestShowing;
+    }
+
+    public final boolean isChatRequestShowing() {
+        return chatRequestShowing;
+    }
+
+    public final void setChatServiceStarted(boolean chatServiceStarted) {
+        this.chatServiceStarted = chatServiceStarted;
+    }
+
+    public final boolean isChatServiceStarted() {
+        return chatServiceStarted;
+    }
+
+    // ---- Lists from the skills endpoint, under the names the screens use.
+
+    public final ArrayList<CheckBoxModel> getLanguageList() {
+        return languagesList;
+    }
+
+    public final ArrayList<CheckBoxModel> getSkillList() {
+        return skillsList;
+    }
+
+    public final ArrayList<CheckBoxModel> getLanguages() {
+        return languagesList;
+    }
+
+    public final void setLanguages(ArrayList<CheckBoxModel> languages) {
+        this.languagesList = languages;
+    }
+
+    public final ArrayList<CheckBoxModel> getSkills() {
+        return skillsList;
+    }
+
+    public final void setSkills(ArrayList<CheckBoxModel> skills) {
+        this.skillsList = skills;
+    }
+
+    public final ArrayList<CheckBoxModel> getSpecialities() {
+        return expertiseList;
+    }
+
+    public final void setSpecialities(ArrayList<CheckBoxModel> specialities) {
+        this.expertiseList = specialities;
+    }
+
+    // ---- Live-stream settings.
+
+    public static int getVideoDimensionIndex() {
+        return videoDimensionIndex;
+    }
+
+    public static void setVideoDimensionIndex(int index) {
+        videoDimensionIndex = index;
+    }
+
+    public static int getNetworkQuality() {
+        return networkQuality;
+    }
+
+    public static void setNetworkQuality(int quality) {
+        networkQuality = quality;
+    }
+
+    public static int getStreamMode() {
+        return streamMode;
+    }
+
+    public static void setStreamMode(int mode) {
+        streamMode = mode;
+    }
+
+    public static int getLiveMode() {
+        return liveMode;
+    }
+
+    public static void setLiveMode(int mode) {
+        liveMode = mode;
     }
 }

@@ -2,7 +2,10 @@ package com.syrevo.app.android.liveAgora
 
 import kotlinx.coroutines.delay
 
-class DelayedStartupCheck(private val app: ApplicationClass) {
+// Passed from Java to BackgroundLauncher.launchIo, so it is itself the suspending block.
+class DelayedStartupCheck(private val app: ApplicationClass) : suspend () -> Unit {
+    override suspend fun invoke() = run()
+
     // Runs the startup once after the configured delay, unless it already ran.
     suspend fun run() {
         delay(ApplicationClass.getStartupDelay(app))

@@ -5,15 +5,16 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.freshchat.consumer.sdk.Freshchat
 import com.freshchat.consumer.sdk.FreshchatConfig
 import com.google.firebase.firestore.FirebaseFirestore
-import com.google.firestore.v1.L0
+import com.singular.sdk.Singular
+import com.singular.sdk.SingularConfig
 
 /**
  * Sets up SDKs and Firestore on the application and registers the restore-id receiver.
  */
 class SdkInitializer(private val app: ApplicationClass) {
     fun run() {
-        val singularConfig = com.singular.sdk.c()
-        com.singular.sdk.a.c(app, singularConfig)
+        val singularConfig = SingularConfig()
+        Singular.init(app, singularConfig)
         app.setFirestore(FirebaseFirestore.getInstance())
         val freshchatConfig = FreshchatConfig(
             "YOUR_FRESHCHAT_APP_ID",
@@ -24,7 +25,7 @@ class SdkInitializer(private val app: ApplicationClass) {
         freshchatConfig.setCameraCaptureEnabled(false)
         freshchatConfig.setGallerySelectionEnabled(true)
         freshchatConfig.setResponseExpectationEnabled(true)
-        Freshchat.setImageLoader(L0(17))
+        Freshchat.setImageLoader(FreshchatImageLoader(app))
         Freshchat.getInstance(app.applicationContext).init(freshchatConfig)
         // The receiver sees this action only when it is sent through LocalBroadcastManager in this
         // process.
