@@ -33,7 +33,7 @@ class FreeServicesAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.tvServiceTitle.text = list[position].title
-        loadAppImg(holder.ivServiceImage, list[position].image, context)
+        holder.ivServiceImage.loadAppImg(list[position].image, context)
         // A new listener is set on every bind, which replaces the one left from the holder's
         // previous position.
         holder.clItem.setOnClickListener {

@@ -40,7 +40,7 @@ import com.syrevo.app.android.databinding.HomeBinding
 import com.syrevo.app.android.model.FreeServiceModel
 import com.syrevo.app.android.adapter.FreeServiceAdapter
 import com.syrevo.app.android.utilities.AppUtils2
-import com.syrevo.app.android.utilities.PrefsManager
+import com.syrevo.app.android.utilities.SharedPreferenceUtil
 import java.util.ArrayList
 
 class PaidServicesFragment : BaseFragment() {
@@ -249,10 +249,10 @@ class PaidServicesFragment : BaseFragment() {
     private fun updateRechargeBanner() {
         val languageId: String? = sharedPreferenceUtil.getString("language_id", "en")
         val url = remoteConf["recharge_banner_premium_service_new"].asString()
-        val prefsManager = PrefsManager(mContext)
+        val prefsManager = SharedPreferenceUtil(mContext)
         // A missing pref reads as 0, and a 0 hides the banner below.
         val specialRechargeValue = prefsManager.getInt("special_offer_price", 0)
-        val coinsValue = PrefsManager(mContext).getInt("special_offer_coins", 0)
+        val coinsValue = SharedPreferenceUtil(mContext).getInt("special_offer_coins", 0)
         val message = mContext.getString(R.string.banner_new_user_recharge_title)
         // The arguments are price, coins, rechargeValueSymbol, paymentSymbol. The format string
         // must consume them in that order.
@@ -370,9 +370,9 @@ class PaidServicesFragment : BaseFragment() {
      */
     private fun onRechargeBannerClick(bundle: Bundle?) {
         if (sharedPreferenceUtil.getString("user_id", "") != "") {
-            val activity: Context? = mContext
+            val activity: Context = mContext
             val intent = Intent()
-            AppUtils2.openRechargeScreen(activity, intent)
+            AppUtils2.startRechargePayment(activity, intent)
         } else {
             // With no activity nothing is launched. A host that is not a MainActivity makes the
             // cast throw.
