@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.PagerAdapter
 import com.bumptech.glide.Glide
-import com.google.common.util.concurrent.o
+import androidx.viewbinding.ViewBindings
 import com.library.extensions.gone
 import com.library.extensions.visible
 import com.syrevo.app.android.BaseActivity
@@ -24,7 +24,7 @@ import com.syrevo.app.android.databinding.BannerItemBinding
 import com.syrevo.app.android.databinding.BannerItemBinding2
 import com.syrevo.app.android.model.BannerModel
 import com.syrevo.app.android.utilities.AppUtils2
-import com.syrevo.app.android.utilities.PrefsManager
+import com.syrevo.app.android.utilities.SharedPreferenceUtil
 
 /**
  * Home banner pager. The number of banners decides what each position opens. bWKey picks the first
@@ -56,19 +56,19 @@ class BannerPagerAdapter(
                 val layout = view as ConstraintLayout
                 // Bind the child views by id; the first one that is missing gets reported
                 var missingId = R.id.iv_banner
-                val ivBanner = o.f(R.id.iv_banner, view) as ImageView?
+                val ivBanner = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_banner)
                 if (ivBanner != null) {
                     missingId = R.id.tv_action
-                    val tvAction = o.f(R.id.tv_action, view) as TextView?
+                    val tvAction = ViewBindings.findChildViewById<TextView>(view, R.id.tv_action)
                     if (tvAction != null) {
                         missingId = R.id.tv_desc
-                        val tvDesc = o.f(R.id.tv_desc, view) as TextView?
+                        val tvDesc = ViewBindings.findChildViewById<TextView>(view, R.id.tv_desc)
                         if (tvDesc != null) {
                             missingId = R.id.tv_title
-                            val tvTitle = o.f(R.id.tv_title, view) as TextView?
+                            val tvTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tv_title)
                             if (tvTitle != null) {
                                 missingId = R.id.vw
-                                val vw: View? = o.f(R.id.vw, view)
+                                val vw: View? = ViewBindings.findChildViewById(view, R.id.vw)
                                 if (vw != null) {
                                     val binding = BannerItemBinding2(layout, layout, ivBanner, tvAction, tvDesc, tvTitle, vw)
 
@@ -138,7 +138,7 @@ class BannerPagerAdapter(
                         0 -> {
                             if ((context as BaseActivity).sharedPreferenceUtil.getString("user_id",
                                     "") != "")
-                                AppUtils2.openRechargeScreen(context, Intent())
+                                AppUtils2.startRechargePayment(context, Intent())
                             else {
                                 BaseActivity.resetUpdate()
                                 (context as BaseActivity).launchLogin()
@@ -196,10 +196,10 @@ class BannerPagerAdapter(
      */
     fun navigateAfterRecharge(userId: String) {
         if ((context as BaseActivity).sharedPreferenceUtil.getString("user_id", "") != "") {
-            val prefsManager = PrefsManager(context)
+            val prefsManager = SharedPreferenceUtil(context)
             if (prefsManager.getBoolean("first_recharge", false) == true) {
                 (context as MainActivity).logUserEvent(userId, "home_first_recharge_banner")
-                AppUtils2.openRechargeScreen(context, Intent())
+                AppUtils2.startRechargePayment(context, Intent())
             } else {
                 (context as MainActivity).logUserEvent(userId, "home_syrevo_plus_banner")
                 context.startActivity(Intent(context, SubscriptionActivity::class.java))

@@ -29,7 +29,7 @@ import com.syrevo.app.android.model.YoutubeVideoModel
 import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.DateFormatter
 import com.syrevo.app.android.utilities.LoadListener
-import com.syrevo.app.android.utilities.PrefsManager
+import com.syrevo.app.android.utilities.SharedPreferenceUtil
 import com.syrevo.app.android.utilities.ViewUtils2
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit
  * changed in place by addLoadingItem and removeLoadingItem.
  */
 class RecommendedAstroAdapter(
-    private val context: Context,
+    val context: Context,
     mCallback: HomeFragment,
     private val astrologersList: ArrayList<AstrologerData>,
     private val paymentSymbol: String,
@@ -83,7 +83,7 @@ class RecommendedAstroAdapter(
 
     private var errorMsg = ""
 
-    private var videosList: ArrayList<YoutubeVideoModel> = ArrayList()
+    var videosList: ArrayList<YoutubeVideoModel> = ArrayList()
 
     private val remoteConf = FirebaseRemoteConfig.getInstance()
 
@@ -154,9 +154,9 @@ class RecommendedAstroAdapter(
         // run out (difference of zero or less), plain prices show even if onDiscount is true.
         if (data.discountRateActive == true) {
             var timeText = "0"
-            val timeDifference = DateFormatter.getTimeDifference(
-                data.discountRateEndTime,
-                DateFormatter.getCurrentTimestamp()
+            val timeDifference = DateFormatter.getDateDiffInMilli(
+                data.discountRateEndTime.toString(),
+                DateFormatter.getCurrentDateTime()
             )
 
             if (timeDifference > 0) {
@@ -178,7 +178,7 @@ class RecommendedAstroAdapter(
                 // R.string.ends_in must hold one format slot for timeText.
                 val endsIn = String.format(context.getString(R.string.ends_in), timeText)
                 val spanText: Spannable = SpannableString(endsIn)
-                val langCode = PrefsManager(context).getString("language_id", "")
+                val langCode = SharedPreferenceUtil(context).getString("language_id", "")
                 // The red range is counted in characters of the formatted endsIn text. Editing
                 // R.string.ends_in or its translations therefore moves what gets colored. For hi
                 // and mr the range starts at 0 and spans timeText.length characters.
@@ -364,7 +364,7 @@ class RecommendedAstroAdapter(
             // The countdown runs to the start of the day after s: one day is added to s and the
             // yyyy-MM-dd format then parse cuts it to midnight. A gap of zero or less shows
             // 00:00:00 and starts no timer.
-            millis = DateFormatter.getUtcTimeDifference(start1, end1)
+            millis = DateFormatter.getDateDiffInMilliUTC(start1, end1)
             if (timerStart) {
                 testHolder?.run {
                     // Any running timer on the banner holder is cancelled before a new one starts,
@@ -460,26 +460,26 @@ class RecommendedAstroAdapter(
             }
             recommendedHolder.tvLanguage.text = data.language?.joinToString(", ")
             recommendedHolder.tvSkills.text = data.specialities?.joinToString(", ")
-            val prefs = PrefsManager(context)
+            val prefs = SharedPreferenceUtil(context)
             val uid = prefs.getString("user_id", "")
             val firstOrder = prefs.getBoolean(
                 "first_order", false
             )
             // secondOrder is checked only when the user has an id and first_order is false.
-            val secondOrder = PrefsManager(context).getBoolean(
+            val secondOrder = SharedPreferenceUtil(context).getBoolean(
                 "second_order", false
             )
-            if (uid.isEmpty() || firstOrder == true) {/*show first order price for not logged in users or on the first order*/
-                var firstOrderPriceChat = PrefsManager(context).getInt(
+            if (uid.isNullOrEmpty() || firstOrder == true) {/*show first order price for not logged in users or on the first order*/
+                var firstOrderPriceChat = SharedPreferenceUtil(context).getInt(
                     "first_order_price_chat", 0
                 )
-                var firstOrderPriceCall = PrefsManager(context).getInt(
+                var firstOrderPriceCall = SharedPreferenceUtil(context).getInt(
                     "first_order_price_call", 0
                 )
-                var firstOrderPriceVideoCall = PrefsManager(context).getInt(
+                var firstOrderPriceVideoCall = SharedPreferenceUtil(context).getInt(
                     "first_order_price_video_call", 0
                 )
-                var firstOrderSalePrice = PrefsManager(context).getInt(
+                var firstOrderSalePrice = SharedPreferenceUtil(context).getInt(
                     "first_order_special_price", 0
                 )
                 // This layout is used only when all three stored first-order prices are nonzero.
@@ -553,7 +553,7 @@ class RecommendedAstroAdapter(
                     val newUserText = String.format(
                         context.getString(
                             R.string.new_user_only_text2,
-                        ), PrefsManager(context).getInt("first_order_max_minute", 0)
+                        ), SharedPreferenceUtil(context).getInt("first_order_max_minute", 0)
                     )
                     // Rows not active for a first order fall back to regular pricing. That
                     // replaces the texts built above and hides tvNewUser.
@@ -576,13 +576,13 @@ class RecommendedAstroAdapter(
 
                 // Unlike the first-order block, each service here shows its own stored
                 // second-order price. All three must be nonzero or bindPricing is used.
-                val secondOrderPriceChat = PrefsManager(context).getInt(
+                val secondOrderPriceChat = SharedPreferenceUtil(context).getInt(
                     "second_order_price_chat", 0
                 )
-                val secondOrderPriceCall = PrefsManager(context).getInt(
+                val secondOrderPriceCall = SharedPreferenceUtil(context).getInt(
                     "second_order_price_call", 0
                 )
-                val secondOrderPriceVideoCall = PrefsManager(context).getInt(
+                val secondOrderPriceVideoCall = SharedPreferenceUtil(context).getInt(
                     "second_order_price_video_call", 0
                 )
                 if (secondOrderPriceChat != 0 && secondOrderPriceCall != 0 && secondOrderPriceVideoCall != 0) {
@@ -788,7 +788,7 @@ class RecommendedAstroAdapter(
     /**
      * Any other view type returns null. getItemViewType yields only ITEM or LOADING.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             ITEM -> {
@@ -798,11 +798,11 @@ class RecommendedAstroAdapter(
             }
             LOADING -> {
                 val binding: LoadMoreBinding =
-                    LoadMoreBinding.inflate(inflater, parent, false)
+                    LoadMoreBinding.inflate(inflater, parent)
                 LoadMoreErrorViewHolder(this, binding)
             }
             else -> null
-        }
+        }!!
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {

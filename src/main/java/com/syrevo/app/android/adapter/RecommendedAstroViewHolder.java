@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syrevo.app.android.databinding.AstroListBinding;
+import com.syrevo.app.android.databinding.ItemRecommendedAstroBinding;
 
 import kotlin.jvm.functions.Function2;
 
@@ -54,8 +54,8 @@ public final class RecommendedAstroViewHolder extends RecyclerView.ViewHolder {
     private final TextView tvNewUser;
     private final TextView tvTimer;
 
-    public RecommendedAstroViewHolder(AstroListBinding binding, Function2 function) {
-        super(binding.getRootView());
+    public RecommendedAstroViewHolder(ItemRecommendedAstroBinding binding, Function2 function) {
+        super(binding.getRoot());
 
         this.recommendedItemClick = function;
         this.ivAstroProfile = binding.ivAstroProfile;

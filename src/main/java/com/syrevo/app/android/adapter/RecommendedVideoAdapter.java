@@ -1,5 +1,7 @@
 package com.syrevo.app.android.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,13 +60,13 @@ public final class RecommendedVideoAdapter extends RecyclerView.Adapter {
         View view = androidx.constraintlayout.motion.widget.d.f(viewGroup, R.layout.item_recommended_video, viewGroup, false);
         // id of the child view that is checked next, reported if it is missing
         int missingId = R.id.cv_thumbnail;
-        CardView cvThumbnail = (CardView) com.google.common.util.concurrent.o.f(R.id.cv_thumbnail, view);
+        CardView cvThumbnail = ViewBindings.findChildViewById(view, R.id.cv_thumbnail);
         if (cvThumbnail != null) {
             missingId = R.id.iv_play_video;
-            ImageView ivPlayVideo = (ImageView) com.google.common.util.concurrent.o.f(R.id.iv_play_video, view);
+            ImageView ivPlayVideo = ViewBindings.findChildViewById(view, R.id.iv_play_video);
             if (ivPlayVideo != null) {
                 missingId = R.id.iv_thumbnail;
-                ImageView ivThumbnail = (ImageView) com.google.common.util.concurrent.o.f(R.id.iv_thumbnail, view);
+                ImageView ivThumbnail = ViewBindings.findChildViewById(view, R.id.iv_thumbnail);
                 if (ivThumbnail != null) {
                     // Children are checked in order (card, play icon, thumbnail), and the first
                     // one that is null is the one reported.

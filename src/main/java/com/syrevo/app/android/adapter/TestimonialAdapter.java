@@ -1,5 +1,7 @@
 package com.syrevo.app.android.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +28,7 @@ public final class TestimonialAdapter extends RecyclerView.Adapter {
     private final Function1 testimonialAdapterOnClick;
     private final ArrayList<TestimonialModel> testimonialList;
 
-    public TestimonialAdapter(Context context, ArrayList testimonialList, TestimonialClickAction testimonialAdapterOnClick) {
+    public TestimonialAdapter(Context context, ArrayList testimonialList, Function1 testimonialAdapterOnClick) {
         this.context = context;
         this.testimonialList = testimonialList;
         this.testimonialAdapterOnClick = testimonialAdapterOnClick;
@@ -65,13 +67,13 @@ public final class TestimonialAdapter extends RecyclerView.Adapter {
         // exception.
         int i = R.id.rating_bar;
         // The rating bar is required here even though onBindViewHolder never sets it.
-        AppCompatRatingBar bar = (AppCompatRatingBar) com.google.common.util.concurrent.o.f(R.id.rating_bar, itemView);
+        AppCompatRatingBar bar = ViewBindings.findChildViewById(itemView, R.id.rating_bar);
         if (bar != null) {
             i = R.id.tv_message;
-            TextView tvMessage = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_message, itemView);
+            TextView tvMessage = ViewBindings.findChildViewById(itemView, R.id.tv_message);
             if (tvMessage != null) {
                 i = R.id.tv_name;
-                TextView tvName = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_name, itemView);
+                TextView tvName = ViewBindings.findChildViewById(itemView, R.id.tv_name);
                 if (tvName != null) {
                     // The root ConstraintLayout is passed twice, once as the root and once as the
                     // item container.

@@ -12,13 +12,13 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatButton
 
-import com.google.common.util.concurrent.o
+import androidx.viewbinding.ViewBindings
 import com.syrevo.app.android.R
 import com.syrevo.app.android.activities.DialogDismissListener
 import com.syrevo.app.android.activities.MainActivity
 import com.syrevo.app.android.databinding.MessageDialogBinding
 import com.syrevo.app.android.model.TestimonialModel
-import com.syrevo.app.android.utilities.PrefsManager
+import com.syrevo.app.android.utilities.SharedPreferenceUtil
 
 import java.util.ArrayList
 
@@ -36,9 +36,9 @@ class TestimonialPopupClick(private val recommendedAdapter: RecommendedAstroAdap
 
         val adapter = recommendedAdapter
         val list = testimonialList
-        var uid = PrefsManager(adapter.context).getString("user_id", "")
+        var uid = SharedPreferenceUtil(adapter.context).getString("user_id", "")
         // A missing user_id is logged as "Visitor".
-        if (uid.isEmpty()) uid = "Visitor"
+        if (uid.isNullOrEmpty()) uid = "Visitor"
         (adapter.context as MainActivity).logUserEvent(uid, "testimonial")
 
         val context = adapter.context
@@ -52,15 +52,15 @@ class TestimonialPopupClick(private val recommendedAdapter: RecommendedAstroAdap
         // Bind the popup's child views; the first one missing is reported by its resource name.
         var missingId = R.id.btn_ok
         run bind@{
-            val btnOk = o.f(R.id.btn_ok, view) as AppCompatButton? ?: return@bind
+            val btnOk = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.btn_ok) ?: return@bind
             missingId = R.id.tv_message
-            val tvMessage = o.f(R.id.tv_message, view) as TextView? ?: return@bind
+            val tvMessage = ViewBindings.findChildViewById<TextView>(view, R.id.tv_message) ?: return@bind
             missingId = R.id.tv_name
-            val tvName = o.f(R.id.tv_name, view) as TextView? ?: return@bind
+            val tvName = ViewBindings.findChildViewById<TextView>(view, R.id.tv_name) ?: return@bind
             missingId = R.id.tv_title
-            val tvTitle = o.f(R.id.tv_title, view) as TextView? ?: return@bind
+            val tvTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tv_title) ?: return@bind
             missingId = R.id.vw
-            val vw: View = o.f(R.id.vw, view) ?: return@bind
+            val vw: View = ViewBindings.findChildViewById(view, R.id.vw) ?: return@bind
             val binding = MessageDialogBinding(view as RelativeLayout, btnOk, tvMessage, tvName, tvTitle, vw)
             dialog.setContentView(binding.root)
             // 90% of screen width. For example 1080 px gives 972 px.

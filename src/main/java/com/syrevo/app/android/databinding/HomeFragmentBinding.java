@@ -1,6 +1,10 @@
 package com.syrevo.app.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.syrevo.app.android.R;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -100,5 +104,44 @@ public final class HomeFragmentBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.rootView;
+    }
+
+    public static HomeFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_home, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Looks up the views of fragment_home (the root is swipeRefreshHome); a missing one throws. */
+    public static HomeFragmentBinding bind(View rootView) {
+        return new HomeFragmentBinding((SwipeRefreshLayout) rootView,
+                BindingViews.find(rootView, R.id.cl_chat_orders),
+                BindingViews.find(rootView, R.id.cl_online_kundli),
+                BindingViews.find(rootView, R.id.cl_parent),
+                BindingViews.find(rootView, R.id.cl_recommended_astro),
+                BindingViews.find(rootView, R.id.cl_top_live),
+                BindingViews.find(rootView, R.id.iv_all_live),
+                BindingViews.find(rootView, R.id.iv_banner),
+                BindingViews.find(rootView, R.id.iv_kundli_banner),
+                BindingViews.find(rootView, R.id.iv_puja_banner),
+                BindingViews.find(rootView, R.id.nsv),
+                BindingViews.find(rootView, R.id.rv_chat_orders),
+                BindingViews.find(rootView, R.id.rv_live_sessions),
+                BindingViews.find(rootView, R.id.rv_recommended_astro),
+                (SwipeRefreshLayout) rootView,
+                BindingViews.find(rootView, R.id.tv_all_chat_order),
+                BindingViews.find(rootView, R.id.tv_all_chat_order_view_all),
+                BindingViews.find(rootView, R.id.tv_all_live),
+                BindingViews.find(rootView, R.id.tv_title_kundli),
+                BindingViews.find(rootView, R.id.tv_title_kundli_price),
+                BindingViews.find(rootView, R.id.tv_title_puja),
+                BindingViews.find(rootView, R.id.tv_title_puja_price),
+                BindingViews.find(rootView, R.id.tv_title_recommended),
+                BindingViews.find(rootView, R.id.tv_view_all),
+                BindingViews.find(rootView, R.id.vp_dots),
+                BindingViews.find(rootView, R.id.vp_home_banners),
+                BindingViews.find(rootView, R.id.vw_bottom));
     }
 }

@@ -1,5 +1,8 @@
 package com.syrevo.app.android.fragments
 
+import com.syrevo.app.android.AndroidHelpers
+import com.syrevo.app.android.utilities.AppUtils2
+
 import com.library.extensions.visible
 import com.syrevo.app.android.activities.MainActivity
 import com.syrevo.app.android.model.AstrologerListModel
@@ -26,25 +29,25 @@ class AstrologerListCallback(
             // A null body gives a null model, which is handled as failure below.
             val astrologerListModel = response.body() as AstrologerListModel?
             if (!fragment.isAdded || astrologerListModel?.success != true) {
-                fragment.refreshHome()
-                fragment.showFailureMessage("")
+                fragment.hideLoaders()
+                fragment.showFailureDialog("")
                 return
             }
 
-            fragment.totalPages = astrologerListModel.pageCount
+            fragment.totalPages = astrologerListModel.pageCount ?: 0
 
             // A null or zero itemCount keeps the current list, but the steps below still run.
             if ((astrologerListModel.itemCount ?: 0) > 0) {
                 fragment.recommendedAstroList.clear()
-                fragment.recommendedAstroList.addAll(astrologerListModel.data)
+                fragment.recommendedAstroList.addAll(astrologerListModel.data!!)
                 fragment.recommendedListAdapter?.notifyDataSetChanged()
                 fragment.loadGameLastPlayTime()
                 fragment.previousSize = fragment.recommendedAstroList.size
-                fragment.lastFetchSize = astrologerListModel.data.size
+                fragment.lastFetchSize = astrologerListModel.data!!.size
 
                 // A full page of 20 items means another page may exist. A shorter page stops
                 // paging.
-                fragment.loadNextPage = astrologerListModel.data.size == 20
+                fragment.loadNextPage = astrologerListModel.data!!.size == 20
 
                 if (!isSwipeRefresh && fragment.youtubeVideosList.isEmpty()) {
                     fragment.refreshRecommendedVideos()
@@ -60,7 +63,7 @@ class AstrologerListCallback(
             // The home-open event is logged only when no user id is stored. The international name
             // is used when the currency symbol is not the rupee.
             if (fragment.userId == "") {
-                if (PlanHolder.getCurrencySymbol(fragment.mContext) != "₹") {
+                if (AppUtils2.getCurrencySymbol(fragment.mContext) != "₹") {
                     (fragment.context as MainActivity).logUserEvent(fragment.userIdEvent, "home_screen_open_international")
                 } else {
                     (fragment.context as MainActivity).logUserEvent(fragment.userIdEvent, "home_screen_open")
@@ -68,20 +71,20 @@ class AstrologerListCallback(
             }
 
             fragment.binding.clParent.visible()
-            fragment.refreshHome()
+            fragment.hideLoaders()
         } else {
-            fragment.refreshHome()
+            fragment.hideLoaders()
             // The refresh runs even when detached, but the toast only runs while the fragment is
             // added.
             if (fragment.isAdded) {
-                val ero = com.freshchat.consumer.sdk.service.c.A.h(
+                val ero = AndroidHelpers.parseHttpError(
                     response,
-                    LogHolder,
+                    LogHolder.Companion,
                     response.errorBody()?.string().toString(),
-                    com.freshchat.consumer.sdk.service.c.A.o(response),
+                    AndroidHelpers.requestUrl(response),
                     response.code()
                 )
-                fragment.showErrorToast(ero.message)
+                fragment.showToast(ero.message.toString())
             }
         }
     }
@@ -91,7 +94,7 @@ class AstrologerListCallback(
      */
     override fun onFailure(call: Call<Any?>, t: Throwable) {
         if (fragment.isAdded && t is SocketTimeoutException) {
-            fragment.refreshHome()
+            fragment.hideLoaders()
             AppDialogs.showTimeoutFailure(fragment.mContext)
         }
     }

@@ -1,5 +1,6 @@
 package com.syrevo.app.android.fragments;
 
+import com.syrevo.app.android.adapter.RecommendedAstroAdapter;
 import com.syrevo.app.android.model.AstrologerListModel;
 import com.syrevo.app.android.utilities.AppDialogs;
 
@@ -22,7 +23,7 @@ public final class AstrologerListCallback2 implements Callback<AstrologerListMod
     @Override
     public final void onFailure(Call<AstrologerListModel> call, Throwable th) {
         if (this.homeFragment.isAdded() && (th instanceof SocketTimeoutException)) {
-            AppDialogs.INSTANCE.showTimeoutFailure(HomeFragment.getMContext(this.homeFragment));
+            AppDialogs.INSTANCE.showTimeoutFailure(this.homeFragment.getMContext());
         }
     }
 
@@ -30,7 +31,7 @@ public final class AstrologerListCallback2 implements Callback<AstrologerListMod
     public final void onResponse(Call<AstrologerListModel> call, Response<AstrologerListModel> response) {
         // A non-200 response only hides the loading row. No error is shown.
         if (response.code() != 200) {
-            HomeFragment.getRecommendedListAdapter(this.homeFragment).hideLoading();
+            this.homeFragment.getRecommendedListAdapter().hideLoading();
             return;
         }
         AstrologerListModel body = response.body();
@@ -41,16 +42,16 @@ public final class AstrologerListCallback2 implements Callback<AstrologerListMod
         }
         // The success flag is boxed, so a null body or a null flag counts as failure.
         if (homeFragment.isAdded() && Boolean.TRUE.equals(bool)) {
-            HomeFragment.getRecommendedListAdapter(this.homeFragment).hideLoading();
-            HomeFragment.resetLoading(this.homeFragment);
+            this.homeFragment.getRecommendedListAdapter().hideLoading();
+            this.homeFragment.setMIsLoading(false);
             // The size before appending is where the newly added rows start.
-            HomeFragment.setPreviousSize(this.homeFragment, HomeFragment.getRecommendedAstroList(this.homeFragment).size());
-            HomeFragment.getRecommendedAstroList(this.homeFragment).addAll(body.getData());
+            this.homeFragment.setPreviousSize(this.homeFragment.getRecommendedAstroList().size());
+            this.homeFragment.getRecommendedAstroList().addAll(body.getData());
             // A full page of 20 means more may follow. A page of 13 stops further loads.
-            HomeFragment.setLoadNextPage(this.homeFragment, body.getData().size() == 20);
-            androidx.recyclerview.widget.Q0 recommendedListAdapter = HomeFragment.getRecommendedListAdapter(this.homeFragment);
+            this.homeFragment.setLoadNextPage(body.getData().size() == 20);
+            RecommendedAstroAdapter recommendedListAdapter = this.homeFragment.getRecommendedListAdapter();
             if (recommendedListAdapter != null) {
-                recommendedListAdapter.notifyItemRangeChanged(HomeFragment.getPreviousSize(this.homeFragment), HomeFragment.getRecommendedAstroList(this.homeFragment).size());
+                recommendedListAdapter.notifyItemRangeChanged(this.homeFragment.getPreviousSize(), this.homeFragment.getRecommendedAstroList().size());
             }
         }
     }

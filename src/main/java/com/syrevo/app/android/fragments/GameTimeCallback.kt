@@ -15,14 +15,13 @@ internal class GameTimeCallback(private val fragment: HomeFragment) : Callback<G
                 // Both dates use formatDatePart with part index 3, so the equality check below
                 // compares the same part.
                 fragment.lastOrderDate =
-                    if (response.body()?.lastOrderTime != null) DateFormatter.formatDatePart(
-                        3,
-                        response.body()?.lastOrderTime
-                    ) else ""
+                    if (response.body()?.lastOrderTime != null) DateFormatter.convertDateFormatLive(
+                        response.body()?.lastOrderTime, 3
+                    ).toString() else ""
                 if (response.body()?.currentServerTime != null) {
                     fragment.currentServerTime = response.body()?.currentServerTime ?: ""
                     fragment.currentOrderDate =
-                        DateFormatter.formatDatePart(3, fragment.currentServerTime)
+                        DateFormatter.convertDateFormatLive(fragment.currentServerTime, 3).toString()
 
                     // Passes true to updateTimer only when both dates match, and false otherwise.
                     if (fragment.currentOrderDate.equals(fragment.lastOrderDate)) {

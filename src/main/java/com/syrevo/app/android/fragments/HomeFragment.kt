@@ -58,26 +58,28 @@ import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.LoadListener
 import com.syrevo.app.android.utilities.NetworkState
-import com.syrevo.app.android.utilities.PrefsManager
-import com.syrevo.app.android.utilities.ViewPagerUtils
+import com.syrevo.app.android.utilities.SharedPreferenceUtil
+import com.syrevo.app.android.utilities.autoScroll
+import com.syrevo.app.android.utilities.AppUtils2
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import okhttp3.ResponseBody
 import retrofit2.Call
 
 class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListener {
 
     private var countDownTimer: CountDownTimer? = null
 
-    private var loadNextPage = false
+    var loadNextPage = false
 
     private var pageLimit = 20
     private var pageStart = 0
     private var currentPage = 0
-    private var previousSize = 0
-    private var totalPages: Int = 0
-    private var lastFetchSize: Int = 0
+    var previousSize = 0
+    var totalPages: Int = 0
+    var lastFetchSize: Int = 0
 
     private var recommendedListingCall: Call<AstrologerListModel>? = null
 
@@ -86,19 +88,19 @@ class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListen
     var userId = ""
     var userIdEvent = ""
 
-    private var liveSessionList: ArrayList<LiveSession> = ArrayList()
-    private var liveData: ArrayList<Data> = ArrayList()
+    var liveSessionList: ArrayList<LiveSession> = ArrayList()
+    var liveData: ArrayList<Data> = ArrayList()
 
-    private var recommendedAstroList: ArrayList<AstrologerData> = ArrayList()
-    private var youtubeVideosList: ArrayList<YoutubeVideoModel> = ArrayList()
+    var recommendedAstroList: ArrayList<AstrologerData> = ArrayList()
+    var youtubeVideosList: ArrayList<YoutubeVideoModel> = ArrayList()
 
-    private var recommendedListAdapter: RecommendedAstroAdapter? = null
+    var recommendedListAdapter: RecommendedAstroAdapter? = null
     private var syrevoLiveAdapter: LiveSessionAdapter? = null
 
     lateinit var bannerAdapter: BannerPagerAdapter
 
     private var firstApiCall: Boolean = true
-    private lateinit var mContext: Context
+    lateinit var mContext: Context
 
     // Panel From Live Session
     private var isFromPanel: Boolean = false
@@ -124,7 +126,7 @@ class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListen
     private var mLastClicked: Long = 0
 
     // Orders List
-    private var ordersList: ArrayList<LatestOrderHistoryData> = ArrayList()
+    var ordersList: ArrayList<LatestOrderHistoryData> = ArrayList()
 
     // Recommended List
     private var lisType: String = "recommended"
@@ -137,7 +139,7 @@ class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListen
     private val showFreeChatHandler: Handler = Handler(Looper.myLooper()!!)
     private var runnable: Runnable? = null
 
-    private var mIsLoading = false
+    var mIsLoading = false
 
     // Free Session Time Checking
     var currentServerTime = ""
@@ -171,6 +173,9 @@ class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListen
     private lateinit var remoteConf: FirebaseRemoteConfig
 
     private lateinit var _binding: HomeFragmentBinding
+    /** The view binding (the helpers in this package read it). */
+    val binding: HomeFragmentBinding
+        get() = _binding
 
     fun scheduleFreeChatPopup() {
         try {
@@ -196,10 +201,10 @@ class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListen
                 // attached. Any timer running on the adapter's test holder is cancelled at that
                 // point.
                 if (isAdded && firstApiCall) {
-                    showProgressDialog()
+                    startProgressDialog()
                     firstApiCall = false
                     recommendedListAdapter?.let {
-                        val testHolder = it.getTestHolder()
+                        val testHolder = it.testHolder
                         if (testHolder != null) {
                             if (recommendedListAdapter != null) {
                                 RecommendedAstroAdapter.cancelTimer(testHolder)
@@ -208,7 +213,7 @@ class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListen
                     }
                 }
             } else {
-                val userId = PrefsManager(mContext as BaseActivity).getString("user_id", "")
+                val userId = SharedPreferenceUtil(mContext as BaseActivity).getString("user_id", "")
                 if (userId != "") {
                     (context as MainActivity).refreshUserData(true)
                 }
@@ -217,20 +222,13 @@ class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListen
             // Rupee users get the domestic endpoint. Any other symbol uses the international
             // endpoint, which also takes the list type.
             recommendedListingCall = if (paymentSymbol != "₹") {
-                RetrofitClient.createApi().internationalRecommendedAstrologerList(
-                    type = lisType,
-                    pageLimit = pageLimit,
-                    pageNumber = currentPage
-                )
+                RetrofitClient.createApi().internationalRecommendedAstrologerList(lisType, pageLimit, currentPage)
             } else {
-                RetrofitClient.createApi().recommendedAstrologerList(
-                    pageLimit = pageLimit,
-                    pageNumber = currentPage
-                )
+                RetrofitClient.createApi().recommendedAstrologerList(pageLimit, currentPage)
             }
 
             // The reference is kept so onStop can cancel an in-flight request.
-            recommendedListingCall?.enqueue(AstrologerListCallback(this, isSilentRefresh))
+            recommendedListingCall?.enqueue(AstrologerListCallback(this, isSilentRefresh) as retrofit2.Callback<AstrologerListModel>)
         }
     }
 
@@ -300,7 +298,7 @@ class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListen
                             )
                         }
                     }
-                    AppUtils.ensureConnected(app, JoinLiveSessionCallback(this, i))
+                    AppUtils2.ensureConnected(app, LiveActivityLauncher(this, i))
                 } else {
                     val intent = Intent(mContext, UpComingSessionDetails::class.java)
                     intent.putExtra("upcoming_session_data", liveSessionList[i])
@@ -317,16 +315,9 @@ class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListen
             // onViewCreated creates it and a null value throws here.
             recommendedListAdapter!!.addLoadingItem()
             recommendedListingCall = if (paymentSymbol != "₹") {
-                RetrofitClient.createApi().internationalRecommendedAstrologerList(
-                    type = lisType,
-                    pageLimit = pageLimit,
-                    pageNumber = currentPage
-                )
+                RetrofitClient.createApi().internationalRecommendedAstrologerList(lisType, pageLimit, currentPage)
             } else {
-                RetrofitClient.createApi().recommendedAstrologerList(
-                    pageLimit = pageLimit,
-                    pageNumber = currentPage
-                )
+                RetrofitClient.createApi().recommendedAstrologerList(pageLimit, currentPage)
             }
             // A separate callback is used for appended pages, unlike the full-load callback.
             recommendedListingCall?.enqueue(AstrologerListCallback2(this))
@@ -354,7 +345,7 @@ class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListen
                 // The live section is hidden once the last session is removed. An out-of-range
                 // index is caught by the surrounding try.
                 if (liveSessionList.size == 0) {
-                    gone(_binding.clTopLive)
+                    _binding.clTopLive.gone()
                 }
             }
         } catch (e: Exception) {
@@ -366,9 +357,7 @@ class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListen
     fun setLiveSessionsAdapter() {
         if (liveSessionList.size > 0) {
             _binding.rvLiveSessions.adapter = null
-            syrevoLiveAdapter = LiveSessionAdapter(mContext, liveSessionList, this) { position: Int ->
-                onLiveSessionClick(position)
-            }
+            syrevoLiveAdapter = LiveSessionAdapter(mContext, liveSessionList, this, HomeFragmentIntAction(this))
             _binding.rvLiveSessions.adapter = syrevoLiveAdapter
             if (isFromPanel) {
                 // The first session whose astrologerId matches the panel id wins. If none matches,
@@ -385,9 +374,9 @@ class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListen
             // The panel request is cleared only when sessions exist. With an empty list
             // isFromPanel stays set and is honoured on a later load.
             isFromPanel = false
-            visible(_binding.clTopLive)
+            _binding.clTopLive.visible()
         } else {
-            gone(_binding.clTopLive)
+            _binding.clTopLive.gone()
         }
         // The current wall-clock time in milliseconds is stored as a string under
         // "current_time_milli" each time the section is rebuilt.
@@ -397,16 +386,47 @@ class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListen
     }
 
     fun hideLoaders() {
-        hideProgressDialog()
+        stopProgressDialog()
         _binding.swipeRefreshHome.isRefreshing = false
     }
 
     fun updateYoutubeVideos() {
         val recommendedAdapter = recommendedListAdapter
         if (recommendedAdapter != null) {
-            recommendedAdapter.setYoutubeVideos(youtubeVideosList)
+            recommendedAdapter.setVideosList(youtubeVideosList)
             // Only adapter position 9 is rebound after the video list is handed over.
             recommendedAdapter.notifyItemChanged(9)
+        }
+    }
+
+    /** The recommended list's video row: the channel's videos, read from the playlist JSON. */
+    fun refreshRecommendedVideos() {
+        if (NetworkState.isNetworkAvailable(mContext)) {
+            RetrofitClient.createApi().getYouTubeVideos().enqueue(object : retrofit2.Callback<ResponseBody> {
+                override fun onResponse(call: Call<ResponseBody>, response: retrofit2.Response<ResponseBody>) {
+                    if (response.code() == 200 && isAdded) {
+                        try {
+                            val items = JSONObject(response.body()!!.string()).getJSONArray("items")
+                            for (i in 0 until items.length()) {
+                                val snippet = items.getJSONObject(i).getJSONObject("snippet")
+                                youtubeVideosList.add(
+                                    YoutubeVideoModel(
+                                        snippet.getJSONObject("resourceId").getString("videoId"),
+                                        snippet.getString("title"),
+                                        snippet.getJSONObject("thumbnails").getJSONObject("medium").getString("url")
+                                    )
+                                )
+                            }
+                            updateYoutubeVideos()
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                }
+
+                override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+                }
+            })
         }
     }
 
@@ -445,11 +465,11 @@ class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListen
 
             var bannerList: ArrayList<BannerModel> = ArrayList()
 
-            val userId = PrefsManager(mContext as BaseActivity).getString("user_id", "")
-            val isFirstRecharge = PrefsManager(mContext as BaseActivity).getBoolean("first_recharge", false)
+            val userId = SharedPreferenceUtil(mContext as BaseActivity).getString("user_id", "")
+            val isFirstRecharge = SharedPreferenceUtil(mContext as BaseActivity).getBoolean("first_recharge", false)
 
-            val specialOfferPrice = PrefsManager(mContext as BaseActivity).getInt("special_offer_price", 0)
-            val specialOfferCoins = PrefsManager(mContext as BaseActivity).getInt("special_offer_coins", 0)
+            val specialOfferPrice = SharedPreferenceUtil(mContext as BaseActivity).getInt("special_offer_price", 0)
+            val specialOfferCoins = SharedPreferenceUtil(mContext as BaseActivity).getInt("special_offer_coins", 0)
 
             rechargeValueSymbol = if (paymentSymbol == "₹") "₹" else "$"
 
@@ -469,10 +489,10 @@ class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListen
             if (welcomeBannerImgUrl.isNotEmpty()) {
                 bannerList.add(
                     BannerModel(
-                        image = welcomeBannerImgUrl,
-                        key = "",
-                        text = "",
-                        button = ""
+                        banner = welcomeBannerImgUrl,
+                        description = "",
+                        title = "",
+                        action = ""
                     )
                 )
             }
@@ -480,53 +500,53 @@ class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListen
             // A visitor with no user id, or a user whose "first_recharge" flag is true, counts as
             // new. Non-rupee users always get the international banner whatever their state.
             if (userId.isNullOrEmpty() || isFirstRecharge == true) {
-                val currencySymbol = AppUtils.getCurrencySymbol(mContext = mContext)
+                val currencySymbol = AppUtils2.getCurrencySymbol(mContext = mContext)
                 if (currencySymbol != "₹") {
                     bannerList.add(
                         BannerModel(
-                            image = internationalBanner,
-                            key = "",
-                            text = "",
-                            button = "Healing"
+                            banner = internationalBanner,
+                            description = "",
+                            title = "",
+                            action = "Healing"
                         )
                     )
                 } else if (specialOfferCoins != 0 && specialOfferPrice != 0) {
                     bannerList.add(
                         BannerModel(
-                            image = rechargeBanner,
-                            text = rechargeTitle,
-                            key = getString(R.string.banner_new_user_recharge_desc),
-                            button = getString(R.string.recharge_now)
+                            banner = rechargeBanner,
+                            title = rechargeTitle,
+                            description = getString(R.string.banner_new_user_recharge_desc),
+                            action = getString(R.string.recharge_now)
                         )
                     )
                 } else {
                     bannerList.add(
                         BannerModel(
-                            image = upgradeBanner,
-                            text = getString(R.string.banner_syrevo_plus_title),
-                            key = getString(R.string.banner_syrevo_plus_desc),
-                            button = getString(R.string.join_now_text)
+                            banner = upgradeBanner,
+                            title = getString(R.string.banner_syrevo_plus_title),
+                            description = getString(R.string.banner_syrevo_plus_desc),
+                            action = getString(R.string.join_now_text)
                         )
                     )
                 }
             } else {
-                val currencySymbol = AppUtils.getCurrencySymbol(mContext = mContext)
+                val currencySymbol = AppUtils2.getCurrencySymbol(mContext = mContext)
                 if (currencySymbol != "₹") {
                     bannerList.add(
                         BannerModel(
-                            image = internationalBanner,
-                            key = "",
-                            text = "",
-                            button = "Healing"
+                            banner = internationalBanner,
+                            description = "",
+                            title = "",
+                            action = "Healing"
                         )
                     )
                 } else {
                     bannerList.add(
                         BannerModel(
-                            image = upgradeBanner,
-                            text = getString(R.string.banner_syrevo_plus_title),
-                            key = getString(R.string.banner_syrevo_plus_desc),
-                            button = getString(R.string.join_now_text)
+                            banner = upgradeBanner,
+                            title = getString(R.string.banner_syrevo_plus_title),
+                            description = getString(R.string.banner_syrevo_plus_desc),
+                            action = getString(R.string.join_now_text)
                         )
                     )
                 }
@@ -534,34 +554,34 @@ class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListen
 
             bannerList.add(
                 BannerModel(
-                    image = consultBanner,
-                    text = getString(R.string.banner_consult_title),
-                    key = getString(R.string.banner_consult_desc),
-                    button = getString(R.string.consult_now_text)
+                    banner = consultBanner,
+                    title = getString(R.string.banner_consult_title),
+                    description = getString(R.string.banner_consult_desc),
+                    action = getString(R.string.consult_now_text)
                 )
             )
 
             bannerList.add(
                 BannerModel(
-                    image = premiumServicesBanner,
-                    text = getString(R.string.banner_premium_services_title),
-                    key = getString(R.string.banner_premium_services_desc),
-                    button = getString(R.string.check_now_text)
+                    banner = premiumServicesBanner,
+                    title = getString(R.string.banner_premium_services_title),
+                    description = getString(R.string.banner_premium_services_desc),
+                    action = getString(R.string.check_now_text)
                 )
             )
 
 
             bannerAdapter = BannerPagerAdapter(
-                mContext = mContext,
+                context = mContext,
                 banners = bannerList,
-                appKey = welcomeBannerAppUrl,
-                additionalKey = additionalKey
+                bWKey = welcomeBannerAppUrl,
+                bWAdditionalKey = additionalKey
             )
 
             _binding.vpHomeBanners.adapter = bannerAdapter
             _binding.vpHomeBanners.isNestedScrollingEnabled = false
-            ViewPagerUtils.setupViewPager(_binding.vpHomeBanners)
-            _binding.vpDots.c(_binding.vpHomeBanners)
+            _binding.vpHomeBanners.autoScroll(4000)
+            _binding.vpDots.setViewPager(_binding.vpHomeBanners)
 
             val premiumKundliImgUrl =
                 remoteConf.get("premium_service_option_kundli_new").asString()
@@ -637,20 +657,20 @@ class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListen
 
     fun refreshBannerVisibility() {
         val bannerImgUrl = remoteConf.get("banner_free_chat_call").asString()
-        val userId = PrefsManager(mContext as BaseActivity).getString("user_id", "")
+        val userId = SharedPreferenceUtil(mContext as BaseActivity).getString("user_id", "")
         val isFreeChatEnable =
-            sharedPreferenceUtil.getBoolean("free_chat_service", false)
+            sharedPreferenceUtil.getBoolean("free_chat_service", false) == true
         val isFreeCallEnable =
-            sharedPreferenceUtil.getBoolean("free_call_service", false)
+            sharedPreferenceUtil.getBoolean("free_call_service", false) == true
         val isFreeVideoEnable =
-            sharedPreferenceUtil.getBoolean("free_video_service", false)
+            sharedPreferenceUtil.getBoolean("free_video_service", false) == true
 
         val isInternationalFreeChatEnable =
-            sharedPreferenceUtil.getBoolean("free_international_chat_service", false)
+            sharedPreferenceUtil.getBoolean("free_international_chat_service", false) == true
         val isInternationalFreeCallEnable =
-            sharedPreferenceUtil.getBoolean("free_international_call_service", false)
+            sharedPreferenceUtil.getBoolean("free_international_call_service", false) == true
         val isInternationalFreeVideoEnable =
-            sharedPreferenceUtil.getBoolean("free_international_video_service", false)
+            sharedPreferenceUtil.getBoolean("free_international_video_service", false) == true
 
         // The banner is shown when any free service is enabled for the user's currency region, and
         // the user is either a visitor or still has "first_order" set. Every other case hides it.
@@ -662,7 +682,7 @@ class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListen
                             .with(this)
                             .load(bannerImgUrl)
                             .into(_binding.ivBanner)
-                        visible(_binding.ivBanner)
+                        _binding.ivBanner.visible()
                     }
                 } else {
                     val isFirstOrder =
@@ -672,14 +692,14 @@ class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListen
                             Glide.with(this)
                                 .load(bannerImgUrl)
                                 .into(_binding.ivBanner)
-                            visible(_binding.ivBanner)
+                            _binding.ivBanner.visible()
                         }
                     } else {
-                        gone(_binding.ivBanner)
+                        _binding.ivBanner.gone()
                     }
                 }
             } else {
-                gone(_binding.ivBanner)
+                _binding.ivBanner.gone()
             }
         } else {
             if (isInternationalFreeCallEnable || isInternationalFreeChatEnable || isInternationalFreeVideoEnable) {
@@ -689,7 +709,7 @@ class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListen
                             .with(this)
                             .load(bannerImgUrl)
                             .into(_binding.ivBanner)
-                        visible(_binding.ivBanner)
+                        _binding.ivBanner.visible()
                     }
                 } else {
                     val isFirstOrder =
@@ -699,14 +719,14 @@ class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListen
                             Glide.with(this)
                                 .load(bannerImgUrl)
                                 .into(_binding.ivBanner)
-                            visible(_binding.ivBanner)
+                            _binding.ivBanner.visible()
                         }
                     } else {
-                        gone(_binding.ivBanner)
+                        _binding.ivBanner.gone()
                     }
                 }
             } else {
-                gone(_binding.ivBanner)
+                _binding.ivBanner.gone()
             }
         }
     }
@@ -768,284 +788,15 @@ class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListen
         _binding.rvRecommendedAstro.layoutManager = linearMgr
         _binding.rvRecommendedAstro.isNestedScrollingEnabled = false
 
-        paymentSymbol = AppUtils.getCurrencySymbol(mContext)
+        paymentSymbol = AppUtils2.getCurrencySymbol(mContext)
         recommendedListAdapter =
             RecommendedAstroAdapter(
                 mContext,
                 this,
                 recommendedAstroList,
                 paymentSymbol,
-                { position, type ->
-                    (mContext as BaseActivity).setOnItemClickListener(this@HomeFragment)
-                    // The clicked position is remembered so a later onPositionSelected can update
-                    // the same row.
-                    recommendedListPosition = position
-                    val item = recommendedAstroList[position]
-
-                    // Set First Order Active Status
-                    if (item.activeForUserFirstOrder == true) {
-                        sharedPreferenceUtil.putBoolean(
-                            "first_order_active", true
-                        )
-                        sharedPreferenceUtil.commit()
-                    } else {
-                        sharedPreferenceUtil.putBoolean(
-                            "first_order_active", false
-                        )
-                        sharedPreferenceUtil.commit()
-                    }
-
-                    when (type) {
-                        "banner" -> {
-                            val userIdLength =
-                                PrefsManager(mContext as BaseActivity).getString(
-                                    "user_id",
-                                    ""
-                                ).length
-
-                            if (userIdLength > 0) {
-                                // The spin wheel opens only for a logged-in user when the two
-                                // order dates differ and it was armed by setSpinWheelActive. It is
-                                // disarmed right after launch, so it opens at most once per
-                                // arming.
-                                if (currentOrderDate != lastOrderDate && spinWheelActive) {
-                                    val intent = Intent(mContext, LuckyWheelActivity::class.java)
-                                    spinWheelRestLauncher.launch(intent)
-                                    spinWheelActive = false
-
-                                    // A stored id is used for events when present, otherwise
-                                    // "Visitor".
-                                    userIdEvent = userId.ifEmpty { "Visitor" }
-                                    val bundle = Bundle()
-                                    bundle.putString("user_id", userIdEvent)
-                                    app.logEvent(bundle, "spin_wheel_sessionStart")
-                                    app.trackEvent(bundle, "spin_wheel_sessionStart")
-                                    app.trackUserEvent(
-                                        "spin_wheel_sessionStart",
-                                        "user_id",
-                                        userIdEvent
-                                    )
-                                }
-                            } else {
-                                BaseActivity.resetUpdate()
-                                (mContext as BaseActivity).launchLogin()
-                            }
-                        }
-
-                        "call" -> {
-                            // Check if User is in Queue or not
-                            val eligibility = (mContext as BaseActivity).getChatEligibility()
-                            // The user is stopped only when the queue check fails for this same
-                            // astrologer. A queue for a different astrologer lets the flow
-                            // continue.
-                            if (!eligibility.first) {
-                                if (eligibility.second == item.id.toString()) {
-                                    showToast(
-                                        getString(R.string.you_are_already_in_queue_please_wait_for_the_astrologer_s_response),
-                                        true
-                                    )
-                                    return@RecommendedAstroAdapter
-                                }
-                            }
-
-                            // Records which service was chosen so onPositionSelected clears the
-                            // matching flag.
-                            recommendedListType = 1
-                            sharedPreferenceUtil.putString("astrologer_id", item.id.toString())
-                            sharedPreferenceUtil.putString(
-                                "astrologer_name",
-                                item.firstName ?: ""
-                            )
-                            sharedPreferenceUtil.putString(
-                                "astro_uuid_api",
-                                item.astrologerUuid.toString()
-                            )
-                            sharedPreferenceUtil.putInt(
-                                "astrologer_price_int",
-                                item.callPrice?.toInt()
-                            )
-                            if (item.imageUrl != null)
-                                sharedPreferenceUtil.putString(
-                                    "astrologer_image",
-                                    item.imageUrl ?: ""
-                                )
-                            else
-                                sharedPreferenceUtil.putString(
-                                    "astrologer_image",
-                                    ""
-                                )
-
-                            // Astrologer details are committed before the login check, so they
-                            // stay stored even when the user is sent to login instead.
-                            sharedPreferenceUtil.commit()
-
-                            if (sharedPreferenceUtil.getString(
-                                    "user_id",
-                                    ""
-                                ) != ""
-                            ) {
-                                saveAstrologerTag(
-                                    tag = item.astrologerTag ?: ""
-                                )
-
-                                (mContext as BaseActivity).checkWalletBalance(
-                                    amount = item.callPrice!!.toInt(),
-                                    busyMins = (item.busyTime
-                                        ?: "0").toInt() / 60,
-                                    isAvailable = item.call == true && item.currentStatus == true,
-                                    isFullyBusy = false,
-                                    beginChatFrom = "call"
-                                )
-                            } else {
-                                BaseActivity.resetUpdate()
-                                (mContext as BaseActivity).launchLogin()
-                            }
-                        }
-
-                        "chat" -> {
-                            // Check if User is in Queue or not
-                            val eligibility = (mContext as BaseActivity).getChatEligibility()
-                            if (!eligibility.first) {
-                                if (eligibility.second == item.id.toString()) {
-                                    showToast(
-                                        getString(R.string.you_are_already_in_queue_please_wait_for_the_astrologer_s_response),
-                                        true
-                                    )
-                                    return@RecommendedAstroAdapter
-                                }
-                            }
-
-                            recommendedListType = 2
-                            sharedPreferenceUtil.putString("astrologer_id", item.id.toString())
-                            sharedPreferenceUtil.putString(
-                                "astrologer_name",
-                                item.firstName ?: ""
-                            )
-                            sharedPreferenceUtil.putString(
-                                "astro_uuid_api",
-                                item.astrologerUuid.toString()
-                            )
-                            sharedPreferenceUtil.putInt(
-                                "astrologer_price_int",
-                                item.price?.toInt()
-                            )
-                            if (item.imageUrl != null)
-                                sharedPreferenceUtil.putString(
-                                    "astrologer_image",
-                                    item.imageUrl ?: ""
-                                )
-                            else
-                                sharedPreferenceUtil.putString(
-                                    "astrologer_image",
-                                    ""
-                                )
-
-                            sharedPreferenceUtil.commit()
-
-                            if (sharedPreferenceUtil.getString(
-                                    "user_id",
-                                    ""
-                                ) != ""
-                            ) {
-                                saveAstrologerTag(
-                                    tag = item.astrologerTag ?: ""
-                                )
-
-                                (mContext as BaseActivity).checkWalletBalance(
-                                    amount = item.price!!.toInt(),
-                                    busyMins = (item.busyTime
-                                        ?: "0").toInt() / 60,
-                                    isAvailable = item.chat == true && item.currentStatus == true,
-                                    isFullyBusy = false,
-                                    beginChatFrom = "chat"
-                                )
-                            } else {
-                                BaseActivity.resetUpdate()
-                                (mContext as BaseActivity).launchLogin()
-                            }
-                        }
-
-                        "videoCall" -> {
-                            recommendedListType = 3
-
-                            // An astrologer with currentStatus false shows the busy dialog. One
-                            // with currentStatus true but video turned off shows the offline
-                            // dialog.
-                            if (item.currentStatus == true) {
-                                sharedPreferenceUtil.putString("astrologer_id", item.id.toString())
-                                sharedPreferenceUtil.putString(
-                                    "astrologer_name",
-                                    item.firstName ?: ""
-                                )
-                                sharedPreferenceUtil.putString(
-                                    "astro_uuid_api",
-                                    item.astrologerUuid.toString()
-                                )
-                                sharedPreferenceUtil.putInt(
-                                    "astrologer_price_int",
-                                    item.videoCallPrice?.toInt()
-                                )
-                                if (item.imageUrl != null)
-                                    sharedPreferenceUtil.putString(
-                                        "astrologer_image",
-                                        item.imageUrl ?: ""
-                                    )
-                                else
-                                    sharedPreferenceUtil.putString(
-                                        "astrologer_image",
-                                        ""
-                                    )
-
-                                sharedPreferenceUtil.commit()
-
-                                if (item.videoCall == true) {
-                                    if (sharedPreferenceUtil.getString(
-                                            "user_id",
-                                            ""
-                                        ) != ""
-                                    ) {
-                                        saveAstrologerTag(
-                                            tag = item.astrologerTag ?: ""
-                                        )
-                                        BaseActivity.restartVideoCall((mContext as BaseActivity))
-                                    } else {
-                                        BaseActivity.resetUpdate()
-                                        (mContext as BaseActivity).launchLogin()
-                                    }
-                                } else {
-                                    AppDialogs.showOfflineDialog(mContext, "videocall")
-                                }
-                            } else
-                                AppDialogs.showBusyDialog(mContext, "videocall", "")
-                        }
-
-                        else -> {
-                            sharedPreferenceUtil.putString(
-                                "astrologer_name",
-                                item.firstName ?: "Unknown".replaceFirstChar {
-                                    if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
-                                })
-                            sharedPreferenceUtil.putInt(
-                                "astrologer_price_int",
-                                item.price!!.toInt()
-                            )
-                            if (item.imageUrl != null)
-                                sharedPreferenceUtil.putString(
-                                    "astrologer_image", item.imageUrl
-                                )
-                            else
-                                sharedPreferenceUtil.putString(
-                                    "astrologer_image", ""
-                                )
-
-                            sharedPreferenceUtil.commit()
-                            val intent =
-                                Intent(context, AstrologerDetailsActivity::class.java)
-                            intent.putExtra("astrologerId", item.id.toString())
-                            startActivity(intent)
-                        }
-                    }
-                })
+                HomeFragmentIntStringAction(this)
+            )
         _binding.rvRecommendedAstro.adapter = recommendedListAdapter
 
         _binding.nsv.viewTreeObserver.addOnScrollChangedListener {
@@ -1084,8 +835,8 @@ class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListen
                 if (userId != "") {
                     loadChatOrders()
                 } else {
-                    gone(_binding.clChatOrders)
-                    visible(_binding.clOnlineKundli)
+                    _binding.clChatOrders.gone()
+                    _binding.clOnlineKundli.visible()
                 }
             } else {
                 // Offline refreshes stop the spinner immediately, because no request will clear
@@ -1152,7 +903,7 @@ class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListen
 
         // The symbol is read again after the first list request has already used it. The value set
         // before the adapter was built is the one the adapter keeps.
-        paymentSymbol = AppUtils.getCurrencySymbol(mContext)
+        paymentSymbol = AppUtils2.getCurrencySymbol(mContext)
 
         rechargeValueSymbol = if (paymentSymbol != "₹") "$" else "₹"
 
@@ -1211,7 +962,7 @@ class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListen
                             if (rechargeValueSymbol == "₹") {
                                 _binding.tvTitlePujaPrice.text =
                                     "$paymentSymbol ${
-                                        PrefsManager(mContext as BaseActivity).getString(
+                                        SharedPreferenceUtil(mContext as BaseActivity).getString(
                                             "puja_price",
                                             "0"
                                         )
@@ -1219,7 +970,7 @@ class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListen
                             } else {
                                 _binding.tvTitlePujaPrice.text =
                                     "$rechargeValueSymbol ${
-                                        PrefsManager(mContext as BaseActivity).getString(
+                                        SharedPreferenceUtil(mContext as BaseActivity).getString(
                                             "puja_price",
                                             "0"
                                         )
@@ -1237,8 +988,8 @@ class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListen
         if (userId != "") {
             loadChatOrders()
         } else {
-            gone(_binding.clChatOrders)
-            visible(_binding.clOnlineKundli)
+            _binding.clChatOrders.gone()
+            _binding.clOnlineKundli.visible()
         }
 
         userIdEvent = userId.ifEmpty { "Visitor" }
@@ -1265,7 +1016,276 @@ class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListen
             app.trackUserEvent("paidPuja_home", "user_id", userIdEvent)
         }
 
-        errorLog(this, "${(System.currentTimeMillis() - logTime)}")
+        errorLog("${(System.currentTimeMillis() - logTime)}")
+    }
+
+    /** A tap in the recommended list (RecommendedAstroAdapter through HomeFragmentIntStringAction). */
+    fun onRecommendedItemAction(position: Int, type: String) {
+        (mContext as BaseActivity).setOnItemClickListener(this@HomeFragment)
+        // The clicked position is remembered so a later onPositionSelected can update
+        // the same row.
+        recommendedListPosition = position
+        val item = recommendedAstroList[position]
+
+        // Set First Order Active Status
+        if (item.activeForUserFirstOrder == true) {
+            sharedPreferenceUtil.putBoolean(
+                "first_order_active", true
+            )
+            sharedPreferenceUtil.commit()
+        } else {
+            sharedPreferenceUtil.putBoolean(
+                "first_order_active", false
+            )
+            sharedPreferenceUtil.commit()
+        }
+
+        when (type) {
+            "banner" -> {
+                val userIdLength =
+                    SharedPreferenceUtil(mContext as BaseActivity).getString(
+                        "user_id",
+                        ""
+                    ).toString().length
+
+                if (userIdLength > 0) {
+                    // The spin wheel opens only for a logged-in user when the two
+                    // order dates differ and it was armed by setSpinWheelActive. It is
+                    // disarmed right after launch, so it opens at most once per
+                    // arming.
+                    if (currentOrderDate != lastOrderDate && spinWheelActive) {
+                        val intent = Intent(mContext, LuckyWheelActivity::class.java)
+                        spinWheelRestLauncher.launch(intent)
+                        spinWheelActive = false
+
+                        // A stored id is used for events when present, otherwise
+                        // "Visitor".
+                        userIdEvent = userId.ifEmpty { "Visitor" }
+                        val bundle = Bundle()
+                        bundle.putString("user_id", userIdEvent)
+                        app.logEvent(bundle, "spin_wheel_sessionStart")
+                        app.trackEvent(bundle, "spin_wheel_sessionStart")
+                        app.trackUserEvent(
+                            "spin_wheel_sessionStart",
+                            "user_id",
+                            userIdEvent
+                        )
+                    }
+                } else {
+                    BaseActivity.resetUpdate()
+                    (mContext as BaseActivity).launchLogin()
+                }
+            }
+
+            "call" -> {
+                // Check if User is in Queue or not
+                val eligibility = (mContext as BaseActivity).getChatEligibility()
+                // The user is stopped only when the queue check fails for this same
+                // astrologer. A queue for a different astrologer lets the flow
+                // continue.
+                if (!eligibility.first) {
+                    if (eligibility.second == item.id.toString()) {
+                        showToast(
+                            getString(R.string.you_are_already_in_queue_please_wait_for_the_astrologer_s_response)
+                        )
+                        return
+                    }
+                }
+
+                // Records which service was chosen so onPositionSelected clears the
+                // matching flag.
+                recommendedListType = 1
+                sharedPreferenceUtil.putString("astrologer_id", item.id.toString())
+                sharedPreferenceUtil.putString(
+                    "astrologer_name",
+                    item.firstName ?: ""
+                )
+                sharedPreferenceUtil.putString(
+                    "astro_uuid_api",
+                    item.astrologerUuid.toString()
+                )
+                sharedPreferenceUtil.putInt(
+                    "astrologer_price_int",
+                    item.callPrice?.toInt() ?: 0
+                )
+                if (item.imageUrl != null)
+                    sharedPreferenceUtil.putString(
+                        "astrologer_image",
+                        item.imageUrl ?: ""
+                    )
+                else
+                    sharedPreferenceUtil.putString(
+                        "astrologer_image",
+                        ""
+                    )
+
+                // Astrologer details are committed before the login check, so they
+                // stay stored even when the user is sent to login instead.
+                sharedPreferenceUtil.commit()
+
+                if (sharedPreferenceUtil.getString(
+                        "user_id",
+                        ""
+                    ) != ""
+                ) {
+                    saveAstrologerTag(
+                        tag = item.astrologerTag ?: ""
+                    )
+
+                    (mContext as BaseActivity).checkWalletBalance(
+                        item.callPrice!!.toInt(),
+                        (item.busyTime ?: "0").toInt() / 60,
+                        item.call == true && item.currentStatus == true,
+                        false,
+                        "call"
+                    )
+                } else {
+                    BaseActivity.resetUpdate()
+                    (mContext as BaseActivity).launchLogin()
+                }
+            }
+
+            "chat" -> {
+                // Check if User is in Queue or not
+                val eligibility = (mContext as BaseActivity).getChatEligibility()
+                if (!eligibility.first) {
+                    if (eligibility.second == item.id.toString()) {
+                        showToast(
+                            getString(R.string.you_are_already_in_queue_please_wait_for_the_astrologer_s_response)
+                        )
+                        return
+                    }
+                }
+
+                recommendedListType = 2
+                sharedPreferenceUtil.putString("astrologer_id", item.id.toString())
+                sharedPreferenceUtil.putString(
+                    "astrologer_name",
+                    item.firstName ?: ""
+                )
+                sharedPreferenceUtil.putString(
+                    "astro_uuid_api",
+                    item.astrologerUuid.toString()
+                )
+                sharedPreferenceUtil.putInt(
+                    "astrologer_price_int",
+                    item.price?.toInt() ?: 0
+                )
+                if (item.imageUrl != null)
+                    sharedPreferenceUtil.putString(
+                        "astrologer_image",
+                        item.imageUrl ?: ""
+                    )
+                else
+                    sharedPreferenceUtil.putString(
+                        "astrologer_image",
+                        ""
+                    )
+
+                sharedPreferenceUtil.commit()
+
+                if (sharedPreferenceUtil.getString(
+                        "user_id",
+                        ""
+                    ) != ""
+                ) {
+                    saveAstrologerTag(
+                        tag = item.astrologerTag ?: ""
+                    )
+
+                    (mContext as BaseActivity).checkWalletBalance(
+                        item.price!!.toInt(),
+                        (item.busyTime ?: "0").toInt() / 60,
+                        item.chat == true && item.currentStatus == true,
+                        false,
+                        "chat"
+                    )
+                } else {
+                    BaseActivity.resetUpdate()
+                    (mContext as BaseActivity).launchLogin()
+                }
+            }
+
+            "videoCall" -> {
+                recommendedListType = 3
+
+                // An astrologer with currentStatus false shows the busy dialog. One
+                // with currentStatus true but video turned off shows the offline
+                // dialog.
+                if (item.currentStatus == true) {
+                    sharedPreferenceUtil.putString("astrologer_id", item.id.toString())
+                    sharedPreferenceUtil.putString(
+                        "astrologer_name",
+                        item.firstName ?: ""
+                    )
+                    sharedPreferenceUtil.putString(
+                        "astro_uuid_api",
+                        item.astrologerUuid.toString()
+                    )
+                    sharedPreferenceUtil.putInt(
+                        "astrologer_price_int",
+                        item.videoCallPrice?.toInt() ?: 0
+                    )
+                    if (item.imageUrl != null)
+                        sharedPreferenceUtil.putString(
+                            "astrologer_image",
+                            item.imageUrl ?: ""
+                        )
+                    else
+                        sharedPreferenceUtil.putString(
+                            "astrologer_image",
+                            ""
+                        )
+
+                    sharedPreferenceUtil.commit()
+
+                    if (item.videoCall == true) {
+                        if (sharedPreferenceUtil.getString(
+                                "user_id",
+                                ""
+                            ) != ""
+                        ) {
+                            saveAstrologerTag(
+                                tag = item.astrologerTag ?: ""
+                            )
+                            (mContext as BaseActivity).startVideoCall("videocall", false)
+                        } else {
+                            BaseActivity.resetUpdate()
+                            (mContext as BaseActivity).launchLogin()
+                        }
+                    } else {
+                        AppDialogs.showOfflineDialog(mContext, "videocall")
+                    }
+                } else
+                    AppDialogs.showBusyDialog(mContext, "videocall", "")
+            }
+
+            else -> {
+                sharedPreferenceUtil.putString(
+                    "astrologer_name",
+                    item.firstName ?: "Unknown".replaceFirstChar {
+                        if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
+                    })
+                sharedPreferenceUtil.putInt(
+                    "astrologer_price_int",
+                    item.price!!.toInt()
+                )
+                if (item.imageUrl != null)
+                    sharedPreferenceUtil.putString(
+                        "astrologer_image", item.imageUrl
+                    )
+                else
+                    sharedPreferenceUtil.putString(
+                        "astrologer_image", ""
+                    )
+
+                sharedPreferenceUtil.commit()
+                val intent =
+                    Intent(context, AstrologerDetailsActivity::class.java)
+                intent.putExtra("astrologerId", item.id.toString())
+                startActivity(intent)
+            }
+        }
     }
 
     private fun openAllAstrologerActivity() {

@@ -32,7 +32,7 @@ internal class LatestOrdersCallback(private val fragment: HomeFragment) : Callba
                 }
             } else {
                 val message = response.body()?.message ?: ""
-                fragment.showErrorMessage(message)
+                fragment.showFailureDialog(message)
             }
         } else {
             fragment.binding.clChatOrders.gone()

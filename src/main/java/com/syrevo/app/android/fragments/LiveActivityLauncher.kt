@@ -11,7 +11,7 @@ class LiveActivityLauncher(private val fragment: HomeFragment, private val adapt
      */
     override fun invoke(isSuccess: Boolean) {
         if (isSuccess) {
-            fragment.dismissProgressDialog()
+            fragment.stopProgressDialog()
             val i =
                 Intent(fragment.mContext, NewLiveActivity::class.java)
             i.putExtra(
@@ -21,7 +21,7 @@ class LiveActivityLauncher(private val fragment: HomeFragment, private val adapt
             i.putExtra("pojo_data_list_position", adapterposition)
             fragment.startActivity(i)
         } else {
-            fragment.showProgressDialog()
+            fragment.startProgressDialog()
         }
     }
 }

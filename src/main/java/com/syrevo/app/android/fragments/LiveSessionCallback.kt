@@ -1,6 +1,5 @@
 package com.syrevo.app.android.fragments
 
-import com.freshchat.consumer.sdk.service.c.A
 import com.syrevo.app.android.AndroidHelpers
 import com.syrevo.app.android.model.LiveSessionModel
 import com.syrevo.app.android.utilities.LogHolder
@@ -13,7 +12,7 @@ internal class LiveSessionCallback(private val fragment: HomeFragment) : Callbac
      * Any failure falls back to refreshing the whole home screen.
      */
     override fun onFailure(call: Call<LiveSessionModel>, throwable: Throwable) {
-        fragment.refreshHome()
+        fragment.hideLoaders()
     }
 
     override fun onResponse(call: Call<LiveSessionModel>, response: Response<LiveSessionModel>) {
@@ -24,18 +23,18 @@ internal class LiveSessionCallback(private val fragment: HomeFragment) : Callbac
                 // before upcoming ones.
                 fragment.liveSessionList.clear()
                 if (response.body()!!.currentLive != null) {
-                    fragment.liveSessionList.addAll(response.body()!!.currentLive)
+                    fragment.liveSessionList.addAll(response.body()!!.currentLive!!)
                 }
                 if (response.body()!!.upcomingLive != null) {
-                    fragment.liveSessionList.addAll(response.body()!!.upcomingLive)
+                    fragment.liveSessionList.addAll(response.body()!!.upcomingLive!!)
                 }
-                fragment.updateLiveSessions()
+                fragment.setLiveSessionsAdapter()
             }
         } else if (fragment.isAdded) {
             AndroidHelpers.logHttpError(
                 response,
-                LogHolder, response.errorBody()?.string().toString(),
-                    A.o(response),
+                LogHolder.Companion, response.errorBody()?.string().toString(),
+                    AndroidHelpers.requestUrl(response),
                     response.code()
             )
         }
