@@ -22,7 +22,7 @@ public final class CountdownTickTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        if (RecommendedAstroAdapter.getContext(this.adapter) != null) {
+        if (this.adapter.getContext() != null) {
             // The trailing space matches the one onTick appends.
             this.holder.getTvTimer().setText("00:00:00 ");
         }
@@ -39,7 +39,7 @@ public final class CountdownTickTimer extends CountDownTimer {
         objArr[1] = Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(j) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(j)));
         objArr[2] = Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(j) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(j)));
         // Locale.US keeps the digits ASCII whatever the device locale is.
-        RecommendedAstroAdapter.setCountdownText(this.adapter, String.format(Locale.US, "%02d:%02d:%02d", Arrays.copyOf(objArr, 3)));
+        this.adapter.setHms(String.format(Locale.US, "%02d:%02d:%02d", Arrays.copyOf(objArr, 3)));
         // The text goes to the holder from getTestHolder, not to this.holder, and nothing is
         // written when it is null.
         RecommendedAstroViewHolder testHolder = this.adapter.getTestHolder();
@@ -47,6 +47,6 @@ public final class CountdownTickTimer extends CountDownTimer {
         if (tvTimer == null) {
             return;
         }
-        tvTimer.setText(RecommendedAstroAdapter.getCountdownText(this.adapter) + " ");
+        tvTimer.setText(this.adapter.getHms() + " ");
     }
 }

@@ -47,7 +47,7 @@ class OrderHistoryAdapter constructor(
                     ordersList[position].astroImageUrl
             ViewUtils2.loadImage(
                     holder.astroPic,
-                    astroImageUrl,
+                    astroImageUrl!!,
                     mContext
             )
         } else {
@@ -61,8 +61,8 @@ class OrderHistoryAdapter constructor(
         // Only the text before the first "." is formatted, e.g. "abc.123" gives "abc". With no "."
         // the whole string is passed on.
         val date: List<String> =
-                ordersList[position].orderDate.split(".")
-        holder.orderDate.text = DateFormatter.formatDate(8, date[0])
+                ordersList[position].orderDate.toString().split(".")
+        holder.orderDate.text = DateFormatter.convertDateFormat(8, date[0])
         // Any type other than "CALL" is shown as chat.
         if (ordersList[position].type == "CALL") {
             holder.orderType.text = mContext.getString(R.string.call_again)

@@ -61,7 +61,7 @@ class RecommendedAstroAdapter(
     var testHolder: RecommendedAstroViewHolder? = null
         private set
 
-    private var hms = ""
+    var hms = ""
 
     private var millis = 0L
     private var timerStart = false
