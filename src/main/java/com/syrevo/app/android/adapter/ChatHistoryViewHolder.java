@@ -25,7 +25,7 @@ public final class ChatHistoryViewHolder extends RecyclerView.ViewHolder {
     private final PanditOrderItemBinding itemBinding;
 
     public ChatHistoryViewHolder(PanditOrderItemBinding binding, Function1 chatAgainClick) {
-        super(binding.getRootView());
+        super(binding.getRoot());
         itemBinding = binding;
         this.chatAgainClick = chatAgainClick;
         TextView textView = binding.tvPanditName;

@@ -1,5 +1,9 @@
 package com.syrevo.app.android.adapter;
 
+import android.view.LayoutInflater;
+
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -45,7 +49,7 @@ public final class FreeServiceAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ServiceViewHolder serviceHolder = (ServiceViewHolder) holder;
         serviceHolder.getServiceTitle().setText(list.get(position).getTitle());
-        ViewUtils2.loadImageResource(serviceHolder.getServiceImage(), list.get(position).getImage(), context);
+        ViewUtils2.INSTANCE.loadImageResource(serviceHolder.getServiceImage(), list.get(position).getImage(), context);
         // The position is captured at bind time and passed to the listener.
         serviceHolder.getItemLayout().setOnClickListener(new com.payu.ui.model.adapters.a(position, this));
     }
@@ -81,15 +85,15 @@ public final class FreeServiceAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = androidx.constraintlayout.motion.widget.d.f(viewGroup, R.layout.item_free_service, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_free_service, viewGroup, false);
         // The inflated root must be a ConstraintLayout or this cast fails.
         ConstraintLayout layout = (ConstraintLayout) view;
         // id of the child view that is checked next, reported if it is missing
         int missingId = R.id.iv_service_image;
-        ImageView ivServiceImage = (ImageView) com.google.common.util.concurrent.o.f(R.id.iv_service_image, view);
+        ImageView ivServiceImage = ViewBindings.findChildViewById(view, R.id.iv_service_image);
         if (ivServiceImage != null) {
             missingId = R.id.tv_service_title;
-            TextView tvServiceTitle = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_service_title, view);
+            TextView tvServiceTitle = ViewBindings.findChildViewById(view, R.id.tv_service_title);
             if (tvServiceTitle != null) {
                 ServiceItemBinding binding = new ServiceItemBinding(layout, layout, ivServiceImage, tvServiceTitle);
                 return new ServiceViewHolder(binding);

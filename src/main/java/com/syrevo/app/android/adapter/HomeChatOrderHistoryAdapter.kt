@@ -53,10 +53,10 @@ class HomeChatOrderHistoryAdapter(
         if(!ordersList[position].astroImageUrl.isNullOrBlank()){
             // The !! on the URL cannot throw because the line above checked it is not blank. The
             // !! on mContext throws if no context was given.
-            loadImg(holder.astroPic,ordersList[position].astroImageUrl!!,mContext!!)
+            holder.astroPic.loadImg(ordersList[position].astroImageUrl!!,mContext!!)
         }
         else
-            loadImg(holder.astroPic, R.drawable.ic_default_astro_pic,mContext!!)
+            holder.astroPic.loadImg(R.drawable.ic_default_astro_pic,mContext!!)
         // Keeps only the text before the first dot, so "12:30:45.678" becomes "12:30:45". Text
         // with no dot is kept whole. A null orderDate throws here.
         val s = ordersList[position].orderDate!!.split(".")[0]

@@ -1,5 +1,7 @@
 package com.syrevo.app.android.adapter;
 
+import android.view.LayoutInflater;
+
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -69,7 +71,7 @@ public final class LiveSessionAdapter extends RecyclerView.Adapter {
         switch (holder.getItemViewType()) {
             case 1:
                 holder.getTvAstroName().setText(liveSession.getAstrogyanName());
-                ViewUtils2.loadProfileImage(holder.getIvAstroProfile(),
+                ViewUtils2.INSTANCE.loadProfileImage(holder.getIvAstroProfile(),
                         liveSession.getAstroImageUrl() != null ? liveSession.getAstroImageUrl() : "", context);
 
                 break;
@@ -77,7 +79,7 @@ public final class LiveSessionAdapter extends RecyclerView.Adapter {
 
                 holder.getTvAstroName().setText(liveSession.getName());
 
-                ViewUtils2.loadProfileImage(holder.getIvAstroProfile(),
+                ViewUtils2.INSTANCE.loadProfileImage(holder.getIvAstroProfile(),
                         liveSession.getLiveImageUrl(), context);
 
                 String sessionTime = liveSession.getStartAtUTC();
@@ -127,15 +129,15 @@ public final class LiveSessionAdapter extends RecyclerView.Adapter {
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == VIEW_TYPE_SYREVO_LIVE_ASTRO) {
-            View view = androidx.constraintlayout.motion.widget.d.f(parent, R.layout.item_syrevo_live, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_syrevo_live, parent, false);
             return new TimerViewHolder(view, liveAdapterOnClick, VIEW_TYPE_SYREVO_LIVE_ASTRO);
         }
         if (viewType == VIEW_TYPE_SYREVO_UPCOMING_LIVE_ASTRO) {
-            View view = androidx.constraintlayout.motion.widget.d.f(parent, R.layout.item_syrevo_upcoming_live, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_syrevo_upcoming_live, parent, false);
             return new TimerViewHolder(view, liveAdapterOnClick, VIEW_TYPE_SYREVO_UPCOMING_LIVE_ASTRO);
         }
         // Any other view type falls back to the live layout and is created with type -1.
-        View view = androidx.constraintlayout.motion.widget.d.f(parent, R.layout.item_syrevo_live, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_syrevo_live, parent, false);
         return new TimerViewHolder(view, liveAdapterOnClick, -1);
 
     }

@@ -1,5 +1,7 @@
 package com.syrevo.app.android.adapter;
 
+import android.view.LayoutInflater;
+
 import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
@@ -50,14 +52,14 @@ public final class RecommendedVideoAdapter extends RecyclerView.Adapter {
         ArrayList<YoutubeVideoModel> arrayList = this.videoList;
         // Because getItemCount returns 0 for a null list, bind only runs with a non-null list.
         YoutubeVideoModel youtubeVideoModel = arrayList != null ? arrayList.get(i) : null;
-        ViewUtils2.loadImage(((VideoViewHolder) viewHolder).getThumbnail(), youtubeVideoModel.getUrl(), this.context);
+        ViewUtils2.INSTANCE.loadImage(((VideoViewHolder) viewHolder).getThumbnail(), youtubeVideoModel.getUrl(), this.context);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The root is cast to ConstraintLayout when the binding is built, so the layout's root
         // must be one.
-        View view = androidx.constraintlayout.motion.widget.d.f(viewGroup, R.layout.item_recommended_video, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recommended_video, viewGroup, false);
         // id of the child view that is checked next, reported if it is missing
         int missingId = R.id.cv_thumbnail;
         CardView cvThumbnail = ViewBindings.findChildViewById(view, R.id.cv_thumbnail);

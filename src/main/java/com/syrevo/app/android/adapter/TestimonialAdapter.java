@@ -1,5 +1,7 @@
 package com.syrevo.app.android.adapter;
 
+import android.view.LayoutInflater;
+
 import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
@@ -61,7 +63,7 @@ public final class TestimonialAdapter extends RecyclerView.Adapter {
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = androidx.constraintlayout.motion.widget.d.f(parent, R.layout.item_testimonial, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_testimonial, parent, false);
         ConstraintLayout root = (ConstraintLayout) itemView;
         // i tracks the view currently being looked up, so a null result names that view in the
         // exception.

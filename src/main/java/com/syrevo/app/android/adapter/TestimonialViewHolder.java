@@ -24,7 +24,7 @@ public final class TestimonialViewHolder extends RecyclerView.ViewHolder {
 
 
     public TestimonialViewHolder(ReviewItemBinding2 binding, Function1 testimonialAdapterOnClick) {
-        super(binding.getRootView());
+        super(binding.getRoot());
         this.binding = binding;
         this.testimonialAdapterOnClick = testimonialAdapterOnClick;
         this.clItem = binding.clItem;

@@ -17,7 +17,7 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
     private final ImageView ivThumbnail;
 
     public VideoViewHolder(VideoThumbnailBinding binding, Function1 onClick) {
-        super(binding.getRootView());
+        super(binding.getRoot());
         this.binding = binding;
         this.onClick = onClick;
         ImageView imageView = binding.ivThumbnail;

@@ -58,17 +58,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 ConsultFragment fragment = (ConsultFragment) target;
                 fragment.resetFilters();
                 fragment.loadAstrologers(false);
-                com.google.android.material.bottomsheet.p dialog = (com.google.android.material.bottomsheet.p) payload;
+                com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) payload;
                 dialog.dismiss();
                 break;
             }
 
             // The sheet is dismissed before the recharge screen opens.
             case 4: {
-                com.google.android.material.bottomsheet.p dialog = (com.google.android.material.bottomsheet.p) target;
+                com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) target;
                 dialog.dismiss();
                 BaseActivity activity = (BaseActivity) payload;
-                AppUtils2.openRechargeScreen(activity, new Intent());
+                AppUtils2.startRechargePayment(activity, new Intent());
                 break;
             }
 

@@ -18,9 +18,9 @@ public final class BannerAdapter extends RecyclerView.Adapter {
    private final Context context;
    private final List<ApiBannerModelData> banners;
    private final String userId;
-   private final kotlin.jvm.functions.c bannerClicked;
+   private final kotlin.jvm.functions.Function1 bannerClicked;
 
-   public static final kotlin.jvm.functions.c getBannerClicked(BannerAdapter adapter) {
+   public static final kotlin.jvm.functions.Function1 getBannerClicked(BannerAdapter adapter) {
       return adapter.bannerClicked;
    }
 

@@ -15,7 +15,7 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
    final BannerAdapter adapter;
 
    public BannerViewHolder(BannerAdapter adapter, BannerItemBinding binding) {
-      super(binding.getRootView());
+      super(binding.getRoot());
       this.adapter = adapter;
       this.binding = binding;
    }
@@ -53,7 +53,7 @@ public final class BannerViewHolder extends RecyclerView.ViewHolder {
          actionView.setText((CharSequence)actionText);
       }
 
-      this.binding.getRootView().setOnClickListener(new com.google.android.material.snackbar.w(28, this.adapter, apiBannerModelData));
+      this.binding.getRoot().setOnClickListener(v -> BannerAdapter.getBannerClicked(this.adapter).invoke(apiBannerModelData.getBannerRedirectionId()));
 
       VisibilityKt.gone(this.binding.tvDesc);
    }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.google.common.util.concurrent.o;
+import androidx.viewbinding.ViewBindings;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.databinding.AstroItemBinding;
 import com.syrevo.app.android.databinding.ItemLiveAstroBinding;
@@ -38,8 +38,8 @@ public final class LiveSessionAdapter extends RecyclerView.Adapter {
    private SurfaceView surface;
    private final AdapterListener listener;
    private final Context context;
-   private final kotlin.jvm.functions.c upComingLiveAdapterOnClick;
-   private final kotlin.jvm.functions.c liveAdapterOnClick;
+   private final kotlin.jvm.functions.Function1 upComingLiveAdapterOnClick;
+   private final kotlin.jvm.functions.Function1 liveAdapterOnClick;
    private final List<AdapterBase> liveSessionList = new ArrayList<>();
    private final List<CountDownTimer> activeTimers = new ArrayList<>();
    /**
@@ -69,7 +69,7 @@ public final class LiveSessionAdapter extends RecyclerView.Adapter {
       return adapter.surface;
    }
 
-   public static final kotlin.jvm.functions.c getUpComingLiveAdapterOnClick(LiveSessionAdapter adapter) {
+   public static final kotlin.jvm.functions.Function1 getUpComingLiveAdapterOnClick(LiveSessionAdapter adapter) {
       return adapter.upComingLiveAdapterOnClick;
    }
 
@@ -125,7 +125,7 @@ public final class LiveSessionAdapter extends RecyclerView.Adapter {
          return TYPE_SEE_ALL;
       }
       // Bounds-checked lookup; null outside the list.
-      AdapterBase item = position >= 0 && position <= kotlin.collections.z.l(this.liveSessionList) ? this.liveSessionList.get(position) : null;
+      AdapterBase item = position >= 0 && position <= kotlin.collections.CollectionsKt.getLastIndex(this.liveSessionList) ? this.liveSessionList.get(position) : null;
       // Anything that is not an upcoming item, including a null lookup, is treated as a current
       // session.
       return item instanceof CurrentSessionItem ? TYPE_CURRENT : (item instanceof UpcomingSessionItem ? TYPE_UPCOMING : TYPE_CURRENT);
@@ -134,7 +134,7 @@ public final class LiveSessionAdapter extends RecyclerView.Adapter {
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       List<AdapterBase> sessions = this.liveSessionList;
-      AdapterBase item = position >= 0 && position <= kotlin.collections.z.l(sessions) ? sessions.get(position) : null;
+      AdapterBase item = position >= 0 && position <= kotlin.collections.CollectionsKt.getLastIndex(sessions) ? sessions.get(position) : null;
       // A null item binds nothing, leaving whatever the recycled holder last showed.
       if (item != null) {
          // The casts below rely on getItemViewType pairing CurrentSessionItem with
@@ -165,13 +165,13 @@ public final class LiveSessionAdapter extends RecyclerView.Adapter {
          // Always holds the id being checked, so the exception names the first view that is
          // missing.
          int liveMissingId = R.id.iv_astro_profile;
-         ShapeableImageView liveProfile = (ShapeableImageView)o.f(R.id.iv_astro_profile, liveView);
+         ShapeableImageView liveProfile = ViewBindings.findChildViewById(liveView, R.id.iv_astro_profile);
          if (liveProfile != null) {
             liveMissingId = R.id.live_video_grid_layout;
-            VideoGridContainer liveGrid = (VideoGridContainer)o.f(R.id.live_video_grid_layout, liveView);
+            VideoGridContainer liveGrid = ViewBindings.findChildViewById(liveView, R.id.live_video_grid_layout);
             if (liveGrid != null) {
                liveMissingId = R.id.tv_astro_name;
-               TextView liveName = (TextView)o.f(R.id.tv_astro_name, liveView);
+               TextView liveName = ViewBindings.findChildViewById(liveView, R.id.tv_astro_name);
                if (liveName != null) {
                   ItemLiveAstroBinding liveBinding = new ItemLiveAstroBinding((LinearLayout)liveView, liveProfile, liveGrid, liveName);
                   return new LiveSessionViewHolder(this, liveBinding, this.liveAdapterOnClick);
@@ -183,16 +183,16 @@ public final class LiveSessionAdapter extends RecyclerView.Adapter {
       case 1:
          View upcomingView = inflater.inflate(R.layout.itemupcominglivenew, parent, false);
          int upcomingMissingId = R.id.iv_astro_profile;
-         ShapeableImageView upcomingProfile = (ShapeableImageView)o.f(R.id.iv_astro_profile, upcomingView);
+         ShapeableImageView upcomingProfile = ViewBindings.findChildViewById(upcomingView, R.id.iv_astro_profile);
          if (upcomingProfile != null) {
             upcomingMissingId = R.id.live_video_grid_layout;
-            VideoGridContainer upcomingGrid = (VideoGridContainer)o.f(R.id.live_video_grid_layout, upcomingView);
+            VideoGridContainer upcomingGrid = ViewBindings.findChildViewById(upcomingView, R.id.live_video_grid_layout);
             if (upcomingGrid != null) {
                upcomingMissingId = R.id.tv_astro_name;
-               TextView upcomingName = (TextView)o.f(R.id.tv_astro_name, upcomingView);
+               TextView upcomingName = ViewBindings.findChildViewById(upcomingView, R.id.tv_astro_name);
                if (upcomingName != null) {
                   upcomingMissingId = R.id.tv_timer;
-                  TextView upcomingTimer = (TextView)o.f(R.id.tv_timer, upcomingView);
+                  TextView upcomingTimer = ViewBindings.findChildViewById(upcomingView, R.id.tv_timer);
                   if (upcomingTimer != null) {
                      LiveVideoBinding upcomingBinding = new LiveVideoBinding((LinearLayout)upcomingView, upcomingProfile, upcomingGrid, upcomingName, upcomingTimer);
                      return new LiveSessionViewHolder2(this, upcomingBinding);
@@ -205,10 +205,10 @@ public final class LiveSessionAdapter extends RecyclerView.Adapter {
       case 2:
          View seeAllView = inflater.inflate(R.layout.see_all_layout_design, parent, false);
          int seeAllMissingId = R.id.iv_astro_profile;
-         ImageView seeAllIcon = (ImageView)o.f(R.id.iv_astro_profile, seeAllView);
+         ImageView seeAllIcon = ViewBindings.findChildViewById(seeAllView, R.id.iv_astro_profile);
          if (seeAllIcon != null) {
             seeAllMissingId = R.id.tv_astro_name;
-            TextView seeAllName = (TextView)o.f(R.id.tv_astro_name, seeAllView);
+            TextView seeAllName = ViewBindings.findChildViewById(seeAllView, R.id.tv_astro_name);
             if (seeAllName != null) {
                AstroItemBinding seeAllBinding = new AstroItemBinding((LinearLayout)seeAllView, seeAllIcon, seeAllName);
                return new SeeAllViewHolder(seeAllBinding);

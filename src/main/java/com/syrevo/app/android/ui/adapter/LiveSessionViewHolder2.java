@@ -15,7 +15,7 @@ public final class LiveSessionViewHolder2 extends RecyclerView.ViewHolder {
    private final LiveVideoBinding binding;
 
    public LiveSessionViewHolder2(LiveSessionAdapter adapter, LiveVideoBinding binding) {
-      super(binding.getRootView());
+      super(binding.getRoot());
       this.adapter = adapter;
       this.binding = binding;
    }
@@ -48,10 +48,10 @@ public final class LiveSessionViewHolder2 extends RecyclerView.ViewHolder {
          this.cancelTimer();
       }
 
-      com.bumptech.glide.q request = com.bumptech.glide.c.n(this.binding.ivAstroProfile.getContext()).h(session.getLiveImageUrl());
-      jp.wasabeef.glide.transformations.a transformation = new jp.wasabeef.glide.transformations.a();
-      ((com.bumptech.glide.q)request.a((com.bumptech.glide.request.g)new com.bumptech.glide.request.g().X(transformation, true))
-            .f(R.drawable.default_pic)).g0(this.binding.ivAstroProfile);
+      com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(this.binding.ivAstroProfile.getContext()).load(session.getLiveImageUrl());
+      jp.wasabeef.glide.transformations.BlurTransformation transformation = new jp.wasabeef.glide.transformations.BlurTransformation();
+      ((com.bumptech.glide.RequestBuilder)request.apply((com.bumptech.glide.request.RequestOptions)new com.bumptech.glide.request.RequestOptions().transform(transformation))
+            .error(R.drawable.default_pic)).into(this.binding.ivAstroProfile);
       this.itemView.setOnClickListener(new ActionClickListener(2, this.adapter, session));
    }
 

@@ -1,5 +1,9 @@
 package com.syrevo.app.android.ui.adapter;
 
+import android.view.LayoutInflater;
+
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -45,21 +49,21 @@ public final class NewsAndBlogsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View root = androidx.constraintlayout.motion.widget.d.f(parent, R.layout.item_news_and_blogs, parent, false);
+        View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_news_and_blogs, parent, false);
         int missingId;
         // Every child view of item_news_and_blogs is required; the first missing one aborts with its id
         lookup:
         {
             missingId = R.id.item_news_blog_description_mtv;
-            MaterialTextView descriptionTv = (MaterialTextView) com.google.common.util.concurrent.o.f(R.id.item_news_blog_description_mtv, root);
+            MaterialTextView descriptionTv = ViewBindings.findChildViewById(root, R.id.item_news_blog_description_mtv);
             if (descriptionTv == null) break lookup;
 
             missingId = R.id.item_news_blog_iv;
-            ImageView blogIv = (ImageView) com.google.common.util.concurrent.o.f(R.id.item_news_blog_iv, root);
+            ImageView blogIv = ViewBindings.findChildViewById(root, R.id.item_news_blog_iv);
             if (blogIv == null) break lookup;
 
             missingId = R.id.item_news_blog_title_mtv;
-            MaterialTextView titleTv = (MaterialTextView) com.google.common.util.concurrent.o.f(R.id.item_news_blog_title_mtv, root);
+            MaterialTextView titleTv = ViewBindings.findChildViewById(root, R.id.item_news_blog_title_mtv);
             if (titleTv == null) break lookup;
 
             // The root of item_news_and_blogs must be a MaterialCardView, or this cast throws

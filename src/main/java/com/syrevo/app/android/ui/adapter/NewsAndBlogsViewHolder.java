@@ -13,7 +13,7 @@ public final class NewsAndBlogsViewHolder extends RecyclerView.ViewHolder {
     private final Function3 secondaryItemClick;
 
     public NewsAndBlogsViewHolder(NewsBlogSectionBinding itemNewsAndBlogsBinding, Function3 secondaryItemClick) {
-        super(itemNewsAndBlogsBinding.getRootView());
+        super(itemNewsAndBlogsBinding.getRoot());
         this.itemNewsAndBlogsBinding = itemNewsAndBlogsBinding;
         this.secondaryItemClick = secondaryItemClick;
     }

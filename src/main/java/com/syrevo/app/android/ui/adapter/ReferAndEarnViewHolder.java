@@ -14,7 +14,7 @@ public final class ReferAndEarnViewHolder extends RecyclerView.ViewHolder {
     private final Function3 secondaryItemClick;
 
     public ReferAndEarnViewHolder(AstrologerAdapter adapter, ReferAndEarnImageBinding itemSpinWinBinding, Function3 secondaryItemClick) {
-        super(itemSpinWinBinding.getRootView());
+        super(itemSpinWinBinding.getRoot());
         this.astrologerAdapter = adapter;
         this.itemSpinWinBinding = itemSpinWinBinding;
         this.secondaryItemClick = secondaryItemClick;
@@ -34,6 +34,6 @@ public final class ReferAndEarnViewHolder extends RecyclerView.ViewHolder {
         ImagesLoadingKt.loadImageUrl(itemSpinWinBinding.referAndEarnMcv,
                 AstrologerAdapter.getRemoteConfig(astrologerAdapter).getString("live_darshan_banner_2025"), null,
                 itemSpinWinBinding.referAndEarnMcv.getContext());
-        itemSpinWinBinding.getRootView().setOnClickListener((new com.payu.threedsui.view.activities.b(this, 28)));
+        itemSpinWinBinding.getRoot().setOnClickListener((new com.payu.threedsui.view.activities.b(this, 28)));
     }
 }

@@ -18,7 +18,7 @@ public final class SeeAllViewHolder extends RecyclerView.ViewHolder {
    private final AstroItemBinding binding;
 
    public SeeAllViewHolder(AstroItemBinding binding) {
-      super(binding.getRootView());
+      super(binding.getRoot());
       this.binding = binding;
    }
 
@@ -26,17 +26,17 @@ public final class SeeAllViewHolder extends RecyclerView.ViewHolder {
     * Static so RowClickListener can call it; the activity starts from the row view's context.
     */
    public static void openAllLives(SeeAllViewHolder holder) {
-      Context context = holder.binding.getRootView().getContext();
+      Context context = holder.binding.getRoot().getContext();
       context.startActivity(new Intent(context, AllLivesActivity.class));
    }
 
    public final void bind() {
-      Context context = this.binding.getRootView().getContext();
+      Context context = this.binding.getRoot().getContext();
       String seeAll = context.getString(R.string.see_all);
       this.binding.tvAstroName.setText(seeAll);
       Drawable icon = ContextCompat.getDrawable(context, R.drawable.ic_all_live);
       this.binding.ivAstroProfile.setImageDrawable(icon);
       // Type 0 makes RowClickListener call openAllLives on this holder.
-      this.binding.getRootView().setOnClickListener(new RowClickListener(this, 0));
+      this.binding.getRoot().setOnClickListener(new RowClickListener(this, 0));
    }
 }

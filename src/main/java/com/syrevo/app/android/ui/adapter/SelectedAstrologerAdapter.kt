@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -31,7 +32,7 @@ class SelectedAstrologerAdapter(
     private val context: Context,
     private val paymentSymbol: String,
     private val selectedItemClickListener: RecommendedAstrologerCallHandler
-) : ListAdapter<SelectedRecommendedAstrologersListModelData, RecyclerView.ViewHolder>(DiffCallback(3)) {
+) : ListAdapter<SelectedRecommendedAstrologersListModelData, RecyclerView.ViewHolder>(DiffCallback(3) as DiffUtil.ItemCallback<SelectedRecommendedAstrologersListModelData>) {
 
     /**
      * Starts empty, so until setOrderInfo runs, every row takes the branches that treat userId as

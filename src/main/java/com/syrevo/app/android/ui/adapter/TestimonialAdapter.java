@@ -1,5 +1,7 @@
 package com.syrevo.app.android.ui.adapter;
 
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
@@ -9,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.google.common.util.concurrent.o;
+import androidx.viewbinding.ViewBindings;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.databinding.TestimonialItemBinding;
 import com.syrevo.app.android.roomDatabase.TestimonialModelsData;
@@ -42,29 +44,29 @@ public final class TestimonialAdapter extends RecyclerView.Adapter {
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      View view = androidx.constraintlayout.motion.widget.d.f(parent, R.layout.item_testimonial_new, parent, false);
+      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_testimonial_new, parent, false);
       // Updated before each check, so the exception names the first required view that is absent
       // and later ids are not looked up.
       int missingId = R.id.item_testimonial_mcv;
-      ConstraintLayout card = (ConstraintLayout)o.f(R.id.item_testimonial_mcv, view);
+      ConstraintLayout card = ViewBindings.findChildViewById(view, R.id.item_testimonial_mcv);
       if (card != null) {
          missingId = R.id.item_testimonial_profile_iv;
-         CircleImageView profileImage = (CircleImageView)o.f(R.id.item_testimonial_profile_iv, view);
+         CircleImageView profileImage = ViewBindings.findChildViewById(view, R.id.item_testimonial_profile_iv);
          if (profileImage != null) {
             missingId = R.id.item_testimony_location_mtv;
-            MaterialTextView locationText = (MaterialTextView)o.f(R.id.item_testimony_location_mtv, view);
+            MaterialTextView locationText = ViewBindings.findChildViewById(view, R.id.item_testimony_location_mtv);
             if (locationText != null) {
                missingId = R.id.item_testimony_mtv;
-               MaterialTextView testimonyText = (MaterialTextView)o.f(R.id.item_testimony_mtv, view);
+               MaterialTextView testimonyText = ViewBindings.findChildViewById(view, R.id.item_testimony_mtv);
                if (testimonyText != null) {
                   missingId = R.id.item_testimony_name_gd;
-                  Guideline nameGuideline = (Guideline)o.f(R.id.item_testimony_name_gd, view);
+                  Guideline nameGuideline = ViewBindings.findChildViewById(view, R.id.item_testimony_name_gd);
                   if (nameGuideline != null) {
                      missingId = R.id.item_testimony_profile_name_mtv;
-                     MaterialTextView profileName = (MaterialTextView)o.f(R.id.item_testimony_profile_name_mtv, view);
+                     MaterialTextView profileName = ViewBindings.findChildViewById(view, R.id.item_testimony_profile_name_mtv);
                      if (profileName != null) {
                         missingId = R.id.testimony_rating;
-                        RatingBar rating = (RatingBar)o.f(R.id.testimony_rating, view);
+                        RatingBar rating = ViewBindings.findChildViewById(view, R.id.testimony_rating);
                         if (rating != null) {
                            // The layout root must be a ConstraintLayout, or this cast throws
                            // ClassCastException.
