@@ -424,7 +424,7 @@ open class BaseActivity : AppCompatActivity() {
     private var query: String = ""
     private var userTableReferenceReference: DatabaseReference? = null
 
-    private var networkProvider: String = ""
+    var networkProvider: String = ""
     private val typeSignUp = "sign_up"
     private val typeLogin = "login"
     private var retryCount = 0

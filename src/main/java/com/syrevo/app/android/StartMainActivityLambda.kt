@@ -10,7 +10,7 @@ class StartMainActivityLambda(
      * fetched is ignored; MainActivity always starts and the affinity stack is cleared.
      */
     override fun invoke(fetched: Boolean) {
-        activity.startActivity(Intent(activity.contextBase, MainActivity::class.java))
+        activity.startActivity(Intent(activity.getContextBase(), MainActivity::class.java))
         activity.finishAffinity()
     }
 }

@@ -12,7 +12,7 @@ import com.syrevo.app.android.model.UpdatePasswordModel
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.ContextUtils
 import com.syrevo.app.android.utilities.DialogBoxErrorJ
-import com.syrevo.app.android.utilities.DialogUtil
+import com.syrevo.app.android.utilities.ConnectivityUtil
 import com.syrevo.app.android.utilities.ErrorUtils
 import com.syrevo.app.android.utilities.error
 import android.widget.EditText
@@ -30,10 +30,10 @@ class ChangePasswordActivity : BaseActivity() {
     var mobileNumber: String? = null
 
     // Views of activity_change_password, looked up after setContentView.
-    private val ivBack_changepass by lazy { findViewById<ImageView>(R.id.ivBack_changepass) }
-    private val newpass_et by lazy { findViewById<EditText>(R.id.newpass_et) }
-    private val confirm_et by lazy { findViewById<EditText>(R.id.confirm_et) }
-    private val submit_passsword by lazy { findViewById<TextView>(R.id.submit_passsword) }
+    private val ivBack_changepass by lazy { requireViewById<ImageView>(R.id.ivBack_changepass) }
+    private val newpass_et by lazy { requireViewById<EditText>(R.id.newpass_et) }
+    private val confirm_et by lazy { requireViewById<EditText>(R.id.confirm_et) }
+    private val submit_passsword by lazy { requireViewById<TextView>(R.id.submit_passsword) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -107,8 +107,8 @@ class ChangePasswordActivity : BaseActivity() {
      * Any argument may be null. mobileNumber.toString() then yields "null" in every breadcrumb.
      */
     fun updatePassword(requestUuid: String?, verificationToken: String?, mobileNumber: String?) {
-        if (DialogUtil.checkInternetConnection(this)) {
-            startProgressDialog()
+        if (ConnectivityUtil.checkInternetConnection(this)) {
+            showProgressDialog()
             val request = WeakHashMap<String?, Any?>()
             request.put("requestUuid",requestUuid)
             request.put("verificationToken",verificationToken)
@@ -133,7 +133,7 @@ class ChangePasswordActivity : BaseActivity() {
                             val apiError = ErrorUtils.apiError(
                                 response.errorBody()?.string().toString()
                             )
-                            stopProgressDialog()
+                            dismissProgressDialog()
                             LoginDialog(false, apiError.message)
                         } else if (response.code() == 401) {
                             ContextUtils.updatePassswordBreadCrumb(
@@ -151,13 +151,13 @@ class ChangePasswordActivity : BaseActivity() {
                             val apiError = ErrorUtils.apiError(
                                 response.errorBody()?.string().toString()
                             )
-                            stopProgressDialog()
+                            dismissProgressDialog()
                             LoginDialog(false, apiError.message)
                         } else if (response.code() == 502) {
                             ContextUtils.updatePassswordBreadCrumb(
                                 mobileNumber.toString(), "502"
                             )
-                            stopProgressDialog()
+                            dismissProgressDialog()
                             DialogBoxErrorJ.AuthFailedDialog(
                                 this@ChangePasswordActivity,
                                 false,
@@ -167,7 +167,7 @@ class ChangePasswordActivity : BaseActivity() {
                             // The success message is shown first, and the screen closes 1500 ms
                             // later on the main thread.
                             val updatePasswordModel = response.body()
-                            stopProgressDialog()
+                            dismissProgressDialog()
                             updatePasswordModel?.data
                             DialogBoxErrorJ.showSuccess(
                                 this@ChangePasswordActivity, getString(R.string.password_change)
@@ -186,7 +186,7 @@ class ChangePasswordActivity : BaseActivity() {
                                 val apiError = ErrorUtils.apiError(
                                     response.errorBody()?.string().toString()
                                 )
-                                showApiErrorDialog(apiError.message)
+                                showMessage(apiError.message)
                             }
                         }
                     }
@@ -197,7 +197,7 @@ class ChangePasswordActivity : BaseActivity() {
                         ContextUtils.updatePassswordBreadCrumb(
                             mobileNumber.toString(), t.message.toString()
                         )
-                        stopProgressDialog()
+                        dismissProgressDialog()
                         if (!isFinishing) {
                             if (t is SocketTimeoutException) {
                                 DialogBoxErrorJ.AuthFailedDialog(

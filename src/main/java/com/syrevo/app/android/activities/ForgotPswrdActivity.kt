@@ -19,7 +19,7 @@ import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.smsretreiver.SMSReceiver
 import com.syrevo.app.android.utilities.ContextUtils
 import com.syrevo.app.android.utilities.DialogBoxErrorJ
-import com.syrevo.app.android.utilities.DialogUtil
+import com.syrevo.app.android.utilities.ConnectivityUtil
 import com.syrevo.app.android.utilities.ErrorUtils
 
 import java.net.SocketTimeoutException
@@ -45,9 +45,9 @@ class ForgotPswrdActivity : BaseActivity(), SMSReceiver.OTPReceiveListener {
     private var smsReceiver: SMSReceiver? = null
 
     // Views of activity_forgot_password, looked up after setContentView.
-    private val ivBack by lazy { findViewById<ImageView>(R.id.ivBack) }
-    private val etForgotMobileNumber by lazy { findViewById<EditText>(R.id.etForgotMobileNumber) }
-    private val btnSent by lazy { findViewById<TextView>(R.id.btnSent) }
+    private val ivBack by lazy { requireViewById<ImageView>(R.id.ivBack) }
+    private val etForgotMobileNumber by lazy { requireViewById<EditText>(R.id.etForgotMobileNumber) }
+    private val btnSent by lazy { requireViewById<TextView>(R.id.btnSent) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -89,9 +89,9 @@ class ForgotPswrdActivity : BaseActivity(), SMSReceiver.OTPReceiveListener {
     }
 
     private fun forgotpassword(number: String) {
-        if (DialogUtil.checkInternetConnection(this)) {
+        if (ConnectivityUtil.checkInternetConnection(this)) {
 
-            startProgressDialog()
+            showProgressDialog()
             // The country code sent is always "+91".
             val call = RetrofitClient.getClient.forgotpassword(number, "+91")
             call.enqueue(object : Callback<ForgotPasswordModel?> {
@@ -106,7 +106,7 @@ class ForgotPswrdActivity : BaseActivity(), SMSReceiver.OTPReceiveListener {
                             getString(R.string.unauthorized)
                         )
                     } else if (response.code() == 200) {
-                        stopProgressDialog()
+                        dismissProgressDialog()
                         val forgotPasswordModel = response.body()
                         // A 200 response must carry data, or this `!!` throws.
                         forgotModel = forgotPasswordModel?.data!!
@@ -120,10 +120,10 @@ class ForgotPswrdActivity : BaseActivity(), SMSReceiver.OTPReceiveListener {
                     } else {
                         // When the activity is finishing, no dialog is shown.
                         if (!isFinishing) {
-                            stopProgressDialog()
+                            dismissProgressDialog()
                             val error = response.errorBody()
                             val ero = ErrorUtils.apiError(error?.string().toString())
-                            showApiErrorDialog(ero.message)
+                            showMessage(ero.message)
                         }
                     }
                 }
@@ -131,7 +131,7 @@ class ForgotPswrdActivity : BaseActivity(), SMSReceiver.OTPReceiveListener {
                 override fun onFailure(call: Call<ForgotPasswordModel?>, t: Throwable) {
                     // The breadcrumb records the number together with the failure message.
                     ContextUtils.forgetPassswordBreadCrumb(number, t.message.toString())
-                    stopProgressDialog()
+                    dismissProgressDialog()
                     if (!isFinishing) {
                         if (t is SocketTimeoutException) {
                             DialogBoxErrorJ.AuthFailedDialog(
@@ -156,9 +156,9 @@ class ForgotPswrdActivity : BaseActivity(), SMSReceiver.OTPReceiveListener {
         number: String,
         verificationToken: String,
     ) {
-        if (DialogUtil.checkInternetConnection(this)) {
-            startProgressDialog()
-            val details = WeakHashMap<String, String?>()
+        if (ConnectivityUtil.checkInternetConnection(this)) {
+            showProgressDialog()
+            val details = WeakHashMap<String, Any?>()
 
             // The uuid comes from the forgotpassword response stored in forgotModel, and the token
             // is the OTP the user entered.
@@ -180,14 +180,14 @@ class ForgotPswrdActivity : BaseActivity(), SMSReceiver.OTPReceiveListener {
                     } else if (response.code() == 502) {
                         // A 502 is recorded as a breadcrumb and then shown as a generic error.
                         ContextUtils.matchOtpBreadCrumb(number, "502")
-                        stopProgressDialog()
+                        dismissProgressDialog()
                         DialogBoxErrorJ.AuthFailedDialog(
                             this@ForgotPswrdActivity,
                             false,
                             getString(R.string.error_occurred)
                         )
                     } else if (response.code() == 200) {
-                        stopProgressDialog()
+                        dismissProgressDialog()
                         val matchceOtpResponse = response.body()
                         val matchOtpData = matchceOtpResponse?.data
 
@@ -201,14 +201,14 @@ class ForgotPswrdActivity : BaseActivity(), SMSReceiver.OTPReceiveListener {
                         if (!isFinishing) {
                             val error = response.errorBody()
                             val ero = ErrorUtils.apiError(error?.string().toString())
-                            showApiErrorDialog(ero.message)
+                            showMessage(ero.message)
                         }
                     }
                 }
 
                 override fun onFailure(call: Call<MatchOtpModel?>, t: Throwable) {
                     ContextUtils.matchOtpBreadCrumb(number, t.message.toString())
-                    stopProgressDialog()
+                    dismissProgressDialog()
                     if (!isFinishing) {
                         if (t is SocketTimeoutException) {
                             DialogBoxErrorJ.AuthFailedDialog(

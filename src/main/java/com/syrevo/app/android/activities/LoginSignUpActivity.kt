@@ -97,9 +97,9 @@ class LoginSignUpActivity : BaseActivity() {
         // The token fetch and the skip link are used only when not arriving from the welcome flow.
         if (!fromWelcome) {
             FirebaseMessaging.getInstance().token.addOnCompleteListener(LoginSignUpCallbacks(this, 4))
-            visible(binding!!.tvSkipSignup)
+            binding!!.tvSkipSignup.visible()
         } else {
-            invisible(binding!!.tvSkipSignup)
+            binding!!.tvSkipSignup.invisible()
         }
         // Requests the phone number hint picker off the main thread
         CoroutineScope(Dispatchers.IO).launch {
@@ -145,7 +145,7 @@ class LoginSignUpActivity : BaseActivity() {
                 // "Terms and Conditions" (20 chars) found at index 10 spans 10 to 30.
                 spannableString.setSpan(clickableSpan, startIndex, link.first.length + startIndex, 33)
             } catch (e: Exception) {
-                LogHolder.log("CustomViews ->>>> Line: 43 " + e.message)
+                LogHolder.Companion.logException("CustomViews ->>>> Line: 43 " + e.message)
             }
         }
         tvTermsCondition.movementMethod = LinkMovementMethod.getInstance()

@@ -16,7 +16,7 @@ import com.syrevo.app.android.utilities.SharedPreferenceUtil;
  * the credential result, 2 is the phone number hint, anything else is the login result. onComplete
  * and b() ignore action.
  */
-public final /* synthetic */ class LoginSignUpCallbacks implements CountryCodePicker.OnCountryChangeListener, ActivityResultCallback, OnCompleteListener {
+public final /* synthetic */ class LoginSignUpCallbacks implements CountryCodePicker.OnCountryChangeListener, ActivityResultCallback<ActivityResult>, OnCompleteListener<String> {
     public final /* synthetic */ int action;
     public final /* synthetic */ LoginSignUpActivity activity;
 
@@ -31,9 +31,9 @@ public final /* synthetic */ class LoginSignUpCallbacks implements CountryCodePi
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(ActivityResult obj) {
         LoginSignUpActivity loginSignUpActivity = this.activity;
-        ActivityResult result = (ActivityResult) obj;
+        ActivityResult result = obj;
         switch (this.action) {
             case 1:
                 LoginSignUpActivity.handleCredentialResult(loginSignUpActivity, result);
@@ -69,13 +69,13 @@ public final /* synthetic */ class LoginSignUpCallbacks implements CountryCodePi
     }
 
     @Override
-    public void onComplete(Task task) {
+    public void onComplete(Task<String> task) {
         // On failure the token is only logged and any stored FCM_TOKEN keeps its previous value.
         if (!task.isSuccessful()) {
             Log.w("token", "Fetching FCM registration token failed", task.getException());
             return;
         }
-        String str = (String) task.getResult();
+        String str = task.getResult();
         SharedPreferenceUtil prefsManager = this.activity.sharedPreferenceUtil;
         if (prefsManager == null) {
             prefsManager = null;

@@ -258,7 +258,7 @@ class OtpVerificationActivity : BaseActivity(), OtpListener {
         val countryCode = countryCode
         val mobileNo = mobileNo
         // isRetryAttempt marks this request as a resend rather than the first OTP request.
-        val map = mutableMapOf(
+        val map = mutableMapOf<String, Any>(
             Pair("mobileCountryCode", countryCode),
             Pair("mobileNumber", mobileNo),
             Pair("isRetryAttempt", true)

@@ -17,7 +17,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class OtpVerificationCallback implements Callback {
+public final class OtpVerificationCallback implements Callback<MatchOtpModel> {
     final OtpVerificationActivity activity;
 
     public OtpVerificationCallback(OtpVerificationActivity otpActivity) {
@@ -25,7 +25,7 @@ public final class OtpVerificationCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(Call call, Throwable t) {
+    public final void onFailure(Call<MatchOtpModel> call, Throwable t) {
         // Only a timeout on a live activity dismisses the dialog and shows the timeout dialog.
         if (!this.activity.isFinishing() && (t instanceof SocketTimeoutException)) {
             this.activity.dismissProgressDialog();
@@ -37,7 +37,7 @@ public final class OtpVerificationCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call call, Response response) {
+    public final void onResponse(Call<MatchOtpModel> call, Response<MatchOtpModel> response) {
         try {
             OtpVerificationActivity otpVerificationActivity;
             String str;

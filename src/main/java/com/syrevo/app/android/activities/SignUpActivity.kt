@@ -18,16 +18,18 @@ import com.google.android.gms.auth.api.credentials.Credentials
 import com.google.android.gms.auth.api.credentials.CredentialsOptions
 import com.google.android.gms.auth.api.credentials.HintRequest
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import com.rilixtech.widget.countrycodepicker.CountryCodePicker
+import com.hbb20.CountryCodePicker
 import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.R
 import com.syrevo.app.android.model.MatchOtpModel
+import com.syrevo.app.android.model.MatchOtpModelData
+import com.syrevo.app.android.model.UserProfileModel
 import com.syrevo.app.android.model.SignUpModel
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.smsretreiver.SMSReceiver
 import com.syrevo.app.android.utilities.Constants
 import com.syrevo.app.android.utilities.DialogBoxErrorJ
-import com.syrevo.app.android.utilities.DialogUtil
+import com.syrevo.app.android.utilities.ConnectivityUtil
 import com.syrevo.app.android.utilities.ErrorUtils
 import com.syrevo.app.android.utilities.Utils
 import com.syrevo.app.android.utilities.invisible
@@ -59,20 +61,20 @@ class SignUpActivity : BaseActivity(), SMSReceiver.OTPReceiveListener {
     private val RC_HINT = 1001
 
     // Views of activity_signup_number, looked up after setContentView.
-    private val tvSkipSignUp by lazy { findViewById<TextView>(R.id.tvSkipSignUp) }
-    private val tvSignUp by lazy { findViewById<TextView>(R.id.tvSignUp) }
-    private val tvLoginNow by lazy { findViewById<TextView>(R.id.tvLoginNow) }
-    private val tvEmailSignUp by lazy { findViewById<TextView>(R.id.tvEmailSignUp) }
-    private val tvPhoneSignUp by lazy { findViewById<TextView>(R.id.tvPhoneSignUp) }
-    private val vEmail by lazy { findViewById<View>(R.id.vEmail) }
-    private val vPhone by lazy { findViewById<View>(R.id.vPhone) }
-    private val llSignUpPhone by lazy { findViewById<LinearLayout>(R.id.llSignUpPhone) }
-    private val etNameSignUp by lazy { findViewById<EditText>(R.id.etNameSignUp) }
-    private val etEmailAddressSignUp by lazy { findViewById<EditText>(R.id.etEmailAddressSignUp) }
-    private val etPasswordSignUp by lazy { findViewById<EditText>(R.id.etPasswordSignUp) }
-    private val etConfirmPwdSignUp by lazy { findViewById<EditText>(R.id.etConfirmPwdSignUp) }
-    private val etNamePhoneSignUp by lazy { findViewById<EditText>(R.id.etNamePhoneSignUp) }
-    private val etPhoneSignUp by lazy { findViewById<EditText>(R.id.etPhoneSignUp) }
+    private val tvSkipSignUp by lazy { requireViewById<TextView>(R.id.tvSkipSignUp) }
+    private val tvSignUp by lazy { requireViewById<TextView>(R.id.tvSignUp) }
+    private val tvLoginNow by lazy { requireViewById<TextView>(R.id.tvLoginNow) }
+    private val tvEmailSignUp by lazy { requireViewById<TextView>(R.id.tvEmailSignUp) }
+    private val tvPhoneSignUp by lazy { requireViewById<TextView>(R.id.tvPhoneSignUp) }
+    private val vEmail by lazy { requireViewById<View>(R.id.vEmail) }
+    private val vPhone by lazy { requireViewById<View>(R.id.vPhone) }
+    private val llSignUpPhone by lazy { requireViewById<LinearLayout>(R.id.llSignUpPhone) }
+    private val etNameSignUp by lazy { requireViewById<EditText>(R.id.etNameSignUp) }
+    private val etEmailAddressSignUp by lazy { requireViewById<EditText>(R.id.etEmailAddressSignUp) }
+    private val etPasswordSignUp by lazy { requireViewById<EditText>(R.id.etPasswordSignUp) }
+    private val etConfirmPwdSignUp by lazy { requireViewById<EditText>(R.id.etConfirmPwdSignUp) }
+    private val etNamePhoneSignUp by lazy { requireViewById<EditText>(R.id.etNamePhoneSignUp) }
+    private val etPhoneSignUp by lazy { requireViewById<EditText>(R.id.etPhoneSignUp) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,11 +89,11 @@ class SignUpActivity : BaseActivity(), SMSReceiver.OTPReceiveListener {
         } else {
             tvSkipSignUp.invisible()
         }
-        getOperatorName()
+        loadNetworkProvider()
 
         //Setup country code picker(Library)
         cpp = findViewById(R.id.ccp_code)
-        cpp.registerPhoneNumberTextView(etPhoneSignUp)
+        cpp.registerCarrierNumberEditText(etPhoneSignUp)
         // The double-bang throws if the helper returns null. An empty result falls back to the
         // picker's default country instead.
         val getCountryOffNetworkOrSim = Utils.getCountryCode(this)!!
@@ -106,11 +108,11 @@ class SignUpActivity : BaseActivity(), SMSReceiver.OTPReceiveListener {
         // Keeps countryCode in step with the picker. The "91" initial value is always overwritten
         // above before any sign-up.
         cpp.setOnCountryChangeListener {
-            countryCode = it.phoneCode
+            countryCode = cpp.selectedCountryCode
         }
         //Skip button on sign up
         tvSkipSignUp.setOnClickListener {
-            launchHome()
+            navigateToMain()
         }
         //Sign up button click
         tvSignUp.setOnClickListener {
@@ -368,8 +370,8 @@ class SignUpActivity : BaseActivity(), SMSReceiver.OTPReceiveListener {
      * Api to check user verification status
      */
     fun matchOtp(data: SignUpModel, countryCode: String, number: String, verificationToken: String) {
-        if (DialogUtil.checkInternetConnection(this)) {
-            startProgressDialog()
+        if (ConnectivityUtil.checkInternetConnection(this)) {
+            showProgressDialog()
             val pullUrl = RetrofitClient.getClient.matchOtp(
                     WeakHashMap<String, Any?>().apply {
                         // Throws if the sign-up response carried no data, so this must only be
@@ -381,7 +383,7 @@ class SignUpActivity : BaseActivity(), SMSReceiver.OTPReceiveListener {
                         put("platformId", "1")
                         put("deviceBrand", getDeviceName())
                         put("deviceModel", Build.MODEL)
-                        put("deviceId", getDeviceUid())
+                        put("deviceId", androidId)
                     }
             )
             // On a 200 with success the progress dialog stays up for the follow-up external-ID
@@ -392,7 +394,7 @@ class SignUpActivity : BaseActivity(), SMSReceiver.OTPReceiveListener {
                         response: Response<MatchOtpModel>
                 ) {
                     if (response.code() == 401) {
-                        stopProgressDialog()
+                        dismissProgressDialog()
                         DialogBoxErrorJ.AuthFailedDialog(this@SignUpActivity, true, getString(
                             R.string.unauthorized))
 
@@ -402,21 +404,21 @@ class SignUpActivity : BaseActivity(), SMSReceiver.OTPReceiveListener {
                                 //call sign up external ID
                                 callSignUpExternalPlayerId(response.body()!!.data!!)
                             } else {
-                                stopProgressDialog()
+                                dismissProgressDialog()
                                 LoginDialog(false, response.body()!!.error.message)
                             }
                         } else {
                             if(!isFinishing) {
-                                stopProgressDialog()
+                                dismissProgressDialog()
                                 val ero = ErrorUtils.apiError(response.errorBody()?.string().toString())
-                                showApiErrorDialog(ero.message)
+                                showMessage(ero.message)
                             }
                         }
                     }
                 }
 
                 override fun onFailure(call: Call<MatchOtpModel>, t: Throwable) {
-                    stopProgressDialog()
+                    dismissProgressDialog()
                     if (!isFinishing) {
                         if (t is SocketTimeoutException) {
                                 DialogBoxErrorJ.AuthFailedDialog(this@SignUpActivity, false, getString(
@@ -441,6 +443,91 @@ class SignUpActivity : BaseActivity(), SMSReceiver.OTPReceiveListener {
     }
 
     override fun onOTPTimeOut() {
+    }
+
+    private fun openLoginActivity(keyPos: Int) {
+        val intent = Intent(this, LoginActivity::class.java)
+        intent.putExtra(Constants.KEY_POS, keyPos)
+        startActivity(intent)
+    }
+
+    /**
+     * Sends the number and name to signUpByMobile; a sent OTP opens the OTP dialog, whose Verify
+     * calls matchOtp.
+     */
+    private fun signUpByMobile(countryCode: String, phone: String, userName: String, activity: SignUpActivity) {
+        if (!ConnectivityUtil.checkInternetConnection(activity)) {
+            DialogBoxErrorJ.noInternetDialogShow(activity)
+            return
+        }
+        showProgressDialog()
+        val map = WeakHashMap<String, Any>()
+        map["mobile"] = phone
+        map["mobileCountryCode"] = countryCode
+        map["name"] = userName
+        map["networkprovider"] = networkProvider
+        map["platformId"] = "1"
+        map["deviceBrand"] = getDeviceName()
+        map["deviceModel"] = Build.MODEL
+        map["deviceId"] = androidId.toString()
+        RetrofitClient.createApi().signUpByMobile(map).enqueue(object : Callback<SignUpModel> {
+            override fun onResponse(call: Call<SignUpModel>, response: Response<SignUpModel>) {
+                dismissProgressDialog()
+                val body = response.body()
+                if (response.code() == 200 && body?.data != null && body.data.success) {
+                    showOtpDialog(body)
+                } else if (!isFinishing) {
+                    LoginDialog(false, body?.error?.message
+                        ?: ErrorUtils.apiError(response.errorBody()?.string().toString()).message)
+                }
+            }
+
+            override fun onFailure(call: Call<SignUpModel>, t: Throwable) {
+                dismissProgressDialog()
+                if (!isFinishing) LoginDialog(false, t.message.toString())
+            }
+        })
+    }
+
+    /**
+     * The last sign-up step after a matched OTP: the device and FCM token are saved for the new
+     * user (saveOrUpdatePlayerId), the session is kept as the OTP screen keeps it, and the user goes
+     * on to AddProfileActivity.
+     */
+    private fun callSignUpExternalPlayerId(data: MatchOtpModelData) {
+        val tokens = data.tokenDetails
+        val map = WeakHashMap<String, Any>()
+        map["id"] = tokens.userId.toString()
+        map["devicePlayerId"] = androidId.toString()
+        map["isSignUp"] = true
+        map["fcmToken"] = sharedPreferenceUtil.getString("FCM_TOKEN", "").toString()
+        RetrofitClient.createApi().playerIdUpdateRemove("Bearer " + tokens.token, map)
+            .enqueue(object : Callback<UserProfileModel> {
+                override fun onResponse(call: Call<UserProfileModel>, response: Response<UserProfileModel>) {
+                    dismissProgressDialog()
+                    val user = response.body()
+                    if (response.code() != 200 || user == null) {
+                        if (!isFinishing) LoginDialog(false, ErrorUtils.apiError(response.errorBody()?.string().toString()).message)
+                        return
+                    }
+                    sharedPreferenceUtil.putString("user_id", tokens.userId.toString())
+                    sharedPreferenceUtil.putString("token", "Bearer " + tokens.token)
+                    sharedPreferenceUtil.putString("refresh_token", "Bearer " + tokens.refresh_token)
+                    sharedPreferenceUtil.putString("user_uuid_api", user.data.userUuid)
+                    sharedPreferenceUtil.putString("user_name", user.data.name)
+                    sharedPreferenceUtil.putString("mobileNumber", user.data.mobileNumber)
+                    sharedPreferenceUtil.putString("country_code", countryCode)
+                    sharedPreferenceUtil.commit2()
+                    Constants.IS_SUCCESSFULLY_LOGIN = true
+                    startActivity(Intent(this@SignUpActivity, AddProfileActivity::class.java))
+                    finish()
+                }
+
+                override fun onFailure(call: Call<UserProfileModel>, t: Throwable) {
+                    dismissProgressDialog()
+                    if (!isFinishing) LoginDialog(false, t.message.toString())
+                }
+            })
     }
 
 }

@@ -41,7 +41,7 @@ class WelcomeActivity : BaseActivity() {
         if (Build.VERSION.SDK_INT>Build.VERSION_CODES.O_MR1)
         {
             fetchFirstOrderPrice(IgnoreBooleanAction)
-            val intent = Intent(contextBase, LoginSignUpActivity::class.java)
+            val intent = Intent(getContextBase(), LoginSignUpActivity::class.java)
             sharedPreferenceUtil.putBoolean("welcome_screen",true)
             sharedPreferenceUtil.commit2()
             startActivity(intent)
@@ -136,7 +136,7 @@ class WelcomeActivity : BaseActivity() {
             val bundle = bundleOf("user_id" to userId)
             app.logEvent(bundle, "app_open")
             app.logPartnerEvent(bundle, "app_open")
-            app.trackEvent("app_open", "user_id", userId)
+            app.trackEventWithParam("app_open", "user_id", userId)
         }
         // Both branches resume an in-progress chat the same way. They differ only in the fallback:
         // returning users use StartMainActivityLambda, first-time users use openNextScreen.

@@ -14,7 +14,7 @@ class ErrorUtils{
          * present and non-empty; errorMessage only goes to Sentry. Text that is not JSON gives the
          * fallback text and no Sentry report.
          */
-        fun apiError(str: String,apiName: String,errorCode: Int,errorMessage : String): Ero {
+        fun apiError(str: String,apiName: String = "",errorCode: Int = 0,errorMessage : String = ""): Ero {
             val errorMessageNew:String
             try {
                 val jsonObject = JSONObject(str)

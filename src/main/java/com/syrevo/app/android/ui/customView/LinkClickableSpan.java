@@ -7,13 +7,13 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import kotlin.l;
+import kotlin.Pair;
 
 public final class LinkClickableSpan extends ClickableSpan {
 
-    final l link;
+    final Pair link;
 
-    public LinkClickableSpan(l link) {
+    public LinkClickableSpan(Pair link) {
         this.link = link;
     }
 
@@ -25,7 +25,7 @@ public final class LinkClickableSpan extends ClickableSpan {
         // throw.
         Selection.setSelection(spannable, 0);
         view.invalidate();
-        ((View.OnClickListener)link.d()).onClick(view);
+        ((View.OnClickListener)link.getSecond()).onClick(view);
 
     }
 
