@@ -180,7 +180,7 @@ class LanguageActivity
 
         app!!.logEventFirebase(param, "language_change")
         app!!.logEventCustom(param, "language_change")
-        ApplicationClass.logEvent("language_change","language_id",languageSelected)
+        ApplicationClass.logUserEvent("language_change","language_id",languageSelected)
         // The two-letter code becomes the Locale, so "hi" gives Locale("hi").
         val locale = Locale(languageSelected)
         val res: Resources = resources

@@ -6,6 +6,7 @@ import android.webkit.WebView
 import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.R
 import com.syrevo.app.android.databinding.ActivityTermsAndConditionsBinding
+import com.syrevo.app.android.databinding.CommonToolbarBinding
 import java.util.Locale
 
 /**
@@ -36,7 +37,7 @@ class TermsAndConditionsActivity : BaseActivity() {
         when (intent.getStringExtra("setting")) {
 
             "terms" -> {
-                setupToolbar(getString(R.string.terms_and_conditions), binding.appbar)
+                setupToolbar(getString(R.string.terms_and_conditions), CommonToolbarBinding.bind(binding.appbar.root))
                 if (tag.equals("hi")) {
                     termsPolicyWv.loadUrl("file:///android_asset/terms_hi.html")
                 } else if (tag.equals("mr")) {
@@ -46,7 +47,7 @@ class TermsAndConditionsActivity : BaseActivity() {
                 }
             }
             "privacy" -> {
-                setupToolbar(getString(R.string.privacy_policy), binding.appbar)
+                setupToolbar(getString(R.string.privacy_policy), CommonToolbarBinding.bind(binding.appbar.root))
                 if (tag.equals("hi")) {
                     termsPolicyWv.loadUrl("file:///android_asset/privacy_policy_hi.html")
                 } else if (tag.equals("mr")) {
@@ -56,7 +57,7 @@ class TermsAndConditionsActivity : BaseActivity() {
                 }
             }
             "refund" -> {
-                setupToolbar(getString(R.string.refund_policy), binding.appbar)
+                setupToolbar(getString(R.string.refund_policy), CommonToolbarBinding.bind(binding.appbar.root))
                 if (tag.equals("hi")) {
                     termsPolicyWv.loadUrl("file:///android_asset/refund_hi.html")
                 } else if (tag.equals("mr")) {
@@ -66,7 +67,7 @@ class TermsAndConditionsActivity : BaseActivity() {
                 }
             }
             "pricing" -> {
-                setupToolbar(getString(R.string.pricing_policy), binding.appbar)
+                setupToolbar(getString(R.string.pricing_policy), CommonToolbarBinding.bind(binding.appbar.root))
                 if (tag.equals("hi")) {
                     termsPolicyWv.loadUrl("file:///android_asset/pricing_hi.html")
                 } else if (tag.equals("mr")) {

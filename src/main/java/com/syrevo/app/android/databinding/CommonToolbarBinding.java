@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.syrevo.app.android.R;
@@ -57,19 +58,19 @@ public final class CommonToolbarBinding implements ViewBinding {
     // Any failed lookup breaks to the throw below; the return is the only normal exit.
     missingId: {
       id = R.id.ic_left_arrow_com;
-      ImageView icLeftArrowCom = (ImageView) com.google.common.util.concurrent.o.f(id, rootView);
+      ImageView icLeftArrowCom = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icLeftArrowCom == null) {
         break missingId;
       }
 
       id = R.id.title_common;
-      TextView titleCommon = (TextView) com.google.common.util.concurrent.o.f(id, rootView);
+      TextView titleCommon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleCommon == null) {
         break missingId;
       }
 
       id = R.id.toolbar_common;
-      Toolbar toolbarCommon = (Toolbar) com.google.common.util.concurrent.o.f(id, rootView);
+      Toolbar toolbarCommon = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbarCommon == null) {
         break missingId;
       }
