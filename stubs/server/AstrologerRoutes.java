@@ -433,7 +433,9 @@ final class AstrologerRoutes {
         if (r.st.balance(u) < price) return m("success", false, "message", "Insufficient balance, please recharge");
         r.st.debit(u, price, "gift_profile", a.name);
         recordGift(r, u, a, g, "profile", "");
-        return m("success", true, "message", g.get("name").getAsString() + " sent to " + a.name);
+        // The profile screen stores the balance left from coinsRemaining and totalUserCoins.
+        return m("success", true, "message", g.get("name").getAsString() + " sent to " + a.name,
+                "coinsRemaining", r.st.balance(u), "totalUserCoins", (int) r.st.balance(u));
     }
 
     static Store.GiftSend recordGift(Req r, User u, Astro a, JsonObject g, String kind, String session) {

@@ -5,7 +5,6 @@ import com.syrevo.app.android.model.AddReviewModel
 import com.syrevo.app.android.model.Ero
 import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.ErrorReporter
-import com.freshchat.consumer.sdk.service.c
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -32,11 +31,11 @@ class AddReviewCallback(
                         } ?: Toast.makeText(activity, null, Toast.LENGTH_LONG).show()
                     }
                     else -> {
-                        val ero: Ero = c.A.h(
+                        val ero: Ero = AndroidHelpers.parseHttpError(
                             response,
                             ErrorReporter,
                             response.errorBody()?.string().toString(),
-                            c.A.o(response),
+                            AndroidHelpers.requestUrl(response),
                             response.code()
                         )
                         activity.showAlert(ero.message)

@@ -4,10 +4,9 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import androidx.core.content.ContextCompat
-import com.freshchat.consumer.sdk.service.c.A
 import com.syrevo.app.android.model.AddReviewModel
+import com.syrevo.app.android.services.ChatEndService
 import com.syrevo.app.android.utilities.AppDialogs
-import com.syrevo.app.android.utilities.Constants
 import com.syrevo.app.android.utilities.LogHolder
 import java.net.SocketTimeoutException
 import java.util.Locale
@@ -113,15 +112,16 @@ class AddReviewCallback2(
                             activity.showLongToast(successMsg)
                         }
 
-                        // Stops ChatService 1400 ms later, and only if it is still running then.
+                        // Stops the chat service (ChatEndService) 1400 ms later, and only if it is
+                        // still running then.
                         // reviewSuccess below runs at once, not after the delay.
                         Handler(Looper.getMainLooper()).postDelayed({
 
-                            if (activity.isMyServiceRunning(ChatService::class.java)) {
+                            if (ChatEndService.isRunningChatService()) {
                                 ContextCompat.startForegroundService(
                                     activity,
-                                    Intent(activity, ChatService::class.java).apply {
-                                        action = Constants.ACTION_STOP_SERVICE
+                                    Intent(activity, ChatEndService::class.java).apply {
+                                        putExtra("service_stop", true)
                                     })
                             }
                         }, 1400)
@@ -148,11 +148,11 @@ class AddReviewCallback2(
                 // Any status other than 200 or 401 ends here. errorBody().string() consumes the
                 // body, so it can be read only once.
                 if (!activity.isFinishing) {
-                    activity.showAlert(A.h(
+                    activity.showAlert(AndroidHelpers.parseHttpError(
                         response,
                         LogHolder.Companion,
                         response.errorBody()?.string().toString(),
-                        A.o(response),
+                        AndroidHelpers.requestUrl(response),
                         response.code()
                     ).message)
                 }

@@ -64,8 +64,8 @@ public final class PostReportCallback implements Callback {
                 // the response and the error body text, which is the string "null" when there is
                 // none.
                 if (!activity.isFinishing()) {
-                    Ero errorPayload = com.freshchat.consumer.sdk.service.c.A.h(response, LogHolder.Companion,
-                            String.valueOf(response.errorBody() != null ? response.errorBody().string() : null), com.freshchat.consumer.sdk.service.c.A.o(
+                    Ero errorPayload = AndroidHelpers.parseHttpError(response, LogHolder.Companion,
+                            String.valueOf(response.errorBody() != null ? response.errorBody().string() : null), AndroidHelpers.requestUrl(
                                     response), response.code());
                     activity.showAlert(errorPayload.getMessage());
                 }

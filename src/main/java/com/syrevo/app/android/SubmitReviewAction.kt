@@ -18,15 +18,15 @@ class SubmitReviewAction(
 ) : () -> Unit {
     override fun invoke() {
         activity.submitReview(
-            review = text,
-            history = orderType,
-            rating = ratings,
-            id = orderId,
-            reviewSuccess = reviewSuccess,
-            gift = giftId,
-            giftCost = giftPrice,
-            astrologerId = astrologerId,
-            fromCurrentOrder = fromCurrentOrder
+            text,
+            orderType,
+            ratings,
+            orderId,
+            reviewSuccess,
+            giftId,
+            giftPrice,
+            astrologerId,
+            fromCurrentOrder
         )
     }
 }

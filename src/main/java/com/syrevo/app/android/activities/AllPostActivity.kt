@@ -5,7 +5,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.R
 import com.syrevo.app.android.adapter.PostAdapter
-import com.syrevo.app.android.databinding.PostListBinding
+import com.syrevo.app.android.databinding.ActivityAllPostBinding
+import com.syrevo.app.android.databinding.CommonToolbarBinding
 import com.syrevo.app.android.model.PostData
 import com.syrevo.app.android.model.PostListModel
 import com.syrevo.app.android.network.RetrofitClient
@@ -20,7 +21,7 @@ import java.util.Locale
  * drives loadNextPage through onLoadRequested.
  */
 class AllPostActivity : BaseActivity(), LoadListener {
-    var binding: PostListBinding? = null
+    var binding: ActivityAllPostBinding? = null
     private lateinit var linearMgr: LinearLayoutManager
     var adapter: PostAdapter? = null
     private var postListCall: Call<PostListModel?>? = null
@@ -78,11 +79,11 @@ class AllPostActivity : BaseActivity(), LoadListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = PostListBinding.inflate(layoutInflater)
+        binding = ActivityAllPostBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
         val locale = Locale(sharedPreferenceUtil.getString("language_id", "en").toString())
-        setDLocale(locale)
-        setupToolbar(getString(R.string.post), binding!!.appbar)
+        dLocale = locale
+        setupToolbar(getString(R.string.post), CommonToolbarBinding.bind(binding!!.appbar.root))
         val intent = getIntent()
         // A missing extra becomes the text "null" here, because toString() on a null String?
         // returns "null".

@@ -1,7 +1,8 @@
 package com.syrevo.app.android.activities
 
-import com.freshchat.consumer.sdk.service.c
+import com.syrevo.app.android.AndroidHelpers
 import com.library.extensions.gone
+import com.library.extensions.VisibilityKt.gone
 import com.syrevo.app.android.model.PostListModel
 import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.LogHolder
@@ -24,9 +25,9 @@ import retrofit2.Response
 class AllPostCallback(
     private val activity: AllPostActivity,
     private val isSwipe: Boolean
-) : Callback<Any?> {
+) : Callback<PostListModel?> {
 
-    override fun onFailure(call: Call<Any?>?, t: Throwable?) {
+    override fun onFailure(call: Call<PostListModel?>, t: Throwable) {
         if (!isSwipe) {
             activity.dismissProgressDialog()
         }
@@ -35,7 +36,7 @@ class AllPostCallback(
         }
     }
 
-    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+    override fun onResponse(call: Call<PostListModel?>, response: Response<PostListModel?>) {
         when {
             response.code() == 401 -> {
                 activity.refreshAccessToken("astrologer_post") {
@@ -48,22 +49,22 @@ class AllPostCallback(
                     val model = response.body() as PostListModel
                     if (model.success == "true") {
                         val pageCountResponse = response.body() as PostListModel?
-                        AllPostActivity.setTotalPages(activity, pageCountResponse?.pageCount)
+                        activity.totalPages = pageCountResponse!!.pageCount
 
                         if (model.data.isNotEmpty()) {
-                            AllPostActivity.getPostList(activity).clear()
-                            AllPostActivity.getPostList(activity).addAll(model.data)
-                            AllPostActivity.getAdapter(activity)?.notifyDataSetChanged()
-                            AllPostActivity.setPreviousSize(activity, AllPostActivity.getPostList(activity).size)
-                            AllPostActivity.setLastFetchSize(activity, AllPostActivity.getPostList(activity).size)
-                            AllPostActivity.setLastPage(activity, false)
-                            if (AllPostActivity.getPostList(activity).size < 20) {
-                                AllPostActivity.setLastPage(activity, true)
-                            } else if (AllPostActivity.getCurrentPage(activity) == AllPostActivity.getTotalPages(activity) - 1) {
-                                AllPostActivity.setLastPage(activity, true)
+                            activity.postList.clear()
+                            activity.postList.addAll(model.data)
+                            activity.adapter?.notifyDataSetChanged()
+                            activity.previousSize = activity.postList.size
+                            activity.lastFetchSize = activity.postList.size
+                            activity.mIsLastPage = false
+                            if (activity.postList.size < 20) {
+                                activity.mIsLastPage = true
+                            } else if (activity.currentPage == activity.totalPages - 1) {
+                                activity.mIsLastPage = true
                             }
                         } else {
-                            gone(AllPostActivity.getBinding(activity)!!.rvPostActivity)
+                            gone(activity.binding!!.rvPostActivity)
                         }
                     } else {
                         activity.showMessage("")
@@ -72,11 +73,11 @@ class AllPostCallback(
             }
 
             !activity.isFinishing -> {
-                val errorResult = c.A.h(
+                val errorResult = AndroidHelpers.parseHttpError(
                     response,
-                    LogHolder,
+                    LogHolder.Companion,
                     response.errorBody()?.string().toString(),
-                    c.A.o(response),
+                    AndroidHelpers.requestUrl(response),
                     response.code()
                 )
                 activity.showAlert(errorResult.message)
@@ -86,6 +87,6 @@ class AllPostCallback(
         if (!isSwipe) {
             activity.dismissProgressDialog()
         }
-        (AllPostActivity.getBinding(activity) ?: null)!!.postSwipePull.isRefreshing = false
+        (activity.binding ?: null)!!.postSwipePull.isRefreshing = false
     }
 }

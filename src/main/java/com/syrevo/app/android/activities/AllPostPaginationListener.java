@@ -16,21 +16,21 @@ public final class AllPostPaginationListener extends LinearScrollListener {
 
     @Override
     public final boolean isLastPage() {
-        return AllPostActivity.isLastPage(allPostActivity);
+        return allPostActivity.getMIsLastPage();
     }
 
     @Override
     public final boolean isLoading() {
-        return AllPostActivity.isLoading(allPostActivity);
+        return allPostActivity.getMIsLoading();
     }
 
     @Override
     public final void loadMore() {
         // Another page is requested only when the previous fetch returned at least 20 items. A
         // fetch of 12, for example, stops loading even if isLastPage is still false.
-        if (AllPostActivity.getLastFetchSize(allPostActivity) >= 20) {
-            AllPostActivity.setLoading(allPostActivity, true);
-            AllPostActivity.setCurrentPage(allPostActivity, AllPostActivity.getCurrentPage(allPostActivity) + 1);
+        if (allPostActivity.getLastFetchSize() >= 20) {
+            allPostActivity.setMIsLoading(true);
+            allPostActivity.setCurrentPage(allPostActivity.getCurrentPage() + 1);
             allPostActivity.loadNextPage();
         }
     }

@@ -3,6 +3,7 @@ package com.syrevo.app.android.activities;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.syrevo.app.android.AndroidHelpers;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.adapter.ReviewAdapter;
 import com.syrevo.app.android.model.Ero;
@@ -37,34 +38,34 @@ public final class AllReviewCallback implements Callback<ReviewModel> {
             } else if (response.code() == 200) {
                 // The loading footer is removed before the body is checked, so it is gone even
                 // when the page reports failure.
-                AllReviewActivity.getAdapter(this.this$0).removeLoadingFooter();
+                this.this$0.getAdapter().removeLoadingFooter();
                 ReviewModel body = response.body();
                 if (body == null || !body.getSuccess()) {
                     // Returns before loading is cleared, with an empty message.
                     this.this$0.showMessage("");
                     return;
                 }
-                AllReviewActivity.setLoading(this.this$0, false);
+                this.this$0.setLoading(false);
                 ReviewModel body2 = response.body();
                 // Both sizes are taken before the append. lastFetchSize therefore holds the list
                 // size before this page, not the page's own count.
-                AllReviewActivity.setPreviousSize(this.this$0, AllReviewActivity.getReviewList(this.this$0).size());
-                AllReviewActivity.setLastFetchSize(this.this$0, AllReviewActivity.getReviewList(this.this$0).size());
-                AllReviewActivity.getReviewList(this.this$0).addAll(body2.getData());
-                RecyclerView.Adapter<?> adapter = AllReviewActivity.getAdapter(this.this$0);
+                this.this$0.setPreviousSize(this.this$0.getReviewList().size());
+                this.this$0.setLastFetchSize(this.this$0.getReviewList().size());
+                this.this$0.getReviewList().addAll(body2.getData());
+                RecyclerView.Adapter<?> adapter = this.this$0.getAdapter();
                 if (adapter != null) {
                     // The second argument is the whole list size, not the new item count. For
                     // example, 20 old plus 20 new gives (20, 40).
-                    adapter.notifyItemRangeChanged(AllReviewActivity.getPreviousSize(this.this$0), AllReviewActivity.getReviewList(this.this$0).size());
+                    adapter.notifyItemRangeChanged(this.this$0.getPreviousSize(), this.this$0.getReviewList().size());
                 }
                 // Pages are counted from 0. With totalPages 5, the last page is reached at
                 // currentPage 4.
-                if (AllReviewActivity.getCurrentPage(this.this$0) == AllReviewActivity.getTotalPages(this.this$0) - 1) {
-                    AllReviewActivity.setLastPage(this.this$0, true);
+                if (this.this$0.getCurrentPage() == this.this$0.getTotalPages() - 1) {
+                    this.this$0.setLastPage(true);
                 }
             } else if (!this.this$0.isFinishing()) {
                 ResponseBody errorBody = response.errorBody();
-                Ero ero = com.freshchat.consumer.sdk.service.c.A.h(response, LogHolder.Companion, String.valueOf(errorBody != null ? errorBody.string() : null), com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                Ero ero = AndroidHelpers.parseHttpError(response, LogHolder.Companion, String.valueOf(errorBody != null ? errorBody.string() : null), AndroidHelpers.requestUrl(response), response.code());
                 this.this$0.showAlert(ero.getMessage());
             }
         } catch (Throwable t) {
@@ -77,7 +78,7 @@ public final class AllReviewCallback implements Callback<ReviewModel> {
         // Message priority is no network, then timeout, then the generic text. It is shown in the
         // adapter's retry footer.
         if (!this.this$0.isFinishing()) {
-            ReviewAdapter adapter = AllReviewActivity.getAdapter(this.this$0);
+            ReviewAdapter adapter = this.this$0.getAdapter();
             AppCompatActivity appCompatActivity = this.this$0;
             String errorMsgUnknown = appCompatActivity.getResources().getString(R.string.error_msg_unknown);
             NetworkState.INSTANCE.getClass();

@@ -17,7 +17,7 @@ public final class AllReviewPaginationListener extends LinearScrollListener {
 
     @Override
     public final boolean isLoading() {
-        return AllReviewActivity.isLoading(this.this$0);
+        return this.this$0.isLoading();
     }
 
     @Override
@@ -27,16 +27,16 @@ public final class AllReviewPaginationListener extends LinearScrollListener {
 
     @Override
     public final boolean isLastPage() {
-        return AllReviewActivity.isLastPage(this.this$0);
+        return this.this$0.isLastPage();
     }
 
     @Override
     public final void loadMore() {
         // The next page is requested only while lastFetchSize is at least 20. Below that nothing
         // happens and loading stays false.
-        if (AllReviewActivity.getLastFetchSize(this.this$0) >= 20) {
-            AllReviewActivity.setLoading(this.this$0, true);
-            AllReviewActivity.setCurrentPage(this.this$0, AllReviewActivity.getCurrentPage(this.this$0) + 1);
+        if (this.this$0.getLastFetchSize() >= 20) {
+            this.this$0.setLoading(true);
+            this.this$0.setCurrentPage(this.this$0.getCurrentPage() + 1);
             this.this$0.fetchNextPage();
         }
     }

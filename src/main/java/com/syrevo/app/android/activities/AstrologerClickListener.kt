@@ -12,19 +12,19 @@ class AstrologerClickListener(val activity: AstrologerDetailsActivity, val actio
     override fun onClick(v: View?) {
         when(actionId){
             0->{
-                activity.showPersonalConsultationSheet()
+                AstrologerDetailsActivity.showPersonalConsultationSheet(activity)
             }
             1-> {
-                activity.hidePersonalConsultation()
+                AstrologerDetailsActivity.hidePersonalConsultation(activity)
             }
             2->{
-                activity.shareProfile()
+                AstrologerDetailsActivity.shareProfile(activity)
             }
             3->{
-                activity.toggleFollow()
+                AstrologerDetailsActivity.toggleFollow(activity)
             }
             4->{
-                activity.showOrderPromotionIfNeeded()
+                AstrologerDetailsActivity.showOrderPromotionIfNeeded(activity)
             }
             5->{
                 activity.sendGift()
@@ -35,28 +35,28 @@ class AstrologerClickListener(val activity: AstrologerDetailsActivity, val actio
                 AppUtils2.openRechargeScreen(activity,intent)
             }
             7->{
-                activity.toggleDescriptionExpanded()
+                AstrologerDetailsActivity.toggleDescriptionExpanded(activity)
             }
             8->{
-                activity.handleBack()
+                AstrologerDetailsActivity.handleBack(activity)
             }
             9->{
-                activity.startChatRequest()
+                AstrologerDetailsActivity.startChatRequest(activity)
             }
             10->{
-                activity.selectAudioCall()
+                AstrologerDetailsActivity.selectAudioCall(activity)
             }
             11->{
-                activity.selectVideoCall()
+                AstrologerDetailsActivity.selectVideoCall(activity)
             }
             12->{
-                activity.selectEmergencyCall()
+                AstrologerDetailsActivity.selectEmergencyCall(activity)
             }
             13->{
-                activity.notifyMe()
+                AstrologerDetailsActivity.notifyMe(activity)
             }
             14->{
-                activity.openAllLives()
+                AstrologerDetailsActivity.openAllLives(activity)
             }
             15->{
                 val intent = Intent(activity.mContext!!, AllPostActivity::class.java)

@@ -5,6 +5,6 @@ package com.syrevo.app.android.activities
  */
 class AstrologerDetailsAction(val activity: AstrologerDetailsActivity) : () -> Unit {
     override operator fun invoke() {
-        activity.loadAstrologerPosts()
+        AstrologerDetailsActivity.loadAstrologerPosts(activity)
     }
 }

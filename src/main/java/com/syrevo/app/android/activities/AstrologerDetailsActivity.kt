@@ -6,12 +6,14 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.net.ConnectivityManager
 import android.os.Bundle
 import android.provider.Settings
 import android.text.InputType
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextUtils
+import android.text.style.BackgroundColorSpan
 import android.text.style.RelativeSizeSpan
 import android.view.LayoutInflater
 import android.view.Menu
@@ -23,17 +25,22 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
 import com.google.android.libraries.places.api.Places
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.library.extensions.gone
+import com.library.extensions.VisibilityKt.gone
 import com.library.extensions.invisible
+import com.library.extensions.VisibilityKt.invisible
 import com.library.extensions.visible
+import com.library.extensions.VisibilityKt.visible
 import com.singular.sdk.Singular
 import com.syrevo.app.android.AndroidHelpers
 import com.syrevo.app.android.BaseActivity
@@ -43,6 +50,7 @@ import com.syrevo.app.android.adapter.PersonalConsultantAdapter
 import com.syrevo.app.android.adapter.PostAdapter
 import com.syrevo.app.android.adapter.ReviewAdapter
 import com.syrevo.app.android.adapter.SkillAdapter
+import com.syrevo.app.android.chatSendBird.activities.ChatActivity
 import com.syrevo.app.android.databinding.AstroProfileBinding
 import com.syrevo.app.android.databinding.BlockUserBinding
 import com.syrevo.app.android.databinding.BottomSheetPersonalConsultationBinding
@@ -66,9 +74,8 @@ import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.GiftBottomSheet
 import com.syrevo.app.android.utilities.LoadListener
-import com.syrevo.app.android.utilities.LogUtils
+import com.syrevo.app.android.utilities.ErrorReporter
 import com.syrevo.app.android.utilities.NetworkState
-import com.syrevo.app.android.utilities.ViewUtils
 import com.syrevo.app.android.utilities.ViewUtils2
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -96,7 +103,7 @@ class AstrologerDetailsActivity : BaseActivity(), PositionListener, LoadListener
      * makes an open-lives tap at t=1500 be ignored.
      */
     private var mLastClicked: Long = 0
-    private lateinit var mContext: Context
+    lateinit var mContext: Context
 
     private var astrologerDetailsCall: Call<AstrologerDetailsModel>? = null
     private var astrologerStatusCall: Call<AstrologerStatus>? = null
@@ -107,9 +114,9 @@ class AstrologerDetailsActivity : BaseActivity(), PositionListener, LoadListener
     private var astrologerPostCall: Call<PostListModel>? = null
     private var postLikeUnlikeCall: Call<FollowUnfollowModel>? = null
     private var astrologerReviewsCall: Call<ReviewModel>? = null
-    private var userId = ""
-    private var astrologerId = ""
-    private var astroName = ""
+    var userId = ""
+    var astrologerId = ""
+    var astroName = ""
     private var astroDesc = ""
     private var astroImage = ""
     private var isCollapsed = true
@@ -130,15 +137,15 @@ class AstrologerDetailsActivity : BaseActivity(), PositionListener, LoadListener
      * -1 matches none of 0..2, so until it is set, callbacks take the emergency branch.
      */
     private var type = -1
-    private var fromChat = false
-    private var totalBalance = 0.0
-    private var walletBalGiftBs = ""
+    var fromChat = false
+    var totalBalance = 0.0
+    var walletBalGiftBs = ""
     private var freePrice = ""
     private var miBlock:  MenuItem? = null
-    private lateinit var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>
-    private lateinit var binding: AstroProfileBinding
-    private var postAdapter: PostAdapter? = null
-    private var postList: ArrayList<PostData> = ArrayList()
+    lateinit var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>
+    lateinit var binding: AstroProfileBinding
+    var postAdapter: PostAdapter? = null
+    var postList: ArrayList<PostData> = ArrayList()
     private var activeForUserFirstOrder = false
     private var pcCallPriceAdapter: PersonalConsultantAdapter? = null
     private var pcVideoPriceAdapter: PersonalConsultantAdapter? = null
@@ -149,24 +156,25 @@ class AstrologerDetailsActivity : BaseActivity(), PositionListener, LoadListener
     private var pcVideoPriceList: ArrayList<PersonalConsultant> = ArrayList()
     private var pcCallSelected = false
     private var pcVideoSelected = false
-    private var reviewAdapter: ReviewAdapter? = null
-    private var reviewList: ArrayList<Review> = ArrayList()
-    private var allReviewList: ArrayList<Review> = ArrayList()
+    var reviewAdapter: ReviewAdapter? = null
+    var reviewList: ArrayList<Review> = ArrayList()
+    var allReviewList: ArrayList<Review> = ArrayList()
     private var giftCategoryAdapter: GiftListAdapter? = null
     private var tempIncremental = 0
     private var followStatus = false
-    private var followResult = 0
+    var followResult = 0
     private var broadCastStatus = false
-    private var isAstroBlocked = false
+    var isAstroBlocked = false
+        private set
     private var giftsList: MutableList<GiftsModel.Data> = ArrayList()
-    private val categoryDataList: ArrayList<GiftsModel.Data> = ArrayList()
+    val categoryDataList: ArrayList<GiftsModel.Data> = ArrayList()
     /**
      * Compared with equals("paid"); a null value takes the non-paid branch.
      */
     /**
      * Forwarded as is to AllLivesActivity.
      */
-    private var orderDeductType = "paid"
+    var orderDeductType = "paid"
     private var listType = ""
     private var giftId = ""
     private var giftImage = ""
@@ -189,6 +197,64 @@ class AstrologerDetailsActivity : BaseActivity(), PositionListener, LoadListener
     private var randomNumber = random.nextInt(7)
 
     private var canOrder = ""
+
+    // Used by the order buttons of onCreate. orderAgain is the extra this screen was opened with
+    // (BaseActivity keeps its own copy private). The details of the last load are kept for the
+    // chat tokens, the read-more flag and the notify-me state.
+    private var orderAgain = false
+    private var astrologerDetails: AstrologerDetailsModel.Data? = null
+    // An astrologer in a live session is busy for consultations.
+    private val live get() = broadCastStatus
+    private val busy get() = !currentStatus
+    private val connectivityManager get() = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    private var overrideConnectivityMeteredCheck = false
+
+    /**
+     * The SendBird chat screen is opened straight away only when the loaded details carry the
+     * astrologer's chat tokens that it is given.
+     */
+    private fun canUseSendBird(context: Context): Boolean {
+        return !astrologerDetails?.authToken.isNullOrEmpty() && !astrologerDetails?.deviceToken.isNullOrEmpty()
+    }
+
+    /**
+     * Gives the whole text the accent background of the wallet chip (a span has no corners, so
+     * radius is not used).
+     */
+    private fun setRoundedCornerBackground(context: Context, spannable: SpannableString, text: String, radius: Float) {
+        spannable.setSpan(
+            BackgroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimary)),
+            0, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+    }
+
+    private fun showAlertDialog(
+        title: String, message: String, positiveText: String, negativeText: String,
+        positiveAction: () -> Unit, negativeAction: () -> Unit
+    ) {
+        AlertDialog.Builder(this)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(positiveText) { _, _ -> positiveAction() }
+            .setNegativeButton(negativeText) { _, _ -> negativeAction() }
+            .show()
+    }
+
+    /**
+     * Starts the order of a consult button through the order flows: a chat request (refused while
+     * the user is already queued for this astrologer), an audio call or a video call. The
+     * ChatActivity intent is the one the SendBird path opens directly.
+     */
+    private fun concurrent(
+        activity: AstrologerDetailsActivity, view: View, userId: String, orderDeductType: String,
+        canOrder: String, astrologerId: String, type: String, intent: Intent
+    ) {
+        when (type) {
+            "chat" -> startChatRequest(activity)
+            "audio" -> selectAudioCall(activity)
+            "video" -> selectVideoCall(activity)
+        }
+    }
 
     public fun setAstroBlocked(isAstroBlocked: Boolean) {
         this.isAstroBlocked = isAstroBlocked
@@ -413,7 +479,7 @@ class AstrologerDetailsActivity : BaseActivity(), PositionListener, LoadListener
             sharedPreferenceUtil.getString("token", "").toString(),
             astrologerId
         )
-        nextAvailableAstroTime?.enqueue(NextAvailableTimeCallback(this))
+        nextAvailableAstroTime?.enqueue(AstrologerDetailsCallback4(this))
     }
 
     /**
@@ -485,7 +551,7 @@ class AstrologerDetailsActivity : BaseActivity(), PositionListener, LoadListener
                                 if (isAvailable) {
                                     startVideoCall(
                                         orderType,
-                                        orderFlag()
+                                        orderAgain
                                     )
                                 }
                             }
@@ -498,7 +564,7 @@ class AstrologerDetailsActivity : BaseActivity(), PositionListener, LoadListener
                                 astrologerPrice,
                                 waitTime.toInt() / 60,
                                 isAvailableCheck1,
-                                orderFlag(),
+                                orderAgain,
                                 orderType
                             )
                         }
@@ -534,7 +600,7 @@ class AstrologerDetailsActivity : BaseActivity(), PositionListener, LoadListener
         // against coinAmt.
         totalBalance = sharedPreferenceUtil!!.getWalletBalance()
         if (giftId.isEmpty()) {
-            bottomSheetBehavior?.b0(BottomSheetBehavior.STATE_HIDDEN)
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
             AppDialogs.showRechargeDialog(this,resources.getString(R.string.please_select_gift))
         }
         else if (totalBalance > 0 && totalBalance >= coinAmt) {
@@ -546,16 +612,16 @@ class AstrologerDetailsActivity : BaseActivity(), PositionListener, LoadListener
                     params["userId"] = sharedPreferenceUtil!!.getString("user_id", "")
                     params["giftId"] = giftId
                     showProgressDialog()
-                    bottomSheetBehavior?.b0(BottomSheetBehavior.STATE_HIDDEN)
+                    bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
                     val ri = RetrofitClient.createApi()
-                    ri.sendGiftAstroProfile(
+                    ri.sendGiftAstroProfileRaw(
                         sharedPreferenceUtil!!.getString("token", ""), params
                     )
                         .enqueue(object : Callback<ResponseBody> {
                             override fun onResponse(
                                 call: Call<ResponseBody>, response: Response<ResponseBody>
                             ) {
-                                hideProgressDialog()
+                                dismissProgressDialog()
                                 if (response.isSuccessful) {
                                     val jsonObject =
                                         JSONObject(response.body()!!.string())
@@ -564,7 +630,7 @@ class AstrologerDetailsActivity : BaseActivity(), PositionListener, LoadListener
                                         // value other than true or "false" only hides the progress
                                         // dialog.
                                         jsonObject.optBoolean("success") -> {
-                                            hideProgressDialog()
+                                            dismissProgressDialog()
                                             // A missing coinsRemaining reads as NaN and takes the
                                             // two-decimal branch below. A missing totalUserCoins
                                             // reads as 0 and is stored as 0.
@@ -632,23 +698,23 @@ class AstrologerDetailsActivity : BaseActivity(), PositionListener, LoadListener
                                         }
 
                                         jsonObject.getString("success") == "false" -> {
-                                            hideProgressDialog()
+                                            dismissProgressDialog()
                                             Toast.makeText(mContext, jsonObject.getString("message"), Toast.LENGTH_SHORT).show()
                                         }
 
                                         else -> {
-                                            hideProgressDialog()
+                                            dismissProgressDialog()
                                         }
                                     }
                                 } else {
-                                    hideProgressDialog()
+                                    dismissProgressDialog()
                                     Const.handleErrorResponse(this@AstrologerDetailsActivity, response)
                                 }
                             }
 
                             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                                AppUtils2.onFailureHandling(this@AstrologerDetailsActivity, t)
-                                hideProgressDialog()
+                                AppDialogs.showSimpleMessageDialog(this@AstrologerDetailsActivity, t.message)
+                                dismissProgressDialog()
                             }
                         })
                 } else {
@@ -659,11 +725,11 @@ class AstrologerDetailsActivity : BaseActivity(), PositionListener, LoadListener
             }
         }
         else if (totalBalance < coinAmt) {
-            bottomSheetBehavior?.b0(BottomSheetBehavior.STATE_HIDDEN)
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
                 AppDialogs.showRechargeDialog(this,getString(R.string.insufficient_balance_msg))
 
         } else {
-            bottomSheetBehavior?.b0(BottomSheetBehavior.STATE_HIDDEN)
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
                 AppDialogs.showRechargeDialog(this,getString(R.string.insufficient_balance_msg))
             }
         }
@@ -822,9 +888,9 @@ if(emergencyCallStatus)
                         gone(it.tvLiveBusy)
                         gone(it.hrViewOrder)
                         gone(it.tvEmergencyCall)
-                        updateOrderButtonState(chatStatus, it.tvChatNow, it.tvChatOnlineTime)
-                        updateOrderButtonState(callStatus, it.tvCallNow, it.tvCallOnlineTime)
-                        updateOrderButtonState(videoCallStatus, it.tvVideoCallNow, it.tvVideoOnlineTime)
+                        setRedGreyBackgroundVisible(chatStatus, it.tvChatNow, it.tvChatOnlineTime)
+                        setRedGreyBackgroundVisible(callStatus, it.tvCallNow, it.tvCallOnlineTime)
+                        setRedGreyBackgroundVisible(videoCallStatus, it.tvVideoCallNow, it.tvVideoOnlineTime)
                     }
 
                 } else {
@@ -1107,7 +1173,7 @@ if(emergencyCallStatus)
             6 -> R.drawable.astro_profile_bg_image7
             else -> R.drawable.astro_profile_bg_image1
         }
-        ViewUtils.loadImageResource(binding.shapeableImageView, backgroundImage, this)
+        ViewUtils2.loadImageResource(binding.shapeableImageView, backgroundImage, this)
         // The gift sheet starts hidden. The gift and send buttons open it by making the view
         // visible and setting STATE_COLLAPSED.
         bottomSheetBehavior = BottomSheetBehavior.from(binding.clGiftBottomSheet)
@@ -1116,7 +1182,7 @@ if(emergencyCallStatus)
         // If no language was saved, English is used. The locale is applied before any string
         // lookups below.
         val appLocale = Locale(sharedPreferenceUtil.getString("language_id", "en").toString())
-        setDLocale(appLocale)
+        dLocale = appLocale
 
         mContext = this
         // A missing extra becomes the text "null" through toString, not an empty string. The same
@@ -1125,7 +1191,7 @@ if(emergencyCallStatus)
         fromChat = intent.getBooleanExtra("fromChat", false)
         orderAgain = intent.getBooleanExtra("orderAgain", false)
 
-        paymentSymbol = AppUtils.getCurrencySymbol(this)
+        paymentSymbol = AppUtils2.getCurrencySymbol(this)
         val ai: ApplicationInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
         val bundle = ai.metaData
         // If the manifest entry is absent, apiKey is the text "null", and it is only used when no
@@ -1138,7 +1204,7 @@ if(emergencyCallStatus)
             try {
                 Places.initialize(this, sharedPreferenceUtil.getString("google_map_key", apiKey).toString())
             } catch (ise: IllegalStateException) {
-                LogUtils.logClassError("PlaceAutoCompleteActivity", ise.message.toString())
+                ErrorReporter.logClassError("PlaceAutoCompleteActivity", ise.message.toString())
             }
         }
 
@@ -1181,31 +1247,31 @@ if(emergencyCallStatus)
             onBackPressed()
         }
 
-        ViewUtils.addBackPressedCallback(this, {
+        ViewUtils2.registerBackHandler(this, {
             finish()
         }, false)
 
         binding.ivShareProfile.setOnClickListener {
-            shareAstrologer()
+            shareProfile(this)
         }
 
         binding.btFollow.setOnClickListener {
             if (userId == "0") {
-                redirectToLogin()
+                launchLogin()
             } else {
-                followStatus()
+                toggleFollow(this)
             }
         }
         binding.sendGiftCl.setOnClickListener {
             if (userId == "0") {
-                redirectToLogin()
+                launchLogin()
             } else {
                 // With the rupee symbol and canUseSendBird, gifting opens ChatActivity with
                 // callingChatType "coin" instead of the bottom sheet. The offline check runs
                 // first, then the metered check.
                 if (paymentSymbol == "₹" && canUseSendBird(this)) {
-                    if (!AppUtils.isNetworkConnected(this)) {
-                        AppUtils.showMsgAlert(this, getString(R.string.str_internet_connection_failed))
+                    if (!NetworkState.isNetworkAvailable(this)) {
+                        showAlert(getString(R.string.str_internet_connection_failed))
                     } else if (connectivityManager.isActiveNetworkMetered && !overrideConnectivityMeteredCheck) { // get meter line warnings
                         showAlertDialog(title=getString(R.string.lbl_unmetered_check), message=getString(R.string.msg_unmetered_check),
                                 positiveText=getString(R.string.lbl_Continue),
@@ -1243,13 +1309,16 @@ if(emergencyCallStatus)
             binding.clGiftBottomSheet.visible()
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         }
+        // The recharge screen (named RechargeWallet here, a class that exists nowhere) is opened
+        // as the gift sheet's other recharge links open it.
         binding.txtRecharge.setOnClickListener {
-            startActivity(Intent(this, RechargeWallet::class.java))
+            AppUtils2.openRechargeScreen(this, Intent())
         }
         // The list screen receives the same listType and orderDeductType this screen was opened
-        // with.
+        // with. It is the astrologer list (named TalkToAstrologers here, a class that exists
+        // nowhere).
         binding.tvReadMore.setOnClickListener {
-            val intent = Intent(this, TalkToAstrologers::class.java)
+            val intent = Intent(this, ChatAstrologerActivity::class.java)
             intent.putExtra("listType", listType)
             intent.putExtra("orderDeductType", orderDeductType)
             intent.putExtra("fromFindAstrologer", true)
@@ -1300,14 +1369,14 @@ if(emergencyCallStatus)
 
         binding.tvChatNow.setOnClickListener {
             if (userId == "0") {
-                redirectToLogin()
+                launchLogin()
             } else {
                 // The chat, call, video and live-busy buttons share this pattern. The SendBird
                 // path starts ChatActivity directly, and the other path hands the intent to
                 // concurrent together with orderDeductType and canOrder.
                 if (paymentSymbol == "₹" && canUseSendBird(this)) {
-                    if (!AppUtils.isNetworkConnected(this)) {
-                        AppUtils.showMsgAlert(this, getString(R.string.str_internet_connection_failed))
+                    if (!NetworkState.isNetworkAvailable(this)) {
+                        showAlert(getString(R.string.str_internet_connection_failed))
                     } else if (connectivityManager.isActiveNetworkMetered && !overrideConnectivityMeteredCheck) { // get meter line warnings
                         showAlertDialog(title=getString(R.string.lbl_unmetered_check), message=getString(R.string.msg_unmetered_check),
                                 positiveText=getString(R.string.lbl_Continue),
@@ -1345,11 +1414,11 @@ if(emergencyCallStatus)
 
         binding.tvCallNow.setOnClickListener {
             if (userId == "0") {
-                redirectToLogin()
+                launchLogin()
             } else {
                 if (paymentSymbol == "₹" && canUseSendBird(this)) {
-                    if (!AppUtils.isNetworkConnected(this)) {
-                        AppUtils.showMsgAlert(this, getString(R.string.str_internet_connection_failed))
+                    if (!NetworkState.isNetworkAvailable(this)) {
+                        showAlert(getString(R.string.str_internet_connection_failed))
                     } else if (connectivityManager.isActiveNetworkMetered && !overrideConnectivityMeteredCheck) { // get meter line warnings
                         showAlertDialog(title=getString(R.string.lbl_unmetered_check), message=getString(R.string.msg_unmetered_check),
                                 positiveText=getString(R.string.lbl_Continue),
@@ -1391,11 +1460,11 @@ if(emergencyCallStatus)
 
         binding.tvVideoCallNow.setOnClickListener {
             if (userId == "0") {
-                redirectToLogin()
+                launchLogin()
             } else {
                 if (paymentSymbol == "₹" && canUseSendBird(this)) {
-                    if (!AppUtils.isNetworkConnected(this)) {
-                        AppUtils.showMsgAlert(this, getString(R.string.str_internet_connection_failed))
+                    if (!NetworkState.isNetworkAvailable(this)) {
+                        showAlert(getString(R.string.str_internet_connection_failed))
                     } else if (connectivityManager.isActiveNetworkMetered && !overrideConnectivityMeteredCheck) { // get meter line warnings
                         showAlertDialog(title=getString(R.string.lbl_unmetered_check), message=getString(R.string.msg_unmetered_check),
                                 positiveText=getString(R.string.lbl_Continue),
@@ -1440,7 +1509,7 @@ if(emergencyCallStatus)
         binding.tvEmergencyCall.setOnClickListener {
             if (userId == "0") {
                 if (AppUtils.checkIfHomeIntentExists(this)) {
-                    redirectToLogin()
+                    launchLogin()
                 } else {
                     val intent = Intent(this, LoginActivity::class.java)
                     intent.putExtra("orderAgain", orderAgain)
@@ -1452,8 +1521,8 @@ if(emergencyCallStatus)
                 // There is no rupee check here, because the button is already gone for any other
                 // currency.
                 if (canUseSendBird(this)) {
-                    if (!AppUtils.isNetworkConnected(this)) {
-                        AppUtils.showMsgAlert(this, getString(R.string.str_internet_connection_failed))
+                    if (!NetworkState.isNetworkAvailable(this)) {
+                        showAlert(getString(R.string.str_internet_connection_failed))
                     } else if (connectivityManager.isActiveNetworkMetered && !overrideConnectivityMeteredCheck) { // get meter line warnings
                         showAlertDialog(title=getString(R.string.lbl_unmetered_check), message=getString(R.string.msg_unmetered_check),
                                 positiveText=getString(R.string.lbl_Continue),
@@ -1496,7 +1565,7 @@ if(emergencyCallStatus)
 
         binding.lavNotify.setOnClickListener {
             if (userId == "0") {
-                redirectToLogin()
+                launchLogin()
             } else if (astrologerDetails?.notify_me != 0) {
                 AppUtils.showToast(this@AstrologerDetailsActivity, getString(R.string.you_will_get_notified))
             }
@@ -1507,14 +1576,14 @@ if(emergencyCallStatus)
         binding.tvLiveBusy.setOnClickListener {
 
             if (userId == "0") {
-                redirectToLogin()
+                launchLogin()
             } else {
                 // Only a live and busy astrologer opens chat from here. In every other case the
                 // tap is forwarded to the notify button, so its guest and notify_me rules apply.
                 if (live && busy) {
                     if (paymentSymbol == "₹" && canUseSendBird(this)) {
-                        if (!AppUtils.isNetworkConnected(this)) {
-                            AppUtils.showMsgAlert(this, getString(R.string.str_internet_connection_failed))
+                        if (!NetworkState.isNetworkAvailable(this)) {
+                            showAlert(getString(R.string.str_internet_connection_failed))
                         } else if (connectivityManager.isActiveNetworkMetered && !overrideConnectivityMeteredCheck) { // get meter line warnings
                             showAlertDialog(title=getString(R.string.lbl_unmetered_check), message=getString(R.string.msg_unmetered_check),
                                     positiveText=getString(R.string.lbl_Continue),
@@ -1577,9 +1646,19 @@ if(emergencyCallStatus)
         }
 
 
+        // The profile actions of AstrologerClickListener on the views this method leaves without
+        // a listener: the gift sheet (after the wallet and gift list load), notify-me, all posts
+        // and all reviews.
+        binding.lavGift.setOnClickListener(AstrologerClickListener(this, 4))
+        binding.tvNotify.setOnClickListener(AstrologerClickListener(this, 13))
+        binding.tvViewAllPosts.setOnClickListener(AstrologerClickListener(this, 15))
+        binding.tvViewAllReviews.setOnClickListener(AstrologerClickListener(this, 16))
+
         // This is the first load. After it, the LiveData reloads only when it emits true, and only
-        // while this activity's lifecycle is active.
+        // while this activity's lifecycle is active. Posts and reviews load beside it.
         loadAstrologerDetails(false, false)
+        loadAstrologerPosts(this)
+        loadAstrologerReviews(this)
         refreshAstroDetails.observe(this) {
             if (it) {
                 loadAstrologerDetails(false, false)
@@ -1619,13 +1698,13 @@ if(emergencyCallStatus)
                     } else {
                         // Network is checked before the sheet opens, so the block request is only
                         // offered when it can be sent.
-                        if (NetworkState.isNetworkAvailable(contextBase)) {
+                        if (NetworkState.isNetworkAvailable(getContextBase())) {
                             val bottomSheetDialog =
-                                BottomSheetDialog(contextBase, R.style.CustomBottomSheetDialogTheme)
+                                BottomSheetDialog(getContextBase(), R.style.CustomBottomSheetDialogTheme)
                             val view = layoutInflater.inflate(R.layout.bottom_sheet_block_astrologer, null, false)
                             // Looks up a required child of the bottom sheet, failing with its resource name
                             fun findRequiredView(id: Int): View =
-                                com.google.common.util.concurrent.o.f(id, view)
+                                ViewBindings.findChildViewById<View>(view, id)
                                     ?: throw NullPointerException(
                                         "Missing required view with ID: " + view.resources.getResourceName(id)
                                     )
@@ -1715,10 +1794,10 @@ if(emergencyCallStatus)
             // Both lists are cleared, not just the one being chosen from. At most one package
             // across call and video is selected at any time.
             for (i in activity.pcCallPriceList.indices) {
-                activity.pcCallPriceList[i].selected = false
+                activity.pcCallPriceList[i].isSelected = false
             }
             for (i in activity.pcVideoPriceList.indices) {
-                activity.pcVideoPriceList[i].selected = false
+                activity.pcVideoPriceList[i].isSelected = false
             }
             // Both flags are reset before one is set, so pcCallSelected and pcVideoSelected are
             // never both true.
@@ -1734,7 +1813,7 @@ if(emergencyCallStatus)
                 // The position must be a valid index in the list named by priceType. Otherwise
                 // this throws after both lists and flags have been cleared, so no package is left
                 // selected, the adapters are not refreshed and no preference is written.
-                activity.pcCallPriceList[position].selected = true
+                activity.pcCallPriceList[position].isSelected = true
                 consultantId = activity.pcCallPriceList[position].id
                 // coinsCharge and timeInMinute are converted with toInt(). If a conversion throws,
                 // the same cleared-but-unsaved state results.
@@ -1742,7 +1821,7 @@ if(emergencyCallStatus)
                 minutes = activity.pcCallPriceList[position].timeInMinute.toInt()
             } else {
                 activity.pcVideoSelected = true
-                activity.pcVideoPriceList[position].selected = true
+                activity.pcVideoPriceList[position].isSelected = true
                 consultantId = activity.pcVideoPriceList[position].id
                 price = activity.pcVideoPriceList[position].coinsCharge.toInt()
                 minutes = activity.pcVideoPriceList[position].timeInMinute.toInt()
@@ -1784,6 +1863,7 @@ if(emergencyCallStatus)
             data: AstrologerDetailsModel.Data?
         ) {
 
+            activity.astrologerDetails = data
             activity.astroImage =
                 if (data != null) data.getImageUrl()?.let { it } ?: "" else ""
             // Precondition: data must be non-null. A null response or null first-order flag throws
@@ -1852,7 +1932,7 @@ if(emergencyCallStatus)
                 // Queued on the view so it runs after this method returns, once the description
                 // text above is in place.
                 activity.binding?.tvAstroDesc?.post(
-                    com.sendbird.android.internal.network.connection.f(activity, 2)
+                    Runnable { updateReadMoreVisibility(activity) }
                 )
             } else {
                 gone(activity.binding.tvAstroAbout)
@@ -2415,7 +2495,7 @@ if(emergencyCallStatus)
                 put(FirebaseAnalytics.Param.CONTENT_TYPE, "astrologer_profile")
                 put("astrologer_id", activity.astrologerId)
             }
-            com.singular.sdk.a.b("share", properties)
+            Singular.eventJSON("share", properties)
         }
 
         fun updateReadMoreVisibility(activity: AstrologerDetailsActivity) {
@@ -2560,8 +2640,8 @@ if(emergencyCallStatus)
                 if (activity.pcVideoPriceList.isNotEmpty()) visible(binding.groupPersonalVideo) else gone(binding.groupPersonalVideo)
             }
 
-            activity.updateProfileButtonState(binding.tvInitiateCall, activity.callStatus, activity.currentStatus)
-            activity.updateProfileButtonState(binding.tvInitiateVideo, activity.videoCallStatus, activity.currentStatus)
+            activity.setStatusBackground(binding.tvInitiateCall, activity.callStatus, activity.currentStatus)
+            activity.setStatusBackground(binding.tvInitiateVideo, activity.videoCallStatus, activity.currentStatus)
 
             // New adapters are built on every opening. The fields always point at the sheet shown
             // last.
@@ -2620,7 +2700,7 @@ if(emergencyCallStatus)
             val userId = activity.sharedPreferenceUtil.getString("user_id", "")
             if (userId != "") {
                 // position must be a valid index into postList.
-                activity.openPost(activity.postList[position], "Post")
+                activity.showReportDialog(activity.postList[position], "Post")
             } else {
                 activity.launchLogin()
             }
@@ -2630,7 +2710,7 @@ if(emergencyCallStatus)
         fun startChatRequest(activity: AstrologerDetailsActivity) {
             // Blocks only when chat is not eligible and the pending request is for this
             // astrologer; a queue for another astrologer does not stop this one.
-            if (!activity.chatEligibility.first && activity.astrologerId == activity.chatEligibility.second) {
+            if (!activity.getChatEligibility().first && activity.astrologerId == activity.getChatEligibility().second) {
                 activity.showToast(
                     activity.getString(R.string.you_are_already_in_queue_please_wait_for_the_astrologer_s_response),
                     true
@@ -2680,7 +2760,7 @@ if(emergencyCallStatus)
                     activity.astrologerId,
                 )
             // Not kept in a field, unlike the other requests.
-            call.enqueue(BlockStatusCallback(activity))
+            call.enqueue(AstrologerDetailsCallback3(activity))
         }
 
         @JvmStatic
@@ -2688,11 +2768,11 @@ if(emergencyCallStatus)
             val giftBottomSheet = GiftBottomSheet()
             // The gift sheet gets the wallet balance string and currency symbol as they stand at
             // this moment.
-            giftBottomSheet.show(
+            giftBottomSheet.showGiftSheet(
                 activity,
                 list,
                 activity.walletBalGiftBs,
-                GiftSelectionCallback(activity),
+                AstrologerDetailsCallback5(activity),
                 activity.paymentSymbol,
                 AstrologerDetailsListener(activity)
             )

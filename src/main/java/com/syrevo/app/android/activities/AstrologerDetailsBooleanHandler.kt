@@ -7,7 +7,7 @@ package com.syrevo.app.android.activities
 class AstrologerDetailsBooleanHandler(private val activity: AstrologerDetailsActivity) : Function1<Boolean, Unit> {
     override fun invoke(changed: Boolean) {
         if (changed) {
-            activity.loadAstrologerDetails(startPaymentFlow = false, store = false)
+            activity.loadAstrologerDetails(false, false)
             activity.storeChatAstrologerId("0")
             activity.refreshAstroDetails.value = false
         }

@@ -1,6 +1,6 @@
 package com.syrevo.app.android.activities
 
-import com.freshchat.consumer.sdk.service.c.A
+import com.syrevo.app.android.AndroidHelpers
 import com.syrevo.app.android.model.AstrologerDetailsModel
 import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.LogHolder
@@ -31,24 +31,24 @@ class AstrologerDetailsCallback(private val activity: AstrologerDetailsActivity,
             activity.refreshAccessToken("astrologer_details", RefreshOnResumeAction(activity, isSwipeLoad, isResumeRefresh))
         } else if (response.code() == 200) {
             if (response.body()?.success == "true") {
-                activity.bindData(response.body()?.data)
+                AstrologerDetailsActivity.bindData(activity, response.body()?.data)
                 // The block status only matters for a logged-in user, so an empty or "0" userId
                 // skips it.
                 if (!activity.userId.isEmpty() && activity.userId != "0") {
-                    activity.checkBlockStatus()
+                    AstrologerDetailsActivity.checkBlockStatus(activity)
                 }
                 activity.loadNextAvailableTime()
                 // Photos are fetched on the first load only, not when details are refreshed on
                 // resume.
                 if (!isResumeRefresh) {
-                    activity.loadAstrologerPhotos()
+                    AstrologerDetailsActivity.loadAstrologerPhotos(activity)
                 }
             } else {
                 activity.showMessage("")
             }
         } else {
             if (!activity.isFinishing) {
-                val ero = A.h(response, LogHolder, response.errorBody()?.string().toString(), A.o(response), response.code())
+                val ero = AndroidHelpers.parseHttpError(response, LogHolder.Companion, response.errorBody()?.string().toString(), AndroidHelpers.requestUrl(response), response.code())
                 activity.showAlert(ero.message)
             }
         }

@@ -7,6 +7,6 @@ internal class AstrologerDetailsCallback2(private val activity: AstrologerDetail
      * expected.
      */
     override fun invoke() {
-        activity.checkBlockStatus()
+        AstrologerDetailsActivity.checkBlockStatus(activity)
     }
 }

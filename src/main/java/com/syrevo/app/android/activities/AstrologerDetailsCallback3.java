@@ -4,7 +4,6 @@ import com.syrevo.app.android.model.Ero;
 import com.syrevo.app.android.model.LiveReportModel;
 import com.syrevo.app.android.utilities.AppDialogs;
 import com.syrevo.app.android.utilities.ErrorReporter;
-import com.syrevo.app.android.utilities.ErrorReporterCompanion;
 
 import java.net.SocketTimeoutException;
 
@@ -39,18 +38,18 @@ public final class AstrologerDetailsCallback3 implements Callback<LiveReportMode
                 if (null != response.body()) {
                     LiveReportModel body = response.body();
                     boolean blocked = body != null ? body.getBlocked() : false;
-                    AstrologerDetailsActivity.setAstroBlocked(detailsActivity, blocked);
-                    detailsActivity.updateBlockMenuTitle();
+                    detailsActivity.setAstroBlocked(blocked);
+                    AstrologerDetailsActivity.Companion.updateBlockMenuTitle(detailsActivity);
                 }
             } else {
                // Alerts are skipped while the activity is finishing, because its window may
                // already be going away
                if(!detailsActivity.isFinishing()){
-                    ErrorReporterCompanion error = ErrorReporter.Companion;
+                    ErrorReporter error = ErrorReporter.INSTANCE;
                     ResponseBody errorBody = response.errorBody();
                     // A missing error body becomes the text "null"
                     String valueOf = String.valueOf(errorBody != null ? errorBody.string() : null);
-                    Ero ero = com.freshchat.consumer.sdk.service.c.A.h(response, error, valueOf, com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                    Ero ero = com.syrevo.app.android.AndroidHelpers.parseHttpError(response, error, valueOf, com.syrevo.app.android.AndroidHelpers.requestUrl(response), response.code());
                     detailsActivity.showAlert(ero.getMessage());
                 }
             }

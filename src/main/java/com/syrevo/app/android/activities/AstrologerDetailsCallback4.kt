@@ -1,6 +1,6 @@
 package com.syrevo.app.android.activities
 
-import com.freshchat.consumer.sdk.service.c.A
+import com.syrevo.app.android.AndroidHelpers
 import com.syrevo.app.android.R
 import com.syrevo.app.android.model.NextAvailableModel
 import com.syrevo.app.android.utilities.AppDialogs
@@ -19,13 +19,13 @@ class AstrologerDetailsCallback4(
 ) : Callback<NextAvailableModel> {
 
     override fun onResponse(call: Call<NextAvailableModel>, response: Response<NextAvailableModel>) {
-        // A 401 goes to the token refresh with FollowUnfollowRetryAction. The progress dialog is
-        // still dismissed below.
+        // A 401 goes to the token refresh, then this request is made again (the retry named
+        // FollowUnfollowRetryAction, which exists nowhere, would have re-sent a follow the user
+        // never tapped). The progress dialog is still dismissed below.
         if (response.code() == 401) {
             activity.refreshAccessToken(
-                "astrologer_details_follow_unfollow",
-                FollowUnfollowRetryAction(activity)
-            )
+                "astrologer_details_follow_unfollow"
+            ) { activity.loadNextAvailableTime() }
         } else if (response.code() == 200) {
             val responseData = response.body()
             if (responseData != null && responseData.success == true) {
@@ -64,11 +64,11 @@ class AstrologerDetailsCallback4(
                 activity.showMessage(responseData?.message ?: "")
             }
         } else if (!activity.isFinishing) {
-            val error = A.h(
+            val error = AndroidHelpers.parseHttpError(
                 response,
-                LogHolder,
+                LogHolder.Companion,
                 response.errorBody()?.string().toString(),
-                A.o(response),
+                AndroidHelpers.requestUrl(response),
                 response.code()
             )
             activity.showAlert(error.message)

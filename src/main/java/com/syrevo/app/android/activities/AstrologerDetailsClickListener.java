@@ -2,7 +2,7 @@ package com.syrevo.app.android.activities;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.p;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * One listener class serves several sheet buttons. Action 0 starts a call, 1 starts a video, and
@@ -11,9 +11,9 @@ import com.google.android.material.bottomsheet.p;
 public final class AstrologerDetailsClickListener implements View.OnClickListener {
     public final int action;
     public final AstrologerDetailsActivity activity;
-    public final p dialog;
+    public final BottomSheetDialog dialog;
 
-    public AstrologerDetailsClickListener(AstrologerDetailsActivity astrologerDetailsActivity, p pVar, int i) {
+    public AstrologerDetailsClickListener(AstrologerDetailsActivity astrologerDetailsActivity, BottomSheetDialog pVar, int i) {
         this.action = i;
         this.activity = astrologerDetailsActivity;
         this.dialog = pVar;
@@ -21,19 +21,19 @@ public final class AstrologerDetailsClickListener implements View.OnClickListene
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        p pVar = this.dialog;
+        BottomSheetDialog pVar = this.dialog;
         AstrologerDetailsActivity astrologerDetailsActivity = this.activity;
         switch (this.action) {
             case 0:
-                AstrologerDetailsActivity.access$initiateCallFromSheet(astrologerDetailsActivity, pVar);
+                AstrologerDetailsActivity.Companion.initiateCallFromSheet(astrologerDetailsActivity, pVar);
                 return;
             case 1:
-                AstrologerDetailsActivity.access$initiateVideoFromSheet(astrologerDetailsActivity, pVar);
+                AstrologerDetailsActivity.Companion.initiateVideoFromSheet(astrologerDetailsActivity, pVar);
                 return;
             // Only this branch dismisses the dialog here. The call and video branches hand the
             // dialog on instead.
             default:
-                AstrologerDetailsCompanion companion = AstrologerDetailsActivity.Companion;
+                AstrologerDetailsActivity.Companion companion = AstrologerDetailsActivity.Companion;
                 astrologerDetailsActivity.clearPersonalConsultSelection();
                 pVar.dismiss();
                 return;

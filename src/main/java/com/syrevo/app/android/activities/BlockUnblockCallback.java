@@ -4,7 +4,7 @@ import com.syrevo.app.android.model.Ero;
 import com.syrevo.app.android.model.LiveReportModel;
 import com.syrevo.app.android.utilities.AppDialogs;
 import com.syrevo.app.android.utilities.LogHolder;
-import com.syrevo.app.android.utilities.LogHolderCompanion;
+import com.syrevo.app.android.utilities.ErrorReporter;
 
 import java.net.SocketTimeoutException;
 
@@ -15,7 +15,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 // Handles the response of the block / unblock request.
-public final class BlockUnblockCallback implements Callback {
+public final class BlockUnblockCallback implements Callback<LiveReportModel> {
     final AstrologerDetailsActivity detailsActivity;
     final String blockMessage;
     final boolean isBlocked;
@@ -27,7 +27,7 @@ public final class BlockUnblockCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(Call call, Throwable t) {
+    public final void onFailure(Call<LiveReportModel> call, Throwable t) {
         // Nothing is shown once the screen is finishing. Only a timeout gets a dialog; other
         // failures just close the progress dialog.
         if (!detailsActivity.isFinishing()) {
@@ -39,7 +39,7 @@ public final class BlockUnblockCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call call, Response response) {
+    public final void onResponse(Call<LiveReportModel> call, Response<LiveReportModel> response) {
         try {
             // On 401 the progress dialog is closed, and the same message and flag are passed to
             // BlockStatusAction through the token refresh under the "block_unblock" key.
@@ -55,16 +55,16 @@ public final class BlockUnblockCallback implements Callback {
                     detailsActivity.showLongToast(((LiveReportModel) response.body()).getMessage());
                     // Flips the screen's current blocked state instead of using isBlocked, so the
                     // stored flag and the menu title always move together.
-                    AstrologerDetailsActivity.setAstroBlocked(detailsActivity, !AstrologerDetailsActivity.isAstroBlocked(detailsActivity));
-                    AstrologerDetailsActivity.updateBlockMenuTitle(detailsActivity);
+                    detailsActivity.setAstroBlocked(!detailsActivity.isAstroBlocked());
+                    AstrologerDetailsActivity.Companion.updateBlockMenuTitle(detailsActivity);
                     return;
                 }
                 return;
             }
             if (!detailsActivity.isFinishing()) {
-                LogHolderCompanion companion = LogHolder.Companion;
+                ErrorReporter companion = LogHolder.Companion;
                 ResponseBody errorBody = response.errorBody();
-                Ero jsonObject = com.freshchat.consumer.sdk.service.c.A.h(response, companion, String.valueOf(errorBody != null ? errorBody.string() : null), com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                Ero jsonObject = com.syrevo.app.android.AndroidHelpers.parseHttpError(response, companion, String.valueOf(errorBody != null ? errorBody.string() : null), com.syrevo.app.android.AndroidHelpers.requestUrl(response), response.code());
                 detailsActivity.showAlert(jsonObject.getMessage());
             }
         } catch (Throwable thrown) {

@@ -3,6 +3,7 @@ package com.syrevo.app.android.activities;
 import com.syrevo.app.android.model.Ero;
 import com.syrevo.app.android.model.LiveReportModel;
 import com.syrevo.app.android.utilities.AppDialogs;
+import com.syrevo.app.android.utilities.ErrorReporter;
 import com.syrevo.app.android.utilities.LogHolder;
 
 import java.net.SocketTimeoutException;
@@ -17,7 +18,7 @@ import retrofit2.Response;
  * Callback for blocking or unblocking an astrologer. It keeps position, astroId and isBlocked so
  * the same request can be replayed after a token refresh.
  */
-public final class BlockUnblockCallback2 implements Callback {
+public final class BlockUnblockCallback2 implements Callback<LiveReportModel> {
     final BlockedAstrologerActivity activity;
     final int position;
     final String astroId;
@@ -30,7 +31,7 @@ public final class BlockUnblockCallback2 implements Callback {
         this.isBlocked = z;
     }
 
-    public final void onResponse(Call call, Response response) {
+    public final void onResponse(Call<LiveReportModel> call, Response<LiveReportModel> response) {
         Object str;
         try {
             if (response.code() == 401) {
@@ -44,10 +45,10 @@ public final class BlockUnblockCallback2 implements Callback {
                     this.activity.showLongToast(((LiveReportModel) response.body()).getMessage());
                     // onBlockToggled receives the list position that was captured when the request
                     // was made.
-                    BlockedAstrologerActivity.onBlockToggled(this.activity, this.position);
+                    this.activity.removeBlockedItem(this.position);
                 }
             } else if (!this.activity.isFinishing()) {
-                LogHolder.Companion companion = LogHolder.Companion;
+                ErrorReporter companion = LogHolder.Companion;
                 ResponseBody errorBody = response.errorBody();
                 if (errorBody != null) {
                     str = errorBody.string();
@@ -55,8 +56,8 @@ public final class BlockUnblockCallback2 implements Callback {
                     str = null;
                 }
                 // Other codes parse the error body into an Ero and show its message as an alert.
-                Ero parseError = com.freshchat.consumer.sdk.service.c.A.h(response, companion, String.valueOf(str),
-                        com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                Ero parseError = com.syrevo.app.android.AndroidHelpers.parseHttpError(response, companion, String.valueOf(str),
+                        com.syrevo.app.android.AndroidHelpers.requestUrl(response), response.code());
                 this.activity.showAlert(parseError.getMessage());
             }
             // Reached on every normal return, including after a 401, where the dialog was already
@@ -67,7 +68,7 @@ public final class BlockUnblockCallback2 implements Callback {
         }
     }
 
-    public final void onFailure(Call call, Throwable th) {
+    public final void onFailure(Call<LiveReportModel> call, Throwable th) {
         if (!this.activity.isFinishing()) {
             this.activity.dismissProgressDialog();
             // Only timeouts reach the user. Other failures just close the dialog.

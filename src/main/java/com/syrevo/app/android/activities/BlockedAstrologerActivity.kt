@@ -9,7 +9,8 @@ import com.library.extensions.visible
 import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.R
 import com.syrevo.app.android.adapter.BlockedAstrologersAdapter
-import com.syrevo.app.android.databinding.BlockedAstrosBinding
+import com.syrevo.app.android.databinding.ActivityBlockedAstrologerBinding
+import com.syrevo.app.android.databinding.CommonToolbarBinding
 import com.syrevo.app.android.model.BlockedData
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.AppDialogs
@@ -18,17 +19,17 @@ import java.util.Locale
 import java.util.WeakHashMap
 
 class BlockedAstrologerActivity : BaseActivity(){
-    var binding : BlockedAstrosBinding? = null
+    var binding : ActivityBlockedAstrologerBinding? = null
     var blockedList: ArrayList<BlockedData> = ArrayList()
     var adapter: BlockedAstrologersAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = BlockedAstrosBinding.inflate(layoutInflater)
+        binding = ActivityBlockedAstrologerBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
         val locale = Locale(sharedPreferenceUtil.getString("language_id", "en").toString())
-        setDLocale(locale)
-        setupToolbar(getString(R.string.blocked_astrologers), binding!!.appbar)
+        dLocale = locale
+        setupToolbar(getString(R.string.blocked_astrologers), CommonToolbarBinding.bind(binding!!.appbar.root))
         // Clearing and notifying first means the list is empty while the refresh runs. Offline,
         // isRefreshing is reset by hand because no callback will do it.
         binding!!.swipeBlockedAstro.setOnRefreshListener {
@@ -72,12 +73,12 @@ class BlockedAstrologerActivity : BaseActivity(){
         }
     }
 
-    fun unblockAstrologer(position: Int, astrologerId: String, isSwipeLoad: Boolean) {
+    fun unblockAstrologer(position: Int, astrologerId: String?, isSwipeLoad: Boolean) {
         if (NetworkState.isNetworkAvailable(this)) {
             // The progress dialog is always shown because unblocking starts from a row tap, never
             // from a swipe.
             showProgressDialog()
-            val unblockParams: MutableMap<String, String?> = WeakHashMap()
+            val unblockParams: WeakHashMap<String, String?> = WeakHashMap()
             unblockParams["astroId"] = astrologerId
             unblockParams["userId"] = sharedPreferenceUtil.getString("user_id", "")
             // The same endpoint blocks and unblocks. The message is empty for an unblock.

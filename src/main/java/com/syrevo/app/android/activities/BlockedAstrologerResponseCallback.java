@@ -3,12 +3,13 @@ package com.syrevo.app.android.activities;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.library.extensions.VisibilityKt;
-import com.syrevo.app.android.databinding.BlockedAstrosBinding;
+import com.syrevo.app.android.databinding.ActivityBlockedAstrologerBinding;
 import com.syrevo.app.android.model.BlockedAstrologerList;
 import com.syrevo.app.android.model.Ero;
 import com.syrevo.app.android.utilities.AppDialogs;
 import com.syrevo.app.android.utilities.LogHolder;
-import com.syrevo.app.android.utilities.LogHolderCompanion;
+import com.syrevo.app.android.utilities.ErrorReporter;
+import com.syrevo.app.android.AndroidHelpers;
 
 import java.net.SocketTimeoutException;
 
@@ -22,7 +23,7 @@ import retrofit2.Response;
  * Callback for the blocked-astrologer list. The progress dialog is dismissed only when isSwipe is
  * false, and the swipe indicator is stopped only in onResponse.
  */
-public final class BlockedAstrologerResponseCallback implements Callback {
+public final class BlockedAstrologerResponseCallback implements Callback<BlockedAstrologerList> {
     final BlockedAstrologerActivity activity;
     final boolean isSwipe;
 
@@ -32,7 +33,7 @@ public final class BlockedAstrologerResponseCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(Call call, Throwable th) {
+    public final void onFailure(Call<BlockedAstrologerList> call, Throwable th) {
         if (!this.isSwipe) {
             this.activity.dismissProgressDialog();
         }
@@ -47,10 +48,10 @@ public final class BlockedAstrologerResponseCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call call, Response response) {
+    public final void onResponse(Call<BlockedAstrologerList> call, Response<BlockedAstrologerList> response) {
         RecyclerView.Adapter adapter;
         try {
-            BlockedAstrosBinding binding;
+            ActivityBlockedAstrologerBinding binding;
             BlockedAstrologerActivity blockedAstrologerActivity;
             BlockedAstrologerActivity blockedAstrologerActivity2;
             BlockedAstrologerActivity blockedAstrologerActivity3;
@@ -68,32 +69,32 @@ public final class BlockedAstrologerResponseCallback implements Callback {
                         // An empty list hides the recycler and shows the empty-state views. The
                         // stored list is not cleared here.
                         if (body.getData().isEmpty()) {
-                            binding = BlockedAstrologerActivity.getBinding(this.activity);
+                            binding = this.activity.getBinding();
                             VisibilityKt.gone(binding.rvBlockedAstro);
-                            binding = BlockedAstrologerActivity.getBinding(this.activity);
+                            binding = this.activity.getBinding();
                             VisibilityKt.visible(binding.lavBlocked);
-                            binding = BlockedAstrologerActivity.getBinding(this.activity);
+                            binding = this.activity.getBinding();
                             VisibilityKt.visible(binding.tvBlocked);
                         } else {
                             // Clearing before addAll replaces the list instead of appending to it.
                             // The adapter may still be null, hence the check.
-                            BlockedAstrologerActivity.getBlockedList(this.activity).clear();
-                            BlockedAstrologerActivity.getBlockedList(this.activity).addAll(body.getData());
-                            adapter = BlockedAstrologerActivity.getAdapter(this.activity);
+                            this.activity.getBlockedList().clear();
+                            this.activity.getBlockedList().addAll(body.getData());
+                            adapter = this.activity.getAdapter();
                             if (adapter != null) {
                                 adapter.notifyDataSetChanged();
                             }
-                            binding = BlockedAstrologerActivity.getBinding(this.activity);
+                            binding = this.activity.getBinding();
                             VisibilityKt.visible(binding.rvBlockedAstro);
                         }
                     } else {
                         // When success is false, the screen is handled like an empty list, plus a
                         // message.
-                        binding = BlockedAstrologerActivity.getBinding(this.activity);
+                        binding = this.activity.getBinding();
                         VisibilityKt.gone(binding.rvBlockedAstro);
-                        binding = BlockedAstrologerActivity.getBinding(this.activity);
+                        binding = this.activity.getBinding();
                         VisibilityKt.visible(binding.lavBlocked);
-                        binding = BlockedAstrologerActivity.getBinding(this.activity);
+                        binding = this.activity.getBinding();
                         VisibilityKt.visible(binding.tvBlocked);
                         blockedAstrologerActivity3 = this.activity;
                         blockedAstrologerActivity3.showMessage("");
@@ -103,9 +104,9 @@ public final class BlockedAstrologerResponseCallback implements Callback {
                 // For codes other than 200 and 401, the error body is read as text. A null body
                 // becomes the text "null" through String.valueOf. This step is skipped while
                 // finishing.
-                LogHolderCompanion handler = LogHolder.Companion;
+                ErrorReporter handler = LogHolder.Companion;
                 ResponseBody errorBody = response.errorBody();
-                Ero unparsedError = com.freshchat.consumer.sdk.service.c.A.h(response, handler, String.valueOf(errorBody != null ? errorBody.string() : null), com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                Ero unparsedError = AndroidHelpers.parseHttpError(response, handler, String.valueOf(errorBody != null ? errorBody.string() : null), AndroidHelpers.requestUrl(response), response.code());
                 blockedAstrologerActivity = this.activity;
                 String message = unparsedError.getMessage();
                 blockedAstrologerActivity.showAlert(message);
@@ -117,7 +118,7 @@ public final class BlockedAstrologerResponseCallback implements Callback {
                 blockedAstrologerActivity2 = this.activity;
                 blockedAstrologerActivity2.dismissProgressDialog();
             }
-            binding = BlockedAstrologerActivity.getBinding(this.activity);
+            binding = this.activity.getBinding();
             binding.swipeBlockedAstro.setRefreshing(false);
         } catch (Throwable thrown) {
             // The IOException from errorBody().string() leaves onResponse as is, not wrapped.

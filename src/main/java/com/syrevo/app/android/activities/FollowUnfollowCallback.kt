@@ -1,7 +1,7 @@
 package com.syrevo.app.android.activities
 
 import androidx.core.content.ContextCompat
-import com.freshchat.consumer.sdk.service.c
+import com.syrevo.app.android.AndroidHelpers
 import com.syrevo.app.android.R
 import com.syrevo.app.android.model.FollowUnfollowModel
 import com.syrevo.app.android.utilities.AppDialogs
@@ -18,9 +18,9 @@ import retrofit2.Response
 internal class FollowUnfollowCallback(
     private val activity: AstrologerDetailsActivity,
     private val followUnfollow: String?,
-) : Callback<Any?> {
+) : Callback<FollowUnfollowModel> {
     override fun onFailure(
-        call: Call<Any?>,
+        call: Call<FollowUnfollowModel>,
         e: Throwable,
     ) {
         // The dialog is dismissed before the finishing check, so it closes on every failure even
@@ -30,19 +30,19 @@ internal class FollowUnfollowCallback(
             return
         }
         if (e is SocketTimeoutException) {
-            AppDialogs.showTimeoutFailure(AstrologerDetailsActivity.getMContext(activity))
+            AppDialogs.showTimeoutFailure(activity.mContext)
         }
     }
 
     override fun onResponse(
-        call: Call<Any?>,
-        response: Response<Any?>,
+        call: Call<FollowUnfollowModel>,
+        response: Response<FollowUnfollowModel>,
     ) {
         if (response.code() == 401) {
             // Session expired: refresh the token, then retry the follow/unfollow request.
             activity.refreshAccessToken(
                 "astrologer_details_follow_unfollow",
-                FollowActionLambda(activity, followUnfollow)
+                FollowActionLambda(activity, followUnfollow!!)
             )
         } else if (response.code() == 200) {
             // A missing body or a success other than the exact string "true" shows the server
@@ -59,19 +59,19 @@ internal class FollowUnfollowCallback(
             AstrologerDetailsActivity.markFollowResultOk(activity)
             // After a follow the button offers Unfollow; after an unfollow it offers Follow again.
             if (followUnfollow == "follow") {
-                AstrologerDetailsActivity.getBinding(activity)!!.btFollow.let {
+                activity.binding!!.btFollow.let {
                     it.text = activity.resources.getString(R.string.unfollow)
                     it.background = ContextCompat.getDrawable(
-                        AstrologerDetailsActivity.getMContext(activity),
+                        activity.mContext,
                         R.drawable.background_rounded_follow_sixsdp
                     )
                     it.setTextColor(ContextCompat.getColor(activity, R.color.unfollow_text))
                 }
             } else {
-                AstrologerDetailsActivity.getBinding(activity)!!.btFollow.let {
+                activity.binding!!.btFollow.let {
                     it.text = activity.resources.getString(R.string.follow)
                     it.background = ContextCompat.getDrawable(
-                        AstrologerDetailsActivity.getMContext(activity),
+                        activity.mContext,
                         R.drawable.background_rounded_orange_sixsdp
                     )
                     it.setTextColor(ContextCompat.getColor(activity, R.color.white))
@@ -81,11 +81,11 @@ internal class FollowUnfollowCallback(
         } else if (!activity.isFinishing) {
             // Other codes build an error from the raw error body and show its message, but only
             // while the activity is alive.
-            val ero = c.A.h(
+            val ero = AndroidHelpers.parseHttpError(
                 response,
                 LogHolder.Companion,
                 response.errorBody()?.string().toString(),
-                c.A.o(response),
+                AndroidHelpers.requestUrl(response),
                 response.code(),
             )
             activity.showAlert(ero.message)

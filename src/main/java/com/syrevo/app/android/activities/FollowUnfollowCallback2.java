@@ -53,7 +53,7 @@ public final class FollowUnfollowCallback2 implements Callback<FollowUnfollowMod
                 // Success must be the string "true". A missing body or any other value shows the
                 // server message instead, or an empty message when none is sent.
                 if (model != null && (success = model.getSuccess()) != null && success.equals("true")) {
-                    FollowingActivity.removeItem(this.followingActivity, this.position);
+                    this.followingActivity.removeItem(this.position);
                 } else {
                     String message;
                     if (model == null || (message = model.getMessage()) == null) {
@@ -65,9 +65,9 @@ public final class FollowUnfollowCallback2 implements Callback<FollowUnfollowMod
                 // Reading the error body can throw an IOException, which is rethrown unchanged
                 // through sneakyThrow.
                 ResponseBody errorBody = response.errorBody();
-                Ero ero = com.freshchat.consumer.sdk.service.c.A.h(response, LogHolder.Companion,
+                Ero ero = com.syrevo.app.android.AndroidHelpers.parseHttpError(response, LogHolder.Companion,
                         String.valueOf(errorBody != null ? errorBody.string() : null),
-                        com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                        com.syrevo.app.android.AndroidHelpers.requestUrl(response), response.code());
                 this.followingActivity.showAlert(ero.getMessage());
             }
             // Runs for every status code handled above, but is skipped when any step throws.

@@ -10,7 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.lottie.LottieAnimationView
 import com.library.extensions.gone
+import com.library.extensions.VisibilityKt.gone
 import com.library.extensions.visible
+import com.library.extensions.VisibilityKt.visible
 import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.R
 import com.syrevo.app.android.adapter.FollowingAdapter
@@ -30,19 +32,19 @@ import retrofit2.Call
 class FollowingActivity : BaseActivity(), LoadListener {
 
     private var linearMgr: LinearLayoutManager? = null
-    private var adapter: FollowingAdapter? = null
-    private var isLoading = false
-    private var isLastPage = false
+    var adapter: FollowingAdapter? = null
+    var isLoading = false
+    var isLastPage = false
     private var pageStart = INITIAL_PAGE
     private var pageLimit = 20
-    private var currentPage = pageStart
+    var currentPage = pageStart
     private var followingListCall: Call<FollowingList>? = null
     private var nextPageCall: Call<FollowingList>? = null
-    private var totalPages = 0
-    private var previousSize = 0
-    private var lastFetchSize = 0
-    private var binding: FollowingBinding? = null
-    private var followingList = ArrayList<FollowingListData>()
+    var totalPages = 0
+    var previousSize = 0
+    var lastFetchSize = 0
+    lateinit var binding: FollowingBinding
+    var followingList = ArrayList<FollowingListData>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,20 +52,20 @@ class FollowingActivity : BaseActivity(), LoadListener {
         // Look up each required child view; the id of the first missing one is reported
         var missingId = R.id.appbar
         // Each lookup sets missingId first, so a null here reports the id just assigned.
-        val appbarView: View? = com.google.common.util.concurrent.o.f(R.id.appbar, view)
+        val appbarView: View? = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.appbar)
         if (appbarView != null) {
             val appbar = CommonToolbarBinding.bind(appbarView)
             missingId = R.id.followers_swipe_pull
-            val followersSwipePull = com.google.common.util.concurrent.o.f(R.id.followers_swipe_pull, view) as CustomSwipeToRefresh?
+            val followersSwipePull = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.followers_swipe_pull) as CustomSwipeToRefresh?
             if (followersSwipePull != null) {
                 missingId = R.id.following
-                val following = com.google.common.util.concurrent.o.f(R.id.following, view) as LottieAnimationView?
+                val following = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.following) as LottieAnimationView?
                 if (following != null) {
                     missingId = R.id.following_rv
-                    val followingRv = com.google.common.util.concurrent.o.f(R.id.following_rv, view) as RecyclerView?
+                    val followingRv = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.following_rv) as RecyclerView?
                     if (followingRv != null) {
                         missingId = R.id.following_tv
-                        val followingTv = com.google.common.util.concurrent.o.f(R.id.following_tv, view) as TextView?
+                        val followingTv = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.following_tv) as TextView?
                         if (followingTv != null) {
                             // The binding is only built once all five child views were found;
                             // every later binding!! depends on this.
@@ -72,7 +74,7 @@ class FollowingActivity : BaseActivity(), LoadListener {
                             // The stored "language_id" sets the locale, falling back to "en" when
                             // no value is saved.
                             val mLocale = Locale(sharedPreferenceUtil?.getString("language_id", "en").toString())
-                            setDLocale(mLocale)
+                            dLocale = mLocale
                             setupToolbar(getString(R.string.following), binding!!.appbar)
                             binding!!.followersSwipePull.setOnRefreshListener {
                                 reloadFollowing()
@@ -83,7 +85,7 @@ class FollowingActivity : BaseActivity(), LoadListener {
                             binding!!.followingRv.isNestedScrollingEnabled = false
                             binding!!.followingRv.adapter = adapter
                             // This only runs after the adapter and layout manager are attached.
-                            binding!!.followingRv.m(FollowingPaginationListener(this, linearMgr))
+                            binding!!.followingRv.addOnScrollListener(FollowingPaginationListener(this, linearMgr))
                             // The first load passes false, so the progress dialog is shown.
                             fetchFollowingList(false)
                             return
@@ -154,7 +156,7 @@ class FollowingActivity : BaseActivity(), LoadListener {
             map["followingUserId"] = userId.toString()
 
             // The callback gets pos and userId so it can act on the row that was tapped.
-            RetrofitClient.api.follow_unfollow(sharedPreferenceUtil?.getString("token", "").toString(), "unfollow", map).enqueue(FollowUnfollowCallback(this, pos, userId))
+            RetrofitClient.api.follow_unfollow(sharedPreferenceUtil?.getString("token", "").toString(), "unfollow", map).enqueue(FollowUnfollowCallback2(this, pos, userId))
         } else {
             AppDialogs.showNoInternetDialog(this)
         }

@@ -1,6 +1,7 @@
 package com.syrevo.app.android.activities
 
 import com.library.extensions.gone
+import com.syrevo.app.android.AndroidHelpers
 import com.library.extensions.visible
 import com.syrevo.app.android.model.FollowingList
 import com.syrevo.app.android.utilities.AppDialogs
@@ -14,8 +15,8 @@ import retrofit2.Response
  * Handles the first-page load and refreshes. The list is replaced rather than appended, and
  * isSwipe picks between the progress dialog and the swipe indicator.
  */
-class FollowingListCallback(private val activity: FollowingActivity, private val isSwipe: Boolean) : Callback<Any?> {
-    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+class FollowingListCallback(private val activity: FollowingActivity, private val isSwipe: Boolean) : Callback<FollowingList> {
+    override fun onResponse(call: Call<FollowingList>, response: Response<FollowingList>) {
         if (response.code() == 401) {
             // On 401, the token is refreshed and FollowingRefreshAction repeats the load with the
             // same isSwipe.
@@ -25,7 +26,7 @@ class FollowingListCallback(private val activity: FollowingActivity, private val
                 val followingList = response.body() as FollowingList?
                 if (followingList!!.success == "true") {
                     val pageList = response.body() as FollowingList?
-                    activity.totalPages = pageList?.pageCount
+                    activity.totalPages = pageList!!.pageCount
                     if (followingList.data.isNotEmpty()) {
                         // The list is cleared before adding, so each successful response replaces
                         // the earlier contents.
@@ -61,11 +62,11 @@ class FollowingListCallback(private val activity: FollowingActivity, private val
             // No alert is shown once the activity is finishing, since a dialog then has no live
             // window.
             if (!activity.isFinishing) {
-                val ero = com.freshchat.consumer.sdk.service.c.A.h(
+                val ero = AndroidHelpers.parseHttpError(
                     response,
-                    LogHolder,
+                    LogHolder.Companion,
                     response.errorBody()?.string().toString(),
-                    com.freshchat.consumer.sdk.service.c.A.o(response),
+                    AndroidHelpers.requestUrl(response),
                     response.code()
                 )
                 activity.showAlert(ero.message)
@@ -79,7 +80,7 @@ class FollowingListCallback(private val activity: FollowingActivity, private val
         activity.binding.followersSwipePull.isRefreshing = false
     }
 
-    override fun onFailure(call: Call<Any?>, t: Throwable) {
+    override fun onFailure(call: Call<FollowingList>, t: Throwable) {
         // The empty state is shown only for non-swipe loads, so a failed swipe keeps the current
         // rows.
         if (!isSwipe) {

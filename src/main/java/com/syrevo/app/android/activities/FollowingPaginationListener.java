@@ -18,23 +18,23 @@ public final class FollowingPaginationListener extends LinearScrollListener {
 
     @Override
     public boolean isLastPage() {
-        return FollowingActivity.getIsLastPage(followingActivity);
+        return followingActivity.isLastPage();
     }
 
     @Override
     public boolean isLoading() {
-        return FollowingActivity.getIsLoading(followingActivity);
+        return followingActivity.isLoading();
     }
 
     @Override
     public void loadMore() {
         // Only a last fetch of 20 or more items requests another page. A shorter fetch stops
         // paging here.
-        if (FollowingActivity.getLastFetchSize(this.followingActivity) >= 20) {
+        if (this.followingActivity.getLastFetchSize() >= 20) {
             // Loading is marked before the page advances and the request starts, so isLoading
             // reports true while it runs.
-            FollowingActivity.setIsLoading(followingActivity, true);
-            FollowingActivity.setCurrentPage(followingActivity, FollowingActivity.getCurrentPage(followingActivity) + 1);
+            followingActivity.setLoading(true);
+            followingActivity.setCurrentPage(followingActivity.getCurrentPage() + 1);
             followingActivity.loadNextPage();
         }
     }

@@ -6,6 +6,6 @@ package com.syrevo.app.android.activities
 class FollowingRefreshAction(private val activity: FollowingActivity, private val isSwipe: Boolean) :
     () -> Unit {
     override fun invoke() {
-        activity.loadFollowingList(isSwipe)
+        activity.fetchFollowingList(isSwipe)
     }
 }

@@ -9,8 +9,6 @@ import com.syrevo.app.android.utilities.AppDialogs;
 import com.syrevo.app.android.utilities.AppUtils2;
 import com.syrevo.app.android.utilities.LogHolder;
 
-import io.grpc.internal.j5;
-
 import java.util.List;
 
 import okhttp3.ResponseBody;
@@ -49,22 +47,22 @@ public final class GiftsCallback implements Callback<GiftsModel> {
                 AstrologerDetailsActivity astrologerDetailsActivity = this.activity;
                 // The wallet balance is refreshed from preferences before the status check, so
                 // error responses update it too.
-                AstrologerDetailsActivity.setWalletBalance(astrologerDetailsActivity, astrologerDetailsActivity.sharedPreferenceUtil.getWalletBalance());
+                AstrologerDetailsActivity.Companion.setTotalBalance(astrologerDetailsActivity, astrologerDetailsActivity.sharedPreferenceUtil.getWalletBalance());
                 this.activity.dismissProgressDialog();
                 // Only status 200 counts as success. Any other code, other 2xx included, takes the
                 // error branch below.
                 if (response.code() == 200) {
                     List<GiftsModel.Data> data = response.body().getData();
-                    AstrologerDetailsActivity.setGiftsData(this.activity, data);
+                    AstrologerDetailsActivity.Companion.setGiftsList(this.activity, data);
                     // The balance is formatted to two decimals and parsed back to a double. If
                     // formatTwoDecimals returns "12.50", the text shows the symbol followed by
                     // 12.5.
-                    AstrologerDetailsActivity.getBinding(this.activity).txtCoi.setText(this.activity.getPaymentSymbol() + Double.parseDouble(AppUtils2.formatTwoDecimals(AstrologerDetailsActivity.getWalletBalance(this.activity))));
-                    AstrologerDetailsActivity.setCoinsText(this.activity, this.activity.getPaymentSymbol() + Double.parseDouble(AppUtils2.formatTwoDecimals(AstrologerDetailsActivity.getWalletBalance(this.activity))));
-                    VisibilityKt.visible(AstrologerDetailsActivity.getBinding(this.activity).pagerProductCategory);
+                    this.activity.getBinding().txtCoi.setText(this.activity.getPaymentSymbol() + Double.parseDouble(AppUtils2.formatTwoDecimals(this.activity.getTotalBalance())));
+                    AstrologerDetailsActivity.Companion.setWalletBalGiftBs(this.activity, this.activity.getPaymentSymbol() + Double.parseDouble(AppUtils2.formatTwoDecimals(this.activity.getTotalBalance())));
+                    VisibilityKt.visible(this.activity.getBinding().pagerProductCategory);
                     // Cleared before refilling, so repeated responses replace the items instead of
                     // appending to them.
-                    AstrologerDetailsActivity.getGiftItems(this.activity).clear();
+                    this.activity.getCategoryDataList().clear();
                     GiftsModel giftsModel = response.body();
                     List<GiftsModel.Data> giftsList;
                     int size;
@@ -75,11 +73,11 @@ public final class GiftsCallback implements Callback<GiftsModel> {
                     } else {
                         size = 0;
                     }
-                    kotlin.ranges.i indices = j5.v(0, size);
+                    kotlin.ranges.IntRange indices = kotlin.ranges.RangesKt.until(0, size);
                     AstrologerDetailsActivity astrologerDetailsActivity2 = this.activity;
-                    kotlin.ranges.j iterator = indices.iterator();
+                    kotlin.collections.IntIterator iterator = indices.iterator();
                     while (iterator.hasNext()) {
-                        int nextInt = iterator.b();
+                        int nextInt = iterator.nextInt();
                         GiftsModel giftsModel2 = response.body();
                         List<GiftsModel.Data> giftsList2;
                         GiftsModel.Data data2;
@@ -109,14 +107,14 @@ public final class GiftsCallback implements Callback<GiftsModel> {
                         data3.setImageUrl(str);
                         data3.setName(data2 == null ? null : data2.getName());
                         data3.setCheck(Boolean.FALSE);
-                        AstrologerDetailsActivity.getGiftItems(astrologerDetailsActivity2).add(data3);
+                        astrologerDetailsActivity2.getCategoryDataList().add(data3);
                     }
                     AppConstants.Companion.getClass();
                     // Click and category state are reset before the gifts are shown.
                     AppConstants.setIsClick("");
                     AppConstants.setCategoryRef("");
                     AstrologerDetailsActivity astrologerDetailsActivity3 = this.activity;
-                    AstrologerDetailsActivity.showGifts(astrologerDetailsActivity3, AstrologerDetailsActivity.getGiftItems(astrologerDetailsActivity3));
+                    AstrologerDetailsActivity.Companion.showGiftSheet(astrologerDetailsActivity3, astrologerDetailsActivity3.getCategoryDataList());
                     return;
                 }
                 // Reading the error body with string() can throw IOException. The catch below
@@ -126,7 +124,7 @@ public final class GiftsCallback implements Callback<GiftsModel> {
                         com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
                 this.activity.dismissProgressDialog();
                 AppDialogs.INSTANCE.getClass();
-                AppDialogs.showSimpleMessageDialog(AstrologerDetailsActivity.getActivityContext(this.activity), AstrologerDetailsActivity.getActivityContext(this.activity).getString(R.string.error_occurred));
+                AppDialogs.showSimpleMessageDialog(this.activity.getMContext(), this.activity.getMContext().getString(R.string.error_occurred));
             }
         } catch (Throwable throwable) {
             // Any throwable from the body propagates to Retrofit unwrapped, checked or not.

@@ -7,6 +7,6 @@ package com.syrevo.app.android.activities
 class RetryReviewsAction(private val activity: AstrologerDetailsActivity) :
     () -> Unit {
     override fun invoke() {
-        activity.loadAstrologerReviews()
+        AstrologerDetailsActivity.loadAstrologerReviews(activity)
     }
 }

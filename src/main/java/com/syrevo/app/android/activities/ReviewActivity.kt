@@ -8,13 +8,14 @@ import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputEditText
+import com.syrevo.app.android.AndroidHelpers
 import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.R
 import com.syrevo.app.android.chatSendBird.utils.ConnectionManager
 import com.syrevo.app.android.model.AddReviewModel
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.DialogBoxErrorJ
-import com.syrevo.app.android.utilities.DialogUtil
+import com.syrevo.app.android.utilities.ConnectivityUtil
 import com.syrevo.app.android.utilities.ErrorUtils
 import com.syrevo.app.android.utilities.loadImg
 import de.hdodenhof.circleimageview.CircleImageView
@@ -52,8 +53,8 @@ class ReviewActivity : BaseActivity() {
         type = intent.getStringExtra("type").toString()
         name = intent.getStringExtra("name").toString()
         astroimage = intent.getStringExtra("astroimage").toString()
-        findViewById<TextView>(R.id.review_panditname_tv).text = name
-        findViewById<TextView>(R.id.order_id_value).text = reviewOrderId
+        findViewById<TextView>(R.id.review_panditname_tv)!!.text = name
+        findViewById<TextView>(R.id.order_id_value)!!.text = reviewOrderId
         title_common?.text = resources.getString(R.string.reviews)
         ic_left_arrow_com?.setOnClickListener {
             val i = intent
@@ -63,20 +64,20 @@ class ReviewActivity : BaseActivity() {
             setResult(RESULT_OK, i.putExtra("review", b))
             finish()
         }
-        val circleImageView = findViewById<CircleImageView>(R.id.review_pandit_iv)
+        val circleImageView = findViewById<CircleImageView>(R.id.review_pandit_iv)!!
         circleImageView.loadImg(astroimage, this)
 
         if (sendbird) {
-            startProgressDialog()
+            showProgressDialog()
             handler = Handler(Looper.getMainLooper())
             handler?.postDelayed({
                 try {
                     ConnectionManager.logout {
                         Log.e("SendBird", "DISCONNECTED")
-                        stopProgressDialog()
+                        dismissProgressDialog()
                     }
                 } catch (e: Exception) {
-                    stopProgressDialog()
+                    dismissProgressDialog()
                 }
             }, 4000)
         }
@@ -84,18 +85,18 @@ class ReviewActivity : BaseActivity() {
 
         // The bar can be dragged to zero, so the listener raises it back to 1. Setting 1.0 fires
         // the listener again, but the check fails, so it does not loop.
-        findViewById<RatingBar>(R.id.review_rating_bar).setOnRatingBarChangeListener { _, rating, _ ->
+        findViewById<RatingBar>(R.id.review_rating_bar)!!.setOnRatingBarChangeListener { _, rating, _ ->
             if (rating < 1.0f) {
-                findViewById<RatingBar>(R.id.review_rating_bar).rating = 1.0f
+                findViewById<RatingBar>(R.id.review_rating_bar)!!.rating = 1.0f
 
             }
 
         }
 
-        findViewById<TextView>(R.id.submit).setOnClickListener {
+        findViewById<TextView>(R.id.submit)!!.setOnClickListener {
             // Disabled so repeated taps cannot send duplicate reviews. Every path re-enables it
             // except success, which closes the screen, and 401.
-            findViewById<TextView>(R.id.submit).isEnabled = false
+            findViewById<TextView>(R.id.submit)!!.isEnabled = false
             addReview(
                 type
             )
@@ -104,15 +105,15 @@ class ReviewActivity : BaseActivity() {
     }
 
     fun addReview(type : String) {
-        if (DialogUtil.checkInternetConnection(this)) {
-            val params: MutableMap<String, String> = WeakHashMap()
+        if (ConnectivityUtil.checkInternetConnection(this)) {
+            val params: WeakHashMap<String, Any> = WeakHashMap()
             params["id"] = reviewOrderId
             // Half-star ratings are truncated, so 3.5 is sent as "3". The rating is floored at "1"
             // even if the bar reads 0.
-            params["rating"] = if((findViewById<RatingBar>(R.id.review_rating_bar).rating).toInt() <1)
-             "1" else (findViewById<RatingBar>(R.id.review_rating_bar).rating).toInt().toString()
+            params["rating"] = if((findViewById<RatingBar>(R.id.review_rating_bar)!!.rating).toInt() <1)
+             "1" else (findViewById<RatingBar>(R.id.review_rating_bar)!!.rating).toInt().toString()
 
-            params["description"] = findViewById<TextInputEditText>(R.id.field_comment).text.toString()
+            params["description"] = findViewById<TextInputEditText>(R.id.field_comment)!!.text.toString()
 
             val client = RetrofitClient.getClient
             val call = client.addReview(authToken,type, params)
@@ -127,7 +128,7 @@ class ReviewActivity : BaseActivity() {
                         // The response can arrive after the screen is closing. In that case the
                         // dialog and result updates are skipped.
                         if (isFinishing) return
-                        stopProgressDialog()
+                        dismissProgressDialog()
                         // success is compared as a string. A null body fails the check and shows
                         // an empty message.
                         if (dataModel?.success.equals("true")) {
@@ -145,25 +146,25 @@ class ReviewActivity : BaseActivity() {
                             }, 1400)
                         } else {
                             val message =dataModel?.message ?: ""
-                            showFailureDialog(message)
-                            findViewById<TextView>(R.id.submit).isEnabled = true
+                            DialogBoxErrorJ.failureDialog(this@ReviewActivity, message)
+                            findViewById<TextView>(R.id.submit)!!.isEnabled = true
                             return
                         }
                     } else {
                         if (isFinishing) return
 
-                        val error = ErrorUtils.apiError(response.errorBody()?.string().toString()).message
-                        showApiErrorDialog(error)
-                        findViewById<TextView>(R.id.submit).isEnabled = true
+                        val error = ErrorUtils.apiError(response.errorBody()?.string().toString(), AndroidHelpers.requestUrl(response), response.code(), response.message()).message
+                        DialogBoxErrorJ.showError(this@ReviewActivity, error)
+                        findViewById<TextView>(R.id.submit)!!.isEnabled = true
                         return
                     }
                 }
 
                 override fun onFailure(call: Call<AddReviewModel>, t: Throwable) {
                     if (isFinishing) return
-                    findViewById<TextView>(R.id.submit).isEnabled = true
+                    findViewById<TextView>(R.id.submit)!!.isEnabled = true
 
-                    stopProgressDialog()
+                    dismissProgressDialog()
                     // Only timeouts show a dialog. Other failures just re-enable submit.
                     if (t is SocketTimeoutException) {
                         DialogBoxErrorJ.AuthFailedDialog(this@ReviewActivity, false,getString(R.string.time_out_exception_occurred))
@@ -173,7 +174,7 @@ class ReviewActivity : BaseActivity() {
         } else {
             DialogBoxErrorJ.noInternetDialogShow(this)
 
-            findViewById<TextView>(R.id.submit).isEnabled = true
+            findViewById<TextView>(R.id.submit)!!.isEnabled = true
         }
     }
 

@@ -1,6 +1,6 @@
 package com.syrevo.app.android.activities
 
-import com.freshchat.consumer.sdk.service.c
+import com.syrevo.app.android.AndroidHelpers
 import com.library.extensions.visible
 import com.syrevo.app.android.model.ReviewModel
 import com.syrevo.app.android.utilities.AppDialogs
@@ -15,9 +15,9 @@ import java.net.SocketTimeoutException
  * Reloads the review list from scratch. A 401 response hands the reload to refreshAccessToken
  * instead of showing an error.
  */
-internal class ReviewFetchCallback(private val activity: AllReviewActivity, private val isSwipe: Boolean) : Callback<Any> {
+internal class ReviewFetchCallback(private val activity: AllReviewActivity, private val isSwipe: Boolean) : Callback<ReviewModel> {
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<ReviewModel>, response: Response<ReviewModel>) {
         when (response.code()) {
             HttpURLConnection.HTTP_UNAUTHORIZED -> {
                 // The action carries the same isSwipe flag, so the reload repeats this request's
@@ -69,7 +69,7 @@ internal class ReviewFetchCallback(private val activity: AllReviewActivity, priv
             }
 
             else -> if (!activity.isFinishing) {
-                val error = c.A.h(response, ErrorReporter.Companion, response.errorBody()?.string().toString(), c.A.o(response), response.code())
+                val error = AndroidHelpers.parseHttpError(response, ErrorReporter, response.errorBody()?.string().toString(), AndroidHelpers.requestUrl(response), response.code())
                 activity.showAlert(error.message)
             }
         }
@@ -83,7 +83,7 @@ internal class ReviewFetchCallback(private val activity: AllReviewActivity, priv
         activity.binding!!.reviewSwipePull.isRefreshing = false
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<ReviewModel>, t: Throwable) {
         if (!isSwipe) {
             activity.dismissProgressDialog()
         }

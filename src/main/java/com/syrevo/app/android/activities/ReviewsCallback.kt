@@ -1,9 +1,9 @@
 package com.syrevo.app.android.activities
 
-import androidx.fragment.app.FragmentTransaction
 import com.library.extensions.gone
 import com.library.extensions.invisible
 import com.library.extensions.visible
+import com.syrevo.app.android.AndroidHelpers
 import com.syrevo.app.android.R
 import com.syrevo.app.android.model.ReviewModel
 import com.syrevo.app.android.utilities.AppDialogs
@@ -18,28 +18,28 @@ import retrofit2.Response
  * Fills the reviews section of the astrologer details screen from the reviews response, whose body
  * is read as a ReviewModel.
  */
-class ReviewsCallback(private val mContext: AstrologerDetailsActivity) : Callback<Any> {
+class ReviewsCallback(private val mContext: AstrologerDetailsActivity) : Callback<ReviewModel> {
     override fun onFailure(
-        call: Call<Any>,
+        call: Call<ReviewModel>,
         t: Throwable
     ) {
         // Only a timeout shows a dialog; other failures are silent. Nothing is shown once the
         // activity is finishing.
         if (!mContext.isFinishing) {
             if (t is SocketTimeoutException) {
-                AppDialogs.showTimeoutDialog(mContext.activityContext)
+                AppDialogs.showTimeoutFailure(mContext.mContext)
             }
         }
     }
 
     override fun onResponse(
-        call: Call<Any>,
-        response: Response<Any>
+        call: Call<ReviewModel>,
+        response: Response<ReviewModel>
     ) {
         // A 401 is checked before any other code: it refreshes the token and reloads through
         // RetryReviewsAction.
         if (response.code() == 401)
-            mContext.refreshTokenAndRetry("astrologer_reviews", RetryReviewsAction(mContext))
+            mContext.refreshAccessToken("astrologer_reviews", RetryReviewsAction(mContext))
         else {
             when (response.code()) {
                 200 -> {
@@ -50,50 +50,46 @@ class ReviewsCallback(private val mContext: AstrologerDetailsActivity) : Callbac
                         if (reviewModel.success) {
                             // Only the review list is cleared here; getAllReviewList keeps
                             // whatever it already held.
-                            mContext.getReviewList().clear()
+                            mContext.reviewList.clear()
                             val aggregate = reviewModel.aggregateRateData
                             val reviewCount = aggregate?.reviewCount ?: 0
                             // A missing aggregate counts as zero reviews and hides the whole
                             // section.
                             if (reviewCount <= 0) {
-                                mContext.getBinding().tvViewAllReviews.gone()
-                                mContext.getBinding().groupReview.gone()
+                                mContext.binding.tvViewAllReviews.gone()
+                                mContext.binding.groupReview.gone()
                             } else {
-                                mContext.getBinding().tvTotalReviews.text =
+                                mContext.binding.tvTotalReviews.text =
                                     String.format(
                                         mContext.getString(R.string.based_on_reviews_text),
                                         aggregate?.reviewCount
                                     )
-                                mContext.getBinding().rvReviews.visible()
-                                mContext.getBinding().tvTotalReviews.visible()
+                                mContext.binding.rvReviews.visible()
+                                mContext.binding.tvTotalReviews.visible()
                                 // data must be non-null whenever the count is above zero, or the
                                 // non-null assertion throws. Reviews with text go first and ones
                                 // with an empty description follow, so [A(empty), B, C] becomes
                                 // [B, C, A].
                                 reviewModel.data!!.forEach { item ->
                                     if (item.description == null || item.description == "") {
-                                        mContext.getAllReviewList()?.add(item)
+                                        mContext.allReviewList?.add(item)
                                     } else {
-                                        mContext.getReviewList()?.add(item)
+                                        mContext.reviewList?.add(item)
                                     }
                                 }
-                                mContext.getReviewList()?.addAll(mContext.getAllReviewList()!!)
-                                mContext.getReviewAdapter()?.notifyDataSetChanged()
+                                mContext.reviewList?.addAll(mContext.allReviewList!!)
+                                mContext.reviewAdapter?.notifyDataSetChanged()
                                 // The view-all link needs 10 or more reviews. Below that it is
                                 // made invisible rather than gone, so it keeps its layout space.
                                 if ((reviewModel.aggregateRateData?.reviewCount ?: 0) >= 10) {
-                                    mContext.getBinding().tvViewAllReviews.visible()
-                                    mContext.getBinding().tvViewAllReviews.setOnClickListener {
-                                        val dialog = BottomSheetViewAllReviewsDialog(
-                                            mContext.getAstroName(),
-                                            mContext.getAstroId()
-                                        )
-                                        val fragmentTransaction: FragmentTransaction =
-                                            mContext.supportFragmentManager.beginTransaction()
-                                        dialog.show(fragmentTransaction, "ViewAllReviews")
-                                    }
+                                    mContext.binding.tvViewAllReviews.visible()
+                                    // All reviews open in AllReviewActivity (the sheet named
+                                    // BottomSheetViewAllReviewsDialog exists nowhere).
+                                    mContext.binding.tvViewAllReviews.setOnClickListener(
+                                        AstrologerClickListener(mContext, 16)
+                                    )
                                 } else {
-                                    mContext.getBinding().tvViewAllReviews.invisible()
+                                    mContext.binding.tvViewAllReviews.invisible()
                                 }
                                 // The recommendation appears only from 250 reviews. Percentage is
                                 // rating / 5 * 100, rounded, so 4.37 gives 87.4, shown as 87%.
@@ -107,22 +103,22 @@ class ReviewsCallback(private val mContext: AstrologerDetailsActivity) : Callbac
                                     val quotient =
                                         divisor.divide(dividend).multiply(BigDecimal.valueOf(100))
                                     val percentage = Math.round(quotient.toDouble()).toInt()
-                                    mContext.getBinding().tvRecommendPercent.text =
+                                    mContext.binding.tvRecommendPercent.text =
                                         "$percentage%"
-                                    mContext.getBinding().tvRecommendMessage.text =
+                                    mContext.binding.tvRecommendMessage.text =
                                         String.format(
                                             mContext.getString(R.string.astrologer_survey_message_text),
                                             "$percentage%",
-                                            mContext.getAstroName()
+                                            mContext.astroName
                                         )
 
-                                    mContext.getBinding().clRecommencedView.visible()
+                                    mContext.binding.clRecommencedView.visible()
                                 } else {
-                                    mContext.getBinding().clRecommencedView.gone()
+                                    mContext.binding.clRecommencedView.gone()
                                 }
                                 // The group is shown only after every view inside it has been
                                 // filled.
-                                mContext.getBinding().groupReview.visible()
+                                mContext.binding.groupReview.visible()
                             }
                         }
                     }
@@ -132,14 +128,14 @@ class ReviewsCallback(private val mContext: AstrologerDetailsActivity) : Callbac
                     // the activity is not finishing.
                     if (!mContext.isFinishing) {
                         val errModel = response.errorBody()
-                        val errPayload = com.freshchat.consumer.sdk.service.c.A.h(
+                        val errPayload = AndroidHelpers.parseHttpError(
                             response,
-                            ErrorReporter.Companion,
+                            ErrorReporter,
                             errModel?.string().toString(),
-                            com.freshchat.consumer.sdk.service.c.A.o(response),
+                            AndroidHelpers.requestUrl(response),
                             response.code()
                         )
-                        mContext.showErrorMessage(
+                        mContext.showAlert(
                             errPayload.message
                         )
                     }

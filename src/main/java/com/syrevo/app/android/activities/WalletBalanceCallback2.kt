@@ -13,9 +13,9 @@ import retrofit2.Response
  */
 class WalletBalanceCallback2(
     private val activity: AstrologerDetailsActivity
-) : Callback<Any> {
+) : Callback<UserWalletBalance> {
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<UserWalletBalance>, response: Response<UserWalletBalance>) {
         if (response.code() == 401)
             activity.refreshAccessToken("wallet_balance", AstrologerDetailsRefreshAction2(activity))
         else if (response.code() == 200)
@@ -34,11 +34,11 @@ class WalletBalanceCallback2(
                 ).toDouble()
                 )
                 // Read back after setTotalBalance so the cached value is the formatted total.
-                activity.sharedPreferenceUtil.walletBalance =
-                    AstrologerDetailsActivity.getTotalBalance(activity)
-                activity.sharedPreferenceUtil.putBoolean("first_recharge", (response.body() as UserWalletBalance?)?.firstRecharge)
-                activity.sharedPreferenceUtil.putBoolean("first_order", (response.body() as UserWalletBalance?)?.firstOrder)
-                activity.sharedPreferenceUtil.putBoolean("second_order", (response.body() as UserWalletBalance?)?.secondOrder)
+                activity.sharedPreferenceUtil.setWalletBalance(
+                    activity.totalBalance)
+                activity.sharedPreferenceUtil.putBoolean("first_recharge", (response.body() as UserWalletBalance?)?.firstRecharge == true)
+                activity.sharedPreferenceUtil.putBoolean("first_order", (response.body() as UserWalletBalance?)?.firstOrder == true)
+                activity.sharedPreferenceUtil.putBoolean("second_order", (response.body() as UserWalletBalance?)?.secondOrder == true)
                 activity.sharedPreferenceUtil.putBoolean("first_recharge_fetched", true)
 
                 // All flags are written before one commit2, and fetchGiftsList runs only after it.
@@ -51,7 +51,7 @@ class WalletBalanceCallback2(
     /**
      * Failures change nothing, so the balance shown stays as it was.
      */
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<UserWalletBalance>, t: Throwable) {
         // nothing to do
     }
 }

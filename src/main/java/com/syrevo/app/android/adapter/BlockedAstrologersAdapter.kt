@@ -6,7 +6,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.syrevo.app.android.R
 import com.syrevo.app.android.activities.BlockedAstrologerActivity
-import com.syrevo.app.android.activities.BlockedAstrologerPairLambda
 import com.syrevo.app.android.databinding.FollowingItemBinding
 import com.syrevo.app.android.model.BlockedData
 import com.syrevo.app.android.utilities.ViewUtils2
@@ -17,7 +16,7 @@ import java.util.ArrayList
  */
 class BlockedAstrologersAdapter(
     private val context: BlockedAstrologerActivity,
-    private val itemClick: BlockedAstrologerPairLambda,
+    private val itemClick: (Int, String) -> Unit,
     private val blockedList: ArrayList<BlockedData>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -6,10 +6,12 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.library.extensions.gone
+import com.library.extensions.VisibilityKt.gone
 import com.library.extensions.visible
+import com.library.extensions.VisibilityKt.visible
 import com.syrevo.app.android.R
 import com.syrevo.app.android.activities.FollowingActivity
-import com.syrevo.app.android.activities.FollowingItemAction
+import com.syrevo.app.android.activities.FollowingActivity.FollowingItemAction
 import com.syrevo.app.android.databinding.FollowingItemBinding
 import com.syrevo.app.android.databinding.LoadMoreBinding
 import com.syrevo.app.android.model.FollowingListData
@@ -120,7 +122,7 @@ class FollowingAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val viewHolder: RecyclerView.ViewHolder?
         val inflater = LayoutInflater.from(parent.context)
         when (viewType) {
@@ -136,6 +138,6 @@ class FollowingAdapter(
             else -> viewHolder = null
         }
         // Any view type other than ITEM or LOADING yields null.
-        return viewHolder
+        return viewHolder!!
     }
 }

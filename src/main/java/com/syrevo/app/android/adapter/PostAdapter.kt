@@ -5,7 +5,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.library.extensions.gone
+import com.library.extensions.VisibilityKt.gone
 import com.library.extensions.visible
+import com.library.extensions.VisibilityKt.visible
 import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.R
 import com.syrevo.app.android.databinding.ItemAstrologerPostBinding
@@ -24,7 +26,7 @@ class PostAdapter(
     private val context: Context,
     val mCallback: LoadListener,
     private val postList: ArrayList<PostData>,
-    private val postItemClick: (PostData, String, Int?) -> Unit
+    private val postItemClick: (Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var isLoadingAdded = false
@@ -108,12 +110,12 @@ class PostAdapter(
                 val loadMoreViewHolder = holder as LoadMoreViewHolder3
                 if (retryPageLoad) {
                     gone(loadMoreViewHolder.progressBar)
-                    visible(loadMoreViewHolder.rlError)
+                    visible(loadMoreViewHolder.errorLayout)
                     // A generic message is shown when none has been stored.
-                    loadMoreViewHolder.errorTxt.text = if (!errorMsg.isNullOrEmpty()) errorMsg else context.getString(R.string.error_msg_unknown)
+                    loadMoreViewHolder.errorText.text = if (!errorMsg.isNullOrEmpty()) errorMsg else context.getString(R.string.error_msg_unknown)
                 } else {
                     visible(loadMoreViewHolder.progressBar)
-                    gone(loadMoreViewHolder.rlError)
+                    gone(loadMoreViewHolder.errorLayout)
                 }
             }
 
@@ -121,12 +123,12 @@ class PostAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             ITEM -> PostViewHolder(ItemAstrologerPostBinding.inflate(inflater, parent, false), postItemClick)
             LOADING -> LoadMoreViewHolder3(this, LoadMoreBinding.inflate(inflater, parent))
             else -> null
-        }
+        }!!
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syrevo.app.android.databinding.PostItemBinding;
+import com.syrevo.app.android.databinding.ItemAstrologerPostBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 import kotlin.jvm.functions.Function1;
@@ -24,9 +24,9 @@ public final class PostViewHolder extends RecyclerView.ViewHolder {
     private final CircleImageView ivAstroProfile;
     private final ImageView ivReportPost;
 
-    public PostViewHolder(PostItemBinding postItemBinding,
+    public PostViewHolder(ItemAstrologerPostBinding postItemBinding,
                           Function1 onClick) {
-        super(postItemBinding.getRootView());
+        super(postItemBinding.getRoot());
         this.onClick = onClick;
 
         this.tvCaption = postItemBinding.tvCaption;
@@ -36,7 +36,7 @@ public final class PostViewHolder extends RecyclerView.ViewHolder {
         this.ivAstroProfile = postItemBinding.ivAstroProfile;
         this.ivReportPost = postItemBinding.ivReportPost;
 
-        this.ivReportPost.setOnClickListener(new com.payu.threedsui.view.activities.b(this, 21));
+        this.ivReportPost.setOnClickListener(v -> onItemClicked(this));
     }
 
     public static void onItemClicked(PostViewHolder postViewHolder) {

@@ -89,7 +89,7 @@ class    ReviewAdapter(private val context: Context?, private val mCallback: Loa
         return if (position == reviewList.size - 1 && isLoadingAdded) LOADING else ITEM
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val viewHolder: RecyclerView.ViewHolder? = null
         val inflater = LayoutInflater.from(parent.context)
         when (viewType) {
@@ -132,7 +132,7 @@ class    ReviewAdapter(private val context: Context?, private val mCallback: Loa
                 return LoadMoreViewHolder2(loadingView)
             }
         }
-        return viewHolder
+        return viewHolder!!
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -174,7 +174,7 @@ class    ReviewAdapter(private val context: Context?, private val mCallback: Loa
 
                 // A null URL is passed as an empty string, leaving the placeholder to show.
                 reviewViewHolder.profileImage.loadImageUrl(url = reviewList[position].userImageURL?:"",
-                    placeHolder = R.drawable.ic_profile, blurSampling = 0.5f,
+                    fallbackResId = R.drawable.ic_profile, multiplier = 0.5f,
                     height = 200, width = 200, context = reviewViewHolder.profileImage.context)
 
 
@@ -232,7 +232,7 @@ class    ReviewAdapter(private val context: Context?, private val mCallback: Loa
             when (v?.id) {
                 R.id.loadmore_retry, R.id.loadmore_errorlayout -> {
                     showRetry("", false)
-                    mCallback.onLoadMore(mCallback, reviewList.size-1)
+                    mCallback.onLoadRequested()
                 }
             }
         }

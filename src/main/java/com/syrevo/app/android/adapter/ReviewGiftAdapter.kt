@@ -11,7 +11,7 @@ import com.syrevo.app.android.R
 import com.syrevo.app.android.databinding.ItemDakshinaReviewBinding
 import com.syrevo.app.android.model.GiftsModel
 import com.syrevo.app.android.utilities.Utils
-import com.syrevo.app.android.utilities.loadAppImg
+import com.library.extensions.ImagesLoadingKt.loadAppImg
 
 /**
  * The list is read as given. Callers that change it must notify the adapter themselves.
@@ -64,7 +64,7 @@ class ReviewGiftAdapter(
                 context
             )
         }
-        val cbGift=giftList[position].isChecked
+        val cbGift=giftList[position].isCheck
         // Set on every bind so recycled rows do not keep another gift's checked state.
         holder.clSelectGift.isChecked = cbGift
 

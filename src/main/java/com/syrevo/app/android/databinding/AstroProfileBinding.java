@@ -1,5 +1,6 @@
 package com.syrevo.app.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -21,11 +22,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.syrevo.app.android.R;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -514,5 +517,77 @@ public final class AstroProfileBinding implements ViewBinding {
   @NonNull
   public CoordinatorLayout getRoot() {
     return rootView;
+  }
+
+  /**
+   * Inflates activity_astrologer_details (the layout written for this binding) and binds it.
+   */
+  @NonNull
+  public static AstroProfileBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_astrologer_details, null, false));
+  }
+
+  /**
+   * Looks every view up by the id its field is named after; the first one missing fails with its
+   * resource name, and a root that is not a CoordinatorLayout fails the cast.
+   */
+  @NonNull
+  public static AstroProfileBinding bind(@NonNull View rootView) {
+    return new AstroProfileBinding((CoordinatorLayout) rootView,
+        find(rootView, R.id.app_bar), find(rootView, R.id.astro_profile_swipe),
+        find(rootView, R.id.astro_toolbar), find(rootView, R.id.bt_follow),
+        find(rootView, R.id.btn_personal_consultation), find(rootView, R.id.cl_astro_detail),
+        find(rootView, R.id.cl_astro_info), find(rootView, R.id.cl_astro_post),
+        find(rootView, R.id.cl_call_now), find(rootView, R.id.cl_chat_now),
+        find(rootView, R.id.cl_gift_bottom_sheet), find(rootView, R.id.cl_rating_exper),
+        find(rootView, R.id.cl_rating_exper_in), find(rootView, R.id.cl_recommenced_view),
+        find(rootView, R.id.cl_video_now), find(rootView, R.id.collapsing_toolbar),
+        find(rootView, R.id.cv_buttons), find(rootView, R.id.cv_personal_consultation),
+        find(rootView, R.id.dots_indicator_category), find(rootView, R.id.gift_img),
+        find(rootView, R.id.gift_title_container), find(rootView, R.id.group_order_type_buttons),
+        find(rootView, R.id.group_review), find(rootView, R.id.hr_view_gift),
+        find(rootView, R.id.hr_view_order), find(rootView, R.id.ic_left_arrow_pf),
+        find(rootView, R.id.iv_astro_profile), find(rootView, R.id.iv_astro_profile_small),
+        find(rootView, R.id.iv_close_pc), find(rootView, R.id.iv_like),
+        find(rootView, R.id.iv_share_profile), find(rootView, R.id.lav_gift),
+        find(rootView, R.id.lav_no_posts), find(rootView, R.id.lav_notify),
+        find(rootView, R.id.lav_order_request), find(rootView, R.id.llc_buttons),
+        find(rootView, R.id.pager_product_category), find(rootView, R.id.rb_info),
+        find(rootView, R.id.rb_post), find(rootView, R.id.rb_review),
+        find(rootView, R.id.rg_info_post), find(rootView, R.id.rv_expertises),
+        find(rootView, R.id.rv_gallery), find(rootView, R.id.rvPosts),
+        find(rootView, R.id.rv_reviews), find(rootView, R.id.rv_skills),
+        find(rootView, R.id.send_gift_cl), find(rootView, R.id.shapeable_image_view),
+        find(rootView, R.id.tv_astro_about), find(rootView, R.id.tv_astro_desc),
+        find(rootView, R.id.tv_astro_expertise), find(rootView, R.id.tv_astro_name),
+        find(rootView, R.id.tv_astro_name_title), find(rootView, R.id.tv_astro_skills),
+        find(rootView, R.id.tv_average_rating), find(rootView, R.id.tv_call_join_queue),
+        find(rootView, R.id.tv_call_now), find(rootView, R.id.tv_call_online_time),
+        find(rootView, R.id.tv_chat_join_queue), find(rootView, R.id.tv_chat_now),
+        find(rootView, R.id.tv_chat_online_time), find(rootView, R.id.tv_emergency_call),
+        find(rootView, R.id.tv_experience), find(rootView, R.id.tv_followers),
+        find(rootView, R.id.tv_gallery), find(rootView, R.id.tv_language),
+        find(rootView, R.id.tv_live_busy), find(rootView, R.id.tv_no_posts),
+        find(rootView, R.id.tv_notify), find(rootView, R.id.tv_orders),
+        find(rootView, R.id.tv_rating), find(rootView, R.id.tv_read_more),
+        find(rootView, R.id.tv_recommend_message), find(rootView, R.id.tv_recommend_percent),
+        find(rootView, R.id.tv_review), find(rootView, R.id.tv_send_name),
+        find(rootView, R.id.tv_status_message), find(rootView, R.id.tv_title),
+        find(rootView, R.id.tv_total_reviews), find(rootView, R.id.tv_video_call_now),
+        find(rootView, R.id.tv_video_online_time), find(rootView, R.id.tv_view_all_posts),
+        find(rootView, R.id.tv_view_all_reviews), find(rootView, R.id.tv_wait_time),
+        find(rootView, R.id.txt_coi), find(rootView, R.id.txt_dakshina),
+        find(rootView, R.id.txt_recharge), find(rootView, R.id.txt_send),
+        find(rootView, R.id.vw_blank), find(rootView, R.id.vw_exper),
+        find(rootView, R.id.vw_followers), find(rootView, R.id.vw_line_recommended),
+        find(rootView, R.id.vw_rating));
+  }
+
+  private static <T extends View> T find(View rootView, int id) {
+    T view = ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+    return view;
   }
 }

@@ -83,6 +83,28 @@ public final class AstrologerDetailsModel implements Serializable {
         private Integer beforeDiscountVideoCallPrice = 0;
         private Boolean currentStatus = false;
         private Boolean activeForUserFirstOrder = false;
+        // Read by the profile screen: the chat tokens its SendBird path passes on, whether the
+        // "read more" link shows, and the user's notify-me state (0 when not requested).
+        private String authToken;
+        private String deviceToken;
+        private Boolean displayReadMore;
+        private Integer notify_me;
+
+        public final String getAuthToken() {
+            return authToken;
+        }
+
+        public final String getDeviceToken() {
+            return deviceToken;
+        }
+
+        public final Boolean getDisplayReadMore() {
+            return displayReadMore;
+        }
+
+        public final Integer getNotify_me() {
+            return notify_me;
+        }
 
         public final Boolean getActive() {
             return active;

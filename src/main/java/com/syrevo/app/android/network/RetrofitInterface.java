@@ -291,6 +291,13 @@ public interface RetrofitInterface {
     @PUT("https://www.astro-consult.example/api/user/sendGiftToAstrologer")
     Call<SendGiftAstroProfileModel> sendGiftAstroProfile(@Header("Authorization") String token, @Body WeakHashMap<String, Object> params);
 
+    /**
+     * The same request for the profile screen, which reads the answer as raw JSON (success,
+     * message, coinsRemaining, totalUserCoins).
+     */
+    @PUT("https://www.astro-consult.example/api/user/sendGiftToAstrologer")
+    Call<ResponseBody> sendGiftAstroProfileRaw(@Header("Authorization") String token, @Body WeakHashMap<String, Object> params);
+
 
     /**
      * A null loggedInUserId leaves the query out; no Authorization header is sent.

@@ -1,6 +1,8 @@
 package com.syrevo.app.android.utilities
 
 import android.content.Context
+import android.content.Intent
+import com.singular.sdk.Singular
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlin.math.ceil
 
@@ -44,5 +46,20 @@ object AppUtils {
 
     fun subscribeToTopic2(topic: String) {
         FirebaseMessaging.getInstance().subscribeToTopic(topic).addOnCompleteListener { }
+    }
+
+    /**
+     * Names the signed-in user (the stored user_id) in the Singular events that follow.
+     */
+    fun setUserID(context: Context) {
+        Singular.setCustomUserId(SharedPreferenceUtil(context).getString("user_id", "").toString())
+    }
+
+    /**
+     * Whether the device has a home screen that a HOME intent resolves to.
+     */
+    fun checkIfHomeIntentExists(context: Context): Boolean {
+        val homeIntent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+        return context.packageManager.resolveActivity(homeIntent, 0) != null
     }
 }
