@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
@@ -59,7 +60,7 @@ class CheckKundliActivity : PlaceAutoCompleteActivity(), TextListener {
 
         // Every child view of the layout is required; the first missing one fails with its resource name
         fun findRequiredView(id: Int): View =
-            com.google.common.util.concurrent.o.f(id, rootView)
+            ViewBindings.findChildViewById<View>(rootView, id)
                 ?: throw NullPointerException("Missing required view with ID: ".plus(rootView.resources.getResourceName(id)))
 
         binding = KundliFormBinding(
@@ -88,7 +89,7 @@ class CheckKundliActivity : PlaceAutoCompleteActivity(), TextListener {
 
         val intent = intent
         val type = intent?.getStringExtra("type")
-        setDLocale(Locale(sharedPreferenceUtil!!.getString("language_id", "en").toString()))
+        dLocale = Locale(sharedPreferenceUtil!!.getString("language_id", "en").toString())
         setupToolbar(getString(R.string.kundli), binding!!.appbar)
 
 
@@ -106,7 +107,13 @@ class CheckKundliActivity : PlaceAutoCompleteActivity(), TextListener {
                     .document("release")
                     .get()
                     .addOnSuccessListener(CheckKundliPriceCallback(this))
-                    .addOnFailureListener(com.sendbird.android.internal.caching.B(this, 17))
+                    .addOnFailureListener { e ->
+                        // Without a price there is nothing to sell: as when the price can't be read.
+                        e.printStackTrace()
+                        dismissProgressDialog()
+                        showLongToast(getString(R.string.premium_kundli_service_not_available))
+                        finish()
+                    }
             }
 
             binding!!.submita.setOnClickListener {
@@ -144,7 +151,7 @@ class CheckKundliActivity : PlaceAutoCompleteActivity(), TextListener {
                                 putExtra("title", getString(R.string.purchase_kundli))
                                 putExtra("intentType", "ServicesPayment")
                             }
-                            AppUtils2.openRechargeScreen(this@CheckKundliActivity, i)
+                            AppUtils2.startRechargePayment(this@CheckKundliActivity, i)
 
                         } catch (e: Exception) {
                             showLongToast(getString(R.string.premium_kundli_service_not_available))
@@ -226,7 +233,7 @@ class CheckKundliActivity : PlaceAutoCompleteActivity(), TextListener {
                         apply {
                             logAnalyticsEvent(bundle, "kundli_details")
                             logAppEvent(bundle, "kundli_details")
-                            logEventProperty(
+                            logEventWithProperty(
                                 "kundli_details",
                                 "user_id",
                                 user_id_inner
@@ -282,7 +289,7 @@ class CheckKundliActivity : PlaceAutoCompleteActivity(), TextListener {
         }
 
         binding!!.tvLocation.setOnClickListener {
-            launchPlaceAutoCompleteActivity()
+            launchAutocomplete()
         }
     }
 
@@ -330,8 +337,8 @@ class CheckKundliActivity : PlaceAutoCompleteActivity(), TextListener {
                 if (userProfileModelResponse.lat == 0.0) {
                     binding!!.tvLocation.setText("")
                 } else {
-                    lat = userProfileModelResponse.lat
-                    lon = userProfileModelResponse.lon
+                    setLat(userProfileModelResponse.lat)
+                    setLon(userProfileModelResponse.lon)
                     binding!!.tvLocation.setText(userProfileModelResponse.birthLocation)
                 }
 
@@ -402,6 +409,24 @@ class CheckKundliActivity : PlaceAutoCompleteActivity(), TextListener {
     companion object {
 
         const val DEFAULT_INDEX = 0
+
+        // For CheckKundliPriceCallback, which reads and sets the price state from outside.
+        @JvmStatic
+        fun getPaymentSymbol(activity: CheckKundliActivity): String = activity.paymentSymbol
+
+        @JvmStatic
+        fun getRechargeValueSymbol(activity: CheckKundliActivity): String = activity.rechargeValueSymbol
+
+        @JvmStatic
+        fun getKundliPrice(activity: CheckKundliActivity): String = activity.kundliPrice
+
+        @JvmStatic
+        fun setKundliPrice(activity: CheckKundliActivity, price: String) {
+            activity.kundliPrice = price
+        }
+
+        @JvmStatic
+        fun getBinding(activity: CheckKundliActivity): KundliFormBinding? = activity.binding
     }
 
 
@@ -411,7 +436,7 @@ class CheckKundliActivity : PlaceAutoCompleteActivity(), TextListener {
         if (sharedPreferenceUtil!!.getBoolean("recharge_completed", false) == true && !isFinishing) {
             sharedPreferenceUtil!!.putBoolean("recharge_completed", false)
             sharedPreferenceUtil!!.commit2()
-            AppDialogs.showRechargeSuccess(this)
+            AppDialogs.showSuccessFullScreen(this, getString(R.string.payment_done))
         }
         super.onResume()
     }

@@ -1,5 +1,7 @@
 package com.syrevo.app.android.activities
 
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import android.content.res.AssetManager
 import android.os.Bundle
 import android.widget.ImageView
@@ -7,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.common.util.concurrent.o
 import com.library.extensions.loadDrawable
 import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.R
@@ -36,7 +37,7 @@ class CheckKundliActivityResult : BaseActivity() {
      * Needs onCreate to have set binding first, or the !! throws.
      */
     fun setKundliImage(image: Int) {
-        loadDrawable(binding!!.imgKundli, image, null, binding!!.imgKundli.context)
+        binding!!.imgKundli.loadDrawable(image, null, binding!!.imgKundli.context)
     }
 
     /**
@@ -71,21 +72,21 @@ class CheckKundliActivityResult : BaseActivity() {
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // Look up the required child views of the layout
-        val appbarView = o.f(R.id.appbar, view) ?: throw missingView(R.id.appbar)
+        val appbarView = ViewBindings.findChildViewById<View>(view, R.id.appbar) ?: throw missingView(R.id.appbar)
         val appbar = CommonToolbarBinding.bind(appbarView)
-        val imgKundli = o.f(R.id.img_kundli, view) as ImageView? ?: throw missingView(R.id.img_kundli)
-        val kundliTabs = o.f(R.id.kundli_tabs, view) as TabLayout? ?: throw missingView(R.id.kundli_tabs)
-        val kundliVp = o.f(R.id.kundli_vp, view) as ViewPager2? ?: throw missingView(R.id.kundli_vp)
+        val imgKundli = ViewBindings.findChildViewById<View>(view, R.id.img_kundli) as ImageView? ?: throw missingView(R.id.img_kundli)
+        val kundliTabs = ViewBindings.findChildViewById<View>(view, R.id.kundli_tabs) as TabLayout? ?: throw missingView(R.id.kundli_tabs)
+        val kundliVp = ViewBindings.findChildViewById<View>(view, R.id.kundli_vp) as ViewPager2? ?: throw missingView(R.id.kundli_vp)
         // Throws ClassCastException if the inflated root is not a ConstraintLayout.
         binding = KundliBinding(view as ConstraintLayout, appbar, imgKundli, kundliTabs, kundliVp)
         setContentView(binding!!.root)
         // Display first recharge sheet
         AppDialogs.showFirstRechargeSheet(activity = this@CheckKundliActivityResult)
-        AppDialogs.showLowBalanceDialog(activity = this@CheckKundliActivityResult)
+        AppDialogs.showLowBalanceDialog(this@CheckKundliActivityResult)
         // Set language
         val languageId = sharedPreferenceUtil!!.getString("language_id", "en")
         val locale = Locale(languageId.toString())
-        BaseActivity.setDLocale(locale)
+        BaseActivity.dLocale = locale
         setupToolbar(getString(R.string.kundli), binding!!.appbar)
 
         //Get Intent Values

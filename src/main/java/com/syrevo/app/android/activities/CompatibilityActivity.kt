@@ -1,5 +1,7 @@
 package com.syrevo.app.android.activities
 
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import android.content.Intent
 import android.content.res.TypedArray
 import android.os.Bundle
@@ -8,9 +10,9 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.common.util.concurrent.o
 import com.library.extensions.invisible
 import com.library.extensions.visible
 import com.syrevo.app.android.BaseActivity
@@ -34,8 +36,8 @@ class CompatibilityActivity : BaseActivity() {
             // Only moves the selection marker; an already chosen female sign stays until replaced.
             activity.gender = 1
             activity.binding!!.apply {
-                visible(selectedFemale)
-                invisible(selectedMale)
+                selectedFemale.visible()
+                selectedMale.invisible()
             }
         }
 
@@ -45,13 +47,13 @@ class CompatibilityActivity : BaseActivity() {
             if (activity.isFinishing) return
 
             activity.binding!!.apply {
-                invisible(male)
-                invisible(female)
+                male.invisible()
+                female.invisible()
                 // Returns to the male step, so the next pick starts a new pair.
                 activity.gender = 0
 
-                visible(selectedMale)
-                invisible(selectedFemale)
+                selectedMale.visible()
+                selectedFemale.invisible()
 
                 maleSign.text = ""
                 femaleSign.text = ""
@@ -80,7 +82,7 @@ class CompatibilityActivity : BaseActivity() {
                     } else {
                         "Visitor"
                     }
-                    val bundle = androidx.constraintlayout.motion.widget.d.e("user_id", userId)
+                    val bundle = bundleOf("user_id" to userId)
                     activity.app!!.logEvent(
                         bundle, "compatibility_match"
                     )
@@ -98,8 +100,8 @@ class CompatibilityActivity : BaseActivity() {
             activity.gender = 0
 
             activity.binding!!.apply {
-                visible(selectedMale)
-                invisible(selectedFemale)
+                selectedMale.visible()
+                selectedFemale.invisible()
             }
         }
     }
@@ -139,14 +141,14 @@ class CompatibilityActivity : BaseActivity() {
                     this@CompatibilityActivity
                 )
 
-                visible(male)
+                male.visible()
                 maleSign.text = zodiacSignArray!![position]
 
                 // Toggle the selected gender
                 this@CompatibilityActivity.gender = 1
 
-                visible(selectedFemale)
-                invisible(selectedMale)
+                selectedFemale.visible()
+                selectedMale.invisible()
             }
         } else if (this.gender == 1) {
             if (isFinishing) return
@@ -159,7 +161,7 @@ class CompatibilityActivity : BaseActivity() {
                     this@CompatibilityActivity
                 )
 
-                visible(female)
+                female.visible()
                 femaleSign.text = zodiacSignArray!![position]
             }
         }
@@ -172,27 +174,27 @@ class CompatibilityActivity : BaseActivity() {
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // Look up the required child views of the layout
-        val appbarView = o.f(R.id.appbar, view) ?: throw missingView(R.id.appbar)
+        val appbarView = ViewBindings.findChildViewById<View>(view, R.id.appbar) ?: throw missingView(R.id.appbar)
         val appbar = CommonToolbarBinding.bind(appbarView)
         val compatibilityRv =
-            o.f(R.id.compatibility_rv, view) as RecyclerView? ?: throw missingView(R.id.compatibility_rv)
-        val df = o.f(R.id.df, view) as ScrollView? ?: throw missingView(R.id.df)
-        val female = o.f(R.id.female, view) as CircleImageView? ?: throw missingView(R.id.female)
-        val femaleBg = o.f(R.id.female_bg, view) ?: throw missingView(R.id.female_bg)
-        val femaleSign = o.f(R.id.female_sign, view) as TextView? ?: throw missingView(R.id.female_sign)
-        val male = o.f(R.id.male, view) as CircleImageView? ?: throw missingView(R.id.male)
-        val maleBg = o.f(R.id.male_bg, view) ?: throw missingView(R.id.male_bg)
-        val maleSign = o.f(R.id.male_sign, view) as TextView? ?: throw missingView(R.id.male_sign)
+            ViewBindings.findChildViewById<View>(view, R.id.compatibility_rv) as RecyclerView? ?: throw missingView(R.id.compatibility_rv)
+        val df = ViewBindings.findChildViewById<View>(view, R.id.df) as ScrollView? ?: throw missingView(R.id.df)
+        val female = ViewBindings.findChildViewById<View>(view, R.id.female) as CircleImageView? ?: throw missingView(R.id.female)
+        val femaleBg = ViewBindings.findChildViewById<View>(view, R.id.female_bg) ?: throw missingView(R.id.female_bg)
+        val femaleSign = ViewBindings.findChildViewById<View>(view, R.id.female_sign) as TextView? ?: throw missingView(R.id.female_sign)
+        val male = ViewBindings.findChildViewById<View>(view, R.id.male) as CircleImageView? ?: throw missingView(R.id.male)
+        val maleBg = ViewBindings.findChildViewById<View>(view, R.id.male_bg) ?: throw missingView(R.id.male_bg)
+        val maleSign = ViewBindings.findChildViewById<View>(view, R.id.male_sign) as TextView? ?: throw missingView(R.id.male_sign)
         val selectFemale =
-            o.f(R.id.select_female, view) as ConstraintLayout? ?: throw missingView(R.id.select_female)
-        val selectHeart = o.f(R.id.select_heart, view) as ImageView? ?: throw missingView(R.id.select_heart)
-        val selectMale = o.f(R.id.select_male, view) as ConstraintLayout? ?: throw missingView(R.id.select_male)
+            ViewBindings.findChildViewById<View>(view, R.id.select_female) as ConstraintLayout? ?: throw missingView(R.id.select_female)
+        val selectHeart = ViewBindings.findChildViewById<View>(view, R.id.select_heart) as ImageView? ?: throw missingView(R.id.select_heart)
+        val selectMale = ViewBindings.findChildViewById<View>(view, R.id.select_male) as ConstraintLayout? ?: throw missingView(R.id.select_male)
         val selectPerson =
-            o.f(R.id.select_person, view) as ConstraintLayout? ?: throw missingView(R.id.select_person)
+            ViewBindings.findChildViewById<View>(view, R.id.select_person) as ConstraintLayout? ?: throw missingView(R.id.select_person)
         val selectedFemale =
-            o.f(R.id.selected_female, view) as ImageView? ?: throw missingView(R.id.selected_female)
-        val selectedMale = o.f(R.id.selected_male, view) as ImageView? ?: throw missingView(R.id.selected_male)
-        val zodiacBtn = o.f(R.id.zodiac_btn, view) as TextView? ?: throw missingView(R.id.zodiac_btn)
+            ViewBindings.findChildViewById<View>(view, R.id.selected_female) as ImageView? ?: throw missingView(R.id.selected_female)
+        val selectedMale = ViewBindings.findChildViewById<View>(view, R.id.selected_male) as ImageView? ?: throw missingView(R.id.selected_male)
+        val zodiacBtn = ViewBindings.findChildViewById<View>(view, R.id.zodiac_btn) as TextView? ?: throw missingView(R.id.zodiac_btn)
         binding = CompatibilityBinding(
             view as ConstraintLayout, appbar, compatibilityRv, df, female, femaleBg, femaleSign,
             male, maleBg, maleSign, selectFemale, selectHeart, selectMale, selectPerson,

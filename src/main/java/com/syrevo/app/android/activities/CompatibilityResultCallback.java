@@ -1,6 +1,7 @@
 package com.syrevo.app.android.activities;
 
 import com.library.extensions.VisibilityKt;
+import com.syrevo.app.android.AndroidHelpers;
 import com.syrevo.app.android.databinding.CompatibilityReportBinding;
 import com.syrevo.app.android.model.Ero;
 import com.syrevo.app.android.model.ZodiacCompatibleModel;
@@ -32,7 +33,7 @@ public final class CompatibilityResultCallback implements Callback<ZodiacCompati
             AppDialogs appDialogs = AppDialogs.INSTANCE;
             CompatibilityResultActivity compatibilityResultActivity = this.this$0;
             appDialogs.getClass();
-            AppDialogs.showTimeoutFailure(compatibilityResultActivity);
+            appDialogs.showTimeoutFailure(compatibilityResultActivity);
         }
     }
 
@@ -80,7 +81,7 @@ public final class CompatibilityResultCallback implements Callback<ZodiacCompati
                 }
             } else if (!this.this$0.isFinishing()) {
                 ResponseBody errorBody = response.errorBody();
-                Ero ero = com.freshchat.consumer.sdk.service.c.A.h(response, LogHolder.Companion, String.valueOf(errorBody != null ? errorBody.string() : null), com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                Ero ero = AndroidHelpers.parseHttpError(response, LogHolder.Companion, String.valueOf(errorBody != null ? errorBody.string() : null), AndroidHelpers.requestUrl(response), response.code());
                 this.this$0.showAlert(ero.getMessage());
             }
             // Runs after every path that does not throw, including error codes and finishing

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.R
 import com.syrevo.app.android.adapter.ZodiacAdapter
@@ -58,23 +59,23 @@ class HoroscopeActivity : BaseActivity() {
         // missingId always holds the id currently being looked up, so the exception names the
         // first view not found.
         var missingId = R.id.appbar
-        val appbarView = com.google.common.util.concurrent.o.f(R.id.appbar, view) as View?
+        val appbarView = ViewBindings.findChildViewById<View>(view, R.id.appbar) as View?
         if (appbarView != null) {
             val appbarBinding = CommonToolbarBinding.bind(appbarView)
             missingId = R.id.iv_sun
-            val ivSun = com.google.common.util.concurrent.o.f(R.id.iv_sun, view) as AppCompatImageView?
+            val ivSun = ViewBindings.findChildViewById<View>(view, R.id.iv_sun) as AppCompatImageView?
             if (ivSun != null) {
                 missingId = R.id.sunsign_rv
-                val sunsignRv = com.google.common.util.concurrent.o.f(R.id.sunsign_rv, view) as RecyclerView?
+                val sunsignRv = ViewBindings.findChildViewById<View>(view, R.id.sunsign_rv) as RecyclerView?
                 if (sunsignRv != null) {
                     missingId = R.id.tv_date
-                    val tvDate = com.google.common.util.concurrent.o.f(R.id.tv_date, view) as AppCompatTextView?
+                    val tvDate = ViewBindings.findChildViewById<View>(view, R.id.tv_date) as AppCompatTextView?
                     if (tvDate != null) {
                         missingId = R.id.tv_day
-                        val tvDay = com.google.common.util.concurrent.o.f(R.id.tv_day, view) as TextView?
+                        val tvDay = ViewBindings.findChildViewById<View>(view, R.id.tv_day) as TextView?
                         if (tvDay != null) {
                             missingId = R.id.tv_month
-                            val tvMonth = com.google.common.util.concurrent.o.f(R.id.tv_month, view) as TextView?
+                            val tvMonth = ViewBindings.findChildViewById<View>(view, R.id.tv_month) as TextView?
                             if (tvMonth != null) {
                                 binding = SunsignBinding(
                                     view as ConstraintLayout,
@@ -104,7 +105,7 @@ class HoroscopeActivity : BaseActivity() {
         AppDialogs.showLowBalanceDialog(this@HoroscopeActivity)
 
         // Toolbar
-        setupToolbar(getString(R.string.horoscope), binding?.appbar)
+        setupToolbar(getString(R.string.horoscope), binding!!.appbar)
 
         // Locale from the stored language
         val langId = sharedPreferenceUtil.getString("language_id", "en")

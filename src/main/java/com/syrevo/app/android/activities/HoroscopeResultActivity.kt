@@ -7,6 +7,7 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.R
@@ -34,24 +35,24 @@ class HoroscopeResultActivity : BaseActivity() {
 
         // Each lookup that returns null ends in missingView, so the binding is built only when
         // every required view is present.
-        val appbarView: View = com.google.common.util.concurrent.o.f(R.id.appbar, rootView)
+        val appbarView: View = ViewBindings.findChildViewById<View>(rootView, R.id.appbar)
             ?: missingView(R.id.appbar)
         val appbar = CommonToolbarBinding.bind(appbarView)
-        val horoscopeVp = com.google.common.util.concurrent.o.f(R.id.horoscope_vp, rootView) as ViewPager2?
+        val horoscopeVp = ViewBindings.findChildViewById<View>(rootView, R.id.horoscope_vp) as ViewPager2?
             ?: missingView(R.id.horoscope_vp)
-        val imageZodiac = com.google.common.util.concurrent.o.f(R.id.image_zodiac, rootView) as ImageView?
+        val imageZodiac = ViewBindings.findChildViewById<View>(rootView, R.id.image_zodiac) as ImageView?
             ?: missingView(R.id.image_zodiac)
-        val rbToday = com.google.common.util.concurrent.o.f(R.id.rb_today, rootView) as RadioButton?
+        val rbToday = ViewBindings.findChildViewById<View>(rootView, R.id.rb_today) as RadioButton?
             ?: missingView(R.id.rb_today)
-        val rbTomorrow = com.google.common.util.concurrent.o.f(R.id.rb_tomorrow, rootView) as RadioButton?
+        val rbTomorrow = ViewBindings.findChildViewById<View>(rootView, R.id.rb_tomorrow) as RadioButton?
             ?: missingView(R.id.rb_tomorrow)
-        val rbYesterday = com.google.common.util.concurrent.o.f(R.id.rb_yesterday, rootView) as RadioButton?
+        val rbYesterday = ViewBindings.findChildViewById<View>(rootView, R.id.rb_yesterday) as RadioButton?
             ?: missingView(R.id.rb_yesterday)
-        val rg = com.google.common.util.concurrent.o.f(R.id.rg, rootView) as RadioGroup?
+        val rg = ViewBindings.findChildViewById<View>(rootView, R.id.rg) as RadioGroup?
             ?: missingView(R.id.rg)
-        val tvZodiacDate = com.google.common.util.concurrent.o.f(R.id.tv_zodiac_date, rootView) as TextView?
+        val tvZodiacDate = ViewBindings.findChildViewById<View>(rootView, R.id.tv_zodiac_date) as TextView?
             ?: missingView(R.id.tv_zodiac_date)
-        val tvZodiacName = com.google.common.util.concurrent.o.f(R.id.tv_zodiac_name, rootView) as TextView?
+        val tvZodiacName = ViewBindings.findChildViewById<View>(rootView, R.id.tv_zodiac_name) as TextView?
             ?: missingView(R.id.tv_zodiac_name)
         // The root cast throws ClassCastException if the layout's root is not a ConstraintLayout.
         binding = HoroscopeBinding2(
@@ -70,7 +71,7 @@ class HoroscopeResultActivity : BaseActivity() {
         // Falls back to "en" when no language is stored; with no sharedPreferenceUtil, toString on
         // null gives the locale "null".
         val locale = Locale(sharedPreferenceUtil?.getString("language_id", "en").toString())
-        setDLocale(locale)
+        dLocale = locale
         val toolbarText: String = this.getString(R.string.horoscope)
         setupToolbar(toolbarText, binding.appbar)
         // A missing extra becomes the text "null" through toString; a missing image id becomes 0.
@@ -87,7 +88,7 @@ class HoroscopeResultActivity : BaseActivity() {
         // are ready when today is shown.
         binding.horoscopeVp.offscreenPageLimit = 2
         binding.horoscopeVp.currentItem = 1
-        binding.horoscopeVp.d(HoroscopeResultPageListener(this))
+        binding.horoscopeVp.registerOnPageChangeCallback(HoroscopeResultPageListener(this))
         binding.rbToday.isChecked = true
         binding.horoscopeVp.currentItem = 1
         // These indices belong to the buttons, not to pager positions: today is 0 here but page 1.
@@ -111,6 +112,9 @@ class HoroscopeResultActivity : BaseActivity() {
     }
 
     companion object {
+        @JvmStatic
+        fun getBinding(activity: HoroscopeResultActivity): HoroscopeBinding2 = activity.binding
+
         @JvmStatic
         fun showTomorrow(activity: HoroscopeResultActivity) {
             activity.binding.horoscopeVp.currentItem = 2

@@ -20,13 +20,13 @@ public final class HoroscopeResultClickListener implements View.OnClickListener 
         HoroscopeResultActivity horoscopeResultActivity = this.activity;
         switch (action) {
             case 0:
-                HoroscopeResultActivity.selectToday(horoscopeResultActivity);
+                HoroscopeResultActivity.showToday(horoscopeResultActivity);
                 return;
             case 1:
-                HoroscopeResultActivity.selectYesterday(horoscopeResultActivity);
+                HoroscopeResultActivity.showYesterday(horoscopeResultActivity);
                 return;
             default:
-                HoroscopeResultActivity.selectTomorrow(horoscopeResultActivity);
+                HoroscopeResultActivity.showTomorrow(horoscopeResultActivity);
                 return;
         }
     }

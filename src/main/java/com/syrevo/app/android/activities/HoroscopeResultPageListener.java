@@ -1,9 +1,9 @@
 package com.syrevo.app.android.activities;
 
-import com.syrevo.app.android.databinding.HoroscopeBinding;
+import com.syrevo.app.android.databinding.HoroscopeBinding2;
 
 // Keeps the checked radio button in step with the selected page.
-public final class HoroscopeResultPageListener extends androidx.viewpager2.widget.p {
+public final class HoroscopeResultPageListener extends androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback {
     final HoroscopeResultActivity activity;
 
     public HoroscopeResultPageListener(HoroscopeResultActivity horoscopeResultActivity) {
@@ -11,11 +11,11 @@ public final class HoroscopeResultPageListener extends androidx.viewpager2.widge
     }
 
     @Override
-    public final void a(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public final void b(float f, int i, int i2) {
+    public final void onPageScrolled(int i, float f, int i2) {
     }
 
     /**
@@ -23,14 +23,14 @@ public final class HoroscopeResultPageListener extends androidx.viewpager2.widge
      * the same order, or getChildAt returns no view.
      */
     @Override
-    public final void c(int i) {
-        HoroscopeBinding horoscopeBinding = HoroscopeResultActivity.getBinding(this.activity);
-        HoroscopeBinding horoscopeBinding2 = null;
+    public final void onPageSelected(int i) {
+        HoroscopeBinding2 horoscopeBinding = HoroscopeResultActivity.getBinding(this.activity);
+        HoroscopeBinding2 horoscopeBinding2 = null;
         if (horoscopeBinding == null) {
             horoscopeBinding = null;
         }
         int id = horoscopeBinding.rg.getChildAt(i).getId();
-        HoroscopeBinding horoscopeBinding3 = HoroscopeResultActivity.getBinding(this.activity);
+        HoroscopeBinding2 horoscopeBinding3 = HoroscopeResultActivity.getBinding(this.activity);
         if (horoscopeBinding3 != null) {
             horoscopeBinding2 = horoscopeBinding3;
         }

@@ -3,7 +3,7 @@ package com.syrevo.app.android.activities;
 import com.syrevo.app.android.R;
 
 /** Swaps the kundli illustration when the selected page changes. */
-public final class KundliPageChangeListener extends androidx.viewpager2.widget.p {
+public final class KundliPageChangeListener extends androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback {
 
     final CheckKundliActivityResult kundliActivity;
     final String gender;
@@ -14,15 +14,15 @@ public final class KundliPageChangeListener extends androidx.viewpager2.widget.p
     }
 
     @Override
-    public final void a(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void b(float positionOffset, int position, int positionOffsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         // Page 0 shows the gender picture, and pages 1 to 7 each map to one fixed kundli drawable.
         // Any other position keeps the current image, so a new tab needs its own case here.
         switch (position) {

@@ -76,7 +76,7 @@ class LoveMatchActivity : PlaceAutoCompleteActivity(), TextListener {
         // The language defaults to "en" when none is stored.
         val appLanguage = sharedPreferenceUtil.getString("language_id", "en").toString()
         val locale = Locale(appLanguage)
-        BaseActivity.setDLocale(locale)
+        BaseActivity.dLocale = locale
 
         ViewUtils2.loadImageResource(
             binding.loveMatchImage,

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -36,22 +37,22 @@ public final class LoveMatchResultActivity extends BaseActivity {
         int missingId = R.id.appbar;
         // missingId is set to each view's id just before that view is looked up, so the exception
         // at the end names the first required view that was not found.
-        View appbarView = com.google.common.util.concurrent.o.f(R.id.appbar, view);
+        View appbarView = ViewBindings.findChildViewById(view, R.id.appbar);
         if (appbarView != null) {
             CommonToolbarBinding appbar = CommonToolbarBinding.bind(appbarView);
             missingId = R.id.banner_lovematch;
-            ImageView bannerLovematch = (ImageView) com.google.common.util.concurrent.o.f(R.id.banner_lovematch, view);
+            ImageView bannerLovematch = (ImageView) ViewBindings.findChildViewById(view, R.id.banner_lovematch);
             if (bannerLovematch != null) {
                 missingId = R.id.lovematch_tabs;
-                TabLayout lovematchTabs = (TabLayout) com.google.common.util.concurrent.o.f(R.id.lovematch_tabs, view);
+                TabLayout lovematchTabs = (TabLayout) ViewBindings.findChildViewById(view, R.id.lovematch_tabs);
                 if (lovematchTabs != null) {
                     missingId = R.id.lovematch_vp;
-                    ViewPager2 lovematchVp = (ViewPager2) com.google.common.util.concurrent.o.f(R.id.lovematch_vp, view);
+                    ViewPager2 lovematchVp = (ViewPager2) ViewBindings.findChildViewById(view, R.id.lovematch_vp);
                     if (lovematchVp != null) {
                         binding = new LoveMatchBinding((ConstraintLayout) view, appbar, bannerLovematch, lovematchTabs, lovematchVp);
                         setContentView(binding.getRoot());
-                        AppDialogs.showFirstRechargeSheet(this);
-                        AppDialogs.showLowBalanceDialog(this);
+                        AppDialogs.INSTANCE.showFirstRechargeSheet(this);
+                        AppDialogs.INSTANCE.showLowBalanceDialog(this);
                         // The locale comes from the stored language_id preference and falls back
                         // to "en" when none is stored.
                         BaseActivity.setDLocale(new Locale(String.valueOf(sharedPreferenceUtil.getString("language_id", "en"))));

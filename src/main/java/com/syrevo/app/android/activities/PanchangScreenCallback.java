@@ -3,10 +3,12 @@ package com.syrevo.app.android.activities;
 import android.widget.TextView;
 
 import com.library.extensions.VisibilityKt;
+import com.syrevo.app.android.AndroidHelpers;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.model.Ero;
 import com.syrevo.app.android.model.PanchangModel;
 import com.syrevo.app.android.utilities.AppDialogs;
+import com.syrevo.app.android.utilities.ErrorReporter;
 import com.syrevo.app.android.utilities.LogHolder;
 
 import java.net.SocketTimeoutException;
@@ -39,7 +41,7 @@ public final class PanchangScreenCallback implements Callback<PanchangModel> {
         // only while the activity is not finishing.
         this.screen.dismissProgressDialog();
         if (!this.screen.isFinishing() && (th instanceof SocketTimeoutException)) {
-            AppDialogs.showTimeoutFailure(this.screen);
+            AppDialogs.INSTANCE.showTimeoutFailure(this.screen);
         }
     }
 
@@ -125,34 +127,34 @@ public final class PanchangScreenCallback implements Callback<PanchangModel> {
                 String end = (panchangModel == null || (abhijitMuhurta = panchangModel.abhijit_muhurataData()) == null) ? null : abhijitMuhurta.getEnd();
                 // Arguments are passed in the order start, localized "to", end. The three
                 // muhurta/kaal rows below use the same order.
-                String abhijitText = android.support.v4.media.k.D(start, to, end);
+                String abhijitText = start + to + end;
                 PanchangScreenActivity.getBinding(this.screen).textAbhijitData.setText(abhijitText);
                 PanchangModel.Rahukaal rahukaalData;
                 String rahuStart = (panchangModel == null || (rahukaalData = panchangModel.rahukallData()) == null) ? null : rahukaalData.getStart();
                 String rahuTo = this.screen.getString(R.string.to);
                 String rahuEnd = (panchangModel == null || (rahukaalData = panchangModel.rahukallData()) == null) ? null : rahukaalData.getEnd();
-                String rahuText = android.support.v4.media.k.D(rahuStart, rahuTo, rahuEnd);
+                String rahuText = rahuStart + rahuTo + rahuEnd;
                 PanchangScreenActivity.getBinding(this.screen).textRahuData.setText(rahuText);
                 PanchangModel.GuliKaal gulikaalData;
                 String gulikStart = (panchangModel == null || (gulikaalData = panchangModel.gulikaalData()) == null) ? null : gulikaalData.getStart();
                 String gulikTo = this.screen.getString(R.string.to);
                 String gulikEnd = (panchangModel == null || (gulikaalData = panchangModel.gulikaalData()) == null) ? null : gulikaalData.getEnd();
-                String gulikText = android.support.v4.media.k.D(gulikStart, gulikTo, gulikEnd);
+                String gulikText = gulikStart + gulikTo + gulikEnd;
                 PanchangScreenActivity.getBinding(this.screen).textGulikData.setText(gulikText);
                 PanchangModel.Yamghantkaal yamghantData;
                 String yamghantStart = (panchangModel == null || (yamghantData = panchangModel.yamghantData()) == null) ? null : yamghantData.getStart();
                 String yamghantTo = this.screen.getString(R.string.to);
                 String yamghantEnd = (panchangModel == null || (yamghantData = panchangModel.yamghantData()) == null) ? null : yamghantData.getEnd();
-                String yamghantText = android.support.v4.media.k.D(yamghantStart, yamghantTo, yamghantEnd);
+                String yamghantText = yamghantStart + yamghantTo + yamghantEnd;
                 PanchangScreenActivity.getBinding(this.screen).textYamghantaData.setText(yamghantText);
                 // The content is revealed only after every field is set. An exception anywhere
                 // above leaves it hidden and also skips the dismissal below.
                 VisibilityKt.visible(PanchangScreenActivity.getBinding(this.screen).clPanchang);
                 VisibilityKt.visible(PanchangScreenActivity.getBinding(this.screen).panchangDataCl);
             } else if (!this.screen.isFinishing()) {
-                LogHolder.Companion companion = LogHolder.Companion;
+                ErrorReporter companion = LogHolder.Companion;
                 ResponseBody errorBody = response.errorBody();
-                Ero ero = com.freshchat.consumer.sdk.service.c.A.h(response, companion, String.valueOf(errorBody != null ? errorBody.string() : null), com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                Ero ero = AndroidHelpers.parseHttpError(response, companion, String.valueOf(errorBody != null ? errorBody.string() : null), AndroidHelpers.requestUrl(response), response.code());
                 this.screen.showAlert(ero.getMessage());
             }
             // This runs for every status code, including the 403 branch, which has already

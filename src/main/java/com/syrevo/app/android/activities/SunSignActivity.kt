@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.R
 import com.syrevo.app.android.adapter.SunSignAdapter
+import com.syrevo.app.android.utilities.AppDialogs
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.ContextUtils
 import com.syrevo.app.android.utilities.SharedPreferencesConstants
 import java.text.DateFormat
@@ -33,10 +35,10 @@ class SunSignActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_sun_sign)
         ContextUtils.bonusPopup(this)
-        showFirstRechargeBottomSheet(this)
+        AppDialogs.showFirstRechargeSheet(this)
         SharedPreferencesConstants.setSunSignAct(true)
 
-        findViewById<ImageView>(R.id.ic_left_arrow_ss).setOnClickListener {
+        findViewById<ImageView>(R.id.ic_left_arrow_ss)!!.setOnClickListener {
             onBackPressed()
         }
         val currentCal = Calendar.getInstance()
@@ -52,13 +54,13 @@ class SunSignActivity : BaseActivity() {
         val calForMonth: DateFormat = SimpleDateFormat("MMM")
         val dayOfWeek: String = calForDayofWeek.format(currentdate)
         val month: String = calForMonth.format(currentdate)
-        findViewById<AppCompatTextView>(R.id.text_date).text = currentDayOfMonth.toString()
+        findViewById<AppCompatTextView>(R.id.text_date)!!.text = currentDayOfMonth.toString()
         // The trailing comma and space separate the month from the year shown in the next view.
-        findViewById<TextView>(R.id.text_month).text = "$month, "
-        findViewById<TextView>(R.id.text_year).text = currentYear.toString()
-        findViewById<TextView>(R.id.text_day).text = dayOfWeek
+        findViewById<TextView>(R.id.text_month)!!.text = "$month, "
+        findViewById<TextView>(R.id.text_year)!!.text = currentYear.toString()
+        findViewById<TextView>(R.id.text_day)!!.text = dayOfWeek
 
-        val sunsignRv = findViewById<RecyclerView>(R.id.sunsign_rv)
+        val sunsignRv = findViewById<RecyclerView>(R.id.sunsign_rv)!!
         // Three columns with twelve signs give four full rows.
         sunsignRv.layoutManager = GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false)
         // The grid does not take nested scroll events itself.
@@ -70,6 +72,6 @@ class SunSignActivity : BaseActivity() {
             resources.getStringArray(R.array.zodiacdate_array),
             resources.obtainTypedArray(R.array.zodiac_symbol_array)
         )
-        firebaseTopicSubscription("Horoscope")
+        AppUtils.subscribeToTopic2("Horoscope")
     }
 }

@@ -1,7 +1,7 @@
 package com.syrevo.app.android.activities;
 
 /** Sets tab titles for CheckKundliActivityResult (kind 0) and LoveMatchResultActivity. */
-public final class TabTitleConfigurator implements com.google.android.material.tabs.p {
+public final class TabTitleConfigurator implements com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy {
 
     public final String[] titles;
     public final int kind;
@@ -12,15 +12,15 @@ public final class TabTitleConfigurator implements com.google.android.material.t
     }
 
     @Override
-    public final void h(com.google.android.material.tabs.k tab, int position) {
+    public final void onConfigureTab(com.google.android.material.tabs.TabLayout.Tab tab, int position) {
         // Both branches set the same title, so kind does not change the result. position must be
         // below titles.length, or the array lookup throws.
         switch (kind) {
             case 0:
-                tab.p(titles[position]);
+                tab.setText(titles[position]);
                 break;
             default:
-                tab.p(titles[position]);
+                tab.setText(titles[position]);
                 break;
         }
     }

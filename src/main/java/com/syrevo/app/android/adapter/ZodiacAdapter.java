@@ -3,6 +3,7 @@ package com.syrevo.app.android.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.activities.HoroscopeActivity;
 import com.syrevo.app.android.activities.HoroscopeResultActivity;
@@ -52,7 +54,7 @@ public final class ZodiacAdapter extends RecyclerView.Adapter {
         // getResourceId returns 0 when the entry is not a resource reference, and 0 is never a
         // valid resource id.
         ViewUtils2.loadImageResource(signHolder.getSignImage(), zodiacSymbolArray.getResourceId(position, 0), context);
-        signHolder.itemView.setOnClickListener(new com.payu.ui.model.adapters.a(position, 6, this));
+        signHolder.itemView.setOnClickListener(v -> openHoroscopeResult(this, position));
     }
 
     /**
@@ -71,19 +73,18 @@ public final class ZodiacAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = androidx.constraintlayout.motion.widget.d.f(viewGroup, R.layout.item_sun_sign_new, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sun_sign_new, viewGroup, false);
         // The root must be a ConstraintLayout; it is passed twice to the binding.
         ConstraintLayout layout = (ConstraintLayout) view;
         // id of the child view that is checked next, reported if it is missing
         int missingId = R.id.img_horoscope;
-        AppCompatImageView imgHoroscope = (AppCompatImageView) com.google.common.util.concurrent.o.f(R.id.img_horoscope, view);
+        AppCompatImageView imgHoroscope = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_horoscope);
         if (imgHoroscope != null) {
             missingId = R.id.tv_date;
-            AppCompatTextView tvDate = (AppCompatTextView) com.google.common.util.concurrent.o.f(R.id.tv_date, view);
+            AppCompatTextView tvDate = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_date);
             if (tvDate != null) {
                 missingId = R.id.tv_horoscope;
-                AppCompatTextView tvHoroscope = (AppCompatTextView) com.google.common.util.concurrent.o.f(R.id.tv_horoscope,
-                        view);
+                AppCompatTextView tvHoroscope = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_horoscope);
                 if (tvHoroscope != null) {
                     HoroscopeItemBinding2 binding = new HoroscopeItemBinding2(layout, layout, imgHoroscope, tvDate, tvHoroscope);
                     return new SunSignViewHolder(binding);

@@ -2,6 +2,7 @@ package com.syrevo.app.android.adapter;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.activities.CompatibilityActivity;
 import com.syrevo.app.android.databinding.HoroscopeItemBinding;
@@ -54,22 +56,22 @@ public final class ZodiacCompatibilityAdapter extends RecyclerView.Adapter<Recyc
         holder.getSunSignDate().setText(this.zodiacDateArray[i]);
         // 0 is passed when the symbol entry at i is not a resource.
         ViewUtils2.loadImageResource(holder.getSunSignImages(), this.zodiacSymbolArray.getResourceId(i, 0), this.context);
-        holder.itemView.setOnClickListener(new com.payu.ui.model.adapters.a(i, 4, this));
+        holder.itemView.setOnClickListener(v -> onZodiacSelected(this, i));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        View inflate = androidx.constraintlayout.motion.widget.d.f(parent, R.layout.item_zodiac_compatibility, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_zodiac_compatibility, parent, false);
         // The layout root must be a ConstraintLayout. The binding receives it twice, as root and
         // as the layout.
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) com.google.common.util.concurrent.o.f(R.id.img_horoscope, inflate);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.img_horoscope);
         // Views are checked in order: image, date, then name. The first missing one throws, naming
         // its ID.
         if (appCompatImageView != null) {
-            AppCompatTextView appCompatTextView = (AppCompatTextView) com.google.common.util.concurrent.o.f(R.id.tv_date, inflate);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_date);
             if (appCompatTextView != null) {
-                AppCompatTextView appCompatTextView2 = (AppCompatTextView) com.google.common.util.concurrent.o.f(R.id.tv_horoscope, inflate);
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_horoscope);
                 if (appCompatTextView2 != null) {
                     SunSignViewHolder2 holder = new SunSignViewHolder2(new HoroscopeItemBinding(constraintLayout, constraintLayout, appCompatImageView, appCompatTextView, appCompatTextView2));
                     return holder;

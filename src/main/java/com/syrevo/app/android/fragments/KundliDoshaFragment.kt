@@ -21,9 +21,9 @@ import java.util.WeakHashMap
  * once the view exists.
  */
 class KundliDoshaFragment : BaseFragment() {
-    private var param1: String? = null
+    var param1: String? = null
     private var mContext: Context? = null
-    private var binding: DoshaBinding? = null
+    var binding: DoshaBinding? = null
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
@@ -107,7 +107,7 @@ class KundliDoshaFragment : BaseFragment() {
                 textWhatisPitridosha)
 
         // binding was assigned just above, so the non-null assertion holds here.
-        return binding!!.rootView
+        return binding!!.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -27,7 +27,7 @@ public final class KundliPanchangCallback implements Callback<KundliBasicPanchan
         // Any failure while attached swaps the content for the no-data views. A timeout also shows
         // a dialog.
         if (this.fragment.isAdded()) {
-            this.fragment.dismissProgressDialog();
+            this.fragment.stopProgressDialog();
             VisibilityKt.gone(KundliBasicPanchangFragment.getBinding(this.fragment).basicCon);
             VisibilityKt.visible(KundliBasicPanchangFragment.getBinding(this.fragment).noDat);
             VisibilityKt.visible(KundliBasicPanchangFragment.getBinding(this.fragment).noDatTxt);
@@ -39,6 +39,8 @@ public final class KundliPanchangCallback implements Callback<KundliBasicPanchan
 
     @Override
     public final void onResponse(Call<KundliBasicPanchangModel> call, Response<KundliBasicPanchangModel> response) {
+        // The progress dialog closes on every answer, a 403 and a success included.
+        this.fragment.stopProgressDialog();
         // Only a 403 switches to the no-data views. Other non-200 codes leave the screen
         // unchanged.
         if (response.code() == 403) {

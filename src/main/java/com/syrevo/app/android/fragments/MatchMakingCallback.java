@@ -30,7 +30,7 @@ public final class MatchMakingCallback implements Callback<MatchMakingModel> {
             VisibilityKt.gone(LoveMatchBirthFragment.getBinding(fragment).birthCon);
             VisibilityKt.visible(LoveMatchBirthFragment.getBinding(fragment).noDat);
             VisibilityKt.visible(LoveMatchBirthFragment.getBinding(fragment).noDatTxt);
-            fragment.dismissProgressDialog();
+            fragment.stopProgressDialog();
             if (t instanceof SocketTimeoutException) {
                 AppDialogs.INSTANCE.showTimeoutFailure(LoveMatchBirthFragment.getMContext(fragment));
             }
@@ -42,7 +42,7 @@ public final class MatchMakingCallback implements Callback<MatchMakingModel> {
         // A 403 swaps the content for the no-data views, only while the fragment is attached.
         if (response.code() == 403) {
             if (fragment.isAdded()) {
-                fragment.dismissProgressDialog();
+                fragment.stopProgressDialog();
                 VisibilityKt.gone(LoveMatchBirthFragment.getBinding(fragment).birthCon);
                 VisibilityKt.visible(LoveMatchBirthFragment.getBinding(fragment).noDat);
                 VisibilityKt.visible(LoveMatchBirthFragment.getBinding(fragment).noDatTxt);
@@ -81,12 +81,12 @@ public final class MatchMakingCallback implements Callback<MatchMakingModel> {
                 }
             }
             textFemalerashiLordData.setText(str);
-            fragment.dismissProgressDialog();
+            fragment.stopProgressDialog();
         }
         // Runs after every response while the fragment is attached, including codes other than 200
         // and 403. On a 200 this is a second dismiss.
         if (fragment.isAdded()) {
-            fragment.dismissProgressDialog();
+            fragment.stopProgressDialog();
         }
     }
 }

@@ -25,7 +25,7 @@ public final class NakshatraPredictionCallback implements Callback<NakshatraMode
     public void onFailure(Call<NakshatraModel> call, Throwable t) {
         // The no-data views appear on every failure, even when detached. The timeout dialog
         // additionally requires the fragment to be attached.
-        fragment.dismissProgressDialog();
+        fragment.stopProgressDialog();
         VisibilityKt.gone(KundliPredictionFragment.getBinding(fragment).kundliPredictCon);
         VisibilityKt.visible(KundliPredictionFragment.getBinding(fragment).noDat);
         VisibilityKt.visible(KundliPredictionFragment.getBinding(fragment).noDatTxt);
@@ -37,6 +37,8 @@ public final class NakshatraPredictionCallback implements Callback<NakshatraMode
 
     @Override
     public void onResponse(Call<NakshatraModel> call, Response<NakshatraModel> response) {
+        // The progress dialog closes on every answer, a 403 and a success included.
+        this.fragment.stopProgressDialog();
         // A 403 hides the prediction container and shows the no-data views.
         if (response.code() == 403) {
             VisibilityKt.gone(KundliPredictionFragment.getBinding(fragment).kundliPredictCon);

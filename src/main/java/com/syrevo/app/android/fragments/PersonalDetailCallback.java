@@ -25,7 +25,7 @@ public final class PersonalDetailCallback implements Callback<PersonalDetailMode
     public void onFailure(Call<PersonalDetailModel> call, Throwable t) {
         // The no-data views are shown on every failure, even when detached. Only the timeout
         // dialog also requires the fragment to be attached.
-        fragment.dismissProgressDialog();
+        fragment.stopProgressDialog();
         VisibilityKt.gone(KundliPersonalDetailFragment.getBinding(fragment).persoCon);
         VisibilityKt.visible(KundliPersonalDetailFragment.getBinding(fragment).noDat);
         VisibilityKt.visible(KundliPersonalDetailFragment.getBinding(fragment).noDatTxt);
@@ -37,6 +37,8 @@ public final class PersonalDetailCallback implements Callback<PersonalDetailMode
 
     @Override
     public void onResponse(Call<PersonalDetailModel> call, Response<PersonalDetailModel> response) {
+        // The progress dialog closes on every answer, a 403 included.
+        this.fragment.stopProgressDialog();
         // A 403 hides the detail container and shows the no-data views.
         if (response.code() == 403) {
             VisibilityKt.gone(KundliPersonalDetailFragment.getBinding(fragment).persoCon);
@@ -57,7 +59,7 @@ public final class PersonalDetailCallback implements Callback<PersonalDetailMode
             KundliPersonalDetailFragment.getBinding(fragment).textCharanData.setText(String.valueOf(body != null ? Integer.valueOf(body.getCharan()) : null));
             KundliPersonalDetailFragment.getBinding(fragment).textTatvaData.setText(body != null ? body.getTatva() : null);
             KundliPersonalDetailFragment.getBinding(fragment).textBirthPlaceData.setSelected(true);
-            fragment.dismissProgressDialog();
+            fragment.stopProgressDialog();
         }
     }
 }

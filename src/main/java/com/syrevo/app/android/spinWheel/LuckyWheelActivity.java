@@ -7,19 +7,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.material.snackbar.w;
-import com.google.common.util.concurrent.o;
+import androidx.viewbinding.ViewBindings;
 import com.syrevo.app.android.BaseActivity;
-import com.syrevo.app.android.BaseActivityCompanion;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.databinding.LuckyWheelBinding;
 import com.syrevo.app.android.liveAgora.ApplicationClass;
 import com.syrevo.app.android.model.BlockedAstrologerList;
 import com.syrevo.app.android.network.RetrofitClient;
 import com.syrevo.app.android.network.RetrofitInterface;
-import com.syrevo.app.android.utilities.CommonUtils;
+import com.syrevo.app.android.utilities.AppDialogs;
 import com.syrevo.app.android.utilities.NetworkState;
-import com.syrevo.app.android.utilities.PrefsManager;
+import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +33,7 @@ public final class LuckyWheelActivity extends BaseActivity {
 
     public LuckyWheelBinding binding;
 
-    private List<WheelPrize> data = new ArrayList<>();
+    private List<LuckyItem> data = new ArrayList<>();
     private String userId = "";
     private Call<BlockedAstrologerList> winAmountApi;
 
@@ -63,7 +61,7 @@ public final class LuckyWheelActivity extends BaseActivity {
             JSONObject object = new JSONObject();
             object.put("user_id", userId);
             object.put("value", value);
-            com.singular.sdk.a.b("spin_wheel_success", object);
+            com.singular.sdk.Singular.eventJSON("spin_wheel_success", object);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
@@ -73,24 +71,25 @@ public final class LuckyWheelActivity extends BaseActivity {
         if (NetworkState.isNetworkAvailable(activity)) {
             WeakHashMap<String, Object> map = new WeakHashMap<>();
             map.put("userId", activity.userId);
-            map.put("wonCoins", activity.data.get(index).getCoins());
+            map.put("wonCoins", activity.data.get(index).getSecondaryText());
             RetrofitInterface api = RetrofitClient.createApi();
-            String authToken = activity.authToken;
+            String authToken = activity.getAuthToken();
             Call call = api.winAmountGame(authToken == null ? null : authToken, map);
             activity.winAmountApi = call;
             if (call != null) {
-                call.enqueue(new WinAmountCallback(activity, index));
+                call.enqueue(new SpinResultCallback(activity, index));
             }
             return;
         }
-        CommonUtils.showNoInternetDialog(activity);
+        AppDialogs.INSTANCE.showNoInternetDialog(activity);
     }
 
-    public final List getData2() {
+    public final List<LuckyItem> getData() {
         return data;
     }
 
-    public final String getUserId() {
+    // Not getUserId: Context has a hidden getUserId() returning an int.
+    public final String getSpinUserId() {
         return userId;
     }
 
@@ -100,68 +99,68 @@ public final class LuckyWheelActivity extends BaseActivity {
         LayoutInflater layoutInflater = getLayoutInflater();
         View view = layoutInflater.inflate(R.layout.activity_wheel, null, false);
         int missingId = R.id.luckyWheel;
-        LuckyWheelView luckyWheelView = (LuckyWheelView) o.f(R.id.luckyWheel, view);
+        LuckyWheelView luckyWheelView = (LuckyWheelView) ViewBindings.findChildViewById(view, R.id.luckyWheel);
         if (luckyWheelView != null) {
             missingId = R.id.play;
-            TextView playView = (TextView) o.f(R.id.play, view);
+            TextView playView = (TextView) ViewBindings.findChildViewById(view, R.id.play);
             if (playView != null) {
                 missingId = R.id.tv_title_banner;
-                TextView titleView = (TextView) o.f(R.id.tv_title_banner, view);
+                TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title_banner);
                 if (titleView != null) {
                     LuckyWheelBinding inflate = new LuckyWheelBinding((ConstraintLayout) view, luckyWheelView, playView, titleView);
                     this.binding = inflate;
                     setContentView(inflate.getRoot());
-                    BaseActivityCompanion companion = BaseActivity.Companion;
-                    PrefsManager prefsManager = this.sharedPreferenceUtil;
+                    BaseActivity.Companion companion = BaseActivity.Companion;
+                    SharedPreferenceUtil prefsManager = this.sharedPreferenceUtil;
                     if (prefsManager == null) {
                         prefsManager = null;
                     }
                     Locale locale = new Locale(String.valueOf(prefsManager.getString("language_id", "en")));
                     companion.getClass();
                     BaseActivity.setDLocale(locale);
-                    PrefsManager prefsManager2 = this.sharedPreferenceUtil;
+                    SharedPreferenceUtil prefsManager2 = this.sharedPreferenceUtil;
                     this.userId = (prefsManager2 != null ? prefsManager2 : null).getString("user_id", "");
                     LuckyWheelBinding luckyWheelBinding = this.binding;
                     if (luckyWheelBinding == null) {
                         luckyWheelBinding = null;
                     }
                     final LuckyWheelView luckyWheelView2 = luckyWheelBinding.luckyWheel;
-                    WheelPrize wheelPrize = new WheelPrize();
-                    wheelPrize.setCoins(2);
+                    LuckyItem wheelPrize = new LuckyItem();
+                    wheelPrize.setSecondaryText(2);
                     wheelPrize.setColor(-905698);
                     this.data.add(wheelPrize);
-                    WheelPrize wheelPrize2 = new WheelPrize();
-                    wheelPrize2.setCoins(5);
+                    LuckyItem wheelPrize2 = new LuckyItem();
+                    wheelPrize2.setSecondaryText(5);
                     wheelPrize2.setColor(-6747155);
                     this.data.add(wheelPrize2);
-                    WheelPrize wheelPrize3 = new WheelPrize();
-                    wheelPrize3.setCoins(7);
+                    LuckyItem wheelPrize3 = new LuckyItem();
+                    wheelPrize3.setSecondaryText(7);
                     wheelPrize3.setColor(-15816967);
                     this.data.add(wheelPrize3);
-                    WheelPrize wheelPrize4 = new WheelPrize();
-                    wheelPrize4.setCoins(10);
+                    LuckyItem wheelPrize4 = new LuckyItem();
+                    wheelPrize4.setSecondaryText(10);
                     wheelPrize4.setColor(-2447075);
                     this.data.add(wheelPrize4);
-                    WheelPrize wheelPrize5 = new WheelPrize();
-                    wheelPrize5.setCoins(15);
+                    LuckyItem wheelPrize5 = new LuckyItem();
+                    wheelPrize5.setSecondaryText(15);
                     wheelPrize5.setColor(-2815061);
                     this.data.add(wheelPrize5);
-                    WheelPrize wheelPrize6 = new WheelPrize();
-                    wheelPrize6.setCoins(30);
+                    LuckyItem wheelPrize6 = new LuckyItem();
+                    wheelPrize6.setSecondaryText(30);
                     wheelPrize6.setColor(-905698);
                     this.data.add(wheelPrize6);
-                    WheelPrize wheelPrize7 = new WheelPrize();
-                    wheelPrize7.setCoins(50);
+                    LuckyItem wheelPrize7 = new LuckyItem();
+                    wheelPrize7.setSecondaryText(50);
                     wheelPrize7.setColor(-15816967);
                     this.data.add(wheelPrize7);
-                    WheelPrize wheelPrize8 = new WheelPrize();
-                    wheelPrize8.setCoins(100);
+                    LuckyItem wheelPrize8 = new LuckyItem();
+                    wheelPrize8.setSecondaryText(100);
                     wheelPrize8.setColor(-6747155);
                     this.data.add(wheelPrize8);
                     luckyWheelView2.setData(this.data);
                     luckyWheelView2.setRound(5);
                     LuckyWheelBinding luckyWheelBinding2 = this.binding;
-                    (luckyWheelBinding2 != null ? luckyWheelBinding2 : null).play.setOnClickListener(new w(27, this, luckyWheelView2));
+                    (luckyWheelBinding2 != null ? luckyWheelBinding2 : null).play.setOnClickListener(v -> spinWheel(this, luckyWheelView2));
                     luckyWheelView2.setLuckyRoundItemSelectedListener(new WheelItemSelectedListener(this));
                     return;
                 }

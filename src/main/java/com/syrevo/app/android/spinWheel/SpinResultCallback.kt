@@ -53,7 +53,7 @@ class SpinResultCallback(
         // path.
         if (response.code() == 401) {
             activity.refreshAccessToken("game_win_amount") {
-                LuckyWheelActivity.requestWinAmount(activity, index)
+                LuckyWheelActivity.claimWinAmount(activity, index)
             }
             return
         }
@@ -68,8 +68,8 @@ class SpinResultCallback(
             activity.setResult(Activity.RESULT_OK, activity.getIntent().putExtra("success", (response.body() as BlockedAstrologerList).success))
             if (!activity.isFinishing) {
                 // The index must be a valid position in getData(), or this throws.
-                val prize = activity.getData()[index].amount
-                val mAppLocal = BaseActivity.getDLocale().toString()
+                val prize = activity.getData()[index].secondaryText
+                val mAppLocal = BaseActivity.dLocale.toString()
                 val dialog = Dialog(activity)
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 // The dialog cannot be cancelled, so the OK button is the only way to dismiss it
@@ -120,17 +120,17 @@ class SpinResultCallback(
 
             // An empty user id is logged as "Visitor". Logging runs even when the activity is
             // finishing.
-            if (activity.getUserId() == "") {
-                LuckyWheelActivity.logSpinSuccess(
+            if (activity.getSpinUserId() == "") {
+                LuckyWheelActivity.logSpinWheelSuccess(
                     activity,
                     "Visitor",
-                    activity.getData()[index].amount.toString()
+                    activity.getData()[index].secondaryText.toString()
                 )
             } else {
-                LuckyWheelActivity.logSpinSuccess(
+                LuckyWheelActivity.logSpinWheelSuccess(
                     activity,
-                    activity.getUserId(),
-                    activity.getData()[index].amount.toString()
+                    activity.getSpinUserId(),
+                    activity.getData()[index].secondaryText.toString()
                 )
             }
         }

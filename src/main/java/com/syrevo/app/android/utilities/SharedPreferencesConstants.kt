@@ -236,5 +236,11 @@ class SharedPreferencesConstants {
         internal const val RECHARGE_CASHBACK = "recharge_cashback"
         internal const val ASTRO_UUID_API = "astro_uuid_api"
 
+        /** Whether SunSignActivity is open; it sets this when it opens and on back. */
+        var isSunSignActOpen = false
+
+        fun setSunSignAct(open: Boolean) {
+            isSunSignActOpen = open
+        }
     }
 }
