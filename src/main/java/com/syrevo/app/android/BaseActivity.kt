@@ -68,6 +68,7 @@ import com.syrevo.app.android.activities.ChatRequestActivity
 import com.syrevo.app.android.activities.FreeOrderActivity
 import com.syrevo.app.android.activities.LoginSignUpActivity
 import com.syrevo.app.android.activities.MainActivity
+import com.syrevo.app.android.activities.MyWalletActivity
 import com.syrevo.app.android.adapter.HomePagerAdapter
 import com.syrevo.app.android.adapter.HomeTabsAdapter
 import com.syrevo.app.android.chat.activity.ChatCountdownTimer
@@ -91,6 +92,8 @@ import com.syrevo.app.android.model.NewTokenResponse
 import com.syrevo.app.android.model.PostData
 import com.syrevo.app.android.model.QueueItemModel
 import com.syrevo.app.android.model.ReportResponse
+import com.syrevo.app.android.model.SendBirdChatStartModel
+import com.syrevo.app.android.model.ExotelCalling
 import com.syrevo.app.android.model.UserProfileModel
 import com.syrevo.app.android.model.WalletBalanceApiResponse
 import com.syrevo.app.android.network.RetrofitClient
@@ -102,6 +105,7 @@ import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.BackgroundLauncher
+import com.syrevo.app.android.utilities.DialogUtil
 import com.syrevo.app.android.utilities.EventBusUtils
 import com.syrevo.app.android.utilities.NetworkState
 import com.syrevo.app.android.utilities.SharedPreferenceUtil
@@ -148,7 +152,7 @@ open class BaseActivity : AppCompatActivity() {
             editable: Ref.BooleanRef,
             activity: BaseActivity,
             gender: Ref.ObjectRef<String>,
-            profile: Ref.ObjectRef<UserProfileModel>,
+            profile: Ref.ObjectRef<UserProfileModel?>,
             dialogType: String,
             isQueued: Boolean,
             isOwnPrice: Boolean,
@@ -166,7 +170,7 @@ open class BaseActivity : AppCompatActivity() {
                     || activity.bindingUserDetail.birthdateeField.text.toString() == ""
                     || activity.bindingUserDetail.timeField.text.toString() == ""
                 ) {
-                    AppDialogs.showMessage(activity, activity.getString(R.string.dmsgfill))
+                    activity.showMessage(activity.getString(R.string.dmsgfill))
                     return
                 }
             }
@@ -187,7 +191,7 @@ open class BaseActivity : AppCompatActivity() {
                 // or not that update succeeds.
                 activity.updateProfile(
                     activity.firstChatContentName,
-                    profile.element.isUserNameChanged,
+                    profile.element!!.isUserNameChanged,
                     activity.firstChatContentDate,
                     activity.firstChatContentTime,
                     activity.firstChatContentGender,
@@ -246,7 +250,10 @@ open class BaseActivity : AppCompatActivity() {
                         listenAstrologerQueue(
                             activity.sharedPreferenceUtil.getString("astrologer_id", "0").toString(),
                             offerMinutes
-                        ) { _ -> activity.dismissProgressDialog() }
+                        ) { waitTime ->
+                            activity.dismissProgressDialog()
+                            DialogUtil.addInQueuePopup(activity, waitTime, ChatBusyCheckAction(dialogType, activity, offerMinutes, maxMinutes, dialogType, mobile))
+                        }
                     }
                 } else if (isQueued) {
                     activity.startExotelCall(mobile, isOwnPrice) { activity.dismissProgressDialog() }
@@ -257,16 +264,19 @@ open class BaseActivity : AppCompatActivity() {
                             listenAstrologerQueue(
                                 activity.sharedPreferenceUtil.getString("astrologer_id", "0").toString(),
                                 offerMinutes
-                            ) { _ -> activity.dismissProgressDialog() }
+                            ) { waitTime ->
+                                activity.dismissProgressDialog()
+                                DialogUtil.addInQueuePopup(activity, waitTime, CallBusyCheckAction(dialogType, activity, offerMinutes, maxMinutes, dialogType, mobile))
+                            }
                         }
                         "emergencyCall" -> activity.startExotelCall(mobile, isOwnPrice) {}
-                        "callPC" -> AppDialogs.launchOrder(activity, "call", "")
+                        "callPC" -> activity.startExotelCall(mobile, isOwnPrice) {}
                     }
                 }
                 // The return keeps the fill-in message below for failed validation only.
                 return
             }
-            AppDialogs.showMessage(activity, activity.getString(R.string.dmsgfill))
+            activity.showMessage(activity.getString(R.string.dmsgfill))
         }
 
         fun onPlaceSelected(activity: BaseActivity, result: ActivityResult) {
@@ -384,6 +394,16 @@ open class BaseActivity : AppCompatActivity() {
             }
         }
 
+
+        // The wait in minutes before a new entry's turn: busyTime plus the maxDuration of every
+        // entry already queued for this astrologer (WaitTimeListener), read once.
+        fun listenAstrologerQueue(astrologerId: String, busyTime: Int, action: (Int) -> Unit) {
+            val maxWaitTime = Ref.IntRef()
+            maxWaitTime.element = busyTime
+            FirebaseDatabase.getInstance("https://realtime-db.example/")
+                .getReference("orders_queue").child("").child("astrologers").child(astrologerId)
+                .addListenerForSingleValueEvent(WaitTimeListener(maxWaitTime, action))
+        }
     }
 
     private lateinit var database: AppDatabase
@@ -400,7 +420,7 @@ open class BaseActivity : AppCompatActivity() {
     var details_dialog: Dialog? = null
     private var context_base: Context = this
     private var onItemClickListener: PositionListener? = null
-    private var onItemClickListenerNew: Marker? = null
+    private var onItemClickListenerNew: HomeFragment2? = null
     var queueItemModel: QueueItemModel? = null
 
     private var valueEventListenerCampaign: ValueEventListener? = null
@@ -442,7 +462,7 @@ open class BaseActivity : AppCompatActivity() {
     /**
      * Entries can disappear once their keys are no longer strongly referenced elsewhere.
      */
-    private val userDetailsQueue = WeakHashMap<String, Any>()
+    val userDetailsQueue = WeakHashMap<String, Any>()
     private var currentAct: AppCompatActivity = this
 
     private var dialogType = ""
@@ -511,7 +531,7 @@ open class BaseActivity : AppCompatActivity() {
                     // orderId is null when the result carries no extra, and null is then passed
                     // on. A value that is not a whole number makes toInt() throw.
                     val orderId = result.data?.getStringExtra("orderId")
-                    AppDialogs.showReviewDialog(
+                    DialogUtil.showChatReviewBottomSheet(
                         context_base,
                         "videocall",
                         giftsListBase,
@@ -564,7 +584,7 @@ open class BaseActivity : AppCompatActivity() {
                     }
                 }
                 if (allGranted) {
-                    createVideoCallOrder(
+                    checkWalletBalance(
                         sharedPreferenceUtil.getInt("astrologer_price_int", 0),
                         0,
                         false,
@@ -573,12 +593,12 @@ open class BaseActivity : AppCompatActivity() {
                     )
                 } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, deniedPermission)) {
                     // Permission permanently denied: point the user to the app settings
-                    AppDialogs.showPermissionSettingsDialog(this, AppUtils2.getPermissionName(deniedPermission))
+                    AppDialogs.showPermissionDeniedAlert(this, deniedPermission)
                 } else {
                     showToast(
                         String.format(
                             getString(R.string.denied_permission),
-                            AppUtils2.getPermissionName(deniedPermission)
+                            deniedPermission
                         )
                     )
                 }
@@ -589,7 +609,7 @@ open class BaseActivity : AppCompatActivity() {
             ) { }
     }
 
-    private fun logFollowUpOrderEvent(userId: String) {
+    fun logFollowUpOrderEvent(userId: String) {
         val bundle = Bundle()
         bundle.putString("user_id", userId)
         // The same event name and user id go to three separate tracking calls.
@@ -663,15 +683,15 @@ open class BaseActivity : AppCompatActivity() {
         sharedPreferenceUtil.save()
         if (orderType == "callPC") {
             // PC call orders pass a price of 0.
-            startCallOrder(context, orderType, 0, max_minutes, isFree, isOrderAgain)
+            showPhoneNumberSheet(context, orderType, 0, max_minutes, isFree, isOrderAgain)
             dialog.dismiss()
-            logOrderEvent(orderType)
+            logProceedEvent(orderType)
             return
         }
         if (orderType == "videocallPC") {
-            startVideoCallFlow(isOrderAgain)
+            createVideoCall(isOrderAgain)
             dialog.dismiss()
-            logOrderEvent(orderType)
+            logProceedEvent(orderType)
         }
     }
 
@@ -691,27 +711,27 @@ open class BaseActivity : AppCompatActivity() {
             "emergencyCall" -> {
                 sharedPreferenceUtil.putString("order_deduction_type", "emergencyCall")
                 sharedPreferenceUtil.save()
-                startCallOrder(context, orderType, price, max_minutes, isFree, isOrderAgain)
+                showPhoneNumberSheet(context, orderType, price, max_minutes, isFree, isOrderAgain)
                 dialog.dismiss()
-                logOrderEvent(orderType)
+                logProceedEvent(orderType)
             }
             "call" -> {
-                startCallOrder(context, orderType, price, max_minutes, isFree, isOrderAgain)
+                showPhoneNumberSheet(context, orderType, price, max_minutes, isFree, isOrderAgain)
                 dialog.dismiss()
-                logOrderEvent(orderType)
+                logProceedEvent(orderType)
             }
             "chat" -> {
                 // dialogType is set before it is handed to the details dialog. The order dialog is
                 // closed first so the two are not shown together.
                 dialogType = "chat"
                 dialog.dismiss()
-                logOrderEvent(orderType)
-                showUserDetailsDialog(context, dialogType, "", isFree, price, max_minutes, orderType, isOrderAgain)
+                logProceedEvent(orderType)
+                showDetailBottomSheet(context, dialogType, "", isFree, price, max_minutes, orderType, isOrderAgain)
             }
             "videocall" -> {
-                startVideoCallFlow(isOrderAgain)
+                createVideoCall(isOrderAgain)
                 dialog.dismiss()
-                logOrderEvent(orderType)
+                logProceedEvent(orderType)
             }
         }
     }
@@ -1038,11 +1058,11 @@ open class BaseActivity : AppCompatActivity() {
         val mAstrologerReference = Ref.ObjectRef<DatabaseReference>()
         // The user and astrologer references share the orders_queue root and differ only in the
         // users or astrologers branch.
-        mAstrologerReference.element = FirebaseDatabase.getInstance("https://orders-db.example/")
+        mAstrologerReference.element = FirebaseDatabase.getInstance("https://realtime-db.example/")
             .getReference("orders_queue").child("")
             .child("astrologers").child(astrologerId)
         val mUserReference = Ref.ObjectRef<DatabaseReference>()
-        mUserReference.element = FirebaseDatabase.getInstance("https://orders-db.example/")
+        mUserReference.element = FirebaseDatabase.getInstance("https://realtime-db.example/")
             .getReference("orders_queue").child("")
             .child("users").child(userId)
 
@@ -1093,7 +1113,7 @@ open class BaseActivity : AppCompatActivity() {
         // Only the astrologer node is read here, and only once. The listener is not called again
         // on later changes. It gets both payloads and both references to act on.
         mAstrologerReference.element.addListenerForSingleValueEvent(
-            OrderQueueListener(
+            AstroQueueCapacityListener(
                 this, userId, astrologerId, hashMap, astrologerHashMap,
                 mAstrologerReference, mUserReference
             )
@@ -1737,28 +1757,26 @@ open class BaseActivity : AppCompatActivity() {
                 // behind the wallet screen.
                 binding.tvRecharge.setOnClickListener {
                     dialog.dismiss()
-                    openWallet(isFromDialogue = true)
+                    startActivity(Intent(this, MyWalletActivity::class.java))
                 }
-                // The dialog is dismissed before the session screen opens. Only chat also calls
-                // initActivity afterwards.
+                // The dialog is dismissed before the order goes on.
                 binding.tvProceedButton.setOnClickListener {
                     dialog.dismiss()
                     when (buttonClicked) {
                         "videocall" -> {
-                            context.openVideoCall(isEmergency, orderId, isScheduledCall)
+                            context.onPaidOrderSelected(buttonClicked, dialog, context, isEmergency, orderId, isScheduledCall)
                         }
 
                         "chat" -> {
-                            context.openChat(isEmergency, orderId, isScheduledCall)
-                            initActivity()
+                            context.onPaidOrderSelected(buttonClicked, dialog, context, isEmergency, orderId, isScheduledCall)
                         }
 
                         "call" -> {
-                            context.openAudioCall(isEmergency, orderId, isScheduledCall)
+                            context.onPaidOrderSelected(buttonClicked, dialog, context, isEmergency, orderId, isScheduledCall)
                         }
 
                         "emergencyCall" -> {
-                            context.openAudioCall(isEmergency, orderId, isScheduledCall)
+                            context.onPaidOrderSelected(buttonClicked, dialog, context, isEmergency, orderId, isScheduledCall)
                         }
                     }
                 }
@@ -2135,16 +2153,16 @@ open class BaseActivity : AppCompatActivity() {
                 if (availableBalance >= currentPrice * 4) {
                     // The balance is passed through formatTwoDecimals and parsed back to a Double
                     // before it is handed on.
-                    showProceedDialog(this, AppUtils.formatTwoDecimals(availableBalance).toDouble(), consultationType, isFreeTrial, currentUserId, paymentCompleted)
+                    showProceedDialog(this, AppUtils2.formatTwoDecimals(availableBalance).toDouble(), consultationType, isFreeTrial, currentUserId, paymentCompleted)
                 } else {
-                    AppDialogs.showRechargePopup(this, consultationType)
+                    AppDialogs.showRechargeWarningSheet(this, consultationType)
                 }
             }
             "PC" -> {
                 // Personal consultation needs only one price in the wallet, not four. With a price
                 // of 25, any balance of 25 or more goes on.
                 if (availableBalance >= currentPrice) {
-                    val balanceValue = AppUtils.formatTwoDecimals(availableBalance).toDouble()
+                    val balanceValue = AppUtils2.formatTwoDecimals(availableBalance).toDouble()
                     if (NetworkState.isNetworkAvailable(this)) {
                         val dialog = Dialog(this)
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -2158,7 +2176,7 @@ open class BaseActivity : AppCompatActivity() {
 
                         // Consultation types other than callPC and videocallPC keep the texts the
                         // layout defines.
-                        val currencyCode = AppUtils.getCurrencySymbol(this)
+                        val currencyCode = AppUtils2.getCurrencySymbol(this)
                         if (consultationType == "callPC") {
                             binding.tvRequestType.text = getString(R.string.call)
                             binding.tvProceedButton.text = getString(R.string.start_personal_consultation)
@@ -2207,8 +2225,8 @@ open class BaseActivity : AppCompatActivity() {
                                 }
                                 binding.tvProceedButton.setOnClickListener {
                                     // The dialog is passed on rather than dismissed, so closing it
-                                    // is left to proceedPersonalConsultation.
-                                    proceedPersonalConsultation(this, consultationType, this, isFreeTrial, paymentCompleted, dialog)
+                                    // is left to onPcOrderSelected.
+                                    onPcOrderSelected(consultationType, this, isFreeTrial, paymentCompleted, dialog)
                                 }
                                 dialog.show()
                                 return
@@ -2220,15 +2238,15 @@ open class BaseActivity : AppCompatActivity() {
                     }
                     AppDialogs.showNoInternetDialog(this)
                 } else {
-                    AppDialogs.showRechargePopup(this, consultationType)
+                    AppDialogs.showRechargeWarningSheet(this, consultationType)
                 }
             }
             else -> {
                 // Any order type other than "normal" or "PC" uses the same four-times rule.
                 if (availableBalance >= currentPrice * 4) {
-                    showProceedDialog(this, AppUtils.formatTwoDecimals(availableBalance).toDouble(), consultationType, isFreeTrial, currentUserId, paymentCompleted)
+                    showProceedDialog(this, AppUtils2.formatTwoDecimals(availableBalance).toDouble(), consultationType, isFreeTrial, currentUserId, paymentCompleted)
                 } else {
-                    AppDialogs.showRechargePopup(this, consultationType)
+                    AppDialogs.showRechargeWarningSheet(this, consultationType)
                 }
             }
         }
@@ -2252,7 +2270,7 @@ open class BaseActivity : AppCompatActivity() {
             }
             val astroUUIDApi =
                 sharedPreferenceUtil.getString("astro_uuid_api", "")
-            val map: MutableMap<String, String?> = WeakHashMap()
+            val map: WeakHashMap<String, String> = WeakHashMap()
             map["fromUserId"] = fromId
             map["toUserId"] = toId
             map["platformId"] = "1"
@@ -2260,7 +2278,7 @@ open class BaseActivity : AppCompatActivity() {
             val orderDeductionType =
                 sharedPreferenceUtil.getString("order_deduction_type", "paid")
             val countryName = sharedPreferenceUtil.getString("country_name", "")
-            val call: Call<ChatModel1> =
+            val call: Call<SendBirdChatStartModel> =
                 if (orderDeductionType == "paid") {
                     RetrofitClient.createApi()
                         .sendBirdChatStart(
@@ -2390,7 +2408,7 @@ open class BaseActivity : AppCompatActivity() {
     ) {
         if (NetworkState.isNetworkAvailable(this)) {
             showProgressDialog()
-            val map: MutableMap<String, Any?> = WeakHashMap()
+            val map: WeakHashMap<String, Any> = WeakHashMap()
             map["mobileNumber"] = mobileNumber
             val fromUserId = sharedPreferenceUtil.getString("user_id", "")
             val toUserId = if (sharedPreferenceUtil.getBoolean("IS_TIMER_RUNNING", false)) {
@@ -2423,7 +2441,7 @@ open class BaseActivity : AppCompatActivity() {
             val orderDeductionType =
                 sharedPreferenceUtil.getString("order_deduction_type", "paid")
             // Each order deduction type goes to its own call endpoint
-            val call: Call<ExotelCallModel1> = when (orderDeductionType) {
+            val call: Call<ExotelCalling> = when (orderDeductionType) {
                 "free" -> {
                     RetrofitClient.createApi()
                         .exotelCallCreateFree(
@@ -2672,7 +2690,7 @@ open class BaseActivity : AppCompatActivity() {
                     app?.onOrderStatusChanged()
                     sharedPreferenceUtil?.putString("CHAT_REQUEST_CANCEL_ORDER_ID", sharedPreferenceUtil?.getString("ORDER_ID", ""))
                     val chat = FirebaseDatabase.getInstance(
-                        "https://app-rtdb.example/"
+                        "https://realtime-db.example/"
                     ).getReference("chat")
                     chat.child(sharedPreferenceUtil?.getString("ORDER_ID", "")!!).removeValue()
                     refreshAstroDetails.postValue(true)
@@ -2729,6 +2747,8 @@ open class BaseActivity : AppCompatActivity() {
     fun setSelectedOnItemClickListener(selectedOnItemClickListener: HomeFragment2) {
         this.selectedOnItemClickListener = selectedOnItemClickListener
     }
+
+    fun getSelectedOnItemClickListener(): HomeFragment2? = selectedOnItemClickListener
 
     val androidId: String?
         get() = android.provider.Settings.Secure.getString(
@@ -2848,10 +2868,10 @@ open class BaseActivity : AppCompatActivity() {
            showProgressDialog()
         }
 
-        val queueRef = FirebaseDatabase.getInstance("https://app-rtdb.example/").getReference("orders_queue").child("").child("astrologers")
+        val queueRef = FirebaseDatabase.getInstance("https://realtime-db.example/").getReference("orders_queue").child("").child("astrologers")
             .child(queueItemModel.astroId.toString()).child(sharedPreferenceUtil?.getString("user_id", "").toString())
 
-        val devicesRef = FirebaseDatabase.getInstance("https://app-rtdb.example/").getReference("orders_queue").child("").child("users")
+        val devicesRef = FirebaseDatabase.getInstance("https://realtime-db.example/").getReference("orders_queue").child("").child("users")
             .child(sharedPreferenceUtil?.getString("user_id", "").toString()).child(queueItemModel.astroId.toString())
 
         // The user-side entry is removed only after the astrologer-side removal succeeds. If the
@@ -3107,7 +3127,7 @@ open class BaseActivity : AppCompatActivity() {
     /**
      * Returns null until something assigns onItemClickListenerNew.
      */
-    fun getOnItemClickListenerNew(): Marker?{
+    fun getOnItemClickListenerNew(): HomeFragment2?{
         return onItemClickListenerNew
     }
 

@@ -23,7 +23,7 @@ class BirthDetailsClickListener(
                 activity.bindingUserDetail.etEnterName.setText("")
             }
 
-            else -> BaseActivity.restoreFirstChatForm(flag, activity)
+            else -> BaseActivity.fillFirstChatDetails(flag, activity)
         }
     }
 }

@@ -17,10 +17,10 @@ class ChatDurationSelectAction(
             astrologerId = astrologerId,
             userId = userId,
             maxDuration = maxDuration,
-            dialogType = dialogType,
-            duration = duration,
-            mobileNumber = mobileNumber,
-            userDetailsQueue = activity.getUserDetailsQueue()
+            currentService = dialogType,
+            timeLeft = duration,
+            number = mobileNumber,
+            userDetails = activity.userDetailsQueue
         )
     }
 }

@@ -65,7 +65,7 @@ class ChatStartCallback(
             } else if (response.body()?.busyInOrder == true) {
                 // Astrologer busy in an order: the lists show the current status, and the index is
                 // 0.
-                activity.onItemClickListenerNew?.updateRecommendedItem(userType)
+                activity.getOnItemClickListenerNew()?.updateRecommendedAstrologerStatus(userType)
                 activity.getSelectedOnItemClickListener()?.updateSelectedAstrologerStatus(userType)
                 // function runs only in the two list-updating busy branches, never when the chat
                 // starts.
@@ -75,7 +75,7 @@ class ChatStartCallback(
                 // Astrologer free but the user already in an order gives -1. Otherwise the lists
                 // show chat status and the index is 1.
                 if (!(response.body()?.userBusyInOrder == true)) {
-                    activity.onItemClickListenerNew?.updateRecommendedItem(StatusType.CHAT_STATUS)
+                    activity.getOnItemClickListenerNew()?.updateRecommendedAstrologerStatus(StatusType.CHAT_STATUS)
                     activity.getSelectedOnItemClickListener()
                         ?.updateSelectedAstrologerStatus(StatusType.CHAT_STATUS)
                     function.invoke()
@@ -119,12 +119,12 @@ class ChatStartCallback(
                     val astrologerId = activity.sharedPreferenceUtil.getString(
                         "chat_astrologer_id", "")
                     liveData.value = QueueItemModel(
-                        type = "chat",
-                        astrologerId = astrologerId,
-                        astrologerName = "${activity.sharedPreferenceUtil.getString(
+                        orderType = "chat",
+                        astroId = astrologerId,
+                        astroName = "${activity.sharedPreferenceUtil.getString(
                             "chat_astrologer_name", ""
                         )}",
-                        astrologerImage = "${activity.sharedPreferenceUtil.getString(
+                        astroImage = "${activity.sharedPreferenceUtil.getString(
                             "chat_astrologer_image", ""
                         )}"
                     )
@@ -134,8 +134,8 @@ class ChatStartCallback(
                 val plainAstrologerId = "${activity.sharedPreferenceUtil.getString(
                     "chat_astrologer_id", "0"
                 )}"
-                val requestChatStartMap = com.freshchat.consumer.sdk.service.c.A.r(
-                    "chat", "chat_initiated", "userId",
+                val requestChatStartMap = hashMapOf<String, Any?>(
+                    "chat" to "chat_initiated", "userId" to
                     activity.sharedPreferenceUtil.getString(
                         "user_id", ""
                     )
@@ -144,7 +144,7 @@ class ChatStartCallback(
                 val s = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
                 s.timeZone = TimeZone.getTimeZone("UTC")
                 requestChatStartMap["time"] = s.format(Date())
-                Firebase.database("https://chat-db.example/").reference
+                Firebase.database("https://realtime-db.example/").reference
                     .child("chat_request").child(plainAstrologerId)
                     .setValue(requestChatStartMap)
                 (activity.applicationContext as ApplicationClass).logEvent("chatInitiated")
@@ -153,7 +153,7 @@ class ChatStartCallback(
                 val followUpUserId =
                     if (fromUserId.toString().isEmpty()) "Visitor" else fromUserId
                 if (orderAgain) {
-                    BaseActivity.logOrderHistoryFollowUp(activity, followUpUserId)
+                    activity.logFollowUpOrderEvent(followUpUserId)
                 }
                 // Matches are exact: only "India" counts as domestic and only "paid" counts as
                 // paid. Everything else is international or free.
@@ -176,8 +176,8 @@ class ChatStartCallback(
                     fromUserId,
                     activity.sharedPreferenceUtil.getString("astrologer_id", "0")
                 )
-                activity.onItemClickListener?.onPositionSelected(activity.getCallChatAstroStatus())
-                activity.onItemClickListenerNew?.updateRecommendedItem(StatusType.CURRENT_STATUS)
+                activity.getOnItemClickListenerValue()?.onPositionSelected(activity.getCallChatAstroStatus())
+                activity.getOnItemClickListenerNew()?.updateRecommendedAstrologerStatus(StatusType.CURRENT_STATUS)
                 activity.getSelectedOnItemClickListener()?.updateSelectedAstrologerStatus(StatusType.CURRENT_STATUS)
                 // Read from "astrologer_id", not the "chat_astrologer_id" key used for the
                 // database path.
@@ -188,7 +188,7 @@ class ChatStartCallback(
                 val pair = Pair(astrologerId, true)
                 // postValue delivers to observers on the main thread later, so it is safe from
                 // this callback.
-                BaseActivity.getIsConnectingLD().postValue(pair)
+                BaseActivity.isConnectingLD.postValue(pair)
                 val intent = Intent("ACTION_CLOSE_CURRENT_ACTIVITY_FREE_CHAT")
                 // Only receivers registered locally for this action string see it.
                 LocalBroadcastManager.getInstance(activity).sendBroadcast(intent)
@@ -197,15 +197,15 @@ class ChatStartCallback(
                 val message =
                     "${response.body()?.message}"
                 AppDialogs.showBusyDialog(activity, "chat", message)
-                activity.onItemClickListener?.onPositionSelected(activity.getCallChatAstroStatus())
+                activity.getOnItemClickListenerValue()?.onPositionSelected(activity.getCallChatAstroStatus())
             }
         } else {
             // Non-200, non-401 responses are turned into an error whose message is shown as an
             // alert.
-            val errorResponse = com.freshchat.consumer.sdk.service.c.A.h(
+            val errorResponse = AndroidHelpers.parseHttpError(
                 response,
                 LogHolder.Companion,
-                "${response.errorBody()?.string()}", com.freshchat.consumer.sdk.service.c.A.o(response),
+                "${response.errorBody()?.string()}", AndroidHelpers.requestUrl(response),
                 response.code()
             )
             activity.showAlert(errorResponse.message)

@@ -2,7 +2,6 @@ package com.syrevo.app.android;
 
 import com.syrevo.app.android.utilities.AppDialogs;
 import com.syrevo.app.android.utilities.ErrorReporter;
-import com.syrevo.app.android.utilities.ErrorReporterCompanion;
 
 import java.net.SocketTimeoutException;
 
@@ -15,7 +14,7 @@ import retrofit2.Response;
 /**
  * Reports non-200 responses in an alert. A 200 only dismisses the progress dialog.
  */
-public final class ErrorResponseCallback implements Callback {
+public final class ErrorResponseCallback<T> implements Callback<T> {
 
     final BaseActivity activity;
 
@@ -24,7 +23,7 @@ public final class ErrorResponseCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(Call call, Throwable th) {
+    public final void onFailure(Call<T> call, Throwable th) {
         // Only a timeout is handled here. Any other failure, or a finishing activity, does
         // nothing.
         if (!this.activity.isFinishing() && (th instanceof SocketTimeoutException)) {
@@ -37,17 +36,17 @@ public final class ErrorResponseCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call call, Response response) {
+    public final void onResponse(Call<T> call, Response<T> response) {
         try {
             if (response.code() != 200) {
                 if (!this.activity.isFinishing()) {
-                    ErrorReporterCompanion companion = ErrorReporter.Companion;
+                    ErrorReporter companion = ErrorReporter.INSTANCE;
                     ResponseBody errorBody = response.errorBody();
                     // A missing error body becomes the text "null". An IOException from reading it
                     // is rethrown by the catch.
                     String errorBodyText = String.valueOf(errorBody != null ? errorBody.string() : null);
-                    String message = com.freshchat.consumer.sdk.service.c.A.h(response, companion, errorBodyText,
-                            com.freshchat.consumer.sdk.service.c.A.o(response), response.code()).getMessage();
+                    String message = AndroidHelpers.parseHttpError(response, companion, errorBodyText,
+                            AndroidHelpers.requestUrl(response), response.code()).getMessage();
                     BaseActivity baseActivity = this.activity;
                     baseActivity.showAlert(message);
                 }

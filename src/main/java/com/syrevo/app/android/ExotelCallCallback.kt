@@ -1,6 +1,5 @@
 package com.syrevo.app.android
 
-import com.freshchat.consumer.sdk.service.c.A
 import com.syrevo.app.android.model.ExotelCalling
 import com.syrevo.app.android.model.QueueItemModel
 import com.syrevo.app.android.utilities.AppDialogs
@@ -24,9 +23,9 @@ class ExotelCallCallback(
     private val astrologerId: String,
     private val function: () -> Unit,
     private val phoneNumber:String
-) : Callback<Any> {
+) : Callback<ExotelCalling> {
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<ExotelCalling>, t: Throwable) {
         // The progress dialog is dismissed on every failure. Only a timeout shows a dialog, and
         // none is shown once the activity is finishing.
         activity.dismissProgressDialog()
@@ -37,7 +36,7 @@ class ExotelCallCallback(
         }
     }
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<ExotelCalling>, response: Response<ExotelCalling>) {
         if (response.code() == 401) {
             // A 401 hands phoneNumber and orderAgain to PhoneCallbackAction for the token refresh.
             // The dismiss at the end still runs on this path.
@@ -48,10 +47,10 @@ class ExotelCallCallback(
                 // mapping below.
                 val exotelCalling = response.body() as ExotelCalling?
                 if (exotelCalling?.success == true) {
-                    activity.callChatAstroStatus = 0
+                    activity.setCallChatAstroStatus(0)
                     activity.showLongToast("Call Initiated")
                     if (orderAgain) {
-                        BaseActivity.logOrderHistoryFollowUp(activity, userId)
+                        activity.logFollowUpOrderEvent(userId)
                     }
 
                     // The event name comes from deductionType and countryName. For example, "pc"
@@ -86,24 +85,24 @@ class ExotelCallCallback(
                         // The queue item is built from the astrologer details held in shared
                         // preferences, not from the response. It is skipped once the activity is
                         // finishing.
-                        activity.app?.queueItemLiveData?.value = QueueItemModel(
-                            request = "call",
+                        activity.app?.queueItemLiveData()?.value = QueueItemModel(
+                            orderType = "call",
                             astroId = activity.sharedPreferenceUtil?.getString("chat_astrologer_id", ""),
-                            name = activity.sharedPreferenceUtil!!.getString("chat_astrologer_name", "").toString(),
-                            profileImage = activity.sharedPreferenceUtil!!.getString("chat_astrologer_image", "").toString()
+                            astroName = activity.sharedPreferenceUtil!!.getString("chat_astrologer_name", "").toString(),
+                            astroImage = activity.sharedPreferenceUtil!!.getString("chat_astrologer_image", "").toString()
                         )
                     }
                     // Listeners receive the 0 status set above.
-                    activity.onItemClickListener?.onPositionSelected(activity.callChatAstroStatus)
-                    activity.onItemClickListenerNew?.updateRecommendedItem(StatusType.CURRENT_STATUS)
+                    activity.getOnItemClickListenerValue()?.onPositionSelected(activity.getCallChatAstroStatus())
+                    activity.getOnItemClickListenerNew()?.updateRecommendedAstrologerStatus(StatusType.CURRENT_STATUS)
                 } else {
                     // busyInOrder true gives 0 and runs function. busyInOrder false with
                     // userBusyInOrder not true gives 1, reports CALL_STATUS and runs function.
                     // userBusyInOrder true, or busyInOrder null, gives -1. The busy dialog follows
                     // in every case.
-                    activity.callChatAstroStatus = when {
+                    activity.setCallChatAstroStatus(when {
                         (response.body() as ExotelCalling?)?.busyInOrder == true -> {
-                            activity.onItemClickListenerNew?.updateRecommendedItem(StatusType.CURRENT_STATUS)
+                            activity.getOnItemClickListenerNew()?.updateRecommendedAstrologerStatus(StatusType.CURRENT_STATUS)
                             function.invoke()
                             0
                         }
@@ -115,7 +114,7 @@ class ExotelCallCallback(
                             }
                             if (exotelCalling != 1) {
                                 if (exotelCalling == 0) {
-                                    activity.onItemClickListenerNew?.updateRecommendedItem(
+                                    activity.getOnItemClickListenerNew()?.updateRecommendedAstrologerStatus(
                                         StatusType.CALL_STATUS
                                     )
                                     function.invoke()
@@ -128,19 +127,19 @@ class ExotelCallCallback(
                             }
                         }
                         else -> -1
-                    }
+                    })
                     val message = (response.body() as ExotelCalling?)?.message
                     AppDialogs.showBusyDialog(activity, "call", message.toString())
-                    activity.onItemClickListener?.onPositionSelected(activity.callChatAstroStatus)
+                    activity.getOnItemClickListenerValue()?.onPositionSelected(activity.getCallChatAstroStatus())
                 }
             } else {
                 // Any code other than 200 or 401 is built into a failure from the response, its
                 // error body text and its code, and that message is shown.
-                val failure = A.h(
+                val failure = AndroidHelpers.parseHttpError(
                     response,
-                    LogHolder,
+                    LogHolder.Companion,
                     response.errorBody()?.string().toString(),
-                    A.o(response),
+                    AndroidHelpers.requestUrl(response),
                     response.code()
                 )
                 activity.showAlert(failure.message)

@@ -5,7 +5,6 @@ import com.syrevo.app.android.utilities.ErrorReporter
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import com.freshchat.consumer.sdk.service.c
 
 /**
  * pricesFetched is called only on HTTP 200, always with true. Transport failures do nothing.
@@ -45,7 +44,7 @@ class FirstOrderPriceCallback(
                     newDesign = model.newDesign ?: false
                 }
             }
-            // Read outside the success check, so these may stay null and are stored as null.
+            // Read outside the success check, so these may stay null; a null is stored as 0.
             freeCallMinutes = (response.body() as FirstOrderPriceModel?)?.freeCallOrderMinutes
             freeChatMinutes = (response.body() as FirstOrderPriceModel?)?.freeChatOrderMinutes
 
@@ -58,15 +57,15 @@ class FirstOrderPriceCallback(
                 putInt("second_order_price_video_call", secondVideoCallPrice)
                 putInt("second_order_price_call", secondCallPrice)
                 putInt("second_order_price_chat", secondChatPrice)
-                putInt("free_call_order_minutes", freeCallMinutes)
-                putInt("free_chat_order_minutes", freeChatMinutes)
+                putInt("free_call_order_minutes", freeCallMinutes ?: 0)
+                putInt("free_chat_order_minutes", freeChatMinutes ?: 0)
                 putBoolean("new_design", newDesign)
                 commit()
             }
             pricesFetched(true)
         } else {
             // Non-200 responses are only reported; pricesFetched is not called.
-            AndroidHelpers.logHttpError(response, ErrorReporter, response.errorBody()?.string().toString(), c.A.o(response), response.code())
+            AndroidHelpers.logHttpError(response, ErrorReporter, response.errorBody()?.string().toString(), AndroidHelpers.requestUrl(response), response.code())
         }
     }
 }

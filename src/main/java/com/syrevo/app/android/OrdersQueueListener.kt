@@ -12,7 +12,7 @@ import com.syrevo.app.android.model.QueueItemModel
 class OrdersQueueListener(private val activity: BaseActivity) : ValueEventListener {
     override fun onDataChange(dataSnapshot: DataSnapshot) {
         // The list is reset first, so an absent or empty node publishes an empty list.
-        activity.waitingArrayList = ArrayList()
+        activity.setWaitingArrayList(ArrayList())
         if (dataSnapshot.exists()) {
             for (snapshot1 in dataSnapshot.children) {
                 // This runs once per child, so it stores true whenever any child exists.
@@ -43,7 +43,7 @@ class OrdersQueueListener(private val activity: BaseActivity) : ValueEventListen
                         // An order accepted by the astrologer but not yet answered by the user
                         // becomes the current queue item. Its deduction type defaults to "paid".
                         if (orderReceivedData.acceptedByAstrologer != null && orderReceivedData.acceptedByAstrologer == true && orderReceivedData.acceptedByUser == null) {
-                            activity.setQueueItemModel(orderReceivedData)
+                            activity.queueItemModel = orderReceivedData
                             val deductionType = orderReceivedData.deductionType ?: "paid";
                             activity.sharedPreferenceUtil?.putString(
                                 "order_deduction_type",
@@ -56,7 +56,7 @@ class OrdersQueueListener(private val activity: BaseActivity) : ValueEventListen
 
                         // Orders that pass the age check are listed whether or not they are
                         // accepted.
-                        activity.waitingArrayList.add(orderReceivedData)
+                        activity.waitingArrayList1.add(orderReceivedData)
                     }
                 } else {
                     // A stub with astroId goes through removeFromQueue. A stub without one deletes
@@ -69,7 +69,7 @@ class OrdersQueueListener(private val activity: BaseActivity) : ValueEventListen
                             activity.showProgressDialog()
                         }
                         val root =
-                            FirebaseDatabase.getInstance("https://app-database.example/")
+                            FirebaseDatabase.getInstance("https://realtime-db.example/")
                                 .getReference("orders_queue")
                                 .child("")
                         val orders = root.child("astrologers")
@@ -77,7 +77,7 @@ class OrdersQueueListener(private val activity: BaseActivity) : ValueEventListen
                             orders.child(activity.sharedPreferenceUtil?.getString("user_id", "").toString())
 
                         val user_root =
-                            FirebaseDatabase.getInstance("https://app-database.example/")
+                            FirebaseDatabase.getInstance("https://realtime-db.example/")
                                 .getReference("orders_queue")
                                 .child("")
                         val users = user_root.child("users")
@@ -93,9 +93,9 @@ class OrdersQueueListener(private val activity: BaseActivity) : ValueEventListen
                 }
             }
             // Both branches publish the same freshly built list.
-            activity.waitingListMutable.value = activity.waitingArrayList
+            activity.waitingListMutable.value = activity.waitingArrayList1
         } else {
-            activity.waitingListMutable.value = activity.waitingArrayList
+            activity.waitingListMutable.value = activity.waitingArrayList1
         }
     }
 

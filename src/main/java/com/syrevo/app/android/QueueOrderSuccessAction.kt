@@ -31,7 +31,7 @@ class QueueOrderSuccessAction(
         // These steps run whether the notification request went out or the no-internet dialog was
         // shown, since the queue entries are already stored.
         activity.dismissProgressDialog()
-        BaseActivity.getIsConnectingLD().postValue(Pair(astrologerId, true))
+        BaseActivity.isConnectingLD.postValue(Pair(astrologerId, true))
         Toast.makeText(activity, "You are added in queue", Toast.LENGTH_LONG).show()
         activity.logAstrologerScreenEvent("queue_order_initiated", userId, astrologerId)
     }

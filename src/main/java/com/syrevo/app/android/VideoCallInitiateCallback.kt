@@ -1,6 +1,5 @@
 package com.syrevo.app.android
 
-import com.freshchat.consumer.sdk.service.c.A
 import com.google.firebase.database.FirebaseDatabase
 import com.syrevo.app.android.model.QueueItemModel
 import com.syrevo.app.android.model.VideoCallCreate
@@ -27,12 +26,12 @@ class VideoCallInitiateCallback(
     private val userId: String?,
     private val deductionType: String?,
     private val countryName: String?
-) : Callback<Any> {
+) : Callback<VideoCallCreate> {
 
     /**
      * Only timeouts are reported to the user, and only while the activity is still alive.
      */
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<VideoCallCreate>, t: Throwable) {
         if (!activity.isFinishing) {
             if (t is SocketTimeoutException) {
                 activity.dismissProgressDialog()
@@ -41,14 +40,14 @@ class VideoCallInitiateCallback(
         }
     }
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<VideoCallCreate>, response: Response<VideoCallCreate>) {
         if (response.code() == 401) {
             activity.refreshAccessToken("sendbird_chat_start", ResetBottomSheetAction(activity))
         } else if (response.code() == 200) {
             if ((response.body() as VideoCallCreate?)?.success == true) {
                 val create = (response.body() as VideoCallCreate?)
                 // 0 is the current status and is passed to onPositionSelected below.
-                activity.callChatAstroStatus = 0
+                activity.setCallChatAstroStatus(0)
                 activity.showLongToast("Video Call Initiated")
                 // Call details are saved and committed together; the order id is read back below
                 // for the database entry.
@@ -72,7 +71,7 @@ class VideoCallInitiateCallback(
 
                 activity.app?.setAstrologerId(astrologerId.toString())
                 if (chatAgain) {
-                    activity.logOrderHistoryFollowUp(userId.toString())
+                    activity.logFollowUpOrderEvent(userId.toString())
                 }
                 // Picks pc or plain deduction and India or international, e.g. pc from another
                 // country gives video_call_initiate_international_pc.
@@ -109,29 +108,29 @@ class VideoCallInitiateCallback(
                 // The queue item is published only while the activity is alive.
                 if (!activity.isFinishing) {
                     activity.app?.getQueueLiveData()?.value = QueueItemModel(
-                        type = "video", orderId = activity.sharedPreferenceUtil?.getString(
+                        orderType = "video", astroId = activity.sharedPreferenceUtil?.getString(
                             "chat_astrologer_id", ""
                         ),
-                        name = activity.sharedPreferenceUtil?.getString(
+                        astroName = activity.sharedPreferenceUtil?.getString(
                             "chat_astrologer_name",
                             ""
                         ).toString(),
-                        imageUrl = activity.sharedPreferenceUtil?.getString(
+                        astroImage = activity.sharedPreferenceUtil?.getString(
                             "chat_astrologer_image",
                             ""
                         )
                             .toString(),
                     )
                 }
-                activity.onItemClickListener?.onPositionSelected(activity.callChatAstroStatus)
-                activity.onItemClickListenerNew?.updateRecommendedItem(StatusType.CURRENT_STATUS)
+                activity.getOnItemClickListenerValue()?.onPositionSelected(activity.getCallChatAstroStatus())
+                activity.getOnItemClickListenerNew()?.updateRecommendedAstrologerStatus(StatusType.CURRENT_STATUS)
             } else {
                 val busyInOrder = (response.body() as VideoCallCreate?)?.busyInOrder
                 // 0 when the astrologer is busy in an order, 1 when free and the user is not busy,
                 // otherwise -1.
                 val callChatAstroStatus = when {
                     busyInOrder == true -> {
-                        activity.onItemClickListenerNew?.updateRecommendedItem(
+                        activity.getOnItemClickListenerNew()?.updateRecommendedAstrologerStatus(
                             StatusType.CURRENT_STATUS
                         )
                         0
@@ -139,7 +138,7 @@ class VideoCallInitiateCallback(
 
                     busyInOrder == false -> {
                         if ((response.body() as VideoCallCreate?)?.userBusyInOrder != true) {
-                            activity.onItemClickListenerNew?.updateRecommendedItem(
+                            activity.getOnItemClickListenerNew()?.updateRecommendedAstrologerStatus(
                                 StatusType.VIDEO_STATUS
                             )
                             1
@@ -148,18 +147,18 @@ class VideoCallInitiateCallback(
 
                     else -> -1
                 }
-                activity.callChatAstroStatus = callChatAstroStatus
-                activity.onItemClickListener?.onPositionSelected(activity.callChatAstroStatus)
+                activity.setCallChatAstroStatus(callChatAstroStatus)
+                activity.getOnItemClickListenerValue()?.onPositionSelected(activity.getCallChatAstroStatus())
                 val message = (response.body() as VideoCallCreate?)?.message
                 AppDialogs.showBusyDialog(activity, "call", message.toString())
             }
         } else {
             // Error details are shown only while the activity is still alive.
             if (!activity.isFinishing) {
-                val info = A.h(
-                    response, ErrorReporter.Companion,
+                val info = AndroidHelpers.parseHttpError(
+                    response, ErrorReporter,
                     response.errorBody()?.string().toString(),
-                    A.o(response),
+                    AndroidHelpers.requestUrl(response),
                     response.code()
                 )
                 activity.showAlert(info.message)

@@ -1,6 +1,5 @@
 package com.syrevo.app.android
 
-import com.freshchat.consumer.sdk.service.c.A
 import com.syrevo.app.android.model.UserWalletBalance
 import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.AppUtils
@@ -48,7 +47,7 @@ class WalletBalanceCallback(
             val walletBalance = response.body() as UserWalletBalance?
             AppUtils.updateRechargeTopics(walletBalance?.firstRecharge)
             val sharedPreferenceUtil = activity.sharedPreferenceUtil
-            sharedPreferenceUtil.putBoolean("first_recharge", walletBalance?.firstRecharge)
+            sharedPreferenceUtil.putBoolean("first_recharge", walletBalance?.firstRecharge == true)
             // Missing fields count as zero. For example, balance 120.5 and pcCoins 30.25 give
             // 150.75.
             val cashBalance = walletBalance?.balance ?: 0.0
@@ -56,8 +55,8 @@ class WalletBalanceCallback(
             val totalWalletBalance = cashBalance + pcBalance
             // The stored balance is rounded to two decimals through a formatted string.
             sharedPreferenceUtil.setWalletBalance(AppUtils2.formatTwoDecimals(totalWalletBalance).toDouble())
-            sharedPreferenceUtil.putBoolean("first_order", walletBalance?.firstOrder)
-            sharedPreferenceUtil.putBoolean("second_order", walletBalance?.secondOrder)
+            sharedPreferenceUtil.putBoolean("first_order", walletBalance?.firstOrder == true)
+            sharedPreferenceUtil.putBoolean("second_order", walletBalance?.secondOrder == true)
             sharedPreferenceUtil.commit2()
             val firstOrder = walletBalance?.firstOrder
             val secondOrder = walletBalance?.secondOrder
@@ -168,11 +167,11 @@ class WalletBalanceCallback(
         } else {
             // The error alert is skipped once the activity is finishing.
             if (!activity.isFinishing) {
-                val error = A.h(
+                val error = AndroidHelpers.parseHttpError(
                     response,
                     ErrorReporter,
                     response.errorBody()?.string().toString(),
-                    A.o(response),
+                    AndroidHelpers.requestUrl(response),
                     response.code()
                 )
                 activity.showAlert(error.message)

@@ -16,7 +16,7 @@ import com.syrevo.app.android.databinding.SimpleConstraintBinding;
 import com.syrevo.app.android.liveAgora.video.VideoCallActivity;
 import com.syrevo.app.android.model.QueueItemModel;
 import com.syrevo.app.android.utilities.AppDialogs;
-import com.syrevo.app.android.utilities.PrefsManager;
+import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
 import java.io.Serializable;
 
@@ -27,18 +27,18 @@ import java.io.Serializable;
 public final class ChatRequestActivity extends Activity {
 
     // FIELDS
-    private PrefsManager sharedPreferenceUtil;
+    private SharedPreferenceUtil sharedPreferenceUtil;
     private SimpleConstraintBinding binding;
 
     // REMOVE VIDEO REQUEST
     public final void removeVideoRequest() {
-        PrefsManager prefsManager = sharedPreferenceUtil;
+        SharedPreferenceUtil prefsManager = sharedPreferenceUtil;
 
         // The node removed below is keyed by the stored astrologer id, not by an order id, so it
         // clears that astrologer's whole video request entry.
         String astrologerId = String.valueOf(prefsManager.getString("astrologer_id", ""));
         
-        FirebaseDatabase database = FirebaseDatabase.getInstance("https://app-realtime-db.example/");
+        FirebaseDatabase database = FirebaseDatabase.getInstance("https://realtime-db.example/");
         DatabaseReference videoRequestRef = database.getReference("video_request").child(astrologerId);
         videoRequestRef.removeValue();
     }
@@ -68,13 +68,13 @@ public final class ChatRequestActivity extends Activity {
         Serializable queueItem = getIntent().getExtras().getSerializable("queueData");
 
         // Every branch below reads preferences, so this must be created before the switch.
-        sharedPreferenceUtil = new PrefsManager(this);
+        sharedPreferenceUtil = new SharedPreferenceUtil(this);
 
         if (isFinishing() || status == null) return;
 
         switch (status) {
             case "chat_accepted_by_astrologer": {
-                PrefsManager prefs = sharedPreferenceUtil;
+                SharedPreferenceUtil prefs = sharedPreferenceUtil;
                 // The order id is read before resetOrderState runs, and this earlier value is the
                 // one stored afterwards.
                 String orderId = prefs.getString("ORDER_ID", "");
@@ -84,31 +84,31 @@ public final class ChatRequestActivity extends Activity {
                 // missing extra is passed on as null.
                 AppDialogs.showChatAcceptRejectDialog(this, (QueueItemModel) queueItem);
                 
-                PrefsManager prefs2 = sharedPreferenceUtil;
+                SharedPreferenceUtil prefs2 = sharedPreferenceUtil;
                 prefs2.putString("CHAT_REQUEST_DIALOG_ORDER_ID", orderId);
                 prefs2.commit2();
                 break;
             }
 
             case "chat_rejected_by_astrologer": {
-                PrefsManager prefs = sharedPreferenceUtil;
+                SharedPreferenceUtil prefs = sharedPreferenceUtil;
                 String orderId = prefs.getString("ORDER_ID", "");
                 
                 AppDialogs.resetOrderState(this);
                 AppDialogs.showSimpleMessageDialog(this, "Your chat has been rejected.");
                 
-                PrefsManager prefs2 = sharedPreferenceUtil;
+                SharedPreferenceUtil prefs2 = sharedPreferenceUtil;
                 prefs2.putString("CHAT_REQUEST_CANCEL_ORDER_ID", orderId);
                 prefs2.commit2();
 
-                FirebaseDatabase database = FirebaseDatabase.getInstance("https://app-realtime-db.example/");
+                FirebaseDatabase database = FirebaseDatabase.getInstance("https://realtime-db.example/");
                 DatabaseReference chatOrderRef = database.getReference("chat").child(orderId);
                 chatOrderRef.removeValue();
                 break;
             }
 
             case "video_accepted_by_astrologer": {
-                PrefsManager prefs = sharedPreferenceUtil;
+                SharedPreferenceUtil prefs = sharedPreferenceUtil;
                 String videoOrderId = prefs.getString("video_all_order_id", "");
                 
                 AppDialogs.resetOrderState(this);
@@ -116,7 +116,7 @@ public final class ChatRequestActivity extends Activity {
                 startActivity(new Intent(this, VideoCallActivity.class));
                 AppDialogs.closeChatRequestActivity(this);
                 
-                PrefsManager prefs2 = sharedPreferenceUtil;
+                SharedPreferenceUtil prefs2 = sharedPreferenceUtil;
                 prefs2.putString("VIDEO_CALL_REQUEST_DIALOG_ORDER_ID", videoOrderId);
                 prefs2.commit2();
                 // Both video outcomes remove the pending request only after the order id has been
@@ -126,13 +126,13 @@ public final class ChatRequestActivity extends Activity {
             }
 
             case "video_rejected_by_astrologer": {
-                PrefsManager prefs = sharedPreferenceUtil;
+                SharedPreferenceUtil prefs = sharedPreferenceUtil;
                 String videoOrderId = prefs.getString("video_all_order_id", "");
                 
                 AppDialogs.resetOrderState(this);
                 AppDialogs.showSimpleMessageDialog(this, "Your video call has been rejected.");
                 
-                PrefsManager prefs2 = sharedPreferenceUtil;
+                SharedPreferenceUtil prefs2 = sharedPreferenceUtil;
                 prefs2.putString("VIDEO_CALL_REQUEST_CANCEL_ORDER_ID", videoOrderId);
                 prefs2.commit2();
                 removeVideoRequest();

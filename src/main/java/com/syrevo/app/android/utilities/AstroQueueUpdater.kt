@@ -8,14 +8,16 @@ import java.util.WeakHashMap
  * Writes the astrologer-side queue entry. The request screen is closed only if that write
  * succeeds.
  */
-fun AstroQueueUpdater(
-    astroTableReference: DatabaseReference,
-    weakHashMap: WeakHashMap<String, Any>,
-    context: Context
-): (Void?) -> Unit = { _: Void? ->
-    astroTableReference.updateChildren(
-        weakHashMap
-    ).addOnSuccessListener(
-        ApplyResultAction(context)
-    )
+class AstroQueueUpdater(
+    private val astroTableReference: DatabaseReference,
+    private val weakHashMap: WeakHashMap<String, Any>,
+    private val context: Context
+) : (Void?) -> Unit {
+    override fun invoke(result: Void?) {
+        astroTableReference.updateChildren(
+            weakHashMap
+        ).addOnSuccessListener(
+            ApplyResultAction(context)
+        )
+    }
 }

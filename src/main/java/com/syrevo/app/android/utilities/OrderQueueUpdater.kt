@@ -9,15 +9,17 @@ import java.util.WeakHashMap
  * Meant as a success listener. It writes the user-side queue entry and opens the chat only if that
  * write succeeds; on failure nothing happens.
  */
-fun OrderQueueUpdater(
-    userTableReferenceReference: DatabaseReference,
-    weakHashMap: WeakHashMap<String, Any>,
-    context: Context,
-    queueItemModel: QueueItemModel
-): (Void?) -> Unit = { _: Void? ->
-    userTableReferenceReference.updateChildren(
-        weakHashMap
-    ).addOnSuccessListener(
-        OpenChatAfterQueueAction(context, queueItemModel)
-    )
+class OrderQueueUpdater(
+    private val userTableReferenceReference: DatabaseReference,
+    private val weakHashMap: WeakHashMap<String, Any>,
+    private val context: Context,
+    private val queueItemModel: QueueItemModel
+) : (Void?) -> Unit {
+    override fun invoke(result: Void?) {
+        userTableReferenceReference.updateChildren(
+            weakHashMap
+        ).addOnSuccessListener(
+            OpenChatAfterQueueAction(context, queueItemModel)
+        )
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.CountDownTimer
 import android.util.Log
 import android.widget.TextView
+import android.widget.Toast
 import com.syrevo.app.android.R
 import com.syrevo.app.android.activities.CallTimeoutListener
 import com.syrevo.app.android.activities.MainActivityClearAppAction
@@ -35,13 +36,13 @@ object WaitTimerManager  {
         val millisInFuture = if (checkCall == "call") {
             // Call and chat read the same WAITING_TIME key and differ only in the default; a
             // non-numeric value makes toLong throw.
-            sharedPreferenceUtil.getString("WAITING_TIME", "60000")
+            sharedPreferenceUtil.getString("WAITING_TIME", "60000")!!
                 .toLong().let {
                     if (it == 0L) 60000L else it
                 }
 
         } else {
-            sharedPreferenceUtil.getString("WAITING_TIME", "120000")
+            sharedPreferenceUtil.getString("WAITING_TIME", "120000")!!
                 .toLong().let {
                     if (it == 0L) 120000L else it
                 }
@@ -75,22 +76,21 @@ object WaitTimerManager  {
                 timerTv.text = "done!"
                 if (checkCall == "call") {
                     callTimeoutListener.finishedTimerCall()
-                    showToast(context,context.getString(R.string.call_timeout_msg))
+                    Toast.makeText(context, context.getString(R.string.call_timeout_msg), Toast.LENGTH_SHORT).show()
                 } else if(checkCall == "chat"){
                     CreateDesignDialog.setWaitStatus(false)
                     sharedPreferenceUtil.putBoolean("chat_ended", true)
                     sharedPreferenceUtil.commit2()
-                    // For a short chat, finishActivitySingleChat runs before
-                    // finishLiveAppsingleChat below.
+                    // For a short chat the joined entry is cleared here and once more below.
                     if (leastWaitTime) {
-                        mainActivityClearApp.finishActivitySingleChat()
+                        mainActivityClearApp()
                     }
-                    showToast(context,context.getString(R.string.chat_timeout_msg))
+                    Toast.makeText(context, context.getString(R.string.chat_timeout_msg), Toast.LENGTH_SHORT).show()
                 }
                 // Runs for any checkCall with a short wait, including values other than call or
                 // chat, which show no toast.
                 if (leastWaitTime) {
-                    mainActivityClearApp.finishLiveAppsingleChat()
+                    mainActivityClearApp()
                 }
             }
         }.start()

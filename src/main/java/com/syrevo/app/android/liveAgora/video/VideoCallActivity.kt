@@ -18,7 +18,7 @@ import com.library.extensions.gone
 import com.singular.sdk.Singular
 import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.R
-import com.syrevo.app.android.databinding.VideoChatBinding
+import com.syrevo.app.android.databinding.ActivityVideoCallBinding
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.services.VideoCallService
 import com.syrevo.app.android.utilities.AppUtils2
@@ -38,7 +38,7 @@ import org.json.JSONObject
  */
 class VideoCallActivity : BaseActivity() {
 
-    private var binding: VideoChatBinding? = null
+    private var binding: ActivityVideoCallBinding? = null
     private var counter: Long = 0
     private var channelName: String = ""
     private var agoraToken: String = ""
@@ -58,7 +58,7 @@ class VideoCallActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = VideoChatBinding.inflate(layoutInflater)
+        binding = ActivityVideoCallBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
         // Block screenshots and screen recording of the call
         var window = window
@@ -123,7 +123,7 @@ class VideoCallActivity : BaseActivity() {
             )
 
 
-            val container = findViewById<FrameLayout>(R.id.local_video_view_container)
+            val container = findViewById<FrameLayout>(R.id.local_video_view_container)!!
             val surfaceView = RtcEngine.CreateRendererView(baseContext)
 
             // Draws the local preview on top of the remote video surface that shares the window.
@@ -170,7 +170,7 @@ class VideoCallActivity : BaseActivity() {
      * request.
      */
     fun onAstroLeft() {
-        findViewById<FrameLayout>(R.id.remote_video_view_container).removeAllViews()
+        findViewById<FrameLayout>(R.id.remote_video_view_container)!!.removeAllViews()
         showLongToast(getString(R.string.astro_has_left_video_call))
 
         cancelTimer()
@@ -191,7 +191,7 @@ class VideoCallActivity : BaseActivity() {
         finish()
     }
 
-    private fun toggleVideoStream(binding: VideoChatBinding) {
+    private fun toggleVideoStream(binding: ActivityVideoCallBinding) {
         binding.videoChatVideoIv.apply {
             if (isSelected) {
                 isSelected = false
@@ -203,13 +203,13 @@ class VideoCallActivity : BaseActivity() {
         }
         mRtcEngine!!.muteLocalVideoStream(binding.videoChatVideoIv.isSelected)
         // Expects the surface that onCreate added to the local container as its first child.
-        val surfaceView = findViewById<FrameLayout>(R.id.local_video_view_container).getChildAt(0) as SurfaceView
+        val surfaceView = findViewById<FrameLayout>(R.id.local_video_view_container)!!.getChildAt(0) as SurfaceView
         // A hidden preview no longer needs to stay above the remote surface.
         surfaceView.setZOrderMediaOverlay(!binding.videoChatVideoIv.isSelected)
         surfaceView.visibility = if (binding.videoChatVideoIv.isSelected) View.GONE else View.VISIBLE
     }
 
-    private fun toggleMicStream(binding: VideoChatBinding) {
+    private fun toggleMicStream(binding: ActivityVideoCallBinding) {
         binding.videoChatMicIv.apply {
             if (isSelected) {
                 isSelected = false
@@ -222,19 +222,19 @@ class VideoCallActivity : BaseActivity() {
         mRtcEngine!!.muteLocalAudioStream(binding.videoChatMicIv.isSelected)
     }
 
-    private fun onEndCallClicked(binding: VideoChatBinding) {
+    private fun onEndCallClicked(binding: ActivityVideoCallBinding) {
         // Disabling the button first keeps a repeated tap from sending a second deduction request.
         binding.videoChatEndCallIv.setEnabled(false)
         cancelTimer()
         deductAndFinish()
     }
 
-    private fun switchCameraView(binding: VideoChatBinding) {
+    private fun switchCameraView(binding: ActivityVideoCallBinding) {
         mRtcEngine!!.switchCamera()
     }
 
     fun setupRemoteVideo(uid: Int) {
-        val container = findViewById<FrameLayout>(R.id.remote_video_view_container)
+        val container = findViewById<FrameLayout>(R.id.remote_video_view_container)!!
         // Only the first remote user is rendered; later joiners are ignored while a view exists.
         if (container.childCount >= 1) {
             return
@@ -262,7 +262,7 @@ class VideoCallActivity : BaseActivity() {
         return counter
     }
 
-    fun getBinding(): VideoChatBinding? {
+    fun getBinding(): ActivityVideoCallBinding? {
         return binding
     }
 
@@ -281,7 +281,7 @@ class VideoCallActivity : BaseActivity() {
                 return
             }
 
-            val params: MutableMap<String, Any> = WeakHashMap()
+            val params = WeakHashMap<String, Any>()
             params["id"] = orderId
             params["timeConsumed"] = timeConsumed
             params["callEndByAstrologer"] = "false"
