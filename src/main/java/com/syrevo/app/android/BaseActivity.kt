@@ -47,6 +47,7 @@ import androidx.room.Room
 import androidx.viewbinding.ViewBindings
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
+import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.widget.Autocomplete
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
@@ -77,7 +78,7 @@ import com.syrevo.app.android.databinding.BirthDetailsBinding2
 import com.syrevo.app.android.databinding.CommonToolbarBinding
 import com.syrevo.app.android.databinding.ProceedToChatCallVideoBinding
 import com.syrevo.app.android.databinding.ProgressDialogBinding
-import com.syrevo.app.android.databinding.RechargeNumberBinding
+import com.syrevo.app.android.databinding.BottomSheetPhoneNumberBinding
 import com.syrevo.app.android.databinding.ReportBottomSheetBinding
 import com.syrevo.app.android.interfaces.Marker
 import com.syrevo.app.android.interfaces.OnItemClickListener
@@ -111,7 +112,6 @@ import com.syrevo.app.android.utilities.NetworkState
 import com.syrevo.app.android.utilities.SharedPreferenceUtil
 import com.syrevo.app.android.utilities.ViewUtils2
 import com.syrevo.app.android.utilities.WaitTimerManager
-import com.syrevo.app.android.utilities.loadImageWithDefaultPic
 import java.util.ArrayList
 import java.util.Locale
 import java.util.WeakHashMap
@@ -186,7 +186,7 @@ open class BaseActivity : AppCompatActivity() {
                 && activity.firstChatContentGender != ""
                 && activity.firstChatContentLocation != ""
             ) {
-                activity.details_dialog.dismiss()
+                activity.details_dialog?.dismiss()
                 // The profile is updated before the summary is built. The summary is sent whether
                 // or not that update succeeds.
                 activity.updateProfile(
@@ -343,7 +343,7 @@ open class BaseActivity : AppCompatActivity() {
 
         fun validateAndStartCall(
             activity: BaseActivity,
-            bindingPhone: RechargeNumberBinding,
+            bindingPhone: BottomSheetPhoneNumberBinding,
             context: Context,
             isOwnPrice: Boolean,
             offerMinutes: Int,
@@ -546,7 +546,7 @@ open class BaseActivity : AppCompatActivity() {
         locationResultLauncher =
             registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult()
-            ) { }
+            ) { result -> onPlaceSelected(this, result) }
         phoneStatePermissionLauncher =
             registerForActivityResult(
                 ActivityResultContracts.RequestPermission()
@@ -736,12 +736,12 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
-    private fun onBirthTimeSelected(hour: Int, minute: Int) {
-        firstChatContentTime = AppUtils2.formatTime(hour, minute)
+    fun onBirthTimeSelected(hour: Int, minute: Int) {
+        firstChatContentTime = AppUtils2.formatTimeOfDay(hour, minute)
         bindingUserDetail.timeField.setText(firstChatContentTime)
     }
 
-    private fun openChatRequestScreen() {
+    fun openChatRequestScreen() {
         (applicationContext as ApplicationClass).setChatAccepted(true)
         // The accepted flag is set whether or not the screen opens. ChatRequestActivity is started
         // only when the chat screen is not already visible, so a second one is not stacked on top.
@@ -764,7 +764,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     // Month from the date picker is zero-based
-    private fun onBirthDateSelected(year: Int, month: Int, day: Int) {
+    fun onBirthDateSelected(year: Int, month: Int, day: Int) {
         val monthNumber = month + 1
         // Pads the month to two digits but not the day: year 1990, month 0, day 5 gives
         // "5-01-1990".
@@ -1432,7 +1432,7 @@ open class BaseActivity : AppCompatActivity() {
             // An empty image value, or an activity that is finishing, skips the image load. The
             // view then keeps its default picture.
             if (sharedPreferenceUtil.getString("astrologer_image", "") != "" && !isFinishing) {
-                binding.ivAstroProfile.loadImageWithDefaultPic(sharedPreferenceUtil.getString(
+                ViewUtils2.loadImageWithDefaultPic(binding.ivAstroProfile, sharedPreferenceUtil.getString(
                     "astrologer_image", ""), this)
             }
             binding.tvAstroName.text = sharedPreferenceUtil.getString("astrologer_name", "")
@@ -2326,7 +2326,7 @@ open class BaseActivity : AppCompatActivity() {
         map["lat"] = lat.toString()
         map["lon"] = lon.toString()
         val api: RetrofitInterface = RetrofitClient.createApi()
-        val call: Call<ResponseBody> = api.editProfile(
+        val call: Call<UserProfileModel> = api.editProfile(
             sharedPreferenceUtil.getString("token", "").toString(),
             sharedPreferenceUtil.getString("user_uuid_api", "").toString(),
             sharedPreferenceUtil.getString("user_id", ""), map
@@ -2366,7 +2366,7 @@ open class BaseActivity : AppCompatActivity() {
         if (NetworkState.isNetworkAvailable(this)) {
             val sheet = BottomSheetDialog(context)
             val layoutInflater = LayoutInflater.from(context)
-            val rechargeBinding = RechargeNumberBinding.inflate(layoutInflater)
+            val rechargeBinding = BottomSheetPhoneNumberBinding.inflate(layoutInflater)
             sheet.setContentView(rechargeBinding.getRoot())
 
             // The field starts with the stored mobile number, or empty if none is stored.
@@ -2851,9 +2851,8 @@ open class BaseActivity : AppCompatActivity() {
         }
         sharedPreferenceUtil?.putString("QUEUE_ORDER_ID", s)
         sharedPreferenceUtil?.commit2()
-        queueDialogHandler.postDelayed({
-
-        }, 500)
+        // The astrologer took this queued order: the accept/reject screen opens shortly after.
+        queueDialogHandler.postDelayed(BaseActivityRunnable(this, 0), 500)
     }
 
 
@@ -2942,8 +2941,8 @@ open class BaseActivity : AppCompatActivity() {
                 textDetails, timeField, tvSubmitDetails)
 
             // The content view must be set before show() is called further down.
-            details_dialog.setContentView(bindingUserDetail.getRoot())
-            details_dialog.setCancelable(true)
+            details_dialog!!.setContentView(bindingUserDetail.getRoot())
+            details_dialog!!.setCancelable(true)
 
 
             // Every opening resets the prefill fields, so values from an earlier sheet never leak
@@ -2986,7 +2985,14 @@ open class BaseActivity : AppCompatActivity() {
             metadata.getString("google_api_key")
 
 
-            bindingUserDetail.birthlocationDetailsPopupTv.setOnClickListener( com.google.android.material.snackbar.w(16, this,GOOGLE_MAPS_API_KEY))
+            bindingUserDetail.birthlocationDetailsPopupTv.setOnClickListener {
+                // Places must be initialized before autocomplete can open. A key stored under
+                // "google_map_key" wins; the manifest key is only the default.
+                if (!Places.isInitialized()) {
+                    Places.initialize(this, sharedPreferenceUtil.getString("google_map_key", GOOGLE_MAPS_API_KEY.element).toString())
+                }
+                launchPlaceAutocomplete()
+            }
 
             bindingUserDetail.birthdateeField.setOnClickListener( PickerClickListener(this, context))
 
@@ -3052,10 +3058,10 @@ open class BaseActivity : AppCompatActivity() {
             // The language choice is offered only on the "chat" screen. On other screens
             // firstChatContentLanguage keeps its default.
             if (screen_name == "chat") {
-                visible(bindingUserDetail.preferredLanguageGroup)
+                bindingUserDetail.preferredLanguageGroup.visible()
 
             } else {
-                gone(bindingUserDetail.preferredLanguageGroup)
+                bindingUserDetail.preferredLanguageGroup.gone()
             }
 
             bindingUserDetail.tvSubmitDetails.setOnClickListener( ActionClickListener(
@@ -3114,7 +3120,7 @@ open class BaseActivity : AppCompatActivity() {
             }
             bindingUserDetail.birthlocationDetailsPopupTv.setText(firstChatContentLocation)
 
-            details_dialog.show()
+            details_dialog!!.show()
 
         }else{
 

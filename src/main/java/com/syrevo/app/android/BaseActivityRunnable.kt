@@ -15,7 +15,7 @@ class BaseActivityRunnable(
 ) : Runnable {
     override fun run() {
         when (action) {
-            0 -> BaseActivity.openChatRequest(activity)
+            0 -> activity.openChatRequestScreen()
             1 -> activity.showLongToast(
                 java.lang.String.format(
                     activity.getString(R.string.denied_permission),

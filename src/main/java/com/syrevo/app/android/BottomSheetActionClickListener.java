@@ -3,7 +3,8 @@ package com.syrevo.app.android;
 import android.content.Context;
 import android.view.View;
 
-import com.syrevo.app.android.databinding.RechargeNumberBinding;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.syrevo.app.android.databinding.BottomSheetPhoneNumberBinding;
 
 /**
  * Forwards all nine constructor arguments, unchanged and in order, to
@@ -14,7 +15,7 @@ public final class BottomSheetActionClickListener implements View.OnClickListene
 
     public final BaseActivity activity;
 
-    public final RechargeNumberBinding binding;
+    public final BottomSheetPhoneNumberBinding binding;
 
     public final Context context;
 
@@ -28,12 +29,12 @@ public final class BottomSheetActionClickListener implements View.OnClickListene
 
     public final boolean enabled;
 
-    public final com.google.android.material.bottomsheet.p bottomSheet;
+    public final BottomSheetDialog bottomSheet;
 
-    public BottomSheetActionClickListener(BaseActivity activity, RechargeNumberBinding binding,
+    public BottomSheetActionClickListener(BaseActivity activity, BottomSheetPhoneNumberBinding binding,
                                           Context context, boolean flag, int requestCode, int position,
                                           String label, boolean enabled,
-                                          com.google.android.material.bottomsheet.p bottomSheet) {
+                                          BottomSheetDialog bottomSheet) {
         this.activity = activity;
         this.binding = binding;
         this.context = context;

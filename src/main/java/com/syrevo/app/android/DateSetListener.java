@@ -25,7 +25,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
     public final void onDateSet(DatePicker datePicker, int year, int month, int day) {
         switch (kind) {
             case 0:
-                BaseActivity.updateBirthdateField((BaseActivity) target, year, month, day);
+                ((BaseActivity) target).onBirthDateSelected(year, month, day);
                 return;
             case 1:
                 LiveChatFragment.updateBirthDateField((LiveChatFragment) target, year, month, day);

@@ -61,7 +61,7 @@ public final class PickerClickListener implements View.OnClickListener {
                     // used instead.
                     calendarInstance = Calendar.getInstance();
                 }
-                // The picked date goes to BaseActivity.updateBirthdateField through kind 0.
+                // The picked date goes to BaseActivity.onBirthDateSelected through kind 0.
                 DatePickerDialog.OnDateSetListener onDateSetListener = new DateSetListener(activity, 0);
                 int year = calendarInstance.get(Calendar.YEAR);
                 int month = calendarInstance.get(Calendar.MONTH);
@@ -80,7 +80,7 @@ public final class PickerClickListener implements View.OnClickListener {
 
             default:
                 Calendar c = Calendar.getInstance();
-                // The picked time goes to BaseActivity.updateTimeField through kind 0.
+                // The picked time goes to BaseActivity.onBirthTimeSelected through kind 0.
                 TimePickerDialog.OnTimeSetListener callBack = new TimeSetListener(activity, 0);
                 int hour = c.get(Calendar.HOUR_OF_DAY);
                 int minute = c.get(Calendar.MINUTE);

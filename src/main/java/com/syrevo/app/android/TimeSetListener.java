@@ -26,7 +26,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
     public void onTimeSet(TimePicker timePicker, int hour, int minute) {
         switch (kind) {
             case 0:
-                BaseActivity.updateTimeField((BaseActivity) target, hour, minute);
+                ((BaseActivity) target).onBirthTimeSelected(hour, minute);
                 return;
             case 1:
                 LiveChatFragment.updateBirthTimeField((LiveChatFragment) target, hour, minute);

@@ -71,8 +71,8 @@ class WaitingQueueAdapter(
 
             // Both buttons start hidden so a recycled row never keeps the previous item's
             // visibility.
-            gone(acceptImage)
-            gone(rejectImage)
+            acceptImage.gone()
+            rejectImage.gone()
 
             //chat related code
             if (data.acceptedByAstrologer != null) {
@@ -87,12 +87,12 @@ class WaitingQueueAdapter(
                     )
                     (context as BaseActivity).sharedPreferenceUtil.save()
 
-                    visible(acceptImage)
-                    visible(rejectImage)
+                    acceptImage.visible()
+                    rejectImage.visible()
 
                 } else {
-                    gone(acceptImage)
-                    gone(rejectImage)
+                    acceptImage.gone()
+                    rejectImage.gone()
                 }
             }
 
@@ -120,7 +120,7 @@ class WaitingQueueAdapter(
                 // At the head of the queue no wait is shown. Reject stays visible only while the
                 // astrologer's acceptance awaits the user.
                 if (it.third) {
-                    gone(rejectImage)
+                    rejectImage.gone()
 
                     // Set wait time
                     waitTime.text = String.format(
@@ -129,16 +129,16 @@ class WaitingQueueAdapter(
 
                     if (data.acceptedByAstrologer != null) {
                         if (data.acceptedByAstrologer == true && data.acceptedByUser == null) {
-                            visible(rejectImage)
+                            rejectImage.visible()
                         } else {
-                            gone(rejectImage)
+                            rejectImage.gone()
                         }
                     } else {
-                        gone(rejectImage)
+                        rejectImage.gone()
                     }
 
                 } else {
-                    visible(rejectImage)
+                    rejectImage.visible()
                     // Set wait time
                     if (it.second == 0) {
                         waitTime.text = String.format(
@@ -166,7 +166,7 @@ class WaitingQueueAdapter(
 
             // Set rest of the details
             astroName.text = data.astroName
-            loadImgNullHandledWaiting(astroImage,data.astroImage, context)
+            astroImage.loadImgNullHandledWaiting(data.astroImage, context)
 
             // Set click listeners
             acceptImage.setOnClickListener {
