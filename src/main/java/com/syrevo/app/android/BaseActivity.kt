@@ -47,6 +47,7 @@ import androidx.room.Room
 import androidx.viewbinding.ViewBindings
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
+import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.widget.Autocomplete
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
@@ -68,6 +69,7 @@ import com.syrevo.app.android.activities.ChatRequestActivity
 import com.syrevo.app.android.activities.FreeOrderActivity
 import com.syrevo.app.android.activities.LoginSignUpActivity
 import com.syrevo.app.android.activities.MainActivity
+import com.syrevo.app.android.activities.MyWalletActivity
 import com.syrevo.app.android.adapter.HomePagerAdapter
 import com.syrevo.app.android.adapter.HomeTabsAdapter
 import com.syrevo.app.android.chat.activity.ChatCountdownTimer
@@ -76,7 +78,7 @@ import com.syrevo.app.android.databinding.BirthDetailsBinding2
 import com.syrevo.app.android.databinding.CommonToolbarBinding
 import com.syrevo.app.android.databinding.ProceedToChatCallVideoBinding
 import com.syrevo.app.android.databinding.ProgressDialogBinding
-import com.syrevo.app.android.databinding.RechargeNumberBinding
+import com.syrevo.app.android.databinding.BottomSheetPhoneNumberBinding
 import com.syrevo.app.android.databinding.ReportBottomSheetBinding
 import com.syrevo.app.android.interfaces.Marker
 import com.syrevo.app.android.interfaces.OnItemClickListener
@@ -91,6 +93,8 @@ import com.syrevo.app.android.model.NewTokenResponse
 import com.syrevo.app.android.model.PostData
 import com.syrevo.app.android.model.QueueItemModel
 import com.syrevo.app.android.model.ReportResponse
+import com.syrevo.app.android.model.SendBirdChatStartModel
+import com.syrevo.app.android.model.ExotelCalling
 import com.syrevo.app.android.model.UserProfileModel
 import com.syrevo.app.android.model.WalletBalanceApiResponse
 import com.syrevo.app.android.network.RetrofitClient
@@ -102,12 +106,12 @@ import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.BackgroundLauncher
+import com.syrevo.app.android.utilities.DialogUtil
 import com.syrevo.app.android.utilities.EventBusUtils
 import com.syrevo.app.android.utilities.NetworkState
 import com.syrevo.app.android.utilities.SharedPreferenceUtil
 import com.syrevo.app.android.utilities.ViewUtils2
 import com.syrevo.app.android.utilities.WaitTimerManager
-import com.syrevo.app.android.utilities.loadImageWithDefaultPic
 import java.util.ArrayList
 import java.util.Locale
 import java.util.WeakHashMap
@@ -148,7 +152,7 @@ open class BaseActivity : AppCompatActivity() {
             editable: Ref.BooleanRef,
             activity: BaseActivity,
             gender: Ref.ObjectRef<String>,
-            profile: Ref.ObjectRef<UserProfileModel>,
+            profile: Ref.ObjectRef<UserProfileModel?>,
             dialogType: String,
             isQueued: Boolean,
             isOwnPrice: Boolean,
@@ -166,7 +170,7 @@ open class BaseActivity : AppCompatActivity() {
                     || activity.bindingUserDetail.birthdateeField.text.toString() == ""
                     || activity.bindingUserDetail.timeField.text.toString() == ""
                 ) {
-                    AppDialogs.showMessage(activity, activity.getString(R.string.dmsgfill))
+                    activity.showMessage(activity.getString(R.string.dmsgfill))
                     return
                 }
             }
@@ -182,12 +186,12 @@ open class BaseActivity : AppCompatActivity() {
                 && activity.firstChatContentGender != ""
                 && activity.firstChatContentLocation != ""
             ) {
-                activity.details_dialog.dismiss()
+                activity.details_dialog?.dismiss()
                 // The profile is updated before the summary is built. The summary is sent whether
                 // or not that update succeeds.
                 activity.updateProfile(
                     activity.firstChatContentName,
-                    profile.element.isUserNameChanged,
+                    profile.element!!.isUserNameChanged,
                     activity.firstChatContentDate,
                     activity.firstChatContentTime,
                     activity.firstChatContentGender,
@@ -246,7 +250,10 @@ open class BaseActivity : AppCompatActivity() {
                         listenAstrologerQueue(
                             activity.sharedPreferenceUtil.getString("astrologer_id", "0").toString(),
                             offerMinutes
-                        ) { _ -> activity.dismissProgressDialog() }
+                        ) { waitTime ->
+                            activity.dismissProgressDialog()
+                            DialogUtil.addInQueuePopup(activity, waitTime, ChatBusyCheckAction(dialogType, activity, offerMinutes, maxMinutes, dialogType, mobile))
+                        }
                     }
                 } else if (isQueued) {
                     activity.startExotelCall(mobile, isOwnPrice) { activity.dismissProgressDialog() }
@@ -257,16 +264,19 @@ open class BaseActivity : AppCompatActivity() {
                             listenAstrologerQueue(
                                 activity.sharedPreferenceUtil.getString("astrologer_id", "0").toString(),
                                 offerMinutes
-                            ) { _ -> activity.dismissProgressDialog() }
+                            ) { waitTime ->
+                                activity.dismissProgressDialog()
+                                DialogUtil.addInQueuePopup(activity, waitTime, CallBusyCheckAction(dialogType, activity, offerMinutes, maxMinutes, dialogType, mobile))
+                            }
                         }
                         "emergencyCall" -> activity.startExotelCall(mobile, isOwnPrice) {}
-                        "callPC" -> AppDialogs.launchOrder(activity, "call", "")
+                        "callPC" -> activity.startExotelCall(mobile, isOwnPrice) {}
                     }
                 }
                 // The return keeps the fill-in message below for failed validation only.
                 return
             }
-            AppDialogs.showMessage(activity, activity.getString(R.string.dmsgfill))
+            activity.showMessage(activity.getString(R.string.dmsgfill))
         }
 
         fun onPlaceSelected(activity: BaseActivity, result: ActivityResult) {
@@ -333,7 +343,7 @@ open class BaseActivity : AppCompatActivity() {
 
         fun validateAndStartCall(
             activity: BaseActivity,
-            bindingPhone: RechargeNumberBinding,
+            bindingPhone: BottomSheetPhoneNumberBinding,
             context: Context,
             isOwnPrice: Boolean,
             offerMinutes: Int,
@@ -384,6 +394,16 @@ open class BaseActivity : AppCompatActivity() {
             }
         }
 
+
+        // The wait in minutes before a new entry's turn: busyTime plus the maxDuration of every
+        // entry already queued for this astrologer (WaitTimeListener), read once.
+        fun listenAstrologerQueue(astrologerId: String, busyTime: Int, action: (Int) -> Unit) {
+            val maxWaitTime = Ref.IntRef()
+            maxWaitTime.element = busyTime
+            FirebaseDatabase.getInstance("https://realtime-db.example/")
+                .getReference("orders_queue").child("").child("astrologers").child(astrologerId)
+                .addListenerForSingleValueEvent(WaitTimeListener(maxWaitTime, action))
+        }
     }
 
     private lateinit var database: AppDatabase
@@ -400,7 +420,7 @@ open class BaseActivity : AppCompatActivity() {
     var details_dialog: Dialog? = null
     private var context_base: Context = this
     private var onItemClickListener: PositionListener? = null
-    private var onItemClickListenerNew: Marker? = null
+    private var onItemClickListenerNew: HomeFragment2? = null
     var queueItemModel: QueueItemModel? = null
 
     private var valueEventListenerCampaign: ValueEventListener? = null
@@ -442,7 +462,7 @@ open class BaseActivity : AppCompatActivity() {
     /**
      * Entries can disappear once their keys are no longer strongly referenced elsewhere.
      */
-    private val userDetailsQueue = WeakHashMap<String, Any>()
+    val userDetailsQueue = WeakHashMap<String, Any>()
     private var currentAct: AppCompatActivity = this
 
     private var dialogType = ""
@@ -511,7 +531,7 @@ open class BaseActivity : AppCompatActivity() {
                     // orderId is null when the result carries no extra, and null is then passed
                     // on. A value that is not a whole number makes toInt() throw.
                     val orderId = result.data?.getStringExtra("orderId")
-                    AppDialogs.showReviewDialog(
+                    DialogUtil.showChatReviewBottomSheet(
                         context_base,
                         "videocall",
                         giftsListBase,
@@ -526,7 +546,7 @@ open class BaseActivity : AppCompatActivity() {
         locationResultLauncher =
             registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult()
-            ) { }
+            ) { result -> onPlaceSelected(this, result) }
         phoneStatePermissionLauncher =
             registerForActivityResult(
                 ActivityResultContracts.RequestPermission()
@@ -564,7 +584,7 @@ open class BaseActivity : AppCompatActivity() {
                     }
                 }
                 if (allGranted) {
-                    createVideoCallOrder(
+                    checkWalletBalance(
                         sharedPreferenceUtil.getInt("astrologer_price_int", 0),
                         0,
                         false,
@@ -573,12 +593,12 @@ open class BaseActivity : AppCompatActivity() {
                     )
                 } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, deniedPermission)) {
                     // Permission permanently denied: point the user to the app settings
-                    AppDialogs.showPermissionSettingsDialog(this, AppUtils2.getPermissionName(deniedPermission))
+                    AppDialogs.showPermissionDeniedAlert(this, deniedPermission)
                 } else {
                     showToast(
                         String.format(
                             getString(R.string.denied_permission),
-                            AppUtils2.getPermissionName(deniedPermission)
+                            deniedPermission
                         )
                     )
                 }
@@ -589,7 +609,7 @@ open class BaseActivity : AppCompatActivity() {
             ) { }
     }
 
-    private fun logFollowUpOrderEvent(userId: String) {
+    fun logFollowUpOrderEvent(userId: String) {
         val bundle = Bundle()
         bundle.putString("user_id", userId)
         // The same event name and user id go to three separate tracking calls.
@@ -663,15 +683,15 @@ open class BaseActivity : AppCompatActivity() {
         sharedPreferenceUtil.save()
         if (orderType == "callPC") {
             // PC call orders pass a price of 0.
-            startCallOrder(context, orderType, 0, max_minutes, isFree, isOrderAgain)
+            showPhoneNumberSheet(context, orderType, 0, max_minutes, isFree, isOrderAgain)
             dialog.dismiss()
-            logOrderEvent(orderType)
+            logProceedEvent(orderType)
             return
         }
         if (orderType == "videocallPC") {
-            startVideoCallFlow(isOrderAgain)
+            createVideoCall(isOrderAgain)
             dialog.dismiss()
-            logOrderEvent(orderType)
+            logProceedEvent(orderType)
         }
     }
 
@@ -691,37 +711,37 @@ open class BaseActivity : AppCompatActivity() {
             "emergencyCall" -> {
                 sharedPreferenceUtil.putString("order_deduction_type", "emergencyCall")
                 sharedPreferenceUtil.save()
-                startCallOrder(context, orderType, price, max_minutes, isFree, isOrderAgain)
+                showPhoneNumberSheet(context, orderType, price, max_minutes, isFree, isOrderAgain)
                 dialog.dismiss()
-                logOrderEvent(orderType)
+                logProceedEvent(orderType)
             }
             "call" -> {
-                startCallOrder(context, orderType, price, max_minutes, isFree, isOrderAgain)
+                showPhoneNumberSheet(context, orderType, price, max_minutes, isFree, isOrderAgain)
                 dialog.dismiss()
-                logOrderEvent(orderType)
+                logProceedEvent(orderType)
             }
             "chat" -> {
                 // dialogType is set before it is handed to the details dialog. The order dialog is
                 // closed first so the two are not shown together.
                 dialogType = "chat"
                 dialog.dismiss()
-                logOrderEvent(orderType)
-                showUserDetailsDialog(context, dialogType, "", isFree, price, max_minutes, orderType, isOrderAgain)
+                logProceedEvent(orderType)
+                showDetailBottomSheet(context, dialogType, "", isFree, price, max_minutes, orderType, isOrderAgain)
             }
             "videocall" -> {
-                startVideoCallFlow(isOrderAgain)
+                createVideoCall(isOrderAgain)
                 dialog.dismiss()
-                logOrderEvent(orderType)
+                logProceedEvent(orderType)
             }
         }
     }
 
-    private fun onBirthTimeSelected(hour: Int, minute: Int) {
-        firstChatContentTime = AppUtils2.formatTime(hour, minute)
+    fun onBirthTimeSelected(hour: Int, minute: Int) {
+        firstChatContentTime = AppUtils2.formatTimeOfDay(hour, minute)
         bindingUserDetail.timeField.setText(firstChatContentTime)
     }
 
-    private fun openChatRequestScreen() {
+    fun openChatRequestScreen() {
         (applicationContext as ApplicationClass).setChatAccepted(true)
         // The accepted flag is set whether or not the screen opens. ChatRequestActivity is started
         // only when the chat screen is not already visible, so a second one is not stacked on top.
@@ -744,7 +764,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     // Month from the date picker is zero-based
-    private fun onBirthDateSelected(year: Int, month: Int, day: Int) {
+    fun onBirthDateSelected(year: Int, month: Int, day: Int) {
         val monthNumber = month + 1
         // Pads the month to two digits but not the day: year 1990, month 0, day 5 gives
         // "5-01-1990".
@@ -1038,11 +1058,11 @@ open class BaseActivity : AppCompatActivity() {
         val mAstrologerReference = Ref.ObjectRef<DatabaseReference>()
         // The user and astrologer references share the orders_queue root and differ only in the
         // users or astrologers branch.
-        mAstrologerReference.element = FirebaseDatabase.getInstance("https://orders-db.example/")
+        mAstrologerReference.element = FirebaseDatabase.getInstance("https://realtime-db.example/")
             .getReference("orders_queue").child("")
             .child("astrologers").child(astrologerId)
         val mUserReference = Ref.ObjectRef<DatabaseReference>()
-        mUserReference.element = FirebaseDatabase.getInstance("https://orders-db.example/")
+        mUserReference.element = FirebaseDatabase.getInstance("https://realtime-db.example/")
             .getReference("orders_queue").child("")
             .child("users").child(userId)
 
@@ -1093,7 +1113,7 @@ open class BaseActivity : AppCompatActivity() {
         // Only the astrologer node is read here, and only once. The listener is not called again
         // on later changes. It gets both payloads and both references to act on.
         mAstrologerReference.element.addListenerForSingleValueEvent(
-            OrderQueueListener(
+            AstroQueueCapacityListener(
                 this, userId, astrologerId, hashMap, astrologerHashMap,
                 mAstrologerReference, mUserReference
             )
@@ -1412,7 +1432,7 @@ open class BaseActivity : AppCompatActivity() {
             // An empty image value, or an activity that is finishing, skips the image load. The
             // view then keeps its default picture.
             if (sharedPreferenceUtil.getString("astrologer_image", "") != "" && !isFinishing) {
-                binding.ivAstroProfile.loadImageWithDefaultPic(sharedPreferenceUtil.getString(
+                ViewUtils2.loadImageWithDefaultPic(binding.ivAstroProfile, sharedPreferenceUtil.getString(
                     "astrologer_image", ""), this)
             }
             binding.tvAstroName.text = sharedPreferenceUtil.getString("astrologer_name", "")
@@ -1737,28 +1757,26 @@ open class BaseActivity : AppCompatActivity() {
                 // behind the wallet screen.
                 binding.tvRecharge.setOnClickListener {
                     dialog.dismiss()
-                    openWallet(isFromDialogue = true)
+                    startActivity(Intent(this, MyWalletActivity::class.java))
                 }
-                // The dialog is dismissed before the session screen opens. Only chat also calls
-                // initActivity afterwards.
+                // The dialog is dismissed before the order goes on.
                 binding.tvProceedButton.setOnClickListener {
                     dialog.dismiss()
                     when (buttonClicked) {
                         "videocall" -> {
-                            context.openVideoCall(isEmergency, orderId, isScheduledCall)
+                            context.onPaidOrderSelected(buttonClicked, dialog, context, isEmergency, orderId, isScheduledCall)
                         }
 
                         "chat" -> {
-                            context.openChat(isEmergency, orderId, isScheduledCall)
-                            initActivity()
+                            context.onPaidOrderSelected(buttonClicked, dialog, context, isEmergency, orderId, isScheduledCall)
                         }
 
                         "call" -> {
-                            context.openAudioCall(isEmergency, orderId, isScheduledCall)
+                            context.onPaidOrderSelected(buttonClicked, dialog, context, isEmergency, orderId, isScheduledCall)
                         }
 
                         "emergencyCall" -> {
-                            context.openAudioCall(isEmergency, orderId, isScheduledCall)
+                            context.onPaidOrderSelected(buttonClicked, dialog, context, isEmergency, orderId, isScheduledCall)
                         }
                     }
                 }
@@ -2135,16 +2153,16 @@ open class BaseActivity : AppCompatActivity() {
                 if (availableBalance >= currentPrice * 4) {
                     // The balance is passed through formatTwoDecimals and parsed back to a Double
                     // before it is handed on.
-                    showProceedDialog(this, AppUtils.formatTwoDecimals(availableBalance).toDouble(), consultationType, isFreeTrial, currentUserId, paymentCompleted)
+                    showProceedDialog(this, AppUtils2.formatTwoDecimals(availableBalance).toDouble(), consultationType, isFreeTrial, currentUserId, paymentCompleted)
                 } else {
-                    AppDialogs.showRechargePopup(this, consultationType)
+                    AppDialogs.showRechargeWarningSheet(this, consultationType)
                 }
             }
             "PC" -> {
                 // Personal consultation needs only one price in the wallet, not four. With a price
                 // of 25, any balance of 25 or more goes on.
                 if (availableBalance >= currentPrice) {
-                    val balanceValue = AppUtils.formatTwoDecimals(availableBalance).toDouble()
+                    val balanceValue = AppUtils2.formatTwoDecimals(availableBalance).toDouble()
                     if (NetworkState.isNetworkAvailable(this)) {
                         val dialog = Dialog(this)
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -2158,7 +2176,7 @@ open class BaseActivity : AppCompatActivity() {
 
                         // Consultation types other than callPC and videocallPC keep the texts the
                         // layout defines.
-                        val currencyCode = AppUtils.getCurrencySymbol(this)
+                        val currencyCode = AppUtils2.getCurrencySymbol(this)
                         if (consultationType == "callPC") {
                             binding.tvRequestType.text = getString(R.string.call)
                             binding.tvProceedButton.text = getString(R.string.start_personal_consultation)
@@ -2207,8 +2225,8 @@ open class BaseActivity : AppCompatActivity() {
                                 }
                                 binding.tvProceedButton.setOnClickListener {
                                     // The dialog is passed on rather than dismissed, so closing it
-                                    // is left to proceedPersonalConsultation.
-                                    proceedPersonalConsultation(this, consultationType, this, isFreeTrial, paymentCompleted, dialog)
+                                    // is left to onPcOrderSelected.
+                                    onPcOrderSelected(consultationType, this, isFreeTrial, paymentCompleted, dialog)
                                 }
                                 dialog.show()
                                 return
@@ -2220,15 +2238,15 @@ open class BaseActivity : AppCompatActivity() {
                     }
                     AppDialogs.showNoInternetDialog(this)
                 } else {
-                    AppDialogs.showRechargePopup(this, consultationType)
+                    AppDialogs.showRechargeWarningSheet(this, consultationType)
                 }
             }
             else -> {
                 // Any order type other than "normal" or "PC" uses the same four-times rule.
                 if (availableBalance >= currentPrice * 4) {
-                    showProceedDialog(this, AppUtils.formatTwoDecimals(availableBalance).toDouble(), consultationType, isFreeTrial, currentUserId, paymentCompleted)
+                    showProceedDialog(this, AppUtils2.formatTwoDecimals(availableBalance).toDouble(), consultationType, isFreeTrial, currentUserId, paymentCompleted)
                 } else {
-                    AppDialogs.showRechargePopup(this, consultationType)
+                    AppDialogs.showRechargeWarningSheet(this, consultationType)
                 }
             }
         }
@@ -2252,7 +2270,7 @@ open class BaseActivity : AppCompatActivity() {
             }
             val astroUUIDApi =
                 sharedPreferenceUtil.getString("astro_uuid_api", "")
-            val map: MutableMap<String, String?> = WeakHashMap()
+            val map: WeakHashMap<String, String> = WeakHashMap()
             map["fromUserId"] = fromId
             map["toUserId"] = toId
             map["platformId"] = "1"
@@ -2260,7 +2278,7 @@ open class BaseActivity : AppCompatActivity() {
             val orderDeductionType =
                 sharedPreferenceUtil.getString("order_deduction_type", "paid")
             val countryName = sharedPreferenceUtil.getString("country_name", "")
-            val call: Call<ChatModel1> =
+            val call: Call<SendBirdChatStartModel> =
                 if (orderDeductionType == "paid") {
                     RetrofitClient.createApi()
                         .sendBirdChatStart(
@@ -2308,7 +2326,7 @@ open class BaseActivity : AppCompatActivity() {
         map["lat"] = lat.toString()
         map["lon"] = lon.toString()
         val api: RetrofitInterface = RetrofitClient.createApi()
-        val call: Call<ResponseBody> = api.editProfile(
+        val call: Call<UserProfileModel> = api.editProfile(
             sharedPreferenceUtil.getString("token", "").toString(),
             sharedPreferenceUtil.getString("user_uuid_api", "").toString(),
             sharedPreferenceUtil.getString("user_id", ""), map
@@ -2348,7 +2366,7 @@ open class BaseActivity : AppCompatActivity() {
         if (NetworkState.isNetworkAvailable(this)) {
             val sheet = BottomSheetDialog(context)
             val layoutInflater = LayoutInflater.from(context)
-            val rechargeBinding = RechargeNumberBinding.inflate(layoutInflater)
+            val rechargeBinding = BottomSheetPhoneNumberBinding.inflate(layoutInflater)
             sheet.setContentView(rechargeBinding.getRoot())
 
             // The field starts with the stored mobile number, or empty if none is stored.
@@ -2390,7 +2408,7 @@ open class BaseActivity : AppCompatActivity() {
     ) {
         if (NetworkState.isNetworkAvailable(this)) {
             showProgressDialog()
-            val map: MutableMap<String, Any?> = WeakHashMap()
+            val map: WeakHashMap<String, Any> = WeakHashMap()
             map["mobileNumber"] = mobileNumber
             val fromUserId = sharedPreferenceUtil.getString("user_id", "")
             val toUserId = if (sharedPreferenceUtil.getBoolean("IS_TIMER_RUNNING", false)) {
@@ -2423,7 +2441,7 @@ open class BaseActivity : AppCompatActivity() {
             val orderDeductionType =
                 sharedPreferenceUtil.getString("order_deduction_type", "paid")
             // Each order deduction type goes to its own call endpoint
-            val call: Call<ExotelCallModel1> = when (orderDeductionType) {
+            val call: Call<ExotelCalling> = when (orderDeductionType) {
                 "free" -> {
                     RetrofitClient.createApi()
                         .exotelCallCreateFree(
@@ -2672,7 +2690,7 @@ open class BaseActivity : AppCompatActivity() {
                     app?.onOrderStatusChanged()
                     sharedPreferenceUtil?.putString("CHAT_REQUEST_CANCEL_ORDER_ID", sharedPreferenceUtil?.getString("ORDER_ID", ""))
                     val chat = FirebaseDatabase.getInstance(
-                        "https://app-rtdb.example/"
+                        "https://realtime-db.example/"
                     ).getReference("chat")
                     chat.child(sharedPreferenceUtil?.getString("ORDER_ID", "")!!).removeValue()
                     refreshAstroDetails.postValue(true)
@@ -2729,6 +2747,8 @@ open class BaseActivity : AppCompatActivity() {
     fun setSelectedOnItemClickListener(selectedOnItemClickListener: HomeFragment2) {
         this.selectedOnItemClickListener = selectedOnItemClickListener
     }
+
+    fun getSelectedOnItemClickListener(): HomeFragment2? = selectedOnItemClickListener
 
     val androidId: String?
         get() = android.provider.Settings.Secure.getString(
@@ -2831,9 +2851,8 @@ open class BaseActivity : AppCompatActivity() {
         }
         sharedPreferenceUtil?.putString("QUEUE_ORDER_ID", s)
         sharedPreferenceUtil?.commit2()
-        queueDialogHandler.postDelayed({
-
-        }, 500)
+        // The astrologer took this queued order: the accept/reject screen opens shortly after.
+        queueDialogHandler.postDelayed(BaseActivityRunnable(this, 0), 500)
     }
 
 
@@ -2848,10 +2867,10 @@ open class BaseActivity : AppCompatActivity() {
            showProgressDialog()
         }
 
-        val queueRef = FirebaseDatabase.getInstance("https://app-rtdb.example/").getReference("orders_queue").child("").child("astrologers")
+        val queueRef = FirebaseDatabase.getInstance("https://realtime-db.example/").getReference("orders_queue").child("").child("astrologers")
             .child(queueItemModel.astroId.toString()).child(sharedPreferenceUtil?.getString("user_id", "").toString())
 
-        val devicesRef = FirebaseDatabase.getInstance("https://app-rtdb.example/").getReference("orders_queue").child("").child("users")
+        val devicesRef = FirebaseDatabase.getInstance("https://realtime-db.example/").getReference("orders_queue").child("").child("users")
             .child(sharedPreferenceUtil?.getString("user_id", "").toString()).child(queueItemModel.astroId.toString())
 
         // The user-side entry is removed only after the astrologer-side removal succeeds. If the
@@ -2922,8 +2941,8 @@ open class BaseActivity : AppCompatActivity() {
                 textDetails, timeField, tvSubmitDetails)
 
             // The content view must be set before show() is called further down.
-            details_dialog.setContentView(bindingUserDetail.getRoot())
-            details_dialog.setCancelable(true)
+            details_dialog!!.setContentView(bindingUserDetail.getRoot())
+            details_dialog!!.setCancelable(true)
 
 
             // Every opening resets the prefill fields, so values from an earlier sheet never leak
@@ -2966,7 +2985,14 @@ open class BaseActivity : AppCompatActivity() {
             metadata.getString("google_api_key")
 
 
-            bindingUserDetail.birthlocationDetailsPopupTv.setOnClickListener( com.google.android.material.snackbar.w(16, this,GOOGLE_MAPS_API_KEY))
+            bindingUserDetail.birthlocationDetailsPopupTv.setOnClickListener {
+                // Places must be initialized before autocomplete can open. A key stored under
+                // "google_map_key" wins; the manifest key is only the default.
+                if (!Places.isInitialized()) {
+                    Places.initialize(this, sharedPreferenceUtil.getString("google_map_key", GOOGLE_MAPS_API_KEY.element).toString())
+                }
+                launchPlaceAutocomplete()
+            }
 
             bindingUserDetail.birthdateeField.setOnClickListener( PickerClickListener(this, context))
 
@@ -3032,10 +3058,10 @@ open class BaseActivity : AppCompatActivity() {
             // The language choice is offered only on the "chat" screen. On other screens
             // firstChatContentLanguage keeps its default.
             if (screen_name == "chat") {
-                visible(bindingUserDetail.preferredLanguageGroup)
+                bindingUserDetail.preferredLanguageGroup.visible()
 
             } else {
-                gone(bindingUserDetail.preferredLanguageGroup)
+                bindingUserDetail.preferredLanguageGroup.gone()
             }
 
             bindingUserDetail.tvSubmitDetails.setOnClickListener( ActionClickListener(
@@ -3094,7 +3120,7 @@ open class BaseActivity : AppCompatActivity() {
             }
             bindingUserDetail.birthlocationDetailsPopupTv.setText(firstChatContentLocation)
 
-            details_dialog.show()
+            details_dialog!!.show()
 
         }else{
 
@@ -3107,7 +3133,7 @@ open class BaseActivity : AppCompatActivity() {
     /**
      * Returns null until something assigns onItemClickListenerNew.
      */
-    fun getOnItemClickListenerNew(): Marker?{
+    fun getOnItemClickListenerNew(): HomeFragment2?{
         return onItemClickListenerNew
     }
 
