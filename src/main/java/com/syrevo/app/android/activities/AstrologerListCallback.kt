@@ -1,6 +1,6 @@
 package com.syrevo.app.android.activities
 
-import com.freshchat.consumer.sdk.service.c
+import com.syrevo.app.android.AndroidHelpers
 import com.syrevo.app.android.R
 import com.syrevo.app.android.model.AstrologerListModel
 import com.syrevo.app.android.utilities.LogHolder
@@ -13,9 +13,9 @@ import java.util.concurrent.TimeoutException
 /**
  * Appends the next page to the existing list; unlike the swipe callback it never clears the list.
  */
-class AstrologerListCallback(private val activity: FreeAstrologerActivity) : Callback<Any> {
+class AstrologerListCallback(private val activity: FreeAstrologerActivity) : Callback<AstrologerListModel> {
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<AstrologerListModel>, t: Throwable) {
         if (!activity.isFinishing) {
             // A canceled page load shows nothing and leaves the list as it is.
             if (call.isCanceled) {
@@ -41,7 +41,7 @@ class AstrologerListCallback(private val activity: FreeAstrologerActivity) : Cal
     }
 
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<AstrologerListModel>, response: Response<AstrologerListModel>) {
         if (response.code() == 200) {
             // The footer is removed on any 200, even when success is false.
             activity.adapter!!.removeLoadingFooter()
@@ -52,7 +52,7 @@ class AstrologerListCallback(private val activity: FreeAstrologerActivity) : Cal
                     // Taken before addAll, so previousSize is the index of the first new item: 20
                     // items plus 20 new starts the range at 20.
                     activity.previousSize = activity.astrologersList.size
-                    activity.astrologersList.addAll((response.body() as AstrologerListModel?)!!.data)
+                    activity.astrologersList.addAll((response.body() as AstrologerListModel?)!!.data!!)
                     (activity.adapter?.notifyItemRangeChanged(activity.previousSize,activity.astrologersList.size))
                     // Only the page count decides the last page here; there is no short-page
                     // check.
@@ -69,7 +69,7 @@ class AstrologerListCallback(private val activity: FreeAstrologerActivity) : Cal
             }
         } else {
             if (!activity.isFinishing) {
-                val errorModel = c.A.h(response, LogHolder, response.errorBody()?.string().toString(), c.A.o(response), response.code())
+                val errorModel = AndroidHelpers.parseHttpError(response, LogHolder.Companion, response.errorBody()?.string().toString(), AndroidHelpers.requestUrl(response), response.code())
                 activity.showAlert(errorModel.message)
             }
         }

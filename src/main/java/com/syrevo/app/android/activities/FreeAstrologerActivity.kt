@@ -14,47 +14,47 @@ import com.syrevo.app.android.model.AstrologerData
 import com.syrevo.app.android.model.AstrologerListModel
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.AppDialogs
-import com.syrevo.app.android.utilities.CurrencyUtils
+import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.LoadListener
 import com.syrevo.app.android.utilities.NetworkState
 import retrofit2.Call
 
-class FreeAstrologerActivity : BaseActivity(), LoadListener, PositionListener {
+open class FreeAstrologerActivity : BaseActivity(), LoadListener, PositionListener {
 
-    private lateinit var binding: FreeAstrologerBinding
+    lateinit var binding: FreeAstrologerBinding
     private var nextPageCall: Call<AstrologerListModel>? = null
     private var astrologerListCall: Call<AstrologerListModel>? = null
     private var tabShow = 0
-    private var totalPages = 0
-    private var currentPage = DEFAULT_POSITION
+    var totalPages = 0
+    var currentPage = DEFAULT_POSITION
     private var pageStart: Int = DEFAULT_POSITION
     private var pageLimit: Int = 20
-    private var clickedPosition = -1
+    var clickedPosition = -1
     private var gridManager: GridLayoutManager? = null
     private val title = ArrayList<String>()
     private var consultantSheet = true
     private var isApiCalled = false
-    private var mIsLoading = false
-    private var mIsLastPage = false
-    private var freeCallService: Boolean? = false
-    private var freeChatService: Boolean? = false
-    private var freeVideoService: Boolean? = false
-    private var lastFetchSize = 0
+    var mIsLoading = false
+    var mIsLastPage = false
+    var freeCallService: Boolean? = false
+    var freeChatService: Boolean? = false
+    var freeVideoService: Boolean? = false
+    var lastFetchSize = 0
     private var freeInternationalChatService: Boolean? = false
     private var freeCallOrderMinutes: Int? = 0
     private var freeChatOrderMinutes: Int? = 0
     private var freeInternationalCallService: Boolean? = false
     private var freeInternationalVideoService: Boolean? = false
-    private var previousSize: Int = 0
+    var previousSize: Int = 0
     var adapter: AstrologerAdapter? = null
         private set
-    private var type = ""
+    var type = ""
     var paymentSymbol: String = ""
         private set
-    private val astrologersList: ArrayList<AstrologerData> =
+    val astrologersList: ArrayList<AstrologerData> =
         ArrayList<AstrologerData>()
-    private var onlineOfflineStatus = false
-    private var topScrollPos = 0
+    var onlineOfflineStatus = false
+    var topScrollPos = 0
 
     companion object {
         const val DEFAULT_POSITION = 0
@@ -152,7 +152,7 @@ class FreeAstrologerActivity : BaseActivity(), LoadListener, PositionListener {
         // Remembers the clicked item so onPositionSelected can update it later.
         fun handlePositionClick(act: FreeAstrologerActivity, position: Int) {
             act.clickedPosition = position
-            act.openSelectionSheet(act)
+            act.setOnItemClickListener(act)
         }
     }
 
@@ -234,7 +234,7 @@ class FreeAstrologerActivity : BaseActivity(), LoadListener, PositionListener {
         binding = FreeAstrologerBinding.inflate(layoutInflater, null)
         setContentView(binding.root)
         setupToolbar(getString(R.string.free_order), binding.appbar)
-        paymentSymbol = CurrencyUtils.getCurrencySymbol(this)
+        paymentSymbol = AppUtils2.getCurrencySymbol(this)
 
         AppDialogs.setOrderRequestFreeView(binding.lavOrderRequest)
         binding.lavOrderRequest.setOnClickListener {
@@ -320,7 +320,7 @@ class FreeAstrologerActivity : BaseActivity(), LoadListener, PositionListener {
             .freeAstrologerCallList(type, currentPage, pageLimit)
         astrologerListCall = RetrofitClient.createApi()
             .freeAstrologerCallList(type, currentPage, pageLimit)
-        val currencySymbol = CurrencyUtils.getCurrencySymbol(this)
+        val currencySymbol = AppUtils2.getCurrencySymbol(this)
         gridManager = GridLayoutManager(this, 2)
         // The adapter receives type as it stands after the service checks above.
         adapter = AstrologerAdapter(this, type, this,

@@ -10,6 +10,6 @@ class FreeAstrologerDataAction(
 ) : (AstrologerData) -> Unit {
 
     override fun invoke(data: AstrologerData) {
-        activity.openAstrologerDetails(data)
+        FreeAstrologerActivity.openAstrologerDetails(activity, data)
     }
 }

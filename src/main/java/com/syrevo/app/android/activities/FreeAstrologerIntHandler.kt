@@ -1,10 +1,10 @@
 package com.syrevo.app.android.activities
 
 /**
- * Records the clicked list position on the activity through its static setter.
+ * Records the clicked list position on the activity through handlePositionClick.
  */
 class FreeAstrologerIntHandler(private val activity: FreeAstrologerActivity) : Function1<Int, Unit> {
     override fun invoke(position: Int) {
-        FreeAstrologerActivity.setClickedPosition(activity, position)
+        FreeAstrologerActivity.handlePositionClick(activity, position)
     }
 }

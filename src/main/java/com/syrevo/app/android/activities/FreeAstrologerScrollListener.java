@@ -17,23 +17,23 @@ public final class FreeAstrologerScrollListener extends GridScrollListener {
      */
     @Override
     public boolean isLoading() {
-        return FreeAstrologerActivity.getMIsLastPage(this.this$0);
+        return this.this$0.getMIsLastPage();
     }
 
     @Override
     public boolean hasNoMore() {
-        return FreeAstrologerActivity.getMIsLoading(this.this$0);
+        return this.this$0.getMIsLoading();
     }
 
     @Override
     public void loadMore() {
         // A page shorter than 20 items is treated as the last, so no further request is made. For
         // example, a fetch of 12 stops paging.
-        if (FreeAstrologerActivity.getLastFetchSize(this.this$0) >= 20) {
-            FreeAstrologerActivity.setMIsLoading(this.this$0, true);
+        if (this.this$0.getLastFetchSize() >= 20) {
+            this.this$0.setMIsLoading(true);
             FreeAstrologerActivity freeAstrologerActivity = this.this$0;
-            int nextPage = FreeAstrologerActivity.getCurrentPage(freeAstrologerActivity) + 1;
-            FreeAstrologerActivity.setCurrentPage(freeAstrologerActivity, nextPage);
+            int nextPage = freeAstrologerActivity.getCurrentPage() + 1;
+            freeAstrologerActivity.setCurrentPage(nextPage);
             this.this$0.loadNextPage();
         }
     }
@@ -42,7 +42,7 @@ public final class FreeAstrologerScrollListener extends GridScrollListener {
     public int onScrollOffset(int i) {
         // The offset is stored on the activity and read back, so the returned value is whatever
         // the activity holds.
-        FreeAstrologerActivity.setTopScrollPos(this.this$0, i);
-        return FreeAstrologerActivity.getTopScrollPos(this.this$0);
+        this.this$0.setTopScrollPos(i);
+        return this.this$0.getTopScrollPos();
     }
 }

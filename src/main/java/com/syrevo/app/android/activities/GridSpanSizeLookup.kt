@@ -7,7 +7,7 @@ class GridSpanSizeLookup(private val activity: FreeAstrologerActivity) :
 
     // The loading row spans two cells; all other rows use one span cell.
     override fun getSpanSize(position: Int): Int =
-        if (activity.adapter?.getItemViewType(position) == activity.adapter?.getLoadingViewType()) {
+        if (activity.adapter?.getItemViewType(position) == activity.adapter?.loadingViewType) {
             2  // loading row fills the full grid width
         } else {
             1  // normal astrologer card fills one column

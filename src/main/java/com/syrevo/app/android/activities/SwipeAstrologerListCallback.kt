@@ -1,6 +1,6 @@
 package com.syrevo.app.android.activities
 
-import com.freshchat.consumer.sdk.service.c
+import com.syrevo.app.android.AndroidHelpers
 import com.library.extensions.gone
 import com.library.extensions.visible
 import com.syrevo.app.android.model.AstrologerListModel
@@ -16,9 +16,9 @@ import java.net.SocketTimeoutException
  * pull-to-refresh spinner or dismiss the progress dialog.
  */
 class SwipeAstrologerListCallback(private val activity: FreeAstrologerActivity, private val swipe: Boolean)
-    : Callback<Any> {
+    : Callback<AstrologerListModel> {
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<AstrologerListModel>, t: Throwable) {
         if (!activity.isFinishing) {
             activity.dismissProgressDialog()
             activity.binding.freeSwipePull.isRefreshing = false
@@ -36,17 +36,17 @@ class SwipeAstrologerListCallback(private val activity: FreeAstrologerActivity, 
     }
 
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<AstrologerListModel>, response: Response<AstrologerListModel>) {
         if (response.code() == 200) {
             val astrologerListModel: AstrologerListModel? = response.body() as AstrologerListModel?
             if (astrologerListModel != null && astrologerListModel.success == true) {
-                activity.totalPages = astrologerListModel.pageCount
+                activity.totalPages = astrologerListModel.pageCount ?: 0
                 val itemCount = (response.body() as AstrologerListModel?)?.itemCount ?: 0
                 if (itemCount > 0) {
                     // Replaces the list rather than appending, and records its size in
                     // previousSize and lastFetchSize for later paging.
                     activity.astrologersList.clear()
-                    activity.astrologersList.addAll((response.body() as AstrologerListModel?)!!.data)
+                    activity.astrologersList.addAll((response.body() as AstrologerListModel?)!!.data!!)
                     activity.adapter?.notifyDataSetChanged()
                     activity.previousSize = activity.astrologersList.size
                     activity.lastFetchSize = activity.astrologersList.size
@@ -80,7 +80,7 @@ class SwipeAstrologerListCallback(private val activity: FreeAstrologerActivity, 
                 activity.astrologersList.clear()
                 activity.binding.tvNoAstrologers.visible()
                 activity.binding.lavNoAstrologer.visible()
-                val errorModel = c.A.h(response, LogHolder, response.errorBody()?.string().toString(), c.A.o(response), response.code())
+                val errorModel = AndroidHelpers.parseHttpError(response, LogHolder.Companion, response.errorBody()?.string().toString(), AndroidHelpers.requestUrl(response), response.code())
                 activity.showAlert(errorModel.message)
             }
         }

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 
-import com.google.common.util.concurrent.o
 import com.library.extensions.gone
 import com.library.extensions.invisible
 import com.library.extensions.visible
@@ -26,7 +26,7 @@ import com.syrevo.app.android.databinding.AstroItemBinding3
 import com.syrevo.app.android.databinding.LoadMoreBinding
 import com.syrevo.app.android.model.AstrologerData
 import com.syrevo.app.android.utilities.LoadListener
-import com.syrevo.app.android.utilities.PlanHolder
+import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.ViewUtils2
 
 import java.util.ArrayList
@@ -40,8 +40,8 @@ class AstrologerAdapter(
     private val context: Context,
     private var type: String,
     private val mCallback: LoadListener,
-    private val itemClick: (Int) -> Unit,
-    private val orderClick: (Int) -> Unit,
+    private val itemClick: (AstrologerData) -> Unit,
+    private val orderClick: (AstrologerData) -> Unit,
     private val positionClicked: (Int) -> Unit,
     private val mValues: ArrayList<AstrologerData>,
     private val paymentSymbol: String
@@ -66,6 +66,15 @@ class AstrologerAdapter(
 
     val loadingViewType: Int
         get() = LOADING
+
+    /**
+     * Appends a page of astrologers after the current rows.
+     */
+    fun addAll(list: List<AstrologerData>) {
+        val start = mValues.size
+        mValues.addAll(list)
+        notifyItemRangeInserted(start, list.size)
+    }
 
     fun setType(type: String) {
         this.type = type
@@ -163,13 +172,13 @@ class AstrologerAdapter(
                     // video, an offline row keeps its previous button background.
                     if(type == "call" || type == "chat" || type == "video"){
                         viewHolder.tvBtn.background = ContextCompat.getDrawable(context, R.drawable.rounded_solid_red_new)
-                        PlanHolder.showWaitTime(context, viewHolder.tvWaitTime, mItem.busyTime ?: "")
+                        AppUtils2.showWaitTime(context, viewHolder.tvWaitTime, mItem.busyTime ?: "")
                     } else {
                         viewHolder.tvWaitTime.gone()
                     }
                 }
                 if (mItem.imageUrl != null && mItem.imageUrl!!.isNotEmpty()) {
-                    ViewUtils2.loadImageWithDefaultPic(viewHolder.ivAstroProfile, mItem.imageUrl, context)
+                    ViewUtils2.loadImageWithDefaultPic(viewHolder.ivAstroProfile, mItem.imageUrl!!, context)
                 } else {
                     ViewUtils2.loadImageWithDefault(
                         viewHolder.ivAstroProfile,
@@ -212,12 +221,12 @@ class AstrologerAdapter(
                 }
                 // A rating of 0 or null hides the whole rating group rather than showing "0".
                 if(mItem.aggregateRating != null && (mItem.aggregateRating ?: 0.0) > 0){
-                    viewHolder.tvRating.text = PlanHolder.formatOneDecimal(mItem.aggregateRating!!)
+                    viewHolder.tvRating.text = AppUtils2.formatOneDecimal(mItem.aggregateRating!!)
                     viewHolder.groupRating.visible()
                 } else viewHolder.groupRating.gone()
                 if(mItem.astrologerTag != null && mItem.astrologerTag!!.isNotEmpty()){
                     viewHolder.tvAstroTag.text = mItem.astrologerTag
-                    val colorValue = PlanHolder.getCategoryColor(context, mItem.astrologerTag)
+                    val colorValue = AppUtils2.getCategoryColor(context, mItem.astrologerTag!!)
                     viewHolder.ivAstroTagStrip.setColorFilter(colorValue, PorterDuff.Mode.SRC_IN)
                     viewHolder.clAstroTag.visible()
                 } else viewHolder.clAstroTag.invisible()
@@ -268,11 +277,11 @@ class AstrologerAdapter(
                 // Only "chat" and "call" have their own price field. Every other type shows
                 // videoCallPrice.
                 val mValue = if (type == "chat") {
-                    "$paymentSymbol${PlanHolder.formatWholeNumber(mItem.price)}"
+                    "$paymentSymbol${AppUtils2.formatWholeNumber(mItem.price)}"
                 } else if (type == "call") {
-                    "$paymentSymbol${PlanHolder.formatWholeNumber(mItem.callPrice)}"
+                    "$paymentSymbol${AppUtils2.formatWholeNumber(mItem.callPrice)}"
                 } else {
-                    "$paymentSymbol${PlanHolder.formatWholeNumber(mItem.videoCallPrice)}"
+                    "$paymentSymbol${AppUtils2.formatWholeNumber(mItem.videoCallPrice)}"
                 }
                 val fullPrice = "$mValue${context.getString(R.string.coins_n_min_text)}"
                 // Builds the text as "<price><per-minute text> <free text>". The span below covers
@@ -312,7 +321,7 @@ class AstrologerAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
 
         if(viewType == ITEM){
@@ -320,45 +329,45 @@ class AstrologerAdapter(
             // Bind every child view of the card; the first one missing is reported by its resource name.
             var missingId = R.id.btn
             run bind@{
-                val btn = o.f(R.id.btn, view) as ConstraintLayout? ?: return@bind
+                val btn = ViewBindings.findChildViewById<View>(view, R.id.btn) as ConstraintLayout? ?: return@bind
                 missingId = R.id.cl_astro_tag
-                val clAstroTag = o.f(R.id.cl_astro_tag, view) as ConstraintLayout? ?: return@bind
+                val clAstroTag = ViewBindings.findChildViewById<View>(view, R.id.cl_astro_tag) as ConstraintLayout? ?: return@bind
                 missingId = R.id.cl_discount_offer
-                val clDiscountOffer = o.f(R.id.cl_discount_offer, view) as ConstraintLayout? ?: return@bind
+                val clDiscountOffer = ViewBindings.findChildViewById<View>(view, R.id.cl_discount_offer) as ConstraintLayout? ?: return@bind
                 missingId = R.id.group_rating
-                val groupRating = o.f(R.id.group_rating, view) as Group? ?: return@bind
+                val groupRating = ViewBindings.findChildViewById<View>(view, R.id.group_rating) as Group? ?: return@bind
                 missingId = R.id.iv_astro_profile
-                val ivAstroProfile = o.f(R.id.iv_astro_profile, view) as ImageView? ?: return@bind
+                val ivAstroProfile = ViewBindings.findChildViewById<View>(view, R.id.iv_astro_profile) as ImageView? ?: return@bind
                 missingId = R.id.iv_astro_tag_strip
-                val ivAstroTagStrip = o.f(R.id.iv_astro_tag_strip, view) as ImageView? ?: return@bind
+                val ivAstroTagStrip = ViewBindings.findChildViewById<View>(view, R.id.iv_astro_tag_strip) as ImageView? ?: return@bind
                 missingId = R.id.iv_chat
-                val ivChat = o.f(R.id.iv_chat, view) as ImageView? ?: return@bind
+                val ivChat = ViewBindings.findChildViewById<View>(view, R.id.iv_chat) as ImageView? ?: return@bind
                 missingId = R.id.iv_rating
-                val ivRating = o.f(R.id.iv_rating, view) as ImageView? ?: return@bind
+                val ivRating = ViewBindings.findChildViewById<View>(view, R.id.iv_rating) as ImageView? ?: return@bind
                 missingId = R.id.tv_astro_name
-                val tvAstroName = o.f(R.id.tv_astro_name, view) as TextView? ?: return@bind
+                val tvAstroName = ViewBindings.findChildViewById<View>(view, R.id.tv_astro_name) as TextView? ?: return@bind
                 missingId = R.id.tv_astro_tag
-                val tvAstroTag = o.f(R.id.tv_astro_tag, view) as TextView? ?: return@bind
+                val tvAstroTag = ViewBindings.findChildViewById<View>(view, R.id.tv_astro_tag) as TextView? ?: return@bind
                 missingId = R.id.tv_discount_expire_time
-                val tvDiscountExpireTime = o.f(R.id.tv_discount_expire_time, view) as TextView? ?: return@bind
+                val tvDiscountExpireTime = ViewBindings.findChildViewById<View>(view, R.id.tv_discount_expire_time) as TextView? ?: return@bind
                 missingId = R.id.tv_discount_percent
-                val tvDiscountPercent = o.f(R.id.tv_discount_percent, view) as TextView? ?: return@bind
+                val tvDiscountPercent = ViewBindings.findChildViewById<View>(view, R.id.tv_discount_percent) as TextView? ?: return@bind
                 missingId = R.id.tv_join_queue
-                val tvJoinQueue = o.f(R.id.tv_join_queue, view) as TextView? ?: return@bind
+                val tvJoinQueue = ViewBindings.findChildViewById<View>(view, R.id.tv_join_queue) as TextView? ?: return@bind
                 missingId = R.id.tv_languages
-                val tvLanguages = o.f(R.id.tv_languages, view) as TextView? ?: return@bind
+                val tvLanguages = ViewBindings.findChildViewById<View>(view, R.id.tv_languages) as TextView? ?: return@bind
                 missingId = R.id.tv_new_user
-                val tvNewUser = o.f(R.id.tv_new_user, view) as TextView? ?: return@bind
+                val tvNewUser = ViewBindings.findChildViewById<View>(view, R.id.tv_new_user) as TextView? ?: return@bind
                 missingId = R.id.tv_price
-                val tvPrice = o.f(R.id.tv_price, view) as TextView? ?: return@bind
+                val tvPrice = ViewBindings.findChildViewById<View>(view, R.id.tv_price) as TextView? ?: return@bind
                 missingId = R.id.tv_rating
-                val tvRating = o.f(R.id.tv_rating, view) as TextView? ?: return@bind
+                val tvRating = ViewBindings.findChildViewById<View>(view, R.id.tv_rating) as TextView? ?: return@bind
                 missingId = R.id.tv_skills
-                val tvSkills = o.f(R.id.tv_skills, view) as TextView? ?: return@bind
+                val tvSkills = ViewBindings.findChildViewById<View>(view, R.id.tv_skills) as TextView? ?: return@bind
                 missingId = R.id.tv_wait_time
-                val tvWaitTime = o.f(R.id.tv_wait_time, view) as TextView? ?: return@bind
+                val tvWaitTime = ViewBindings.findChildViewById<View>(view, R.id.tv_wait_time) as TextView? ?: return@bind
                 missingId = R.id.vv_line
-                val vvLine: View = o.f(R.id.vv_line, view) ?: return@bind
+                val vvLine: View = ViewBindings.findChildViewById<View>(view, R.id.vv_line) ?: return@bind
                 val binding = AstroItemBinding3(
                     view as ConstraintLayout,
                     btn, clAstroTag, clDiscountOffer, groupRating, ivAstroProfile,
@@ -377,8 +386,8 @@ class AstrologerAdapter(
             val view = LoadMoreBinding.inflate(inflater, parent)
             return LoadMoreFooterViewHolder(this, view)
         }
-        // Any view type other than ITEM or LOADING yields no holder.
-        return null
+        // Any view type other than ITEM or LOADING has no holder.
+        throw IllegalArgumentException("Unknown view type $viewType")
     }
 
     companion object {

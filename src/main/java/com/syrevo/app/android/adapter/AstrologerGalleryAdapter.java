@@ -1,12 +1,14 @@
 package com.syrevo.app.android.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.activities.AstrologerDetailsActivity;
@@ -53,15 +55,15 @@ public final class AstrologerGalleryAdapter extends RecyclerView.Adapter<Recycle
         Context context = this.context;
         // Loads with the application context rather than the activity. A null adapter context
         // passes null through.
-        ViewUtils2.loadImageWithSpinner(holder.getAstroPhotosIv(), imageUrl, context != null ? context.getApplicationContext() : null);
-        holder.getAstroPhotosIv().setOnClickListener(new com.payu.ui.model.adapters.a(i, 8, this));
+        ViewUtils2.INSTANCE.loadImageWithSpinner(holder.getAstroPhotosIv(), imageUrl, context != null ? context.getApplicationContext() : null);
+        holder.getAstroPhotosIv().setOnClickListener(view -> onPhotoClick(this, i));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
 
-        View inflate = androidx.constraintlayout.motion.widget.d.f(parent, R.layout.item_astrologer_photo, parent, false);
-        ImageView imageView = (ImageView) com.google.common.util.concurrent.o.f(R.id.astro_photos_iv, inflate);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_astrologer_photo, parent, false);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.astro_photos_iv);
         // Fails fast, naming the missing view ID, when the layout lacks the photo view.
         if (imageView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.astro_photos_iv)));

@@ -31,7 +31,7 @@ public final class AstrologerPicPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void a(ViewPager viewPager, Object obj) {
+    public final void destroyItem(ViewGroup viewPager, int position, Object obj) {
         // Removes the page view. The cast requires the page layout root to be a LinearLayout.
         viewPager.removeView((LinearLayout) obj);
     }
@@ -44,7 +44,7 @@ public final class AstrologerPicPagerAdapter extends PagerAdapter {
     @Override
     public final Object instantiateItem(ViewGroup viewGroup, int i) {
         View inflate = this.mLayoutInflater.inflate(R.layout.item_astrologer_pic, viewGroup, false);
-        ViewUtils2.loadImageWithSpinner((ImageView) inflate.findViewById(R.id.imageViewMain), this.mValues.get(i), this.context);
+        ViewUtils2.INSTANCE.loadImageWithSpinner((ImageView) inflate.findViewById(R.id.imageViewMain), this.mValues.get(i), this.context);
         viewGroup.addView(inflate);
         // The inflated root is the page key, compared by identity in isViewFromObject.
         return inflate;

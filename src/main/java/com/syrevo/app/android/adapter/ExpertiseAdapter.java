@@ -1,6 +1,7 @@
 package com.syrevo.app.android.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.databinding.ExpertiseItemBinding;
@@ -57,7 +59,7 @@ public final class ExpertiseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         // String.valueOf turns a missing URL into the four-character string "null", not a null
         // reference.
-        ViewUtils2.loadImage(expertiseImg, String.valueOf(imageUrl), this.context);
+        ViewUtils2.INSTANCE.loadImage(expertiseImg, String.valueOf(imageUrl), this.context);
         // Selection is set on every bind because recycled rows are rebound. It is what lets a
         // marquee-ellipsized TextView scroll.
         holder.getTitle().setSelected(true);
@@ -65,11 +67,11 @@ public final class ExpertiseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        View inflate = androidx.constraintlayout.motion.widget.d.f(parent, R.layout.item_expertise, parent, false);
-        ImageView imageView = (ImageView) com.google.common.util.concurrent.o.f(R.id.expertise_img, inflate);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_expertise, parent, false);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.expertise_img);
         // Checks the image first, then the title. The first missing one throws, naming its ID.
         if (imageView != null) {
-            TextView textView = (TextView) com.google.common.util.concurrent.o.f(R.id.title, inflate);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.title);
             if (textView != null) {
                 ExpertiseViewHolder holder = new ExpertiseViewHolder(new ExpertiseItemBinding((ConstraintLayout) inflate, imageView, textView));
                 return holder;

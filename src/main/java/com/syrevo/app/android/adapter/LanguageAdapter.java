@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.util.concurrent.o;
+import androidx.viewbinding.ViewBindings;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.databinding.SelectItemBinding;
 import com.syrevo.app.android.model.CheckBoxModel;
@@ -43,7 +43,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_skill_language_new, parent, false);
         int viewId = R.id.cb_select;
-        CheckBox checkBox = (CheckBox) o.f(viewId, rootView);
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, viewId);
         if (checkBox == null) {
             String resourceName = rootView.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

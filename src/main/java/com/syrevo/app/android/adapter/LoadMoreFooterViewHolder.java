@@ -53,10 +53,10 @@ public final class LoadMoreFooterViewHolder extends RecyclerView.ViewHolder impl
         // Only the retry button and the error layout carry this listener, and both trigger the
         // same reload.
         if (id == R.id.loadmore_errorlayout || id == R.id.loadmore_retry) {
-            // showRetry runs before retryPageLoad, so footer state set by the reload is not
+            // showRetry runs before onLoadRequested, so footer state set by the reload is not
             // overwritten by this reset.
             astrologerAdapter.showRetry("", false);
-            AstrologerAdapter.getMCallback(astrologerAdapter).retryPageLoad();
+            AstrologerAdapter.getMCallback(astrologerAdapter).onLoadRequested();
         }
     }
 }

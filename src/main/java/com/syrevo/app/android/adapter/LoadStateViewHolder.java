@@ -2,9 +2,13 @@ package com.syrevo.app.android.adapter;
 
 import android.view.View;
 
+import androidx.paging.LoadState;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrevo.app.android.databinding.LoadMoreBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Footer row for paging state. It shows a progress view while loading and an error area with retry
@@ -15,22 +19,22 @@ public final class LoadStateViewHolder extends RecyclerView.ViewHolder {
    private final LoadMoreBinding binding;
     final LoadMoreAdapter loadStateAdapter;
 
-    public LoadStateViewHolder(LoadMoreAdapter adapter, LoadMoreBinding binding, kotlin.jvm.functions.a retry) {
+    public LoadStateViewHolder(LoadMoreAdapter adapter, LoadMoreBinding binding, Function0<Unit> retry) {
         super(binding.getRootView());
         this.loadStateAdapter = adapter;
         this.binding = binding;
         // The retry listener is attached once per holder, not on every bind.
-        binding.loadmoreErrorlayout.setOnClickListener(new com.payu.threedsui.view.activities.b(retry, 19));
+        binding.loadmoreErrorlayout.setOnClickListener(view -> retry.invoke());
     }
 
-    public final void bindLoadState(androidx.paging.s0 loadState) {
-        // The error text is set only for o0 states. Any other state keeps the text the view
+    public final void bindLoadState(LoadState loadState) {
+        // The error text is set only for Error states. Any other state keeps the text the view
         // already had.
-        if (loadState instanceof androidx.paging.o0) {
+        if (loadState instanceof LoadState.Error) {
             this.binding.loadmoreErrortxt.setText("No internet connection");
         }
         View loadmoreProgress = this.binding.loadmoreProgress;
-        boolean isLoading = loadState instanceof androidx.paging.p0;
+        boolean isLoading = loadState instanceof LoadState.Loading;
         // 0 and 8 are View.VISIBLE and View.GONE. The progress view and the error views are never
         // shown together.
         loadmoreProgress.setVisibility(isLoading ? 0 : 8);

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import com.google.common.util.concurrent.o;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.databinding.SkillItemBinding;
 import com.syrevo.app.android.utilities.ViewUtils2;
@@ -74,7 +74,7 @@ public final class SkillAdapter extends RecyclerView.Adapter {
             }
             // Matching is exact and case-sensitive. An unmatched key keeps the raw text set above.
             if (skillKey.equals(this.nameForMatch[j])){
-                ViewUtils2.loadImageResource(holder.getSkillImg(), this.layouts[j], context);
+                ViewUtils2.INSTANCE.loadImageResource(holder.getSkillImg(), this.layouts[j], context);
                 holder.getTitle().setText(this.name[j]);
             }
         }
@@ -88,10 +88,10 @@ public final class SkillAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_astrologer_skill, parent, false);
         int missingId = R.id.skill_img;
-        ImageView skillImage = (ImageView) o.f(missingId, rootView);
+        ImageView skillImage = (ImageView) ViewBindings.findChildViewById(rootView, missingId);
         if (skillImage != null) {
             missingId = R.id.title;
-            TextView titleView = (TextView) o.f(missingId, rootView);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, missingId);
             if (titleView != null) {
                 SkillItemBinding binding = new SkillItemBinding((ConstraintLayout) rootView, skillImage, titleView);
                 return new SkillViewHolder(binding);

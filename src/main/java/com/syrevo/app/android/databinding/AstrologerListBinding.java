@@ -1,5 +1,7 @@
 package com.syrevo.app.android.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -12,9 +14,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.card.MaterialCardView;
+
+import com.syrevo.app.android.R;
 
 /**
  * Views of the astrologer list screen; the constructor stores all fifteen views as given, without
@@ -72,5 +77,35 @@ public final class AstrologerListBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.rootView;
+    }
+    public static AstrologerListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_consult, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * The root is the cl_parent ConstraintLayout itself.
+     */
+    public static AstrologerListBinding bind(View rootView) {
+        ConstraintLayout root = (ConstraintLayout) rootView;
+        return new AstrologerListBinding(root, root, find(root, R.id.et_search), find(root, R.id.filter_mcv),
+                find(root, R.id.iv_clear), find(root, R.id.lav_no_astrologer), find(root, R.id.pbProgress),
+                find(root, R.id.rb_call), find(root, R.id.rb_chat), find(root, R.id.rb_video),
+                find(root, R.id.rg_chat_call), find(root, R.id.rv_astrologers), find(root, R.id.swipe_astro),
+                find(root, R.id.tv_no_astrologers), find(root, R.id.vw_bottom));
+    }
+
+    /**
+     * The child with the given id, or the generated missing-view error naming it.
+     */
+    private static <T extends View> T find(View root, int id) {
+        T view = ViewBindings.findChildViewById(root, id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return view;
     }
 }

@@ -1,5 +1,6 @@
 package com.syrevo.app.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -7,8 +8,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
+
+import com.syrevo.app.android.R;
 
 /**
  * Binding for the category chat intro. rootView and rlMain are both RelativeLayouts but are held
@@ -48,5 +52,22 @@ public final class CategoryChatIntroBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+  public static CategoryChatIntroBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_free_chat_category, null, false);
+    return new CategoryChatIntroBinding((RelativeLayout) root, find(root, R.id.btn_start_chat),
+        find(root, R.id.kon_party), find(root, R.id.rec_category), find(root, R.id.rl_main),
+        find(root, R.id.tv_skip));
+  }
+
+  /**
+   * The child with the given id, or the generated missing-view error naming it.
+   */
+  private static <T extends View> T find(View root, int id) {
+      T view = ViewBindings.findChildViewById(root, id);
+      if (view == null) {
+          throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+      }
+      return view;
   }
 }

@@ -11,6 +11,9 @@ import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.syrevo.app.android.R;
 
 /**
  * Holds the filter sheet's views. Both rootView and filterCard are CardView but are separate
@@ -122,5 +125,26 @@ public final class FilterBottomSheetBinding implements ViewBinding {
   @NonNull
   public CardView getRoot() {
     return rootView;
+  }
+  public static FilterBottomSheetBinding bind(View rootView) {
+    return new FilterBottomSheetBinding((CardView) rootView, find(rootView, R.id.cb_online),
+        find(rootView, R.id.expertise_rv), find(rootView, R.id.filter_card), find(rootView, R.id.filter_nsv),
+        find(rootView, R.id.high_to_low_price_rb), find(rootView, R.id.high_to_low_rating_rb),
+        find(rootView, R.id.language_rv), find(rootView, R.id.low_to_high_price_rb), find(rootView, R.id.skill_rv),
+        find(rootView, R.id.sort_rg), find(rootView, R.id.title_apply_tv), find(rootView, R.id.title_clear_tv),
+        find(rootView, R.id.title_expertise_tv), find(rootView, R.id.title_filter_tv),
+        find(rootView, R.id.title_filter_view), find(rootView, R.id.title_language_tv),
+        find(rootView, R.id.title_online_tv), find(rootView, R.id.title_skill_tv), find(rootView, R.id.title_sort_tv));
+  }
+
+  /**
+   * The child with the given id, or the generated missing-view error naming it.
+   */
+  private static <T extends View> T find(View root, int id) {
+      T view = ViewBindings.findChildViewById(root, id);
+      if (view == null) {
+          throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+      }
+      return view;
   }
 }

@@ -2,7 +2,7 @@ package com.syrevo.app.android.fragments
 
 import com.library.extensions.gone
 import com.library.extensions.visible
-import com.freshchat.consumer.sdk.service.c.A
+import com.syrevo.app.android.AndroidHelpers
 import com.syrevo.app.android.model.AstrologerListModel
 import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.LogHolder
@@ -24,82 +24,82 @@ class AstrologerListCallback3(
         when (response.code()) {
             200 -> {
                 val body = response.body()
-                if (body != null && body.getSuccess() == true) {
-                    fragment.totalPages = body.getPageCount()
+                if (body != null && body.success == true) {
+                    fragment.setTotalPages(body.pageCount ?: 0)
                     // The reported item count, not the size of the data, decides between showing
                     // the list and showing the empty state.
-                    val size = response.body()?.getItemCount() ?: 0
+                    val size = response.body()?.itemCount ?: 0
                     if (size > 0) {
-                        fragment.astrologersList.clear()
-                        val data = response.body()?.getData()
-                        fragment.astrologersList.addAll(data!!)
-                        fragment.adapter?.notifyDataSetChanged()
-                        fragment.previousSize = fragment.astrologersList.size
-                        fragment.lastFetchSize = fragment.astrologersList.size
-                        fragment.isLastPage = false
+                        fragment.getAstrologersList().clear()
+                        val data = response.body()?.data
+                        fragment.getAstrologersList().addAll(data!!)
+                        fragment.getAdapter()?.notifyDataSetChanged()
+                        fragment.setPreviousSize(fragment.getAstrologersList().size)
+                        fragment.setLastFetchSize(fragment.getAstrologersList().size)
+                        fragment.setLastPage(false)
                         // Marks the last page when fewer than 20 items arrive or the current page
                         // is the last index. For example, pageCount 3 makes page 2 the last.
                         if (size < 20) {
-                            fragment.isLastPage = true
-                        } else if (fragment.currentPage == fragment.totalPages - 1) {
-                            fragment.isLastPage = true
+                            fragment.setLastPage(true)
+                        } else if (fragment.getCurrentPage() == fragment.getTotalPages() - 1) {
+                            fragment.setLastPage(true)
                         }
-                        fragment.binding.freeAstroRv.visible()
-                        fragment.binding.tvNoAstrologers.gone()
-                        fragment.binding.lavNoAstrologer.gone()
+                        fragment.getBinding()!!.freeAstroRv.visible()
+                        fragment.getBinding()!!.tvNoAstrologers.gone()
+                        fragment.getBinding()!!.lavNoAstrologer.gone()
                     } else {
-                        fragment.astrologersList.clear()
-                        fragment.adapter?.notifyDataSetChanged()
-                        fragment.binding.tvNoAstrologers.visible()
-                        fragment.binding.lavNoAstrologer.visible()
+                        fragment.getAstrologersList().clear()
+                        fragment.getAdapter()?.notifyDataSetChanged()
+                        fragment.getBinding()!!.tvNoAstrologers.visible()
+                        fragment.getBinding()!!.lavNoAstrologer.visible()
                     }
                 } else {
                     // A null body or a success flag other than true is shown the same way as an
                     // empty result.
-                    fragment.astrologersList.clear()
-                    fragment.adapter?.notifyDataSetChanged()
-                    fragment.binding.tvNoAstrologers.visible()
-                    fragment.binding.lavNoAstrologer.visible()
-                    fragment.showEmptyMessage("")
+                    fragment.getAstrologersList().clear()
+                    fragment.getAdapter()?.notifyDataSetChanged()
+                    fragment.getBinding()!!.tvNoAstrologers.visible()
+                    fragment.getBinding()!!.lavNoAstrologer.visible()
+                    fragment.showFailureDialog("")
                 }
             }
 
             else -> {
                 if (fragment.isAdded) {
-                    fragment.astrologersList.clear()
-                    fragment.binding.tvNoAstrologers.visible()
-                    fragment.binding.lavNoAstrologer.visible()
-                    val error = A.h(
+                    fragment.getAstrologersList().clear()
+                    fragment.getBinding()!!.tvNoAstrologers.visible()
+                    fragment.getBinding()!!.lavNoAstrologer.visible()
+                    val error = AndroidHelpers.parseHttpError(
                         response,
                         LogHolder.Companion,
                         response.errorBody()?.string().toString(),
-                        A.o(response),
+                        AndroidHelpers.requestUrl(response),
                         response.code()
                     )
-                    fragment.showErrorToast(error.getMessage())
+                    fragment.showApiErrorDialog(error.message)
                 }
             }
         }
         // Runs for every status code, so the matching loading indicator is always stopped.
         if (!swipe) {
-            fragment.dismissProgressDialog()
+            fragment.stopProgressDialog()
         } else {
-            fragment.binding.freeSwipePull.isRefreshing = false
+            fragment.getBinding()!!.freeSwipePull.isRefreshing = false
         }
     }
 
     override fun onFailure(call: Call<AstrologerListModel?>, t: Throwable) {
         if (fragment.isAdded) {
-            fragment.dismissProgressDialog()
+            fragment.stopProgressDialog()
             // Both indicators are cleared because a failure can follow either a dialog load or a
             // pull-to-refresh.
-            fragment.binding.freeSwipePull.isRefreshing = false
+            fragment.getBinding()!!.freeSwipePull.isRefreshing = false
             // A cancelled call keeps the current list on screen. Only real failures switch to the
             // empty state.
             if (!call.isCanceled()) {
-                fragment.astrologersList.clear()
-                fragment.binding.tvNoAstrologers.visible()
-                fragment.binding.lavNoAstrologer.visible()
+                fragment.getAstrologersList().clear()
+                fragment.getBinding()!!.tvNoAstrologers.visible()
+                fragment.getBinding()!!.lavNoAstrologer.visible()
             }
             if (t is SocketTimeoutException) AppDialogs.showTimeoutFailure(fragment.context)
         }

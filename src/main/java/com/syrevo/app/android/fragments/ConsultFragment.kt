@@ -32,16 +32,18 @@ import com.syrevo.app.android.adapter.SkillsLanguagesAdapter
 import com.syrevo.app.android.databinding.BottomSheetFilterBinding
 import com.syrevo.app.android.databinding.FragmentConsultBinding
 import com.syrevo.app.android.interfaces.ListOnItemClickListener
-import com.syrevo.app.android.liveAgora.AstrologerApplication
+import com.syrevo.app.android.interfaces.PositionListener
+import com.syrevo.app.android.liveAgora.ApplicationClass
 import com.syrevo.app.android.model.AstrologerData
 import com.syrevo.app.android.model.AstrologerListModel
 import com.syrevo.app.android.model.CheckBoxModel
 import com.syrevo.app.android.model.Ero
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.ConnectivityUtil
-import com.syrevo.app.android.utilities.Constants
+import com.syrevo.app.android.utilities.AppConstants
 import com.syrevo.app.android.utilities.DialogUtil
 import com.syrevo.app.android.utilities.ErrorUtils
+import com.syrevo.app.android.utilities.LoadListener
 import com.syrevo.app.android.utilities.PaginationAdapterCallback
 import com.syrevo.app.android.utilities.PaginationScrollListener
 import com.syrevo.app.android.utilities.Utils
@@ -57,7 +59,7 @@ import java.util.Locale
 import java.util.concurrent.TimeoutException
 import kotlin.math.sqrt
 
-class ConsultFragment : BaseFragment(), PaginationAdapterCallback, ListOnItemClickListener {
+class ConsultFragment : BaseFragment(), PaginationAdapterCallback, ListOnItemClickListener, LoadListener {
     var aCheckedId: Int = 0
     private lateinit var mContext: Context
     private var paymentSymbol  = ""
@@ -135,7 +137,7 @@ class ConsultFragment : BaseFragment(), PaginationAdapterCallback, ListOnItemCli
                 if (id == binding.rbCall.id) {
                     startProgressDialog()
                     listType = "call"
-                    adapter?.updateListType(listType)
+                    adapter?.setType(listType)
                     // The text is cleared only when non-empty, because setText fires the watcher
                     // while resumed and would start an extra search request.
                     if (etSearch.text.isNotEmpty()) {
@@ -148,7 +150,7 @@ class ConsultFragment : BaseFragment(), PaginationAdapterCallback, ListOnItemCli
                 } else if(id == binding.rbChat.id) {
                     startProgressDialog()
                     listType = "chat"
-                    adapter?.updateListType(listType)
+                    adapter?.setType(listType)
                     if (etSearch.text.isNotEmpty()) {
                         etSearch.setText("")
                     }
@@ -157,7 +159,7 @@ class ConsultFragment : BaseFragment(), PaginationAdapterCallback, ListOnItemCli
                 } else if(id == binding.rbVideo.id) {
                     startProgressDialog()
                     listType = "videocall"
-                    adapter?.updateListType(listType)
+                    adapter?.setType(listType)
                     if (etSearch.text.isNotEmpty()) {
                         etSearch.setText("")
                     }
@@ -170,10 +172,10 @@ class ConsultFragment : BaseFragment(), PaginationAdapterCallback, ListOnItemCli
         // The rupee symbol selects the Indian endpoint and shows the call option. Any other symbol
         // hides call and uses the international endpoint.
         if(paymentSymbol != "₹"){
-            gone(binding.rbCall)
+            binding.rbCall.gone()
             astrologerListCall = RetrofitClient.getClient.internationalAstrologerList(listType, currentPage, pageLimit, search, skill, sort, order, isOnline.toString(), selectedLangList, selectedExpertList)
         } else {
-            visible(binding.rbCall)
+            binding.rbCall.visible()
             astrologerListCall = RetrofitClient.getClient.indianAstrologerList(listType, currentPage, pageLimit, search, skill, sort, order, isOnline.toString(), selectedLangList, selectedExpertList)
         }
 
@@ -192,7 +194,7 @@ class ConsultFragment : BaseFragment(), PaginationAdapterCallback, ListOnItemCli
                     Toast.makeText(mContext as BaseActivity, getString(R.string.please_type), Toast.LENGTH_SHORT).show()
                     isSearch = false
                 }
-                hideKeyboard(this)
+                hideKeyboard()
             }
             false
         }
@@ -215,7 +217,7 @@ class ConsultFragment : BaseFragment(), PaginationAdapterCallback, ListOnItemCli
         gridManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 // The loading footer takes every column of the row; normal cards take one column.
-                return if (adapter?.getItemViewType(position) == adapter?.LOADING) gridManager.spanCount else 1
+                return if (adapter?.getItemViewType(position) == adapter?.loadingViewType) gridManager.spanCount else 1
             }
         }
         adapter = AstrologerAdapter(
@@ -377,18 +379,18 @@ class ConsultFragment : BaseFragment(), PaginationAdapterCallback, ListOnItemCli
                         // A missing item count counts as zero and shows the empty state.
                         val totalElements: Int = model.itemCount ?: 0
                         if (search.isNotEmpty()) {
-                            visible(ivClear)
+                            ivClear.visible()
                         } else {
-                            invisible(ivClear)
+                            ivClear.invisible()
                         }
                         totalPages = model.pageCount!!
                         // Pull-to-refresh stays disabled while a search is active.
                         swipeAstro.isEnabled = !isSearch
                         if (totalElements > 0) {
                             astrologersList.clear()
-                            gone(tvNoAstrologers)
-                            gone(lavNoAstrologer)
-                            visible(rvAstrologers)
+                            tvNoAstrologers.gone()
+                            lavNoAstrologer.gone()
+                            rvAstrologers.visible()
                             astrologersList.addAll(model.data!!)
                             // Server order is kept whenever filters are applied, so a chosen price
                             // or rating sort is not undone. Unfiltered lists on the rupee endpoint
@@ -408,21 +410,21 @@ class ConsultFragment : BaseFragment(), PaginationAdapterCallback, ListOnItemCli
                             } else if (currentPage == totalPages - 1) {
                                 mIsLastPage = true
                             }
-                            visible(rvAstrologers)
-                            gone(tvNoAstrologers)
-                            gone(lavNoAstrologer)
+                            rvAstrologers.visible()
+                            tvNoAstrologers.gone()
+                            lavNoAstrologer.gone()
                         } else {
                             astrologersList.clear()
                             adapter?.notifyDataSetChanged()
-                            gone(rvAstrologers)
-                            visible(tvNoAstrologers)
-                            visible(lavNoAstrologer)
+                            rvAstrologers.gone()
+                            tvNoAstrologers.visible()
+                            lavNoAstrologer.visible()
                         }
                     } else {
                         astrologersList.clear()
-                        gone(rvAstrologers)
-                        visible(tvNoAstrologers)
-                        visible(lavNoAstrologer)
+                        rvAstrologers.gone()
+                        tvNoAstrologers.visible()
+                        lavNoAstrologer.visible()
                         showFailureDialog("")
                     }
                 } else {
@@ -430,9 +432,9 @@ class ConsultFragment : BaseFragment(), PaginationAdapterCallback, ListOnItemCli
                     // and dialogs need an attached fragment.
                     if (isAdded) {
                         astrologersList.clear()
-                        gone(rvAstrologers)
-                        visible(tvNoAstrologers)
-                        visible(lavNoAstrologer)
+                        rvAstrologers.gone()
+                        tvNoAstrologers.visible()
+                        lavNoAstrologer.visible()
                         val errorRes: Ero = ErrorUtils.apiError(
                             (response.errorBody()?.string()
                                 .toString()),
@@ -460,9 +462,9 @@ class ConsultFragment : BaseFragment(), PaginationAdapterCallback, ListOnItemCli
                     // is left as is so the replacing response can fill it.
                     if (!call.isCanceled) {
                         astrologersList.clear()
-                        gone(rvAstrologers)
-                        visible(tvNoAstrologers)
-                        visible(lavNoAstrologer)
+                        rvAstrologers.gone()
+                        tvNoAstrologers.visible()
+                        lavNoAstrologer.visible()
                     }
                     // Only socket timeouts get a dedicated dialog; other failures just show the
                     // empty state.
@@ -535,7 +537,7 @@ class ConsultFragment : BaseFragment(), PaginationAdapterCallback, ListOnItemCli
                     if (!call.isCanceled) {
                         // Retry calls loadNextPage with currentPage already advanced, so it asks
                         // for the same failed page again.
-                        adapter!!.showRetry(true, fetchErrorMessage(t))
+                        adapter!!.showRetry(fetchErrorMessage(t), true)
                     }
                 }
             }
@@ -557,6 +559,11 @@ class ConsultFragment : BaseFragment(), PaginationAdapterCallback, ListOnItemCli
 
     override fun retryPageLoad() {
         loadNextPage()
+    }
+
+    // The adapter's footer retry reaches the fragment through LoadListener.
+    override fun onLoadRequested() {
+        retryPageLoad()
     }
 
     private fun itemClick(item: AstrologerData){
@@ -621,26 +628,26 @@ class ConsultFragment : BaseFragment(), PaginationAdapterCallback, ListOnItemCli
                     // gets the permission check; an offline one gets the notify request.
                     if (orderItem.currentStatus == true) {
                         if(onlineOfflineStatus) {
-                            (mContext as BaseActivity).videoCallPermissionCheck("videocall")
+                            (mContext as BaseActivity).startVideoCall("videocall", false)
                         } else {
-                            (mContext as BaseActivity).notifyMe(orderItem.id.toString())
+                            (mContext as BaseActivity).requestNotifyMe(orderItem.id.toString())
                         }
                     } else {
                         DialogUtil.busyPopup(mContext, listType, "")
                     }
                 }
                 "chat" -> {
-                    (mContext as BaseActivity).checkUserWalletBalance(listType, price, (onlineOfflineStatus && orderItem.currentStatus ?: false), orderItem.busyTime?.toInt()?.div(60)?: 0)
+                    (mContext as BaseActivity).checkWalletBalance(price, orderItem.busyTime?.toInt()?.div(60)?: 0, (onlineOfflineStatus && orderItem.currentStatus ?: false), false, listType)
                 }
                 "call" -> {
                     // The emergency type is used only when emergency calls are on and both regular
                     // calls and broadcast are off.
                     val tempListType = if (orderItem.emergencyCall == true && orderItem.call == false && orderItem.broadcast == false) "emergencyCall" else listType
-                    (mContext as BaseActivity).checkUserWalletBalance(tempListType, price, (onlineOfflineStatus && orderItem.currentStatus ?: false), orderItem.busyTime?.toInt()?.div(60)?: 0)
+                    (mContext as BaseActivity).checkWalletBalance(price, orderItem.busyTime?.toInt()?.div(60)?: 0, (onlineOfflineStatus && orderItem.currentStatus ?: false), false, tempListType)
                 }
             }
         } else {
-            (mContext as BaseActivity).openLoginActivity()
+            (mContext as BaseActivity).launchLogin()
         }
     }
 
@@ -655,11 +662,11 @@ class ConsultFragment : BaseFragment(), PaginationAdapterCallback, ListOnItemCli
      */
     private fun positionClicked(position: Int){
         chatFragment_position = position
-        (context as BaseActivity).setListClickListener(this)
+        (context as BaseActivity).setOnItemClickListener(PositionListener { onItemClick(it) })
     }
 
     override fun onItemClick(status: Int){
-        adapter?.update(chatFragment_position, status, listType)
+        adapter?.clearItemStatus(chatFragment_position, status)
     }
 
     /**
@@ -709,8 +716,8 @@ class ConsultFragment : BaseFragment(), PaginationAdapterCallback, ListOnItemCli
 
         // This flag is consumed once. Clearing a non-empty search then reloads through the
         // watcher.
-        if (Constants.login_logout_status_updated) {
-            Constants.login_logout_status_updated = false
+        if (AppConstants.isLoginLogoutStatusUpdated()) {
+            AppConstants.setLoginLogoutStatusUpdated(false)
             if (etSearch.text.isNotEmpty()) {
                 etSearch.setText("")
             }
@@ -722,10 +729,10 @@ class ConsultFragment : BaseFragment(), PaginationAdapterCallback, ListOnItemCli
             if (etSearch.text.isNotEmpty()) {
                 etSearch.setText("")
             }
-            gone(etSearch)
-            hideKeyboard(this)
+            etSearch.gone()
+            hideKeyboard()
         } else {
-            visible(etSearch)
+            etSearch.visible()
         }
     }
 
@@ -933,7 +940,7 @@ class ConsultFragment : BaseFragment(), PaginationAdapterCallback, ListOnItemCli
         if (isAdded) {
             // Users without a stored id are reported as "Visitor".
             val userId = sharedPreferenceUtil.getString("user_id", "Visitor").toString()
-            val application = activity?.application as AstrologerApplication
+            val application = activity?.application as ApplicationClass
             val bundle = Bundle()
             bundle.putString("user_id", userId)
             if (selectedExpertNames.isNotEmpty()) {

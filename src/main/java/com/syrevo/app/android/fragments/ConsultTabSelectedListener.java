@@ -2,13 +2,12 @@ package com.syrevo.app.android.fragments;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.g;
-import com.google.android.material.tabs.k;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Sets the consultation type from the selected tab position, then reloads the astrologer list.
  */
-public final class ConsultTabSelectedListener implements g {
+public final class ConsultTabSelectedListener implements TabLayout.OnTabSelectedListener {
     final FreeAstrologerFragment fragment;
 
     public ConsultTabSelectedListener(FreeAstrologerFragment fragment) {
@@ -16,8 +15,8 @@ public final class ConsultTabSelectedListener implements g {
     }
 
     @Override
-    public void a(k tab) {
-        int position = tab.g();
+    public void onTabSelected(TabLayout.Tab tab) {
+        int position = tab.getPosition();
         String str = "call";
         // Position 0 picks chat, then call, then video, depending on the free service flags.
         // Position 1 picks call or video. Position 2 is always video. Any other position keeps the
@@ -25,30 +24,38 @@ public final class ConsultTabSelectedListener implements g {
         if (position != 0) {
             if (position != 1) {
                 if (position == 2) {
-                    FreeAstrologerFragment.setType(fragment, "video");
+                    fragment.setTypeValue("video");
                 }
             } else {
-                FreeAstrologerFragment.setType(fragment, !FreeAstrologerFragment.getFreeCallService(fragment).booleanValue() ? "video" : str);
+                fragment.setTypeValue(!fragment.getFreeCallService().booleanValue() ? "video" : str);
             }
         } else {
-            if (FreeAstrologerFragment.getFreeChatService(fragment)) {
+            if (fragment.getFreeChatService()) {
                 str = "chat";
-            } else if (!FreeAstrologerFragment.getFreeCallService(fragment)) {
+            } else if (!fragment.getFreeCallService()) {
                 str = "video";
             }
-            FreeAstrologerFragment.setType(fragment, str);
+            fragment.setTypeValue(str);
         }
         // The list is cleared and the adapter notified before the fetch, so entries of the old
         // type disappear while the new list loads.
-        FreeAstrologerFragment.getAstrologersList(fragment).clear();
+        fragment.getAstrologersList().clear();
         com.syrevo.app.android.adapter.AstrologerAdapter astrologerAdapter = fragment.getAdapter();
         if (astrologerAdapter != null) {
-            astrologerAdapter.setType(FreeAstrologerFragment.getType(fragment));
+            astrologerAdapter.setType(fragment.getType());
         }
         RecyclerView.Adapter<?> adapter = fragment.getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
         fragment.fetchAstrologers(false);
+    }
+
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -2,13 +2,12 @@ package com.syrevo.app.android.fragments;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.g;
-import com.google.android.material.tabs.k;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Same as the domestic tab listener, but it reads the international free service flags.
  */
-public final class ConsultTabSelectedListenerAlt implements g {
+public final class ConsultTabSelectedListenerAlt implements TabLayout.OnTabSelectedListener {
     final FreeAstrologerFragment fragment;
 
     public ConsultTabSelectedListenerAlt(FreeAstrologerFragment fragment) {
@@ -16,38 +15,46 @@ public final class ConsultTabSelectedListenerAlt implements g {
     }
 
     @Override
-    public void a(k tab) {
-        int position = tab.g();
+    public void onTabSelected(TabLayout.Tab tab) {
+        int position = tab.getPosition();
         String str = "call";
         if (position != 0) {
             if (position != 1) {
                 // Position 0 picks chat, then call, then video. Position 1 picks call or video.
                 // Position 2 is always video. Other positions keep the type.
                 if (position == 2) {
-                    FreeAstrologerFragment.setType(fragment, "video");
+                    fragment.setTypeValue("video");
                 }
             } else {
-                FreeAstrologerFragment.setType(fragment, !FreeAstrologerFragment.getFreeInternationalCallService(fragment).booleanValue() ? "video" : str);
+                fragment.setTypeValue(!fragment.getFreeInternationalCallService().booleanValue() ? "video" : str);
             }
         } else {
-            if (FreeAstrologerFragment.getFreeInternationalChatService(fragment)) {
+            if (fragment.getFreeInternationalChatService()) {
                 str = "chat";
-            } else if (!FreeAstrologerFragment.getFreeInternationalCallService(fragment)) {
+            } else if (!fragment.getFreeInternationalCallService()) {
                 str = "video";
             }
-            FreeAstrologerFragment.setType(fragment, str);
+            fragment.setTypeValue(str);
         }
         // The list is cleared and the adapter notified before fetching, so entries of the old type
         // are not shown during the load.
-        FreeAstrologerFragment.getAstrologersList(fragment).clear();
+        fragment.getAstrologersList().clear();
         com.syrevo.app.android.adapter.AstrologerAdapter astrologerAdapter = fragment.getAdapter();
         if (astrologerAdapter != null) {
-            astrologerAdapter.setType(FreeAstrologerFragment.getType(fragment));
+            astrologerAdapter.setType(fragment.getType());
         }
         RecyclerView.Adapter<?> adapter = fragment.getAdapter();
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
         fragment.fetchAstrologers(false);
+    }
+
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -13,7 +13,6 @@ import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.BaseFragment
 import com.syrevo.app.android.R
 import com.syrevo.app.android.activities.AstrologerDetailsActivity
-import com.syrevo.app.android.activities.MultiCallbackDispatcher
 import com.syrevo.app.android.adapter.AstrologerAdapter
 import com.syrevo.app.android.databinding.FreeAstrologerBinding
 import com.syrevo.app.android.interfaces.PositionListener
@@ -90,11 +89,11 @@ class FreeAstrologerFragment : BaseFragment(), LoadListener, PositionListener {
 
     private val title: ArrayList<String> = ArrayList()
 
-    private fun setPreviousSize(size: Int) {
+    fun setPreviousSize(size: Int) {
         previousSize = size
     }
 
-    private fun setTypeValue(value: String?) {
+    fun setTypeValue(value: String?) {
         type = value
     }
 
@@ -106,12 +105,12 @@ class FreeAstrologerFragment : BaseFragment(), LoadListener, PositionListener {
      * Registers this fragment with the activity, so a later onPositionSelected clears the status
      * of exactly this position.
      */
-    private fun setMyClickPosition(position: Int) {
+    fun setMyClickPosition(position: Int) {
         clickedPosition = position
         (mContext as BaseActivity).setOnItemClickListener(this)
     }
 
-    private fun openAstrologerDetails(data: AstrologerData) {
+    fun openAstrologerDetails(data: AstrologerData) {
         sharedPreferenceUtil?.putString("astrologer_name", data.firstName ?: "")
         // The price must be non-null, or the !! throws before the details screen opens.
         sharedPreferenceUtil?.putInt("astrologer_price_int", data.price?.toInt()!!)
@@ -215,7 +214,7 @@ class FreeAstrologerFragment : BaseFragment(), LoadListener, PositionListener {
             }
         }
 
-    private fun startConsultation(data: AstrologerData) {
+    fun startConsultation(data: AstrologerData) {
         sharedPreferenceUtil?.putString("astrologer_id", data.id.toString())
         sharedPreferenceUtil?.putString("astrologer_name", data.firstName ?: "")
         // Selects the availability flag that matches the current tab, with null treated as
@@ -257,14 +256,14 @@ class FreeAstrologerFragment : BaseFragment(), LoadListener, PositionListener {
             sharedPreferenceUtil?.commit2()
             // Compares against "videocall", while the tab logic assigns "video".
             if (type == "videocall") {
-                (mContext as BaseActivity).restartVideoCall()
+                (mContext as BaseActivity).startVideoCall("videocall", false)
             } else {
                 // Integer division truncates, so a busyTime of "150" gives 2. A non-numeric string
                 // makes toInt() throw.
                 val listMin = busyTimeString.toInt() / 60
                 (mContext as BaseActivity).showCallRequestDialog(
                     mContext,
-                    type,
+                    type!!,
                     listMin,
                     data.currentStatus == true && onlineOfflineStatus
                 )
@@ -280,13 +279,13 @@ class FreeAstrologerFragment : BaseFragment(), LoadListener, PositionListener {
             bun.putString("user_id", user)
             app?.logBundleEvent(bun, "free_chat_bottomNav_list")
             app?.logBundleEventSecondary(bun, "free_chat_bottomNav_list")
-            app?.logEventWithParam(
+            ApplicationClass.logEventWithParam(
                 "free_chat_bottomNav_list",
                 "user_id",
                 user
             )
         } else {
-            com.singular.sdk.a.f("Visitor")
+            com.singular.sdk.Singular.setCustomUserId("Visitor")
         }
     }
 
@@ -303,7 +302,7 @@ class FreeAstrologerFragment : BaseFragment(), LoadListener, PositionListener {
             // The progress dialog is shown only on the first fetch. Later refreshes rely on the
             // swipe indicator.
             if (!isApiCalled) {
-                showProgressDialog()
+                startProgressDialog()
                 isApiCalled = true
             }
             astrologerListCall = if (type == "chat") {
@@ -403,7 +402,7 @@ class FreeAstrologerFragment : BaseFragment(), LoadListener, PositionListener {
         return previousSize
     }
 
-    private fun setTopScrollPosition(scrollPosition: Int) {
+    fun setTopScrollPosition(scrollPosition: Int) {
         topScrollPos = scrollPosition
     }
 
@@ -413,16 +412,16 @@ class FreeAstrologerFragment : BaseFragment(), LoadListener, PositionListener {
     }
 
     //marks whether the current loaded page is the last page or not.
-    private fun setLastPage(lastPage: Boolean) {
+    fun setLastPage(lastPage: Boolean) {
         mIsLastPage = lastPage
     }
 
     //marks whether a page is currently being loaded.
-    private fun setIsLoading(isLoading: Boolean) {
+    fun setIsLoading(isLoading: Boolean) {
         mIsLoading = isLoading
     }
 
-    private fun setLastFetchSize(size: Int) {
+    fun setLastFetchSize(size: Int) {
         lastFetchSize = size
     }
 
@@ -430,7 +429,7 @@ class FreeAstrologerFragment : BaseFragment(), LoadListener, PositionListener {
         return lastFetchSize
     }
 
-    private fun setTotalPages(pages: Int) {
+    fun setTotalPages(pages: Int) {
         totalPages = pages
     }
 
@@ -477,7 +476,7 @@ class FreeAstrologerFragment : BaseFragment(), LoadListener, PositionListener {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        _binding = FreeAstrologerBinding.inflate(inflater, container, false)
+        _binding = FreeAstrologerBinding.inflate(inflater, container)
         return binding.root
     }
 
@@ -510,9 +509,6 @@ class FreeAstrologerFragment : BaseFragment(), LoadListener, PositionListener {
         ) {
             adapter?.removeLoadingFooter()
             setLastFetchSize(response.body()?.data?.size ?: 0)
-            // Drops the last list entry before the new page is appended. This needs at least one
-            // entry, because removeAt(-1) on an empty list throws.
-            astrologersList.removeAt(astrologersList.size - 1)
             // An unsuccessful response has a null body, and the !! then throws instead of
             // appending.
             val astrologerList = response.body()!!.data
@@ -538,9 +534,9 @@ class FreeAstrologerFragment : BaseFragment(), LoadListener, PositionListener {
                 } else if (t is TimeoutException) {
                     msg = resources.getString(R.string.time_out_exception_occurred)
                 }
-                adapter?.showRetry(true, msg)
+                adapter?.showRetry(msg, true)
             } else {
-                adapter?.showRetry(true, m)
+                adapter?.showRetry(m ?: "", true)
             }
         }
     }
@@ -586,7 +582,7 @@ class FreeAstrologerFragment : BaseFragment(), LoadListener, PositionListener {
         gridManager = GridLayoutManager(mContext, 2)
         adapter = AstrologerAdapter(
             mContext,
-            type,
+            type!!,
             this,
             FirstAstrologerDataCallback(this),
             SecondAstrologerDataCallback(this),
@@ -600,12 +596,7 @@ class FreeAstrologerFragment : BaseFragment(), LoadListener, PositionListener {
         binding.freeAstroRv.addOnScrollListener(
             GridEndlessScrollListener(this, gridManager!!)
         )
-        binding.freeSwipePull.setOnRefreshListener(
-            MultiCallbackDispatcher(
-                this,
-                15
-            )
-        )
+        binding.freeSwipePull.setOnRefreshListener { refreshList() }
         // The false flag marks this as the initial load rather than a user refresh.
         fetchAstrologers(false)
     }

@@ -8,6 +8,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 class HomeSpanSizeLookup(private val fragment: FreeAstrologerFragment) : GridLayoutManager.SpanSizeLookup() {
     override fun getSpanSize(position: Int): Int {
         // Loading items span two columns.
-        return if (fragment.adapter?.getItemViewType(position) == fragment.adapter?.getLoadingViewType()) 2 else 1
+        return if (fragment.getAdapter()?.getItemViewType(position) == fragment.getAdapter()?.loadingViewType) 2 else 1
     }
 }

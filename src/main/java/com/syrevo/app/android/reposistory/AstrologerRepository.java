@@ -2,13 +2,16 @@ package com.syrevo.app.android.reposistory;
 
 import android.content.Context;
 
+import com.syrevo.app.android.model.AstrologerListModel;
 import com.syrevo.app.android.network.RetrofitInterface;
 import com.syrevo.app.android.network.SafeApiRequest;
-import com.syrevo.app.android.ui.fragment.consult.LoadPageLambda;
 import com.syrevo.app.android.utilities.AppUtils2;
 import com.syrevo.app.android.utilities.PlanHolder;
 
 import java.util.ArrayList;
+
+import kotlin.coroutines.Continuation;
+import retrofit2.Response;
 
 public final class AstrologerRepository extends SafeApiRequest {
     private final RetrofitInterface retrofitInterface;
@@ -18,7 +21,7 @@ public final class AstrologerRepository extends SafeApiRequest {
     }
 
     // Rupee users get the Indian list, everyone else the international one.
-    public final Object fetchAstrologerList(String str, int i, int i2, String str2, String str3, String str4, String str5, String str6, ArrayList arrayList, ArrayList arrayList2, Context context, LoadPageLambda loadPageLambda) {
+    public final Object fetchAstrologerList(String str, int i, int i2, String str2, String str3, String str4, String str5, String str6, ArrayList arrayList, ArrayList arrayList2, Context context, Continuation<? super Response<AstrologerListModel>> loadPageLambda) {
         String currencySymbol;
         PlanHolder.Companion.getClass();
         currencySymbol = AppUtils2.getCurrencySymbol(context);

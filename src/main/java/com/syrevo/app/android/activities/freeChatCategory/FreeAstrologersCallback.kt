@@ -88,10 +88,9 @@ class FreeAstrologersCallback(private val activity: FreeChatCatActivity) :
             if (eligibleAstrologers.isNullOrEmpty()) {
                 DialogHelper.showBusyDialog(
                     activity,
-                    activity.getString(R.string.all_astrologers_are_busy)
-                ) {
-                    activity.navigateToMain()
-                }
+                    activity.getString(R.string.all_astrologers_are_busy),
+                    FreeChatCatDialogListener(activity)
+                )
             } else {
                 // After the ascending sort on the time string, the first item is the least recent
                 // one. Null times sort first.
@@ -126,10 +125,9 @@ class FreeAstrologersCallback(private val activity: FreeChatCatActivity) :
             // the empty-list case.
             DialogHelper.showBusyDialog(
                 activity,
-                activity.getString(R.string.astrologers_available_new)
-            ) {
-                activity.navigateToMain()
-            }
+                activity.getString(R.string.astrologers_available_new),
+                FreeChatCatPromptListener(activity)
+            )
         }
         // Runs after either busy dialog is shown. Navigation waits for that dialog's callback.
         activity.dismissProgressDialog()

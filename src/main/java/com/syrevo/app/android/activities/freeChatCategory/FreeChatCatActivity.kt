@@ -30,14 +30,22 @@ import com.syrevo.app.android.utilities.NetworkState
 
 import java.util.ArrayList
 
-import nl.dionsegijn.konfetti.core.f
+import java.util.concurrent.TimeUnit
+
+import nl.dionsegijn.konfetti.core.Party
+import nl.dionsegijn.konfetti.core.Position
+import nl.dionsegijn.konfetti.core.Rotation
+import nl.dionsegijn.konfetti.core.emitter.Emitter
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig
+import nl.dionsegijn.konfetti.core.models.Shape
+import nl.dionsegijn.konfetti.core.models.Size
 
 class FreeChatCatActivity : BaseActivity() {
-    private var binding: CategoryChatIntroBinding? = null
+    var binding: CategoryChatIntroBinding? = null
     private var freeChatType: ResponseFreeChatCategory? = null
-    private var selectedType = NO_SELECTION
-    private val categoriesType: ArrayList<ResponseFreeChatCategory.CategoriesItem> = ArrayList()
-    private var isAnyTypeSelected = false
+    var selectedType = NO_SELECTION
+    val categoriesType: ArrayList<ResponseFreeChatCategory.CategoriesItem> = ArrayList()
+    var isAnyTypeSelected = false
 
   override   fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,36 +73,7 @@ class FreeChatCatActivity : BaseActivity() {
         // With no categories nothing can be tapped, so the start button stays disabled.
         if (!categories.isNullOrEmpty()) {
 binding?.recCategory?.let {
-    it.adapter = FreeChatCategoryAdapter(categoriesType) { position, freeChatImage ->
-        selectedType = position + 1
-        isAnyTypeSelected = true
-
-        val size = categoriesType.size
-        if (size != 0) {
-            for (i in 0 until size) {
-
-                // Clear every flag first so that at most one category is marked selected after the
-                // tap.
-                categoriesType[i].isAnySelectedNew = false
-            }
-        }
-        // Guarded so a position outside the list does not throw when setting the flag.
-        if (position in 0 until size) {
-            categoriesType[position].isAnySelectedNew = true
-        }
-
-        // Glide load for selected category
-        freeChatImage?.let { img ->
-            Glide.with(img.context)
-                .load(categoriesType[position].categoryImage)
-                .error(R.drawable.ic_all_services)
-                .into(img)
-        }
-
-        // Refresh adapter
-        it.adapter?.notifyDataSetChanged()
-        updateStartChatButton()
-    }
+    it.adapter = FreeChatCategoryAdapter(categoriesType, FreeChatCategorySelectionListener(this))
 }
 
 
@@ -142,22 +121,22 @@ binding?.recCategory?.let {
             0xF4306D,
             0xB48DEF
         )
-        val position = f(0.1)
+        val position = Position.Relative(0.5, 0.1)
         val emitterConfig =
-            nl.dionsegijn.konfetti.core.emitter.e(nl.dionsegijn.konfetti.core.emitter.d())
-        emitterConfig.c()
+            EmitterConfig(Emitter(100L, TimeUnit.MILLISECONDS))
+        emitterConfig.max(100)
         val sizes = listOf(
-            nl.dionsegijn.konfetti.core.models.f.c(),
-            nl.dionsegijn.konfetti.core.models.f.b(),
-            nl.dionsegijn.konfetti.core.models.f.a()
+            Size.SMALL,
+            Size.MEDIUM,
+            Size.LARGE
         )
         val shapes =
-            listOf<nl.dionsegijn.konfetti.core.models.d>(
-                nl.dionsegijn.konfetti.core.models.c,
-                nl.dionsegijn.konfetti.core.models.b
+            listOf<Shape>(
+                Shape.Square,
+                Shape.Circle
             )
 
-        val party = nl.dionsegijn.konfetti.core.b(
+        val party = Party(
             0,
             360,
             0f,
@@ -170,12 +149,12 @@ binding?.recCategory?.let {
             true,
             position,
             0,
-            nl.dionsegijn.konfetti.core.i(),
+            Rotation(),
             emitterConfig
         )
 
         // Start the animation
-        binding?.konParty?.a(party)
+        binding?.konParty?.start(party)
 
         // At this point selectedType is still NO_SELECTION, so the event carries no type.
         logFreeChatEvent(selectedType, "FreeEventScreenNew")

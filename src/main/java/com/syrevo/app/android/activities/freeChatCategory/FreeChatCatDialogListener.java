@@ -22,7 +22,7 @@ public final class FreeChatCatDialogListener implements DialogCallback {
     @Override // com.syrevo.app.android.utilities.DialogCallback
     public final void onCancel() {
         FreeChatCatActivity context = this.activity;
-        CategoryChatIntroBinding binding = FreeChatCatActivity.getBinding(context);
+        CategoryChatIntroBinding binding = context.getBinding();
         if (binding == null) {
             binding = null;
         }

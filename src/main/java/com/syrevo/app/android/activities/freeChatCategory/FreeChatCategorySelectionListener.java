@@ -3,7 +3,7 @@ package com.syrevo.app.android.activities.freeChatCategory;
 import com.syrevo.app.android.interfaces.PostActionCallback;
 import com.syrevo.app.android.network.helpers.freeChat.models.ResponseFreeChatCategory;
 
-import kotlin.collections.z;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Keeps exactly one category selected, stores its id, then refreshes the Start Chat button and the
@@ -20,12 +20,12 @@ public final class FreeChatCategorySelectionListener implements PostActionCallba
     public final void onActionSelected(int i, int i2) {
         int i3 = 0;
         // only the tapped category stays selected
-        for (Object obj : FreeChatCatActivity.getCategoriesType(this.activity)) {
+        for (Object obj : this.activity.getCategoriesType()) {
             int i4 = i3 + 1;
             // The index can only turn negative after Integer.MAX_VALUE elements, and this branch
             // never returns normally.
             if (i3 < 0) {
-                z.G();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ((ResponseFreeChatCategory.CategoriesItem) obj).setSelected(i3 == i);
@@ -34,13 +34,13 @@ public final class FreeChatCategorySelectionListener implements PostActionCallba
         FreeChatCatActivity rcyclerViewCallback = this.activity;
         // After the loop the tapped item is the selected one, so this stores true for any index in
         // range. An index out of range throws from get.
-        FreeChatCatActivity.setCategorySelected(rcyclerViewCallback,
-                ((ResponseFreeChatCategory.CategoriesItem) FreeChatCatActivity.getCategoriesType(rcyclerViewCallback).get(i)).isSelected());
+        rcyclerViewCallback.setAnyTypeSelected(
+                ((ResponseFreeChatCategory.CategoriesItem) rcyclerViewCallback.getCategoriesType().get(i)).isSelected());
         FreeChatCatActivity context = this.activity;
-        Integer id = ((ResponseFreeChatCategory.CategoriesItem) FreeChatCatActivity.getCategoriesType(context).get(i)).getId();
+        Integer id = ((ResponseFreeChatCategory.CategoriesItem) context.getCategoriesType().get(i)).getId();
         // A category without an id falls back to 1.
-        FreeChatCatActivity.setSelectedCategoryId(context, id != null ? id.intValue() : 1);
+        context.setSelectedType(id != null ? id.intValue() : 1);
         this.activity.updateStartChatButton();
-        FreeChatCatActivity.refreshCategoryList(this.activity);
+        this.activity.getBinding().recCategory.getAdapter().notifyDataSetChanged();
     }
 }

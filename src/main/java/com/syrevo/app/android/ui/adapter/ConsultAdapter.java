@@ -2,6 +2,7 @@ package com.syrevo.app.android.ui.adapter;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,24 +12,25 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.databinding.ConsultAstroItemBinding;
 import com.syrevo.app.android.model.AstrologerData;
-import com.syrevo.app.android.ui.fragment.consult.OnAstrologerPicked;
-import com.syrevo.app.android.ui.fragment.consult.OnAstrologerSelected;
-import com.syrevo.app.android.ui.fragment.consult.OnSortOptionChanged;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Paged list of astrologers. Rows are compared through AstrologerDiffCallback.INSTANCE, so its
  * rules decide which rows count as changed on a new page.
  */
-public final class ConsultAdapter extends PagingDataAdapter {
+public final class ConsultAdapter extends PagingDataAdapter<AstrologerData, RecyclerView.ViewHolder> {
     private boolean firstOrder;
-    private final kotlin.jvm.functions.c itemClick;
-    private final kotlin.jvm.functions.c orderClick;
-    private final kotlin.jvm.functions.c positionClicked;
+    private final Function1<AstrologerData, Unit> itemClick;
+    private final Function1<AstrologerData, Unit> orderClick;
+    private final Function1<Integer, Unit> positionClicked;
     /**
      * The second-order prices per channel stay 0 until setOrderConfig is called.
      */
@@ -48,7 +50,7 @@ public final class ConsultAdapter extends PagingDataAdapter {
     /**
      * The three listeners are stored as given and exposed through the static getters below.
      */
-    public ConsultAdapter(Context context, String type, String paymentSymbol, OnAstrologerSelected itemClick, OnAstrologerPicked orderClick, OnSortOptionChanged positionClicked) {
+    public ConsultAdapter(Context context, String type, String paymentSymbol, Function1<AstrologerData, Unit> itemClick, Function1<AstrologerData, Unit> orderClick, Function1<Integer, Unit> positionClicked) {
         super(AstrologerDiffCallback.INSTANCE);
         this.context = context;
         this.type = type;
@@ -98,7 +100,7 @@ public final class ConsultAdapter extends PagingDataAdapter {
 
         // getItem returns null for a placeholder that is not loaded yet. Such rows, and holders of
         // any other type, are left unbound.
-        AstrologerData item = (AstrologerData) getItem(position);
+        AstrologerData item = getItem(position);
         if (item != null && holder instanceof ConsultViewHolder) {
             ((ConsultViewHolder) holder).bind(item);
         }
@@ -107,89 +109,89 @@ public final class ConsultAdapter extends PagingDataAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View root = androidx.constraintlayout.motion.widget.d.f(parent, R.layout.item_consult, parent, false);
+        View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_consult, parent, false);
         int missingId;
         // Every child view of item_consult is required; the first missing one aborts with its id
         lookup:
         {
             missingId = R.id.discount_tag_iv;
-            ImageView discountTagIv = (ImageView) com.google.common.util.concurrent.o.f(R.id.discount_tag_iv, root);
+            ImageView discountTagIv = (ImageView) ViewBindings.findChildViewById(root, R.id.discount_tag_iv);
             if (discountTagIv == null) break lookup;
 
             missingId = R.id.discount_tag_mtv;
-            TextView discountTagTv = (TextView) com.google.common.util.concurrent.o.f(R.id.discount_tag_mtv, root);
+            TextView discountTagTv = (TextView) ViewBindings.findChildViewById(root, R.id.discount_tag_mtv);
             if (discountTagTv == null) break lookup;
 
             missingId = R.id.item_consult_astro_details_mcv;
-            ConstraintLayout astroDetailsLayout = (ConstraintLayout) com.google.common.util.concurrent.o.f(R.id.item_consult_astro_details_mcv, root);
+            ConstraintLayout astroDetailsLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.item_consult_astro_details_mcv);
             if (astroDetailsLayout == null) break lookup;
 
             missingId = R.id.item_consult_astro_name_mtv;
-            TextView astroNameTv = (TextView) com.google.common.util.concurrent.o.f(R.id.item_consult_astro_name_mtv, root);
+            TextView astroNameTv = (TextView) ViewBindings.findChildViewById(root, R.id.item_consult_astro_name_mtv);
             if (astroNameTv == null) break lookup;
 
             missingId = R.id.item_consult_astro_profile_bg_cl;
-            ConstraintLayout profileBgLayout = (ConstraintLayout) com.google.common.util.concurrent.o.f(R.id.item_consult_astro_profile_bg_cl, root);
+            ConstraintLayout profileBgLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.item_consult_astro_profile_bg_cl);
             if (profileBgLayout == null) break lookup;
 
             missingId = R.id.item_consult_astro_profile_bg_mcv;
-            MaterialCardView profileBgCard = (MaterialCardView) com.google.common.util.concurrent.o.f(R.id.item_consult_astro_profile_bg_mcv, root);
+            MaterialCardView profileBgCard = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.item_consult_astro_profile_bg_mcv);
             if (profileBgCard == null) break lookup;
 
             missingId = R.id.item_consult_astro_profile_iv;
-            ImageView profileIv = (ImageView) com.google.common.util.concurrent.o.f(R.id.item_consult_astro_profile_iv, root);
+            ImageView profileIv = (ImageView) ViewBindings.findChildViewById(root, R.id.item_consult_astro_profile_iv);
             if (profileIv == null) break lookup;
 
             missingId = R.id.item_consult_expertise_mtv;
-            TextView expertiseTv = (TextView) com.google.common.util.concurrent.o.f(R.id.item_consult_expertise_mtv, root);
+            TextView expertiseTv = (TextView) ViewBindings.findChildViewById(root, R.id.item_consult_expertise_mtv);
             if (expertiseTv == null) break lookup;
 
             missingId = R.id.item_consult_join_queue_tv;
-            TextView joinQueueTv = (TextView) com.google.common.util.concurrent.o.f(R.id.item_consult_join_queue_tv, root);
+            TextView joinQueueTv = (TextView) ViewBindings.findChildViewById(root, R.id.item_consult_join_queue_tv);
             if (joinQueueTv == null) break lookup;
 
             missingId = R.id.item_consult_language_tv;
-            TextView languageTv = (TextView) com.google.common.util.concurrent.o.f(R.id.item_consult_language_tv, root);
+            TextView languageTv = (TextView) ViewBindings.findChildViewById(root, R.id.item_consult_language_tv);
             if (languageTv == null) break lookup;
 
             missingId = R.id.item_consult_order_type_iv;
-            ImageView orderTypeIv = (ImageView) com.google.common.util.concurrent.o.f(R.id.item_consult_order_type_iv, root);
+            ImageView orderTypeIv = (ImageView) ViewBindings.findChildViewById(root, R.id.item_consult_order_type_iv);
             if (orderTypeIv == null) break lookup;
 
             missingId = R.id.item_consult_price_tv;
-            TextView priceTv = (TextView) com.google.common.util.concurrent.o.f(R.id.item_consult_price_tv, root);
+            TextView priceTv = (TextView) ViewBindings.findChildViewById(root, R.id.item_consult_price_tv);
             if (priceTv == null) break lookup;
 
             missingId = R.id.item_consult_rating_iv;
-            ImageView ratingIv = (ImageView) com.google.common.util.concurrent.o.f(R.id.item_consult_rating_iv, root);
+            ImageView ratingIv = (ImageView) ViewBindings.findChildViewById(root, R.id.item_consult_rating_iv);
             if (ratingIv == null) break lookup;
 
             missingId = R.id.item_consult_rating_ll;
-            LinearLayout ratingLayout = (LinearLayout) com.google.common.util.concurrent.o.f(R.id.item_consult_rating_ll, root);
+            LinearLayout ratingLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.item_consult_rating_ll);
             if (ratingLayout == null) break lookup;
 
             missingId = R.id.item_consult_rating_tv;
-            TextView ratingTv = (TextView) com.google.common.util.concurrent.o.f(R.id.item_consult_rating_tv, root);
+            TextView ratingTv = (TextView) ViewBindings.findChildViewById(root, R.id.item_consult_rating_tv);
             if (ratingTv == null) break lookup;
 
             missingId = R.id.item_consult_tag_iv;
-            ImageView tagIv = (ImageView) com.google.common.util.concurrent.o.f(R.id.item_consult_tag_iv, root);
+            ImageView tagIv = (ImageView) ViewBindings.findChildViewById(root, R.id.item_consult_tag_iv);
             if (tagIv == null) break lookup;
 
             missingId = R.id.item_consult_tag_ll;
-            LinearLayout tagLayout = (LinearLayout) com.google.common.util.concurrent.o.f(R.id.item_consult_tag_ll, root);
+            LinearLayout tagLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.item_consult_tag_ll);
             if (tagLayout == null) break lookup;
 
             missingId = R.id.item_consult_v;
-            View itemView = com.google.common.util.concurrent.o.f(R.id.item_consult_v, root);
+            View itemView = ViewBindings.findChildViewById(root, R.id.item_consult_v);
             if (itemView == null) break lookup;
 
             missingId = R.id.item_consult_wait_time_tv;
-            TextView waitTimeTv = (TextView) com.google.common.util.concurrent.o.f(R.id.item_consult_wait_time_tv, root);
+            TextView waitTimeTv = (TextView) ViewBindings.findChildViewById(root, R.id.item_consult_wait_time_tv);
             if (waitTimeTv == null) break lookup;
 
             missingId = R.id.tv_tag;
-            TextView tagTv = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_tag, root);
+            TextView tagTv = (TextView) ViewBindings.findChildViewById(root, R.id.tv_tag);
             if (tagTv == null) break lookup;
 
             // The root is cast to ConstraintLayout, so the top element of item_consult must be one
@@ -238,30 +240,30 @@ public final class ConsultAdapter extends PagingDataAdapter {
     }
 
     /**
-     * These static accessors expose private constructor arguments. Passing a null adapter throws
-     * NullPointerException.
+     * These accessors expose private constructor arguments. Passing a null adapter to the static
+     * ones throws NullPointerException.
      */
-    public static final Context getContext(ConsultAdapter adapter) {
-        return adapter.context;
+    public final Context getContext() {
+        return this.context;
     }
 
-    public static final String getType(ConsultAdapter adapter) {
-        return adapter.type;
+    public final String getType() {
+        return this.type;
     }
 
-    public static final String getPaymentSymbol(ConsultAdapter adapter) {
-        return adapter.paymentSymbol;
+    public final String getPaymentSymbol() {
+        return this.paymentSymbol;
     }
 
-    public static final kotlin.jvm.functions.c getItemClick(ConsultAdapter adapter) {
+    public static final Function1<AstrologerData, Unit> getItemClick(ConsultAdapter adapter) {
         return adapter.itemClick;
     }
 
-    public static final kotlin.jvm.functions.c getOrderClick(ConsultAdapter adapter) {
+    public static final Function1<AstrologerData, Unit> getOrderClick(ConsultAdapter adapter) {
         return adapter.orderClick;
     }
 
-    public static final kotlin.jvm.functions.c getPositionClicked(ConsultAdapter adapter) {
+    public static final Function1<Integer, Unit> getPositionClicked(ConsultAdapter adapter) {
         return adapter.positionClicked;
     }
 }

@@ -14,7 +14,6 @@ import com.syrevo.app.android.databinding.ConsultAstroItemBinding
 import com.syrevo.app.android.model.AstrologerData
 import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.BackgroundLauncher
-import com.syrevo.app.android.utilities.ConstantsUtility
 import java.util.Locale
 
 /**
@@ -30,42 +29,42 @@ class ConsultViewHolder(
         // Reset first. Only the offline branch may show the wait time again.
         binding.itemConsultWaitTimeTv.invisible()
         // Online rows are coloured by adapter.type. Unknown types get grey.
-        val bgDrawable: Drawable? = if (data.currentStatus) {
+        val bgDrawable: Drawable? = if (data.currentStatus == true) {
             when (adapter.type) {
                 "call" -> {
                     binding.itemConsultJoinQueueTv.visibility = View.VISIBLE
                     if (adapter.type == "call") {
                         // A null emergencyCall counts as not an emergency. So red is used only
                         // when call is false and emergencyCall is exactly true.
-                        if (data.call || data.emergencyCall != true) {
-                            if (!data.call) ContextCompat.getDrawable(adapter.context, R.drawable.rounded_solid_grey_new)
+                        if (data.call == true || data.emergencyCall != true) {
+                            if (data.call != true) ContextCompat.getDrawable(adapter.context, R.drawable.rounded_solid_grey_new)
                             else ContextCompat.getDrawable(adapter.context, R.drawable.custom_button_green)
                         } else {
                             ContextCompat.getDrawable(adapter.context, R.drawable.rounded_solid_red_new)
                         }
                     } else {
-                        if (!data.chat) ContextCompat.getDrawable(adapter.context, R.drawable.rounded_solid_grey_new)
+                        if (data.chat != true) ContextCompat.getDrawable(adapter.context, R.drawable.rounded_solid_grey_new)
                         else ContextCompat.getDrawable(adapter.context, R.drawable.custom_button_green)
                     }
                 }
                 "chat" -> {
                     binding.itemConsultJoinQueueTv.visibility = View.VISIBLE
                     if (adapter.type == "call") {
-                        if (data.call || data.emergencyCall != true) {
-                            if (!data.call) ContextCompat.getDrawable(adapter.context, R.drawable.rounded_solid_grey_new)
+                        if (data.call == true || data.emergencyCall != true) {
+                            if (data.call != true) ContextCompat.getDrawable(adapter.context, R.drawable.rounded_solid_grey_new)
                             else ContextCompat.getDrawable(adapter.context, R.drawable.custom_button_green)
                         } else {
                             ContextCompat.getDrawable(adapter.context, R.drawable.rounded_solid_red_new)
                         }
                     } else {
-                        if (!data.chat) ContextCompat.getDrawable(adapter.context, R.drawable.rounded_solid_grey_new)
+                        if (data.chat != true) ContextCompat.getDrawable(adapter.context, R.drawable.rounded_solid_grey_new)
                         else ContextCompat.getDrawable(adapter.context, R.drawable.custom_button_green)
                     }
                 }
                 "videocall" -> {
                     // Video call rows never show the join-queue label while online.
                     binding.itemConsultJoinQueueTv.visibility = View.GONE
-                    if (data.videoCall) ContextCompat.getDrawable(adapter.context, R.drawable.custom_button_green)
+                    if (data.videoCall == true) ContextCompat.getDrawable(adapter.context, R.drawable.custom_button_green)
                     else ContextCompat.getDrawable(adapter.context, R.drawable.rounded_solid_grey_new)
                 }
                 else -> ContextCompat.getDrawable(adapter.context, R.drawable.rounded_solid_grey_new)
@@ -142,8 +141,8 @@ class ConsultViewHolder(
         BackgroundLauncher.launchMain {
             // The second-order price (third argument) is not used in the label.
             setPriceDetails(data) { price, beforeDiscountPrice, _, iconRes ->
-                binding.priceMtv.text = buildPriceText(data, price, beforeDiscountPrice)
-                binding.priceMtv.setCompoundDrawablesWithIntrinsicBounds(0, 0, iconRes, 0)
+                binding.itemConsultPriceTv.text = buildPriceText(data, price, beforeDiscountPrice)
+                binding.itemConsultPriceTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, iconRes, 0)
             }
         }
 
@@ -156,15 +155,11 @@ class ConsultViewHolder(
 
 	// The details card has its own click target, so a tap there opens details instead of the item
 	// click.
-	binding.itemConsultAstroDetailsMcv.setOnClickListener {
-            adapter.secondaryItemClick(position, data, ConstantsUtility.ASTRO_DETAIL)
-        }
+	binding.itemConsultAstroDetailsMcv.setOnClickListener(AstrologerClickListener(this, adapter, data, 1))
 
-        // Handle item click
-        itemView.setOnClickListener {
-            // The position is read when the click happens, not when the row is bound.
-            adapter.secondaryItemClick(position, data, ConstantsUtility.NAVIGATE_TO_PDP)
-        }
+        // A tap elsewhere on the row starts the order for the adapter's type. The position is
+        // read when the click happens, not when the row is bound.
+        itemView.setOnClickListener(AstrologerClickListener(this, adapter, data, 0))
     }
 
     /**
@@ -173,12 +168,12 @@ class ConsultViewHolder(
      */
     private fun setPriceDetails(
         data: AstrologerData,
-        onPrice: (Double?, Int?, String?, Int) -> Unit
+        onPrice: (Double?, Int?, Int?, Int) -> Unit
     ) {
         val type = adapter.type
         if (type == "chat") {
             // The alert icon marks a consultant who is online but not taking this order type.
-            if (!data.chat && data.currentStatus) {
+            if (data.chat != true && data.currentStatus == true) {
                 onPrice(data.price, data.beforeDiscountChatPrice, adapter.secondOrderPriceChat, R.drawable.ic_alert_notify)
                 return
             }
@@ -189,7 +184,7 @@ class ConsultViewHolder(
         if (type == "call") {
             // This needs emergencyCall == false. With a null flag an unavailable call falls
             // through to the plain call icon.
-            if (!data.call && data.currentStatus && data.emergencyCall == false) {
+            if (data.call != true && data.currentStatus == true && data.emergencyCall == false) {
                 onPrice(data.callPrice, data.beforeDiscountCallPrice, adapter.secondOrderPriceCall, R.drawable.ic_alert_notify)
                 return
             }
@@ -208,7 +203,7 @@ class ConsultViewHolder(
             return
         }
 
-        if (!data.videoCall && data.currentStatus) {
+        if (data.videoCall != true && data.currentStatus == true) {
             onPrice(data.videoCallPrice, data.beforeDiscountVideoCallPrice, adapter.secondOrderPriceVideoCall, R.drawable.ic_alert_notify)
             return
         }

@@ -19,7 +19,7 @@ public final class CategoryImageLoadListener implements RequestListener {
 
     @Override // com.bumptech.glide.request.RequestListener
     public final boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
-        this.binding.llShimmer.c();
+        this.binding.llShimmer.stopShimmer();
         this.binding.llShimmer.setVisibility(8);
         this.binding.ivCategory.setVisibility(0);
         // Returning false lets Glide go on to set the error or loaded drawable on the target
@@ -29,7 +29,7 @@ public final class CategoryImageLoadListener implements RequestListener {
 
     @Override // com.bumptech.glide.request.RequestListener
     public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
-        this.binding.llShimmer.c();
+        this.binding.llShimmer.stopShimmer();
         this.binding.llShimmer.setVisibility(8);
         this.binding.ivCategory.setVisibility(0);
         return false;

@@ -1,5 +1,6 @@
 package com.syrevo.app.android.activities.freeChatCategory.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -8,11 +9,11 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.common.util.concurrent.o;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.activities.freeChatCategory.FreeChatCategorySelectionListener;
 import com.syrevo.app.android.databinding.CategoryItemBinding;
@@ -62,33 +63,33 @@ public final class FreeChatCategoryAdapter extends RecyclerView.Adapter {
         // Color 0 is fully transparent, which clears the orange left on a recycled row.
         int color = item.isSelected() ? ContextCompat.getColor(binding.getRootView().getContext(), R.color.orange) : 0;
         binding.cvMain.setCardBackgroundColor(color);
-        binding.llShimmer.b();
-        ((RequestBuilder) Glide.with(binding.getRootView().getContext()).load(String.valueOf(item.getImage())).i0(new CategoryImageLoadListener(binding)).M(R.drawable.placeholder_free_chat)).into(binding.ivCategory);
+        binding.llShimmer.startShimmer();
+        ((RequestBuilder) Glide.with(binding.getRootView().getContext()).load(String.valueOf(item.getImage())).listener(new CategoryImageLoadListener(binding)).placeholder(R.drawable.placeholder_free_chat)).into(binding.ivCategory);
         // A new listener is set on every bind so that it carries this row's position.
-        binding.getRootView().setOnClickListener(new com.payu.ui.model.adapters.a(i, 1, this));
+        binding.getRootView().setOnClickListener(view -> onItemClick(this, i));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflates without attaching, because RecyclerView attaches the row itself.
-        View f = androidx.constraintlayout.motion.widget.d.f(viewGroup, R.layout.item_free_chat_category, viewGroup, false);
+        View f = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_free_chat_category, viewGroup, false);
         CardView cardView = (CardView) f;
         // i2 tracks the id being looked up, so the exception below names the first view missing
         // from the layout.
         int i2 = R.id.ivCategory;
-        ImageView imageView = (ImageView) o.f(R.id.ivCategory, f);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(f, R.id.ivCategory);
         if (imageView != null) {
             i2 = R.id.ivCategoryShimmer;
-            ImageView imageView2 = (ImageView) o.f(R.id.ivCategoryShimmer, f);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(f, R.id.ivCategoryShimmer);
             if (imageView2 != null) {
                 i2 = R.id.ivHighlight;
-                ImageView imageView3 = (ImageView) o.f(R.id.ivHighlight, f);
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(f, R.id.ivHighlight);
                 if (imageView3 != null) {
                     i2 = R.id.llShimmer;
-                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) o.f(R.id.llShimmer, f);
+                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(f, R.id.llShimmer);
                     if (shimmerFrameLayout != null) {
                         i2 = R.id.tvCategoryName;
-                        TextView textView = (TextView) o.f(R.id.tvCategoryName, f);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(f, R.id.tvCategoryName);
                         if (textView != null) {
                             return new FreeChatCategoryViewHolder(new CategoryItemBinding(cardView, cardView, imageView, imageView2, imageView3, shimmerFrameLayout, textView));
                         }

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
+import androidx.paging.PagingState
 import com.syrevo.app.android.model.AstrologerData
 import com.syrevo.app.android.model.AstrologerListModel
 import com.syrevo.app.android.network.ApiSuccess
@@ -30,7 +31,7 @@ class AstrologerPagingSource(private val astrologersListReposistory: AstrologerR
             val response = safeApiRequest.apiRequestTestResponse {
                 astrologersListReposistory.fetchAstrologerList(orderType,nextPageNumber,params.loadSize,search,skill,sort,order,online,language,specialities,context)
             }
-            if (response is ApiSuccess && (response.data as AstrologerListModel).success == true) {
+            if (response is ApiSuccess<*> && (response.data as AstrologerListModel).success == true) {
                 var data = (response.data as AstrologerListModel).data ?: emptyList()
                 // Page 0 has no previous page. With loadSize 20, a 20-item page at key 2 gives
                 // prev 1 and next 3, while a 12-item page ends paging.
@@ -55,5 +56,10 @@ class AstrologerPagingSource(private val astrologersListReposistory: AstrologerR
             LoadResult.Error(e)
         }
     }
+
+    /**
+     * A refresh (swipe, retry after an invalidation) starts again from the first page.
+     */
+    override fun getRefreshKey(state: PagingState<Int, AstrologerData>): Int? = null
 
 }

@@ -39,7 +39,7 @@ import com.syrevo.app.android.R
 import com.syrevo.app.android.activities.AstrologerDetailsActivity
 import com.syrevo.app.android.activities.MainActivity
 import com.syrevo.app.android.adapter.LanguageAdapter
-import com.syrevo.app.android.adapter.LoadStateAdapter
+import com.syrevo.app.android.adapter.LoadMoreAdapter
 import com.syrevo.app.android.databinding.AstrologerListBinding
 import com.syrevo.app.android.databinding.FilterBottomSheetBinding
 import com.syrevo.app.android.interfaces.PositionListener
@@ -80,7 +80,7 @@ class ConsultFragment : BaseFragment(), LoadListener, PositionListener {
     lateinit var consultFragmentViewModel: ConsultViewModel
 
     private var pagingAdapter: ConsultAdapter? = null
-    private var loadAdapter: LoadStateAdapter? = null
+    private var loadAdapter: LoadMoreAdapter? = null
 
     private var callTime = false
     private var recyclerViewState: Parcelable? = null
@@ -135,7 +135,7 @@ class ConsultFragment : BaseFragment(), LoadListener, PositionListener {
     private fun openAstrologerDetails(data: AstrologerData) {
         sharedPreferenceUtil!!.putString("astrologer_name", data.firstName ?: "")
         // Always the chat price, whatever listType is.
-        sharedPreferenceUtil!!.putInt("astrologer_price_int", data.price.toInt())
+        sharedPreferenceUtil!!.putInt("astrologer_price_int", data.price?.toInt() ?: 0)
         if (data.imageUrl != null)
             sharedPreferenceUtil!!.putString("astrologer_image", data.imageUrl)
         else
@@ -174,17 +174,17 @@ class ConsultFragment : BaseFragment(), LoadListener, PositionListener {
             // The emergency rate is used only when regular calls are off and emergency calls are
             // on, e.g. call=false, emergencyCall=true.
             if (data.call == false && data.emergencyCall == true) {
-                price = data.emergencyCallRate.toInt()
+                price = data.emergencyCallRate?.toInt() ?: 0
             } else {
-                price = data.callPrice.toInt()
+                price = data.callPrice?.toInt() ?: 0
             }
             onlineOfflineStatus = data.call ?: false
         } else if (listType == "chat") {
 
-            price = data.price.toInt()
+            price = data.price?.toInt() ?: 0
             onlineOfflineStatus = data.chat ?: false
         } else {
-            price = data.videoCallPrice.toInt()
+            price = data.videoCallPrice?.toInt() ?: 0
             onlineOfflineStatus = data.videoCall ?: false
         }
 
@@ -223,7 +223,7 @@ class ConsultFragment : BaseFragment(), LoadListener, PositionListener {
                     // reaches the wallet check.
                     val chatState = (mContext as BaseActivity).getChatEligibility()
                     if (!chatState.first && chatState.second == data.id.toString()) {
-                        showToast(getString(R.string.you_are_already_in_queue_please_wait_for_the_astrologer_s_response), true)
+                        showToast(getString(R.string.you_are_already_in_queue_please_wait_for_the_astrologer_s_response))
                     }else{
                         (mContext as BaseActivity).checkWalletBalance(
                             price,
@@ -255,7 +255,7 @@ class ConsultFragment : BaseFragment(), LoadListener, PositionListener {
                     // video call restarts and a disabled one sends a notify-me request.
                     if (data.currentStatus == true) {
                         if (onlineOfflineStatus)
-                            BaseActivity.restartVideoCall(mContext as BaseActivity)
+                            (mContext as BaseActivity).startVideoCall(listType, false)
                         else (mContext as BaseActivity).requestNotifyMe(data.id.toString())
                     } else {
                         AppDialogs.showBusyDialog(
@@ -372,23 +372,23 @@ class ConsultFragment : BaseFragment(), LoadListener, PositionListener {
 
         bindSheet.expertiseRv.layoutManager = GridLayoutManager(context, 3)
         bindSheet.expertiseRv.isNestedScrollingEnabled = false
-        expertiseAdapter = LanguageAdapter(mContext, 2, app!!.expertiseList) { list, _, index ->
-            toggleExpertise(list, selectedExpertList, index)
+        expertiseAdapter = LanguageAdapter(mContext, 2, app!!.expertiseList) { index: Int ->
+            toggleExpertise(app!!.expertiseList, selectedExpertList, index)
         }
         bindSheet.expertiseRv.adapter = expertiseAdapter
 
 
         bindSheet.skillRv.layoutManager = GridLayoutManager(context, 3)
         bindSheet.skillRv.isNestedScrollingEnabled = false
-        skillAdapter = LanguageAdapter(mContext, 3, app!!.skillList) { list, _, index ->
-            selectSkill(list, index)
+        skillAdapter = LanguageAdapter(mContext, 3, app!!.skillList) { index: Int ->
+            selectSkill(app!!.skillList, index)
         }
         bindSheet.skillRv.adapter = skillAdapter
 
         bindSheet.languageRv.layoutManager = GridLayoutManager(context, 3)
         bindSheet.languageRv.isNestedScrollingEnabled = false
-        languageAdapter = LanguageAdapter(mContext, 1, app!!.languageList) { list, _, index ->
-            toggleLanguage(list, selectedLangList, index)
+        languageAdapter = LanguageAdapter(mContext, 1, app!!.languageList) { index: Int ->
+            toggleLanguage(app!!.languageList, selectedLangList, index)
         }
         bindSheet.languageRv.adapter = languageAdapter
 
@@ -409,7 +409,7 @@ class ConsultFragment : BaseFragment(), LoadListener, PositionListener {
 
         // Held in appliedIsOnline until Apply copies it into isOnline, so closing the sheet
         // another way leaves isOnline unchanged.
-        bindSheet.cbOnline.setOnCheckedChangeListener { _, b ->
+        bindSheet.cbOnline.setOnCheckedChangeListener { _, b: Boolean ->
             appliedIsOnline = b
         }
         bindSheet.titleClearTv.setOnClickListener {
@@ -539,7 +539,7 @@ class ConsultFragment : BaseFragment(), LoadListener, PositionListener {
             appliedExpertList.clear()
             appliedLangList.clear()
             astrologersList.clear()
-            pagingAdapter?.c()
+            pagingAdapter?.refresh()
             if (etSearch.text.isNotEmpty()) etSearch.clearFocus()
         } else {
             swipe = false
@@ -675,7 +675,7 @@ class ConsultFragment : BaseFragment(), LoadListener, PositionListener {
         lavNoAstrologer = _binding!!.lavNoAstrologer
         tvNoAstrologers = _binding!!.tvNoAstrologers
 
-        paymentSymbol = AppUtils2.getCurrencySymbol(mContext)
+        paymentSymbol = AppUtils2.getCurrencySymbol(mContext!!)
 
         val apiInterface = RetrofitClient.createApi()
 
@@ -733,7 +733,7 @@ class ConsultFragment : BaseFragment(), LoadListener, PositionListener {
             RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY
 
         swipeAstro.setOnRefreshListener { onSwipeRefresh() }
-        loadAdapter = LoadStateAdapter {
+        loadAdapter = LoadMoreAdapter {
             if (!NetworkState.isNetworkAvailable(mContext)) {
                 AppDialogs.showNoInternetDialog(mContext)
             } else {
@@ -743,7 +743,7 @@ class ConsultFragment : BaseFragment(), LoadListener, PositionListener {
 
         // Paging adapter with a load-state footer below the list
         _binding!!.rvAstrologers.adapter = pagingAdapter?.withLoadStateFooter(
-            LoadStateAdapter {
+            LoadMoreAdapter {
                 loadAdapter?.notifyItemChanged(0)
                 pagingAdapter?.retry()
             }
@@ -802,7 +802,22 @@ class ConsultFragment : BaseFragment(), LoadListener, PositionListener {
             }
         }
 
+        /**
+         * Reads the search field itself rather than s. Both flags turn off on empty text only if
+         * typing had started. Filters reset on every change, empty or not.
+         */
         override fun afterTextChanged(s: Editable?) {
+            if (etSearch.text.toString().length > 0) {
+                isStartType = true
+                isSearch = true
+            } else if (etSearch.text.toString().length == 0) {
+                if (isStartType) {
+                    isStartType = false
+                    isSearch = false
+                }
+            }
+
+            resetFilters()
         }
     }
 
@@ -815,16 +830,19 @@ class ConsultFragment : BaseFragment(), LoadListener, PositionListener {
         pagingAdapter?.submitData(lifecycle, PagingData.empty())
         lifecycle.coroutineScope.launch {
             // collectLatest drops work on an older page emission as soon as a newer one arrives.
-            consultFragmentViewModel.getAstrologers(
+            consultFragmentViewModel.fetchConsultAstrologerData(
+                listType,
                 search,
                 skill,
-                listType,
                 sort,
                 order,
-                isOnline,
-                selectedExpertList,
+                isOnline.toString(),
                 selectedLangList,
-                clearQueue
+                selectedExpertList,
+                requireContext(),
+                paymentSymbol,
+                clearQueue,
+                consultShuffle
             ).collectLatest { pagingData ->
                 pagingAdapter?.submitData(pagingData)
             }
@@ -897,18 +915,18 @@ class ConsultFragment : BaseFragment(), LoadListener, PositionListener {
     }
 
     private fun scrollToTop() {
-        rvAstrologers.w0(20)
+        rvAstrologers.scrollToPosition(0)
     }
 
     // Status 0 marks the selected astrologer as busy, 1 turns off the current consultation type
     override fun onPositionSelected(position: Int) {
         pagingAdapter?.let { adapter ->
             val pos = chatFragment_position
-            // getItem can return null, in which case nothing changes. Position 0 clears
+            // peek can return null, in which case nothing changes. Position 0 clears
             // currentStatus, 1 turns off the flag for listType, and any other value only redraws
             // the row.
             if (pos < adapter.itemCount) {
-                val data = adapter.getItem(pos) as AstrologerData?
+                val data = adapter.peek(pos)
                 data?.let {
                     when (position) {
                         0 -> {
