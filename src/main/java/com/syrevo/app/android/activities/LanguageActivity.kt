@@ -73,7 +73,7 @@ class LanguageActivity
             rbMarathi, tvEnglishLang, tvHindiLang,
             tvMarathiLang, viewEnglish, viewHindi
         )
-        setContentView(binding!!.rootView)
+        setContentView(binding!!.root)
 
         val title: String = getString(R.string.select_language)
         setupToolbar(title, binding!!.appbar)
@@ -170,7 +170,7 @@ class LanguageActivity
         })
     }
 
-    private fun applyLanguage() {
+    fun applyLanguage() {
         // The choice is saved first because the process exits at the end of this method.
         sharedPreferenceUtil!!.putString( "language_id", languageSelected)
         sharedPreferenceUtil!!.commit2()
@@ -180,7 +180,7 @@ class LanguageActivity
 
         app!!.logEventFirebase(param, "language_change")
         app!!.logEventCustom(param, "language_change")
-        ApplicationClass.logEvent("language_change","language_id",languageSelected)
+        ApplicationClass.logUserEvent("language_change","language_id",languageSelected)
         // The two-letter code becomes the Locale, so "hi" gives Locale("hi").
         val locale = Locale(languageSelected)
         val res: Resources = resources

@@ -55,15 +55,15 @@ public final class AstrologerGalleryAdapter extends RecyclerView.Adapter<Recycle
         Context context = this.context;
         // Loads with the application context rather than the activity. A null adapter context
         // passes null through.
-        ViewUtils2.INSTANCE.loadImageWithSpinner(holder.getAstroPhotosIv(), imageUrl, context != null ? context.getApplicationContext() : null);
-        holder.getAstroPhotosIv().setOnClickListener(view -> onPhotoClick(this, i));
+        ViewUtils2.loadImageWithSpinner(holder.getAstroPhotosIv(), imageUrl, context != null ? context.getApplicationContext() : null);
+        holder.getAstroPhotosIv().setOnClickListener(v -> onPhotoClick(this, i));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
 
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_astrologer_photo, parent, false);
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.astro_photos_iv);
+        ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.astro_photos_iv);
         // Fails fast, naming the missing view ID, when the layout lacks the photo view.
         if (imageView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.astro_photos_iv)));

@@ -1,5 +1,6 @@
 package com.syrevo.app.android.databinding;
 
+import com.syrevo.app.android.R;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -99,4 +100,18 @@ public final class HomeScreenBinding implements ViewBinding {
         return this.rootView;
     }
 
+
+    /** Looks up the views of content_main (included in app_bar_main). */
+    public static HomeScreenBinding bind(View rootView) {
+        return new HomeScreenBinding((CoordinatorLayout) rootView, BindingViews.find(rootView, R.id.bottom_appbar), BindingViews.find(rootView, R.id.bottom_appbar_free),
+                BindingViews.find(rootView, R.id.bottom_navigation), BindingViews.find(rootView, R.id.bottom_navigationn), BindingViews.find(rootView, R.id.btn_retry),
+                BindingViews.find(rootView, R.id.cl_ccBtn_lavOrdReq), BindingViews.find(rootView, R.id.cl_no_internet), BindingViews.find(rootView, R.id.customer_care_btn),
+                BindingViews.find(rootView, R.id.fab), BindingViews.find(rootView, R.id.la_live_darshan), BindingViews.find(rootView, R.id.lav_order_request),
+                BindingViews.find(rootView, R.id.ll_free_chat), BindingViews.find(rootView, R.id.ll_free_order), BindingViews.find(rootView, R.id.lottie_no_internet),
+                BindingViews.find(rootView, R.id.tv_no_internet), BindingViews.find(rootView, R.id.viewpager), BindingViews.find(rootView, R.id.viewpager2),
+                BindingViews.find(rootView, R.id.waiting_container_view), BindingViews.find(rootView, R.id.waiting_list), BindingViews.find(rootView, R.id.waiting_list_nv),
+                BindingViews.find(rootView, R.id.waiting_list_rv), BindingViews.find(rootView, R.id.waiting_list_tv), BindingViews.find(rootView, R.id.waiting_list_view),
+                WaitingQueueItemBinding.bind(BindingViews.find(rootView, R.id.waiting_list_view_current)),
+                BindingViews.find(rootView, R.id.waiting_list_view_less_iv), BindingViews.find(rootView, R.id.waiting_list_view_less_tv));
+    }
 }
