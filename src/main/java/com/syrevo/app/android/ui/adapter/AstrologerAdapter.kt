@@ -270,7 +270,7 @@ class AstrologerAdapter(
             }
 
             HomeItemType.LOADING.type -> {
-                val binding = LoadMoreBinding.inflate(inflater, parent, false)
+                val binding = LoadMoreBinding.inflate(inflater, parent)
                 viewHolder = LoadMoreViewHolder(this, binding)
             }
             else -> viewHolder = null

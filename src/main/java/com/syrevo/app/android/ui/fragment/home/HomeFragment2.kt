@@ -100,6 +100,36 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
             BaseActivity.resetUpdate()
             (fragment.mContext as BaseActivity).launchLogin()
         }
+
+        /** The paid puja banner (HomeClickListener kind 0). */
+        @JvmStatic
+        fun openOnlinePuja(fragment: HomeFragment2, bundle: Bundle) {
+            fragment.startActivity(Intent(fragment.mContext, OnlinePujaActivity::class.java))
+            fragment.app.logEvent(bundle, "paidPuja_home")
+            fragment.app.trackEvent(bundle, "paidPuja_home")
+            fragment.app.sendEvent("paidPuja_home", "user_id", fragment.userIdEvent)
+        }
+
+        /** The premium kundli banner (HomeClickListener's other kind). */
+        @JvmStatic
+        fun openWithBundle(fragment: HomeFragment2, bundle: Bundle) {
+            val intent = Intent(fragment.mContext, CheckKundliActivity::class.java)
+            intent.putExtra("type", "Paid")
+            fragment.startActivity(intent)
+            fragment.app.logEvent(bundle, "premiumKundli_home")
+            fragment.app.trackEvent(bundle, "premiumKundli_home")
+            fragment.app.sendEvent("premiumKundli_home", "user_id", fragment.userIdEvent)
+        }
+
+        // HomeObserver's kinds: the observers this fragment registers.
+        @JvmStatic
+        fun onTestimonialsLoaded(fragment: HomeFragment2, list: List<Any>) = fragment.testimonialsObserver.onChanged(list)
+
+        @JvmStatic
+        fun onNewsAndBlogsLoaded(fragment: HomeFragment2, list: List<Any>) = fragment.newsAndBlogsObserver.onChanged(list)
+
+        @JvmStatic
+        fun onGameTimeResponse(fragment: HomeFragment2, result: ApiResult<*>) = fragment.gamePlayDataObserver.onChanged(result)
     }
 
     internal var _binding: HomeScreenBinding2? = null
@@ -980,21 +1010,9 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
 
         bundle.putString("user_id", userIdEvent)
 
-        _binding!!.ivKundliBanner.setOnClickListener {
-            val intent = Intent(mContext, CheckKundliActivity::class.java)
-            intent.putExtra("type", "Paid")
-            startActivity(intent)
-            app.logEvent(bundle, "premiumKundli_home")
-            app.trackEvent(bundle, "premiumKundli_home")
-            app.sendEvent("premiumKundli_home", "user_id", userIdEvent)
-        }
+        _binding!!.ivKundliBanner.setOnClickListener(HomeClickListener(this, bundle, 1))
 
-        _binding!!.ivPujaBanner.setOnClickListener {
-            startActivity(Intent(mContext, OnlinePujaActivity::class.java))
-            app.logEvent(bundle, "paidPuja_home")
-            app.trackEvent(bundle, "paidPuja_home")
-            app.sendEvent("paidPuja_home", "user_id", userIdEvent)
-        }
+        _binding!!.ivPujaBanner.setOnClickListener(HomeClickListener(this, bundle, 0))
 
         _binding!!.homeRechargeBannerIv.setOnClickListener(HomeClickListener2(this, 0))
 
