@@ -29,9 +29,9 @@ import com.syrevo.app.android.adapter.AstrologersAdapter
 import com.syrevo.app.android.adapter.SkillListingAdapter
 import com.syrevo.app.android.interfaces.ListOnItemClickListener
 import com.syrevo.app.android.model.AstroSkillModel
+import com.syrevo.app.android.model.AstrologerData
 import com.syrevo.app.android.model.AstrologerListModel
 import com.syrevo.app.android.network.RetrofitClient
-import com.syrevo.app.android.payuPayment.payuutil.AppPreference
 import com.syrevo.app.android.utilities.ContextUtils
 import com.syrevo.app.android.utilities.DialogBoxErrorJ
 import com.syrevo.app.android.utilities.DialogUtil
@@ -53,6 +53,8 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import com.syrevo.app.android.utilities.ConnectivityUtil
+import com.syrevo.app.android.interfaces.PositionListener
 
 /**
  * Lists astrologers for calling in a two-column grid, paged from the server. Search text, skill,
@@ -91,14 +93,14 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
 
     private var search: String = ""
     private var skill: String = ""
-    private val astrologersList: ArrayList<AstrologerListModel.Test> = ArrayList()
+    private val astrologersList: ArrayList<AstrologerData> = ArrayList()
     var call_chat_position: Int = -1
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_call_astrologer)
 
         typee = "call"
-        setListClickListener(this)
+        setOnItemClickListener(PositionListener { onItemClick(it) })
         val lang = getString(R.string.available_for_call)
         setToolbar(lang)
         ContextUtils.bonusPopup(this)
@@ -147,7 +149,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
             override fun onClick(p0: View?) {
                 // Each dialog choice maps to a sort field and direction. Any id other than 0 to 3
                 // keeps the current sort and still reloads.
-                DialogUtil.dialogSortOptions(this@CallAstrologerActivity, sort, order) { orderId: Int ->
+                DialogUtil.bottomSheetSortOptions(this@CallAstrologerActivity, sort, order) { orderId: Int ->
                     when (orderId) {
                         0 -> {
                             sort = "price"
@@ -177,7 +179,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
 
         findViewById<TextView>(R.id.skill_filter).setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
-                DialogUtil.dialogExpertiseOptions(this@CallAstrologerActivity, expertiseList, selectedExpertList) {
+                DialogUtil.bottomSheetExpertiseOptions(this@CallAstrologerActivity, expertiseList, selectedExpertList) {
                     findViewById<EditText>(R.id.search_et).clearFocus()
                     astrologerList(false)
                 }
@@ -187,7 +189,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
 
         findViewById<TextView>(R.id.lang_filter).setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
-                DialogUtil.dialogLanguageOptions(this@CallAstrologerActivity, languagesList, selectedLangList) {
+                DialogUtil.bottomSheetLanguageOptions(this@CallAstrologerActivity, languagesList, selectedLangList) {
                     findViewById<EditText>(R.id.search_et).clearFocus()
                     astrologerList(false)
                 }
@@ -201,7 +203,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                 // Clears every filter and the skill highlight, then cancels any in-flight page
                 // before reloading from page 0. Without the cancel, an older response could
                 // overwrite the unfiltered list.
-                if (DialogUtil.checkInternetConnection(this@CallAstrologerActivity as Context)) {
+                if (ConnectivityUtil.checkInternetConnection(this@CallAstrologerActivity as Context)) {
                     skillAdapter?.selectedItem(-1)
                     search = ""
                     skill = ""
@@ -237,10 +239,10 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                         getString(R.string.please_type),
                         Toast.LENGTH_SHORT
                     ).show()
-                    AppPreference.hideKeyboard(this@CallAstrologerActivity)
+                    hideKeyboard(this)
                     isSearch = false
                 } else {
-                    AppPreference.hideKeyboard(this@CallAstrologerActivity)
+                    hideKeyboard(this)
                 }
             }
             // Returning false leaves the action unconsumed, so the default editor handling still
@@ -336,7 +338,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
         // Pull-to-refresh resets all filters like the "all" chip. It passes true so no progress
         // dialog appears over the refresh spinner.
         findViewById<SwipeRefreshLayout>(R.id.swip_main).setOnRefreshListener {
-            if (DialogUtil.checkInternetConnection(this@CallAstrologerActivity as Context)) {
+            if (ConnectivityUtil.checkInternetConnection(this@CallAstrologerActivity as Context)) {
                 search = ""
                 skill = ""
                 sort = ""
@@ -404,7 +406,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
      */
     var firstApihit = true
     fun astrologerList(isSwipe: Boolean) {
-        if (DialogUtil.checkInternetConnection(this@CallAstrologerActivity as Context)) {
+        if (ConnectivityUtil.checkInternetConnection(this@CallAstrologerActivity as Context)) {
             // Always loads the first page. Later pages come only from loadNextPage.
             currentPage = PAGE_START
             if (!isSwipe && firstApihit) if (!isFinishing) startProgressDialog()
@@ -434,7 +436,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                     } else if (response.code() == 200) {
 
                         if (response.body() != null && response.body()!!.success) {
-                            val size = response.body()?.online?.size ?: 0
+                            val size = response.body()?.data?.size ?: 0
 
                             findViewById<ImageView>(R.id.cross_iv).invisible()
                             // The clear icon replaces the filter icon only while search text is
@@ -455,12 +457,12 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                                 // A first-page response replaces the whole list rather than
                                 // appending to it.
                                 astrologersList.clear()
-                                astrologersList.addAll(Utils.fetchResults(response))
+                                astrologersList.addAll(response.body()!!.data!!)
                                 adapter?.notifyDataSetChanged()
 
 
                                 previousSize = astrologersList.size
-                                lastFetchSize = Utils.fetchResults(response).size
+                                lastFetchSize = response.body()!!.data!!.size
                                 mIsLastPage = false
 
 
@@ -535,7 +537,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
         // consultantSheet blocks repeats.
         if (currentPage == 2 && consultantSheet) {
             consultantSheet = false
-            showFirstRechargeBottomSheet(this@CallAstrologerActivity)
+            DialogUtil.showFirstRechargeBottomSheet(this@CallAstrologerActivity)
         }
         nextPageCall?.enqueue(object : Callback<AstrologerListModel?> {
             override fun onResponse(
@@ -558,8 +560,8 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                         previousSize = astrologersList.size
                         // Both values are taken before appending, so previousSize is the index of
                         // the first new item.
-                        lastFetchSize = Utils.fetchResults(response).size
-                        astrologersList.addAll(Utils.fetchResults(response))
+                        lastFetchSize = response.body()!!.data!!.size
+                        astrologersList.addAll(response.body()!!.data!!)
                         adapter?.notifyItemRangeChanged(previousSize, astrologersList.size)
                         if (currentPage == TOTAL_PAGES - 1) {
                             mIsLastPage = true
@@ -591,7 +593,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
      */
     private fun fetchErrorMessage(throwable: Throwable): String {
         var errorMsg = resources.getString(R.string.error_msg_unknown)
-        if (!DialogUtil.checkInternetConnection(this@CallAstrologerActivity as Context)) {
+        if (!ConnectivityUtil.checkInternetConnection(this@CallAstrologerActivity as Context)) {
             errorMsg = resources.getString(R.string.no_internet_connection)
         } else if (throwable is TimeoutException) {
             errorMsg = getString(R.string.time_out_exception_occurred)
@@ -614,7 +616,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
     }
     private var skillAdapter: SkillListingAdapter? = null
     private fun skillListings(isSwipe: Boolean) {
-       if (DialogUtil.checkInternetConnection(this@CallAstrologerActivity as Context)) {
+       if (ConnectivityUtil.checkInternetConnection(this@CallAstrologerActivity as Context)) {
             // With isSwipe true, as passed from onCreate, no dialog is shown for the skills
             // request.
             if (!isSwipe && !isFinishing) startProgressDialog()
@@ -687,10 +689,10 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
      * Stores the chosen astrologer in shared preferences for AstrologerDetailsActivity to read.
      * save() runs only after all fields are set. A null price throws before anything is saved.
      */
-    private fun itemClick(item: AstrologerListModel.Test) {
+    private fun itemClick(item: AstrologerData) {
         sharedPreferenceUtil.setString("astrologer_id", item.id.toString())
         sharedPreferenceUtil.setString("astrologer_name", item.firstName ?: "")
-        sharedPreferenceUtil.setString("astrologer_price_string", Utils.price_in_coin(item.price!!))
+        sharedPreferenceUtil.setString("astrologer_price_string", Utils.priceInCoin(item.price!!))
         sharedPreferenceUtil.setInt("astrologer_price_int", item.price!!.toInt())
 
         // A missing image is stored as an empty string, so the key is always written.
@@ -706,13 +708,13 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
     }
 
 
-    private fun orderClick(orderItem: AstrologerListModel.Test) {
+    private fun orderClick(orderItem: AstrologerData) {
         // Offline astrologers get the busy popup. Online ones either start a call, or, when the
         // call flag is false, register a notification.
         if (orderItem.currentStatus!!) {
             sharedPreferenceUtil.setString("astrologer_id", orderItem.id.toString())
             sharedPreferenceUtil.setString("astrologer_name", orderItem.firstName ?: "")
-            sharedPreferenceUtil.setString("astrologer_price_string", Utils.price_in_coin(orderItem.price ?: 0.0))
+            sharedPreferenceUtil.setString("astrologer_price_string", Utils.priceInCoin(orderItem.price ?: 0.0))
             sharedPreferenceUtil.setInt("astrologer_price_int", (orderItem.price ?: 0.0).toInt())
             if (orderItem.imageUrl != null) {
                 sharedPreferenceUtil.setString("astrologer_image", orderItem.imageUrl ?: "")
@@ -727,15 +729,14 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                 // check.
                 if (sharedPreferenceUtil.getString("user_id", "") != "") {
 
-                    walletBalance_Call_Chat(
-                        "call", orderItem.price!!.toInt()
-                    )
+                    checkWalletBalance(orderItem.price!!.toInt()
+                    , 0, true, false, "call")
                 } else {
-                    openLoginActivity(0)
+                    launchLogin()
                 }
             } else {
 
-                notifyMe(orderItem.id.toString())
+                requestNotifyMe(orderItem.id.toString())
             }
         } else {
 

@@ -27,9 +27,8 @@ import com.syrevo.app.android.adapter.SkillListingAdapter
 import com.syrevo.app.android.interfaces.ListOnItemClickListener
 import com.syrevo.app.android.model.AstroSkillModel
 import com.syrevo.app.android.model.AstrologerListModel
-import com.syrevo.app.android.model.AstrologerListModel.Test
+import com.syrevo.app.android.model.AstrologerData
 import com.syrevo.app.android.network.RetrofitClient
-import com.syrevo.app.android.payuPayment.payuutil.AppPreference
 import com.syrevo.app.android.utilities.ContextUtils
 import com.syrevo.app.android.utilities.DialogBoxErrorJ
 import com.syrevo.app.android.utilities.DialogUtil
@@ -49,6 +48,8 @@ import java.util.concurrent.TimeoutException
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import com.syrevo.app.android.utilities.ConnectivityUtil
+import com.syrevo.app.android.interfaces.PositionListener
 
 class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOnItemClickListener {
 
@@ -87,9 +88,9 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_call_astrologer)
         typee = "chat"
-        setListClickListener(this)
+        setOnItemClickListener(PositionListener { onItemClick(it) })
         setToolbar(getString(R.string.available_for_chat))
-        DialogUtil.initChatRequestButtonActivity(findViewById(R.id.chat_request_activity))
+        DialogUtil.initOrderRequestButton(findViewById(R.id.chat_request_activity))
 
         ContextUtils.bonusPopup(this)
         // The locale comes from the stored language_id, defaulting to "en".
@@ -125,7 +126,7 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
 
         // Setup sort filter
         findViewById<TextView>(R.id.sort_filter).setOnClickListener {
-            DialogUtil.dialogSortOptions(this, sort, order) { which ->
+            DialogUtil.bottomSheetSortOptions(this, sort, order) { which ->
                 when (which) {
                     // The chosen option index maps to a sort field and an order flag; any other
                     // index leaves sort and order as they were but still reloads.
@@ -140,7 +141,7 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
 
         // Setup skill filter
         findViewById<TextView>(R.id.skill_filter).setOnClickListener {
-            DialogUtil.dialogExpertiseOptions(this, expertiseList, selectedExpertList) {
+            DialogUtil.bottomSheetExpertiseOptions(this, expertiseList, selectedExpertList) {
                 findViewById<EditText>(R.id.search_et).clearFocus()
                 astrologerList(false)
             }
@@ -148,7 +149,7 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
 
         // Setup lang filter
         findViewById<TextView>(R.id.lang_filter).setOnClickListener {
-            DialogUtil.dialogLanguageOptions(this, languagesList, selectedLangList) {
+            DialogUtil.bottomSheetLanguageOptions(this, languagesList, selectedLangList) {
                 findViewById<EditText>(R.id.search_et).clearFocus()
                 astrologerList(false)
             }
@@ -157,7 +158,7 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
         // Setup MCAV click
         findViewById<MaterialCardView>(R.id.mcav).setOnClickListener {
             // This card resets every filter and the search text, then reloads the unfiltered list.
-            if (DialogUtil.checkInternetConnection(this)) {
+            if (ConnectivityUtil.checkInternetConnection(this)) {
                 skillAdapter?.selectedItem(-1)
                 search = ""
                 sort = ""
@@ -181,10 +182,10 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                 // keyboard; a blank query also shows a hint.
                 if (findViewById<EditText>(R.id.search_et).text.toString().trim().isEmpty()) {
                     Toast.makeText(this, getString(R.string.please_type), Toast.LENGTH_SHORT).show()
-                    AppPreference.hideKeyboard(this)
+                    hideKeyboard(this)
                     isSearchh = false
                 } else {
-                    AppPreference.hideKeyboard(this)
+                    hideKeyboard(this)
                 }
             }
             // Returning false leaves the default IME action handling in place.
@@ -253,7 +254,7 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
 
         // Setup SwipeRefreshLayout
         findViewById<SwipeRefreshLayout>(R.id.swip_main).setOnRefreshListener {
-            if (DialogUtil.checkInternetConnection(this)) {
+            if (ConnectivityUtil.checkInternetConnection(this)) {
                 // Clearing the field fires the text watcher, which starts its own non-swipe
                 // request; the cancel calls below drop it before the swipe request starts.
                 findViewById<EditText>(R.id.search_et).setText("")
@@ -316,7 +317,7 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
     }
 
      fun astrologerList(isSwipe: Boolean) {
-        if (!DialogUtil.checkInternetConnection(this)) {
+        if (!ConnectivityUtil.checkInternetConnection(this)) {
             DialogBoxErrorJ.noInternetDialogShow(this)
             return
         }
@@ -349,7 +350,7 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                         findViewById<TextView>(R.id.noastrologer_tv).visible()
                         showFailureDialog("")
                     } else {
-                        val total = response.body()!!.online?.size ?: 0
+                        val total = response.body()!!.data?.size ?: 0
                         // The clear icon is shown only while search text is present, and then the
                         // filter icon is hidden.
                         findViewById<ImageView>(R.id.cross_iv).invisible()
@@ -365,10 +366,10 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                         if (total > 0) {
                             findViewById<TextView>(R.id.noastrologer_tv).gone()
                             astrologersList.clear()
-                            astrologersList.addAll(Utils.fetchResults(response))
+                            astrologersList.addAll(response.body()!!.data!!)
                             adapter?.notifyDataSetChanged()
                             previousSize = astrologersList.size
-                            lastFetchSize = Utils.fetchResults(response).size
+                            lastFetchSize = response.body()!!.data!!.size
                             // Pages are zero-based, so with pageCount 5 the page at index 4 is the
                             // last; a short page (fewer than 20) also ends paging.
                             mIsLastPage = total < 20 || currentPage == TOTAL_PAGES - 1
@@ -418,7 +419,7 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
         // requested.
         if (currentPage == 2 && consultantSheet) {
             consultantSheet = false
-            showFirstRechargeBottomSheet(this)
+            DialogUtil.showFirstRechargeBottomSheet(this)
         }
 
         nextPageCall?.enqueue(object : Callback<AstrologerListModel> {
@@ -438,8 +439,8 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                         // The old size is taken before addAll, so the notified range starts at the
                         // first new row: 20 rows plus 20 new ones gives a start of 20.
                         previousSize = astrologersList.size
-                        lastFetchSize = Utils.fetchResults(response).size
-                        astrologersList.addAll(Utils.fetchResults(response))
+                        lastFetchSize = response.body()!!.data!!.size
+                        astrologersList.addAll(response.body()!!.data!!)
                         adapter?.notifyItemRangeChanged(previousSize, astrologersList.size)
                         if (currentPage == TOTAL_PAGES - 1) {
                             mIsLastPage = true
@@ -465,7 +466,7 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
 
     private fun fetchErrorMessage(throwable: Throwable): String {
         var msg = resources.getString(R.string.error_msg_unknown)
-        if (!DialogUtil.checkInternetConnection(this)) {
+        if (!ConnectivityUtil.checkInternetConnection(this)) {
             msg = resources.getString(R.string.no_internet_connection)
         } else if (throwable is TimeoutException) {
             msg = getString(R.string.time_out_exception_occurred)
@@ -489,7 +490,7 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
     }
 
     private fun skilllistings(isSwipe: Boolean) {
-        if (!DialogUtil.checkInternetConnection(this)) {
+        if (!ConnectivityUtil.checkInternetConnection(this)) {
             DialogBoxErrorJ.noInternetDialogShow(this)
             return
         }
@@ -555,7 +556,7 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
         // non-null firstName is stored unchanged.
         sharedPreferenceUtil.setString("astrologer_name", test.firstName ?: "".replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() })
         // price must be non-null; both the coin string and the integer price are derived from it.
-        sharedPreferenceUtil.setString("astrologer_price_string", Utils.price_in_coin(test.price!!))
+        sharedPreferenceUtil.setString("astrologer_price_string", Utils.priceInCoin(test.price!!))
         sharedPreferenceUtil.setInt("astrologer_price_int", test.price!!.toInt())
         if (test.imageUrl != null) {
             sharedPreferenceUtil.setString("astrologer_image", test.imageUrl.toString())
@@ -572,7 +573,7 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
         if (test.currentStatus!!) {
             sharedPreferenceUtil.setString("astrologer_id", test.id.toString())
             sharedPreferenceUtil.setString("astrologer_name", test.firstName ?: "".replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() })
-            sharedPreferenceUtil.setString("astrologer_price_string", Utils.price_in_coin(test.price!!))
+            sharedPreferenceUtil.setString("astrologer_price_string", Utils.priceInCoin(test.price!!))
             sharedPreferenceUtil.setInt("astrologer_price_int", test.price!!.toInt())
             if (test.imageUrl != null) {
                 sharedPreferenceUtil.setString("astrologer_image", test.imageUrl.toString())
@@ -591,12 +592,12 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                 // An empty user_id means no logged-in user, so the login screen opens instead of
                 // the wallet check.
                 if (sharedPreferenceUtil.getString("user_id", "") != "") {
-                    walletBalance_Call_Chat("chat", test.price?.toInt()!!)
+                    checkWalletBalance(test.price?.toInt()!!, 0, true, false, "chat")
                 } else {
-                    openLoginActivity(0)
+                    launchLogin()
                 }
             } else {
-                notifyMe(test.id.toString())
+                requestNotifyMe(test.id.toString())
             }
         } else {
             DialogBoxErrorJ.BusyPopup(this, "chat", "")

@@ -80,7 +80,7 @@ class AstrologerGiftAdapter(
                     }
                 holder.createdDate.text =
                     context.getString(R.string.date_sent) + DateFormatter.convertDateFormat(
-                        5, orderList[position].createdDate
+                        5, orderList[position].createdDate ?: ""
                     )
                 holder.giftImage.loadAppIm(
                     orderList[position].giftImageUrl ?: "", context.applicationContext

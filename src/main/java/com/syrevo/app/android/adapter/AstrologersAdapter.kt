@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.syrevo.app.android.R
+import com.syrevo.app.android.model.AstrologerData
 import com.syrevo.app.android.model.AstrologerListModel
 import com.syrevo.app.android.utilities.PaginationAdapterCallback
 import com.syrevo.app.android.utilities.Utils
@@ -28,10 +29,10 @@ import java.util.Locale
 class AstrologersAdapter (private val context: Context,
     val type: String,
     private val mCallback: PaginationAdapterCallback,
-    val itemClick: (AstrologerListModel.Test) -> Unit,
-    val orderClick: (AstrologerListModel.Test) -> Unit,
+    val itemClick: (AstrologerData) -> Unit,
+    val orderClick: (AstrologerData) -> Unit,
     val positionClicked : (Int) -> Unit,
-    val mValues: ArrayList<AstrologerListModel.Test>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    val mValues: ArrayList<AstrologerData>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val ITEM = 0
     val LOADING = 1
@@ -207,10 +208,10 @@ class AstrologersAdapter (private val context: Context,
                     "${item.experience} ${context.getString(R.string.yrs)}")
                 // price must be non-null, because the cast to Double throws otherwise. The value
                 // is shown with a rupee sign in front.
-                holder!!.tv_price.text = "\u20B9" + Utils.price_in_coin(item?.price as Double)
+                holder!!.tv_price.text = "\u20B9" + Utils.priceInCoin(item?.price as Double)
                 if (item.discountRateActive == true){
                     // The discount rate is shown with a strike-through next to the current price.
-                    holder!!.tv_discount_price.text = "\u20B9" + Utils.price_in_coin(item?.discountRate as Double)
+                    holder!!.tv_discount_price.text = "\u20B9" + Utils.priceInCoin(item?.discountRate as Double)
                     // The flag is OR-ed in so the other paint flags already on the view are kept.
                     holder!!.tv_discount_price.paintFlags =
                         holder!!.tv_discount_price.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -262,8 +263,8 @@ class AstrologersAdapter (private val context: Context,
      ViewHolder classes
     */
     inner class ViewHolder(val mView: View,
-                           val itemClick: (AstrologerListModel.Test) -> Unit,
-                           val orderClick: (AstrologerListModel.Test) -> Unit,
+                           val itemClick: (AstrologerData) -> Unit,
+                           val orderClick: (AstrologerData) -> Unit,
                            val positionClicked : (Int) -> Unit) : RecyclerView.ViewHolder(mView) {
         val iv_astro_profile : CircleImageView = mView.findViewById(R.id.iv_astro_profile)
         val tv_astro_name : TextView = mView.findViewById(R.id.tv_astro_name)
@@ -283,12 +284,12 @@ class AstrologersAdapter (private val context: Context,
             tv_chat_call.setOnClickListener {
                 // The item is read at click time through absoluteAdapterPosition, so it matches
                 // the row's current position after inserts or removals.
-                val item : AstrologerListModel.Test = mValues[absoluteAdapterPosition]
+                val item : AstrologerData = mValues[absoluteAdapterPosition]
                 orderClick.invoke(item)
                 positionClicked.invoke(absoluteAdapterPosition)
             }
             mView.setOnClickListener {
-                val item : AstrologerListModel.Test = mValues[absoluteAdapterPosition]
+                val item : AstrologerData = mValues[absoluteAdapterPosition]
                 itemClick.invoke(item)
                 positionClicked.invoke(absoluteAdapterPosition)
             }
@@ -324,7 +325,7 @@ class AstrologersAdapter (private val context: Context,
         Helpers
         _________________________________________________________________________________________________
     */
-    fun add(r: AstrologerListModel.Test) {
+    fun add(r: AstrologerData) {
         mValues?.add(r)
         notifyItemInserted(mValues!!.size - 1)
     }
@@ -354,7 +355,7 @@ class AstrologersAdapter (private val context: Context,
         // The flag is set before add() so that the inserted placeholder is already typed LOADING
         // when notifyItemInserted triggers a bind.
         isLoadingAdded = true
-        add(AstrologerListModel.Test())
+        add(AstrologerData())
     }
 
     fun removeLoadingFooter() {
@@ -371,7 +372,7 @@ class AstrologersAdapter (private val context: Context,
         }
     }
 
-    fun getItem(position: Int): AstrologerListModel.Test {
+    fun getItem(position: Int): AstrologerData {
         return mValues!![position]
     }
 

@@ -53,7 +53,7 @@ class SkillListingAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.title.text = data[position].name
         // iconImageUrl must be non-null for every row here, or binding throws.
-        loadIm(holder.skill_img, data[position].iconImageUrl!!, context.applicationContext)
+        holder.skill_img.loadIm(data[position].iconImageUrl!!, context.applicationContext)
 
         // Both branches set the background because holders are recycled. A reused row would
         // otherwise keep its old highlight.

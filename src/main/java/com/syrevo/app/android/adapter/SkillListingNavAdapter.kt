@@ -59,7 +59,7 @@ class SkillListingNavAdapter(
 
         // Rows without an icon URL skip image loading.
         if(data[position].iconImageUrl != null)
-        loadIm(holder.skill_img, data[position].iconImageUrl!!, context.requireActivity())
+        holder.skill_img.loadIm(data[position].iconImageUrl!!, context.requireActivity())
 
         holder.itemView.setOnClickListener {
             // A host other than these two fragments gets only the highlight change.

@@ -27,11 +27,11 @@ import com.syrevo.app.android.activities.MainActivity
 import com.syrevo.app.android.adapter.AstrologersAdapter
 import com.syrevo.app.android.adapter.SkillsLanguagesAdapter
 import com.syrevo.app.android.interfaces.ListOnItemClickListener
+import com.syrevo.app.android.model.AstrologerData
 import com.syrevo.app.android.model.AstrologerListModel
 import com.syrevo.app.android.model.CheckBoxModel
 import com.syrevo.app.android.model.SkillsLangaugesModel
 import com.syrevo.app.android.network.RetrofitClient
-import com.syrevo.app.android.payuPayment.payuutil.AppPreference
 import com.syrevo.app.android.utilities.DialogBoxErrorJ
 import com.syrevo.app.android.utilities.DialogUtil
 import com.syrevo.app.android.utilities.ErrorUtils
@@ -47,6 +47,8 @@ import java.util.concurrent.TimeoutException
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import com.syrevo.app.android.utilities.ConnectivityUtil
+import com.syrevo.app.android.interfaces.PositionListener
 
 /**
  * Lists astrologers for calls in a two-column grid. It pages 20 at a time and supports text
@@ -104,7 +106,7 @@ class CallBottomNavFragment : BaseFragment(), PaginationAdapterCallback,ListOnIt
     lateinit var expertiseAdapter: SkillsLanguagesAdapter
 
 
-    private var astrologersList: ArrayList<AstrologerListModel.Test> = ArrayList()
+    private var astrologersList: ArrayList<AstrologerData> = ArrayList()
 
     private var mIsLoading = false
     private var mIsLastPage = false
@@ -130,22 +132,22 @@ class CallBottomNavFragment : BaseFragment(), PaginationAdapterCallback,ListOnIt
     override fun onViewCreated(chatFragment_view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(chatFragment_view, savedInstanceState)
 
-        baseActivity = lifecycleActivity as? MainActivity
+        baseActivity = activity as? MainActivity
         baseActivity?.setTypee("callNav")
 
             //swipe referesh
             chat_list_swipe_main = chatFragment_view.findViewById<View>(R.id.swipe_astro) as SwipeRefreshLayout
 
             //search here
-            search_ett = chatFragment_view.findViewById(R.id.et_search) as EditText
-            chat_layout_group = chatFragment_view.findViewById(R.id.group_astrologer_layout) as Group
-            cross_ivv=chatFragment_view.findViewById(R.id.iv_clear)  as ImageView
-            noastrologer_tv = chatFragment_view.findViewById(R.id.tv_no_astrologers) as TextView
-            chat_online_rv = chatFragment_view.findViewById(R.id.rv_astrologers) as RecyclerView
-            lang_filter_frag = chatFragment_view.findViewById(R.id.tv_language_filter) as TextView
-            skill_filter_frag = chatFragment_view.findViewById(R.id.tv_expertise_filter) as TextView
-            sort_filter_frag = chatFragment_view.findViewById(R.id.tv_sort_filter) as TextView
-            cb_online = chatFragment_view.findViewById(R.id.cb_online) as CheckBox
+            search_ett = chatFragment_view.findViewById<View>(R.id.et_search) as EditText
+            chat_layout_group = chatFragment_view.findViewById<View>(R.id.group_astrologer_layout) as Group
+            cross_ivv=chatFragment_view.findViewById<View>(R.id.iv_clear) as ImageView
+            noastrologer_tv = chatFragment_view.findViewById<View>(R.id.tv_no_astrologers) as TextView
+            chat_online_rv = chatFragment_view.findViewById<View>(R.id.rv_astrologers) as RecyclerView
+            lang_filter_frag = chatFragment_view.findViewById<View>(R.id.tv_language_filter) as TextView
+            skill_filter_frag = chatFragment_view.findViewById<View>(R.id.tv_expertise_filter) as TextView
+            sort_filter_frag = chatFragment_view.findViewById<View>(R.id.tv_sort_filter) as TextView
+            cb_online = chatFragment_view.findViewById<View>(R.id.cb_online) as CheckBox
 
 
             // These initial calls are built but never enqueued. They only give afterTextChanged
@@ -188,7 +190,7 @@ class CallBottomNavFragment : BaseFragment(), PaginationAdapterCallback,ListOnIt
                 // The dialog index maps to a sort field and order. For example, 0 gives price/"0",
                 // 1 gives price/"1", 2 gives rating/"0" and 3 gives rating/"1". Any other index
                 // keeps the current pair but still reloads.
-                DialogUtil.dialogSortOptions(mContext!!, sort, order) { sort_options ->
+                DialogUtil.bottomSheetSortOptions(mContext!!, sort, order) { sort_options ->
                     when (sort_options) {
                         0 -> {
                             sort = "price"
@@ -214,14 +216,14 @@ class CallBottomNavFragment : BaseFragment(), PaginationAdapterCallback,ListOnIt
             skill_filter_frag?.setOnClickListener {
                 // The dialog is handed selectedExpertList itself, and the callback reloads with
                 // whatever that list holds afterwards.
-                DialogUtil.dialogExpertiseOptions(requireContext(), expertiseList, selectedExpertList) {
+                DialogUtil.bottomSheetExpertiseOptions(requireContext(), expertiseList, selectedExpertList) {
                     search_ett?.clearFocus()
                     astrologerList(false)
                 }
 
             }
             lang_filter_frag?.setOnClickListener {
-                DialogUtil.dialogLanguageOptions(requireContext(), languagesList, selectedLangList) {
+                DialogUtil.bottomSheetLanguageOptions(requireContext(), languagesList, selectedLangList) {
                     search_ett?.clearFocus()
                     astrologerList(false)
                 }
@@ -248,10 +250,10 @@ class CallBottomNavFragment : BaseFragment(), PaginationAdapterCallback,ListOnIt
                             getString(R.string.please_type),
                             Toast.LENGTH_SHORT
                         ).show()
-                        AppPreference.hideKeyboard(getLifecycleActivity() as MainActivity)
+                        (requireActivity() as BaseActivity).hideKeyboard(requireActivity())
                         isSearch = false
                     } else {
-                        AppPreference.hideKeyboard(getLifecycleActivity() as MainActivity)
+                        (requireActivity() as BaseActivity).hideKeyboard(requireActivity())
                     }
                 }
 
@@ -288,7 +290,7 @@ class CallBottomNavFragment : BaseFragment(), PaginationAdapterCallback,ListOnIt
                 }
             })
 
-            gridManager = GridLayoutManager(lifecycleActivity, 2, GridLayoutManager.VERTICAL, false)
+            gridManager = GridLayoutManager(activity, 2, GridLayoutManager.VERTICAL, false)
             adapter = AstrologersAdapter(
                 mContext!!,
                 "call",
@@ -323,14 +325,11 @@ class CallBottomNavFragment : BaseFragment(), PaginationAdapterCallback,ListOnIt
                     }
                 }
 
-                override val totalPageCount: Int
-                    get() = TOTAL_PAGES
+                override fun getTotalPageCount(): Int = TOTAL_PAGES
 
-                override val isLastPage: Boolean
-                    get() = mIsLastPage
+                override fun isLastPage(): Boolean = mIsLastPage
 
-                override val isLoading: Boolean
-                    get() = mIsLoading
+                override fun isLoading(): Boolean = mIsLoading
             })
 
 
@@ -339,7 +338,7 @@ class CallBottomNavFragment : BaseFragment(), PaginationAdapterCallback,ListOnIt
             chat_list_swipe_main?.setOnRefreshListener {
                 // When offline, the spinner stops at once and the list and filters stay as they
                 // are.
-                val internetCheck: Boolean = DialogUtil.checkInternetConnection(mContext)
+                val internetCheck: Boolean = ConnectivityUtil.checkInternetConnection(mContext)
                 if (internetCheck) {
                     // This setText fires the watcher, which starts its own reload. The
                     // astrologerList(true) below then cancels that request through
@@ -437,8 +436,8 @@ class CallBottomNavFragment : BaseFragment(), PaginationAdapterCallback,ListOnIt
                             )
                         }
                     } else if (response.code() == 200) {
-                        if (response.body() != null && response.body()!!.success) {
-                            val onlineSize: Int = response.body()?.online?.size ?: 0
+                        if (response.body() != null && response.body()!!.success == true) {
+                            val onlineSize: Int = response.body()?.data?.size ?: 0
                             cross_ivv.invisible()
                             if (search.length > 0) {
                                 cross_ivv.visible()
@@ -452,10 +451,10 @@ class CallBottomNavFragment : BaseFragment(), PaginationAdapterCallback,ListOnIt
                                 astrologersList.clear()
                                 noastrologer_tv?.gone()
                                 chat_layout_group.visible()
-                                astrologersList.addAll(Utils.fetchResults(response))
+                                astrologersList.addAll(response.body()!!.data!!)
                                 adapter?.notifyDataSetChanged()
                                 previousSize = astrologersList.size
-                                lastFetchSize = Utils.fetchResults(response).size
+                                lastFetchSize = response.body()!!.data!!.size
                                 mIsLastPage = false
 
                                 // There are two ways to reach the last page: a short first page,
@@ -545,7 +544,7 @@ class CallBottomNavFragment : BaseFragment(), PaginationAdapterCallback,ListOnIt
         if(currentPage == 2 && consultantSheet)
         {
             consultantSheet = false
-            showFirstRechargeBottomSheet(mContext!!)
+            DialogUtil.showFirstRechargeBottomSheet(mContext!!)
         }
         nextPageCall?.enqueue(object : Callback<AstrologerListModel?> {
             override fun onResponse(call: Call<AstrologerListModel?>, response: retrofit2.Response<AstrologerListModel?>) {
@@ -568,8 +567,8 @@ class CallBottomNavFragment : BaseFragment(), PaginationAdapterCallback,ListOnIt
                         // The old size is captured before addAll, so it marks where the new rows
                         // start.
                         previousSize = astrologersList.size
-                        lastFetchSize = Utils.fetchResults(response).size
-                        astrologersList.addAll(Utils.fetchResults(response))
+                        lastFetchSize = response.body()!!.data!!.size
+                        astrologersList.addAll(response.body()!!.data!!)
                         adapter?.notifyItemRangeChanged(previousSize, astrologersList.size)
                         // For example, with pageCount 5 the last page is index 4. After it loads,
                         // isLastPage stops further loads.
@@ -607,7 +606,7 @@ class CallBottomNavFragment : BaseFragment(), PaginationAdapterCallback,ListOnIt
 
         // A missing connection takes precedence over the timeout message. Anything else falls back
         // to the generic text.
-        if (!DialogUtil.checkInternetConnection(mContext)) {
+        if (!ConnectivityUtil.checkInternetConnection(mContext)) {
             errorMsg = mContext!!.applicationContext.resources.getString(R.string.no_internet_connection)
         } else if (throwable is TimeoutException) {
             errorMsg = getString(R.string.time_out_exception_occurred)
@@ -625,13 +624,13 @@ class CallBottomNavFragment : BaseFragment(), PaginationAdapterCallback,ListOnIt
     /**
      * On clicking item clicking on ITEM
      */
-    private fun itemClick(item: AstrologerListModel.Test) {
+    private fun itemClick(item: AstrologerData) {
         // The chosen astrologer is written to shared preferences for AstrologerDetailsActivity to
         // read.
         sharedPreferenceUtil.setString("astrologer_id",item.id.toString())
         sharedPreferenceUtil.setString("astrologer_name",item.firstName?:"".replaceFirstChar{ if (it.isLowerCase()) it.titlecase(
             Locale.getDefault()) else it.toString() })
-        sharedPreferenceUtil.setString("astrologer_price_string", Utils.price_in_coin(item.price!!))
+        sharedPreferenceUtil.setString("astrologer_price_string", Utils.priceInCoin(item.price!!))
         sharedPreferenceUtil.setInt("astrologer_price_int", item.price!!.toInt())
         if(item.imageUrl!=null){
             sharedPreferenceUtil.setString("astrologer_image",item.imageUrl!!)
@@ -645,14 +644,14 @@ class CallBottomNavFragment : BaseFragment(), PaginationAdapterCallback,ListOnIt
     /**
      * @param orderItem On clicking item clicking on orger button   Call
      */
-    private fun orderClick(orderItem: AstrologerListModel.Test) {
+    private fun orderClick(orderItem: AstrologerData) {
 
             // A false currentStatus shows the busy popup and nothing is saved. A null value
             // throws.
             if (orderItem.currentStatus!!) {
                 sharedPreferenceUtil.setString("astrologer_id",orderItem.id.toString())
                 sharedPreferenceUtil.setString("astrologer_name",orderItem.firstName?:"".capitalize())
-                sharedPreferenceUtil.setString("astrologer_price_string", Utils.price_in_coin(orderItem.price!!))
+                sharedPreferenceUtil.setString("astrologer_price_string", Utils.priceInCoin(orderItem.price!!))
                 sharedPreferenceUtil.setInt("astrologer_price_int", orderItem.price!!.toInt())
                 if(orderItem.imageUrl !=null) {
                     sharedPreferenceUtil.setString("astrologer_image", orderItem.imageUrl!!)
@@ -666,16 +665,14 @@ class CallBottomNavFragment : BaseFragment(), PaginationAdapterCallback,ListOnIt
                 // notification instead.
                 if(orderItem.call!!) {
                     if (sharedPreferenceUtil.getString("user_id", "") != "") {
-                        (mContext as BaseActivity?)!!.walletBalance_Call_Chat(
-                            "call",
-                            orderItem.price!!.toInt()
-                        )
+                        (mContext as BaseActivity?)!!.checkWalletBalance(orderItem.price!!.toInt()
+                        , 0, true, false, "call")
                     }
                     else {
-                        (mContext as BaseActivity?)!!.openLoginActivity(0)
+                        (mContext as BaseActivity?)!!.launchLogin()
                     }
                 } else {
-                    (mContext as BaseActivity?)!!.notifyMe(orderItem.id.toString())
+                    (mContext as BaseActivity?)!!.requestNotifyMe(orderItem.id.toString())
                 }
             } else {
                 DialogBoxErrorJ.BusyPopup(
@@ -692,7 +689,7 @@ class CallBottomNavFragment : BaseFragment(), PaginationAdapterCallback,ListOnIt
      */
     private fun positionClicked(position:Int) {
         callFragment_position = position
-        (context as BaseActivity).setListClickListener(this)
+        (context as BaseActivity).setOnItemClickListener(PositionListener { onItemClick(it) })
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -729,7 +726,7 @@ class CallBottomNavFragment : BaseFragment(), PaginationAdapterCallback,ListOnIt
      * their previous lists, which are empty at start.
      */
     fun getSkillsLanguages() {
-        if (DialogUtil.checkInternetConnection(mContext)) {
+        if (ConnectivityUtil.checkInternetConnection(mContext)) {
             val call = RetrofitClient.getClient.getSkillsAndLanguages()
             call!!.enqueue(object : Callback<SkillsLangaugesModel?> {
                 override fun onResponse(

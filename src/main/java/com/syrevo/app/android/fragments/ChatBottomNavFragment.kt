@@ -29,11 +29,11 @@ import com.syrevo.app.android.activities.MainActivity
 import com.syrevo.app.android.adapter.AstrologersAdapter
 import com.syrevo.app.android.adapter.SkillsLanguagesAdapter
 import com.syrevo.app.android.interfaces.ListOnItemClickListener
+import com.syrevo.app.android.model.AstrologerData
 import com.syrevo.app.android.model.AstrologerListModel
 import com.syrevo.app.android.model.CheckBoxModel
 import com.syrevo.app.android.model.SkillsLangaugesModel
 import com.syrevo.app.android.network.RetrofitClient
-import com.syrevo.app.android.payuPayment.payuutil.AppPreference
 import com.syrevo.app.android.utilities.DialogBoxErrorJ
 import com.syrevo.app.android.utilities.DialogUtil
 import com.syrevo.app.android.utilities.ErrorUtils
@@ -50,6 +50,8 @@ import java.util.concurrent.TimeoutException
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import com.syrevo.app.android.utilities.ConnectivityUtil
+import com.syrevo.app.android.interfaces.PositionListener
 
 /**
  * Chat tab listing astrologers in a two-column grid. Search text, skill, sort, language, expertise
@@ -101,7 +103,7 @@ class ChatBottomNavFragment : BaseFragment(), PaginationAdapterCallback, ListOnI
     var selectedLangList=ArrayList<Int>()
     var selectedExpertList=ArrayList<Int>()
 
-    private var astrologersList = ArrayList<AstrologerListModel.Test>()
+    private var astrologersList = ArrayList<AstrologerData>()
     private var astrologerListCall: Call<AstrologerListModel>? = null
     private var nextPageCall: Call<AstrologerListModel>? = null
     private var chatFragment_position = -1
@@ -124,7 +126,7 @@ class ChatBottomNavFragment : BaseFragment(), PaginationAdapterCallback, ListOnI
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        baseActivity = lifecycleActivity as? MainActivity
+        baseActivity = activity as? MainActivity
         baseActivity?.setTypee("chatNav")
         chat_list_swipe_main = view.findViewById(R.id.swipe_astro)
         search_ett=view.findViewById(R.id.et_search)
@@ -146,7 +148,7 @@ class ChatBottomNavFragment : BaseFragment(), PaginationAdapterCallback, ListOnI
            astrologerList(false)
         }
         sort_filter_frag?.setOnClickListener {
-            DialogUtil.dialogSortOptions(mContext!!,sort,order){
+            DialogUtil.bottomSheetSortOptions(mContext!!,sort,order){
                 // Maps the chosen sort option to the API's sort field and order
                 when(it){
                     0->{sort= "price"
@@ -162,14 +164,14 @@ class ChatBottomNavFragment : BaseFragment(), PaginationAdapterCallback, ListOnI
             }
         }
         skill_filter_frag?.setOnClickListener {
-            DialogUtil.dialogExpertiseOptions(requireContext(),expertiseList,selectedExpertList){
+            DialogUtil.bottomSheetExpertiseOptions(requireContext(),expertiseList,selectedExpertList){
                search_ett.clearFocus()
                 astrologerList(false)
             }
 
         }
         lang_filter_frag?.setOnClickListener {
-            DialogUtil.dialogLanguageOptions(requireContext(),languagesList,selectedLangList){
+            DialogUtil.bottomSheetLanguageOptions(requireContext(),languagesList,selectedLangList){
                 search_ett.clearFocus()
                 astrologerList(false)
             }
@@ -187,10 +189,10 @@ class ChatBottomNavFragment : BaseFragment(), PaginationAdapterCallback, ListOnI
                         getString(R.string.please_type),
                         Toast.LENGTH_SHORT
                     ).show()
-                    AppPreference.hideKeyboard(lifecycleActivity as MainActivity)
+                    (requireActivity() as BaseActivity).hideKeyboard(requireActivity())
                     isSearch=false
                 } else {
-                    AppPreference.hideKeyboard(lifecycleActivity as MainActivity)
+                    (requireActivity() as BaseActivity).hideKeyboard(requireActivity())
                 }
             }
             // Returning false lets the keyboard's default action handling continue after hiding
@@ -224,7 +226,7 @@ class ChatBottomNavFragment : BaseFragment(), PaginationAdapterCallback, ListOnI
 
         })
 
-            gridManager = GridLayoutManager(lifecycleActivity, 2, LinearLayoutManager.VERTICAL, false)
+            gridManager = GridLayoutManager(activity, 2, LinearLayoutManager.VERTICAL, false)
             adapter = AstrologersAdapter(
                 requireActivity(),
                 "chat",
@@ -268,7 +270,7 @@ class ChatBottomNavFragment : BaseFragment(), PaginationAdapterCallback, ListOnI
             })
 
         chat_list_swipe_main?.setOnRefreshListener {
-            if (DialogUtil.checkInternetConnection(mContext!!)) {
+            if (ConnectivityUtil.checkInternetConnection(mContext!!)) {
                 // setText("") triggers the watcher, which starts a non-swipe load. The cancels
                 // below drop that request, so only the swipe request finishes and clears the
                 // refresh spinner.
@@ -347,7 +349,7 @@ class ChatBottomNavFragment : BaseFragment(), PaginationAdapterCallback, ListOnI
                         if (response.body()?.success == true) {
                             // The item count used for the empty and last-page checks comes from
                             // the body's online list.
-                            val count = response.body()?.online?.size ?: 0
+                            val count = response.body()?.data?.size ?: 0
                             cross_ivv?.invisible()
                             if (search.isNotEmpty())
                                 cross_ivv?.visible()
@@ -359,10 +361,10 @@ class ChatBottomNavFragment : BaseFragment(), PaginationAdapterCallback, ListOnI
                                 astrologersList.clear()
                                 noastrologer_tv?.gone()
                                 chat_layout_group?.visible()
-                                astrologersList.addAll(Utils.fetchResults(response))
+                                astrologersList.addAll(response.body()!!.data!!)
                                 adapter?.notifyDataSetChanged()
                                 previousSize = astrologersList.size
-                                lastFetchSize = Utils.fetchResults(response).size
+                                lastFetchSize = response.body()!!.data!!.size
                                 mIsLastPage = false
                                 // A page shorter than PAGE_LIMIT ends paging. Otherwise the page
                                 // index TOTAL_PAGES - 1 is the last one; for example, with
@@ -440,7 +442,7 @@ class ChatBottomNavFragment : BaseFragment(), PaginationAdapterCallback, ListOnI
         // fragment instance.
         if(currentPage==2&&consultantSheet){
             consultantSheet=false
-            showFirstRechargeBottomSheet(mContext!!)
+            DialogUtil.showFirstRechargeBottomSheet(mContext!!)
         }
         nextPageCall?.enqueue(object : Callback<AstrologerListModel> {
             override fun onResponse(
@@ -458,8 +460,8 @@ class ChatBottomNavFragment : BaseFragment(), PaginationAdapterCallback, ListOnI
                     if (response.body()?.success == true) {
                         mIsLoading = false
                         previousSize = astrologersList.size
-                        lastFetchSize = Utils.fetchResults(response).size
-                        astrologersList.addAll(Utils.fetchResults(response))
+                        lastFetchSize = response.body()!!.data!!.size
+                        astrologersList.addAll(response.body()!!.data!!)
                         adapter?.notifyItemRangeChanged(previousSize, astrologersList.size)
                         // Paging ends once the page just loaded is index TOTAL_PAGES - 1.
                         if (currentPage == TOTAL_PAGES - 1) mIsLastPage = true
@@ -491,7 +493,7 @@ class ChatBottomNavFragment : BaseFragment(), PaginationAdapterCallback, ListOnI
     private fun fetchErrorMessage(throwable: Throwable?): String {
         var errorMsg =
             resources.getString(R.string.error_msg_unknown)
-        if (!DialogUtil.checkInternetConnection(requireActivity())) {
+        if (!ConnectivityUtil.checkInternetConnection(requireActivity())) {
             errorMsg = resources.getString(R.string.no_internet_connection)
         } else if (throwable is TimeoutException) {
             errorMsg = getString(R.string.time_out_exception_occurred)
@@ -507,12 +509,12 @@ class ChatBottomNavFragment : BaseFragment(), PaginationAdapterCallback, ListOnI
         loadNextPage()
     }
 
-    private fun itemClick(item: AstrologerListModel.Test) {
+    private fun itemClick(item: AstrologerData) {
         // The chosen astrologer's id, name, price and image are written to preferences and saved
         // before the details screen opens. A null price throws here.
         sharedPreferenceUtil.setString("astrologer_id",item.id.toString())
         sharedPreferenceUtil.setString("astrologer_name", (item.firstName?:"".capitalize()))
-        sharedPreferenceUtil.setString("astrologer_price_string", Utils.price_in_coin(item.price!!))
+        sharedPreferenceUtil.setString("astrologer_price_string", Utils.priceInCoin(item.price!!))
         sharedPreferenceUtil.setInt("astrologer_price_int", item.price!!.toInt())
         if (item.imageUrl != null)
             sharedPreferenceUtil.setString("astrologer_image", item.imageUrl!!)
@@ -523,14 +525,14 @@ class ChatBottomNavFragment : BaseFragment(), PaginationAdapterCallback, ListOnI
         val intent = Intent(mContext, AstrologerDetailsActivity::class.java)
         startActivity(intent)
     }
-    private fun orderClick(orderItem: AstrologerListModel.Test) {
+    private fun orderClick(orderItem: AstrologerData) {
         val isAvailable = orderItem.currentStatus
 
         // A null currentStatus throws. False shows the busy popup instead of starting an order.
         if (isAvailable!!) {
             sharedPreferenceUtil.setString("astrologer_id", orderItem.id.toString())
             sharedPreferenceUtil.setString("astrologer_name", (orderItem.firstName?:"".capitalize()))
-            sharedPreferenceUtil.setString("astrologer_price_string", Utils.price_in_coin(orderItem.price!!))
+            sharedPreferenceUtil.setString("astrologer_price_string", Utils.priceInCoin(orderItem.price!!))
             sharedPreferenceUtil.setInt("astrologer_price_int", orderItem.price!!.toInt())
             if (orderItem.imageUrl != null)
                 sharedPreferenceUtil.setString("astrologer_image", orderItem.imageUrl!!)
@@ -547,13 +549,13 @@ class ChatBottomNavFragment : BaseFragment(), PaginationAdapterCallback, ListOnI
                 sharedPreferenceUtil.save()
                 if ((sharedPreferenceUtil.getString("user_id", "")) != "") {
 
-                    (mContext as BaseActivity).walletBalance_Call_Chat("chat", orderItem.price?.toInt()!!)
+                    (mContext as BaseActivity).checkWalletBalance(orderItem.price?.toInt()!!, 0, true, false, "chat")
 
                 } else {
-                    (mContext as BaseActivity).openLoginActivity(0)
+                    (mContext as BaseActivity).launchLogin()
                 }
             } else {
-                (mContext as BaseActivity).notifyMe(orderItem.id.toString())
+                (mContext as BaseActivity).requestNotifyMe(orderItem.id.toString())
             }
         } else {
             DialogBoxErrorJ.BusyPopup(mContext as BaseActivity, "chat", "")
@@ -565,7 +567,7 @@ class ChatBottomNavFragment : BaseFragment(), PaginationAdapterCallback, ListOnI
      */
     private fun positionClicked(position: Int) {
         chatFragment_position=position
-        (context as BaseActivity).setListClickListener(this)
+        (context as BaseActivity).setOnItemClickListener(PositionListener { onItemClick(it) })
     }
     override fun onItemClick(status: Int) {
         adapter?.update(chatFragment_position,status,"chat")
@@ -586,7 +588,7 @@ class ChatBottomNavFragment : BaseFragment(), PaginationAdapterCallback, ListOnI
      * so the dialogs keep their current lists until a load succeeds.
      */
     fun getSkillsLanguages(){
-        if(DialogUtil.checkInternetConnection(mContext)){
+        if(ConnectivityUtil.checkInternetConnection(mContext)){
             val call = RetrofitClient.getClient.getSkillsAndLanguages()
             call.enqueue(object : Callback<SkillsLangaugesModel>{
                 override fun onResponse(call: Call<SkillsLangaugesModel>, response: Response<SkillsLangaugesModel>) {

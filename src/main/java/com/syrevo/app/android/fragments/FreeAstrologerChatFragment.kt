@@ -38,6 +38,7 @@ import kotlin.jvm.JvmStatic
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import com.syrevo.app.android.interfaces.PositionListener
 
 class FreeAstrologerChatFragment : BaseFragment(), PaginationAdapterCallback,
     ListOnItemClickListener {
@@ -135,7 +136,7 @@ class FreeAstrologerChatFragment : BaseFragment(), PaginationAdapterCallback,
             override fun getSpanSize(position: Int): Int {
                 // Loading footer rows span both grid columns; astrologer cards take one of the
                 // two.
-                return when (adapter?.getItemViewType(position) == adapter?.getLOADING()) {
+                return when (adapter?.getItemViewType(position) == adapter?.LOADING) {
                     true -> 2
                     else -> 1
                 }
@@ -382,18 +383,18 @@ class FreeAstrologerChatFragment : BaseFragment(), PaginationAdapterCallback,
      * empty string, and a null price throws.
      */
     private fun itemClick(item: AstrologerData) {
-        getSharedPreferenceUtil().setString(
+        sharedPreferenceUtil.setString(
             "astrologer_name",
             (item.firstName ?: "").replaceFirstChar {
                 if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
             })
-        getSharedPreferenceUtil().setInt("astrologer_price_int", item.price!!.toInt())
+        sharedPreferenceUtil.setInt("astrologer_price_int", item.price!!.toInt())
         if (item.imageUrl != null) {
-            getSharedPreferenceUtil().setString("astrologer_image", item.imageUrl!!)
+            sharedPreferenceUtil.setString("astrologer_image", item.imageUrl!!)
         } else {
-            getSharedPreferenceUtil().setString("astrologer_image", "")
+            sharedPreferenceUtil.setString("astrologer_image", "")
         }
-        getSharedPreferenceUtil().save()
+        sharedPreferenceUtil.save()
         val intent = Intent(mContext, AstrologerDetailsActivity::class.java)
         intent.putExtra("astrologerId", item.id.toString())
         intent.putExtra("orderDeductType", "free")
@@ -404,40 +405,40 @@ class FreeAstrologerChatFragment : BaseFragment(), PaginationAdapterCallback,
         // A null currentStatus throws. A false value shows the busy popup instead of starting an
         // order.
         if (orderItem.currentStatus!!) {
-            getSharedPreferenceUtil().setString("astrologer_id", orderItem.id.toString())
-            getSharedPreferenceUtil().setString(
+            sharedPreferenceUtil.setString("astrologer_id", orderItem.id.toString())
+            sharedPreferenceUtil.setString(
                 "astrologer_name",
                 (orderItem.firstName ?: "").replaceFirstChar {
                     if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
                 })
-            getSharedPreferenceUtil().setInt("astrologer_price_int", orderItem.price!!.toInt())
+            sharedPreferenceUtil.setInt("astrologer_price_int", orderItem.price!!.toInt())
             if (orderItem.imageUrl != null) {
-                getSharedPreferenceUtil().setString("astrologer_image", orderItem.imageUrl!!)
+                sharedPreferenceUtil.setString("astrologer_image", orderItem.imageUrl!!)
             } else {
-                getSharedPreferenceUtil().setString("astrologer_image", "")
+                sharedPreferenceUtil.setString("astrologer_image", "")
             }
-            getSharedPreferenceUtil().save()
+            sharedPreferenceUtil.save()
             if (orderItem.chat!!) {
                 // This replaces the title-cased name saved above with firstName as it is, and
                 // throws if firstName is null.
-                getSharedPreferenceUtil().setString("astrologer_name", orderItem.firstName!!)
-                getSharedPreferenceUtil().save()
+                sharedPreferenceUtil.setString("astrologer_name", orderItem.firstName!!)
+                sharedPreferenceUtil.save()
                 // An empty user_id means no logged-in user, so the login screen opens instead of
                 // the order flow.
-                if (getSharedPreferenceUtil().getString("user_id", "") != "") {
+                if (sharedPreferenceUtil.getString("user_id", "") != "") {
                     saveAstroTag(orderItem.astrologerTag ?: "")
-                    (mContext as BaseActivity).proceedForOrderFree(mContext!!, "chat", false, 0)
+                    (mContext as BaseActivity).showCallRequestDialog(mContext!!, "chat", 0, false)
                 } else {
-                    (mContext as BaseActivity).openLoginActivityFree()
+                    (mContext as BaseActivity).launchFreeLogin()
                 }
 
             } else {
                 // If chat is off, a logged-in user is registered for a notification on this
                 // astrologer.
-                if (getSharedPreferenceUtil().getString("user_id", "") != "") {
-                    (mContext as BaseActivity).notifyMe(orderItem.id.toString())
+                if (sharedPreferenceUtil.getString("user_id", "") != "") {
+                    (mContext as BaseActivity).requestNotifyMe(orderItem.id.toString())
                 } else {
-                    (mContext as BaseActivity).openLoginActivityFree()
+                    (mContext as BaseActivity).launchFreeLogin()
                 }
             }
         } else {
@@ -447,9 +448,9 @@ class FreeAstrologerChatFragment : BaseFragment(), PaginationAdapterCallback,
 
     //screen name saving in prefs
     private fun saveAstroTag(astroTag: String) {
-        getSharedPreferenceUtil().setString("astrologer_tag", astroTag)
-        getSharedPreferenceUtil().setString("astrologer_screen", "AstrologerChatList")
-        getSharedPreferenceUtil().save()
+        sharedPreferenceUtil.setString("astrologer_tag", astroTag)
+        sharedPreferenceUtil.setString("astrologer_screen", "AstrologerChatList")
+        sharedPreferenceUtil.save()
     }
 
     /**
@@ -458,7 +459,7 @@ class FreeAstrologerChatFragment : BaseFragment(), PaginationAdapterCallback,
      */
     private fun positionClicked(position: Int) {
         chatFragmentPosition = position
-        (context as BaseActivity).setListClickListener(this)
+        (context as BaseActivity).setOnItemClickListener(PositionListener { onItemClick(it) })
     }
 
     override fun onItemClick(status: Int) {

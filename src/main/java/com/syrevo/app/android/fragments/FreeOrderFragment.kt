@@ -37,6 +37,7 @@ import java.util.concurrent.TimeoutException
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import com.syrevo.app.android.interfaces.PositionListener
 
 class FreeOrderFragment : BaseFragment(), PaginationAdapterCallback,
     ListOnItemClickListener {
@@ -64,7 +65,7 @@ class FreeOrderFragment : BaseFragment(), PaginationAdapterCallback,
     var tabShow = 0
     private var freeCallOrderMinutes: Int? = null
     private var freeChatOrderMinutes: Int? = null
-    private var astrologersList = ArrayList<AstrologerData?>()
+    private var astrologersList = ArrayList<AstrologerData>()
     private var clickedPosition = -1
     private var nextPageCall: Call<AstrologerListModel>? = null
     private var astrologerListCall: Call<AstrologerListModel>? = null
@@ -106,17 +107,17 @@ class FreeOrderFragment : BaseFragment(), PaginationAdapterCallback,
         freeCallOrderMinutes = sharedPreferenceUtil.getInt("free_call_order_minutes",0)
         freeChatOrderMinutes = sharedPreferenceUtil.getInt("free_chat_order_minutes",0)
         freeChatService =
-            sharedPreferenceUtil.getBoolean("free_chat_service",false)
+            sharedPreferenceUtil.getBoolean("free_chat_service",false) == true
         freeCallService =
-            sharedPreferenceUtil.getBoolean("free_call_service",false)
+            sharedPreferenceUtil.getBoolean("free_call_service",false) == true
         freeVideoService =
-            sharedPreferenceUtil.getBoolean("free_video_service",false)
+            sharedPreferenceUtil.getBoolean("free_video_service",false) == true
         freeInternationalChatService =
-            sharedPreferenceUtil.getBoolean("free_international_chat_service",false)
+            sharedPreferenceUtil.getBoolean("free_international_chat_service",false) == true
         freeInternationalCallService =
-            sharedPreferenceUtil.getBoolean("free_international_call_service",false)
+            sharedPreferenceUtil.getBoolean("free_international_call_service",false) == true
         freeInternationalVideoService =
-            sharedPreferenceUtil.getBoolean("free_international_video_service",false)
+            sharedPreferenceUtil.getBoolean("free_international_video_service",false) == true
 
         (context as MainActivity).updateSyrevoPlus()
 
@@ -259,14 +260,14 @@ class FreeOrderFragment : BaseFragment(), PaginationAdapterCallback,
         val paymentFetching = Utils.fetchPaymentSymbol(mContext!!)
         gridManager = GridLayoutManager(mContext, 2, GridLayoutManager.VERTICAL, false)
         adapter = FreeAstrologerAdapter(
-            context = mContext!!,
-            listType = type,
-            paginationAdapterCallback = this,
-            onClick = { item -> itemClick(item) },
-            orderClick = { item -> orderClick(item) },
-            positionClick = { position -> positionClicked(position) },
-            data = astrologersList,
-            paymentFetching = paymentFetching
+            mContext!!,
+            type,
+            this,
+            { item -> itemClick(item) },
+            { item -> orderClick(item) },
+            { position -> positionClicked(position) },
+            astrologersList,
+            paymentFetching
         )
         // The loading footer spans both columns of the two-column grid; astrologer cards take one
         // column each.
@@ -632,19 +633,19 @@ class FreeOrderFragment : BaseFragment(), PaginationAdapterCallback,
             // The status passed on is true only when currentStatus and the service flag for this
             // tab are both true, because ?: binds tighter than &&.
             if (type != "videocall") {
-                (mContext as BaseActivity).proceedForOrderFree(
+                (mContext as BaseActivity).showCallRequestDialog(
                     mContext!!,
                     type,
-                    orderItem.currentStatus?: false && onlineOfflineStatus,
-                    busyTimeFetch.toInt() / 60
+                    busyTimeFetch.toInt() / 60,
+                    orderItem.currentStatus?: false && onlineOfflineStatus
                 )
             } else {
-                (mContext as BaseActivity).videoCallPermissionCheck(
-                    "videocall"
+                (mContext as BaseActivity).startVideoCall(
+                    "videocall", false
                 )
             }
         } else {
-            (mContext as BaseActivity).openLoginActivity()
+            (mContext as BaseActivity).launchLogin()
         }
         val userIdFetch =
             sharedPreferenceUtil.getString("user_id", "").toString()
@@ -677,7 +678,7 @@ class FreeOrderFragment : BaseFragment(), PaginationAdapterCallback,
         // The position is kept until BaseActivity reports a status through onItemClick. The value
         // -1 means no row was clicked yet.
         clickedPosition = position
-        (mContext as BaseActivity).setListClickListener(this)
+        (mContext as BaseActivity).setOnItemClickListener(PositionListener { onItemClick(it) })
     }
 
     override fun onItemClick(status: Int) {
