@@ -40,7 +40,7 @@ import com.syrevo.app.android.model.CheckBoxModel
 import com.syrevo.app.android.model.Ero
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.ConnectivityUtil
-import com.syrevo.app.android.utilities.AppConstants
+import com.syrevo.app.android.utilities.Constants
 import com.syrevo.app.android.utilities.DialogUtil
 import com.syrevo.app.android.utilities.ErrorUtils
 import com.syrevo.app.android.utilities.LoadListener
@@ -716,8 +716,8 @@ class ConsultFragment : BaseFragment(), PaginationAdapterCallback, ListOnItemCli
 
         // This flag is consumed once. Clearing a non-empty search then reloads through the
         // watcher.
-        if (AppConstants.isLoginLogoutStatusUpdated()) {
-            AppConstants.setLoginLogoutStatusUpdated(false)
+        if (Constants.login_logout_status_updated) {
+            Constants.login_logout_status_updated = false
             if (etSearch.text.isNotEmpty()) {
                 etSearch.setText("")
             }
