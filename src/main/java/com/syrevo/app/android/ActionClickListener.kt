@@ -5,8 +5,8 @@ import com.syrevo.app.android.model.UserProfileModel
 import kotlin.jvm.internal.Ref
 
 /**
- * Carries every argument for BaseActivity.submitFirstChatDetails and forwards them unchanged on click.
- * The Ref holders are passed as objects, so values set after construction are what submitFirstChatDetails
+ * Carries every argument for BaseActivity.submitFirstChat and forwards them unchanged on click.
+ * The Ref holders are passed as objects, so values set after construction are what submitFirstChat
  * sees.
  */
 class ActionClickListener(
@@ -23,7 +23,7 @@ class ActionClickListener(
     private val requestCode: Int,
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        BaseActivity.submitFirstChatDetails(
+        BaseActivity.submitFirstChat(
             flagRef, activity, reasonRef, otherReasonRef,
             sourceTag, showDialog, closeOnSubmit, customText,
             position, reportMessage, requestCode

@@ -1,9 +1,10 @@
 package com.syrevo.app.android;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.content.Context;
 import android.view.View;
 
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.syrevo.app.android.databinding.BottomSheetPhoneNumberBinding;
 
 /**

@@ -153,7 +153,7 @@ class ChatStartCallback(
                 val followUpUserId =
                     if (fromUserId.toString().isEmpty()) "Visitor" else fromUserId
                 if (orderAgain) {
-                    activity.logFollowUpOrderEvent(followUpUserId)
+                    activity.logOrderHistoryFollowUp(followUpUserId)
                 }
                 // Matches are exact: only "India" counts as domestic and only "paid" counts as
                 // paid. Everything else is international or free.
