@@ -43,7 +43,7 @@ class OrdersQueueListener(private val activity: BaseActivity) : ValueEventListen
                         // An order accepted by the astrologer but not yet answered by the user
                         // becomes the current queue item. Its deduction type defaults to "paid".
                         if (orderReceivedData.acceptedByAstrologer != null && orderReceivedData.acceptedByAstrologer == true && orderReceivedData.acceptedByUser == null) {
-                            activity.setQueueItemModel(orderReceivedData)
+                            activity.queueItemModel = (orderReceivedData)
                             val deductionType = orderReceivedData.deductionType ?: "paid";
                             activity.sharedPreferenceUtil?.putString(
                                 "order_deduction_type",
@@ -69,7 +69,7 @@ class OrdersQueueListener(private val activity: BaseActivity) : ValueEventListen
                             activity.showProgressDialog()
                         }
                         val root =
-                            FirebaseDatabase.getInstance("https://app-database.example/")
+                            FirebaseDatabase.getInstance("https://realtime-db.example/")
                                 .getReference("orders_queue")
                                 .child("")
                         val orders = root.child("astrologers")
@@ -77,7 +77,7 @@ class OrdersQueueListener(private val activity: BaseActivity) : ValueEventListen
                             orders.child(activity.sharedPreferenceUtil?.getString("user_id", "").toString())
 
                         val user_root =
-                            FirebaseDatabase.getInstance("https://app-database.example/")
+                            FirebaseDatabase.getInstance("https://realtime-db.example/")
                                 .getReference("orders_queue")
                                 .child("")
                         val users = user_root.child("users")
