@@ -92,7 +92,7 @@ class SignUpActivity : BaseActivity(), SMSReceiver.OTPReceiveListener {
         loadNetworkProvider()
 
         //Setup country code picker(Library)
-        cpp = findViewById(R.id.ccp_code)
+        cpp = requireViewById(R.id.ccp_code)
         cpp.registerCarrierNumberEditText(etPhoneSignUp)
         // The double-bang throws if the helper returns null. An empty result falls back to the
         // picker's default country instead.
