@@ -5,8 +5,8 @@ import android.os.Handler
 import android.os.Looper
 import androidx.core.content.ContextCompat
 import com.syrevo.app.android.model.AddReviewModel
-import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.services.ChatEndService
+import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.LogHolder
 import java.net.SocketTimeoutException
 import java.util.Locale
@@ -112,7 +112,8 @@ class AddReviewCallback2(
                             activity.showLongToast(successMsg)
                         }
 
-                        // Stops ChatService 1400 ms later, and only if it is still running then.
+                        // Stops the chat service (ChatEndService) 1400 ms later, and only if it is
+                        // still running then.
                         // reviewSuccess below runs at once, not after the delay.
                         Handler(Looper.getMainLooper()).postDelayed({
 

@@ -546,7 +546,7 @@ open class BaseActivity : AppCompatActivity() {
     private var query: String = ""
     private var userTableReferenceReference: DatabaseReference? = null
 
-    private var networkProvider: String = ""
+    var networkProvider: String = ""
     private val typeSignUp = "sign_up"
     private val typeLogin = "login"
     private var retryCount = 0
@@ -2899,9 +2899,8 @@ open class BaseActivity : AppCompatActivity() {
         }
         sharedPreferenceUtil?.putString("QUEUE_ORDER_ID", s)
         sharedPreferenceUtil?.commit2()
-        queueDialogHandler.postDelayed({
-
-        }, 500)
+        // The astrologer took this queued order: the accept/reject screen opens shortly after.
+        queueDialogHandler.postDelayed(BaseActivityRunnable(this, 0), 500)
     }
 
 

@@ -144,7 +144,7 @@ class ChatStartCallback(
                 val s = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
                 s.timeZone = TimeZone.getTimeZone("UTC")
                 requestChatStartMap["time"] = s.format(Date())
-                Firebase.database("https://chat-db.example/").reference
+                Firebase.database("https://realtime-db.example/").reference
                     .child("chat_request").child(plainAstrologerId)
                     .setValue(requestChatStartMap)
                 (activity.applicationContext as ApplicationClass).logEvent("chatInitiated")

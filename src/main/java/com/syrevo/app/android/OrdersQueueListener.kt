@@ -12,7 +12,7 @@ import com.syrevo.app.android.model.QueueItemModel
 class OrdersQueueListener(private val activity: BaseActivity) : ValueEventListener {
     override fun onDataChange(dataSnapshot: DataSnapshot) {
         // The list is reset first, so an absent or empty node publishes an empty list.
-        activity.waitingArrayList = ArrayList()
+        activity.setWaitingArrayList(ArrayList())
         if (dataSnapshot.exists()) {
             for (snapshot1 in dataSnapshot.children) {
                 // This runs once per child, so it stores true whenever any child exists.
@@ -56,7 +56,7 @@ class OrdersQueueListener(private val activity: BaseActivity) : ValueEventListen
 
                         // Orders that pass the age check are listed whether or not they are
                         // accepted.
-                        activity.waitingArrayList.add(orderReceivedData)
+                        activity.waitingArrayList1.add(orderReceivedData)
                     }
                 } else {
                     // A stub with astroId goes through removeFromQueue. A stub without one deletes
@@ -93,9 +93,9 @@ class OrdersQueueListener(private val activity: BaseActivity) : ValueEventListen
                 }
             }
             // Both branches publish the same freshly built list.
-            activity.waitingListMutable.value = activity.waitingArrayList
+            activity.waitingListMutable.value = activity.waitingArrayList1
         } else {
-            activity.waitingListMutable.value = activity.waitingArrayList
+            activity.waitingListMutable.value = activity.waitingArrayList1
         }
     }
 

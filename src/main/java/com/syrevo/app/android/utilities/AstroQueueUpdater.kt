@@ -14,10 +14,10 @@ class AstroQueueUpdater(
     private val context: Context
 ) : (Void?) -> Unit {
     override fun invoke(result: Void?) {
-    astroTableReference.updateChildren(
-        weakHashMap
-    ).addOnSuccessListener(
-        ApplyResultAction(context)
-    )
+        astroTableReference.updateChildren(
+            weakHashMap
+        ).addOnSuccessListener(
+            ApplyResultAction(context)
+        )
     }
 }

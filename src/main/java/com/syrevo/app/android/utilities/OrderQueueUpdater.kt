@@ -16,10 +16,10 @@ class OrderQueueUpdater(
     private val queueItemModel: QueueItemModel
 ) : (Void?) -> Unit {
     override fun invoke(result: Void?) {
-    userTableReferenceReference.updateChildren(
-        weakHashMap
-    ).addOnSuccessListener(
-        OpenChatAfterQueueAction(context, queueItemModel)
-    )
+        userTableReferenceReference.updateChildren(
+            weakHashMap
+        ).addOnSuccessListener(
+            OpenChatAfterQueueAction(context, queueItemModel)
+        )
     }
 }

@@ -81,8 +81,7 @@ object WaitTimerManager  {
                     CreateDesignDialog.setWaitStatus(false)
                     sharedPreferenceUtil.putBoolean("chat_ended", true)
                     sharedPreferenceUtil.commit2()
-                    // For a short chat, finishActivitySingleChat runs before
-                    // finishLiveAppsingleChat below.
+                    // For a short chat the joined entry is cleared here and once more below.
                     if (leastWaitTime) {
                         mainActivityClearApp()
                     }

@@ -58,7 +58,7 @@ class FreeChatCategoryCallback(
         }
 
         // Runs on every response path, so the dialog closes whichever branch ran.
-        this.fragment.dismissProgressDialog()
+        this.fragment.stopProgressDialog()
     }
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
@@ -70,7 +70,7 @@ class FreeChatCategoryCallback(
         else
             BaseActivity.navigateToFreeOrder(fragment.requireActivity() as BaseActivity, isFromMainActivity)
 
-        this.fragment.dismissProgressDialog()
+        this.fragment.stopProgressDialog()
     }
 
 
