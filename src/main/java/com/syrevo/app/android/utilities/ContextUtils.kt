@@ -1,13 +1,25 @@
 package com.syrevo.app.android.utilities
 
+import android.content.Context
 import io.sentry.Breadcrumb
 import io.sentry.Sentry
 
 /**
- * Sentry breadcrumbs of the password and OTP flows: the mobile number and the outcome (an HTTP
- * code, "noInternet" or the failure message) of each call.
+ * The screens' opening recharge popup, and Sentry breadcrumbs of the password and OTP flows: the
+ * mobile number and the outcome (an HTTP code, "noInternet" or the failure message) of each call.
  */
 object ContextUtils {
+    /**
+     * The recharge nudge a screen shows as it opens: the low-balance popup, which counts its calls
+     * and shows on every fifth for a logged-in user with a small balance. (Screens that open with
+     * the first-recharge sheet pair it with this popup, as SunSignActivity pairs it with
+     * bonusPopup.)
+     */
+    @JvmStatic
+    fun bonusPopup(context: Context) {
+        AppDialogs.showLowBalanceDialog(context)
+    }
+
     @JvmStatic
     fun matchOtpBreadCrumb(number: String, status: String) {
         addBreadCrumb("matchOtp", number, status)
