@@ -1,5 +1,7 @@
 package com.syrevo.app.android.databinding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -62,7 +64,7 @@ public final class BannerItemBinding implements ViewBinding {
             // id is set before each lookup so that, after a break, it still holds the id of the
             // view that was not found.
             id = R.id.iv_banner;
-            ImageView ivBanner = (ImageView) com.google.common.util.concurrent.o.f(id, rootView);
+            ImageView ivBanner = ViewBindings.findChildViewById(rootView, id);
             // Lookups stop at the first miss. If several views are absent, only the first in this
             // order is reported.
             if (ivBanner == null) {
@@ -70,25 +72,25 @@ public final class BannerItemBinding implements ViewBinding {
             }
 
             id = R.id.tv_action;
-            TextView tvAction = (TextView) com.google.common.util.concurrent.o.f(id, rootView);
+            TextView tvAction = ViewBindings.findChildViewById(rootView, id);
             if (tvAction == null) {
                 break missingId;
             }
 
             id = R.id.tv_desc;
-            TextView tvDesc = (TextView) com.google.common.util.concurrent.o.f(id, rootView);
+            TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) com.google.common.util.concurrent.o.f(id, rootView);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.vw;
-            View vw = com.google.common.util.concurrent.o.f(id, rootView);
+            View vw = ViewBindings.findChildViewById(rootView, id);
             if (vw == null) {
                 break missingId;
             }
