@@ -69,7 +69,6 @@ import com.syrevo.app.android.activities.ChatRequestActivity
 import com.syrevo.app.android.activities.FreeOrderActivity
 import com.syrevo.app.android.activities.LoginSignUpActivity
 import com.syrevo.app.android.activities.MainActivity
-import com.syrevo.app.android.activities.MyWalletActivity
 import com.syrevo.app.android.adapter.HomePagerAdapter
 import com.syrevo.app.android.adapter.HomeTabsAdapter
 import com.syrevo.app.android.chat.activity.ChatCountdownTimer
@@ -81,7 +80,6 @@ import com.syrevo.app.android.databinding.ProgressDialogBinding
 import com.syrevo.app.android.databinding.BottomSheetPhoneNumberBinding
 import com.syrevo.app.android.databinding.ReportBottomSheetBinding
 import com.syrevo.app.android.interfaces.Marker
-import com.syrevo.app.android.interfaces.OnItemClickListener
 import com.syrevo.app.android.interfaces.PositionListener
 import com.syrevo.app.android.interfaces.Tagged
 import com.syrevo.app.android.liveAgora.ApplicationClass
@@ -93,9 +91,9 @@ import com.syrevo.app.android.model.NewTokenResponse
 import com.syrevo.app.android.model.PostData
 import com.syrevo.app.android.model.QueueItemModel
 import com.syrevo.app.android.model.ReportResponse
+import com.syrevo.app.android.model.UserProfileModel
 import com.syrevo.app.android.model.SendBirdChatStartModel
 import com.syrevo.app.android.model.ExotelCalling
-import com.syrevo.app.android.model.UserProfileModel
 import com.syrevo.app.android.model.WalletBalanceApiResponse
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.network.RetrofitInterface
@@ -104,10 +102,11 @@ import com.syrevo.app.android.ui.fragment.home.HomeFragment2
 import com.syrevo.app.android.utilities.AppConstants
 import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.AppUtils
+import com.syrevo.app.android.utilities.DialogUtil
 import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.BackgroundLauncher
-import com.syrevo.app.android.utilities.DialogUtil
 import com.syrevo.app.android.utilities.EventBusUtils
+import com.syrevo.app.android.utilities.ErrorReporter
 import com.syrevo.app.android.utilities.NetworkState
 import com.syrevo.app.android.utilities.SharedPreferenceUtil
 import com.syrevo.app.android.utilities.ViewUtils2
@@ -148,7 +147,8 @@ open class BaseActivity : AppCompatActivity() {
         @JvmStatic
         var isConnectingLD: MutableLiveData<Pair<String, Boolean>> = MutableLiveData()
 
-        fun submitFirstChatDetails(
+        @JvmStatic
+        fun submitFirstChat(
             editable: Ref.BooleanRef,
             activity: BaseActivity,
             gender: Ref.ObjectRef<String>,
@@ -252,7 +252,7 @@ open class BaseActivity : AppCompatActivity() {
                             offerMinutes
                         ) { waitTime ->
                             activity.dismissProgressDialog()
-                            DialogUtil.addInQueuePopup(activity, waitTime, ChatBusyCheckAction(dialogType, activity, offerMinutes, maxMinutes, dialogType, mobile))
+                            DialogUtil.addInQueuePopup(activity, waitTime, ChatBusyCheckAction(orderType, activity, offerMinutes, maxMinutes, dialogType, mobile))
                         }
                     }
                 } else if (isQueued) {
@@ -266,10 +266,12 @@ open class BaseActivity : AppCompatActivity() {
                                 offerMinutes
                             ) { waitTime ->
                                 activity.dismissProgressDialog()
-                                DialogUtil.addInQueuePopup(activity, waitTime, CallBusyCheckAction(dialogType, activity, offerMinutes, maxMinutes, dialogType, mobile))
+                                DialogUtil.addInQueuePopup(activity, waitTime, CallBusyCheckAction(orderType, activity, offerMinutes, maxMinutes, dialogType, mobile))
                             }
                         }
                         "emergencyCall" -> activity.startExotelCall(mobile, isOwnPrice) {}
+                        // A personal-consultation call goes out like the emergency call; its
+                        // "pc" deduction type picks the PC endpoint in startExotelCall.
                         "callPC" -> activity.startExotelCall(mobile, isOwnPrice) {}
                     }
                 }
@@ -279,7 +281,8 @@ open class BaseActivity : AppCompatActivity() {
             activity.showMessage(activity.getString(R.string.dmsgfill))
         }
 
-        fun onPlaceSelected(activity: BaseActivity, result: ActivityResult) {
+        @JvmStatic
+        fun onAutocompleteResult(activity: BaseActivity, result: ActivityResult) {
             val resultCode = result.resultCode
             // Coordinates are set only on a successful pick with data. Other results keep the last
             // latitude and longitude.
@@ -299,6 +302,7 @@ open class BaseActivity : AppCompatActivity() {
             }
         }
 
+        @JvmStatic
         fun startFreeSession(
             activity: BaseActivity,
             type: String,
@@ -341,6 +345,7 @@ open class BaseActivity : AppCompatActivity() {
             }
         }
 
+        @JvmStatic
         fun validateAndStartCall(
             activity: BaseActivity,
             bindingPhone: BottomSheetPhoneNumberBinding,
@@ -367,7 +372,8 @@ open class BaseActivity : AppCompatActivity() {
             }
         }
 
-        fun fillFirstChatDetails(editable: Ref.BooleanRef, activity: BaseActivity) {
+        @JvmStatic
+        fun restoreFirstChatForm(editable: Ref.BooleanRef, activity: BaseActivity) {
             // Marking the form non-editable makes submitFirstChatDetails skip its empty-field
             // check for these prefilled values.
             editable.element = false
@@ -384,6 +390,7 @@ open class BaseActivity : AppCompatActivity() {
             activity.bindingUserDetail.birthlocationDetailsPopupTv.setText(activity.firstChatContentLocation)
         }
 
+        @JvmStatic
         fun navigateToFreeOrder(activity : BaseActivity,orderAgain : Boolean){
             // Ordering again opens the free order screen; otherwise the user returns to the main
             // screen.
@@ -394,9 +401,88 @@ open class BaseActivity : AppCompatActivity() {
             }
         }
 
+        /** The video call's result: a finished call asks for a review of the order. */
+        @JvmStatic
+        fun handleOrderResult(activity: BaseActivity, result: ActivityResult) {
+                if (result.resultCode == Activity.RESULT_OK) {
+                    // orderId is null when the result carries no extra, and null is then passed
+                    // on. A value that is not a whole number makes toInt() throw.
+                    val orderId = result.data?.getStringExtra("orderId")
+                    AppDialogs.showChatReviewSheet(
+                        activity.context_base,
+                        "videocall",
+                        activity.giftsListBase,
+                        activity.sharedPreferenceUtil.getString("chat_astrologer_name", ""),
+                        activity.sharedPreferenceUtil.getString("chat_astrologer_image", ""),
+                        orderId?.toInt(),
+                        activity.sharedPreferenceUtil.getString("chat_astrologer_id", ""),
+                        true
+                    ) { }
+                }
+        }
 
-        // The wait in minutes before a new entry's turn: busyTime plus the maxDuration of every
-        // entry already queued for this astrologer (WaitTimeListener), read once.
+        /** The phone-state permission's answer. */
+        @JvmStatic
+        fun readCarrierName(activity: BaseActivity, isGranted: Boolean?) {
+                if (isGranted == true) {
+                    // Takes the carrier name of the last active SIM
+                    val subscriptions = SubscriptionManager.from(activity.applicationContext).activeSubscriptionInfoList
+                    // The list can be null when no subscription is active; networkProvider then
+                    // keeps its previous value.
+                    if (subscriptions != null) {
+                        for (info in subscriptions) {
+                            if (info != null && info.carrierName != null) {
+                                activity.networkProvider = info.carrierName.toString()
+                            }
+                        }
+                    }
+                } else {
+                    activity.runOnUiThread(BaseActivityRunnable(activity, 1))
+                }
+        }
+
+        /** The camera and microphone permissions' answer before a video call. */
+        @JvmStatic
+        fun handlePermissionResult(activity: BaseActivity, permissions: Map<*, *>) {
+                var allGranted = true
+                var deniedPermission = ""
+                // Stops at the first denied permission, so allGranted ends false and only that one
+                // permission is named to the user.
+                for ((permission, granted) in permissions) {
+                    // If the result map is empty the loop does not run and allGranted stays true.
+                    allGranted = granted == true
+                    if (granted != true) {
+                        deniedPermission = permission.toString()
+                        break
+                    }
+                }
+                if (allGranted) {
+                    activity.checkWalletBalance(
+                        activity.sharedPreferenceUtil.getInt("astrologer_price_int", 0),
+                        0,
+                        false,
+                        false,
+                        activity.videoCallType
+                    )
+                } else if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, deniedPermission)) {
+                    // Permission permanently denied: point the user to the app settings
+                    AppDialogs.showPermissionDeniedAlert(activity, AppUtils2.getPermissionLabel(deniedPermission))
+                } else {
+                    activity.showToast(
+                        String.format(
+                            activity.getString(R.string.denied_permission),
+                            AppUtils2.getPermissionLabel(deniedPermission)
+                        )
+                    )
+                }
+        }
+
+        /**
+         * Adds up the session lengths already queued for the astrologer, starting from busyTime
+         * (the minutes left in the astrologer's current session), and hands the total to action
+         * once.
+         */
+        @JvmStatic
         fun listenAstrologerQueue(astrologerId: String, busyTime: Int, action: (Int) -> Unit) {
             val maxWaitTime = Ref.IntRef()
             maxWaitTime.element = busyTime
@@ -404,6 +490,22 @@ open class BaseActivity : AppCompatActivity() {
                 .getReference("orders_queue").child("").child("astrologers").child(astrologerId)
                 .addListenerForSingleValueEvent(WaitTimeListener(maxWaitTime, action))
         }
+
+        @JvmStatic
+        fun openChatRequest(activity: BaseActivity) {
+            activity.openChatRequestScreen()
+        }
+
+        @JvmStatic
+        fun updateBirthdateField(activity: BaseActivity, year: Int, month: Int, day: Int) {
+            activity.onBirthDateSelected(year, month, day)
+        }
+
+        @JvmStatic
+        fun updateTimeField(activity: BaseActivity, hour: Int, minute: Int) {
+            activity.onBirthTimeSelected(hour, minute)
+        }
+
     }
 
     private lateinit var database: AppDatabase
@@ -412,12 +514,12 @@ open class BaseActivity : AppCompatActivity() {
     lateinit var app: ApplicationClass
     var authToken: String? = null
     private var call_chat_astroStatus = -1
-    private var giftsListBase: MutableList<GiftsModel.Data> = arrayListOf()
+    private var giftsListBase: List<GiftsModel.Data> = arrayListOf()
 
     // loading dialog
     private lateinit var progressDialog: Dialog
 
-    var details_dialog: Dialog? = null
+    lateinit var details_dialog: Dialog
     private var context_base: Context = this
     private var onItemClickListener: PositionListener? = null
     private var onItemClickListenerNew: HomeFragment2? = null
@@ -462,7 +564,7 @@ open class BaseActivity : AppCompatActivity() {
     /**
      * Entries can disappear once their keys are no longer strongly referenced elsewhere.
      */
-    val userDetailsQueue = WeakHashMap<String, Any>()
+    private val userDetailsQueue = WeakHashMap<String, Any>()
     private var currentAct: AppCompatActivity = this
 
     private var dialogType = ""
@@ -479,7 +581,7 @@ open class BaseActivity : AppCompatActivity() {
     private var waitingArrayListValueEventListener: ValueEventListener? = null
     var refreshAstroDetails: MutableLiveData<Boolean> = MutableLiveData()
 
-    private var waitingArrayList = ArrayList<QueueItemModel>()
+    internal var waitingArrayList = ArrayList<QueueItemModel>()
     /**
      * Bound to the main looper, so anything posted to it runs on the UI thread.
      */
@@ -513,103 +615,47 @@ open class BaseActivity : AppCompatActivity() {
         // the activity reaches STARTED throws, so new launchers belong here too.
         loginFreeResultLauncher =
             registerForActivityResult(
-                ActivityResultContracts.StartActivityForResult()
-            ) { }
+                ActivityResultContracts.StartActivityForResult(),
+                BaseActivityResultCallback(this, 0)
+            )
         loginResultLauncher =
             registerForActivityResult(
-                ActivityResultContracts.StartActivityForResult()
-            ) { }
+                ActivityResultContracts.StartActivityForResult(),
+                BaseActivityResultCallback(this, 1)
+            )
         signUpResultLauncher =
             registerForActivityResult(
-                ActivityResultContracts.StartActivityForResult()
-            ) { }
+                ActivityResultContracts.StartActivityForResult(),
+                BaseActivityResultCallback(this, 8)
+            )
         videoCallReviewResultLauncher =
             registerForActivityResult(
-                ActivityResultContracts.StartActivityForResult()
-            ) { result ->
-                if (result.resultCode == Activity.RESULT_OK) {
-                    // orderId is null when the result carries no extra, and null is then passed
-                    // on. A value that is not a whole number makes toInt() throw.
-                    val orderId = result.data?.getStringExtra("orderId")
-                    DialogUtil.showChatReviewBottomSheet(
-                        context_base,
-                        "videocall",
-                        giftsListBase,
-                        sharedPreferenceUtil.getString("chat_astrologer_name", ""),
-                        sharedPreferenceUtil.getString("chat_astrologer_image", ""),
-                        orderId?.toInt(),
-                        sharedPreferenceUtil.getString("chat_astrologer_id", ""),
-                        true
-                    ) { }
-                }
-            }
+                ActivityResultContracts.StartActivityForResult(),
+                BaseActivityResultCallback(this, 2)
+            )
         locationResultLauncher =
             registerForActivityResult(
-                ActivityResultContracts.StartActivityForResult()
-            ) { result -> onPlaceSelected(this, result) }
+                ActivityResultContracts.StartActivityForResult(),
+                BaseActivityResultCallback(this, 3)
+            )
         phoneStatePermissionLauncher =
             registerForActivityResult(
-                ActivityResultContracts.RequestPermission()
-            ) { isGranted ->
-                if (isGranted) {
-                    // Takes the carrier name of the last active SIM
-                    val subscriptions = SubscriptionManager.from(applicationContext).activeSubscriptionInfoList
-                    // The list can be null when no subscription is active; networkProvider then
-                    // keeps its previous value.
-                    if (subscriptions != null) {
-                        for (info in subscriptions) {
-                            if (info != null && info.carrierName != null) {
-                                networkProvider = info.carrierName.toString()
-                            }
-                        }
-                    }
-                } else {
-                    runOnUiThread { }
-                }
-            }
+                ActivityResultContracts.RequestPermission(),
+                BaseActivityResultCallback(this, 4)
+            )
         videoCallPermissionLauncher =
             registerForActivityResult(
-                ActivityResultContracts.RequestMultiplePermissions()
-            ) { permissions ->
-                var allGranted = true
-                var deniedPermission = ""
-                // Stops at the first denied permission, so allGranted ends false and only that one
-                // permission is named to the user.
-                for ((permission, granted) in permissions) {
-                    // If the result map is empty the loop does not run and allGranted stays true.
-                    allGranted = granted
-                    if (!granted) {
-                        deniedPermission = permission
-                        break
-                    }
-                }
-                if (allGranted) {
-                    checkWalletBalance(
-                        sharedPreferenceUtil.getInt("astrologer_price_int", 0),
-                        0,
-                        false,
-                        false,
-                        videoCallType
-                    )
-                } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, deniedPermission)) {
-                    // Permission permanently denied: point the user to the app settings
-                    AppDialogs.showPermissionDeniedAlert(this, deniedPermission)
-                } else {
-                    showToast(
-                        String.format(
-                            getString(R.string.denied_permission),
-                            deniedPermission
-                        )
-                    )
-                }
-            }
+                ActivityResultContracts.RequestMultiplePermissions(),
+                BaseActivityResultCallback(this, 5)
+            )
         notificationPermissionLauncher =
             registerForActivityResult(
-                ActivityResultContracts.RequestPermission()
-            ) { }
+                ActivityResultContracts.RequestPermission(),
+                BaseActivityResultCallback(this, 6)
+            )
     }
 
-    fun logFollowUpOrderEvent(userId: String) {
+    fun logOrderHistoryFollowUp(userId: String) {
         val bundle = Bundle()
         bundle.putString("user_id", userId)
         // The same event name and user id go to three separate tracking calls.
@@ -670,7 +716,7 @@ open class BaseActivity : AppCompatActivity() {
             })
     }
 
-    private fun onPcOrderSelected(
+    fun handlePcPaymentChoice(
         orderType: String,
         context: BaseActivity,
         isFree: Boolean,
@@ -695,7 +741,7 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
-    private fun onPaidOrderSelected(
+    fun handlePaymentOption(
         orderType: String,
         dialog: Dialog,
         context: BaseActivity,
@@ -736,12 +782,12 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
-    fun onBirthTimeSelected(hour: Int, minute: Int) {
+    private fun onBirthTimeSelected(hour: Int, minute: Int) {
         firstChatContentTime = AppUtils2.formatTimeOfDay(hour, minute)
         bindingUserDetail.timeField.setText(firstChatContentTime)
     }
 
-    fun openChatRequestScreen() {
+    private fun openChatRequestScreen() {
         (applicationContext as ApplicationClass).setChatAccepted(true)
         // The accepted flag is set whether or not the screen opens. ChatRequestActivity is started
         // only when the chat screen is not already visible, so a second one is not stacked on top.
@@ -764,7 +810,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     // Month from the date picker is zero-based
-    fun onBirthDateSelected(year: Int, month: Int, day: Int) {
+    private fun onBirthDateSelected(year: Int, month: Int, day: Int) {
         val monthNumber = month + 1
         // Pads the month to two digits but not the day: year 1990, month 0, day 5 gives
         // "5-01-1990".
@@ -882,7 +928,7 @@ open class BaseActivity : AppCompatActivity() {
         var astrologerTag = sharedPreferenceUtil.getString("astrologer_tag", "")
         // An empty tag is replaced so the event never carries an empty tag. The screen value may
         // still be empty.
-        if (astrologerTag.isEmpty()) astrologerTag = "No Tag"
+        if (astrologerTag.isNullOrEmpty()) astrologerTag = "No Tag"
         val astrologerScreen = sharedPreferenceUtil.getString("astrologer_screen", "")
         val bundle = Bundle().apply {
             putString("user_id", userId)
@@ -974,7 +1020,7 @@ open class BaseActivity : AppCompatActivity() {
             // The progress dialog is shown only on the online path. The offline path shows the
             // no-internet dialog instead.
             showProgressDialog()
-            var astrologerId: String
+            var astrologerId: String?
             val userId = sharedPreferenceUtil.getString("user_id", "")
             // A running timer takes the astrologer id from astrologer_id. Otherwise it comes from
             // chat_astrologer_id. The same id goes into the request body and the callback.
@@ -1051,7 +1097,7 @@ open class BaseActivity : AppCompatActivity() {
 
     fun addToOrdersQueue(
         astrologerId: String, userId: String,
-        maxDuration: Int, currentService: String, timeLeft: Int, number: String, userDetails:
+        maxDuration: Int, dialogType: String, duration: Int, mobileNumber: String, userDetailsQueue:
         WeakHashMap<String, Any>
     ) {
         // Both references are handed to the queue listener, which works on them later
@@ -1076,14 +1122,14 @@ open class BaseActivity : AppCompatActivity() {
             "userUuid" to sharedPreferenceUtil.getString("user_uuid_api", "")
                 .toString(),
             "maxDuration" to maxDuration,
-            "waitTime" to timeLeft,
-            "orderType" to currentService,
+            "waitTime" to duration,
+            "orderType" to dialogType,
             "deductionType" to sharedPreferenceUtil.getString(
                 "order_deduction_type",
                 ""
             ).toString(),
             "timeStamp" to ServerValue.TIMESTAMP,
-            "userDetails" to userDetails,
+            "userDetails" to userDetailsQueue,
             "astroName" to sharedPreferenceUtil.getString("astrologer_name", "")
                 .toString(),
             "astroImage" to sharedPreferenceUtil.getString("astrologer_image", "")
@@ -1091,8 +1137,8 @@ open class BaseActivity : AppCompatActivity() {
         )
         // The number is added only when it is non-empty, so an empty number leaves the key out
         // instead of storing "". The astrologer-side map below follows the same rule.
-        if (number != "") {
-            hashMap["number"] = number
+        if (mobileNumber != "") {
+            hashMap["number"] = mobileNumber
         }
         val astrologerHashMap = hashMapOf<String, Any>(
             "astroId" to astrologerId,
@@ -1101,13 +1147,13 @@ open class BaseActivity : AppCompatActivity() {
             "astroName" to sharedPreferenceUtil.getString("astrologer_name", "")
                 .toString(),
             "maxDuration" to maxDuration,
-            "waitTime" to timeLeft,
-            "orderType" to currentService,
+            "waitTime" to duration,
+            "orderType" to dialogType,
             "timeStamp" to ServerValue.TIMESTAMP,
-            "userDetails" to userDetails
+            "userDetails" to userDetailsQueue
         )
-        if (number != "") {
-            astrologerHashMap["number"] = number
+        if (mobileNumber != "") {
+            astrologerHashMap["number"] = mobileNumber
         }
 
         // Only the astrologer node is read here, and only once. The listener is not called again
@@ -1240,7 +1286,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
 
-    fun submitReview(description: String, type: String, rating: Int, id: Int?, onDone: () -> Unit, headline: String, subline: String, footer: String, isPending: Boolean) {
+    fun submitReview(review: String, history: String, rating: Int, id: Int?, reviewSuccess: () -> Unit, gift: String, giftCost: String, astrologerId: String, fromCurrentOrder: Boolean) {
         if (NetworkState.isNetworkAvailable(this)) {
 
             val body: WeakHashMap<String, Any?> = WeakHashMap()
@@ -1254,17 +1300,17 @@ open class BaseActivity : AppCompatActivity() {
                 body["rating"] = "1"
             }
 
-            body["description"] = description
+            body["description"] = review
             // Only "video" is renamed, to "videocall", for the endpoint. The callback gets the
             // unchanged type.
-            val reviewType = if (type == "video") "videocall" else type
+            val reviewType = if (history == "video") "videocall" else history
 
             val retrofitInterface: RetrofitInterface = RetrofitClient.createApi()
             val call = retrofitInterface.addReview(
                 sharedPreferenceUtil.getString("token", "").toString(),
                 reviewType, body
             )
-            call.enqueue(AddReviewCallback2(rating, this, id, headline, subline, footer, description, type, onDone, isPending))
+            call.enqueue(AddReviewCallback2(rating, this, id, gift, giftCost, astrologerId, review, history, reviewSuccess, fromCurrentOrder))
         } else {
             AppDialogs.showNoInternetDialog(this)
         }
@@ -1285,7 +1331,7 @@ open class BaseActivity : AppCompatActivity() {
                 )
 
                 call.enqueue(
-                    BusyDialogCallback(
+                    AddReviewCallback(
                         this,
                         astrologerId
                     )
@@ -1433,13 +1479,13 @@ open class BaseActivity : AppCompatActivity() {
             // view then keeps its default picture.
             if (sharedPreferenceUtil.getString("astrologer_image", "") != "" && !isFinishing) {
                 ViewUtils2.loadImageWithDefaultPic(binding.ivAstroProfile, sharedPreferenceUtil.getString(
-                    "astrologer_image", ""), this)
+                    "astrologer_image", "").toString(), this)
             }
             binding.tvAstroName.text = sharedPreferenceUtil.getString("astrologer_name", "")
 
-            val firstOrder = SharedPreferenceUtil(context).getBoolean("first_order", false)
-            val secondOrder = SharedPreferenceUtil(context).getBoolean("second_order", false)
-            val firstOrderActive = sharedPreferenceUtil.getBoolean("first_order_active", false)
+            val firstOrder = SharedPreferenceUtil(context).getBoolean("first_order", false) == true
+            val secondOrder = SharedPreferenceUtil(context).getBoolean("second_order", false) == true
+            val firstOrderActive = sharedPreferenceUtil.getBoolean("first_order_active", false) == true
 
         // Pricing has a fixed order. The first-order price is checked before the second-order
         // price, and both need first_order_active. Emergency calls always use the regular
@@ -1676,7 +1722,7 @@ open class BaseActivity : AppCompatActivity() {
                     max_minutes = balanceInt / sharedPreferenceUtil.getInt("astrologer_price_int", 0)
                 }
                 // Remember the astrologer of the session about to start unless a session timer is already running.
-                if (!sharedPreferenceUtil.getBoolean("IS_TIMER_RUNNING", false)) {
+                if (sharedPreferenceUtil.getBoolean("IS_TIMER_RUNNING", false) != true) {
                     sharedPreferenceUtil.putString("chat_astrologer_image", sharedPreferenceUtil.getString("astrologer_image", ""))
                     sharedPreferenceUtil.putString("chat_astrologer_name", sharedPreferenceUtil.getString("astrologer_name", ""))
                     sharedPreferenceUtil.putString("chat_astrologer_id", sharedPreferenceUtil.getString("astrologer_id", ""))
@@ -1757,29 +1803,11 @@ open class BaseActivity : AppCompatActivity() {
                 // behind the wallet screen.
                 binding.tvRecharge.setOnClickListener {
                     dialog.dismiss()
-                    startActivity(Intent(this, MyWalletActivity::class.java))
+                    AppUtils2.openRechargeScreen(this, Intent())
                 }
-                // The dialog is dismissed before the order goes on.
-                binding.tvProceedButton.setOnClickListener {
-                    dialog.dismiss()
-                    when (buttonClicked) {
-                        "videocall" -> {
-                            context.onPaidOrderSelected(buttonClicked, dialog, context, isEmergency, orderId, isScheduledCall)
-                        }
-
-                        "chat" -> {
-                            context.onPaidOrderSelected(buttonClicked, dialog, context, isEmergency, orderId, isScheduledCall)
-                        }
-
-                        "call" -> {
-                            context.onPaidOrderSelected(buttonClicked, dialog, context, isEmergency, orderId, isScheduledCall)
-                        }
-
-                        "emergencyCall" -> {
-                            context.onPaidOrderSelected(buttonClicked, dialog, context, isEmergency, orderId, isScheduledCall)
-                        }
-                    }
-                }
+                // The dialog is dismissed before the order starts: chat opens the birth-details
+                // sheet, calls the phone-number sheet, video the call request.
+                binding.tvProceedButton.setOnClickListener(DialogActionClickListener(this, buttonClicked, dialog, context, isEmergency, orderId, isScheduledCall))
                 // Showing a dialog on a finishing activity raises WindowManager.BadTokenException.
                 if (!context.isFinishing)
                     dialog.show()
@@ -1793,13 +1821,13 @@ open class BaseActivity : AppCompatActivity() {
     /**
      * onResponse is only passed on to CategoryListCallback. When offline, it is never called.
      */
-    fun fetchCategories(freeChat: Boolean, showDialog: Boolean, addView: Boolean, onResponse: (Any?) -> Unit) {
+    fun fetchCategories(freeChat: Boolean, showDialog: Boolean, addView: Boolean, onResponse: (Boolean) -> Unit) {
         if (NetworkState.isNetworkAvailable(ApplicationClass.context)) {
             if (showDialog) {
                 showProgressDialog()
             }
             RetrofitClient.getApiService().getListCategory()
-                .enqueue(CategoryListCallback(addView, onResponse, this, freeChat))
+                .enqueue(FreeChatCategoryCallback(addView, onResponse, this, freeChat))
             // The return keeps the offline handling below from running after a request has been
             // queued.
             return
@@ -1847,7 +1875,7 @@ open class BaseActivity : AppCompatActivity() {
 
         // The image loads only when a URL is stored and the activity is not finishing.
         if (sharedPreferenceUtil.getString("astrologer_image", "") != "" && !isFinishing) {
-            ViewUtils2.loadImageWithDefaultPic(binding.ivAstroProfile, sharedPreferenceUtil.getString("astrologer_image", ""), this)
+            ViewUtils2.loadImageWithDefaultPic(binding.ivAstroProfile, sharedPreferenceUtil.getString("astrologer_image", "").toString(), this)
         }
         binding.tvAstroName.text = sharedPreferenceUtil.getString("astrologer_name", "")
 
@@ -1969,19 +1997,19 @@ open class BaseActivity : AppCompatActivity() {
                         // any other body code shows the error toast.
                         if (statusCode == 200) {
                             if (response.body()?.code == 200) {
-                                AppUtils.showToast(this@BaseActivity,getString(R.string.astrologer_reported_success))
+                                showToast(getString(R.string.astrologer_reported_success))
                             } else {
-                                AppUtils.showToast(this@BaseActivity, getString(R.string.error_text))
+                                showToast(getString(R.string.error_text))
                             }
                         } else if (statusCode == 485 || statusCode == 480 || statusCode == 483) {
                             AppDialogs.showForceUpdateDialog(this@BaseActivity, sharedPreferenceUtil)
                         } else {
-                            AppUtils.showToast(this@BaseActivity, getString(R.string.error_text))
+                            showToast(getString(R.string.error_text))
                         }
                     }
 
                     override fun onFailure(call: Call<ReportResponse>, t: Throwable) {
-                        AppUtils.showToast(this@BaseActivity,getString(R.string.error_text))
+                        showToast(getString(R.string.error_text))
                     }
                 })
         } else {
@@ -2024,12 +2052,12 @@ open class BaseActivity : AppCompatActivity() {
                     } else {
                         // Any non-2xx wallet response, like a network failure, ends in the generic
                         // error.
-                        AppDialogs.showGenericError(this@BaseActivity)
+                        showGenericError()
                     }
                 }
 
                 override fun onFailure(call: Call<WalletBalanceApiResponse>, t: Throwable) {
-                    AppDialogs.showGenericError(this@BaseActivity)
+                    showGenericError()
                 }
             })
         } else {
@@ -2056,19 +2084,19 @@ open class BaseActivity : AppCompatActivity() {
                         // any other body code shows the error toast.
                         if (statusCode == 200) {
                             if (response.body()?.code == 200) {
-                                AppUtils.showToast(this@BaseActivity,getString(R.string.post_reported_success))
+                                showToast(getString(R.string.post_reported_success))
                             } else {
-                                AppUtils.showToast(this@BaseActivity, getString(R.string.error_text))
+                                showToast(getString(R.string.error_text))
                             }
                         } else if (statusCode == 485 || statusCode == 480 || statusCode == 483) {
                             AppDialogs.showForceUpdateDialog(this@BaseActivity, sharedPreferenceUtil)
                         } else {
-                            AppUtils.showToast(this@BaseActivity, getString(R.string.error_text))
+                            showToast(getString(R.string.error_text))
                         }
                     }
 
                     override fun onFailure(call: Call<ReportResponse>, t: Throwable) {
-                        AppUtils.showToast(this@BaseActivity,getString(R.string.error_text))
+                        showToast(getString(R.string.error_text))
                     }
                 })
         } else {
@@ -2100,7 +2128,7 @@ open class BaseActivity : AppCompatActivity() {
             binding.reportButton.setOnClickListener {
                 // The dialog stays open until a reason is chosen.
                 if (TextUtils.isEmpty(reportReason)) {
-                    AppUtils.showToast(this,getString(R.string.select_report_from_list))
+                    showToast(getString(R.string.select_report_from_list))
                 } else {
                     // The sheet closes before the report request is sent.
                     dialog.dismiss()
@@ -2186,7 +2214,7 @@ open class BaseActivity : AppCompatActivity() {
                         }
 
                         if (sharedPreferenceUtil.getString("astrologer_image", "") != "" && !isFinishing) {
-                            ViewUtils2.loadImageWithDefaultPic(binding.ivAstroProfile, sharedPreferenceUtil.getString("astrologer_image", ""), this)
+                            ViewUtils2.loadImageWithDefaultPic(binding.ivAstroProfile, sharedPreferenceUtil.getString("astrologer_image", "").toString(), this)
                         }
                         binding.tvAstroName.text = sharedPreferenceUtil.getString("astrologer_name", "")
 
@@ -2225,8 +2253,8 @@ open class BaseActivity : AppCompatActivity() {
                                 }
                                 binding.tvProceedButton.setOnClickListener {
                                     // The dialog is passed on rather than dismissed, so closing it
-                                    // is left to onPcOrderSelected.
-                                    onPcOrderSelected(consultationType, this, isFreeTrial, paymentCompleted, dialog)
+                                    // is left to proceedPersonalConsultation.
+                                    handlePcPaymentChoice(consultationType, this, isFreeTrial, paymentCompleted, dialog)
                                 }
                                 dialog.show()
                                 return
@@ -2263,14 +2291,14 @@ open class BaseActivity : AppCompatActivity() {
             val fromId = sharedPreferenceUtil.getString("user_id", "0").toString()
             // The recipient depends on IS_TIMER_RUNNING: astrologer_id while a timer runs,
             // otherwise chat_astrologer_id. startExotelCall uses the same rule.
-            val toId = if (sharedPreferenceUtil.getBoolean("IS_TIMER_RUNNING", false)) {
+            val toId = if (sharedPreferenceUtil.getBoolean("IS_TIMER_RUNNING", false) == true) {
                 sharedPreferenceUtil.getString("astrologer_id", "")
             } else {
                 sharedPreferenceUtil.getString("chat_astrologer_id", "")
             }
             val astroUUIDApi =
                 sharedPreferenceUtil.getString("astro_uuid_api", "")
-            val map: WeakHashMap<String, String> = WeakHashMap()
+            val map = WeakHashMap<String, String?>()
             map["fromUserId"] = fromId
             map["toUserId"] = toId
             map["platformId"] = "1"
@@ -2298,8 +2326,8 @@ open class BaseActivity : AppCompatActivity() {
                     this,
                     fromId,
                     is15min,
-                    countryName,
-                    orderDeductionType,
+                    countryName.toString(),
+                    orderDeductionType.toString(),
                     callbackChatBilling
                 )
             )
@@ -2408,10 +2436,10 @@ open class BaseActivity : AppCompatActivity() {
     ) {
         if (NetworkState.isNetworkAvailable(this)) {
             showProgressDialog()
-            val map: WeakHashMap<String, Any> = WeakHashMap()
+            val map = WeakHashMap<String, Any?>()
             map["mobileNumber"] = mobileNumber
             val fromUserId = sharedPreferenceUtil.getString("user_id", "")
-            val toUserId = if (sharedPreferenceUtil.getBoolean("IS_TIMER_RUNNING", false)) {
+            val toUserId = if (sharedPreferenceUtil.getBoolean("IS_TIMER_RUNNING", false) == true) {
                 sharedPreferenceUtil.getString("astrologer_id", "")
             } else {
                 sharedPreferenceUtil.getString("chat_astrologer_id", "")
@@ -2479,7 +2507,7 @@ open class BaseActivity : AppCompatActivity() {
             }
             // The callback receives the deduction type and both ids, so it can handle the response
             // for the endpoint that was chosen.
-            call.enqueue(ExotelCallCallback(this, getMinutesFromApi, fromUserId, orderDeductionType, countryName, toUserId, callCallbackExotel, mobileNumber))
+            call.enqueue(ExotelCallCallback(this, getMinutesFromApi, fromUserId.toString(), orderDeductionType.toString(), countryName.toString(), toUserId.toString(), callCallbackExotel, mobileNumber))
         } else {
             AppDialogs.showNoInternetDialog(this)
         }
@@ -2551,7 +2579,7 @@ open class BaseActivity : AppCompatActivity() {
     /**
      * Returns null unless waitingListMutable has been assigned.
      */
-    fun getWaitingListMutable2(): MutableLiveData<List<DataModel.queue>>? {
+    fun getWaitingListMutable2(): MutableLiveData<ArrayList<QueueItemModel>>? {
         return waitingListMutable
     }
 
@@ -2615,7 +2643,7 @@ open class BaseActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        app = application as ApplicationClass?
+        app = application as ApplicationClass
         sharedPreferenceUtil = SharedPreferenceUtil(context_base)
         // Portrait is forced only below SDK 34. From 34 on, the orientation is left as declared
         // elsewhere.
@@ -2641,7 +2669,7 @@ open class BaseActivity : AppCompatActivity() {
         }
         // ANDROID_ID is scoped to the signing key, user and device on API 26 and above, and can
         // change after a factory reset.
-        deviceId = androidId
+        deviceId = androidId.toString()
         Log.i("deviceId",deviceId)
         ref =
             Firebase.database("https://app-rtdb.example/").reference
@@ -2722,9 +2750,9 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        intent?.getBooleanExtra("stopDynamicLink", false)
+        intent.getBooleanExtra("stopDynamicLink", false)
     }
 
     override fun onStart() {
@@ -2747,8 +2775,6 @@ open class BaseActivity : AppCompatActivity() {
     fun setSelectedOnItemClickListener(selectedOnItemClickListener: HomeFragment2) {
         this.selectedOnItemClickListener = selectedOnItemClickListener
     }
-
-    fun getSelectedOnItemClickListener(): HomeFragment2? = selectedOnItemClickListener
 
     val androidId: String?
         get() = android.provider.Settings.Secure.getString(
@@ -2831,6 +2857,24 @@ open class BaseActivity : AppCompatActivity() {
         // locationResultLauncher must be registered before this runs, or launch throws
         // UninitializedPropertyAccessException.
         locationResultLauncher.launch(intent)
+    }
+
+    /**
+     * The birth-place field's click: Places is set up first with the key stored under
+     * "google_map_key", falling back to the manifest key in mapKeyRef, then the search opens.
+     */
+    fun launchPlaceAutocompleteChecked(mapKeyRef: Ref.ObjectRef<String>) {
+        if (!Places.isInitialized()) {
+            try {
+                Places.initialize(this, sharedPreferenceUtil.getString("google_map_key", mapKeyRef.element).toString())
+                launchPlaceAutocomplete()
+                throw IllegalStateException("Testing exception places")
+            } catch (e: IllegalStateException) {
+                ErrorReporter.logClassError("PlaceAutoCompleteActivity", e.message.toString())
+            }
+        } else {
+            launchPlaceAutocomplete()
+        }
     }
 
     fun getMaxMinutes() = max_minutes
@@ -2985,14 +3029,7 @@ open class BaseActivity : AppCompatActivity() {
             metadata.getString("google_api_key")
 
 
-            bindingUserDetail.birthlocationDetailsPopupTv.setOnClickListener {
-                // Places must be initialized before autocomplete can open. A key stored under
-                // "google_map_key" wins; the manifest key is only the default.
-                if (!Places.isInitialized()) {
-                    Places.initialize(this, sharedPreferenceUtil.getString("google_map_key", GOOGLE_MAPS_API_KEY.element).toString())
-                }
-                launchPlaceAutocomplete()
-            }
+            bindingUserDetail.birthlocationDetailsPopupTv.setOnClickListener { launchPlaceAutocompleteChecked(GOOGLE_MAPS_API_KEY) }
 
             bindingUserDetail.birthdateeField.setOnClickListener( PickerClickListener(this, context))
 
@@ -3137,6 +3174,14 @@ open class BaseActivity : AppCompatActivity() {
         return onItemClickListenerNew
     }
 
+    fun getSelectedOnItemClickListener(): HomeFragment2? {
+        return selectedOnItemClickListener
+    }
+
+    fun getUserDetailsQueue(): WeakHashMap<String, Any> {
+        return userDetailsQueue
+    }
+
     /**
      * No popup is shown while the activity is finishing. An empty message is replaced with the
      * generic server_error text.
@@ -3161,16 +3206,16 @@ open class BaseActivity : AppCompatActivity() {
         dialog.setContentView(R.layout.dialog_success_popup)
         dialog.setCancelable(true)
         if (isSuccess) {
-            dialog.findViewById<TextView>(R.id.popup_title).text = getString(R.string.successfull)
-            dialog.findViewById<TextView>(R.id.popup_description).text =
+            dialog.findViewById<TextView>(R.id.popup_title)!!.text = getString(R.string.successfull)
+            dialog.findViewById<TextView>(R.id.popup_description)!!.text =
                 sharedPreferenceUtil.getString("user_name", "") + " " + getString(R.string.welcome_message)
-            dialog.findViewById<View>(R.id.success).visibility = View.VISIBLE
+            dialog.findViewById<View>(R.id.success)!!.visibility = View.VISIBLE
         } else {
-            dialog.findViewById<TextView>(R.id.popup_title).text = getString(R.string.failed)
-            dialog.findViewById<TextView>(R.id.popup_description).text = msg
-            dialog.findViewById<View>(R.id.failed).visibility = View.VISIBLE
+            dialog.findViewById<TextView>(R.id.popup_title)!!.text = getString(R.string.failed)
+            dialog.findViewById<TextView>(R.id.popup_description)!!.text = msg
+            dialog.findViewById<View>(R.id.failed)!!.visibility = View.VISIBLE
         }
-        dialog.findViewById<TextView>(R.id.recharge_button).setOnClickListener { dialog.dismiss() }
+        dialog.findViewById<TextView>(R.id.recharge_button)!!.setOnClickListener { dialog.dismiss() }
         if (!isFinishing) dialog.show()
     }
 }

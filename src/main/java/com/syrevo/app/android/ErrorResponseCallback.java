@@ -1,7 +1,9 @@
 package com.syrevo.app.android;
 
+import com.syrevo.app.android.model.FollowUnfollowModel;
 import com.syrevo.app.android.utilities.AppDialogs;
 import com.syrevo.app.android.utilities.ErrorReporter;
+import com.syrevo.app.android.utilities.ErrorReporterCompanion;
 
 import java.net.SocketTimeoutException;
 
@@ -14,7 +16,7 @@ import retrofit2.Response;
 /**
  * Reports non-200 responses in an alert. A 200 only dismisses the progress dialog.
  */
-public final class ErrorResponseCallback<T> implements Callback<T> {
+public final class ErrorResponseCallback implements Callback<FollowUnfollowModel> {
 
     final BaseActivity activity;
 
@@ -23,7 +25,7 @@ public final class ErrorResponseCallback<T> implements Callback<T> {
     }
 
     @Override
-    public final void onFailure(Call<T> call, Throwable th) {
+    public final void onFailure(Call<FollowUnfollowModel> call, Throwable th) {
         // Only a timeout is handled here. Any other failure, or a finishing activity, does
         // nothing.
         if (!this.activity.isFinishing() && (th instanceof SocketTimeoutException)) {
@@ -36,11 +38,11 @@ public final class ErrorResponseCallback<T> implements Callback<T> {
     }
 
     @Override
-    public final void onResponse(Call<T> call, Response<T> response) {
+    public final void onResponse(Call<FollowUnfollowModel> call, Response<FollowUnfollowModel> response) {
         try {
             if (response.code() != 200) {
                 if (!this.activity.isFinishing()) {
-                    ErrorReporter companion = ErrorReporter.INSTANCE;
+                    ErrorReporterCompanion companion = ErrorReporter.Companion;
                     ResponseBody errorBody = response.errorBody();
                     // A missing error body becomes the text "null". An IOException from reading it
                     // is rethrown by the catch.

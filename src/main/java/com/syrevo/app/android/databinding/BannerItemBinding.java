@@ -64,7 +64,7 @@ public final class BannerItemBinding implements ViewBinding {
             // id is set before each lookup so that, after a break, it still holds the id of the
             // view that was not found.
             id = R.id.iv_banner;
-            ImageView ivBanner = ViewBindings.findChildViewById(rootView, id);
+            ImageView ivBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
             // Lookups stop at the first miss. If several views are absent, only the first in this
             // order is reported.
             if (ivBanner == null) {
@@ -72,19 +72,19 @@ public final class BannerItemBinding implements ViewBinding {
             }
 
             id = R.id.tv_action;
-            TextView tvAction = ViewBindings.findChildViewById(rootView, id);
+            TextView tvAction = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAction == null) {
                 break missingId;
             }
 
             id = R.id.tv_desc;
-            TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
+            TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

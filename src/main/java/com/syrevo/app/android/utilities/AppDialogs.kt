@@ -49,13 +49,13 @@ import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.common.util.concurrent.o
+import androidx.viewbinding.ViewBindings
 import com.library.extensions.gone
 import com.library.extensions.loadImageUrl
 import com.library.extensions.visible
 import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.R
-import com.syrevo.app.android.SendGiftCallback
+import com.syrevo.app.android.GiftSendCallback
 import com.syrevo.app.android.activities.ChatRequestActivity
 import com.syrevo.app.android.activities.CheckKundliActivity
 import com.syrevo.app.android.activities.DeleteChatCallback
@@ -75,13 +75,13 @@ import com.syrevo.app.android.databinding.BottomsheetChatReviewBinding
 import com.syrevo.app.android.databinding.ChatInfoDialogBinding
 import com.syrevo.app.android.databinding.ConfirmImageDialogBinding
 import com.syrevo.app.android.databinding.DialogDeleteChatBinding
-import com.syrevo.app.android.databinding.DialogErrorBinding
 import com.syrevo.app.android.databinding.DialogLogoutBinding
 import com.syrevo.app.android.databinding.DialogNoInternetBinding
 import com.syrevo.app.android.databinding.DialogPaymentResultBinding
-import com.syrevo.app.android.databinding.DialogResultBinding
+import com.syrevo.app.android.databinding.DialogFailurePopupBinding
 import com.syrevo.app.android.databinding.DialogSuccessBinding
 import com.syrevo.app.android.databinding.DialogSuccessFullScreenBinding
+import com.syrevo.app.android.databinding.DialogSuccessPopupBinding
 import com.syrevo.app.android.databinding.DialogValuableRechargeBinding
 import com.syrevo.app.android.databinding.FollowLeaveDialogBinding
 import com.syrevo.app.android.databinding.FreeServiceExploreDialogBinding
@@ -174,14 +174,14 @@ object AppDialogs {
         // required view that came back null. Every hand-built layout below follows the same scheme
         // and throws instead of showing a partly built dialog.
         var missingId = R.id.lottie
-        val lottie: LottieAnimationView? = o.f(R.id.lottie, layout)
+        val lottie: LottieAnimationView? = ViewBindings.findChildViewById(layout, R.id.lottie)
         if (lottie != null) {
             missingId = R.id.tv_message
-            val tvMessage: TextView? = o.f(R.id.tv_message, layout)
+            val tvMessage: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_message)
             if (tvMessage != null) {
                 // The cast requires the layout root to be a ConstraintLayout; each hand-built
                 // binding below casts to its own layout's root type.
-                val binding = DialogSuccessFullScreenBinding(layout as ConstraintLayout, lottie, tvMessage)
+                val binding = DialogSuccessFullScreenBinding.bind(layout)
                 dialog.setContentView(binding.root)
                 dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 binding.tvMessage.text = msg
@@ -209,19 +209,19 @@ object AppDialogs {
         val inflater = LayoutInflater.from(context)
         val layout = inflater.inflate(R.layout.dialog_premium_recharge_success, null, false)
         var missingId = R.id.premium_popup_body
-        val premiumPopupBody: TextView? = o.f(R.id.premium_popup_body, layout)
+        val premiumPopupBody: TextView? = ViewBindings.findChildViewById(layout, R.id.premium_popup_body)
         if (premiumPopupBody != null) {
             missingId = R.id.premium_popup_cancel_iv
-            val premiumPopupCancelIv: ImageView? = o.f(R.id.premium_popup_cancel_iv, layout)
+            val premiumPopupCancelIv: ImageView? = ViewBindings.findChildViewById(layout, R.id.premium_popup_cancel_iv)
             if (premiumPopupCancelIv != null) {
                 missingId = R.id.premium_popup_coin_iv
-                val premiumPopupCoinIv: ImageView? = o.f(R.id.premium_popup_coin_iv, layout)
+                val premiumPopupCoinIv: ImageView? = ViewBindings.findChildViewById(layout, R.id.premium_popup_coin_iv)
                 if (premiumPopupCoinIv != null) {
                     missingId = R.id.premium_popup_consult
-                    val premiumPopupConsult: TextView? = o.f(R.id.premium_popup_consult, layout)
+                    val premiumPopupConsult: TextView? = ViewBindings.findChildViewById(layout, R.id.premium_popup_consult)
                     if (premiumPopupConsult != null) {
                         missingId = R.id.premium_popup_title
-                        val premiumPopupTitle: TextView? = o.f(R.id.premium_popup_title, layout)
+                        val premiumPopupTitle: TextView? = ViewBindings.findChildViewById(layout, R.id.premium_popup_title)
                         if (premiumPopupTitle != null) {
                             val binding = PremiumPopupBinding(
                                 layout as RelativeLayout, premiumPopupBody, premiumPopupCancelIv,
@@ -327,6 +327,26 @@ object AppDialogs {
     }
 
     /**
+     * The server's answer that this app version may no longer call it (HTTP 480, 483 or 485). Like
+     * showUpdateAppDialog it cannot be cancelled; OK opens the app's store page.
+     */
+    fun showForceUpdateDialog(activity: BaseActivity, sharedPreferenceUtil: SharedPreferenceUtil) {
+        if (dialogE?.isShowing == true) return
+        dialogE = Dialog(activity)
+        dialogE!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialogE!!.setCancelable(false)
+        dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        val binding = ChatInfoDialogBinding.inflate(LayoutInflater.from(activity))
+        dialogE!!.setContentView(binding.root)
+        dialogE!!.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        binding.tvMessage.text = activity.resources.getString(R.string.update_app_msg)
+        binding.btnOk.setOnClickListener {
+            AppUtils2.openUrl(activity, "https://play.google.com/store/apps/details?id=" + activity.packageName)
+        }
+        dialogE!!.show()
+    }
+
+    /**
      * Returns while the shared slot is showing, so it never replaces another dialog.
      */
     fun showNoInternetDialog(context: Context?) {
@@ -338,15 +358,15 @@ object AppDialogs {
         val inflater = LayoutInflater.from(context)
         val layout = inflater.inflate(R.layout.dialog_no_internet, null, false)
         var missingId = R.id.btn_ok
-        val btnOk: AppCompatButton? = o.f(R.id.btn_ok, layout)
+        val btnOk: AppCompatButton? = ViewBindings.findChildViewById(layout, R.id.btn_ok)
         if (btnOk != null) {
             missingId = R.id.no_internet
-            val noInternet: LottieAnimationView? = o.f(R.id.no_internet, layout)
+            val noInternet: LottieAnimationView? = ViewBindings.findChildViewById(layout, R.id.no_internet)
             if (noInternet != null) {
                 missingId = R.id.tv_message
-                val tvMessage: TextView? = o.f(R.id.tv_message, layout)
+                val tvMessage: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_message)
                 if (tvMessage != null) {
-                    val binding = DialogNoInternetBinding(layout as RelativeLayout, btnOk, noInternet, tvMessage)
+                    val binding = DialogNoInternetBinding.bind(layout)
                     dialogE!!.setContentView(binding.root)
                     dialogE!!.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     binding.btnOk.setOnClickListener { dialogE!!.dismiss() }
@@ -381,7 +401,7 @@ object AppDialogs {
         dialogE = Dialog(context!!)
         dialogE!!.setCancelable(false)
         dialogE!!.window!!.setBackgroundDrawableResource(R.color.transparent)
-        val binding = DialogErrorBinding.inflate(LayoutInflater.from(context))
+        val binding = DialogSuccessPopupBinding.inflate(LayoutInflater.from(context))
         dialogE!!.setContentView(binding.root)
         dialogE!!.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.tvTitle.text = context.resources.getString(R.string.failed)
@@ -403,9 +423,9 @@ object AppDialogs {
         } else {
             notifyAstrologerOfOrder(context, null, "rejected")
         }
-        val isConnecting = BaseActivity.getIsConnectingLD().value
+        val isConnecting = BaseActivity.isConnectingLD.value
         if (isConnecting != null && isConnecting.second == true) {
-            BaseActivity.getIsConnectingLD().postValue(Pair("0", false))
+            BaseActivity.isConnectingLD.postValue(Pair("0", false))
         }
     }
 
@@ -485,15 +505,15 @@ object AppDialogs {
         val inflater = LayoutInflater.from(activity)
         val layout = inflater.inflate(R.layout.dialog_logout, null, false)
         var missingId = R.id.btn_cancel
-        val btnCancel: AppCompatButton? = o.f(R.id.btn_cancel, layout)
+        val btnCancel: AppCompatButton? = ViewBindings.findChildViewById(layout, R.id.btn_cancel)
         if (btnCancel != null) {
             missingId = R.id.btn_ok
-            val btnOk: AppCompatButton? = o.f(R.id.btn_ok, layout)
+            val btnOk: AppCompatButton? = ViewBindings.findChildViewById(layout, R.id.btn_ok)
             if (btnOk != null) {
                 missingId = R.id.tv_message
-                val tvMessage: TextView? = o.f(R.id.tv_message, layout)
+                val tvMessage: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_message)
                 if (tvMessage != null) {
-                    val binding = DialogLogoutBinding(layout as RelativeLayout, btnCancel, btnOk, tvMessage)
+                    val binding = DialogLogoutBinding.bind(layout)
                     dialogE!!.setContentView(binding.root)
                     dialogE!!.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     binding.btnCancel.setOnClickListener { dialogE!!.dismiss() }
@@ -594,29 +614,29 @@ object AppDialogs {
         val inflater = LayoutInflater.from(context)
         val layout = inflater.inflate(R.layout.bottom_sheet_order_request, null, false)
         var missingId = R.id.order_request_bottom_sheet_anim_lav
-        val animLav: LottieAnimationView? = o.f(R.id.order_request_bottom_sheet_anim_lav, layout)
+        val animLav: LottieAnimationView? = ViewBindings.findChildViewById(layout, R.id.order_request_bottom_sheet_anim_lav)
         if (animLav != null) {
             missingId = R.id.order_request_bottom_sheet_dismiss_button
-            val dismissButton: TextView? = o.f(R.id.order_request_bottom_sheet_dismiss_button, layout)
+            val dismissButton: TextView? = ViewBindings.findChildViewById(layout, R.id.order_request_bottom_sheet_dismiss_button)
             if (dismissButton != null) {
                 missingId = R.id.order_request_bottom_sheet_est_time_tv
-                val estTimeTv: TextView? = o.f(R.id.order_request_bottom_sheet_est_time_tv, layout)
+                val estTimeTv: TextView? = ViewBindings.findChildViewById(layout, R.id.order_request_bottom_sheet_est_time_tv)
                 if (estTimeTv != null) {
                     missingId = R.id.order_request_bottom_sheet_loading_lav
-                    val loadingLav: LottieAnimationView? = o.f(R.id.order_request_bottom_sheet_loading_lav, layout)
+                    val loadingLav: LottieAnimationView? = ViewBindings.findChildViewById(layout, R.id.order_request_bottom_sheet_loading_lav)
                     if (loadingLav != null) {
                         missingId = R.id.order_request_bottom_sheet_note_tv
-                        val noteTv: TextView? = o.f(R.id.order_request_bottom_sheet_note_tv, layout)
+                        val noteTv: TextView? = ViewBindings.findChildViewById(layout, R.id.order_request_bottom_sheet_note_tv)
                         if (noteTv != null) {
                             missingId = R.id.order_request_bottom_sheet_request_type_tv
-                            val requestTypeTv: TextView? = o.f(R.id.order_request_bottom_sheet_request_type_tv, layout)
+                            val requestTypeTv: TextView? = ViewBindings.findChildViewById(layout, R.id.order_request_bottom_sheet_request_type_tv)
                             if (requestTypeTv != null) {
                                 val rootLayout = layout as LinearLayout
                                 missingId = R.id.order_request_bottom_sheet_time_value_tv
-                                val timeValueTv: TextView? = o.f(R.id.order_request_bottom_sheet_time_value_tv, layout)
+                                val timeValueTv: TextView? = ViewBindings.findChildViewById(layout, R.id.order_request_bottom_sheet_time_value_tv)
                                 if (timeValueTv != null) {
                                     missingId = R.id.order_request_reason_bottom_sheet_request_type_tv
-                                    val reasonRequestTypeTv: TextView? = o.f(R.id.order_request_reason_bottom_sheet_request_type_tv, layout)
+                                    val reasonRequestTypeTv: TextView? = ViewBindings.findChildViewById(layout, R.id.order_request_reason_bottom_sheet_request_type_tv)
                                     if (reasonRequestTypeTv != null) {
                                         val binding = OrderRequestBottomSheetBinding(
                                             rootLayout, animLav, dismissButton, estTimeTv, loadingLav,
@@ -705,22 +725,22 @@ object AppDialogs {
         val inflater = LayoutInflater.from(context)
         val layout = inflater.inflate(R.layout.dialog_gift_review, null, false)
         var missingId = R.id.btn_no
-        val btnNo: AppCompatButton? = o.f(R.id.btn_no, layout)
+        val btnNo: AppCompatButton? = ViewBindings.findChildViewById(layout, R.id.btn_no)
         if (btnNo != null) {
             missingId = R.id.btn_yes
-            val btnYes: AppCompatButton? = o.f(R.id.btn_yes, layout)
+            val btnYes: AppCompatButton? = ViewBindings.findChildViewById(layout, R.id.btn_yes)
             if (btnYes != null) {
                 missingId = R.id.iv_gift
-                val ivGift: ImageView? = o.f(R.id.iv_gift, layout)
+                val ivGift: ImageView? = ViewBindings.findChildViewById(layout, R.id.iv_gift)
                 if (ivGift != null) {
                     missingId = R.id.tv_gift_name
-                    val tvGiftName: TextView? = o.f(R.id.tv_gift_name, layout)
+                    val tvGiftName: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_gift_name)
                     if (tvGiftName != null) {
                         missingId = R.id.tv_gift_price
-                        val tvGiftPrice: TextView? = o.f(R.id.tv_gift_price, layout)
+                        val tvGiftPrice: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_gift_price)
                         if (tvGiftPrice != null) {
                             missingId = R.id.tv_message
-                            val tvMessage: TextView? = o.f(R.id.tv_message, layout)
+                            val tvMessage: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_message)
                             if (tvMessage != null) {
                                 val binding = GiftConfirmDialogBinding(
                                     layout as RelativeLayout, btnNo, btnYes, ivGift, tvGiftName, tvGiftPrice, tvMessage
@@ -770,7 +790,7 @@ object AppDialogs {
                 activity.showProgressDialog()
                 val ri = RetrofitClient.createApi()
                 ri.sendGiftAstroProfile(activity.sharedPreferenceUtil.getString("token", ""), map)
-                    .enqueue(SendGiftCallback(activity, price, isConsultFlow))
+                    .enqueue(GiftSendCallback(activity, price, isConsultFlow))
             } else {
                 showRechargeDialog(activity, activity.getString(R.string.please_select_gift))
             }
@@ -795,18 +815,18 @@ object AppDialogs {
         val inflater = LayoutInflater.from(context)
         val layout = inflater.inflate(R.layout.dialog_failure_popup, null, false)
         var missingId = R.id.btn_ok
-        val btnOk: AppCompatButton? = o.f(R.id.btn_ok, layout)
+        val btnOk: AppCompatButton? = ViewBindings.findChildViewById(layout, R.id.btn_ok)
         if (btnOk != null) {
             missingId = R.id.failed
-            val failed: LottieAnimationView? = o.f(R.id.failed, layout)
+            val failed: LottieAnimationView? = ViewBindings.findChildViewById(layout, R.id.failed)
             if (failed != null) {
                 missingId = R.id.tv_desc
-                val tvDesc: TextView? = o.f(R.id.tv_desc, layout)
+                val tvDesc: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_desc)
                 if (tvDesc != null) {
                     missingId = R.id.tv_title
-                    val tvTitle: TextView? = o.f(R.id.tv_title, layout)
+                    val tvTitle: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_title)
                     if (tvTitle != null) {
-                        val binding = DialogResultBinding(layout as RelativeLayout, btnOk, failed, tvDesc, tvTitle)
+                        val binding = DialogFailurePopupBinding.bind(layout)
                         dialogE!!.setContentView(binding.root)
                         dialogE!!.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         binding.tvTitle.text = context.resources.getString(R.string.failed)
@@ -902,16 +922,16 @@ object AppDialogs {
                     val inflater = LayoutInflater.from(activity)
                     val layout = inflater.inflate(R.layout.bottomsheet_first_recharge, null, false)
                     var missingId = R.id.btn_consult_now
-                    val btnConsultNow: Button? = o.f(R.id.btn_consult_now, layout)
+                    val btnConsultNow: Button? = ViewBindings.findChildViewById(layout, R.id.btn_consult_now)
                     if (btnConsultNow != null) {
                         missingId = R.id.btn_later
-                        val btnLater: Button? = o.f(R.id.btn_later, layout)
+                        val btnLater: Button? = ViewBindings.findChildViewById(layout, R.id.btn_later)
                         if (btnLater != null) {
                             missingId = R.id.tv_recharge_message
-                            val tvRechargeMessage: TextView? = o.f(R.id.tv_recharge_message, layout)
+                            val tvRechargeMessage: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_recharge_message)
                             if (tvRechargeMessage != null) {
                                 missingId = R.id.tv_recharge_title
-                                val tvRechargeTitle: TextView? = o.f(R.id.tv_recharge_title, layout)
+                                val tvRechargeTitle: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_recharge_title)
                                 if (tvRechargeTitle != null) {
                                     val binding = RechargeDialogBinding(layout as CardView, btnConsultNow, btnLater, tvRechargeMessage, tvRechargeTitle)
                                     sheetDialog.setContentView(binding.root)
@@ -1124,12 +1144,12 @@ object AppDialogs {
 
     fun showChatReviewSheet(
             context: Context?,
-            astroId: String,
+            serviceType: String?,
             data: List<GiftsModel.Data>,
-            astroName: String,
+            astroName: String?,
             imageUrl: String?,
             orderId: Int?,
-            serviceType: String?,
+            astroId: String,
             isFree: Boolean,
             successDialog: (() -> Unit)?
     ) {
@@ -1142,36 +1162,33 @@ object AppDialogs {
         val inflater = LayoutInflater.from(context)
         val layout = inflater.inflate(R.layout.bottomsheet_chat_review, null, false)
         var missingId = R.id.astro_iv
-        val astroIv: CircleImageView? = o.f(R.id.astro_iv, layout)
+        val astroIv: CircleImageView? = ViewBindings.findChildViewById(layout, R.id.astro_iv)
         if (astroIv != null) {
             missingId = R.id.astro_name_tv
-            val astroNameTv: TextView? = o.f(R.id.astro_name_tv, layout)
+            val astroNameTv: TextView? = ViewBindings.findChildViewById(layout, R.id.astro_name_tv)
             if (astroNameTv != null) {
                 missingId = R.id.comment_et
-                val commentEt: EditText? = o.f(R.id.comment_et, layout)
+                val commentEt: EditText? = ViewBindings.findChildViewById(layout, R.id.comment_et)
                 if (commentEt != null) {
                     missingId = R.id.dakshina_rv
-                    val dakshinaRv: RecyclerView? = o.f(R.id.dakshina_rv, layout)
+                    val dakshinaRv: RecyclerView? = ViewBindings.findChildViewById(layout, R.id.dakshina_rv)
                     if (dakshinaRv != null) {
                         missingId = R.id.dakshina_tv
-                        val dakshinaTv: TextView? = o.f(R.id.dakshina_tv, layout)
+                        val dakshinaTv: TextView? = ViewBindings.findChildViewById(layout, R.id.dakshina_tv)
                         if (dakshinaTv != null) {
                             missingId = R.id.rating_info_tv
-                            val ratingInfoTv: TextView? = o.f(R.id.rating_info_tv, layout)
+                            val ratingInfoTv: TextView? = ViewBindings.findChildViewById(layout, R.id.rating_info_tv)
                             if (ratingInfoTv != null) {
                                 missingId = R.id.rating_rb
-                                val ratingRb: RatingBar? = o.f(R.id.rating_rb, layout)
+                                val ratingRb: RatingBar? = ViewBindings.findChildViewById(layout, R.id.rating_rb)
                                 if (ratingRb != null) {
                                     missingId = R.id.scroll
-                                    val scroll: NestedScrollView? = o.f(R.id.scroll, layout)
+                                    val scroll: NestedScrollView? = ViewBindings.findChildViewById(layout, R.id.scroll)
                                     if (scroll != null) {
                                         missingId = R.id.submit_review
-                                        val submitReview: TextView? = o.f(R.id.submit_review, layout)
+                                        val submitReview: TextView? = ViewBindings.findChildViewById(layout, R.id.submit_review)
                                         if (submitReview != null) {
-                                            val binding = BottomsheetChatReviewBinding(
-                                                layout as CoordinatorLayout, astroIv, astroNameTv, commentEt,
-                                                dakshinaRv, dakshinaTv, ratingInfoTv, ratingRb, scroll, submitReview
-                                            )
+                                            val binding = BottomsheetChatReviewBinding.bind(layout)
                                             bottomSheetDialog.setContentView(binding.root)
                                             // design_bottom_sheet exists only after
                                             // setContentView, which is why that call comes first.
@@ -1192,7 +1209,7 @@ object AppDialogs {
                                             // made earlier in the process is still ticked when the
                                             // sheet reopens.
                                             for (i in data.indices) {
-                                                data[i].isChecked = data[i].id.toString() == giftId
+                                                data[i].isCheck = data[i].id.toString() == giftId
                                             }
                                             reviewGiftAdapter = GiftListAdapter(context, data, GiftSelectionAction(data))
                                             binding.dakshinaRv.adapter = reviewGiftAdapter
@@ -1240,7 +1257,7 @@ object AppDialogs {
             bottomSheetDialog: BottomSheetDialog
     ) {
 
-        (context as BaseActivity).sendReviewToAstrologer(binding.commentEt.text.toString(), astroId, binding.ratingRb.rating.toInt(), orderId, successDialog, giftId, giftPrice, serviceType, isFree)
+        (context as BaseActivity).submitReview(binding.commentEt.text.toString(), serviceType.toString(), binding.ratingRb.rating.toInt(), orderId, { successDialog?.invoke() }, giftId, giftPrice, astroId, isFree)
         giftId = ""
         giftPrice = ""
         bottomSheetDialog.dismiss()
@@ -1253,15 +1270,15 @@ object AppDialogs {
         dialogE!!.window!!.setBackgroundDrawableResource(R.color.transparent)
         val layout = LayoutInflater.from(activity).inflate(R.layout.dialog_success, null, false)
         var missingId = R.id.success_message_tv
-        val successMessageTv: TextView? = o.f(R.id.success_message_tv, layout)
+        val successMessageTv: TextView? = ViewBindings.findChildViewById(layout, R.id.success_message_tv)
         if (successMessageTv != null) {
             missingId = R.id.success_ok_btn
-            val successOkBtn: AppCompatButton? = o.f(R.id.success_ok_btn, layout)
+            val successOkBtn: AppCompatButton? = ViewBindings.findChildViewById(layout, R.id.success_ok_btn)
             if (successOkBtn != null) {
                 missingId = R.id.success_title_tv
-                val successTitleTv: TextView? = o.f(R.id.success_title_tv, layout)
+                val successTitleTv: TextView? = ViewBindings.findChildViewById(layout, R.id.success_title_tv)
                 if (successTitleTv != null) {
-                    val binding = DialogSuccessBinding(layout as RelativeLayout, successMessageTv, successOkBtn, successTitleTv)
+                    val binding = DialogSuccessBinding.bind(layout)
                     dialogE!!.setContentView(binding.root)
                     dialogE!!.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     binding.successOkBtn.setOnClickListener { dialogE!!.dismiss() }
@@ -1417,18 +1434,18 @@ object AppDialogs {
         dialog.window!!.setBackgroundDrawableResource(R.color.transparent)
         val layout = LayoutInflater.from(context).inflate(R.layout.dialog_valuable_recharge, null, false)
         var missingId = R.id.ivCloseBanner
-        val ivCloseBanner: ImageView? = o.f(R.id.ivCloseBanner, layout)
+        val ivCloseBanner: ImageView? = ViewBindings.findChildViewById(layout, R.id.ivCloseBanner)
         if (ivCloseBanner != null) {
             missingId = R.id.iv_pic
-            val ivPic: ImageView? = o.f(R.id.iv_pic, layout)
+            val ivPic: ImageView? = ViewBindings.findChildViewById(layout, R.id.iv_pic)
             if (ivPic != null) {
                 missingId = R.id.rv_pic
-                val rvPic: RecyclerView? = o.f(R.id.rv_pic, layout)
+                val rvPic: RecyclerView? = ViewBindings.findChildViewById(layout, R.id.rv_pic)
                 if (rvPic != null) {
                     missingId = R.id.value_recharge_cancel_iv
-                    val valueRechargeCancelIv: ImageView? = o.f(R.id.value_recharge_cancel_iv, layout)
+                    val valueRechargeCancelIv: ImageView? = ViewBindings.findChildViewById(layout, R.id.value_recharge_cancel_iv)
                     if (valueRechargeCancelIv != null) {
-                        val binding = DialogValuableRechargeBinding(layout as RelativeLayout, ivCloseBanner, ivPic, rvPic, valueRechargeCancelIv)
+                        val binding = DialogValuableRechargeBinding.bind(layout)
                         dialog.setContentView(binding.root)
                         dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         sharedPreferenceUtil = SharedPreferenceUtil(context)
@@ -1437,8 +1454,8 @@ object AppDialogs {
 
                         binding.ivPic.visible()
                         binding.valueRechargeCancelIv.visible()
-                        binding.rvPic.gone()
-                        binding.ivCloseBanner.gone()
+                        rvPic.gone()
+                        ivCloseBanner.gone()
 
                         // The callback runs before the dialog closes and the recharge screen
                         // opens.
@@ -1514,7 +1531,7 @@ object AppDialogs {
         binding.yesBtn.setOnClickListener {
             dialog.dismiss()
             // Sends the image alone, with empty text.
-            data.sendImage("", image = imgUrl.toString())
+            data.invoke()
         }
         dialog.show()
     }
@@ -1528,7 +1545,7 @@ object AppDialogs {
         dialogE = Dialog(context!!)
         dialogE!!.setCancelable(true)
         dialogE!!.window!!.setBackgroundDrawableResource(R.color.transparent)
-        val binding = DialogErrorBinding.inflate(LayoutInflater.from(context))
+        val binding = DialogSuccessPopupBinding.inflate(LayoutInflater.from(context))
         dialogE!!.setContentView(binding.root)
         dialogE!!.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.orderType.visibility = View.VISIBLE
@@ -1582,16 +1599,16 @@ object AppDialogs {
         val inflater = LayoutInflater.from(activity)
         val layout = inflater.inflate(R.layout.dialog_bad_words_warning, null, false)
         var missingId = R.id.btn_ok
-        val btnOk: AppCompatButton? = o.f(R.id.btn_ok, layout)
+        val btnOk: AppCompatButton? = ViewBindings.findChildViewById(layout, R.id.btn_ok)
         if (btnOk != null) {
             missingId = R.id.lav_warning
-            val lavWarning: LottieAnimationView? = o.f(R.id.lav_warning, layout)
+            val lavWarning: LottieAnimationView? = ViewBindings.findChildViewById(layout, R.id.lav_warning)
             if (lavWarning != null) {
                 missingId = R.id.tv_message
-                val tvMessage: TextView? = o.f(R.id.tv_message, layout)
+                val tvMessage: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_message)
                 if (tvMessage != null) {
                     missingId = R.id.tv_title
-                    val tvTitle: TextView? = o.f(R.id.tv_title, layout)
+                    val tvTitle: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_title)
                     if (tvTitle != null) {
                         val binding = WarningDialogBinding(layout as RelativeLayout, btnOk, lavWarning, tvMessage, tvTitle)
                         dialogE!!.setContentView(binding.root)
@@ -1634,19 +1651,19 @@ object AppDialogs {
         val inflater = LayoutInflater.from(context)
         val layout = inflater.inflate(R.layout.dialog_chat_accept_reject, null, false)
         var missingId = R.id.btn_accept
-        val btnAccept: AppCompatButton? = o.f(R.id.btn_accept, layout)
+        val btnAccept: AppCompatButton? = ViewBindings.findChildViewById(layout, R.id.btn_accept)
         if (btnAccept != null) {
             missingId = R.id.btn_decline
-            val btnDecline: AppCompatButton? = o.f(R.id.btn_decline, layout)
+            val btnDecline: AppCompatButton? = ViewBindings.findChildViewById(layout, R.id.btn_decline)
             if (btnDecline != null) {
                 missingId = R.id.iv_astro_profile
-                val ivAstroProfile: CircleImageView? = o.f(R.id.iv_astro_profile, layout)
+                val ivAstroProfile: CircleImageView? = ViewBindings.findChildViewById(layout, R.id.iv_astro_profile)
                 if (ivAstroProfile != null) {
                     missingId = R.id.tv_astro_name
-                    val tvAstroName: TextView? = o.f(R.id.tv_astro_name, layout)
+                    val tvAstroName: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_astro_name)
                     if (tvAstroName != null) {
                         missingId = R.id.tv_message
-                        val tvMessage: TextView? = o.f(R.id.tv_message, layout)
+                        val tvMessage: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_message)
                         if (tvMessage != null) {
                             val binding = AcceptRejectDialogBinding(layout as RelativeLayout, btnAccept, btnDecline, ivAstroProfile, tvAstroName, tvMessage)
                             dialog!!.setContentView(binding.root)
@@ -1730,7 +1747,7 @@ object AppDialogs {
     }
 
 
-    fun showAstroImagesDialog(context: Context?, a: Int, astroImages: List<*>) {
+    fun showAstroImagesDialog(context: Context?, a: Int, astroImages: List<String>) {
         if (dialogE != null) {
             if (dialogE!!.isShowing) {
                 return
@@ -1747,7 +1764,7 @@ object AppDialogs {
 
         val inflater = LayoutInflater.from(context)
         val layout = inflater.inflate(R.layout.dialog_astro_images, null, false)
-        val viewPager: ViewPager? = o.f(R.id.viewPagerMain, layout)
+        val viewPager: ViewPager? = ViewBindings.findChildViewById(layout, R.id.viewPagerMain)
         if (viewPager == null) {
             throw NullPointerException("Missing required view with ID: " + layout.resources.getResourceName(R.id.viewPagerMain))
         }
@@ -1777,11 +1794,11 @@ object AppDialogs {
         // Unchecks every checked row and checks the tapped one, refreshing only the rows that
         // changed. adapterPosition must be a valid index into giftList.
         for (i in giftList.indices) {
-            if (giftList[i].isChecked) {
-                giftList[i].isChecked = false
+            if (giftList[i].isCheck) {
+                giftList[i].isCheck = false
                 AppDialogs.reviewGiftAdapter?.notifyItemChanged(i)
             } else if (i == adapterPosition) {
-                giftList[adapterPosition].isChecked = true
+                giftList[adapterPosition].isCheck = true
                 AppDialogs.reviewGiftAdapter?.notifyItemChanged(adapterPosition)
             }
         }
@@ -1830,7 +1847,7 @@ object AppDialogs {
         dialogE = Dialog(context!!)
         dialogE!!.setCancelable(false)
         dialogE!!.window!!.setBackgroundDrawableResource(R.color.transparent)
-        val binding = DialogErrorBinding.inflate(LayoutInflater.from(context))
+        val binding = DialogSuccessPopupBinding.inflate(LayoutInflater.from(context))
         dialogE!!.setContentView(binding.root)
         dialogE!!.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.tvTitle.text = context.resources.getString(R.string.failed)
@@ -1859,7 +1876,7 @@ object AppDialogs {
         dialogE = Dialog(context!!)
         dialogE!!.setCancelable(true)
         dialogE!!.window!!.setBackgroundDrawableResource(R.color.transparent)
-        val binding = DialogErrorBinding.inflate(LayoutInflater.from(context))
+        val binding = DialogSuccessPopupBinding.inflate(LayoutInflater.from(context))
         dialogE!!.setContentView(binding.root)
         dialogE!!.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.orderType.visibility = View.VISIBLE
@@ -1924,9 +1941,9 @@ object AppDialogs {
         }
         // A pending connecting state is reset only when one is set. postValue delivers on the main
         // thread later, so observers see the change after this method returns.
-        val isConnecting = BaseActivity.getIsConnectingLD().value
+        val isConnecting = BaseActivity.isConnectingLD.value
         if (isConnecting != null && isConnecting.second == true) {
-            BaseActivity.getIsConnectingLD().postValue(Pair("0", false))
+            BaseActivity.isConnectingLD.postValue(Pair("0", false))
         }
     }
 
@@ -1938,7 +1955,7 @@ object AppDialogs {
         val bundle = Bundle()
         bundle.putString("user_id", userId)
         applicationContext.trackEvent(bundle, eventName)
-        applicationContext.trackAppEvent(bundle, eventName)
+        applicationContext.logAppEvent(bundle, eventName)
         ApplicationClass.trackUserProperty(eventName, "user_id", userId)
     }
 
@@ -1962,16 +1979,16 @@ object AppDialogs {
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val layout = LayoutInflater.from(activity).inflate(R.layout.dialog_delete_chat, null, false)
         var missingId = R.id.btn_no
-        val btnNo: AppCompatButton? = o.f(R.id.btn_no, layout)
+        val btnNo: AppCompatButton? = ViewBindings.findChildViewById(layout, R.id.btn_no)
         if (btnNo != null) {
             missingId = R.id.btn_yes
-            val btnYes: AppCompatButton? = o.f(R.id.btn_yes, layout)
+            val btnYes: AppCompatButton? = ViewBindings.findChildViewById(layout, R.id.btn_yes)
             if (btnYes != null) {
                 missingId = R.id.tv_
-                val tvTitle: TextView? = o.f(R.id.tv_, layout)
+                val tvTitle: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_)
                 if (tvTitle != null) {
                     missingId = R.id.tv_message
-                    val tvMessage: TextView? = o.f(R.id.tv_message, layout)
+                    val tvMessage: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_message)
                     if (tvMessage != null) {
                         val binding = DialogDeleteChatBinding(layout as RelativeLayout, btnNo, btnYes, tvTitle, tvMessage)
                         dialogE!!.setContentView(binding.root)
@@ -2029,23 +2046,21 @@ object AppDialogs {
             val sheetDialog = BottomSheetDialog(activity)
             val layout = LayoutInflater.from(activity).inflate(R.layout.bottom_sheet_recharge_popup, null, false)
             var missingId = R.id.recharge_button
-            val rechargeButton: TextView? = o.f(R.id.recharge_button, layout)
+            val rechargeButton: TextView? = ViewBindings.findChildViewById(layout, R.id.recharge_button)
             if (rechargeButton != null) {
                 missingId = R.id.recharge_icon
-                val rechargeIcon: ImageView? = o.f(R.id.recharge_icon, layout)
+                val rechargeIcon: ImageView? = ViewBindings.findChildViewById(layout, R.id.recharge_icon)
                 if (rechargeIcon != null) {
                     missingId = R.id.text_recharge
-                    val textRecharge: TextView? = o.f(R.id.text_recharge, layout)
+                    val textRecharge: TextView? = ViewBindings.findChildViewById(layout, R.id.text_recharge)
                     if (textRecharge != null) {
                         missingId = R.id.tv_recharge
-                        val tvRecharge: TextView? = o.f(R.id.tv_recharge, layout)
+                        val tvRecharge: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_recharge)
                         if (tvRecharge != null) {
                             missingId = R.id.warning_txt
-                            val warningTxt: TextView? = o.f(R.id.warning_txt, layout)
+                            val warningTxt: TextView? = ViewBindings.findChildViewById(layout, R.id.warning_txt)
                             if (warningTxt != null) {
-                                val binding = BottomSheetRechargePopupBinding(
-                                    layout as CardView, rechargeButton, rechargeIcon, textRecharge, tvRecharge, warningTxt
-                                )
+                                val binding = BottomSheetRechargePopupBinding.bind(layout)
                                 sheetDialog.setContentView(binding.root)
                                 binding.rechargeButton.setOnClickListener {
                                     sheetDialog.dismiss()
@@ -2097,7 +2112,7 @@ object AppDialogs {
                     // orders never overwrite it until that key is cleared. Null fields print as
                     // "null" in this text form.
                     if (sharedPreferenceUtil.getString("FIRST_CHAT_CONTENT", "") == "") {
-                        val firstChatContent = "Name: " + queueItemModel.userDetails?.name + "\nBirth Date: " + queueItemModel.userDetails?.birthDate + "\nBirth Time: " + queueItemModel.userDetails?.birthTime + "\nGender: " + queueItemModel.userDetails?.gender + "\nBirth Location: " + queueItemModel.userDetails?.birthLocation + "\nServices: " + queueItemModel.userDetails?.reason
+                        val firstChatContent = "Name: " + queueItemModel.userDetails?.Name + "\nBirth Date: " + queueItemModel.userDetails?.BirthDate + "\nBirth Time: " + queueItemModel.userDetails?.BirthTime + "\nGender: " + queueItemModel.userDetails?.Gender + "\nBirth Location: " + queueItemModel.userDetails?.BirthLocation + "\nServices: " + queueItemModel.userDetails?.Reason
                         sharedPreferenceUtil.putString("FIRST_CHAT_CONTENT", firstChatContent)
                         sharedPreferenceUtil.commit2()
                         try {
@@ -2105,14 +2120,14 @@ object AppDialogs {
                             // org.json drops a key whose value is null, so a missing detail is
                             // absent from the JSON rather than null. Latitude and longitude appear
                             // only in the JSON, not in the text form above.
-                            jsonObject.put("Name", queueItemModel.userDetails?.name)
-                            jsonObject.put("Birth Date", queueItemModel.userDetails?.birthDate)
-                            jsonObject.put("Birth Time", queueItemModel.userDetails?.birthTime)
-                            jsonObject.put("Gender", queueItemModel.userDetails?.gender)
-                            jsonObject.put("Birth Location", queueItemModel.userDetails?.birthLocation)
-                            jsonObject.put("Services", queueItemModel.userDetails?.reason)
-                            jsonObject.put("Latitude", queueItemModel.userDetails?.latitude)
-                            jsonObject.put("Longitude", queueItemModel.userDetails?.longitude)
+                            jsonObject.put("Name", queueItemModel.userDetails?.Name)
+                            jsonObject.put("Birth Date", queueItemModel.userDetails?.BirthDate)
+                            jsonObject.put("Birth Time", queueItemModel.userDetails?.BirthTime)
+                            jsonObject.put("Gender", queueItemModel.userDetails?.Gender)
+                            jsonObject.put("Birth Location", queueItemModel.userDetails?.BirthLocation)
+                            jsonObject.put("Services", queueItemModel.userDetails?.Reason)
+                            jsonObject.put("Latitude", queueItemModel.userDetails?.Latitude)
+                            jsonObject.put("Longitude", queueItemModel.userDetails?.Longitude)
                             sharedPreferenceUtil.putString("FIRST_CHAT_CONTENT_JSON", jsonObject.toString())
                             sharedPreferenceUtil.commit2()
                         } catch (e: Exception) {
@@ -2122,7 +2137,7 @@ object AppDialogs {
                     sharedPreferenceUtil.putString("chat_astrologer_image", queueItemModel.astroImage.toString())
                     sharedPreferenceUtil.putString("chat_astrologer_name", queueItemModel.astroName.toString())
                     sharedPreferenceUtil.putString("chat_astrologer_id", queueItemModel.astroId.toString())
-                    sharedPreferenceUtil.putInt("MAX_MINUTES", queueItemModel.maxDuration)
+                    sharedPreferenceUtil.putInt("MAX_MINUTES", queueItemModel.maxDuration ?: 0)
                     sharedPreferenceUtil.putString("CHANNEL_URL", queueItemModel.channelUrl.toString())
                     sharedPreferenceUtil.putString("USER_ACCESS_TOKEN", queueItemModel.userAccessToken.toString())
                     sharedPreferenceUtil.putString("USER_UUID", queueItemModel.chatUserUUId.toString())
@@ -2140,7 +2155,7 @@ object AppDialogs {
                     sharedPreferenceUtil.getString("CHANNEL_URL", "").toString(),
                     event,
                     sharedPreferenceUtil.getString("ORDER_ID", "")
-                ).enqueue(AstrologerNotificationCallback(context, queueItemModel, event))
+                ).enqueue(ChatResponseCallback(context, queueItemModel, event))
             }
         } catch (e: Exception) {
         }

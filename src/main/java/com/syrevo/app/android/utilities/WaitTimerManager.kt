@@ -36,14 +36,14 @@ object WaitTimerManager  {
         val millisInFuture = if (checkCall == "call") {
             // Call and chat read the same WAITING_TIME key and differ only in the default; a
             // non-numeric value makes toLong throw.
-            sharedPreferenceUtil.getString("WAITING_TIME", "60000")!!
-                .toLong().let {
+            sharedPreferenceUtil.getString("WAITING_TIME", "60000")
+                .toString().toLong().let {
                     if (it == 0L) 60000L else it
                 }
 
         } else {
-            sharedPreferenceUtil.getString("WAITING_TIME", "120000")!!
-                .toLong().let {
+            sharedPreferenceUtil.getString("WAITING_TIME", "120000")
+                .toString().toLong().let {
                     if (it == 0L) 120000L else it
                 }
         }
