@@ -186,7 +186,7 @@ open class BaseActivity : AppCompatActivity() {
                 && activity.firstChatContentGender != ""
                 && activity.firstChatContentLocation != ""
             ) {
-                activity.details_dialog?.dismiss()
+                activity.details_dialog.dismiss()
                 // The profile is updated before the summary is built. The summary is sent whether
                 // or not that update succeeds.
                 activity.updateProfile(
@@ -2611,6 +2611,10 @@ open class BaseActivity : AppCompatActivity() {
         this.installCount = installCount
     }
 
+    fun getInstallCount(): Int = installCount
+
+    fun getTotalBalancee(): Double = totalBalancee
+
     fun getCampaignMedium(): String? {
         return campaignMedium
     }
@@ -2985,8 +2989,8 @@ open class BaseActivity : AppCompatActivity() {
                 textDetails, timeField, tvSubmitDetails)
 
             // The content view must be set before show() is called further down.
-            details_dialog!!.setContentView(bindingUserDetail.getRoot())
-            details_dialog!!.setCancelable(true)
+            details_dialog.setContentView(bindingUserDetail.getRoot())
+            details_dialog.setCancelable(true)
 
 
             // Every opening resets the prefill fields, so values from an earlier sheet never leak
@@ -3157,7 +3161,7 @@ open class BaseActivity : AppCompatActivity() {
             }
             bindingUserDetail.birthlocationDetailsPopupTv.setText(firstChatContentLocation)
 
-            details_dialog!!.show()
+            details_dialog.show()
 
         }else{
 
