@@ -411,6 +411,8 @@ open class BaseActivity : AppCompatActivity() {
     lateinit var ref: DatabaseReference
     lateinit var app: ApplicationClass
     var authToken: String? = null
+    // The list type (chat, call, chatNav, callNav) the older list screens set and their skill strip reads.
+    var typee: String = ""
     private var call_chat_astroStatus = -1
     private var giftsListBase: MutableList<GiftsModel.Data> = arrayListOf()
 

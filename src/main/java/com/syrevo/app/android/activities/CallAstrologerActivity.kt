@@ -42,6 +42,7 @@ import com.syrevo.app.android.utilities.Utils
 import com.syrevo.app.android.utilities.gone
 import com.syrevo.app.android.utilities.invisible
 import com.syrevo.app.android.utilities.loadIm
+import com.syrevo.app.android.utilities.loadImg
 import com.syrevo.app.android.utilities.visible
 
 import java.net.SocketTimeoutException
@@ -55,12 +56,24 @@ import retrofit2.Callback
 import retrofit2.Response
 import com.syrevo.app.android.utilities.ConnectivityUtil
 import com.syrevo.app.android.interfaces.PositionListener
+import com.syrevo.app.android.model.CheckBoxModel
+import com.syrevo.app.android.model.SkillsLangaugesModel
+import com.airbnb.lottie.LottieAnimationView
 
 /**
  * Lists astrologers for calling in a two-column grid, paged from the server. Search text, skill,
  * sort, language and expertise filters each reload from page 0.
  */
 class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOnItemClickListener {
+
+    // The filters and the skills-and-languages lists of this screen; the older base activity kept
+    // them for it.
+    private var sort = ""
+    private var order = ""
+    private var selectedLangList = ArrayList<Int>()
+    private var selectedExpertList = ArrayList<Int>()
+    private var languagesList = ArrayList<CheckBoxModel>()
+    private var expertiseList = ArrayList<CheckBoxModel>()
     private var gridManager: GridLayoutManager? = null
     private var adapter: AstrologersAdapter? = null
     /**
@@ -102,7 +115,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
         typee = "call"
         setOnItemClickListener(PositionListener { onItemClick(it) })
         val lang = getString(R.string.available_for_call)
-        setToolbar(lang)
+        setTitle(lang)
         ContextUtils.bonusPopup(this)
         InviteReferralsApi.getInstance(this).ir_TrackingCallbackListener { response: JSONObject? ->
             Log.e(
@@ -110,7 +123,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                 "Response = $response"
             )
         }
-        setDLocale(Locale(sharedPreferenceUtil.getString("language_id", "en").toString()))
+        BaseActivity.dLocale = Locale(sharedPreferenceUtil.getString("language_id", "en").toString())
         // Neither call is enqueued here. Both exist so the cancel() calls in the filters, the text
         // watcher and onStop have a target before the first real load. astrologerList and
         // loadNextPage replace them.
@@ -129,23 +142,23 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
         getSkillsLanguages()
 
 
-        loadIm(findViewById<View>(R.id.skill_img) as ImageView, R.drawable.ic_category, applicationContext)
+        (findViewById<View>(R.id.skill_img) as ImageView).loadImg(R.drawable.ic_category, applicationContext)
 
 
         /*Clicks*/
-        findViewById<View>(R.id.search_iv).setOnClickListener {
-            findViewById<EditText>(R.id.search_et).requestFocus()
+        findViewById<View>(R.id.search_iv)!!.setOnClickListener {
+            findViewById<EditText>(R.id.search_et)!!.requestFocus()
         }
 
-        findViewById<View>(R.id.cross_iv).setOnClickListener {
-            findViewById<EditText>(R.id.search_et).setText("")
+        findViewById<View>(R.id.cross_iv)!!.setOnClickListener {
+            findViewById<EditText>(R.id.search_et)!!.setText("")
         }
 
         // The "all" chip starts highlighted because no skill filter is applied yet.
-        findViewById<LinearLayout>(R.id.mcav_ll).background = ContextCompat.getDrawable(this, R.drawable.skill_selected_bg)
+        findViewById<LinearLayout>(R.id.mcav_ll)!!.background = ContextCompat.getDrawable(this, R.drawable.skill_selected_bg)
 
 
-        findViewById<TextView>(R.id.sort_filter).setOnClickListener(object : View.OnClickListener {
+        findViewById<TextView>(R.id.sort_filter)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
                 // Each dialog choice maps to a sort field and direction. Any id other than 0 to 3
                 // keeps the current sort and still reloads.
@@ -177,20 +190,20 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
         })
 
 
-        findViewById<TextView>(R.id.skill_filter).setOnClickListener(object : View.OnClickListener {
+        findViewById<TextView>(R.id.skill_filter)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
                 DialogUtil.bottomSheetExpertiseOptions(this@CallAstrologerActivity, expertiseList, selectedExpertList) {
-                    findViewById<EditText>(R.id.search_et).clearFocus()
+                    findViewById<EditText>(R.id.search_et)!!.clearFocus()
                     astrologerList(false)
                 }
             }
         })
 
 
-        findViewById<TextView>(R.id.lang_filter).setOnClickListener(object : View.OnClickListener {
+        findViewById<TextView>(R.id.lang_filter)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
                 DialogUtil.bottomSheetLanguageOptions(this@CallAstrologerActivity, languagesList, selectedLangList) {
-                    findViewById<EditText>(R.id.search_et).clearFocus()
+                    findViewById<EditText>(R.id.search_et)!!.clearFocus()
                     astrologerList(false)
                 }
             }
@@ -198,7 +211,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
 
 
 
-        findViewById<MaterialCardView>(R.id.mcav).setOnClickListener(object : View.OnClickListener {
+        findViewById<MaterialCardView>(R.id.mcav)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
                 // Clears every filter and the skill highlight, then cancels any in-flight page
                 // before reloading from page 0. Without the cancel, an older response could
@@ -214,13 +227,13 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                     PAGE_START = 0
                     nextPageCall?.cancel()
                     astrologerListCall?.cancel()
-                    findViewById<LinearLayout>(R.id.mcav_ll).setBackground(
+                    findViewById<LinearLayout>(R.id.mcav_ll)!!.setBackground(
                         ContextCompat.getDrawable(
                             this@CallAstrologerActivity, R.drawable.skill_selected_bg
                         )
                     )
                     astrologerList(false)
-                    findViewById<EditText>(R.id.search_et).clearFocus()
+                    findViewById<EditText>(R.id.search_et)!!.clearFocus()
                 }
             }
         })
@@ -228,11 +241,11 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
         /*Clicks*/
 
 
-        findViewById<EditText>(R.id.search_et).setOnEditorActionListener { _: TextView?, actionId: Int, _: KeyEvent? ->
+        findViewById<EditText>(R.id.search_et)!!.setOnEditorActionListener { _: TextView?, actionId: Int, _: KeyEvent? ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // The text watcher already runs the search on each keystroke. This handler only
                 // warns on blank input and hides the keyboard.
-                val searchText = findViewById<EditText>(R.id.search_et).text.toString()
+                val searchText = findViewById<EditText>(R.id.search_et)!!.text.toString()
                 if (searchText.trim().isEmpty()) {
                     Toast.makeText(
                         this@CallAstrologerActivity as Context,
@@ -251,7 +264,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
         }
 
 
-        findViewById<EditText>(R.id.search_et).addTextChangedListener(object : TextWatcher {
+        findViewById<EditText>(R.id.search_et)!!.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
             }
 
@@ -264,13 +277,13 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
             override fun afterTextChanged(editable: Editable) {
                 astrologerListCall?.cancel()
                 nextPageCall?.cancel()
-                val len = findViewById<EditText>(R.id.search_et).text.toString().length
+                val len = findViewById<EditText>(R.id.search_et)!!.text.toString().length
                 if (len > 0) {
                     // isStartType separates text cleared after typing from text that was empty
                     // from the start. Only the first case resets isSearch.
                     isStartType = true
                     isSearch = true
-                } else if (findViewById<EditText>(R.id.search_et).text.toString().isEmpty() && isStartType) {
+                } else if (findViewById<EditText>(R.id.search_et)!!.text.toString().isEmpty() && isStartType) {
 
                     isStartType = false
                     isSearch = false
@@ -297,7 +310,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
             astrologersList,
         )
 
-        findViewById<RecyclerView>(R.id.skill_rvv).layoutManager =
+        findViewById<RecyclerView>(R.id.skill_rvv)!!.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
 
         gridManager?.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -309,9 +322,9 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                 }
             }
         }
-        findViewById<RecyclerView>(R.id.call_online_rv).layoutManager = gridManager
-        findViewById<RecyclerView>(R.id.call_online_rv).adapter = adapter
-        findViewById<RecyclerView>(R.id.call_online_rv).addOnScrollListener(object : PaginationScrollListener(gridManager!!) {
+        findViewById<RecyclerView>(R.id.call_online_rv)!!.layoutManager = gridManager
+        findViewById<RecyclerView>(R.id.call_online_rv)!!.adapter = adapter
+        findViewById<RecyclerView>(R.id.call_online_rv)!!.addOnScrollListener(object : PaginationScrollListener(gridManager!!) {
             override fun loadMoreItems() {
                 if (lastFetchSize >= 20) {
                     mIsLoading = true
@@ -337,7 +350,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
 
         // Pull-to-refresh resets all filters like the "all" chip. It passes true so no progress
         // dialog appears over the refresh spinner.
-        findViewById<SwipeRefreshLayout>(R.id.swip_main).setOnRefreshListener {
+        findViewById<SwipeRefreshLayout>(R.id.swip_main)!!.setOnRefreshListener {
             if (ConnectivityUtil.checkInternetConnection(this@CallAstrologerActivity as Context)) {
                 search = ""
                 skill = ""
@@ -349,11 +362,11 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                 nextPageCall?.cancel()
                 astrologerListCall?.cancel()
                 astrologerList(true)
-                findViewById<EditText>(R.id.search_et).clearFocus()
+                findViewById<EditText>(R.id.search_et)!!.clearFocus()
             } else {
                 // Offline, the spinner must be stopped here because no request callback will run
                 // to stop it.
-                findViewById<SwipeRefreshLayout>(R.id.swip_main).isRefreshing = false
+                findViewById<SwipeRefreshLayout>(R.id.swip_main)!!.isRefreshing = false
                 DialogBoxErrorJ.noInternetDialogShow(this@CallAstrologerActivity)
             }
         }
@@ -375,7 +388,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
         selectedLangList.clear()
         selectedExpertList.clear()
         PAGE_START = 0
-        search = findViewById<EditText>(R.id.search_et).text.toString()
+        search = findViewById<EditText>(R.id.search_et)!!.text.toString()
         astrologerList(false)
     }
 
@@ -384,7 +397,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
         // This must run first. The text watcher fires on setText and starts a search that clears
         // skill. Setting skill afterwards and cancelling both calls discards that search before
         // the skill-filtered load.
-        findViewById<EditText>(R.id.search_et).setText("")
+        findViewById<EditText>(R.id.search_et)!!.setText("")
         PAGE_START = 0
         search = ""
         sort = ""
@@ -409,7 +422,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
         if (ConnectivityUtil.checkInternetConnection(this@CallAstrologerActivity as Context)) {
             // Always loads the first page. Later pages come only from loadNextPage.
             currentPage = PAGE_START
-            if (!isSwipe && firstApihit) if (!isFinishing) startProgressDialog()
+            if (!isSwipe && firstApihit) if (!isFinishing) showProgressDialog()
             astrologerListCall = RetrofitClient.getGetClient()
                 .newAstrologerCallList(
                     currentPage,
@@ -435,15 +448,15 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                         )
                     } else if (response.code() == 200) {
 
-                        if (response.body() != null && response.body()!!.success) {
+                        if (response.body() != null && response.body()!!.success == true) {
                             val size = response.body()?.data?.size ?: 0
 
-                            findViewById<ImageView>(R.id.cross_iv).invisible()
+                            findViewById<ImageView>(R.id.cross_iv)!!.invisible()
                             // The clear icon replaces the filter icon only while search text is
                             // applied.
                             if (search.isNotEmpty()) {
-                                findViewById<ImageView>(R.id.cross_iv).visible()
-                                findViewById<ImageView>(R.id.filter_iv).invisible()
+                                findViewById<ImageView>(R.id.cross_iv)!!.visible()
+                                findViewById<ImageView>(R.id.filter_iv)!!.invisible()
                             }
 
                             // Throws if a successful response has no pageCount.
@@ -451,9 +464,9 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                                 response.body()!!.pageCount!!
                             // Pull-to-refresh is disabled while searching, because refreshing
                             // would wipe the search filters.
-                            findViewById<SwipeRefreshLayout>(R.id.swip_main).isEnabled = !isSearch
+                            findViewById<SwipeRefreshLayout>(R.id.swip_main)!!.isEnabled = !isSearch
                             if (size > 0) {
-                                findViewById<TextView>(R.id.noastrologer_tv).gone()
+                                findViewById<TextView>(R.id.noastrologer_tv)!!.gone()
                                 // A first-page response replaces the whole list rather than
                                 // appending to it.
                                 astrologersList.clear()
@@ -475,32 +488,32 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                                 }
 
 
-                               findViewById<RecyclerView>(R.id.call_online_rv).visible()
-                                findViewById<TextView>(R.id.noastrologer_tv).visibility = View.GONE
+                               findViewById<RecyclerView>(R.id.call_online_rv)!!.visible()
+                                findViewById<TextView>(R.id.noastrologer_tv)!!.visibility = View.GONE
 
                             } else {
                                 // An empty result hides the grid and shows the no-astrologer text
                                 // instead.
                                 astrologersList.clear()
-                                findViewById<RecyclerView>(R.id.call_online_rv).gone()
-                                findViewById<TextView>(R.id.noastrologer_tv).visible()
+                                findViewById<RecyclerView>(R.id.call_online_rv)!!.gone()
+                                findViewById<TextView>(R.id.noastrologer_tv)!!.visible()
                             }
                         } else {
                             astrologersList.clear()
-                            findViewById<RecyclerView>(R.id.call_online_rv).gone()
-                            findViewById<TextView>(R.id.noastrologer_tv).visible()
-                            showFailureDialog("")
+                            findViewById<RecyclerView>(R.id.call_online_rv)!!.gone()
+                            findViewById<TextView>(R.id.noastrologer_tv)!!.visible()
+                            showMessage("")
                         }
                     } else {
                         if (!isFinishing) {
                             val error = ErrorUtils.apiError(response.errorBody()?.string().toString())
-                            showApiErrorDialog(error.getMessage())
+                            showAlert(error.message)
                         }
                     }
                     // Stops the dialog only under the same condition that started it, so swipe
                     // loads never dismiss a dialog they did not open.
-                    if (!isSwipe) if (firstApihit) if (!isFinishing) stopProgressDialog()
-                    findViewById<SwipeRefreshLayout>(R.id.swip_main).isRefreshing = false
+                    if (!isSwipe) if (firstApihit) if (!isFinishing) dismissProgressDialog()
+                    findViewById<SwipeRefreshLayout>(R.id.swip_main)!!.isRefreshing = false
                     firstApihit = false
                 }
 
@@ -508,7 +521,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                     // Only a timeout produces a dialog. A cancelled call fails with a different
                     // exception and stays silent.
                     if (!isSwipe && firstApihit) {
-                        stopProgressDialog()
+                        dismissProgressDialog()
                     }
                     if (!isFinishing && t is SocketTimeoutException) {
                         DialogBoxErrorJ.AuthFailedDialog(
@@ -555,7 +568,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                     // Removed before the body is checked, so an unsuccessful body does not leave
                     // the spinner in the grid.
                     adapter?.removeLoadingFooter()
-                    if (response.body() != null && response.body()!!.success) {
+                    if (response.body() != null && response.body()!!.success == true) {
                         mIsLoading = false
                         previousSize = astrologersList.size
                         // Both values are taken before appending, so previousSize is the index of
@@ -567,12 +580,12 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                             mIsLastPage = true
                         }
                     } else {
-                        showFailureDialog("")
+                        showMessage("")
                     }
                 } else {
                     if (!isFinishing) {
                         val error = ErrorUtils.apiError(response.errorBody()?.string().toString())
-                        showApiErrorDialog(error.getMessage())
+                        showAlert(error.message)
                     }
                 }
             }
@@ -611,7 +624,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
      * Switches the "all" chip to its unselected background.
      */
     fun removeAll() {
-        findViewById<LinearLayout>(R.id.mcav_ll)
+        findViewById<LinearLayout>(R.id.mcav_ll)!!
             .background = ContextCompat.getDrawable(this, R.drawable.skill_unselected_bg)
     }
     private var skillAdapter: SkillListingAdapter? = null
@@ -619,7 +632,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
        if (ConnectivityUtil.checkInternetConnection(this@CallAstrologerActivity as Context)) {
             // With isSwipe true, as passed from onCreate, no dialog is shown for the skills
             // request.
-            if (!isSwipe && !isFinishing) startProgressDialog()
+            if (!isSwipe && !isFinishing) showProgressDialog()
             RetrofitClient.getGetClient().getastroskills().enqueue(object : Callback<AstroSkillModel?> {
 
                 override fun onResponse(call: Call<AstroSkillModel?>, response: Response<AstroSkillModel?>) {
@@ -631,24 +644,24 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                         )
                     } else if (response.code() == 200) {
                         if (response.body() != null && response.body()?.success == true) {
-                           findViewById<RecyclerView>(R.id.skill_rvv).visible()
+                           findViewById<RecyclerView>(R.id.skill_rvv)!!.visible()
                             if (!isFinishing)
                                 // The adapter is not built once the activity is finishing. The
                                 // list then keeps its previous adapter, if any.
                                 skillAdapter = SkillListingAdapter(
                                     this@CallAstrologerActivity as Context, response.body()!!.data
                                 )
-                            findViewById<RecyclerView>(R.id.skill_rvv).adapter = skillAdapter
+                            findViewById<RecyclerView>(R.id.skill_rvv)!!.adapter = skillAdapter
 
                         } else {
-                            findViewById<RecyclerView>(R.id.skill_rvv).gone()
-                            showFailureDialog("")
+                            findViewById<RecyclerView>(R.id.skill_rvv)!!.gone()
+                            showMessage("")
                         }
                     } else {
                         if (!isFinishing) {
-                            findViewById<RecyclerView>(R.id.skill_rvv).gone()
+                            findViewById<RecyclerView>(R.id.skill_rvv)!!.gone()
                             val error = ErrorUtils.apiError(response.errorBody()?.string().toString())
-                            showApiErrorDialog(error.getMessage())
+                            showAlert(error.message)
                         }
                     }
 
@@ -656,16 +669,16 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                     // astrologer list still loads. It does not run on network failure.
                     astrologerList(false)
 
-                    if (!isSwipe) stopProgressDialog()
-                    findViewById<SwipeRefreshLayout>(R.id.swip_main).isRefreshing = false
+                    if (!isSwipe) dismissProgressDialog()
+                    findViewById<SwipeRefreshLayout>(R.id.swip_main)!!.isRefreshing = false
                 }
 
                 override fun onFailure(call: Call<AstroSkillModel?>, t: Throwable) {
                     if (!isFinishing) {
 
                         if (!isSwipe) {
-                            findViewById<RecyclerView>(R.id.skill_rvv).gone()
-                            stopProgressDialog()
+                            findViewById<RecyclerView>(R.id.skill_rvv)!!.gone()
+                            dismissProgressDialog()
                         }
 
                         if (t is SocketTimeoutException) {
@@ -773,4 +786,24 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
         super.onStop()
     }
 
+    /**
+     * Loads the expertise and language options of the filter sheets. Failures are ignored, so the
+     * sheets keep their current lists until a load succeeds.
+     */
+    fun getSkillsLanguages() {
+        if (ConnectivityUtil.checkInternetConnection(this)) {
+            RetrofitClient.getClient.getSkillsAndLanguages().enqueue(object : Callback<SkillsLangaugesModel> {
+                override fun onResponse(call: Call<SkillsLangaugesModel>, response: Response<SkillsLangaugesModel>) {
+                    val body = response.body()
+                    if (response.code() == 200 && body != null && !isFinishing) {
+                        expertiseList = body.specialities
+                        languagesList = body.languages
+                    }
+                }
+
+                override fun onFailure(call: Call<SkillsLangaugesModel>, t: Throwable) {
+                }
+            })
+        }
+    }
 }

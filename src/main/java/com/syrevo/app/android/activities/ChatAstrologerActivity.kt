@@ -39,6 +39,7 @@ import com.syrevo.app.android.utilities.Utils
 import com.syrevo.app.android.utilities.gone
 import com.syrevo.app.android.utilities.invisible
 import com.syrevo.app.android.utilities.loadIm
+import com.syrevo.app.android.utilities.loadImg
 import com.syrevo.app.android.utilities.visible
 
 import java.net.SocketTimeoutException
@@ -50,8 +51,19 @@ import retrofit2.Callback
 import retrofit2.Response
 import com.syrevo.app.android.utilities.ConnectivityUtil
 import com.syrevo.app.android.interfaces.PositionListener
+import com.syrevo.app.android.model.CheckBoxModel
+import com.syrevo.app.android.model.SkillsLangaugesModel
 
 class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOnItemClickListener {
+
+    // The filters and the skills-and-languages lists of this screen; the older base activity kept
+    // them for it.
+    private var sort = ""
+    private var order = ""
+    private var selectedLangList = ArrayList<Int>()
+    private var selectedExpertList = ArrayList<Int>()
+    private var languagesList = ArrayList<CheckBoxModel>()
+    private var expertiseList = ArrayList<CheckBoxModel>()
 
     private var PAGE_START = 0
     private var PAGE_LIMIT = 20
@@ -62,7 +74,7 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
     private var skill = ""
     private var gridManager: GridLayoutManager? = null
     private var skillAdapter: SkillListingAdapter? = null
-    private val astrologersList = ArrayList<Test>()
+    private val astrologersList = ArrayList<AstrologerData>()
     private var adapter: AstrologersAdapter? = null
     private var mIsLoading = false
     private var mIsLastPage = false
@@ -89,8 +101,8 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
         setContentView(R.layout.activity_call_astrologer)
         typee = "chat"
         setOnItemClickListener(PositionListener { onItemClick(it) })
-        setToolbar(getString(R.string.available_for_chat))
-        DialogUtil.initOrderRequestButton(findViewById(R.id.chat_request_activity))
+        setTitle(getString(R.string.available_for_chat))
+        DialogUtil.initOrderRequestButton(findViewById<LottieAnimationView>(R.id.chat_request_activity)!!)
 
         ContextUtils.bonusPopup(this)
         // The locale comes from the stored language_id, defaulting to "en".
@@ -111,21 +123,21 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
         // Load skills and languages
         getSkillsLanguages()
 
-        findViewById<ImageView>(R.id.skill_img).loadIm(R.drawable.ic_category, applicationContext)
+        findViewById<ImageView>(R.id.skill_img)!!.loadImg(R.drawable.ic_category, applicationContext)
 
         // Setup search icons
-        findViewById<ImageView>(R.id.search_iv).setOnClickListener {
-            findViewById<EditText>(R.id.search_et).requestFocus()
+        findViewById<ImageView>(R.id.search_iv)!!.setOnClickListener {
+            findViewById<EditText>(R.id.search_et)!!.requestFocus()
         }
-        findViewById<ImageView>(R.id.cross_iv).setOnClickListener {
-            findViewById<EditText>(R.id.search_et).setText("")
+        findViewById<ImageView>(R.id.cross_iv)!!.setOnClickListener {
+            findViewById<EditText>(R.id.search_et)!!.setText("")
         }
 
         // Setup MaterialCardView
-        findViewById<LinearLayout>(R.id.mcav_ll).background = ContextCompat.getDrawable(this, R.drawable.skill_selected_bg)
+        findViewById<LinearLayout>(R.id.mcav_ll)!!.background = ContextCompat.getDrawable(this, R.drawable.skill_selected_bg)
 
         // Setup sort filter
-        findViewById<TextView>(R.id.sort_filter).setOnClickListener {
+        findViewById<TextView>(R.id.sort_filter)!!.setOnClickListener {
             DialogUtil.bottomSheetSortOptions(this, sort, order) { which ->
                 when (which) {
                     // The chosen option index maps to a sort field and an order flag; any other
@@ -140,23 +152,23 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
         }
 
         // Setup skill filter
-        findViewById<TextView>(R.id.skill_filter).setOnClickListener {
+        findViewById<TextView>(R.id.skill_filter)!!.setOnClickListener {
             DialogUtil.bottomSheetExpertiseOptions(this, expertiseList, selectedExpertList) {
-                findViewById<EditText>(R.id.search_et).clearFocus()
+                findViewById<EditText>(R.id.search_et)!!.clearFocus()
                 astrologerList(false)
             }
         }
 
         // Setup lang filter
-        findViewById<TextView>(R.id.lang_filter).setOnClickListener {
+        findViewById<TextView>(R.id.lang_filter)!!.setOnClickListener {
             DialogUtil.bottomSheetLanguageOptions(this, languagesList, selectedLangList) {
-                findViewById<EditText>(R.id.search_et).clearFocus()
+                findViewById<EditText>(R.id.search_et)!!.clearFocus()
                 astrologerList(false)
             }
         }
 
         // Setup MCAV click
-        findViewById<MaterialCardView>(R.id.mcav).setOnClickListener {
+        findViewById<MaterialCardView>(R.id.mcav)!!.setOnClickListener {
             // This card resets every filter and the search text, then reloads the unfiltered list.
             if (ConnectivityUtil.checkInternetConnection(this)) {
                 skillAdapter?.selectedItem(-1)
@@ -169,18 +181,18 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                 PAGE_START = 0
                 nextPageCall?.cancel()
                 astrologerListCall?.cancel()
-                findViewById<LinearLayout>(R.id.mcav_ll).background = ContextCompat.getDrawable(this, R.drawable.skill_selected_bg)
+                findViewById<LinearLayout>(R.id.mcav_ll)!!.background = ContextCompat.getDrawable(this, R.drawable.skill_selected_bg)
                 astrologerList(false)
-                findViewById<EditText>(R.id.search_et).clearFocus()
+                findViewById<EditText>(R.id.search_et)!!.clearFocus()
             }
         }
 
         // Setup search action
-        findViewById<EditText>(R.id.search_et).setOnEditorActionListener { _, actionId, _ ->
+        findViewById<EditText>(R.id.search_et)!!.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // The watcher has already run the search, so the IME action only hides the
                 // keyboard; a blank query also shows a hint.
-                if (findViewById<EditText>(R.id.search_et).text.toString().trim().isEmpty()) {
+                if (findViewById<EditText>(R.id.search_et)!!.text.toString().trim().isEmpty()) {
                     Toast.makeText(this, getString(R.string.please_type), Toast.LENGTH_SHORT).show()
                     hideKeyboard(this)
                     isSearchh = false
@@ -193,14 +205,14 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
         }
 
         // Setup search text watcher
-        findViewById<EditText>(R.id.search_et).addTextChangedListener(object : TextWatcher {
+        findViewById<EditText>(R.id.search_et)!!.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 // Each edit cancels pending loads and reruns the search from the first page.
                 astrologerListCall?.cancel()
                 nextPageCall?.cancel()
-                val searchLength = findViewById<EditText>(R.id.search_et).text.toString().length
+                val searchLength = findViewById<EditText>(R.id.search_et)!!.text.toString().length
                 if (searchLength > 0) {
                     isStartType = true
                     isSearchh = true
@@ -225,7 +237,7 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
         )
 
         // Setup skill list RecyclerView
-        findViewById<RecyclerView>(R.id.skill_rvv).layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        findViewById<RecyclerView>(R.id.skill_rvv)!!.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
 
         // Setup astrologer RecyclerView
         gridManager?.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -235,9 +247,9 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                 return if (adapter?.getItemViewType(position) == adapter?.LOADING) 2 else 1
             }
         }
-        findViewById<RecyclerView>(R.id.call_online_rv).layoutManager = gridManager
-        findViewById<RecyclerView>(R.id.call_online_rv).adapter = adapter
-        findViewById<RecyclerView>(R.id.call_online_rv).addOnScrollListener(object : PaginationScrollListener(gridManager!!) {
+        findViewById<RecyclerView>(R.id.call_online_rv)!!.layoutManager = gridManager
+        findViewById<RecyclerView>(R.id.call_online_rv)!!.adapter = adapter
+        findViewById<RecyclerView>(R.id.call_online_rv)!!.addOnScrollListener(object : PaginationScrollListener(gridManager!!) {
             override fun loadMoreItems() {
                 // The next page is requested only when the previous fetch filled a whole page of
                 // PAGE_LIMIT (20); a first page of 13 results never loads more.
@@ -253,11 +265,11 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
         })
 
         // Setup SwipeRefreshLayout
-        findViewById<SwipeRefreshLayout>(R.id.swip_main).setOnRefreshListener {
+        findViewById<SwipeRefreshLayout>(R.id.swip_main)!!.setOnRefreshListener {
             if (ConnectivityUtil.checkInternetConnection(this)) {
                 // Clearing the field fires the text watcher, which starts its own non-swipe
                 // request; the cancel calls below drop it before the swipe request starts.
-                findViewById<EditText>(R.id.search_et).setText("")
+                findViewById<EditText>(R.id.search_et)!!.setText("")
                 search = ""
                 skill = ""
                 sort = ""
@@ -268,9 +280,9 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                 nextPageCall?.cancel()
                 astrologerListCall?.cancel()
                 astrologerList(true)
-                findViewById<EditText>(R.id.search_et).clearFocus()
+                findViewById<EditText>(R.id.search_et)!!.clearFocus()
             } else {
-                findViewById<SwipeRefreshLayout>(R.id.swip_main).isRefreshing = false
+                findViewById<SwipeRefreshLayout>(R.id.swip_main)!!.isRefreshing = false
                 DialogBoxErrorJ.noInternetDialogShow(this)
             }
         }
@@ -279,8 +291,9 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
         skilllistings(true)
 
         // Setup chat request button
-        findViewById<LottieAnimationView>(R.id.chat_request_activity).setOnClickListener {
-            DialogUtil.showChatRequestDialog(context_base)
+        findViewById<LottieAnimationView>(R.id.chat_request_activity)!!.setOnClickListener {
+            // The older sheet took no action when its wait ran out.
+            DialogUtil.showOrderRequestBottomSheet(this) {}
         }
     }
 
@@ -294,7 +307,7 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
         selectedLangList.clear()
         selectedExpertList.clear()
         PAGE_START = 0
-        search = findViewById<EditText>(R.id.search_et).text.toString()
+        search = findViewById<EditText>(R.id.search_et)!!.text.toString()
         astrologerList(false)
     }
 
@@ -302,7 +315,7 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
         // setText("") fires the search text watcher, which cancels pending calls and starts an
         // unfiltered request; the cancel calls below drop that request so only the skill-filtered
         // one runs.
-        findViewById<EditText>(R.id.search_et).setText("")
+        findViewById<EditText>(R.id.search_et)!!.setText("")
         PAGE_START = 0
         search = ""
         sort = ""
@@ -327,7 +340,7 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
         // The progress dialog appears only for the first non-swipe load; firstApihit is cleared
         // once any response arrives.
         if (!isSwipe && firstApihit && !isFinishing) {
-            startProgressDialog()
+            showProgressDialog()
         }
 
         astrologerListCall = RetrofitClient.getClient.newAstrologerChatList(
@@ -346,25 +359,25 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                     // result: the list is hidden and the empty-state text shown.
                     if (response.body() == null || response.body()!!.success != true) {
                         astrologersList.clear()
-                        findViewById<RecyclerView>(R.id.call_online_rv).gone()
-                        findViewById<TextView>(R.id.noastrologer_tv).visible()
-                        showFailureDialog("")
+                        findViewById<RecyclerView>(R.id.call_online_rv)!!.gone()
+                        findViewById<TextView>(R.id.noastrologer_tv)!!.visible()
+                        showMessage("")
                     } else {
                         val total = response.body()!!.data?.size ?: 0
                         // The clear icon is shown only while search text is present, and then the
                         // filter icon is hidden.
-                        findViewById<ImageView>(R.id.cross_iv).invisible()
+                        findViewById<ImageView>(R.id.cross_iv)!!.invisible()
                         if (search.length > 0) {
-                            findViewById<ImageView>(R.id.cross_iv).visible()
-                            findViewById<ImageView>(R.id.filter_iv).invisible()
+                            findViewById<ImageView>(R.id.cross_iv)!!.visible()
+                            findViewById<ImageView>(R.id.filter_iv)!!.invisible()
                         }
                         // pageCount must be present in a successful reply; a null value throws
                         // here.
                         TOTAL_PAGES = response.body()!!.pageCount!!
                         // Pull-to-refresh is disabled while a search is active.
-                        findViewById<SwipeRefreshLayout>(R.id.swip_main).isEnabled = !isSearchh
+                        findViewById<SwipeRefreshLayout>(R.id.swip_main)!!.isEnabled = !isSearchh
                         if (total > 0) {
-                            findViewById<TextView>(R.id.noastrologer_tv).gone()
+                            findViewById<TextView>(R.id.noastrologer_tv)!!.gone()
                             astrologersList.clear()
                             astrologersList.addAll(response.body()!!.data!!)
                             adapter?.notifyDataSetChanged()
@@ -373,25 +386,25 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                             // Pages are zero-based, so with pageCount 5 the page at index 4 is the
                             // last; a short page (fewer than 20) also ends paging.
                             mIsLastPage = total < 20 || currentPage == TOTAL_PAGES - 1
-                            findViewById<RecyclerView>(R.id.call_online_rv).visible()
-                            findViewById<TextView>(R.id.noastrologer_tv).gone()
+                            findViewById<RecyclerView>(R.id.call_online_rv)!!.visible()
+                            findViewById<TextView>(R.id.noastrologer_tv)!!.gone()
                         } else {
                             astrologersList.clear()
-                            findViewById<RecyclerView>(R.id.call_online_rv).gone()
-                            findViewById<TextView>(R.id.noastrologer_tv).visible()
+                            findViewById<RecyclerView>(R.id.call_online_rv)!!.gone()
+                            findViewById<TextView>(R.id.noastrologer_tv)!!.visible()
                         }
                     }
                 } else {
                     if (!isFinishing) {
                         val error = ErrorUtils.apiError(response.errorBody()?.string().toString())
-                        showApiErrorDialog(error.message)
+                        showAlert(error.message)
                     }
                 }
 
                 if (!isSwipe && firstApihit && !isFinishing) {
-                    stopProgressDialog()
+                    dismissProgressDialog()
                 }
-                findViewById<SwipeRefreshLayout>(R.id.swip_main).isRefreshing = false
+                findViewById<SwipeRefreshLayout>(R.id.swip_main)!!.isRefreshing = false
                 firstApihit = false
             }
 
@@ -399,7 +412,7 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                 // firstApihit stays true after a failure, so the next load shows the progress
                 // dialog again.
                 if (!isSwipe && firstApihit) {
-                    stopProgressDialog()
+                    dismissProgressDialog()
                 }
                 if (!isFinishing && t is SocketTimeoutException) {
                     DialogBoxErrorJ.AuthFailedDialog(this@ChatAstrologerActivity, false, getString(R.string.time_out_exception_occurred))
@@ -431,7 +444,7 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                 } else if (response.code() == 200) {
                     adapter!!.removeLoadingFooter()
                     if (response.body() == null || response.body()!!.success != true) {
-                        showFailureDialog("")
+                        showMessage("")
                     } else {
                         // mIsLoading is cleared only on a successful page; until then the scroll
                         // listener requests no further pages.
@@ -449,7 +462,7 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                 } else {
                     if (!isFinishing) {
                         val error = ErrorUtils.apiError(response.errorBody()?.string().toString())
-                        showApiErrorDialog(error.message)
+                        showAlert(error.message)
                     }
                 }
             }
@@ -486,7 +499,7 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
      * Shows the "all" card as unselected while a skill is chosen.
      */
     fun removeAll() {
-        findViewById<LinearLayout>(R.id.mcav_ll).background = ContextCompat.getDrawable(this, R.drawable.skill_unselected_bg)
+        findViewById<LinearLayout>(R.id.mcav_ll)!!.background = ContextCompat.getDrawable(this, R.drawable.skill_unselected_bg)
     }
 
     private fun skilllistings(isSwipe: Boolean) {
@@ -496,7 +509,7 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
         }
 
         if (!isSwipe && !isFinishing) {
-            startProgressDialog()
+            showProgressDialog()
         }
 
         val call = RetrofitClient.getClient.getastroskills()
@@ -508,22 +521,22 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                     }
                 } else if (response.code() == 200) {
                     if (response.body() == null || response.body()!!.success != true) {
-                        findViewById<RecyclerView>(R.id.skill_rvv).gone()
-                        showFailureDialog("")
+                        findViewById<RecyclerView>(R.id.skill_rvv)!!.gone()
+                        showMessage("")
                     } else {
-                        findViewById<RecyclerView>(R.id.skill_rvv).visible()
+                        findViewById<RecyclerView>(R.id.skill_rvv)!!.visible()
                         if (!isFinishing) {
                             // When the activity is finishing, no new adapter is built and
                             // skillAdapter keeps its previous value.
                             skillAdapter = SkillListingAdapter(this@ChatAstrologerActivity, response.body()!!.data)
                         }
-                        findViewById<RecyclerView>(R.id.skill_rvv).adapter = skillAdapter
+                        findViewById<RecyclerView>(R.id.skill_rvv)!!.adapter = skillAdapter
                     }
                 } else {
                     if (!isFinishing) {
-                        findViewById<RecyclerView>(R.id.skill_rvv).gone()
+                        findViewById<RecyclerView>(R.id.skill_rvv)!!.gone()
                         val error = ErrorUtils.apiError(response.errorBody()?.string().toString())
-                        showApiErrorDialog(error.message)
+                        showAlert(error.message)
                     }
                 }
 
@@ -531,16 +544,16 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                 // or not that reply succeeded; it does not run when the skills call fails.
                 astrologerList(false)
                 if (!isSwipe) {
-                    stopProgressDialog()
+                    dismissProgressDialog()
                 }
-                findViewById<SwipeRefreshLayout>(R.id.swip_main).isRefreshing = false
+                findViewById<SwipeRefreshLayout>(R.id.swip_main)!!.isRefreshing = false
             }
 
             override fun onFailure(call: Call<AstroSkillModel>, t: Throwable) {
                 if (!isFinishing) {
                     if (!isSwipe) {
-                        findViewById<RecyclerView>(R.id.skill_rvv).gone()
-                        stopProgressDialog()
+                        findViewById<RecyclerView>(R.id.skill_rvv)!!.gone()
+                        dismissProgressDialog()
                     }
                     if (t is SocketTimeoutException) {
                         DialogBoxErrorJ.AuthFailedDialog(this@ChatAstrologerActivity, false, getString(R.string.time_out_exception_occurred))
@@ -550,7 +563,7 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
         })
     }
 
-    private fun itemClick(test: Test) {
+    private fun itemClick(test: AstrologerData) {
         sharedPreferenceUtil.setString("astrologer_id", test.id.toString())
         // By operator precedence the capitalising lambda applies only to the "" fallback, so a
         // non-null firstName is stored unchanged.
@@ -568,7 +581,7 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
         startActivity(intent)
     }
 
-    private fun orderClick(test: Test) {
+    private fun orderClick(test: AstrologerData) {
         // Offline astrologers get the busy popup; currentStatus must be non-null or this throws.
         if (test.currentStatus!!) {
             sharedPreferenceUtil.setString("astrologer_id", test.id.toString())
@@ -615,7 +628,7 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
         super.onResume()
         // The chat request animation is visible only while the stored timer flag is set.
         val isTimer = sharedPreferenceUtil.getBoolean("IS_TIMER_RUNNING", false)!!
-        findViewById<LottieAnimationView>(R.id.chat_request_activity).visibility = if (isTimer) View.VISIBLE else View.GONE
+        findViewById<LottieAnimationView>(R.id.chat_request_activity)!!.visibility = if (isTimer) View.VISIBLE else View.GONE
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -650,5 +663,26 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
         astrologerListCall?.cancel()
         nextPageCall?.cancel()
         super.onStop()
+    }
+
+    /**
+     * Loads the expertise and language options of the filter sheets. Failures are ignored, so the
+     * sheets keep their current lists until a load succeeds.
+     */
+    fun getSkillsLanguages() {
+        if (ConnectivityUtil.checkInternetConnection(this)) {
+            RetrofitClient.getClient.getSkillsAndLanguages().enqueue(object : Callback<SkillsLangaugesModel> {
+                override fun onResponse(call: Call<SkillsLangaugesModel>, response: Response<SkillsLangaugesModel>) {
+                    val body = response.body()
+                    if (response.code() == 200 && body != null && !isFinishing) {
+                        expertiseList = body.specialities
+                        languagesList = body.languages
+                    }
+                }
+
+                override fun onFailure(call: Call<SkillsLangaugesModel>, t: Throwable) {
+                }
+            })
+        }
     }
 }

@@ -66,7 +66,7 @@ class SkillListingAdapter(
         holder.itemView.setOnClickListener {
 
             // The adapter's context must be a BaseActivity, or the click throws.
-            val typee = (context as BaseActivity).getTypee()
+            val typee = (context as BaseActivity).typee
             // Only a matching type and activity pair forwards the skill id. Any other type still
             // moves the highlight.
             if (typee == "call") {

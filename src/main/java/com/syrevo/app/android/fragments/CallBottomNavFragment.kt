@@ -133,7 +133,7 @@ class CallBottomNavFragment : BaseFragment(), PaginationAdapterCallback,ListOnIt
         super.onViewCreated(chatFragment_view, savedInstanceState)
 
         baseActivity = activity as? MainActivity
-        baseActivity?.setTypee("callNav")
+        baseActivity?.typee = "callNav"
 
             //swipe referesh
             chat_list_swipe_main = chatFragment_view.findViewById<View>(R.id.swipe_astro) as SwipeRefreshLayout

@@ -127,7 +127,7 @@ class ChatBottomNavFragment : BaseFragment(), PaginationAdapterCallback, ListOnI
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         baseActivity = activity as? MainActivity
-        baseActivity?.setTypee("chatNav")
+        baseActivity?.typee = "chatNav"
         chat_list_swipe_main = view.findViewById(R.id.swipe_astro)
         search_ett=view.findViewById(R.id.et_search)
         chat_layout_group = view.findViewById(R.id.group_astrologer_layout)
