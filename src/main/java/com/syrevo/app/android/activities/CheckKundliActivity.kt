@@ -151,7 +151,7 @@ class CheckKundliActivity : PlaceAutoCompleteActivity(), TextListener {
                                 putExtra("title", getString(R.string.purchase_kundli))
                                 putExtra("intentType", "ServicesPayment")
                             }
-                            AppUtils2.startRechargePayment(this@CheckKundliActivity, i)
+                            AppUtils2.openRechargeScreen(this@CheckKundliActivity, i)
 
                         } catch (e: Exception) {
                             showLongToast(getString(R.string.premium_kundli_service_not_available))
@@ -189,7 +189,7 @@ class CheckKundliActivity : PlaceAutoCompleteActivity(), TextListener {
                     val timex = binding!!.tvBirthTime.text.toString()
                     // Only the first two ":"-separated fields of the formatted time are read, as
                     // hour and minute.
-                    val time = DateFormatter.formatDate(7, timex).split(":")
+                    val time = DateFormatter.convertDateFormat(7, timex).split(":")
                     mHour = time[0].toInt()
                     mMin = time[1].toInt()
                     // These keys form the chart request read by the result screen.

@@ -194,11 +194,11 @@ class LoveMatchActivity : PlaceAutoCompleteActivity(), TextListener {
 
                 // Takes the first two ":"-separated parts of formatDate's output as hour and
                 // minute. For example "21:05" gives 21 and 5.
-                var convertedTime = DateFormatter.formatDate(7, mBirthTime).split(":")
+                var convertedTime = DateFormatter.convertDateFormat(7, mBirthTime).split(":")
                 mHour = convertedTime[0].toInt()
                 mMin = convertedTime[1].toInt()
 
-                convertedTime = DateFormatter.formatDate(7, fBirthTime).split(":")
+                convertedTime = DateFormatter.convertDateFormat(7, fBirthTime).split(":")
                 fHour = convertedTime[0].toInt()
                 fMin = convertedTime[1].toInt()
 

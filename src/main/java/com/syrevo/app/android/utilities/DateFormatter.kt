@@ -124,7 +124,8 @@ object DateFormatter {
                 outputFormat.timeZone = TimeZone.getDefault()
             }
             7->{
-                inputFormat = SimpleDateFormat("hh:mm a", Locale.US)
+                // Birth times as AppDialogs.showTimePicker writes them, e.g. "09:30AM" gives "09:30".
+                inputFormat = SimpleDateFormat("hh:mma", Locale.US)
                 outputFormat = SimpleDateFormat("HH:mm", Locale.US)
             }
             8->{
