@@ -14,8 +14,8 @@ import retrofit2.Response
  * The progress dialog is closed on every path except a failure or non-200 response that arrives
  * while the activity is finishing.
  */
-class NewPaymentCallback(private val activity: NewPaymentBaseActivity) : Callback<Any> {
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+class NewPaymentCallback(private val activity: NewPaymentBaseActivity) : Callback<PaymentCreateModel> {
+    override fun onFailure(call: Call<PaymentCreateModel>, t: Throwable) {
         if (!activity.isFinishing) {
             activity.dismissProgressDialog()
             // Handle failure
@@ -27,7 +27,7 @@ class NewPaymentCallback(private val activity: NewPaymentBaseActivity) : Callbac
         }
     }
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<PaymentCreateModel>, response: Response<PaymentCreateModel>) {
         // A 401 hands off to token refresh with PaymentRetryAction and stops here, so no message
         // or payment flow follows.
         if (response.code() == 401) {

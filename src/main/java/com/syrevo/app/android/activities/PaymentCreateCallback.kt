@@ -13,7 +13,7 @@ import retrofit2.Response
 /**
  * Creates a payment order. Checkout opens only when the order is created successfully.
  */
-internal class PaymentCreateCallback(activity: NewPaymentActivity) : Callback<Any?> {
+internal class PaymentCreateCallback(activity: NewPaymentActivity) : Callback<PaymentCreateModel> {
     private val activity: NewPaymentBaseActivity
 
     init {
@@ -21,7 +21,7 @@ internal class PaymentCreateCallback(activity: NewPaymentActivity) : Callback<An
     }
 
     override fun onFailure(
-        call: Call<Any?>,
+        call: Call<PaymentCreateModel>,
         e: Throwable,
     ) {
         // Once the activity is finishing, the dialog is left alone and no timeout alert is shown.
@@ -34,8 +34,8 @@ internal class PaymentCreateCallback(activity: NewPaymentActivity) : Callback<An
     }
 
     override fun onResponse(
-        call: Call<Any?>,
-        response: Response<Any?>,
+        call: Call<PaymentCreateModel>,
+        response: Response<PaymentCreateModel>,
     ) {
         if (response.code() == 401) {
             // Session expired: refresh the token, then create the order again.

@@ -13,14 +13,14 @@ import retrofit2.Response
  * Handles the reply to creating a kundli order. On success it stores the order ids and opens
  * Razorpay checkout.
  */
-class PaymentCreateCallback2(private val activity: NewPaymentBaseActivity) : Callback<Any> {
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+class PaymentCreateCallback2(private val activity: NewPaymentBaseActivity) : Callback<PaymentCreateModel> {
+    override fun onFailure(call: Call<PaymentCreateModel>, t: Throwable) {
         if (!activity.isFinishing) {
             AppDialogs.showSimpleMessageDialog(activity, t.message)
         }
     }
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<PaymentCreateModel>, response: Response<PaymentCreateModel>) {
         // A 401 refreshes the token, and NewPaymentRetryLambda then creates the order again.
         if (response.code() == 401) {
             activity.refreshAccessToken(

@@ -15,16 +15,16 @@ import retrofit2.Response
 class PaymentGatewayCallback(
     private val activity: NewPaymentBaseActivity,
     private val onSuccess: () -> Unit
-) : Callback<Any> {
+) : Callback<FetchPaymentGatewaysModel> {
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<FetchPaymentGatewaysModel>, t: Throwable) {
         if (!activity.isFinishing) {
             activity.dismissProgressDialog()
             AppDialogs.showSimpleMessageDialog(activity, t.message)
         }
     }
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<FetchPaymentGatewaysModel>, response: Response<FetchPaymentGatewaysModel>) {
         if (response.code() == 200) {
             if (!activity.isFinishing) {
                 val gatewayModel = response.body() as FetchPaymentGatewaysModel?

@@ -22,12 +22,12 @@ import retrofit2.Response
 class RechargePlansCallback(private val activity:NewPaymentActivity,private val
                             firstRecharge:Boolean,
                             private val secondRecharge:Boolean,
-                            private val swipe : Boolean) : Callback<Any>{
+                            private val swipe : Boolean) : Callback<ProductList>{
     /**
      * Nothing is touched once the activity is finishing. Only a timeout gets a dialog; other
      * failures just close the progress dialog.
      */
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<ProductList>, t: Throwable) {
         if(!activity.isFinishing) {
             activity.dismissProgressDialog()
             if(t is SocketTimeoutException){
@@ -36,7 +36,7 @@ class RechargePlansCallback(private val activity:NewPaymentActivity,private val
         }
     }
 
-    override fun onResponse(call: Call<Any>, apiResponse: Response<Any>) {
+    override fun onResponse(call: Call<ProductList>, apiResponse: Response<ProductList>) {
         // A 401 retries the listing after a token refresh, rebuilding the same action with the
         // same flags.
         if(apiResponse.code()==401){

@@ -12,9 +12,9 @@ import java.net.SocketTimeoutException
 class SubscriptionPlansCallback(
     private val activity: SubscriptionActivity,
     private val fromSwipe: Boolean
-) : Callback<Any> {
+) : Callback<SubscriptionPlansModel> {
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<SubscriptionPlansModel>, response: Response<SubscriptionPlansModel>) {
         if (response.code() == 401) {
             // fromSwipe is passed on so the retried request keeps the same progress handling.
             activity.refreshAccessToken(
@@ -74,7 +74,7 @@ class SubscriptionPlansCallback(
         }
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<SubscriptionPlansModel>, t: Throwable) {
         // Only socket timeouts are handled; other failures leave the screen as it is.
         if (!activity.isFinishing && t is SocketTimeoutException) {
             // Loads started by a swipe do not dismiss the progress dialog here.
