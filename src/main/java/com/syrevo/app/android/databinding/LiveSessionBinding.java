@@ -1,5 +1,7 @@
 package com.syrevo.app.android.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -112,6 +114,26 @@ public final class LiveSessionBinding implements ViewBinding {
     @Override
     public final ConstraintLayout getRoot() {
         return this.rootView;
+    }
+
+
+    public static LiveSessionBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(com.syrevo.app.android.R.layout.activity_live_session, null, false));
+    }
+
+    /**
+     * The live screen's layout is activity_live_session: its views are looked up through that
+     * layout's generated binding, and the profile card include is bound as an AstroCardBinding.
+     */
+    public static LiveSessionBinding bind(View rootView) {
+        ActivityLiveSessionBinding b = ActivityLiveSessionBinding.bind(rootView);
+        return new LiveSessionBinding(b.getRoot(), AstroCardBinding.bind(b.astroProfileDetails.getRoot()),
+                b.astroProfileDetailsGroup, b.chatLayout, b.clAstroDetail, b.ivAstroProfile, b.ivEndCall,
+                b.ivFollow, b.ivLeaveLive, b.ivMuteCall, b.ivOtherGift, b.ivOwnGift, b.ivTotalGifts,
+                b.ivTotalUsers, b.liveDots, b.liveSessionDetailsUiGroup, b.liveSessionUi, b.liveSessionUiGroup,
+                b.liveVideoGridLayout, b.rlContainer, b.rlLiveCallUsers, b.rlOtherAnim, b.rlOwnAnim,
+                b.rlTotalGifts, b.rlTotalUsers, b.rvLiveCallUsers, b.rvUserImages, b.tvAstroName, b.tvMore,
+                b.tvOtherMessage, b.tvOwnMessage, b.tvTimer, b.tvTotalGifts, b.tvTotalUsers);
     }
 
 }

@@ -42,7 +42,7 @@ class ActivityResultHandler(val activity:NewLiveActivity, val resultType:Int) : 
                         activity.sharedPreferenceUtil.putBoolean("from_live", false)
                         activity.sharedPreferenceUtil.putBoolean("get_offers", true)
                         activity.sharedPreferenceUtil.commit2()
-                        activity.fetchWalletBalance(walletFetch = false, loggedIn = true)
+                        activity.fetchWalletBalance(false, true)
                     }
                 }
             }

@@ -17,11 +17,11 @@ import retrofit2.Response
 /**
  * Retrofit Callback for astrologer details
  */
-class AstrologerDetailsCallback(private val activity: MainActivity) : Callback<Any> {
+class AstrologerDetailsCallback(private val activity: MainActivity) : Callback<AstrologerDetailsModel> {
     /**
      * Function called on response
      */
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<AstrologerDetailsModel>, response: Response<AstrologerDetailsModel>) {
         // The progress dialog is dismissed for any HTTP response, even while finishing. On failure
         // it is dismissed only if the activity is not finishing.
         activity.dismissProgressDialog()
@@ -32,8 +32,8 @@ class AstrologerDetailsCallback(private val activity: MainActivity) : Callback<A
                 // The server's Date header gets "+00:00" appended so the formatter reads it as
                 // UTC. The parsed value becomes pushIdMillis.
                 val date: String = response.raw().header("Date") + "+00:00"
-                activity.pushIdMillis = DateFormatter.formatDate(10, date).toLong()
-                activity.astroData = astrologerDetails
+                activity.setPushIdMillis(DateFormatter.convertDateFormat(10, date).toLong())
+                activity.setAstroData(astrologerDetails)
                 //update the UI with astrologer details
                 activity.activityMainLiveBinding.tvAstroName.text = astrologerDetails?.firstName
                 activity.activityMainLiveBinding.tvExperience.text = astrologerDetails?.experience
@@ -48,26 +48,26 @@ class AstrologerDetailsCallback(private val activity: MainActivity) : Callback<A
                 // An empty image URL clears the cached value instead of keeping an older one.
                 // Image loading is skipped once the activity is finishing.
                 if(imageUrl != "") {
-                    activity.sharedPreferenceUtil.putString("astrologer_image", astrologerDetails?.imageUrl)
+                    activity.sharedPreferenceUtil!!.putString("astrologer_image", astrologerDetails?.imageUrl)
                     if (!activity.isFinishing) ViewUtils2.loadImage(
                         activity.activityMainLiveBinding.ivAstroProfile,
-                        astrologerDetails?.imageUrl,
+                        imageUrl,
                         activity
                     )
                 } else {
-                    activity.sharedPreferenceUtil.putString("astrologer_image", "")
+                    activity.sharedPreferenceUtil!!.putString("astrologer_image", "")
                 }
-                activity.sharedPreferenceUtil.commit2()
+                activity.sharedPreferenceUtil!!.commit2()
                 val astroBroadcasting = astrologerDetails?.broadcast ?: false
                 if(astroBroadcasting) {
                     // Posts to the calling thread's looper, which for Retrofit callbacks on
                     // Android is the main thread. showCallNow runs 1000 ms later.
                     val handler = Handler(Looper.myLooper()!!)
                     handler.postDelayed({
-                        activity.showCallNow()
+                        activity.signInAndStartLive()
                     }, 1000L)
                 } else {
-                    Toast.makeText(activity.contextLive, activity.getString(R.string.no_astro_live_msg), Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity.context, activity.getString(R.string.no_astro_live_msg), Toast.LENGTH_SHORT).show()
                     // When the astrologer is not live the screen closes. As task root, the whole
                     // task is removed so an empty task is not left behind.
                     if (activity.isTaskRoot) {
@@ -81,9 +81,9 @@ class AstrologerDetailsCallback(private val activity: MainActivity) : Callback<A
                 if(!activity.isFinishing) {
                     AndroidHelpers.logHttpError(
                         response,
-                        LogHolder,
+                        LogHolder.Companion,
                         response.errorBody()?.string().toString(),
-                        com.freshchat.consumer.sdk.service.c.A.o(response),
+                        AndroidHelpers.requestUrl(response),
                         response.code()
                     )
                 }
@@ -94,7 +94,7 @@ class AstrologerDetailsCallback(private val activity: MainActivity) : Callback<A
     /**
      * function called on failure
      */
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<AstrologerDetailsModel>, t: Throwable) {
         if (!activity.isFinishing) {
             activity.dismissProgressDialog()
         }

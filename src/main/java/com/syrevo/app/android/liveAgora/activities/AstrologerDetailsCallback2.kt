@@ -2,8 +2,7 @@ package com.syrevo.app.android.liveAgora.activities
 
 import android.view.View
 import android.widget.Toast
-import androidx.fragment.app.a
-import com.freshchat.consumer.sdk.service.c.A
+import com.syrevo.app.android.AndroidHelpers
 import com.library.extensions.gone
 import com.library.extensions.visible
 import com.syrevo.app.android.R
@@ -84,7 +83,7 @@ class AstrologerDetailsCallback2(
                 if (!activity.broadcastParam && (activity.channelName?.length ?: 0) < 8) {
                     // exit is set before finishing; the return skips showing the session UI and
                     // attaching the chat fragment.
-                    activity.exit = true
+                    activity.setExit(true)
                     Toast.makeText(
                         activity,
                         activity.getString(R.string.no_astro_live_msg),
@@ -103,13 +102,13 @@ class AstrologerDetailsCallback2(
                 binding.liveSessionDetailsUiGroup.visible()
                 binding.liveVideoGridLayout.statsManager = activity.statsManager
                 val fm = activity.supportFragmentManager
-                val transaction = a(fm)
-                transaction.f(
+                val transaction = fm.beginTransaction()
+                transaction.replace(
                     binding.chatLayout.id,
                     LiveChatFragment(),
                     null
                 )
-                transaction.j(true)
+                transaction.commitAllowingStateLoss()
             }
 
             // Runs for both loggedIn values; the header image and name are skipped once the
@@ -149,7 +148,7 @@ class AstrologerDetailsCallback2(
             if (chatFragment is LiveChatFragment) {
                 if (activity.sharedPreferenceUtil.getString("user_id", "") != "") {
                     if (activity.isFollowed) {
-                        chatFragment.setFollowingAstro()
+                        chatFragment.markFollowingAstro()
                     }
                 }
                 // visitor_user_name wins when non-empty; a null or empty value falls back to
@@ -161,17 +160,17 @@ class AstrologerDetailsCallback2(
                         activity.sharedPreferenceUtil.getString("user_name", "")
                     }
                 if (loggedIn) {
-                    chatFragment.setupUserIdentity(visitorUserName)
+                    chatFragment.joinLiveSession(visitorUserName)
                 }
                 chatFragment.updateCallPriceUi()
             }
         } else {
             if (!activity.isFinishing) {
-                val ero = A.h(
+                val ero = AndroidHelpers.parseHttpError(
                     response,
-                    ErrorReporter.Companion,
+                    ErrorReporter,
                     response.errorBody()?.string().toString(),
-                    A.o(response),
+                    AndroidHelpers.requestUrl(response),
                     response.code()
                 )
                 activity.showError(ero.message)

@@ -2,7 +2,6 @@ package com.syrevo.app.android.liveAgora.activities
 
 import android.util.Log
 import android.widget.Toast
-import com.freshchat.consumer.sdk.service.c.A
 import com.library.extensions.gone
 import com.library.extensions.visible
 import com.syrevo.app.android.AndroidHelpers
@@ -52,7 +51,7 @@ class FollowUnfollowCallback(
                 val fragment = activity.supportFragmentManager
                     .findFragmentById(R.id.chat_layout)
                 if (fragment is LiveChatFragment) {
-                    fragment.onFollowChanged(activity.isFollowed)
+                    fragment.updateFollowStatus(activity.isFollowed)
                 }
                 if (activity.btnFollow != null) {
                     val label = if (!activity.isFollowed) {
@@ -69,7 +68,7 @@ class FollowUnfollowCallback(
                 // also calls leaveLiveSession and then markFromTop.
                 if (!activity.isFromTop) {
                     if (fragment is LiveChatFragment) {
-                        fragment.leaveLiveSession()
+                        fragment.markLeaveSession()
                         activity.markFromTop()
                     }
                 }
@@ -77,11 +76,11 @@ class FollowUnfollowCallback(
             Toast.makeText(activity, model.message.toString(), Toast.LENGTH_SHORT).show()
         } else {
             if (!activity.isFinishing) {
-                AndroidHelpers.parseErrorResponse(
+                AndroidHelpers.logHttpError(
                     response,
-                    ErrorReporter.Companion,
+                    ErrorReporter,
                     response.errorBody()?.string().toString(),
-                    A.o(response),
+                    AndroidHelpers.requestUrl(response),
                     response.code()
                 )
             }

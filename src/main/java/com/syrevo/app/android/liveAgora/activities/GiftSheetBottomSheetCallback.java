@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
  * Keeps the gift users sheet from being dragged open. Slide events are ignored and only state
  * changes act.
  */
-public final class GiftSheetBottomSheetCallback extends com.google.android.material.bottomsheet.f {
+public final class GiftSheetBottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
 
     final BottomSheetBehavior<FrameLayout> behavior;
 
@@ -20,14 +20,14 @@ public final class GiftSheetBottomSheetCallback extends com.google.android.mater
     }
 
     @Override
-    public void b(@NonNull View bottomSheet) {
+    public void onSlide(@NonNull View bottomSheet, float slideOffset) {
     }
 
     // Collapses the sheet as soon as the user starts dragging it
     @Override
-    public void c(int newState, @NonNull View bottomSheet) {
+    public void onStateChanged(@NonNull View bottomSheet, int newState) {
         if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-            behavior.b0(BottomSheetBehavior.STATE_COLLAPSED);
+            behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 }

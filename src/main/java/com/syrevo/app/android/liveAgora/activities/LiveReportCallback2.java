@@ -17,7 +17,7 @@ import retrofit2.Response;
  * Handles the reply to a live-session report. 401 refreshes the token and resends the same
  * message, 200 shows the server message, and any other code shows an error.
  */
-public final class LiveReportCallback2 implements Callback {
+public final class LiveReportCallback2 implements Callback<LiveReportModel> {
     final NewLiveActivity activity;
     final String reportMessage;
 
@@ -30,13 +30,13 @@ public final class LiveReportCallback2 implements Callback {
      * On failure only the progress dialog is hidden, and only while the activity is still alive.
      * No message is shown.
      */
-    @Override public final void onFailure(Call call, Throwable th) {
+    @Override public final void onFailure(Call<LiveReportModel> call, Throwable th) {
         if (!this.activity.isFinishing()) {
             this.activity.hideProgressDialog();
         }
     }
 
-    @Override public final void onResponse(Call call, Response response) {
+    @Override public final void onResponse(Call<LiveReportModel> call, Response<LiveReportModel> response) {
         try {
             String str;
             if (response.code() == 401) {

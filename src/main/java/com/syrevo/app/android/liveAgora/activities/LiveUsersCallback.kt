@@ -36,8 +36,8 @@ class LiveUsersCallback(activity: NewLiveActivity) : Callback<Any?> {
                     }
                     // An empty list keeps the previous usersDataList and shows no sheet.
                     if (body.usersData.size > 0) {
-                        mActivity.usersDataList = body.usersData
-                        mActivity.showGiftUsersSheet()
+                        NewRtcBaseActivity.setUsersDataList(mActivity, body.usersData)
+                        NewRtcBaseActivity.showGiftUsersSheet(mActivity)
                     }
                 }
             }
@@ -46,9 +46,9 @@ class LiveUsersCallback(activity: NewLiveActivity) : Callback<Any?> {
             if (!mActivity.isFinishing) {
                 AndroidHelpers.logHttpError(
                     response,
-                    ErrorReporter.Companion,
+                    ErrorReporter,
                     response.errorBody()?.string().toString(),
-                    com.freshchat.consumer.sdk.service.c.A.o(response),
+                    AndroidHelpers.requestUrl(response),
                     response.code()
                 )
             }

@@ -115,7 +115,7 @@ class MainActivity : NewBaseActivity() {
         context = this
         val application = application as ApplicationClass
 
-        application.initLive()
+        if (application.rtcEngine == null) application.initRtcEngine()
 
         if (intent.hasExtra("orderDeductType"))
             orderDeductType = intent.getStringExtra("orderDeductType").toString()

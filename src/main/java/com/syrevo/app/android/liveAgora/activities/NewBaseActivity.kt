@@ -13,6 +13,7 @@ import com.syrevo.app.android.liveAgora.VideoConfigs
 import com.syrevo.app.android.liveAgora.rtc.AgoraRtcHelper
 import com.syrevo.app.android.liveAgora.rtc.RtcEventListener
 import com.syrevo.app.android.liveAgora.stats.LocalStatsBase
+import com.syrevo.app.android.liveAgora.stats.NetworkQualityStats
 import com.syrevo.app.android.liveAgora.stats.RemoteStreamStats
 import com.syrevo.app.android.liveAgora.stats.StatsManager
 import com.syrevo.app.android.utilities.NetworkChangeCallback
@@ -40,7 +41,7 @@ abstract class NewBaseActivity : AppCompatActivity(),
     val rtcHelper: AgoraRtcHelper?
         get() {
             val out = application as ApplicationClass
-            return out.rtcHelper()
+            return out.globalConfig
         }
 
     fun joinChannel(channelName: String?) {
@@ -68,29 +69,29 @@ abstract class NewBaseActivity : AppCompatActivity(),
             cm.registerNetworkCallback(networkRequest, NetworkChangeCallback(cm))
         } catch (exponent: Exception) { }
         // Pick the video resolution index that suits the current network type
-        if (NetworkState.getNetworkType() == "network_type_iden") {
+        if (NetworkState.getNetWorkType() == "network_type_iden") {
             // The two lowest tiers (indices 0 and 1) also tell the user the broadcast will be low
             // resolution.
             val message = getString(R.string.low_resoution_broadcast_message_text)
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
             ApplicationClass.setVideoDimensionIndex(0)
-        } else if (NetworkState.getNetworkType() == "network_type_poor") {
+        } else if (NetworkState.getNetWorkType() == "network_type_poor") {
             val message = getString(R.string.low_resoution_broadcast_message_text)
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
             ApplicationClass.setVideoDimensionIndex(1)
-        } else if (NetworkState.getNetworkType() == "network_type_rtt") {
+        } else if (NetworkState.getNetWorkType() == "network_type_rtt") {
             ApplicationClass.setVideoDimensionIndex(2)
-        } else if (NetworkState.getNetworkType() == "network_type_edge") {
+        } else if (NetworkState.getNetWorkType() == "network_type_edge") {
             ApplicationClass.setVideoDimensionIndex(2)
-        } else if (NetworkState.getNetworkType() == "network_type_gprs") {
+        } else if (NetworkState.getNetWorkType() == "network_type_gprs") {
             ApplicationClass.setVideoDimensionIndex(3)
-        } else if (NetworkState.getNetworkType() == "network_type_evdo") {
+        } else if (NetworkState.getNetWorkType() == "network_type_evdo") {
             ApplicationClass.setVideoDimensionIndex(4)
-        } else if (NetworkState.getNetworkType() ==
+        } else if (NetworkState.getNetWorkType() ==
             "network_type_evdo_600_kbps"
         ) {
             ApplicationClass.setVideoDimensionIndex(5)
-        } else if (NetworkState.getNetworkType() == "") {
+        } else if (NetworkState.getNetWorkType() == "") {
             ApplicationClass.setVideoDimensionIndex(2)
         }
         // A network type not listed here keeps the index stored by the previous call. The same
@@ -116,7 +117,7 @@ abstract class NewBaseActivity : AppCompatActivity(),
     val rtcEngine: RtcEngine?
         get() {
             val out = application as ApplicationClass
-            return out.rtcEngine()
+            return out.rtcEngine
         }
     /**
      * Function to set exit
@@ -131,7 +132,7 @@ abstract class NewBaseActivity : AppCompatActivity(),
     val statsManager: StatsManager?
         get() {
             val o = application as ApplicationClass
-            return o.statsManager()
+            return o.statsManager
         }
 
     /**
@@ -148,7 +149,7 @@ abstract class NewBaseActivity : AppCompatActivity(),
             o.initRtcEngine()
         }
         val o = application as ApplicationClass
-        o.registerEventHandler(this)
+        o.addRtcEventListener(this)
     }
 
     /**
@@ -158,13 +159,13 @@ abstract class NewBaseActivity : AppCompatActivity(),
         val o = application as ApplicationClass
         // The handler is removed on every destroy. The channel is left and the engine released
         // only when exit was set, so a rotation or a move between live screens keeps the session.
-        o.removeEventHandler()
+        o.removeRtcEventListener()
         if (exit) {
             if (rtcEngine != null) {
                 rtcEngine?.leaveChannel()
             }
             val out = application as ApplicationClass
-            out.releaseRtcEngine({})
+            out.destroyEngine({})
         }
         super.onDestroy()
     }
@@ -185,7 +186,7 @@ abstract class NewBaseActivity : AppCompatActivity(),
     final override fun onNetworkQualityChanged(uid: Int, txQuality: Int, rxQuality: Int) {
         // Nothing is recorded while stats are disabled.
         if (statsManager?.isEnabled()!!) {
-            val data = statsManager?.getStatsData(uid)
+            val data = statsManager?.getStatsData(uid) as NetworkQualityStats?
             data?.setTxQuality(if (statsManager != null) StatsManager.qualityToString(txQuality) else null)
             data?.setRxQuality(if (statsManager != null) StatsManager.qualityToString(rxQuality) else null)
         }

@@ -23,7 +23,7 @@ import com.syrevo.app.android.liveAgora.pojo.UsersData;
 import com.syrevo.app.android.network.RetrofitClient;
 import com.syrevo.app.android.network.RetrofitInterface;
 import com.syrevo.app.android.utilities.PlanHolder;
-import com.syrevo.app.android.utilities.PrefsManager;
+import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
 import java.util.ArrayList;
 
@@ -39,7 +39,7 @@ import retrofit2.Call;
  * sheet, gift fetching and gift analytics.
  */
 public abstract class NewRtcBaseActivity extends NewBaseActivity {
-    protected PrefsManager sharedPreferenceUtil;
+    public SharedPreferenceUtil sharedPreferenceUtil;
     /**
      * Actions that needed a token refresh, capped at ten by TokenRefreshCallback.
      */
@@ -71,14 +71,14 @@ public abstract class NewRtcBaseActivity extends NewBaseActivity {
             }
         }
         FrameLayout layout = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
-        BottomSheetBehavior<FrameLayout> bottomSheetBehavior = BottomSheetBehavior.O(layout);
+        BottomSheetBehavior<FrameLayout> bottomSheetBehavior = BottomSheetBehavior.from(layout);
         // The value passed is half the screen height, for example 1200 on a 2400-pixel display.
-        bottomSheetBehavior.Z(displayMetrics.heightPixels / 2);
-        bottomSheetBehavior.b0(BottomSheetBehavior.STATE_HALF_EXPANDED);
+        bottomSheetBehavior.setPeekHeight(displayMetrics.heightPixels / 2);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
         // The sheet layout fills its parent so the sheet can grow beyond half height.
         layout.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
-        bottomSheetBehavior.X(new GiftSheetBottomSheetCallback(bottomSheetBehavior));
-        bottomSheetBehavior.b0(BottomSheetBehavior.STATE_HALF_EXPANDED);
+        bottomSheetBehavior.addBottomSheetCallback(new GiftSheetBottomSheetCallback(bottomSheetBehavior));
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
 
         RecyclerView rvUsersList = bottomSheetDialog.findViewById(R.id.rvUsersList);
         rvUsersList.setAdapter(new RankingAdapter(liveActivity, liveActivity.usersDataList, liveActivity.paymentSymbol));
@@ -141,7 +141,7 @@ public abstract class NewRtcBaseActivity extends NewBaseActivity {
         // FLAG_SECURE blocks screenshots and screen recording of live screens.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
-        sharedPreferenceUtil = new PrefsManager(this);
+        sharedPreferenceUtil = new SharedPreferenceUtil(this);
         sharedPreferenceUtil.putString("current_activity", "live_activity");
         sharedPreferenceUtil.commit2();
 
@@ -189,7 +189,7 @@ public abstract class NewRtcBaseActivity extends NewBaseActivity {
             JSONObject props = new JSONObject();
             props.put("user_id", userId);
             props.put("content_type", giftId);
-            com.singular.sdk.a.b("live_gifts", props);
+            com.singular.sdk.Singular.eventJSON("live_gifts", props);
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }

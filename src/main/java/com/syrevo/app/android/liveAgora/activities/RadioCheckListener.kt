@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 class RadioCheckListener(val selectedText: Ref.ObjectRef<String>) : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
        val selectedButton = group.findViewById<RadioButton>(checkedId)
-        val text = selectedButton.text.toString()
+        val text = selectedButton?.text?.toString() ?: ""
         selectedText.element = text
     }
 }
