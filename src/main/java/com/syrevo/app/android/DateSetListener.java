@@ -28,7 +28,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 BaseActivity.updateBirthdateField((BaseActivity) target, year, month, day);
                 return;
             case 1:
-                LiveChatFragment.updateBirthDateField((LiveChatFragment) target, year, month, day);
+                ((LiveChatFragment) target).updateBirthDateField(year, month, day);
                 return;
             default:
                 TextView tv = (TextView) target;

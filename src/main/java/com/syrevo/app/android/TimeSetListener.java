@@ -29,7 +29,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 BaseActivity.updateTimeField((BaseActivity) target, hour, minute);
                 return;
             case 1:
-                LiveChatFragment.updateBirthTimeField((LiveChatFragment) target, hour, minute);
+                ((LiveChatFragment) target).setBirthTime(hour, minute);
                 return;
             default:
                 // The picker supplies hour as 0–23 whatever the display mode.

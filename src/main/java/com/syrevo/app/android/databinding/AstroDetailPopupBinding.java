@@ -117,4 +117,17 @@ public final class AstroDetailPopupBinding implements androidx.viewbinding.ViewB
     public final View getRoot() {
         return this.rootView;
     }
+
+    /**
+     * The call details sheet is bottom_sheet_user_details_voice_call; its generated binding looks
+     * the views up.
+     */
+    public static AstroDetailPopupBinding bind(View rootView) {
+        BottomSheetUserDetailsVoiceCallBinding b = BottomSheetUserDetailsVoiceCallBinding.bind(rootView);
+        return new AstroDetailPopupBinding(b.getRoot(), b.birthdateeField, b.birthlocationDetailsPopupTv,
+                b.clAstroDetail, b.clMaxDuration, b.clQueueNo, b.clWaitTime, b.detailsPopupGenderSpinner,
+                b.detailsPopupGenderTv, b.detailsPopupServices, b.detailsPopupServicesSpinner, b.etEnterName,
+                b.ivAstroProfile, b.ivClose, b.textNotes, b.textNotesDetail, b.timeField, b.tvAstroName,
+                b.tvAstroPrice, b.tvMaxDuration, b.tvQueueNo, b.tvStart, b.tvWaitTime);
+    }
 }

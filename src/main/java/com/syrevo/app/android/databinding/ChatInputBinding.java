@@ -1,5 +1,6 @@
 package com.syrevo.app.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -29,5 +30,14 @@ public final class ChatInputBinding implements ViewBinding {
    @Override
    public final View getRoot() {
       return this.rootView;
+   }
+
+   /**
+    * The message input sheet of the live chat is layout_write_message; its generated binding looks
+    * the two views up.
+    */
+   public static ChatInputBinding inflate(LayoutInflater inflater) {
+      LayoutWriteMessageBinding b = LayoutWriteMessageBinding.inflate(inflater);
+      return new ChatInputBinding(b.getRoot(), b.chatFab, b.chatInput);
    }
 }

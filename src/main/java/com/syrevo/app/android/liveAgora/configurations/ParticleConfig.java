@@ -1,8 +1,6 @@
 package com.syrevo.app.android.liveAgora.configurations;
 
-import nl.dionsegijn.konfetti.models.b;
-import nl.dionsegijn.konfetti.models.e;
-import nl.dionsegijn.konfetti.models.f;
+import nl.dionsegijn.konfetti.models.Shape;
 
 /**
  * Fixed confetti settings: speeds between 4 and 7 and two shape instances. The getter returns 2000
@@ -12,14 +10,14 @@ public final class ParticleConfig {
    private final long timeToLive = 2000L;
    private final float minSpeed;
    private final float maxSpeed;
-   private final f[] shapes;
+   private final Shape[] shapes;
 
    public ParticleConfig() {
       this.minSpeed = 4.0F;
       this.maxSpeed = 7.0F;
-      e firstShape = e.INSTANCE;
-      b secondShape = b.INSTANCE;
-      this.shapes = new f[]{firstShape, secondShape};
+      Shape.Circle firstShape = Shape.Circle.INSTANCE;
+      Shape.Square secondShape = Shape.Square.INSTANCE;
+      this.shapes = new Shape[]{firstShape, secondShape};
    }
 
    public final long getTimeToLive() {

@@ -27,15 +27,14 @@ class CallRequestListener(private val fragment: LiveChatFragment) : ChildEventLi
                 // The child key is kept so later changes can be matched against the queue head.
                 orderData?.nodeKey = snapshot.key
                 orderData?.let {
-                    fragment.getSortedFirebaseVoiceCallUsersList().add(it)
+                    fragment.sortedFirebaseVoiceCallUsersList.add(it)
                 }
                 // distinctBy keeps the first entry per user_id, so a repeated request from the
                 // same user adds no second row.
-                fragment.setSortedFirebaseVoiceCallUsersList(
-                    fragment.getSortedFirebaseVoiceCallUsersList().distinctBy { orderData1 -> orderData1.user_id }
+                fragment.sortedFirebaseVoiceCallUsersList =
+                    fragment.sortedFirebaseVoiceCallUsersList.distinctBy { orderData1 -> orderData1.user_id }
                         .toCollection(ArrayList())
-                )
-                fragment.loadLiveOrders()
+                fragment.submitCallOrderOrCancel()
             }
         }
     }
@@ -44,30 +43,30 @@ class CallRequestListener(private val fragment: LiveChatFragment) : ChildEventLi
         if (snapshot.exists()) {
             // Only a change to the queue head is handled, and only after the list API has loaded
             // and both lists are non-empty.
-            if (fragment.isVoiceCallListApiCalled() && fragment.getSortedFirebaseVoiceCallUsersList().isNotEmpty() && fragment.getDbVoiceCallUsersList().isNotEmpty() && fragment.getSortedFirebaseVoiceCallUsersList()[0].nodeKey.equals(snapshot.key) && fragment.getSortedFirebaseVoiceCallUsersList().isNotEmpty() && fragment.getDbVoiceCallUsersList().isNotEmpty()) {
+            if (fragment.voiceCallListApiCalled && fragment.sortedFirebaseVoiceCallUsersList.isNotEmpty() && fragment.dbVoiceCallUsersList.isNotEmpty() && fragment.sortedFirebaseVoiceCallUsersList[0].nodeKey.equals(snapshot.key) && fragment.sortedFirebaseVoiceCallUsersList.isNotEmpty() && fragment.dbVoiceCallUsersList.isNotEmpty()) {
                 val orderData = snapshot.getValue(NewLiveVoiceCallUserInfo::class.java)
                 if (orderData?.call_status.equals("REJECTED")) {
-                    if (fragment.getSortedFirebaseVoiceCallUsersList()[0].user_id.equals(fragment.getMyUserId())) {
-                        fragment.setMyRequestInitiated(false)
+                    if (fragment.sortedFirebaseVoiceCallUsersList[0].user_id.equals(fragment.myUserId)) {
+                        fragment.isMyRequestInitiated = false
                         fragment.updateCallPriceUi()
                     }
                     // Index 0 is removed from both lists and the adapter together, keeping them
                     // aligned.
-                    fragment.getSortedFirebaseVoiceCallUsersList().removeAt(0)
-                    fragment.getDbVoiceCallUsersList().removeAt(0)
-                    fragment.getLiveActivity()!!.binding.rvLiveCallUsers.adapter?.notifyItemRemoved(0)
+                    fragment.sortedFirebaseVoiceCallUsersList.removeAt(0)
+                    fragment.dbVoiceCallUsersList.removeAt(0)
+                    fragment.liveActivity!!.binding.rvLiveCallUsers.adapter?.notifyItemRemoved(0)
                     // With no entries left the whole panel hides; with fewer than three the "more"
                     // label is cleared and hidden.
-                    if (fragment.getSortedFirebaseVoiceCallUsersList().size < 1) {
-                        fragment.getLiveActivity()?.binding?.rlLiveCallUsers?.gone()
-                    } else if (fragment.getSortedFirebaseVoiceCallUsersList().size < 3) {
-                        fragment.getLiveActivity()?.binding?.tvMore?.text = ""
-                        fragment.getLiveActivity()?.binding?.tvMore?.gone()
+                    if (fragment.sortedFirebaseVoiceCallUsersList.size < 1) {
+                        fragment.liveActivity?.binding?.rlLiveCallUsers?.gone()
+                    } else if (fragment.sortedFirebaseVoiceCallUsersList.size < 3) {
+                        fragment.liveActivity?.binding?.tvMore?.text = ""
+                        fragment.liveActivity?.binding?.tvMore?.gone()
                     }
                 } else if (orderData?.call_status.equals("COMPLETED")) {
                     // Wallet, price and call state are reset only for the user whose call ended.
-                    if (fragment.getSortedFirebaseVoiceCallUsersList()[0].user_id.equals(fragment.getMyUserId())) {
-                        fragment.setMyRequestInitiated(false)
+                    if (fragment.sortedFirebaseVoiceCallUsersList[0].user_id.equals(fragment.myUserId)) {
+                        fragment.isMyRequestInitiated = false
                         fragment.setCallGoingOn(false)
                         fragment.updateCallPriceUi()
                         if (fragment.isAdded) {
@@ -75,68 +74,68 @@ class CallRequestListener(private val fragment: LiveChatFragment) : ChildEventLi
                         }
                         fragment.updatePriceLabels()
 
-                        fragment.getLiveActivity()!!.fetchWalletBalance(toRefresh = true, isInitialLoad = false)
+                        fragment.liveActivity!!.fetchWalletBalance(true, false)
                         // The argument passed is always true here, since this branch needs
                         // end_by_astro to be true.
                         if (orderData?.end_by_astro == true) {
-                            fragment.getLiveActivity()?.scheduleDelayedAction(orderData?.end_by_astro == true)
+                            fragment.liveActivity?.scheduleDelayedAction(orderData?.end_by_astro == true)
                         }
                     }
 
-                    fragment.getSortedFirebaseVoiceCallUsersList().removeAt(0)
-                    fragment.getDbVoiceCallUsersList().removeAt(0)
-                    fragment.getLiveActivity()?.binding?.rvLiveCallUsers?.adapter?.notifyItemRemoved(0)
-                    if (fragment.getSortedFirebaseVoiceCallUsersList().size < 1) {
-                        fragment.getLiveActivity()?.binding?.rlLiveCallUsers?.gone()
-                    } else if (fragment.getSortedFirebaseVoiceCallUsersList().size < 3) {
-                        fragment.getLiveActivity()?.binding?.tvMore?.text = ""
-                        fragment.getLiveActivity()?.binding?.tvMore?.gone()
+                    fragment.sortedFirebaseVoiceCallUsersList.removeAt(0)
+                    fragment.dbVoiceCallUsersList.removeAt(0)
+                    fragment.liveActivity?.binding?.rvLiveCallUsers?.adapter?.notifyItemRemoved(0)
+                    if (fragment.sortedFirebaseVoiceCallUsersList.size < 1) {
+                        fragment.liveActivity?.binding?.rlLiveCallUsers?.gone()
+                    } else if (fragment.sortedFirebaseVoiceCallUsersList.size < 3) {
+                        fragment.liveActivity?.binding?.tvMore?.text = ""
+                        fragment.liveActivity?.binding?.tvMore?.gone()
                     }
                     // Timer and call UI are reset for every completed call, not only the user's
                     // own.
-                    fragment.getLiveActivity()?.resetTotalSecs()
+                    fragment.liveActivity?.resetTotalSecs()
                     fragment.resetCallUi()
                 } else if (orderData?.call_status.equals("ACCEPTED")) {
                     // talkDuration is divided by 60 in whole numbers and capped at 30; empty or
                     // "0" gives 3. Example: "150" gives 2, "2400" gives 40 and then 30.
-                    if ((fragment.getDbVoiceCallUsersList()[0] as OrderData).talkDuration.isNotEmpty() && (fragment.getDbVoiceCallUsersList()[0] as OrderData).talkDuration != "0") {
-                        fragment.getLiveActivity()!!.talkDurationInLive = (fragment.getDbVoiceCallUsersList()[0] as OrderData).talkDuration.toInt() / 60
-                        if (fragment.getLiveActivity()!!.talkDurationInLive > 30) {
-                            fragment.getLiveActivity()!!.talkDurationInLive = 30
+                    if ((fragment.dbVoiceCallUsersList[0] as OrderData).talkDuration.isNotEmpty() && (fragment.dbVoiceCallUsersList[0] as OrderData).talkDuration != "0") {
+                        fragment.liveActivity!!.talkDurationInLive = (fragment.dbVoiceCallUsersList[0] as OrderData).talkDuration.toInt() / 60
+                        if (fragment.liveActivity!!.talkDurationInLive > 30) {
+                            fragment.liveActivity!!.talkDurationInLive = 30
                         }
                     } else {
-                        fragment.getLiveActivity()!!.talkDurationInLive = 3
+                        fragment.liveActivity!!.talkDurationInLive = 3
                     }
-                    val startTime = (fragment.getDbVoiceCallUsersList()[0] as OrderData).startTime
+                    val startTime = (fragment.dbVoiceCallUsersList[0] as OrderData).startTime
                     if (startTime?.isNotEmpty() == true) {
                         // Text after the first dot is dropped before parsing.
                         val start = startTime.split(".")[0]
-                        fragment.getLiveActivity()!!.currentCallMillis = DateFormatter.getTimeDifference(DateFormatter.getCurrentTimestamp(), DateFormatter.formatDate(4, start))
+                        fragment.liveActivity!!.currentCallMillis = DateFormatter.getDateDiffInMilli(DateFormatter.getCurrentDateTime(), DateFormatter.convertDateFormat(4, start))
                         // A negative elapsed time is clamped to 0.
-                        if (fragment.getLiveActivity()!!.currentCallMillis <= 0) {
-                            fragment.getLiveActivity()!!.currentCallMillis = 0
+                        if (fragment.liveActivity!!.currentCallMillis <= 0) {
+                            fragment.liveActivity!!.currentCallMillis = 0
                         }
                     }
                     // Only the user at the head of the queue gets the call controls and switches
                     // to broadcaster with audio on and video off.
-                    if (fragment.getSortedFirebaseVoiceCallUsersList()[0].user_id.equals(fragment.getMyUserId())) {
-                        fragment.getLiveActivity()?.binding?.ivEndCall?.visible()
-                        fragment.getLiveActivity()?.binding?.ivMuteCall?.clearColorFilter()
-                        fragment.getLiveActivity()?.binding?.ivMuteCall?.visible()
+                    if (fragment.sortedFirebaseVoiceCallUsersList[0].user_id.equals(fragment.myUserId)) {
+                        fragment.liveActivity?.binding?.ivEndCall?.visible()
+                        fragment.liveActivity?.binding?.ivMuteCall?.clearColorFilter()
+                        fragment.liveActivity?.binding?.ivMuteCall?.visible()
                         fragment.setCallGoingOn(true)
-                        val mRtcEngine = fragment.getLiveActivity()?.getRtcEngine()
+                        val mRtcEngine = fragment.liveActivity?.rtcEngine
                         mRtcEngine?.enableLocalVideo(false)
                         mRtcEngine?.enableLocalAudio(true)
                         mRtcEngine?.setClientRole(Constants.CLIENT_ROLE_BROADCASTER, ClientRoleOptions().apply {
                             audienceLatencyLevel = 1
                         })
                     }
-                    fragment.getLiveActivity()?.binding?.tvTimer?.visible()
+                    fragment.liveActivity?.binding?.tvTimer?.visible()
                     // Every ACCEPTED update stops, reinitialises and starts the timer in that
                     // order, so the elapsed time set above is used.
-                    fragment.getLiveActivity()?.stopCallTimer()
-                    fragment.getLiveActivity()?.initCallTimer()
-                    fragment.getLiveActivity()?.startCallTimer()
+                    fragment.liveActivity?.stopCallTimer()
+                    fragment.liveActivity?.initCallTimer()
+                    fragment.liveActivity?.startCallTimer()
                 }
             }
         }

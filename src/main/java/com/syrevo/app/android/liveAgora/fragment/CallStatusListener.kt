@@ -13,13 +13,13 @@ class CallStatusListener(private val fragment: LiveChatFragment, private val acc
             // Only the text "true", in any case, reads as true; a missing child gives "null" and
             // so false.
             acceptCallRequest.element = snapshot.child("voice_call_status").value.toString().toBoolean()
-            fragment.setRequestInitiated(acceptCallRequest.element)
+            fragment.isRequestInitiated = acceptCallRequest.element
             fragment.updateCallPriceUi()
             // The toast shows only when both a name and a non-empty image are known.
-            fragment.getAstroName()?.let { astroName ->
-                if (fragment.getAstroImage()?.isNotEmpty() == true) {
+            fragment.astroName?.let { astroName ->
+                if (fragment.astroImage?.isNotEmpty() == true) {
                     // This reads the flag just set from voice_call_status.
-                    if (fragment.isRequestInitiated()) {
+                    if (fragment.isRequestInitiated) {
                         message.element = "${astroName} is available for call"
                     } else {
                         message.element = "${astroName} has disabled call request"

@@ -18,9 +18,9 @@ public final class CallStatusListener2 implements ValueEventListener {
     */
    @Override
    public final void onDataChange(DataSnapshot snapshot) {
-      if (snapshot.exists() && LiveChatFragment.isMyCallRequestExist(this.fragment)) {
-         LiveChatFragment.resetCallUi(this.fragment);
-         NewLiveActivity activity = LiveChatFragment.getLiveActivity(this.fragment);
+      if (snapshot.exists() && this.fragment.isMyCallRequestExist()) {
+         this.fragment.resetCallUi();
+         NewLiveActivity activity = this.fragment.getLiveActivity();
          if (activity != null) {
             activity.scheduleDelayedAction(true);
          }

@@ -11,6 +11,6 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
 
    @Override
    public final void onCancel(DialogInterface dialogInterface) {
-      LiveChatFragment.dismissInputDialog(this.fragment);
+      this.fragment.dismissInputDialog();
    }
 }

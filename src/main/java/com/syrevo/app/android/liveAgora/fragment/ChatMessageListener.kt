@@ -62,7 +62,7 @@ class ChatMessageListener(private val fragment : LiveChatFragment) : ChildEventL
             // Your own messages always jump to the end. Others show the new-messages hint while
             // the user is scrolled up; otherwise the hint's click handler runs.
             if (fragment.isMyUserId) {
-                fragment.binding!!.rvLiveMessages.w0(fragment.chatMessagesListing.size - 1)
+                fragment.binding!!.rvLiveMessages.smoothScrollToPosition(fragment.chatMessagesListing.size - 1)
                 fragment.binding!!.tvNewMessages.invisible()
             } else {
                 if (fragment.isListScroll) {

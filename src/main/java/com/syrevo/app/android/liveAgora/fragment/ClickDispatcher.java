@@ -25,16 +25,16 @@ public final class ClickDispatcher implements View.OnClickListener {
       // triggers it.
       switch(this.action) {
       case 0:
-         LiveChatFragment.onLiveCallClick(this.fragment, view);
+         this.fragment.onLiveCallClick(view);
          break;
       case 1:
-         LiveChatFragment.onAstrologerProfileClick(this.fragment);
+         this.fragment.onAstrologerProfileClick();
          break;
       case 2:
-         LiveChatFragment.sendChatMessage(this.fragment);
+         this.fragment.sendChatMessage();
          break;
       case 3:
-         LiveChatFragment.hideCallBanner(this.fragment);
+         this.fragment.hideCallBanner();
          break;
       case 4:
          // Cases 4 and 7 open a spinner of the details dialog by a simulated click, so
@@ -43,38 +43,39 @@ public final class ClickDispatcher implements View.OnClickListener {
          detailsDialogBinding.detailsPopupGenderSpinner.performClick();
          break;
       case 5:
-         LiveChatFragment.dismissDetailsDialog(this.fragment);
+         this.fragment.dismissDetailsDialog();
          break;
       case 6:
-         LiveChatFragment.submitCallOrder(this.fragment);
+         this.fragment.onSubmitCallOrderClick();
          break;
       case 7:
          detailsDialogBinding = this.fragment.detailsDialogBinding;
          detailsDialogBinding.detailsPopupServicesSpinner.performClick();
          break;
       case 8:
-         LiveChatFragment.showCallBanner(this.fragment);
+         this.fragment.showCallBanner();
          break;
       case 9:
-         LiveChatFragment.showChatInputDialog(this.fragment);
+         this.fragment.openChatInput();
          break;
       case 10:
-         LiveChatFragment.shareLiveSession(this.fragment);
+         // Index 10 is the recharge text of the chat (txtRecharge).
+         this.fragment.openRecharge();
          break;
       case 11:
          this.fragment.validateGiftAndSend();
          break;
       case 12:
-         LiveChatFragment.checkOrderEligibility(this.fragment);
+         this.fragment.checkOrderEligibility();
          break;
       case 13:
-         LiveChatFragment.scrollToLatestMessage(this.fragment);
+         this.fragment.scrollToNewMessages();
          break;
       case 14:
-         LiveChatFragment.onHeartClick(this.fragment);
+         this.fragment.onHeartClick();
          break;
       default:
-         LiveChatFragment.logShareEvent(this.fragment);
+         this.fragment.shareLiveSession();
       }
 
    }

@@ -1,7 +1,7 @@
 package com.syrevo.app.android.liveAgora.fragment
 
 import android.content.Intent
-import com.freshchat.consumer.sdk.service.c
+import com.syrevo.app.android.AndroidHelpers
 import com.syrevo.app.android.R
 import com.syrevo.app.android.activities.MainActivity
 import com.syrevo.app.android.model.Ero
@@ -48,7 +48,7 @@ class EndCallCallback(
                 //need to perform token refresh action
                 fragment.liveActivity!!.refreshTokenAndRetry("live_request_call"
                 ) {
-                    fragment.deductOrderAmount(
+                    fragment.deductLiveOrderAmount(
                         orderId,
                         timeConsumed,
                         endByAstro,
@@ -103,8 +103,8 @@ class EndCallCallback(
             } else {
                 // Any status other than 200 or 401 is parsed into an Ero, and its message is
                 // shown.
-                val errorModel: Ero = c.A.h(response, LogHolder.Companion,
-                    response.errorBody()?.string().toString(), c.A.o(response), response.code())
+                val errorModel: Ero = AndroidHelpers.parseHttpError(response, LogHolder.Companion,
+                    response.errorBody()?.string().toString(), AndroidHelpers.requestUrl(response), response.code())
                     fragment.
                     liveActivity?.showMessage(errorModel.message)
             }

@@ -10,12 +10,12 @@ class GenderSpinnerListener(private val fragment: LiveChatFragment) : AdapterVie
         // "null", which is stored as is.
         val selectedGender = parent?.getItemAtPosition(position).toString()
         // Any label other than the two mapped below is kept unchanged.
-        fragment.userGenderCallOrder = selectedGender
+        fragment.setUserGenderCallOrder(selectedGender)
         // Map the Hindi gender labels to their English values
-        if (fragment.userGenderCallOrder == "पुरुष") {
-            fragment.userGenderCallOrder = "Male"
-        } else if (fragment.userGenderCallOrder == "महिला") {
-            fragment.userGenderCallOrder = "Female"
+        if (fragment.getUserGenderCallOrder() == "पुरुष") {
+            fragment.setUserGenderCallOrder("Male")
+        } else if (fragment.getUserGenderCallOrder() == "महिला") {
+            fragment.setUserGenderCallOrder("Female")
         }
     }
 

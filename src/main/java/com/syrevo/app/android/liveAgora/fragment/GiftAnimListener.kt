@@ -19,7 +19,7 @@ class GiftAnimListener(
 
                 // The first message from this user marks the gift as sent and ends the scan, so
                 // markSentGift runs at most once per update.
-                if (giftAnimMessage.element?.user_id == fragment.getMyUserId()) {
+                if (giftAnimMessage.element?.user_id == fragment.myUserId) {
                     fragment.markSentGift()
                     return
                 }

@@ -17,7 +17,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class GiftSendCallback implements Callback {
+public final class GiftSendCallback implements Callback<LiveTransactionDetails> {
    final LiveChatFragment fragment;
 
    public GiftSendCallback(LiveChatFragment fragment) {
@@ -25,10 +25,10 @@ public final class GiftSendCallback implements Callback {
    }
 
    @Override
-   public final void onFailure(Call call, Throwable throwable) {
+   public final void onFailure(Call<LiveTransactionDetails> call, Throwable throwable) {
       if (this.fragment.isAdded()) {
-         LiveChatFragment.getLiveActivity(this.fragment).hideProgressDialog();
-         Context context = LiveChatFragment.getMContext(this.fragment);
+         this.fragment.getLiveActivity().hideProgressDialog();
+         Context context = this.fragment.getMContext();
          String message = throwable.getMessage();
          AppDialogs.showSimpleMessageDialog(context, message);
       }
@@ -38,18 +38,18 @@ public final class GiftSendCallback implements Callback {
     * Ignored once the fragment is detached or its activity is finishing.
     */
    @Override
-   public final void onResponse(Call call, Response response) {
+   public final void onResponse(Call<LiveTransactionDetails> call, Response<LiveTransactionDetails> response) {
       try {
-         if (this.fragment.isAdded() && !LiveChatFragment.getLiveActivity(this.fragment).isFinishing()) {
+         if (this.fragment.isAdded() && !this.fragment.getLiveActivity().isFinishing()) {
             // A 401 hides the progress dialog and asks the activity to refresh the token and retry
             // under the "live_gift_send" tag. Without an activity, nothing happens.
             if (response.code() == 401) {
-               NewRtcBaseActivity activity = LiveChatFragment.getLiveActivity(this.fragment);
+               NewRtcBaseActivity activity = this.fragment.getLiveActivity();
                if (activity != null) {
                   activity.hideProgressDialog();
                }
 
-               activity = LiveChatFragment.getLiveActivity(this.fragment);
+               activity = this.fragment.getLiveActivity();
                if (activity != null) {
                   activity.refreshTokenAndRetry("live_gift_send", new ResetStateAction(this.fragment));
                   return;
@@ -58,18 +58,18 @@ public final class GiftSendCallback implements Callback {
                // Default dialog text when the body or its message is missing.
                String message = "";
                if (response.code() == 200) {
-                  LiveChatFragment.getLiveActivity(this.fragment).hideProgressDialog();
+                  this.fragment.getLiveActivity().hideProgressDialog();
                   LiveTransactionDetails details = (LiveTransactionDetails)response.body();
                   if (details != null && details.getSuccess()) {
                      // The local balance drops by the gift's coin amount before it is saved to
                      // preferences. For example, 100.0 minus 25.0 leaves 75.0.
-                     LiveChatFragment.setWalletAmt(this.fragment, LiveChatFragment.getWalletAmt(this.fragment) - LiveChatFragment.getCoinAmt(this.fragment));
+                     this.fragment.setWalletAmt(this.fragment.getWalletAmt() - this.fragment.getCoinAmt());
                      Context context = this.fragment.requireContext();
                      AppUtils2.refreshWalletState(context);
                      SharedPreferenceUtil preferences = this.fragment.getSharedPreferences();
                      if (preferences != null) {
                         // Saved as the formatTwoDecimals output parsed back to double.
-                        preferences.setWalletBalance(Double.parseDouble(AppUtils2.formatTwoDecimals(LiveChatFragment.getWalletAmt(this.fragment))));
+                        preferences.setWalletBalance(Double.parseDouble(AppUtils2.formatTwoDecimals(this.fragment.getWalletAmt())));
                      }
 
                      preferences = this.fragment.getSharedPreferences();
@@ -77,18 +77,18 @@ public final class GiftSendCallback implements Callback {
                         preferences.commit2();
                      }
 
-                     String giftImage = LiveChatFragment.getGiftImage(this.fragment);
-                     String giftName = LiveChatFragment.getGiftName(this.fragment);
+                     String giftImage = this.fragment.getGiftImage();
+                     String giftName = this.fragment.getGiftName();
                      // Uses the coin amount, image and name currently held by the fragment.
-                     this.fragment.recordGiftSent(LiveChatFragment.getCoinAmt(this.fragment), giftImage, giftName);
+                     this.fragment.recordGiftSent(this.fragment.getCoinAmt(), giftName, giftImage);
                      this.fragment.showErrorToast("Gift Sent");
-                     this.fragment.recordVirtualCurrencySpend("Live Gift Order");
+                     this.fragment.logSpendVirtualCurrency("Live Gift Order");
                      this.fragment.updatePriceLabels();
                      return;
                   }
 
                   // A 200 without success shows the server message and logs nothing.
-                  Context context = LiveChatFragment.getMContext(this.fragment);
+                  Context context = this.fragment.getMContext();
                   LiveTransactionDetails failedDetails = (LiveTransactionDetails)response.body();
                   if (failedDetails != null) {
                      String detailsMessage = failedDetails.getMessage();
@@ -103,12 +103,12 @@ public final class GiftSendCallback implements Callback {
 
                // Retrofit gives a null body for responses outside 2xx, so here the dialog usually
                // shows the empty default text before the error is logged.
-               NewRtcBaseActivity activity = LiveChatFragment.getLiveActivity(this.fragment);
+               NewRtcBaseActivity activity = this.fragment.getLiveActivity();
                if (activity != null) {
                   activity.hideProgressDialog();
                }
 
-               Context context = LiveChatFragment.getMContext(this.fragment);
+               Context context = this.fragment.getMContext();
                LiveTransactionDetails details = (LiveTransactionDetails)response.body();
                if (details != null) {
                   String detailsMessage = details.getMessage();
@@ -120,7 +120,7 @@ public final class GiftSendCallback implements Callback {
                AppDialogs.showSimpleMessageDialog(context, message);
                ErrorReporter reporter = LogHolder.Companion;
                ResponseBody errorBody = response.errorBody();
-               AndroidHelpers.logHttpError(response, reporter, String.valueOf(errorBody != null ? errorBody.string() : null), com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+               AndroidHelpers.logHttpError(response, reporter, String.valueOf(errorBody != null ? errorBody.string() : null), AndroidHelpers.requestUrl(response), response.code());
             }
          }
       } catch (Throwable thrown) {

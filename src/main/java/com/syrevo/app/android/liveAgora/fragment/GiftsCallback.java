@@ -16,7 +16,6 @@ import com.syrevo.app.android.utilities.ErrorReporter;
 import com.syrevo.app.android.utilities.LogHolder;
 import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
-import io.grpc.internal.j5;
 
 import java.util.List;
 
@@ -26,7 +25,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class GiftsCallback implements Callback {
+public final class GiftsCallback implements Callback<GiftsModel> {
    final LiveChatFragment fragment;
 
    public GiftsCallback(LiveChatFragment fragment) {
@@ -38,17 +37,17 @@ public final class GiftsCallback implements Callback {
     * may be null.
     */
    @Override
-   public final void onFailure(Call call, Throwable throwable) {
+   public final void onFailure(Call<GiftsModel> call, Throwable throwable) {
       if (this.fragment.isAdded()) {
-         LiveChatFragment.getLiveActivity(this.fragment).hideProgressDialog();
-         NewLiveActivity activity = LiveChatFragment.getLiveActivity(this.fragment);
+         this.fragment.getLiveActivity().hideProgressDialog();
+         NewLiveActivity activity = this.fragment.getLiveActivity();
          String message = throwable.getMessage();
          AppDialogs.showSimpleMessageDialog(activity, message);
       }
    }
 
    @Override
-   public final void onResponse(Call call, Response response) {
+   public final void onResponse(Call<GiftsModel> call, Response<GiftsModel> response) {
       // Responses that arrive after the fragment is detached are dropped without touching any UI.
       try {
          if (this.fragment.isAdded()) {
@@ -62,23 +61,23 @@ public final class GiftsCallback implements Callback {
                walletBalance = 0.0D;
             }
 
-            LiveChatFragment.setWalletAmt(this.fragment, walletBalance);
-            NewRtcBaseActivity activity = LiveChatFragment.getLiveActivity(this.fragment);
+            this.fragment.setWalletAmt(walletBalance);
+            NewRtcBaseActivity activity = this.fragment.getLiveActivity();
             if (activity != null) {
                activity.hideProgressDialog();
             }
 
             if (response.code() == 200) {
-               LiveChatFragment.setGiftsList(this.fragment, ((GiftsModel)response.body()).getData());
+               this.fragment.setGiftsList(((GiftsModel)response.body()).getData());
                String paymentSymbol = this.fragment.getPaymentSymbol();
-               double walletAmt = LiveChatFragment.getWalletAmt(this.fragment);
+               double walletAmt = this.fragment.getWalletAmt();
                // Parsing the formatted amount back to double drops trailing zeros: the symbol "$"
                // with 12.50 gives "$12.5".
-               LiveChatFragment.setWalletBalGiftBs(this.fragment, paymentSymbol + Double.parseDouble(AppUtils2.formatTwoDecimals(walletAmt)));
+               this.fragment.setWalletBalGiftBs(paymentSymbol + Double.parseDouble(AppUtils2.formatTwoDecimals(walletAmt)));
                LiveStreamBinding binding = this.fragment.binding;
                VisibilityKt.visible(binding.pagerProductCategory);
                // Cleared before refilling, so a repeated gift response does not duplicate entries.
-               LiveChatFragment.getCategoryDataList(this.fragment).clear();
+               this.fragment.getCategoryDataList().clear();
                GiftsModel model = (GiftsModel)response.body();
                List<GiftsModel.Data> data;
                int size;
@@ -89,11 +88,7 @@ public final class GiftsCallback implements Callback {
                }
 
                // The loop runs zero times when the body or its data is null.
-               kotlin.ranges.i indices = j5.v(0, size);
-               kotlin.ranges.j iterator = indices.iterator();
-
-               while(iterator.hasNext()) {
-                  int index = iterator.b();
+               for (int index = 0; index < size; index++) {
                   GiftsModel giftsModel = (GiftsModel)response.body();
                   List<GiftsModel.Data> gifts;
                   GiftsModel.Data source;
@@ -127,24 +122,24 @@ public final class GiftsCallback implements Callback {
                   gift.setImageUrl(imageUrl);
                   gift.setName(source != null ? source.getName() : null);
                   gift.setCheck(false);
-                  LiveChatFragment.getCategoryDataList(this.fragment).add(gift);
+                  this.fragment.getCategoryDataList().add(gift);
                }
 
                // Both global values are reset to empty before the sheet is shown.
                AppConstants.setIsClick("");
                AppConstants.setCategoryRef("");
-               LiveChatFragment.showGiftSheet(this.fragment, LiveChatFragment.getCategoryDataList(this.fragment));
+               this.fragment.showGiftsDialog(this.fragment.getCategoryDataList());
                return;
             }
 
             ErrorReporter reporter = LogHolder.Companion;
             ResponseBody errorBody = response.errorBody();
-            AndroidHelpers.logHttpError(response, reporter, String.valueOf(errorBody != null ? errorBody.string() : null), com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+            AndroidHelpers.logHttpError(response, reporter, String.valueOf(errorBody != null ? errorBody.string() : null), AndroidHelpers.requestUrl(response), response.code());
             // On errors the progress dialog is hidden a second time and a generic message is
             // shown. With no context the message is null.
-            LiveChatFragment.getLiveActivity(this.fragment).hideProgressDialog();
-            Context context = LiveChatFragment.getMContext(this.fragment);
-            Context messageContext = LiveChatFragment.getMContext(this.fragment);
+            this.fragment.getLiveActivity().hideProgressDialog();
+            Context context = this.fragment.getMContext();
+            Context messageContext = this.fragment.getMContext();
             String message = messageContext != null ? messageContext.getString(R.string.error_occurred) : null;
             AppDialogs.showSimpleMessageDialog(context, message);
          }

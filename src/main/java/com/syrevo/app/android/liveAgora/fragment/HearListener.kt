@@ -11,7 +11,7 @@ class HearListener(private val isHearListenerDataSet: Ref.BooleanRef, private va
         // Hearts animate only once the flag is true. Because the flag is set after each call, a
         // first snapshot is skipped if the flag starts false.
         if(snapshot.exists() && isHearListenerDataSet.element){
-            fragment.setupHeartAnimation()
+            fragment.showHeartsAnimation()
         }
         isHearListenerDataSet.element = true
     }

@@ -21,12 +21,12 @@ public final class HeartCountListener implements ValueEventListener {
    @Override
    public final void onDataChange(DataSnapshot snapshot) {
       // Increments the stored heart count, starting from 0 when nothing is stored yet.
-      LiveChatFragment.setHeartCount(this.fragment, snapshot.exists() ? Integer.parseInt(String.valueOf(snapshot.child("total_hearts").getValue())) + 1 : 0);
+      this.fragment.setHeartCount(snapshot.exists() ? Integer.parseInt(String.valueOf(snapshot.child("total_hearts").getValue())) + 1 : 0);
       // The count is written back as a string inside a one-entry map, which replaces the whole
       // node.
       HashMap<String, String> map = new HashMap<>();
-      map.put("total_hearts", String.valueOf(LiveChatFragment.getHeartCount(this.fragment)));
-      DatabaseReference reference = LiveChatFragment.getLiveHeartsDbReference(this.fragment);
+      map.put("total_hearts", String.valueOf(this.fragment.getHeartCount()));
+      DatabaseReference reference = this.fragment.getLiveHeartsDbReference();
       if (reference != null) {
          reference.setValue(map);
       }

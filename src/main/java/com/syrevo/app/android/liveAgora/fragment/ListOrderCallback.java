@@ -1,7 +1,9 @@
 package com.syrevo.app.android.liveAgora.fragment;
 
+import com.syrevo.app.android.AndroidHelpers;
+
 import com.syrevo.app.android.liveAgora.activities.NewLiveActivity;
-import com.syrevo.app.android.model.ErrorPayload;
+import com.syrevo.app.android.model.Ero;
 import com.syrevo.app.android.model.LiveOrderModel;
 import com.syrevo.app.android.model.OrderData;
 import com.syrevo.app.android.utilities.AppDialogs;
@@ -17,7 +19,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class ListOrderCallback implements Callback {
+public final class ListOrderCallback implements Callback<LiveOrderModel> {
    final LiveChatFragment fragment;
 
    public ListOrderCallback(LiveChatFragment fragment) {
@@ -29,9 +31,9 @@ public final class ListOrderCallback implements Callback {
     * silent.
     */
    @Override
-   public final void onFailure(Call call, Throwable throwable) {
+   public final void onFailure(Call<LiveOrderModel> call, Throwable throwable) {
       if (this.fragment.isAdded() && throwable instanceof SocketTimeoutException) {
-         NewLiveActivity activity = LiveChatFragment.getLiveActivity(this.fragment);
+         NewLiveActivity activity = this.fragment.getLiveActivity();
          AppDialogs.showTimeoutFailure(activity);
       }
    }
@@ -40,11 +42,11 @@ public final class ListOrderCallback implements Callback {
     * Any status other than 200 takes the error path.
     */
    @Override
-   public final void onResponse(Call call, Response response) {
+   public final void onResponse(Call<LiveOrderModel> call, Response<LiveOrderModel> response) {
       try {
          if (response.code() == 200) {
             // Marked as called on every 200 response, even when the body is null.
-            LiveChatFragment.setVoiceCallListApiCalled(this.fragment);
+            this.fragment.setVoiceCallListApiCalled(true);
             LiveOrderModel model = (LiveOrderModel)response.body();
             ArrayList<OrderData> list;
             if (model != null) {
@@ -60,8 +62,8 @@ public final class ListOrderCallback implements Callback {
          ErrorReporter reporter = LogHolder.Companion;
          ResponseBody errorBody = response.errorBody();
          // The parsed error message is shown only when the activity is still available.
-         ErrorPayload error = com.freshchat.consumer.sdk.service.c.A.h(response, reporter, String.valueOf(errorBody != null ? errorBody.string() : null), com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
-         NewLiveActivity activity = LiveChatFragment.getLiveActivity(this.fragment);
+         Ero error = AndroidHelpers.parseHttpError(response, reporter, String.valueOf(errorBody != null ? errorBody.string() : null), AndroidHelpers.requestUrl(response), response.code());
+         NewLiveActivity activity = this.fragment.getLiveActivity();
          if (activity != null) {
             activity.showMessage(error.getMessage());
          }

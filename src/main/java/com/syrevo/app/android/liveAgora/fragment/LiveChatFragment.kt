@@ -19,6 +19,8 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.ArrayAdapter
 import android.widget.Toast
+import android.app.Activity
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -44,7 +46,6 @@ import com.library.extensions.visible
 import com.syrevo.app.android.R
 import com.syrevo.app.android.activities.DialogDismissListener
 import com.syrevo.app.android.activities.MainActivity
-import com.syrevo.app.android.activities.MultiCallbackDispatcher
 import com.syrevo.app.android.chat.activity.MessageLongClickListener
 import com.syrevo.app.android.databinding.AstroDetailPopupBinding
 import com.syrevo.app.android.databinding.ChatInputBinding
@@ -65,13 +66,14 @@ import com.syrevo.app.android.model.OrderData
 import com.syrevo.app.android.model.UserProfileModel
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.AppDialogs
-import com.syrevo.app.android.utilities.AppLogger
 import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.DateFormatter
-import com.syrevo.app.android.utilities.GiftDialogHelper
-import com.syrevo.app.android.utilities.ImageLoader
+import com.syrevo.app.android.utilities.DialogUtil
+import com.syrevo.app.android.utilities.GiftBottomSheet
+import com.syrevo.app.android.utilities.ViewUtils2
 import com.syrevo.app.android.utilities.NetworkState
-import com.syrevo.app.android.utilities.PrefsManager
+import com.syrevo.app.android.utilities.SharedPreferenceUtil
+import com.singular.sdk.Singular
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.util.WeakHashMap
@@ -104,23 +106,23 @@ class LiveChatFragment : Fragment() {
 
     private var liveStreamSessionId: String? = ""
     private var channelId = ""
-    private var astroName: String? = ""
+    var astroName: String? = ""
     private var astrologerID = ""
-    private var astroImage: String? = ""
+    var astroImage: String? = ""
     private var isFollowingAstro = false
-    private var isSentGift = false
+    var isSentGift = false
 
     private var liveChatMessagesDbReference: DatabaseReference? = null
-    private var liveUserInfoDbReference: DatabaseReference? = null
-    private var liveHeartsDbReference: DatabaseReference? = null
+    var liveUserInfoDbReference: DatabaseReference? = null
+    var liveHeartsDbReference: DatabaseReference? = null
     private var liveWhoFollowsDbReference: DatabaseReference? = null
     private var liveWhoSentGiftsDbReference: DatabaseReference? = null
     private var liveGiftsCountDbReference: DatabaseReference? = null
-    private var liveUsersCountDbReference: DatabaseReference? = null
-    private var liveVoiceCallDbReference: DatabaseReference? = null
+    var liveUsersCountDbReference: DatabaseReference? = null
+    var liveVoiceCallDbReference: DatabaseReference? = null
     private var liveAllVoiceCallsEndDbReference: DatabaseReference? = null
     private var liveVoiceCallStatusDbReference: DatabaseReference? = null
-    private var liveSessionEndedDbReference: DatabaseReference? = null
+    var liveSessionEndedDbReference: DatabaseReference? = null
     private var messagesLimitCountDbReference: DatabaseReference? = null
     private var liveBlockedUsersDbReference: DatabaseReference? = null
 
@@ -133,27 +135,27 @@ class LiveChatFragment : Fragment() {
     private lateinit var liveHeartsEventListener: ValueEventListener
     private lateinit var liveBlockedUsersEventListener: ChildEventListener
     private lateinit var liveAllVoiceCallsEndEventListener: ValueEventListener
-    private lateinit var liveSessionEndedEventListener: ValueEventListener
+    lateinit var liveSessionEndedEventListener: ValueEventListener
     private lateinit var liveChatMessagesChildEventListener: ChildEventListener
     private lateinit var messagesLimitCountListener: ValueEventListener
     private var blockQuery: Query? = null
     private var messageQuery: Query? = null
     private var voiceCallQuery: Query? = null
-    private var isRequestInitiated = false
+    var isRequestInitiated = false
     private var isCallGoingOn = false
-    private var isMyRequestInitiated = false
-    private var isMyCallRequestExist = false
+    var isMyRequestInitiated = false
+    var isMyCallRequestExist = false
 
-    private var isListScroll = false
-    private var isUserBlocked = false
-    private var isMyUserId = false
-    private var myUserId: String = ""
+    var isListScroll = false
+    var isUserBlocked = false
+    var isMyUserId = false
+    var myUserId: String = ""
 
-    private var walletAmt: Double = 0.0
-    private var walletBalGiftBs: String = ""
-    private var chatMessagesListing = ArrayList<NewLiveChatMessage>()
+    var walletAmt: Double = 0.0
+    var walletBalGiftBs: String = ""
+    var chatMessagesListing = ArrayList<NewLiveChatMessage>()
     private var mFirebaseDbReference: DatabaseReference? = null
-    private var userPic: String = ""
+    var userPic: String = ""
     private var liveSessionStartDate = ""
     private var badWords = 0
     private var userName = ""
@@ -161,10 +163,10 @@ class LiveChatFragment : Fragment() {
     private var badWordsList = ArrayList<String>()
     lateinit var binding: LiveStreamBinding
     lateinit var detailsDialogBinding: AstroDetailPopupBinding
-    private lateinit var adapter: LiveChatAdapter
-    private var mContext: Context? = null
-    private var mLayoutManager: LinearLayoutManager? = null
-    private var inputDialogSheet: BottomSheetDialog? = null
+    lateinit var adapter: LiveChatAdapter
+    var mContext: Context? = null
+    var mLayoutManager: LinearLayoutManager? = null
+    var inputDialogSheet: BottomSheetDialog? = null
     private var detailsDialog: BottomSheetDialog? = null
 
 
@@ -173,8 +175,8 @@ class LiveChatFragment : Fragment() {
     private var paymentSymbol = ""
     private var firebaseVoiceCallUsersListPosition = 0
     private var dbVoiceCallUsersListupdate = false
-    private var sortedFirebaseVoiceCallUsersList = ArrayList<NewLiveVoiceCallUserInfo>()
-    private var dbVoiceCallUsersList = ArrayList<OrderData>()
+    var sortedFirebaseVoiceCallUsersList = ArrayList<NewLiveVoiceCallUserInfo>()
+    var dbVoiceCallUsersList = ArrayList<OrderData>()
     private val blockedUserId = arrayListOf<String?>()
 
     private var userNameCallOrder: String? = ""
@@ -184,20 +186,20 @@ class LiveChatFragment : Fragment() {
     private var userGenderCallOrder: String? = ""
     private var reasonCallOrder: String? = ""
 
-    private var sharedPreferences: PrefsManager? = null
+    private var sharedPreferences: SharedPreferenceUtil? = null
     private var activeForUserFirstOrder: Boolean = false
-    private var liveActivity: NewLiveActivity? = null
+    var liveActivity: NewLiveActivity? = null
     private var giftId: String = ""
-    private var coinAmt: Int = 0
-    private var giftName: String = ""
-    private var giftImage: String = ""
+    var coinAmt: Int = 0
+    var giftName: String = ""
+    var giftImage: String = ""
     private var giftCategoryAdapter: GiftListAdapter? = null
-    private var heartCount: Int = 0
+    var heartCount: Int = 0
     private var voiceCallApi: Call<LiveOrderModel>? = null
-    private var voiceCallListApiCalled = false
-    private var messageLimitCount = 5
-    private var giftsList: MutableList<GiftsModel.Data> = ArrayList()
-    private val categoryDataList = ArrayList<GiftsModel.Data?>()
+    var voiceCallListApiCalled = false
+    var messageLimitCount = 5
+    var giftsList: MutableList<GiftsModel.Data> = ArrayList()
+    val categoryDataList = ArrayList<GiftsModel.Data?>()
 
     private var config: ParticleConfig = ParticleConfig()
     private val selectedColors = IntArray(3)
@@ -221,8 +223,8 @@ class LiveChatFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // The cast throws ClassCastException unless the host is NewLiveActivity.
         liveActivity = activity as NewLiveActivity
-        paymentSymbol = AppUtils2.getPaymentSymbol(mContext)
-        sharedPreferences = PrefsManager(mContext)
+        paymentSymbol = AppUtils2.getCurrencySymbol(requireContext())
+        sharedPreferences = SharedPreferenceUtil(requireContext())
 
         // Every field here is read from the same session index, with a null position treated as 0.
         // get() throws if the index is outside the session list.
@@ -258,10 +260,10 @@ class LiveChatFragment : Fragment() {
 
         mLayoutManager = LinearLayoutManager(context)
         binding.rvLiveMessages.layoutManager = mLayoutManager
-        binding.rvLiveMessages.itemAnimator = jp.wasabeef.recyclerview.animators.n()
+        binding.rvLiveMessages.itemAnimator = jp.wasabeef.recyclerview.animators.SlideInLeftAnimator()
         adapter = LiveChatAdapter(
-            mContext, astroName, chatMessagesListing,
-            ChatMessageClickListener(this)
+            requireContext(), astroName.toString(), chatMessagesListing,
+            IntValueAction(this)
         )
 
         binding.rvLiveMessages.adapter = adapter
@@ -309,7 +311,7 @@ class LiveChatFragment : Fragment() {
         // list therefore sits at blocked_users_list/<channel name> under the root and applies
         // across sessions of that channel.
         liveBlockedUsersDbReference = mFirebaseDbReference
-            ?.child(REF_BLOCKED_USERS)?.child(liveActivity?.getChannelName().toString())
+            ?.child(REF_BLOCKED_USERS)?.child(liveActivity?.channelName.toString())
 
 
 
@@ -331,11 +333,11 @@ class LiveChatFragment : Fragment() {
             // below is relative to it.
             mFirebaseDbReference =
                 mFirebaseDbReference?.child(LIVE_SESSIONS_RELEASE)?.child(
-                    DateFormatter.getCurrentDatePart(0).toString()
+                    DateFormatter.getCurrentDateFormat(0).toString()
                 )?.child(
-                    DateFormatter.getCurrentDatePart(1).toString()
+                    DateFormatter.getCurrentDateFormat(1).toString()
                 )?.child(
-                    DateFormatter.getCurrentDatePart(3).toString()
+                    DateFormatter.getCurrentDateFormat(3).toString()
                 )?.child(
                     "${astrologerID}_${liveStreamSessionId}"
                 )
@@ -346,13 +348,13 @@ class LiveChatFragment : Fragment() {
 
         mFirebaseDbReference =
             mFirebaseDbReference?.child(LIVE_SESSIONS_RELEASE)?.child(
-                DateFormatter.getDatePart(0, liveActivity?.getSessionDate())
+                DateFormatter.convertDateFormatLive(liveActivity?.getSessionDate(), 0)
                     .toString()
             )?.child(
-                DateFormatter.getDatePart(1, liveActivity?.getSessionDate())
+                DateFormatter.convertDateFormatLive(liveActivity?.getSessionDate(), 1)
                     .toString()
             )?.child(
-                DateFormatter.getDatePart(3, liveActivity?.getSessionDate())
+                DateFormatter.convertDateFormatLive(liveActivity?.getSessionDate(), 3)
                     .toString()
             )?.child(
                 "${astrologerID}_${liveStreamSessionId}"
@@ -414,7 +416,7 @@ class LiveChatFragment : Fragment() {
      * lower-cased, and matching is case-sensitive. If the asset cannot be opened, the exception is
      * printed and the list stays empty, so no word is masked.
      */
-    private fun loadBadWords()
+    fun loadBadWords()
     {
         // Get a reference to the asset manager
         try {
@@ -477,16 +479,16 @@ class LiveChatFragment : Fragment() {
         liveUsersCountDbReference?.addListenerForSingleValueEvent(liveUsersCountEventListener)
 
         val liveUserInfoEventListener: ValueEventListener =
-            UserInfoListener(Ref.ObjectRef(), this, Ref.BooleanRef(), arrayListOf<OrderData>())
+            UserJoinListener(Ref.ObjectRef(), this, Ref.BooleanRef(), arrayListOf())
         liveUserInfoDbReference?.addListenerForSingleValueEvent(liveUserInfoEventListener)
 
         val liveWhoSentGiftsEventListener: ValueEventListener =
-            GiftUserListener(this, Ref.ObjectRef())
+            GiftAnimListener(this, Ref.ObjectRef())
         liveWhoSentGiftsDbReference?.addListenerForSingleValueEvent(
             liveWhoSentGiftsEventListener
         )
 
-        sharedPreferences?.save()
+        sharedPreferences?.commit2()
 
     }
 
@@ -508,7 +510,7 @@ class LiveChatFragment : Fragment() {
      * remove only the instances currently held in the fields.
      */
     fun initUsersCountListener() {
-        messagesLimitCountListener = MessagesLimitListener(this)
+        messagesLimitCountListener = MessageCountListener(this)
         // blockQuery is the same reference the blocked-users child listener is attached to, so
         // removing from blockQuery detaches that listener.
         blockQuery = liveBlockedUsersDbReference
@@ -518,35 +520,35 @@ class LiveChatFragment : Fragment() {
             UserCountListener(Ref.IntRef(), this)
         liveUsersCountDbReference?.addValueEventListener(liveUsersCountEventListener)
 
-        liveGiftsCountEventListener = GiftsCountListener(Ref.IntRef(), this)
+        liveGiftsCountEventListener = GiftCountListener(Ref.IntRef(), this)
         liveGiftsCountDbReference?.addValueEventListener(liveGiftsCountEventListener)
 
-        liveUserInfoEventListener = LiveUserInfoListener(ArrayList(), Ref.ObjectRef(), this)
+        liveUserInfoEventListener = ServerUsersListener(ArrayList(), Ref.ObjectRef(), this)
         liveUserInfoDbReference?.addValueEventListener(liveUserInfoEventListener)
 
-        liveWhoSentGiftsEventListener = GiftSentAnimListener(this, Ref.BooleanRef(), Ref.ObjectRef())
+        liveWhoSentGiftsEventListener = GiftAnimationListener(this, Ref.BooleanRef(), Ref.ObjectRef())
         // Only the newest gift entry is delivered, one at a time as gifts arrive.
         liveWhoSentGiftsDbReference?.limitToLast(1)?.addValueEventListener(liveWhoSentGiftsEventListener)
 
-        liveHeartsEventListener = HeartsListener(Ref.BooleanRef(), this)
+        liveHeartsEventListener = HearListener(Ref.BooleanRef(), this)
         liveHeartsDbReference?.addValueEventListener(liveHeartsEventListener)
 
-        binding.rvLiveMessages.m(MessagesScrollListener(Ref.IntRef(), this, Ref.IntRef(), Ref.IntRef()))
+        binding.rvLiveMessages.addOnScrollListener(ScrollVisibilityListener(Ref.IntRef(), this, Ref.IntRef(), Ref.IntRef()))
 
-        liveVoiceCallStatusEventListener = VoiceCallStatusListener(this, Ref.BooleanRef(), Ref.ObjectRef())
+        liveVoiceCallStatusEventListener = CallStatusListener(this, Ref.BooleanRef(), Ref.ObjectRef())
         liveVoiceCallStatusDbReference?.addValueEventListener(liveVoiceCallStatusEventListener)
 
-        liveVoiceCallEventListener = VoiceCallListener(this)
+        liveVoiceCallEventListener = CallRequestListener(this)
         voiceCallQuery = liveVoiceCallDbReference
         liveVoiceCallDbReference?.addChildEventListener(liveVoiceCallEventListener!!)
 
-        liveAllVoiceCallsEndEventListener = AllVoiceCallsEndListener(this)
+        liveAllVoiceCallsEndEventListener = CallStatusListener2(this)
         liveAllVoiceCallsEndDbReference?.addValueEventListener(liveAllVoiceCallsEndEventListener)
 
         // Attaching a child listener replays every existing child as added, so the list is cleared
         // first to avoid duplicates.
         blockedUserId.clear()
-        liveBlockedUsersEventListener = BlockedUsersListener(this, Ref.ObjectRef())
+        liveBlockedUsersEventListener = BlockedUserListener(this, Ref.ObjectRef())
         liveBlockedUsersDbReference?.addChildEventListener(liveBlockedUsersEventListener)
     }
 
@@ -610,7 +612,7 @@ class LiveChatFragment : Fragment() {
             } else {
                 // walletAmt is cached here. openDetailsSheet reads it for the duration, and
                 // validateGiftAndSend checks against it.
-                walletAmt = sharedPreferences?.getWalletAmount() ?: 0.0
+                walletAmt = sharedPreferences?.getWalletBalance() ?: 0.0
 
                 var astroPrice: Int?
                 if (sharedPreferences != null) {
@@ -626,7 +628,7 @@ class LiveChatFragment : Fragment() {
                 }
 
                 if (walletAmt < (astroPrice?.times(3) ?: 0)) {
-                    AppDialogs.showErrorDialog(activity as NewLiveActivity?,
+                    AppDialogs.showOkDialog(activity as NewLiveActivity?,
                         getString(R.string.warning_you_don_t_have_minimum_balance_to_talk_3_minutes)
                     )
                 } else if (dbVoiceCallUsersList.size >= 5) {
@@ -787,9 +789,9 @@ class LiveChatFragment : Fragment() {
 
 
         if (!astroImage.isNullOrEmpty()) {
-            ImageLoader.loadImage(
+            ViewUtils2.loadImage(
                 detailsDialogBinding.ivAstroProfile,
-                astroImage.toString(), mContext
+                astroImage.toString(), requireContext()
             )
         }
 
@@ -891,8 +893,10 @@ class LiveChatFragment : Fragment() {
         }
         exitAppDialogBinding.btnOk.text = getString(R.string.proceed_text)
         exitAppDialogBinding.btnCancel.text = getString(R.string.cancel)
-        exitAppDialogBinding.btnOk.setOnClickListener(
-            com.google.android.material.snackbar.w(25, this, exitAppDialog))
+        exitAppDialogBinding.btnOk.setOnClickListener {
+            setCallRequestAndOpen()
+            exitAppDialog.dismiss()
+        }
         exitAppDialogBinding.btnCancel.setOnClickListener(
             DialogDismissListener(exitAppDialog, 2))
         exitAppDialog.show()
@@ -914,8 +918,16 @@ class LiveChatFragment : Fragment() {
      */
     private val chatLocationResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        MultiCallbackDispatcher(this, 23)
-    )
+    ) { result -> onPlaceResult(result) }
+
+    /** The chosen place's address fills the birth-location field of the call details sheet. */
+    private fun onPlaceResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK && result.data != null) {
+            val place = Autocomplete.getPlaceFromIntent(result.data!!)
+            detailsDialogBinding.birthlocationDetailsPopupTv.setText(place.address)
+            detailsDialogBinding.birthlocationDetailsPopupTv.clearFocus()
+        }
+    }
 
     /**
      * Name and place are read from the views, while date, time and gender come from the pickers
@@ -1061,14 +1073,14 @@ class LiveChatFragment : Fragment() {
                     val eventJson = JSONObject()
                     eventJson.put("content_type", "live_session")
                     eventJson.put("item_id", astrologerID)
-                    com.singular.sdk.a.b("share", eventJson)
+                    Singular.eventJSON("share", eventJson)
                 }
             }
         }
     }
 
     fun openRecharge() {
-        AppUtils2.openRechargeScreen(mContext, Intent())
+        AppUtils2.openRechargeScreen(requireContext(), Intent())
     }
 
     fun openChatInput() {
@@ -1086,12 +1098,12 @@ class LiveChatFragment : Fragment() {
                     MessageLongClickListener(2)
                 )
                 inputDialogSheetBinding.chatInput.customSelectionActionModeCallback =
-                    com.chaos.view.e(1)
+                    WriteMessageActionModeCallback()
                 inputDialogSheetBinding.chatInput.isLongClickable = false
                 inputDialogSheetBinding.chatInput.setTextIsSelectable(false)
                 inputDialogSheetBinding.chatFab.setOnClickListener(ClickDispatcher(this, 2))
-                inputDialogSheet?.setOnCancelListener(InputDialogCancelListener(this))
-                inputDialogSheet?.setOnDismissListener(com.payu.custombrowser.g(this, 1))
+                inputDialogSheet?.setOnCancelListener(CancelListener(this))
+                inputDialogSheet?.setOnDismissListener { clearInputSheet() }
                 inputDialogSheet!!.show()
                 inputDialogSheetBinding.chatInput.requestFocus()
                 inputDialogSheet!!.window?.setSoftInputMode(
@@ -1112,7 +1124,7 @@ class LiveChatFragment : Fragment() {
             showErrorToast(this.mContext?.getString(R.string.message_validation).toString())
         } else {
             inputDialogSheetBinding.chatInput.customSelectionActionModeCallback =
-                com.chaos.view.e(2)
+                WriteMessageActionModeCallback()
             inputDialogSheetBinding.chatInput.setOnLongClickListener(
                 MessageLongClickListener(2)
             )
@@ -1155,8 +1167,8 @@ class LiveChatFragment : Fragment() {
     private fun badWords() {
         badWords++
         if (badWords in 1..2) {
-            AppDialogs.showTitledDialog(
-                activity as NewLiveActivity?,
+            AppDialogs.showBadWordsWarning(
+                activity as NewLiveActivity,
                 getString(R.string.warning_text),
                 getString(R.string.using_abusive_or_bad_warning_message)
             )
@@ -1169,8 +1181,8 @@ class LiveChatFragment : Fragment() {
             user["user_photo"] = userPic
             user["user_block_time"] = DateFormatter.getCurrentDateTime().toString()
             liveBlockedUsersDbReference?.child(myUserId)?.setValue(user)
-            AppDialogs.showTitledDialog(
-                activity as NewLiveActivity?,
+            AppDialogs.showBadWordsWarning(
+                activity as NewLiveActivity,
                 getString(R.string.alert_text),
                 getString(R.string.blocked_from_sending_message)
             )
@@ -1193,7 +1205,7 @@ class LiveChatFragment : Fragment() {
 
     fun scrollToNewMessages() {
         isListScroll = false
-        binding.rvLiveMessages.w0(chatMessagesListing.size - 1)
+        binding.rvLiveMessages.smoothScrollToPosition(chatMessagesListing.size - 1)
         binding.tvNewMessages.invisible()
     }
 
@@ -1231,7 +1243,7 @@ class LiveChatFragment : Fragment() {
                 )
                 launchPlacesAutocomplete()
             } catch (e: IllegalStateException) {
-                AppLogger.d("PlaceAutoCompleteActivity", e.message.toString())
+                android.util.Log.d("PlaceAutoCompleteActivity", e.message.toString())
             }
         } else {
             launchPlacesAutocomplete()
@@ -1255,9 +1267,9 @@ class LiveChatFragment : Fragment() {
     }
 
     fun showGiftsDialog(list: ArrayList<GiftsModel.Data?>) {
-        GiftDialogHelper().show(
-            requireActivity(), list, walletBalGiftBs, GiftSelectedListener(this),
-            paymentSymbol, GiftSendClickListener(this)
+        GiftBottomSheet().show(
+            requireActivity(), list, walletBalGiftBs, LiveChatCallbackAdapter(this) as Function4<Any?, Any?, Any?, Any?, Any?>,
+            paymentSymbol, OptionSelectListener(this)
         )
     }
 
@@ -1320,8 +1332,8 @@ class LiveChatFragment : Fragment() {
                     // is dropped. A start time in the future yields a negative difference, which
                     // is clamped to 0 below.
                     val dateTime = startTime.split(".").toTypedArray()[0]
-                    liveActivity!!.setElapsedSeconds(DateFormatter.getSecondsBetween(DateFormatter.getCurrentDate(),
-                        DateFormatter.parseDate(4, dateTime)))
+                    liveActivity!!.setElapsedSeconds(DateFormatter.getDateDiffInMilli(DateFormatter.getCurrentDateTime(),
+                        DateFormatter.convertDateFormat(4, dateTime)) / 1000)
                     if (liveActivity!!.getElapsedSeconds() <= 0) {
                         liveActivity!!.setElapsedSeconds(0)
                     }
@@ -1344,7 +1356,7 @@ class LiveChatFragment : Fragment() {
                 liveActivity?.binding?.rlLiveCallUsers?.visible()
                 liveActivity?.binding?.rvLiveCallUsers?.adapter =
                     VoiceCallUserAdapter(
-                        liveActivity,
+                        liveActivity!!,
                         this.dbVoiceCallUsersList
                     )
             } else {
@@ -1356,7 +1368,7 @@ class LiveChatFragment : Fragment() {
                     liveActivity?.binding?.tvMore?.visible()
                     liveActivity?.binding?.rvLiveCallUsers?.adapter =
                         VoiceCallUserAdapter(
-                            liveActivity,
+                            liveActivity!!,
                             this.dbVoiceCallUsersList
                         )
                 }
@@ -1373,13 +1385,25 @@ class LiveChatFragment : Fragment() {
     fun submitCallOrderOrCancel() {
         if (isAdded) {
             voiceCallApi?.cancel()
-            if (NetworkState.isNetworkAvailable(liveActivity)) {
+            if (NetworkState.isNetworkAvailable(liveActivity!!)) {
                 voiceCallApi = RetrofitClient.createApi().getLiveOrdersList(liveStreamSessionId)
                 voiceCallApi?.enqueue(ListOrderCallback(this))
             } else {
                 showToast(mContext?.getString(R.string.no_internet_connection).toString())
             }
         }
+    }
+
+    fun clearInputSheet() {
+        inputDialogSheet = null
+    }
+
+    fun markSentGift() {
+        isSentGift = true
+    }
+
+    fun setCallGoingOn(callGoingOn: Boolean) {
+        isCallGoingOn = callGoingOn
     }
 
     fun dismissInputDialog() {
@@ -1437,7 +1461,7 @@ class LiveChatFragment : Fragment() {
 
         if(giftId.length == 0) {
             binding.clGiftBottomSheet.gone()
-            AppDialogs.showErrorDialog(
+            AppDialogs.showOkDialog(
                 activity as NewLiveActivity?, resources.getString(R.string.please_select_gift)
             )
         } else {
@@ -1447,7 +1471,7 @@ class LiveChatFragment : Fragment() {
                 else
                 {
                     binding.clGiftBottomSheet.gone()
-                    AppDialogs.showInfoDialog(
+                    DialogUtil.showNoGiftInLiveCallPopUp(
                         activity as NewLiveActivity?,
                         getString(R.string.cannot_send_while_call_in_live_session)
                     )
@@ -1455,7 +1479,7 @@ class LiveChatFragment : Fragment() {
             }
             else {
                 binding.clGiftBottomSheet.gone()
-                AppDialogs.showErrorDialog(
+                AppDialogs.showOkDialog(
                     activity as NewLiveActivity?, getString(R.string.insufficient_balance_msg))
             }
         }
@@ -1464,7 +1488,7 @@ class LiveChatFragment : Fragment() {
     fun sendGift() {
         if (NetworkState.isNetworkAvailable(context)) {
             if (giftId.isNotEmpty()) {
-                val map: MutableMap<String, String?> = WeakHashMap()
+                val map = WeakHashMap<String, String>()
                 map["receivedByUserId"] = channelId
                 map["sentByUserId"] = sharedPreferences!!.getString("user_id", "")
                 map["liveStreamSessonId"] = liveStreamSessionId
@@ -1484,7 +1508,7 @@ class LiveChatFragment : Fragment() {
                     )
 
                 call.enqueue(GiftSendCallback(this))
-            } else AppDialogs.showErrorDialog(
+            } else AppDialogs.showOkDialog(
                 activity as NewLiveActivity?, getString(R.string.please_select_gift))
         } else {
             AppDialogs.showNoInternetDialog(context)
@@ -1530,7 +1554,7 @@ class LiveChatFragment : Fragment() {
         return paymentSymbol
     }
 
-    fun getSharedPreferences(): PrefsManager? {
+    fun getSharedPreferences(): SharedPreferenceUtil? {
         return sharedPreferences
     }
 
@@ -1584,7 +1608,7 @@ class LiveChatFragment : Fragment() {
      * string "true".
      */
     fun requestCallOrder() {
-        if (NetworkState.isNetworkAvailable(liveActivity)) {
+        if (NetworkState.isNetworkAvailable(liveActivity!!)) {
             if (!liveActivity!!.isFinishing) liveActivity!!.showProgress()
             val options = WeakHashMap<String, Any?>()
             options["userId"] = myUserId
@@ -1601,7 +1625,7 @@ class LiveChatFragment : Fragment() {
             val apiInterface = RetrofitClient.createApi()
             val call =
                 apiInterface.requestOrderForCall(sharedPreferences?.getString("token", "").toString(), options, countryName.toString())
-            call.enqueue(CallStatusListener2(this))
+            call.enqueue(OrderCallback(this))
         } else AppDialogs.showNoInternetDialog(liveActivity)
     }
 
@@ -1613,7 +1637,7 @@ class LiveChatFragment : Fragment() {
         orderId: String, timeConsumed: Int, callEndByAstrologer: Boolean,
         fromSessionEnd: Boolean, fromAutoEnd: Boolean
     ) {
-        if (NetworkState.isNetworkAvailable(liveActivity)) {
+        if (NetworkState.isNetworkAvailable(liveActivity!!)) {
             val options = WeakHashMap<String, Any>()
             options["id"] = orderId
             options["timeConsumed"] = timeConsumed
@@ -1622,7 +1646,7 @@ class LiveChatFragment : Fragment() {
             val apiInterface = RetrofitClient.createApi()
             apiInterface.liveOrderDeductAmount(sharedPreferences?.getString("token", "").toString(), options)
                 .enqueue(
-                    DeductAmountCallback(
+                    EndCallCallback(
                         timeConsumed, this, orderId, fromAutoEnd, fromSessionEnd, callEndByAstrologer
                     )
                 )
@@ -1658,7 +1682,7 @@ class LiveChatFragment : Fragment() {
             val eventJson = JSONObject()
             eventJson.put("user_id", myUserId)
             eventJson.put("spend_type", spendType)
-            com.singular.sdk.a.b("spend_virtual_currency", eventJson)
+            Singular.eventJSON("spend_virtual_currency", eventJson)
         }
     }
 
@@ -1713,25 +1737,25 @@ class LiveChatFragment : Fragment() {
         selectedColors[1] = Color.parseColor("#C13011")
         selectedColors[2] = Color.parseColor("#D02F0D")
         selectedColors[0] = Color.parseColor("#C13011")
-        val particleSystem = nl.dionsegijn.konfetti.c(binding.kvHeartAnim)
-        particleSystem.a(*selectedColors)
-        particleSystem.e()
-        particleSystem.k(config.getMinDirection(), config.getMaxDirection())
-        particleSystem.f()
-        particleSystem.l(config.getSpeed())
-        particleSystem.h(false)
-        particleSystem.b(
-            nl.dionsegijn.konfetti.models.d(
-                ContextCompat.getDrawable(mContext!!, R.drawable.ic_heart)!!, true
+        val particleSystem = nl.dionsegijn.konfetti.ParticleSystem(binding.kvHeartAnim)
+        particleSystem.addColors(*selectedColors)
+        // Two argument-less builder calls of the shrunk Konfetti had no counterpart in 1.3.2's
+        // ParticleSystem and were dropped; the config's two speeds and time to live are set below.
+        particleSystem.setSpeed(config.getMinSpeed(), config.getMaxSpeed())
+        particleSystem.setTimeToLive(config.getTimeToLive())
+        particleSystem.setFadeOutEnabled(false)
+        particleSystem.addShapes(
+            nl.dionsegijn.konfetti.models.Shape.DrawableShape(
+                ContextCompat.getDrawable(requireContext(), R.drawable.ic_heart)!!, true
             )
         )
-        particleSystem.c(
-            nl.dionsegijn.konfetti.models.g(40, 4.0f),
-            nl.dionsegijn.konfetti.models.g(40, 6.0f)
+        particleSystem.addSizes(
+            nl.dionsegijn.konfetti.models.Size(40, 4.0f),
+            nl.dionsegijn.konfetti.models.Size(40, 6.0f)
         )
         val minX = binding.kvHeartAnim.width / 2.0f - 250.0f
-        particleSystem.g(minX, binding.kvHeartAnim.width / 2.0f + 5.0f, -50.0f, -50.0f)
-        particleSystem.m(2, 1000L)
+        particleSystem.setPosition(minX, binding.kvHeartAnim.width / 2.0f + 5.0f, -50.0f, -50.0f)
+        particleSystem.streamFor(2, 1000L)
     }
 
     fun setGiftDetails(coinAmt:Int, giftId: String, giftName: String, giftImage: String) {
@@ -1754,7 +1778,7 @@ class LiveChatFragment : Fragment() {
         detailsDialogBinding.birthdateeField.setText(birthDateCallOrder)
     }
     fun setBirthTime(hourOfDay: Int, minute: Int) {
-        birthTimeCallOrder = AppUtils2.formatTime(hourOfDay, minute)
+        birthTimeCallOrder = AppUtils2.formatTimeOfDay(hourOfDay, minute)
         detailsDialogBinding.timeField.setText(birthTimeCallOrder)
     }
 

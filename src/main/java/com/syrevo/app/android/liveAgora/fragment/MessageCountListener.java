@@ -21,9 +21,9 @@ public final class MessageCountListener implements ValueEventListener {
             // The value passes through its string form, so a stored number 25 arrives as "25" and
             // parses to 25.
             this.fragment.setMessageLimitCount(Integer.parseInt(String.valueOf(snapshot.child("messageCount").getValue())));
-            this.fragment.setupChatListener();
+            this.fragment.initMsgListener();
         } else {
-            this.fragment.setupChatListener();
+            this.fragment.initMsgListener();
         }
     }
 

@@ -19,7 +19,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class OrderCallback implements Callback {
+public final class OrderCallback implements Callback<LiveOrderModel> {
    final LiveChatFragment fragment;
 
    public OrderCallback(LiveChatFragment fragment) {
@@ -31,15 +31,15 @@ public final class OrderCallback implements Callback {
     * hide the progress dialog.
     */
    @Override
-   public final void onFailure(Call call, Throwable throwable) {
-      if (LiveChatFragment.getLiveActivity(this.fragment) != null && !LiveChatFragment.getLiveActivity(this.fragment).isFinishing()) {
-         NewRtcBaseActivity activity = LiveChatFragment.getLiveActivity(this.fragment);
+   public final void onFailure(Call<LiveOrderModel> call, Throwable throwable) {
+      if (this.fragment.getLiveActivity() != null && !this.fragment.getLiveActivity().isFinishing()) {
+         NewRtcBaseActivity activity = this.fragment.getLiveActivity();
          if (activity != null) {
             activity.hideProgressDialog();
          }
 
          if (throwable instanceof SocketTimeoutException) {
-            NewLiveActivity liveActivity = LiveChatFragment.getLiveActivity(this.fragment);
+            NewLiveActivity liveActivity = this.fragment.getLiveActivity();
             AppDialogs.showTimeoutFailure(liveActivity);
          }
       }
@@ -50,18 +50,18 @@ public final class OrderCallback implements Callback {
     * not the order succeeded.
     */
    @Override
-   public final void onResponse(Call call, Response response) {
+   public final void onResponse(Call<LiveOrderModel> call, Response<LiveOrderModel> response) {
       try {
-         if (!LiveChatFragment.getLiveActivity(this.fragment).isFinishing()) {
+         if (!this.fragment.getLiveActivity().isFinishing()) {
             if (response.code() == 200) {
                LiveOrderModel model = (LiveOrderModel)response.body();
                AstroDetailPopupBinding detailsDialogBinding;
                if (model.getData() != null && model.getSuccess()) {
-                  LiveChatFragment.logLiveCallEvent(this.fragment);
+                  this.fragment.logLiveCallEvent();
                   detailsDialogBinding = this.fragment.detailsDialogBinding;
                   detailsDialogBinding.tvStart.setEnabled(true);
-                  LiveChatFragment.getLiveActivity(this.fragment).hideProgressDialog();
-                  DatabaseReference reference = LiveChatFragment.getLiveVoiceCallDbReference(this.fragment);
+                  this.fragment.getLiveActivity().hideProgressDialog();
+                  DatabaseReference reference = this.fragment.getLiveVoiceCallDbReference();
                   if (reference != null) {
                      // push() adds a child under a new unique key, so each accepted order adds its
                      // own entry instead of overwriting another.
@@ -69,20 +69,20 @@ public final class OrderCallback implements Callback {
                      if (newEntry != null) {
                         // Both boolean flags of the new entry start out false.
                         Boolean notSet = Boolean.FALSE;
-                        newEntry.setValue(new NewLiveVoiceCallUserInfo(model.getData().getAstrologerId(), model.getData().getStatus(), model.getData().getUserId(), notSet, notSet, Integer.valueOf(model.getData().getId()), model.getData().getStartTime(), null, 128, null));
+                        newEntry.setValue(new NewLiveVoiceCallUserInfo(model.getData().getAstrologerId(), model.getData().getStatus(), model.getData().getUserId(), notSet, notSet, Integer.valueOf(model.getData().getId()), model.getData().getStartTime(), ""));
                      }
                   }
 
                   // Reached only on the success path, so the request is marked as started just for
                   // orders the server accepted.
-                  LiveChatFragment.setMyRequestInitiated(this.fragment, true);
+                  this.fragment.setMyRequestInitiated(true);
                   this.fragment.updateCallPriceUi();
                   return;
                }
 
                detailsDialogBinding = this.fragment.detailsDialogBinding;
                detailsDialogBinding.tvStart.setEnabled(true);
-               LiveChatFragment.getLiveActivity(this.fragment).hideProgressDialog();
+               this.fragment.getLiveActivity().hideProgressDialog();
                // String.valueOf turns a null server message into the text "null".
                this.fragment.showToast(String.valueOf(model.getMessage()));
                return;
@@ -92,7 +92,7 @@ public final class OrderCallback implements Callback {
             // they are.
             ErrorReporter reporter = LogHolder.Companion;
             ResponseBody errorBody = response.errorBody();
-            AndroidHelpers.logHttpError(response, reporter, String.valueOf(errorBody != null ? errorBody.string() : null), com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+            AndroidHelpers.logHttpError(response, reporter, String.valueOf(errorBody != null ? errorBody.string() : null), AndroidHelpers.requestUrl(response), response.code());
          }
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);

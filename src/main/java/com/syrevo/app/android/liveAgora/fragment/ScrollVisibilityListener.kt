@@ -8,10 +8,10 @@ class ScrollVisibilityListener(private val visibleItemCount: Ref.IntRef, private
     RecyclerView.OnScrollListener() {
     override fun onScrolled(rvLiveMessages: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(rvLiveMessages, dx, dy)
-        visibleItemCount.element = fragment.mLayoutManager.childCount
-        totalItemCount.element = fragment.mLayoutManager.itemCount
+        visibleItemCount.element = fragment.mLayoutManager!!.childCount
+        totalItemCount.element = fragment.mLayoutManager!!.itemCount
         pastVisibleItems.element =
-            fragment.mLayoutManager.findFirstVisibleItemPosition()
+            fragment.mLayoutManager!!.findFirstVisibleItemPosition()
         // The list is at the bottom when the first visible position plus the visible count reaches
         // the total; for example, 7 + 3 >= 10. Clearing isListScroll lets new messages follow the
         // end.

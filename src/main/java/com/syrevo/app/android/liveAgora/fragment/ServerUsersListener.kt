@@ -27,7 +27,7 @@ class ServerUsersListener(
             }
             if (serverData.isNotEmpty()) {
                 // Nothing is drawn while the fragment has no activity.
-                fragment.getLiveActivity()?.let { activity ->
+                fragment.liveActivity?.let { activity ->
                     val liveUserAdapter = LiveUserPicsAdapter(activity.applicationContext, serverData)
                     // Reverse layout on a horizontal list starts the first item at the far end.
                     activity.binding?.rvUserImages?.layoutManager = LinearLayoutManager(

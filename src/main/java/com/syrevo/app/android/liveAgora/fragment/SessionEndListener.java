@@ -20,12 +20,12 @@ public final class SessionEndListener implements ValueEventListener {
    public final void onDataChange(DataSnapshot snapshot) {
       // The session counts as ended only when live_session_ended reads as "true", ignoring case.
       if (snapshot.exists() && Boolean.parseBoolean(String.valueOf(snapshot.child("live_session_ended").getValue()))) {
-         NewLiveActivity activity = LiveChatFragment.getLiveActivity(this.fragment);
+         NewLiveActivity activity = this.fragment.getLiveActivity();
          if (activity != null) {
             activity.markLiveSessionEnded();
          }
 
-         activity = LiveChatFragment.getLiveActivity(this.fragment);
+         activity = this.fragment.getLiveActivity();
          String channelName;
          int length;
          if (activity != null && (channelName = activity.getChannelName()) != null) {
@@ -37,17 +37,17 @@ public final class SessionEndListener implements ValueEventListener {
          // With a channel name shorter than 8 characters, or none at all, the activity exits and
          // closes and asks the user to join again. Otherwise only a toast is shown.
          if (length < 8) {
-            NewBaseActivity baseActivity = LiveChatFragment.getLiveActivity(this.fragment);
+            NewBaseActivity baseActivity = this.fragment.getLiveActivity();
             if (baseActivity != null) {
                baseActivity.setExit(true);
             }
 
-            baseActivity = LiveChatFragment.getLiveActivity(this.fragment);
+            baseActivity = this.fragment.getLiveActivity();
             if (baseActivity != null) {
                baseActivity.finish();
             }
 
-            Toast.makeText(LiveChatFragment.getMContext(this.fragment), "Please join again", 1).show();
+            Toast.makeText(this.fragment.getMContext(), "Please join again", 1).show();
             return;
          }
 
@@ -57,13 +57,13 @@ public final class SessionEndListener implements ValueEventListener {
 
       // When the session has not ended, this listener is removed before setupFirebaseListeners
       // registers listeners again.
-      Query query = LiveChatFragment.getLiveSessionEndedDbReference(this.fragment);
+      Query query = this.fragment.getLiveSessionEndedDbReference();
       if (query != null) {
-         ValueEventListener listener = LiveChatFragment.getLiveSessionEndedEventListener(this.fragment);
+         ValueEventListener listener = this.fragment.getLiveSessionEndedEventListener();
          query.removeEventListener(listener);
       }
 
-      LiveChatFragment.setupFirebaseListeners(this.fragment);
+      this.fragment.initUsersCountListener();
    }
 
    @Override

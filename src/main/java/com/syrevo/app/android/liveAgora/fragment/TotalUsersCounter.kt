@@ -38,7 +38,7 @@ class TotalUsersCounter(
         val userCountMap = HashMap<String, String>()
         userCountMap["total_users"] = newTotalCount.element.toString()
         // setValue replaces the whole node with only total_users, stored as a string.
-        fragment.getLiveUsersCountDbReference()?.setValue(userCountMap)
+        fragment.liveUsersCountDbReference?.setValue(userCountMap)
     }
 
     override fun onCancelled(error: DatabaseError) {

@@ -22,7 +22,7 @@ class UserJoinListener(
 
                 // Scanning stops at the user's own id; users before it stay in serverData and
                 // later ones are not added.
-                if (userInfo.element?.user_id == fragment.getMyUserId()) {
+                if (userInfo.element?.user_id == fragment.myUserId) {
                     alreadyInList.element = true
                     break
                 }
@@ -33,14 +33,14 @@ class UserJoinListener(
         // serverData is not cleared here, so entries it already held count toward the limit of 30.
         if (!alreadyInList.element && serverData.size < 30) { // max limit 30
             // An empty user id writes nothing and asks the user to log in again.
-            if(fragment.getMyUserId().isNotEmpty()) {
+            if(fragment.myUserId.isNotEmpty()) {
                 // The node is keyed by user id, so joining again overwrites the entry instead of
                 // duplicating it.
-                fragment.getLiveUserInfoDbReference()
-                    ?.child(fragment.getMyUserId())
-                    ?.setValue(NewLiveUserInfo(fragment.getMyUserId(), fragment.getUserPic()))
+                fragment.liveUserInfoDbReference
+                    ?.child(fragment.myUserId)
+                    ?.setValue(NewLiveUserInfo(fragment.myUserId, fragment.userPic))
             }else{
-                fragment.showToast(fragment.getMContext().getString(R.string.login_again))
+                fragment.showToast(fragment.mContext!!.getString(R.string.login_again))
             }
         }
     }

@@ -17,7 +17,7 @@ public final class ViewRunnable implements Runnable {
       // Action 0 loads the bad-word list. Every other action hides lavOccasionGift.
       switch(this.action) {
       case 0:
-         LiveChatFragment.loadBadWords(this.fragment);
+         this.fragment.loadBadWords();
          break;
       default:
          LiveStreamBinding binding = this.fragment.binding;
