@@ -82,7 +82,7 @@ import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 import retrofit2.Call
 
-class LiveChatFragment : Fragment() {
+open class LiveChatFragment : Fragment() {
     companion object {
         private const val COMPLETE_DATE = 3
         private const val LIVE_SESSIONS_DEBUG = "live_sessions_debug"

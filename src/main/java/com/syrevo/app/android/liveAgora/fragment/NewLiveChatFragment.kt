@@ -1,0 +1,51 @@
+package com.syrevo.app.android.liveAgora.fragment
+
+import android.os.Handler
+import android.os.Looper
+import com.library.extensions.invisible
+import com.library.extensions.visible
+
+/**
+ * The other version of the live chat: the listeners typed on it (UsersCountListener,
+ * HeartListener, GiftsAnimationListener, VoiceCallInitiateListener ...) use these names for the
+ * live chat's own members.
+ */
+class NewLiveChatFragment : LiveChatFragment() {
+
+    fun hitGiftApi() {
+        sendGift()
+    }
+
+    fun getGiftDetail(giftId: String, giftName: String, giftImage: String, coinAmt: Int) {
+        setGiftDetails(coinAmt, giftId, giftName, giftImage)
+    }
+
+    fun completeAndDeductAmount(
+        orderId: String, timeConsumed: Int, endByAstro: Boolean, leaveSession: Boolean, liveSessionChange: Boolean
+    ) {
+        deductLiveOrderAmount(orderId, timeConsumed, endByAstro, leaveSession, liveSessionChange)
+    }
+
+    fun startConfetti() {
+        showHeartsAnimation()
+    }
+
+    /** The gift animation shows for five seconds. */
+    fun startGiftSentAnimation() {
+        binding.lavOccasionGift.visible()
+        Handler(Looper.getMainLooper()).postDelayed(ViewRunnable(this, 1), 5000)
+    }
+
+    /** The call button shows while requests are open, none is this user's, and the user is not blocked. */
+    fun setCallRequestButton() {
+        if (isRequestInitiated && !isMyRequestInitiated && !isUserBlocked) {
+            binding.rlLiveCall.visible()
+        } else {
+            binding.rlLiveCall.invisible()
+        }
+    }
+
+    fun showShortToast(message: String) {
+        showErrorToast(message)
+    }
+}
