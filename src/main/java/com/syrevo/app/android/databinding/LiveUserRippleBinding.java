@@ -1,6 +1,8 @@
 package com.syrevo.app.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -34,5 +36,11 @@ public final class LiveUserRippleBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
+    }
+
+    /** A caller in the live call queue: item_live_session_voice_call, looked up by its generated binding. */
+    public static LiveUserRippleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        ItemLiveSessionVoiceCallBinding b = ItemLiveSessionVoiceCallBinding.inflate(inflater, parent, attachToParent);
+        return new LiveUserRippleBinding(b.getRoot(), b.ivUserPics, b.ripple, b.tvLiveUserName);
     }
 }

@@ -1,5 +1,7 @@
 package com.syrevo.app.android.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -37,5 +39,11 @@ public final class UserRankItemBinding implements ViewBinding {
     @Override
     public final ConstraintLayout getRoot() {
         return this.rootView;
+    }
+
+    /** A row of the gift ranking: item_live_gift_user, looked up by its generated binding. */
+    public static UserRankItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        ItemLiveGiftUserBinding b = ItemLiveGiftUserBinding.inflate(inflater, parent, attachToParent);
+        return new UserRankItemBinding(b.getRoot(), b.conItem, b.ivUserPic, b.ivposi, b.posTv, b.tvAmount, b.tvUserName);
     }
 }

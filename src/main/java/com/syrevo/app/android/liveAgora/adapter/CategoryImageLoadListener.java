@@ -1,5 +1,7 @@
 package com.syrevo.app.android.liveAgora.adapter;
 
+import android.graphics.drawable.Drawable;
+
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -9,7 +11,7 @@ import com.library.extensions.VisibilityKt;
 /**
  * Hides the category spinner whether the image loads or fails.
  */
-public final class CategoryImageLoadListener implements RequestListener {
+public final class CategoryImageLoadListener implements RequestListener<Drawable> {
     final CategoryViewHolder holder;
 
     public CategoryImageLoadListener(CategoryViewHolder categoryViewHolder) {
@@ -17,7 +19,7 @@ public final class CategoryImageLoadListener implements RequestListener {
     }
 
     @Override // RequestListener
-    public final boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
+    public final boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
         // 0 is View.VISIBLE. A spinner that is already hidden is left as it is.
         if (this.holder.getProgressBarCategory().getVisibility() == 0) {
             VisibilityKt.gone(this.holder.getProgressBarCategory());
@@ -27,7 +29,7 @@ public final class CategoryImageLoadListener implements RequestListener {
     }
 
     @Override // RequestListener
-    public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
+    public final boolean onResourceReady(Drawable obj, Object obj2, Target<Drawable> target, DataSource dataSource, boolean z) {
         if (this.holder.getProgressBarCategory().getVisibility() == 0) {
             VisibilityKt.gone(this.holder.getProgressBarCategory());
         }

@@ -6,7 +6,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.snackbar.w;
 import com.syrevo.app.android.databinding.MessageItemBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -24,9 +23,9 @@ public final class ChatMessageViewHolder extends RecyclerView.ViewHolder
     private AppCompatImageView ivReport;
     private RelativeLayout rlGift;
 
-    public ChatMessageViewHolder(MessageItemBinding binding, kotlin.jvm.functions.c onClick)
+    public ChatMessageViewHolder(MessageItemBinding binding, kotlin.jvm.functions.Function1 onClick)
     {
-        super(binding.getRootView());
+        super(binding.getRoot());
 
         messageText = binding.messageText;
         messageUser = binding.messageUser;
@@ -37,7 +36,12 @@ public final class ChatMessageViewHolder extends RecyclerView.ViewHolder
         ivUserPic = binding.userImg;
         // The whole row takes clicks. The listener is given this holder and the handler passed to
         // the constructor.
-        this.itemView.setOnClickListener(new w(23, this, onClick));
+        this.itemView.setOnClickListener(view -> {
+            // Position 0 and NO_POSITION (-1, a holder no longer bound) are skipped.
+            if (getAbsoluteAdapterPosition() > 0) {
+                onClick.invoke(getAbsoluteAdapterPosition());
+            }
+        });
     }
 
     public final AppCompatImageView getIvReport()

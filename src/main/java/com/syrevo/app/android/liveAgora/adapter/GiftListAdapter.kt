@@ -89,8 +89,8 @@ class GiftListAdapter(
             SendGiftModel(
                 h1.categoryDataList[i].id.toString() + "",
                 h1.categoryDataList[i].name.toString(),
-                h1.categoryDataList[i].imageUrl,
-                h1.categoryDataList[i].priceInCoins
+                h1.categoryDataList[i].imageUrl ?: "",
+                h1.categoryDataList[i].priceInCoins ?: 0
             )
         )
         if (h1.categoryDataList[i].isCheck == false) {

@@ -54,11 +54,7 @@ class LiveCallUserAdapter(
         // A null or empty URL sets ic_profile explicitly, so a recycled holder never keeps the
         // previous user's photo.
         if (userProfilePic != "") {
-            loadImgProfile100(
-                holder.image,
-                userData.userProfilePicUrl,
-                context!!
-            )
+            holder.image.loadImgProfile100(userData.userProfilePicUrl, context!!)
         } else {
             holder.image.setImageResource(R.drawable.ic_profile)
         }

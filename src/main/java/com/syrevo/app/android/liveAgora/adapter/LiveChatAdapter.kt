@@ -12,7 +12,7 @@ import com.syrevo.app.android.R
 import com.syrevo.app.android.databinding.MessageItemBinding
 import com.syrevo.app.android.liveAgora.fragment.IntValueAction
 import com.syrevo.app.android.liveAgora.pojo.NewLiveChatMessage
-import com.syrevo.app.android.utilities.PrefsManager
+import com.syrevo.app.android.utilities.SharedPreferenceUtil
 
 /**
  * Binds live chat rows. A message whose user_id matches the stored "user_id" is treated as the
@@ -29,7 +29,7 @@ class LiveChatAdapter(
         arrayOf(R.drawable.ic_swastik, R.drawable.ic_omm_symbol)
     private var imageIndex = 0
     private var chatMessage: NewLiveChatMessage? = null
-    private val sharedPreferences = PrefsManager(context)
+    private val sharedPreferences = SharedPreferenceUtil(context)
 
     override fun getItemCount(): Int {
         return chatMessagesListing.size

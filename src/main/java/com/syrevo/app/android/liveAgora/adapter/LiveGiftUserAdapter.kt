@@ -40,11 +40,11 @@ class LiveGiftUserAdapter(
             holder.ivposi.visible()
             // The application context is passed to the image loader rather than the context held
             // by this adapter.
-            loadImg(holder.ivposi, R.drawable.ic_ranking, context!!.applicationContext)
+            holder.ivposi.loadImg(R.drawable.ic_ranking, context!!.applicationContext)
         } else if (position == 1) {
             holder.posTv.invisible()
             holder.ivposi.visible()
-            loadImg(holder.ivposi, R.drawable.ic_trophy, context!!.applicationContext)
+            holder.ivposi.loadImg(R.drawable.ic_trophy, context!!.applicationContext)
         } else {
             holder.ivposi.invisible()
             holder.posTv.visible()
@@ -60,11 +60,7 @@ class LiveGiftUserAdapter(
 
         // An image is loaded only when userImage is non-null and non-empty.
         if (!data?.get(position)?.userImage.isNullOrEmpty()) {
-            loadImgProfile100(
-                holder.ivUserPic,
-                data?.get(position)?.userImage!!,
-                context!!.applicationContext
-            )
+            holder.ivUserPic.loadImgProfile100(data?.get(position)?.userImage!!, context!!.applicationContext)
         }
     }
 

@@ -123,17 +123,13 @@ class NewLiveChatAdapter(private val context: Context, private val astroName: St
             // ic_omm_symbol.
             if ((position%2)==0){
                 drawablePic = randomImageArr.get(0);
-                loadImgProfile(holder.ivUserPic, drawablePic, context.applicationContext)
+                holder.ivUserPic.loadImgProfile(drawablePic, context.applicationContext)
             } else {
                 drawablePic = randomImageArr.get(1);
-                loadImgProfile(holder.ivUserPic, drawablePic, context.applicationContext)
+                holder.ivUserPic.loadImgProfile(drawablePic, context.applicationContext)
             }
         } else {
-            loadImgProfile100(
-                holder.ivUserPic,
-                chatMessage?.user_pic.toString(),
-                context.applicationContext
-            )
+            holder.ivUserPic.loadImgProfile100(chatMessage?.user_pic.toString(), context.applicationContext)
         }
 
 

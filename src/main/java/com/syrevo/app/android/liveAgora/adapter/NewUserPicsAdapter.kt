@@ -37,11 +37,7 @@ class NewUserPicsAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         userInfoList[position].user_pic?.let {
             if (it.isNotEmpty())
-                loadImgProfile100(
-                    holder.image,
-                    userInfoList[position].user_pic!!,
-                    context!!
-                )
+                holder.image.loadImgProfile100(userInfoList[position].user_pic!!, context!!)
         }
     }
 

@@ -10,7 +10,7 @@ import com.syrevo.app.android.R
 import com.syrevo.app.android.databinding.UserRankItemBinding
 import com.syrevo.app.android.liveAgora.activities.NewRtcBaseActivity
 import com.syrevo.app.android.liveAgora.pojo.UsersData
-import com.syrevo.app.android.utilities.loadImageWithDefault
+import com.syrevo.app.android.utilities.loadImg
 import java.util.Locale
 
 class RankingAdapter(
@@ -33,7 +33,7 @@ class RankingAdapter(
                 0 -> {
                     posTv.invisible()
                     ivposi.visible()
-                    ivposi.loadImageWithDefault(
+                    ivposi.loadImg(
                         R.drawable.ic_ranking,
                         context.applicationContext
                     )
@@ -41,7 +41,7 @@ class RankingAdapter(
                 1 -> {
                     posTv.invisible()
                     ivposi.visible()
-                    ivposi.loadImageWithDefault(
+                    ivposi.loadImg(
                         R.drawable.ic_trophy,
                         context.applicationContext
                     )
