@@ -44,11 +44,11 @@ class AllLivesActivity : BaseActivity(), AdapterListener,
      * -1 means no session has been activated since the last join.
      */
     private var lastPosition: Int = -1
-    private var currentLiveAdapter: LiveSessionAdapter3? = null
-    private var liveSessionList : ArrayList<Data> = ArrayList()
-    private var upComingSessionList : ArrayList<LiveSession> = ArrayList()
+    var currentLiveAdapter: LiveSessionAdapter3? = null
+    var liveSessionList : ArrayList<Data> = ArrayList()
+    var upComingSessionList : ArrayList<LiveSession> = ArrayList()
 
-    private lateinit var binding: LiveBinding
+    lateinit var binding: LiveBinding
     private var upcomingLiveAdapter: LiveSessionAdapter2? = null
 
 
@@ -63,7 +63,7 @@ class AllLivesActivity : BaseActivity(), AdapterListener,
 
     private var agoraChannelLeaveAndJoinScope: CoroutineScope? = null
 
-    private var orderDeductType = ""
+    var orderDeductType = ""
     private var astrologerId: String = ""
     companion object {
         private const val INITIAL_INDEX = 0
@@ -84,14 +84,10 @@ class AllLivesActivity : BaseActivity(), AdapterListener,
         }
 
         binding.rvCurrentLive.layoutManager = GridLayoutManager(this, 3)
-        currentLiveAdapter = LiveSessionAdapter3(contextBase = getContextBase(),liveSessionList,onLiveItemClick = { live,position ->
-            signInAndJoin(position)
-        })
+        currentLiveAdapter = LiveSessionAdapter3(getContextBase(), liveSessionList, AllLivesPositionLambda(this))
 
         binding.rvCurrentLive.adapter = currentLiveAdapter
-        upcomingLiveAdapter  = LiveSessionAdapter2(getContextBase(), upComingSessionList, this) { astrologer,action ->
-            onUpcomingItemClick(astrologer,action)
-        }
+        upcomingLiveAdapter  = LiveSessionAdapter2(getContextBase(), upComingSessionList, this, AllLivesStringLambda(this))
         binding.rvUpcomingLive.adapter = upcomingLiveAdapter
 
         binding.liveSwipeMain.setOnRefreshListener {
@@ -99,17 +95,17 @@ class AllLivesActivity : BaseActivity(), AdapterListener,
         }
         fetchAstrologerTokenList(false)
 
-        ViewUtils2.setRefreshCallback(this, { resetAstrologerFilter() }, true)
+        ViewUtils2.registerBackHandler(this, AllLivesBackLambda(this), true)
 
 
         // The fetches above answer asynchronously, so both lists are still empty here and the
         // placeholders are hidden until a response decides.
         if (liveSessionList.isNotEmpty() && upComingSessionList.isEmpty()){
-            visible(binding.noLives)
-            visible(binding.noLivesTv)
+            binding.noLives.visible()
+            binding.noLivesTv.visible()
         }else{
-            gone(binding.noLives)
-            gone(binding.noLivesTv)
+            binding.noLives.gone()
+            binding.noLivesTv.gone()
         }
 
 
@@ -188,7 +184,7 @@ class AllLivesActivity : BaseActivity(), AdapterListener,
         return currentPosition
     }
 
-    private fun joinLiveChannel() {
+    fun joinLiveChannel() {
         if (app.getRtcEngine() == null) app.initRtcEngine()
         // Joining always walks from the first session. A lastPosition of -1 makes
         // deactivateLastSession do nothing until a session has been activated.
@@ -226,20 +222,7 @@ class AllLivesActivity : BaseActivity(), AdapterListener,
         agoraChannelLeaveAndJoinScope?.launch {
             // Without permissions, a stored channel or a non-empty token, nothing is joined and
             // the tiles stay inactive.
-            if (app.isHasPermissions) run AllLivesAgoraCoroutine@ {
-                val channelInfo =
-                    app.mConfigManager.databaseHelper.getChannel(app.curChannelName)
-                        ?: return@AllLivesAgoraCoroutine
-                val token: String? = channelInfo.accessToken
-                if (token.isNullOrEmpty()) return@AllLivesAgoraCoroutine
-
-                app.getRtcEngine()?.joinChannel(
-                    token,
-                    app.curChannelName,
-                    "Extra Optional Data",
-                    -1
-                )
-            }
+            AllLivesAgoraCoroutine(this@AllLivesActivity).execute(this)
         }
 
     }
@@ -248,7 +231,7 @@ class AllLivesActivity : BaseActivity(), AdapterListener,
         // Leaving the channel here is what triggers onChannelLeft, which deactivates the last
         // shown session.
         agoraChannelLeaveAndJoinScope?.cancel()
-        app.leaveChannel()
+        app.getRtcEngine()?.leaveChannel()
         super.onPause()
     }
 
@@ -271,7 +254,7 @@ class AllLivesActivity : BaseActivity(), AdapterListener,
      * Anonymous sign-in is done first when no user is signed in. The join only happens once
      * sign-in succeeds, and a failure shows the generic error.
      */
-    private fun signInAndJoin(position: Int) {
+    fun signInAndJoin(position: Int) {
         // Ignore clicks within two seconds of the previous one
         if (System.currentTimeMillis() - mLastClicked < 2000) return
         mLastClicked = System.currentTimeMillis()
@@ -279,15 +262,13 @@ class AllLivesActivity : BaseActivity(), AdapterListener,
         if (auth.currentUser == null) {
             auth.signInAnonymously()
                 .addOnSuccessListener {
-                    currentPosition = position
-                    joinLiveChannel()
+                    AllLivesPermissionLambda(this, position).invoke(true)
                 }
                 .addOnFailureListener {
                     showGenericError()
                 }
         } else {
-            currentPosition = position
-            joinLiveChannel()
+            AllLivesPermissionLambda(this, position).invoke(true)
         }
 
     }
@@ -319,40 +300,41 @@ class AllLivesActivity : BaseActivity(), AdapterListener,
                     response: Response<AstrologerTokenListModel?>
                 ) {
                     finishRefresh(isShowLoader)
-                    if (response.isSuccessful && response.body()?.status == true) {
+                    if (response.isSuccessful && response.body()?.success == "true") {
 
                         // The body is non-null here because its status was just read as true.
                         val allLiveServer = response.body()!!.data
 
                         // The server list replaces the local one, so positions and uids refer to
                         // the new list.
-                        liveSessionList= allLiveServer.data
+                        liveSessionList= allLiveServer
                         currentLiveAdapter?.updateList(liveSessionList)
+                        if (liveSessionList.isNotEmpty()) joinLiveChannel()
 
                         // The placeholder shows only when both lists are empty. This rule is
                         // repeated for success, error and failure.
                         if (liveSessionList.isNotEmpty()){
-                            gone(binding.noLives)
-                            gone(binding.noLivesTv)
+                            binding.noLives.gone()
+                            binding.noLivesTv.gone()
                         }else if (upComingSessionList.isEmpty()){
-                            visible(binding.noLives)
-                            visible(binding.noLivesTv)
+                            binding.noLives.visible()
+                            binding.noLivesTv.visible()
                         }else{
-                            gone(binding.noLives)
-                            gone(binding.noLivesTv)
+                            binding.noLives.gone()
+                            binding.noLivesTv.gone()
                         }
 
                     } else {
 
                         if (liveSessionList.isNotEmpty()){
-                            gone(binding.noLives)
-                            gone(binding.noLivesTv)
+                            binding.noLives.gone()
+                            binding.noLivesTv.gone()
                         }else if (upComingSessionList.isEmpty()){
-                            visible(binding.noLives)
-                            visible(binding.noLivesTv)
+                            binding.noLives.visible()
+                            binding.noLivesTv.visible()
                         }else{
-                            gone(binding.noLives)
-                            gone(binding.noLivesTv)
+                            binding.noLives.gone()
+                            binding.noLivesTv.gone()
                         }
                         showGenericError()
                     }
@@ -364,14 +346,14 @@ class AllLivesActivity : BaseActivity(), AdapterListener,
                 override fun onFailure(call: Call<AstrologerTokenListModel?>?, t: Throwable?) {
                     finishRefresh(isShowLoader)
                     if (liveSessionList.isNotEmpty()){
-                        gone(binding.noLives)
-                        gone(binding.noLivesTv)
+                        binding.noLives.gone()
+                        binding.noLivesTv.gone()
                     }else if (upComingSessionList.isEmpty()){
-                        visible(binding.noLives)
-                        visible(binding.noLivesTv)
+                        binding.noLives.visible()
+                        binding.noLivesTv.visible()
                     }else{
-                        gone(binding.noLives)
-                        gone(binding.noLivesTv)
+                        binding.noLives.gone()
+                        binding.noLivesTv.gone()
                     }
                     fetchUpcomingLives()
                 }
@@ -381,7 +363,7 @@ class AllLivesActivity : BaseActivity(), AdapterListener,
             AppDialogs.showNoInternetDialog(getContextBase())
         }
     }
-    private fun fetchUpcomingLives() {
+    fun fetchUpcomingLives() {
         if (NetworkState.isNetworkAvailable(getContextBase())) {
             upcomingLiveListCall = RetrofitClient.createApi().liveSessions()
             upcomingLiveListCall?.enqueue(AllLivesSessionCallback(this))
@@ -394,7 +376,7 @@ class AllLivesActivity : BaseActivity(), AdapterListener,
      * astrologer is an index into upComingSessionList. "detail" opens the session details, and any
      * other action shows the generic error.
      */
-    private fun onUpcomingItemClick(astrologer: Int, actionName: String) {
+    fun onUpcomingItemClick(astrologer: Int, actionName: String) {
         if (actionName.equals("detail")){
             startActivity(
                 Intent(
@@ -428,7 +410,7 @@ class AllLivesActivity : BaseActivity(), AdapterListener,
     }
 
 
-    private fun deactivateSessionByUid(removeUid: Int) {
+    fun deactivateSessionByUid(removeUid: Int) {
         if (liveSessionList.isEmpty()) return
         val idx = liveSessionList.indexOfFirst { it.uid == removeUid }
         if (idx >= 0) {
@@ -461,7 +443,7 @@ class AllLivesActivity : BaseActivity(), AdapterListener,
      * positions go 0, 1, 2, then 2 again (lastPosition becomes 2), and a further decode at 2
      * cancels the join scope.
      */
-    private fun activateCurrentSession(uid: Int) {
+    fun activateCurrentSession(uid: Int) {
         if (liveSessionList.isEmpty()) return
         // The decoded uid is stored on the row so deactivateSessionByUid can find it when that
         // user goes offline.

@@ -15,8 +15,8 @@ class AllLivesAgoraCoroutine(private val activity: AllLivesActivity) {
                 // in.
                 delay(1000)
                 activity.app.rtcEngine?.joinChannel(
-                    AllLivesActivity.getLiveSessionList(activity)?.get(activity.currentPosition)?.astrologerAgoraToken,
-                    AllLivesActivity.getLiveSessionList(activity)?.get(activity.currentPosition)?.channelName,
+                    activity.liveSessionList?.get(activity.getCurrentPosition())?.astrologerAgoraToken,
+                    activity.liveSessionList?.get(activity.getCurrentPosition())?.channelName,
                     "",
                     0
                 )

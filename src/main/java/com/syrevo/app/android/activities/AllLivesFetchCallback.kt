@@ -5,6 +5,7 @@ import com.library.extensions.visible
 import com.syrevo.app.android.model.AstrologerTokenListModel
 import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.LogHolder
+import com.syrevo.app.android.AndroidHelpers
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -17,9 +18,9 @@ import java.net.SocketTimeoutException
 class AllLivesFetchCallback(
     private val activity: AllLivesActivity,
     private val swipeRefresh: Boolean
-) : Callback<Any> {
+) : Callback<AstrologerTokenListModel> {
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<AstrologerTokenListModel>, t: Throwable) {
         activity.finishRefresh(swipeRefresh)
         // Only socket timeouts show a dialog; other failures just end the refresh.
         if (!activity.isFinishing && t is SocketTimeoutException) {
@@ -28,7 +29,7 @@ class AllLivesFetchCallback(
         }
     }
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<AstrologerTokenListModel>, response: Response<AstrologerTokenListModel>) {
         if (response.code() == 200) {
             if (!activity.isFinishing) {
                 if ((response.body() as AstrologerTokenListModel?)?.success == "true") {
@@ -37,24 +38,20 @@ class AllLivesFetchCallback(
                     if ((response.body() as AstrologerTokenListModel?)?.data?.isNotEmpty() == true) {
                         // The list is replaced, not appended to, so repeated refreshes do not
                         // duplicate sessions.
-                        AllLivesActivity.getLiveSessionList(activity).clear()
-                        AllLivesActivity.getLiveSessionList(activity).addAll(
+                        activity.liveSessionList.clear()
+                        activity.liveSessionList.addAll(
                             (response.body() as AstrologerTokenListModel?)?.data!!
                         )
-                        AllLivesActivity.getCurrentLiveAdapter(activity)?.notifyDataSetChanged()
-                        visible(
-                            AllLivesActivity.getBinding(activity).clCurrentLive
-                        )
-                        if (AllLivesActivity.getLiveSessionList(activity).isNotEmpty())
-                            AllLivesActivity.joinLiveChannel(activity)
+                        activity.currentLiveAdapter?.notifyDataSetChanged()
+                        activity.binding.clCurrentLive.visible()
+                        if (activity.liveSessionList.isNotEmpty())
+                            activity.joinLiveChannel()
                     } else {
-                        gone(
-                            AllLivesActivity.getBinding(activity).clCurrentLive
-                        )
+                        activity.binding.clCurrentLive.gone()
                     }
                     // Upcoming lives are fetched only after a "true" success, whether or not
                     // anyone is live.
-                    AllLivesActivity.fetchUpcomingLives(activity)
+                    activity.fetchUpcomingLives()
                 } else {
                     activity.showMessage("")
                 }
@@ -64,11 +61,11 @@ class AllLivesFetchCallback(
         } else if (!activity.isFinishing) {
             // Non-200 replies become an error through this helper and are shown only while the
             // activity is not finishing.
-            val error = com.freshchat.consumer.sdk.service.c.A.h(
+            val error = AndroidHelpers.parseHttpError(
                 response,
-                LogHolder,
+                LogHolder.Companion,
                 response.errorBody()?.string().toString(),
-                com.freshchat.consumer.sdk.service.c.A.o(response),
+                AndroidHelpers.requestUrl(response),
                 response.code()
             )
             activity.showAlert(error.message)

@@ -18,10 +18,10 @@ public final class AllLivesRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                AllLivesActivity.activateCurrentSession(this.activity, this.value);
+                this.activity.activateCurrentSession(this.value);
                 return;
             default:
-                AllLivesActivity.deactivateSessionByUid(this.activity, this.value);
+                this.activity.deactivateSessionByUid(this.value);
                 return;
         }
     }

@@ -22,7 +22,7 @@ import com.syrevo.app.android.model.LiveSession
 import com.syrevo.app.android.model.LiveSessionModel
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.DialogBoxErrorJ
-import com.syrevo.app.android.utilities.DialogUtil
+import com.syrevo.app.android.utilities.ConnectivityUtil
 import com.syrevo.app.android.utilities.ErrorUtils
 import com.syrevo.app.android.utilities.gone
 import com.syrevo.app.android.utilities.visible
@@ -50,7 +50,7 @@ class LiveSessionActivity : BaseActivity() {
         val live = getString(R.string.live)
         setToolbars(live)
 
-        findViewById<SwipeRefreshLayout>(R.id.live_swipe_main).setOnRefreshListener {
+        findViewById<SwipeRefreshLayout>(R.id.live_swipe_main)!!.setOnRefreshListener {
             astrologerTokenList(true)
         }
         astrologerTokenList(false)
@@ -65,12 +65,12 @@ class LiveSessionActivity : BaseActivity() {
         // contentInsetStartWithNavigation exists only from API 24. A value of 0 removes the gap
         // between the navigation icon and the title.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            findViewById<Toolbar>(R.id.toolbar_common).contentInsetStartWithNavigation = 0
+            findViewById<Toolbar>(R.id.toolbar_common)!!.contentInsetStartWithNavigation = 0
         }
         //img arrow image
-        val imgLeftArrow = findViewById<Toolbar>(R.id.toolbar_common).findViewById<ImageView>(R.id.ic_left_arrow_com)
+        val imgLeftArrow = findViewById<Toolbar>(R.id.toolbar_common)!!.findViewById<ImageView>(R.id.ic_left_arrow_com)!!
         //title
-        val titleView = findViewById<Toolbar>(R.id.toolbar_common).findViewById<TextView>(R.id.title_common)
+        val titleView = findViewById<Toolbar>(R.id.toolbar_common)!!.findViewById<TextView>(R.id.title_common)!!
         //view
         val viewToolbars = findViewById<Toolbar>(R.id.toolbar_common)
         // The toolbar becomes the action bar. Its built-in title is cleared below because the
@@ -99,12 +99,12 @@ class LiveSessionActivity : BaseActivity() {
      * Item click event using intent pass data to next screen
      */
     fun liveSessionOnClick(position: Int) {
-        val intent = Intent(context_base, com.syrevo.app.android.live.activities.MainActivity::class.java)
+        val intent = Intent(getContextBase(), com.syrevo.app.android.live.activities.MainActivity::class.java)
         // The position comes from CurrentLiveAdapter, which was built from this same list, so it
         // indexes the list that was on screen when the item was tapped.
         intent.putExtra("pojo_data", liveSessionList!![position])
 
-        (context_base as BaseActivity).sharedPreferenceUtil.setString("access_token",
+        (getContextBase() as BaseActivity).sharedPreferenceUtil.setString("access_token",
             liveSessionList!![position]?.astrologerAgoraToken.toString())
         // Commits the token written above before the next screen is started.
         sharedPreferenceUtil.save()
@@ -119,7 +119,7 @@ class LiveSessionActivity : BaseActivity() {
      * Item click event using intent pass data to next screen
      */
     fun upcomingSessionOnClick(position: Int) {
-        val intent = Intent(context_base, UpComingSessionDetails::class.java)
+        val intent = Intent(getContextBase(), UpComingSessionDetails::class.java)
         // The position indexes the combined list, with today's sessions first and then tomorrow's.
         intent.putExtra("upcoming_session_data", upComingSessionList!![position])
         startActivity(intent)
@@ -132,11 +132,11 @@ class LiveSessionActivity : BaseActivity() {
      */
     private fun astrologerTokenList(isSwipeRefresh: Boolean) {
         //swipe refresh
-        if (DialogUtil.checkInternetConnection(context_base)){
+        if (ConnectivityUtil.checkInternetConnection(getContextBase())){
             // A swipe refresh already shows its own spinner, so the blocking progress dialog is
             // used only for the first load.
             if (!isSwipeRefresh) {
-                startProgressDialog()
+                showProgressDialog()
             }
             astrologerTokenListCall = RetrofitClient.getClient.astrologerTokenList()
             astrologerTokenListCall?.enqueue(object : Callback<AstrologerTokenListModel> {
@@ -151,24 +151,24 @@ class LiveSessionActivity : BaseActivity() {
                                 // The current-live section is shown only when there is at least
                                 // one live item.
                                 if (liveSessionList?.size!! > 0) {
-                                    findViewById<RecyclerView>(R.id.rv_current_live).adapter =
+                                    findViewById<RecyclerView>(R.id.rv_current_live)!!.adapter =
                                         CurrentLiveAdapter(
-                                            context_base,
+                                            getContextBase(),
                                             liveSessionList
                                         ) { position ->
                                             liveSessionOnClick(position)
                                         }
-                                    findViewById<ConstraintLayout>(R.id.cl_current_live).visible()
+                                    findViewById<ConstraintLayout>(R.id.cl_current_live)!!.visible()
                                 } else {
-                                    findViewById<ConstraintLayout>(R.id.cl_current_live).gone()
+                                    findViewById<ConstraintLayout>(R.id.cl_current_live)!!.gone()
                                 }
                                 //upcomingLiveList call using two list
                                 getUpcomingLives()
                             } else {
-                                showFailureDialog("")
+                                showMessage("")
                             }
                         }else{
-                            showFailureDialog("")
+                            showMessage("")
                         }
                     } else {
                         if (!isFinishing) {
@@ -176,7 +176,7 @@ class LiveSessionActivity : BaseActivity() {
                             // A non-200 error body is parsed into an API error, and only its
                             // message is shown.
                             val result = ErrorUtils.apiError(error?.string().toString())
-                            showApiErrorDialog(result.message)
+                            showMessage(result.message.toString())
                         }
                     }
                     // This runs for every response code, so the dialog or spinner started in
@@ -191,7 +191,7 @@ class LiveSessionActivity : BaseActivity() {
                     if (t is SocketTimeoutException){
                         if (!isFinishing){
                             DialogBoxErrorJ.AuthFailedDialog(
-                                context_base,
+                                getContextBase(),
                                 false,
                                 getString(R.string.time_out_exception_occurred)
                             )
@@ -203,8 +203,8 @@ class LiveSessionActivity : BaseActivity() {
         else{
             // Stops the pull-to-refresh spinner so it doesn't keep spinning when no request is
             // sent.
-            findViewById<SwipeRefreshLayout>(R.id.live_swipe_main).isRefreshing = false
-            DialogBoxErrorJ.noInternetDialogShow(context_base)
+            findViewById<SwipeRefreshLayout>(R.id.live_swipe_main)!!.isRefreshing = false
+            DialogBoxErrorJ.noInternetDialogShow(getContextBase())
         }
     }
     /**
@@ -213,7 +213,7 @@ class LiveSessionActivity : BaseActivity() {
      */
 
     private fun getUpcomingLives(){
-        if (DialogUtil.checkInternetConnection(context_base)){
+        if (ConnectivityUtil.checkInternetConnection(getContextBase())){
             upcomingLiveListCall = RetrofitClient.getClient.liveSessions()
             upcomingLiveListCall?.enqueue(object : Callback<LiveSessionModel> {
                 override fun onResponse(
@@ -223,7 +223,7 @@ class LiveSessionActivity : BaseActivity() {
                     // 401 is checked before the success path so an expired session gets the
                     // auth-failed dialog instead of a generic error.
                     if (response.code() == 401){
-                        DialogBoxErrorJ.AuthFailedDialog(context_base, true,
+                        DialogBoxErrorJ.AuthFailedDialog(getContextBase(), true,
                             getString(R.string.unauthorized)
                         )
                     }else{
@@ -247,41 +247,41 @@ class LiveSessionActivity : BaseActivity() {
                                     if (upComingSessionList!=null){
                                         if (upComingSessionList!!.isNotEmpty()){
                                             //item call method
-                                            findViewById<RecyclerView>(R.id.rv_upcoming_live).adapter = UpcomingLiveAdapter(
-                                                context_base, upComingSessionList
+                                            findViewById<RecyclerView>(R.id.rv_upcoming_live)!!.adapter = UpcomingLiveAdapter(
+                                                getContextBase(), upComingSessionList!!, UpcomingRemover()
                                             ) {
                                                 //call back
-                                                    position ->
+                                                    position, _ ->
                                                 upcomingSessionOnClick(position)
                                             }
                                             // Nested scrolling is turned off so this list scrolls
                                             // with its parent instead of on its own.
-                                            findViewById<RecyclerView>(R.id.rv_upcoming_live).isNestedScrollingEnabled = false
-                                            findViewById<ConstraintLayout>(R.id.cl_upcoming_live).visible()
+                                            findViewById<RecyclerView>(R.id.rv_upcoming_live)!!.isNestedScrollingEnabled = false
+                                            findViewById<ConstraintLayout>(R.id.cl_upcoming_live)!!.visible()
                                         }else{
-                                            findViewById<ConstraintLayout>(R.id.cl_upcoming_live).gone()
+                                            findViewById<ConstraintLayout>(R.id.cl_upcoming_live)!!.gone()
                                         }
                                     }else{
-                                        findViewById<ConstraintLayout>(R.id.cl_upcoming_live).gone()
+                                        findViewById<ConstraintLayout>(R.id.cl_upcoming_live)!!.gone()
                                     }
                                 } else {
-                                    showFailureDialog("")
+                                    showMessage("")
                                 }
                                 // This runs only after the current-live request has already set
                                 // liveSessionList, so both sections are known here. A null list
                                 // counts as size 0, and the no-data panel appears only when both
                                 // sections are empty.
                                 if (liveSessionList?.size?:0 == 0 && upComingSessionList?.size?:0 == 0){
-                                    findViewById<ConstraintLayout>(R.id.cl_current_live).gone()
-                                    findViewById<ConstraintLayout>(R.id.cl_upcoming_live).gone()
-                                    findViewById<ConstraintLayout>(R.id.cl_no_data).visible()
+                                    findViewById<ConstraintLayout>(R.id.cl_current_live)!!.gone()
+                                    findViewById<ConstraintLayout>(R.id.cl_upcoming_live)!!.gone()
+                                    findViewById<ConstraintLayout>(R.id.cl_no_data)!!.visible()
                                 }
                             }
                         } else {
                             if (!isFinishing) {
                                 val error = response.errorBody()
                                 val result = ErrorUtils.apiError(error?.string().toString())
-                                showApiErrorDialog(result.message)
+                                showMessage(result.message.toString())
                             }
                         }
                     }
@@ -292,7 +292,7 @@ class LiveSessionActivity : BaseActivity() {
                     if (t is SocketTimeoutException)run {
                         if (!isFinishing) {
                             DialogBoxErrorJ.AuthFailedDialog(
-                                context_base, false,
+                                getContextBase(), false,
                                 getString(R.string.time_out_exception_occurred)
                             )
                         }
@@ -301,8 +301,17 @@ class LiveSessionActivity : BaseActivity() {
             })
         }
         else{
-            findViewById<SwipeRefreshLayout>(R.id.live_swipe_main).isRefreshing = false
-            DialogBoxErrorJ.noInternetDialogShow(context_base)
+            findViewById<SwipeRefreshLayout>(R.id.live_swipe_main)!!.isRefreshing = false
+            DialogBoxErrorJ.noInternetDialogShow(getContextBase())
+        }
+    }
+
+    /** A session whose countdown ended leaves the upcoming list. */
+    inner class UpcomingRemover : UpcomingLiveAdapter.EventListener {
+        override fun removeItem(position: Int) {
+            if (isFinishing || position !in 0 until (upComingSessionList?.size ?: 0)) return
+            upComingSessionList!!.removeAt(position)
+            findViewById<RecyclerView>(R.id.rv_upcoming_live)!!.adapter?.notifyItemRemoved(position)
         }
     }
 
@@ -315,9 +324,9 @@ class LiveSessionActivity : BaseActivity() {
         // call this.
         if (!isFinishing){
             if (swipe_refresh){
-                findViewById<SwipeRefreshLayout>(R.id.live_swipe_main).isRefreshing = false
+                findViewById<SwipeRefreshLayout>(R.id.live_swipe_main)!!.isRefreshing = false
             }else{
-                stopProgressDialog()
+                dismissProgressDialog()
             }
         }
     }
@@ -334,7 +343,7 @@ class LiveSessionActivity : BaseActivity() {
         } else {
             super.onBackPressed()
             //Detach the upcoming live adapter
-            findViewById<RecyclerView>(R.id.rv_upcoming_live).adapter = null
+            findViewById<RecyclerView>(R.id.rv_upcoming_live)!!.adapter = null
         }
     }
 

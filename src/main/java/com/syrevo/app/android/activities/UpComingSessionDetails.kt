@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.databinding.AstroShareBinding
+import com.syrevo.app.android.utilities.AppConstants
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.model.LiveSession
 import com.syrevo.app.android.utilities.ViewUtils2
 import java.text.DateFormat

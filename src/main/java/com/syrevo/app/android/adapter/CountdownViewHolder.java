@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syrevo.app.android.databinding.AstroCardItemBinding;
+import com.syrevo.app.android.databinding.ItemUpcomingLiveBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -19,9 +19,9 @@ import kotlin.jvm.functions.Function2;
 public final class CountdownViewHolder extends RecyclerView.ViewHolder {
 
     private final TextView tvTitle;
-    private final AstroCardItemBinding binding;
+    private final ItemUpcomingLiveBinding binding;
     private final Function2 onClick;
-    private final CircleImageView ivAstroProfile;
+    private final ImageView ivAstroProfile;
     private final ImageView ivShareProfile;
     private final TextView tvAstroName;
     /**
@@ -30,8 +30,8 @@ public final class CountdownViewHolder extends RecyclerView.ViewHolder {
     private CountDownTimer countDownTimer;
     private final TextView tvTimer;
 
-    public CountdownViewHolder(AstroCardItemBinding binding, Function2 onClick) {
-        super(binding.getRootView());
+    public CountdownViewHolder(ItemUpcomingLiveBinding binding, Function2 onClick) {
+        super(binding.getRoot());
         this.binding = binding;
         this.onClick = onClick;
         this.ivAstroProfile = binding.ivAstroProfile;
@@ -48,7 +48,7 @@ public final class CountdownViewHolder extends RecyclerView.ViewHolder {
         return this.countDownTimer;
     }
 
-    public final CircleImageView getIvAstroProfile() {
+    public final ImageView getIvAstroProfile() {
         return this.ivAstroProfile;
     }
 

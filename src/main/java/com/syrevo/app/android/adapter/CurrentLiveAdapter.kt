@@ -48,7 +48,7 @@ class CurrentLiveAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val data = liveSessionList?.get(position)
         // A null image URL reaches loadImg100 as the text "null". A null context throws here.
-        loadImg100(holder.ivAstroProfile, data?.astroImageUrl.toString(), context!!)
+        holder.ivAstroProfile.loadImg100(data?.astroImageUrl.toString(), context!!)
         holder.tvAstroName.text = data?.astrogyanName
         holder.tvAstroName.isSelected = true//to start auto scroll on text
     }

@@ -22,7 +22,7 @@ class LiveSessionAdapter2(
     val context: Context,
     private val liveSessionList: List<LiveSession>,
     listener: AllLivesActivity,
-    private val liveAdapterOnClick: (LiveSession, String) -> Unit
+    private val liveAdapterOnClick: (Int, String) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val listener: AdapterListener = listener
@@ -57,7 +57,7 @@ class LiveSessionAdapter2(
         val item = liveSessionList[position]
 
         // 1. Load Image and Text
-        loadImageUrl(holder.ivAstroProfile, item.liveImageUrl.orEmpty(), null, holder.ivAstroProfile.context)
+        holder.ivAstroProfile.loadImageUrl(item.liveImageUrl.orEmpty(), null, holder.ivAstroProfile.context)
         holder.tvAstroName.text = item.name.replaceFirstChar {
             if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
         }
@@ -71,7 +71,7 @@ class LiveSessionAdapter2(
 
         // 3. Calculate remaining time
         val targetTime = item.startAtUTC
-        val remainingTimeMillis = DateFormatter.getUtcTimeDifference(targetTime, DateFormatter.getCurrentTimestamp())
+        val remainingTimeMillis = DateFormatter.getDateDiffInMilliUTC(targetTime, DateFormatter.getCurrentDateTime())
 
         // Only a start time still in the future gets a timer. Zero or a negative difference means
         // the session has started, so the row shows a fixed zero instead.

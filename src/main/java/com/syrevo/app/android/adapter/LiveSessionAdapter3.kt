@@ -15,7 +15,7 @@ import com.syrevo.app.android.utilities.ViewUtils2
 import io.agora.rtc2.RtcEngine
 import io.agora.rtc2.video.VideoCanvas
 
-class LiveSessionAdapter3(private val context: Context, private val liveSessionList: List<Data>?,
+class LiveSessionAdapter3(private val context: Context, private var liveSessionList: List<Data>?,
                           private val liveAdapterOnClick: AllLivesPositionLambda) :
     RecyclerView.Adapter<LiveAstrologerViewHolder>() {
 
@@ -38,6 +38,12 @@ class LiveSessionAdapter3(private val context: Context, private val liveSessionL
     fun setupRemoteSurface(uid: Int, ac: ApplicationClass) {
         this.surface = RtcEngine.CreateRendererView(ac.baseContext)
         ac.rtcEngine?.setupRemoteVideo(VideoCanvas(this.surface, 1, uid))
+    }
+
+    /** Shows a new list of live sessions. */
+    fun updateList(list: List<Data>?) {
+        liveSessionList = list
+        notifyDataSetChanged()
     }
 
     /**

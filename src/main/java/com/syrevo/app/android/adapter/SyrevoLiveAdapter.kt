@@ -54,9 +54,9 @@ class SyrevoLiveAdapter(
                 }
             }
 
-            ivAstroProfile = mView.findViewById(R.id.iv_astro_profile)
-            tvDuration = mView.findViewById(R.id.tv_duration)
-            tvAstroName = mView.findViewById(R.id.tv_astro_name)
+            ivAstroProfile = mView.findViewById<ImageView>(R.id.iv_astro_profile)!!
+            tvDuration = mView.findViewById<TextView>(R.id.tv_duration)!!
+            tvAstroName = mView.findViewById<TextView>(R.id.tv_astro_name)!!
             // A TextView marquee only scrolls while the view is selected.
             tvAstroName.isSelected = true
         }
@@ -86,10 +86,10 @@ class SyrevoLiveAdapter(
         // image and a countdown.
         if (holder.itemViewType == VIEW_TYPE_SYREVO_LIVE_ASTRO) {
             holder.tvAstroName.text = liveSession.astrogyanName
-            loadImg100(holder.ivAstroProfile, liveSession.astroImageUrl ?: "", context!!)
+            holder.ivAstroProfile.loadImg100(liveSession.astroImageUrl ?: "", context!!)
         } else if (holder.itemViewType == VIEW_TYPE_SYREVO_UPCOMING_LIVE_ASTRO) {
             holder.tvAstroName.text = liveSession.name
-            loadImg100(holder.ivAstroProfile, liveSession.liveImageUrl ?: "", context!!)
+            holder.ivAstroProfile.loadImg100(liveSession.liveImageUrl ?: "", context!!)
             setTimer(holder, liveSession.startAtUTC, position)
         }
 

@@ -67,12 +67,9 @@ class UpcomingLiveAdapter(
         // A remote image is loaded only for a non-null, non-empty URL. Otherwise the bundled
         // default picture is shown.
         if (liveSession?.liveImageUrl != null && liveSession.liveImageUrl!!.isNotEmpty()) {
-            loadImg(holder.ivAstroProfile,liveSession.liveImageUrl!!,context!!)
+            holder.ivAstroProfile.loadImg(liveSession.liveImageUrl!!, context!!)
         } else {
-            loadImageBox(
-                holder.ivAstroProfile, R.drawable.ic_default_astro_pic,
-                context!!.applicationContext
-            )
+            holder.ivAstroProfile.loadImageBox(R.drawable.ic_default_astro_pic, context!!.applicationContext)
         }
 
         var name = liveSession?.name
@@ -87,7 +84,7 @@ class UpcomingLiveAdapter(
         cancelTimer(holder)
 
         // Milliseconds from now until createdDate. Positive means the session has not started yet.
-        val dateDiff = DateFormatter.getDateDiffInMilliUTC(liveSession?.createdDate, DateFormatter.getCurrentDateTime())
+        val dateDiff = DateFormatter.getDateDiffInMilliUTC(liveSession?.createdDate.toString(), DateFormatter.getCurrentDateTime())
         if (dateDiff > 0) {
             holder.countDownTimer = object : CountDownTimer(dateDiff, 1000) {
                 override fun onTick(millisUntilFinished: Long) {

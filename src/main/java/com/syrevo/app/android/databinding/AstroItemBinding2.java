@@ -61,4 +61,25 @@ public final class AstroItemBinding2 implements ViewBinding {
         return rootView;
     }
 
+
+    /** A live session tile: item_live_new. */
+    @NonNull
+    public static AstroItemBinding2 inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(com.syrevo.app.android.R.layout.item_live_new, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        int[] ids = {com.syrevo.app.android.R.id.cl_item, com.syrevo.app.android.R.id.iv_astro_profile,
+                com.syrevo.app.android.R.id.live_video_grid_layout, com.syrevo.app.android.R.id.tv_astro_name};
+        View[] v = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            v[i] = androidx.viewbinding.ViewBindings.findChildViewById(root, ids[i]);
+            if (v[i] == null) {
+                throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ids[i]));
+            }
+        }
+        return new AstroItemBinding2((LinearLayout) root, (LinearLayout) v[0], (ShapeableImageView) v[1],
+                (VideoGridContainer) v[2], (TextView) v[3]);
+    }
 }

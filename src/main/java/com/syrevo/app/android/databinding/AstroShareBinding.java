@@ -84,4 +84,12 @@ public final class AstroShareBinding implements ViewBinding {
   public ConstraintLayout getRoot() {
     return rootView;
   }
+
+  /** The upcoming session details screen: activity_up_coming_session_details. */
+  @NonNull
+  public static AstroShareBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    ActivityUpComingSessionDetailsBinding b = ActivityUpComingSessionDetailsBinding.inflate(inflater);
+    return new AstroShareBinding(b.getRoot(), b.ivAstroCircle, b.ivAstroProfile, b.ivCross, b.ivShare, b.mcShare,
+        b.tvAstroName, b.tvDescription, b.tvSchdules, b.tvShare, b.tvStartIn, b.tvTimer);
+  }
 }

@@ -55,4 +55,11 @@ public final class LiveBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+    /** The all-lives screen: activity_all_lives, looked up by its generated binding. */
+    public static LiveBinding inflate(android.view.LayoutInflater inflater) {
+        ActivityAllLivesBinding b = ActivityAllLivesBinding.inflate(inflater);
+        return new LiveBinding(b.getRoot(), CommonToolbarBinding.bind(b.appbar.getRoot()), b.clCurrentLive, b.clUpcomingLive,
+                b.liveSwipeMain, b.noLives, b.noLivesTv, b.rvCurrentLive, b.rvUpcomingLive, b.tvCurrentTitle, b.tvUpcomingTitle);
+    }
 }

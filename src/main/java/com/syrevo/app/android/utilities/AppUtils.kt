@@ -15,6 +15,18 @@ object AppUtils {
      * A value of 1f means "not read yet", so on a density-1 screen the density is read again on
      * every call.
      */
+    /**
+     * Shares an upcoming live session as text: its description and a link that names the session
+     * under the given query parameter.
+     */
+    @JvmStatic
+    fun shareApp(index: Int, activity: android.app.Activity, session: com.syrevo.app.android.model.LiveSession?, queryParam: String) {
+        if (session == null) return
+        val text = session.description + "\nhttps://syrevo.example/?" + queryParam + "=" + session.id
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        activity.startActivity(Intent.createChooser(send, null))
+    }
+
     private var density = 1f
     @JvmStatic
     fun dpToPx(context: Context, dp: Float): Int {

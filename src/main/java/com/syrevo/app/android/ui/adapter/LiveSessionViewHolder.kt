@@ -26,7 +26,7 @@ class LiveSessionViewHolder(
         val isActive = (session.active == true)
         if (isActive) {
             // A null uid falls back to 0, so all such sessions share video key 0.
-            binding.liveVideoGridLayout.addUserVideoSurface(session.uid ?: 0, adapter.surface)
+            binding.liveVideoGridLayout.addUserVideoSurface(session.uid ?: 0, LiveSessionAdapter.getSurface(adapter))
             binding.liveVideoGridLayout.visible()
             binding.ivAstroProfile.gone()
             binding.tvAstroName.gone()
