@@ -24,13 +24,13 @@ public final class UpComingSessionClickListener implements View.OnClickListener 
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
-                activity.handlePrimaryAction();
+                activity.openAstrologerDetails();
                 return;
             case 2:
-                activity.handlePrimaryAction();
+                activity.openAstrologerDetails();
                 return;
             default:
-                activity.handleSecondaryAction();
+                activity.shareSession();
                 return;
         }
     }

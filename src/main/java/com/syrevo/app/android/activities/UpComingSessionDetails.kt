@@ -52,7 +52,7 @@ class UpComingSessionDetails : BaseActivity() {
             openAstrologerDetails()
         }
         binding?.mcShare?.setOnClickListener {
-            AppUtils.shareApp(defaultIndex,this,upcomingSession,AppConstants.QueryParams.LIVESESSION)
+            shareSession()
         }
         upcomingSession.apply {
             if (upcomingSession?.description != null) {
@@ -134,6 +134,10 @@ class UpComingSessionDetails : BaseActivity() {
     /**
      * Passes astrologerId as a String, taken from the session's astrologerId.toString().
      */
+    fun shareSession() {
+        AppUtils.shareApp(defaultIndex,this,upcomingSession,AppConstants.QueryParams.LIVESESSION)
+    }
+
     fun openAstrologerDetails() {
         val intent = Intent(getContextBase(), AstrologerDetailsActivity::class.java)
         intent.putExtra("astrologerId", astrologerID)

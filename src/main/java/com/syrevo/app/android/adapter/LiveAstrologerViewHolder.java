@@ -32,7 +32,7 @@ public final class LiveAstrologerViewHolder extends RecyclerView.ViewHolder {
         this.liveVideoGridLayout = binding.liveVideoGridLayout;
 
         // The whole row is the click target, not a single child view.
-        this.itemView.setOnClickListener(new com.payu.threedsui.view.activities.b(this, 17));
+        this.itemView.setOnClickListener(view -> onItemClicked(this));
     }
 
     public static void onItemClicked(LiveAstrologerViewHolder liveAstrologerViewHolder) {

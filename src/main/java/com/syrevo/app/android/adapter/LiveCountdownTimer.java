@@ -33,7 +33,7 @@ public final class LiveCountdownTimer extends CountDownTimer {
         // activity to drop the session at the position captured at construction.
         this.holder.getTvTimer().setText("00:00:00");
         this.liveSessionAdapter.cancelTimer(this.holder);
-        GiftsOrdersCallback gift = LiveSessionAdapter2.getListener(this.liveSessionAdapter);
+        AdapterListener gift = this.liveSessionAdapter.getListener();
         // The listener must be an AllLivesActivity, or this cast throws ClassCastException.
         if (gift != null) {
             ((AllLivesActivity) gift).removeUpcomingSession(this.position);
@@ -46,7 +46,7 @@ public final class LiveCountdownTimer extends CountDownTimer {
         // digits ASCII.
         String time = String.format(Locale.US, "%02d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)), Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60)}, 3));
         TextView tvTimerView = this.holder.getTvTimer();
-        Context context2 = LiveSessionAdapter2.getContext2(this.liveSessionAdapter);
+        Context context2 = this.liveSessionAdapter.getContext();
         tvTimerView.setText((context2 != null ? context2.getString(R.string.start_in_text) : null) + " " + time);
     }
 }

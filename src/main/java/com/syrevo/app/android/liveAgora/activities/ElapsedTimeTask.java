@@ -35,8 +35,8 @@ public final class ElapsedTimeTask extends TimerTask {
             String callTime = NewLiveActivity.formatCallTime(liveActivity);
             // An empty formatted time skips the UI post.
             if (!TextUtils.isEmpty(callTime)) {
-                Activity activity = ((LiveTimerHostImpl) callTimerListener).activity;
-                activity.runOnUiThread(new com.sendbird.android.internal.network.ws.g(3, activity, callTime));
+                NewLiveActivity activity = ((LiveTimerHostImpl) callTimerListener).activity;
+                activity.runOnUiThread(() -> activity.binding.tvTimer.setText(callTime));
             }
         }
     }

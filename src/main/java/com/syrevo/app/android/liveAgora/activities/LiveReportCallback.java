@@ -68,7 +68,7 @@ public final class LiveReportCallback implements Callback<LiveReportModel> {
             // activity is finishing. An IOException from reading the error body is rethrown
             // unchecked.
             try {
-                Ero model = com.freshchat.consumer.sdk.service.c.A.h(response, LogHolder.Companion, String.valueOf(response.errorBody() != null ? response.errorBody().string() : null), com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                Ero model = com.syrevo.app.android.AndroidHelpers.parseHttpError(response, LogHolder.Companion, String.valueOf(response.errorBody() != null ? response.errorBody().string() : null), com.syrevo.app.android.AndroidHelpers.requestUrl(response), response.code());
                 activity.showMessage(model.getMessage());
             } catch (IOException e) {
                 throw sneakyThrow(e);

@@ -3,7 +3,7 @@ package com.syrevo.app.android.liveAgora.activities;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.freshchat.consumer.sdk.service.c;
+import com.syrevo.app.android.AndroidHelpers;
 import com.syrevo.app.android.model.LiveReportModel;
 import com.syrevo.app.android.utilities.LogHolder;
 
@@ -65,7 +65,7 @@ public final class LiveReportCallback2 implements Callback<LiveReportModel> {
                 ResponseBody errorBody = response.errorBody();
                 // Reading the error body can throw IOException. The catch below passes it on
                 // unchanged.
-                this.activity.showMessage((c.A.h(response, LogHolder.Companion, String.valueOf(errorBody != null ? errorBody.string() : null), c.A.o(response), response.code())).getMessage());
+                this.activity.showMessage((AndroidHelpers.parseHttpError(response, LogHolder.Companion, String.valueOf(errorBody != null ? errorBody.string() : null), AndroidHelpers.requestUrl(response), response.code())).getMessage());
             }
         } catch (Throwable thrown) {
             throw rethrow(thrown);

@@ -84,7 +84,7 @@ public final class WalletBalanceCallback implements Callback<UserWalletBalance> 
             // Any other status ends the live screen. It toasts the server message, marks exit and
             // finishes, unless the activity is already finishing.
             try {
-                Ero model = com.freshchat.consumer.sdk.service.c.A.h(response, LogHolder.Companion, String.valueOf(response.errorBody() != null ? response.errorBody().string() : null), com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                Ero model = com.syrevo.app.android.AndroidHelpers.parseHttpError(response, LogHolder.Companion, String.valueOf(response.errorBody() != null ? response.errorBody().string() : null), com.syrevo.app.android.AndroidHelpers.requestUrl(response), response.code());
                 Toast.makeText(activity, model.getMessage(), Toast.LENGTH_LONG).show();
                 activity.setExit(true);
                 activity.finish();

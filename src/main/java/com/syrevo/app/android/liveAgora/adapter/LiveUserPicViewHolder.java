@@ -18,7 +18,7 @@ public final class LiveUserPicViewHolder extends RecyclerView.ViewHolder {
     private final TextView tvLiveUserName;
 
     public LiveUserPicViewHolder(LiveUserRippleBinding liveUserRippleBinding) {
-        super(liveUserRippleBinding.getRootView());
+        super(liveUserRippleBinding.getRoot());
         this.image = liveUserRippleBinding.ivUserPics;
         this.ripple = liveUserRippleBinding.ripple;
         this.tvLiveUserName = liveUserRippleBinding.tvLiveUserName;

@@ -10,8 +10,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.bumptech.glide.q;
-import com.google.common.util.concurrent.o;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.databinding.LiveUserItemBinding;
 import com.syrevo.app.android.liveAgora.pojo.NewLiveUserInfo;
@@ -54,9 +56,8 @@ public final class LiveUserPicsAdapter extends RecyclerView.Adapter
             ImageView view = singleImageViewHolder.getImage();
             String user_pic1 = newLiveUserInfo.getUser_pic();
             Context context = this.context;
-            q q = (q) com.bumptech.glide.c.i(context).b(context).h(user_pic1).U(0.5f);
-            com.bumptech.glide.request.a requestOptions = (com.bumptech.glide.request.g) ((com.bumptech.glide.request.g) ((com.bumptech.glide.request.g) (new com.bumptech.glide.request.g()).L(200, 200)).M(R.drawable.ic_profile)).f(R.drawable.ic_profile);
-            q.a(requestOptions.Y(DownsampleStrategy.CENTER_OUTSIDE, new com.bumptech.glide.load.resource.bitmap.i())).g0(view);
+            RequestOptions requestOptions = new RequestOptions().override(200, 200).placeholder(R.drawable.ic_profile).error(R.drawable.ic_profile);
+            Glide.with(context).load(user_pic1).sizeMultiplier(0.5f).apply(requestOptions.centerCrop()).into(view);
         }
     }
 
@@ -65,13 +66,13 @@ public final class LiveUserPicsAdapter extends RecyclerView.Adapter
     {
         // Inflated without attaching to the parent. The binding below needs both the picture and
         // the name views.
-        View inflate = androidx.constraintlayout.motion.widget.d.f(viewGroup, R.layout.item_live_session_user_pics, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_live_session_user_pics, viewGroup, false);
         int i2 = R.id.ivUserPics;
-        CircleImageView circleImageView = (CircleImageView) o.f(R.id.ivUserPics, inflate);
+        CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(inflate, R.id.ivUserPics);
         if (circleImageView != null)
         {
             i2 = R.id.tvLiveUserName;
-            TextView textView = (TextView) o.f(R.id.tvLiveUserName, inflate);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvLiveUserName);
             if (textView != null)
             {
                 LiveUserItemBinding liveUserItemBinding = new LiveUserItemBinding((RelativeLayout) inflate, circleImageView, textView);

@@ -13,7 +13,7 @@ public final class SingleImageViewHolder extends RecyclerView.ViewHolder {
     private final ImageView image;
 
     public SingleImageViewHolder(LiveUserItemBinding liveUserItemBinding) {
-        super(liveUserItemBinding.getRootView());
+        super(liveUserItemBinding.getRoot());
         this.image = liveUserItemBinding.ivUserPics;
     }
 

@@ -22,7 +22,7 @@ public final class UserRankViewHolder extends RecyclerView.ViewHolder {
     private final TextView tvUserName;
 
     public UserRankViewHolder(UserRankItemBinding userRankItemBinding) {
-        super(userRankItemBinding.getRootView());
+        super(userRankItemBinding.getRoot());
         this.tvUserName = userRankItemBinding.tvUserName;
         this.ivUserPic = userRankItemBinding.ivUserPic;
         this.tvAmount = userRankItemBinding.tvAmount;

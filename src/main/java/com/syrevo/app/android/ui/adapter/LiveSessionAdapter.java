@@ -144,7 +144,7 @@ public final class LiveSessionAdapter extends RecyclerView.Adapter {
             return;
          }
          if (holder instanceof LiveSessionViewHolder2) {
-            ((LiveSessionViewHolder2)holder).bind(((UpcomingSessionItem)item).getSession(), position);
+            ((LiveSessionViewHolder2)holder).bind(((UpcomingSessionItem)item).getData(), position);
             return;
          }
          // The see-all row exists only when the list has more than nine entries, so its item is

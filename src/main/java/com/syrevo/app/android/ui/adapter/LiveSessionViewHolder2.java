@@ -36,7 +36,7 @@ public final class LiveSessionViewHolder2 extends RecyclerView.ViewHolder {
       this.binding.tvAstroName.setText((CharSequence)session.getName());
       // Only a positive gap starts a countdown; a start time now or in the past shows zeros at
       // once.
-      long remaining = DateFormatter.getUtcTimeDifference(session.getStartAtUTC(), DateFormatter.getCurrentTimestamp());
+      long remaining = DateFormatter.INSTANCE.getDateDiffInMilliUTC(session.getStartAtUTC(), DateFormatter.INSTANCE.getCurrentDateTime());
       if (remaining > 0L) {
          CountDownTimer timer = new LiveCountdownTimer(remaining, this, this.adapter, position);
          this.countDownTimer = timer;
