@@ -20,7 +20,7 @@ public final class ActionRunnable implements Runnable {
     public final void run() {
         switch (actionType) {
             case 0:
-                MainActivity.signInAndStartLive((MainActivity) activity);
+                ((MainActivity) activity).signInAndStartLive();
                 return;
             default:
                 VisibilityKt.gone(((NewLiveActivity) activity).binding.tvTimer);
