@@ -2587,6 +2587,8 @@ open class BaseActivity : AppCompatActivity() {
         this.firstChatContent = firstChatContent
     }
 
+    fun getFirstChatContent(): String = firstChatContent
+
     fun setOrderAgain(orderAgain: Boolean) {
         this.orderAgain = orderAgain
     }

@@ -14,7 +14,7 @@ class ChatConnectionUpdater(
             if (connecting) {
                 activity.chatHistoryList.forEachIndexed { index, chat ->
                     if (chat.toUserId == astroId) {
-                        activity.chatHistoryList[index].connecting = true
+                        activity.chatHistoryList[index].isConnecting = true
                         activity.lastAstro = astroId
                         activity.adapter?.notifyItemChanged(index)
                     }
@@ -22,7 +22,7 @@ class ChatConnectionUpdater(
             } else {
                 activity.chatHistoryList.forEachIndexed { index, chat ->
                     if (chat.toUserId == activity.lastAstro) {
-                        activity.chatHistoryList[index].connecting = false
+                        activity.chatHistoryList[index].isConnecting = false
                         if (activity.adapter != null) {
                             activity.adapter?.notifyItemChanged(index)
                             // The stored id resets to "0" only when an adapter exists, once for

@@ -1,6 +1,7 @@
 package com.syrevo.app.android.activities
 
 import com.library.extensions.visible
+import com.syrevo.app.android.AndroidHelpers
 import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.model.Ero
 import com.syrevo.app.android.model.SendBirdChatHistoryModel
@@ -15,8 +16,8 @@ import java.net.SocketTimeoutException
  * Loads the first page of chat history. When isSwipe is true the load came from pull-to-refresh,
  * so no progress dialog is shown or dismissed.
  */
-class ChatHistoryCallback (private val myChats:MyChatsActivity,private val isSwipe:Boolean): Callback<Any> {
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+class ChatHistoryCallback (private val myChats:MyChatsActivity,private val isSwipe:Boolean): Callback<SendBirdChatHistoryModel> {
+    override fun onFailure(call: Call<SendBirdChatHistoryModel>, t: Throwable) {
         if (!isSwipe){
             myChats.dismissProgressDialog()
         }
@@ -26,7 +27,7 @@ class ChatHistoryCallback (private val myChats:MyChatsActivity,private val isSwi
             }
     }
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<SendBirdChatHistoryModel>, response: Response<SendBirdChatHistoryModel>) {
         when {
             response.code() == 401 -> {
                 // After a 401 the token is refreshed and the same load runs again with the same
@@ -39,7 +40,7 @@ class ChatHistoryCallback (private val myChats:MyChatsActivity,private val isSwi
                     val list = (response.body() as SendBirdChatHistoryModel?)
                     val listSize: Int = (response.body() as SendBirdChatHistoryModel?)?.data?.size!!
                     myChats.totalPages =
-                        (response.body() as SendBirdChatHistoryModel?)?.pageCount
+                        (response.body() as SendBirdChatHistoryModel?)?.pageCount ?: 0
 
                     if (listSize > 0) {
                         // Clearing first makes this a full replace, so a retry or swipe never
@@ -48,10 +49,11 @@ class ChatHistoryCallback (private val myChats:MyChatsActivity,private val isSwi
                         myChats.chatHistoryList.addAll(list!!.data)
                         // Mark the chat whose user is currently being connected
                         myChats.chatHistoryList.forEachIndexed { index, it ->
-                            if (it.toUserId == (BaseActivity.getIsConnectingLD().value)?.second) {
+                            // The pair is (astrologer id, connecting): the id is compared.
+                            if (it.toUserId == (BaseActivity.isConnectingLD.value)?.first) {
                                 // Flags the row whose toUserId matches the user currently being
                                 // connected, so the adapter can show it.
-                                myChats.chatHistoryList[index].connecting = true
+                                myChats.chatHistoryList[index].isConnecting = true
                             }
                         }
                         myChats.adapter?.notifyDataSetChanged()
@@ -60,30 +62,30 @@ class ChatHistoryCallback (private val myChats:MyChatsActivity,private val isSwi
                         myChats.previousSize = myChats.chatHistoryList.size
                         myChats.lastFetchSize = myChats.chatHistoryList.size
 
-                        myChats.isLastPage = false
+                        MyChatsActivity.setIsLastPage(myChats, false)
                         // Detect last page conditions
                         if (myChats.chatHistoryList.size < 20) {
-                            myChats.isLastPage = true
+                            MyChatsActivity.setIsLastPage(myChats, true)
                         } else if (myChats. currentPage == myChats.totalPages!! -1 ) {
-                            myChats.isLastPage = true
+                            MyChatsActivity.setIsLastPage(myChats, true)
                         }
                     } else {
-                        visible(myChats.binding!!.chatFailed)
-                        visible(myChats.binding!!.noChatText)
+                        myChats.binding!!.chatFailed.visible()
+                        myChats.binding!!.noChatText.visible()
                     }
                 } else {
-                    visible(myChats.binding!!.chatFailed)
-                    visible(myChats.binding!!.noChatText)
+                    myChats.binding!!.chatFailed.visible()
+                    myChats.binding!!.noChatText.visible()
                     myChats.showMessage("")
                 }
             }
             else -> {
                 if (!myChats.isFinishing) {
-                    val errorResponseIs: Ero = com.freshchat.consumer.sdk.service.c.A.h(
+                    val errorResponseIs: Ero = AndroidHelpers.parseHttpError(
                         response!!,
-                        LogHolder,
+                        LogHolder.Companion,
                         response.errorBody()?.string().toString(),
-                        com.freshchat.consumer.sdk.service.c.A.o(response),
+                        AndroidHelpers.requestUrl(response),
                         response.code()
                     )
                     myChats.showAlert(errorResponseIs.message)

@@ -1,5 +1,6 @@
 package com.syrevo.app.android.activities
 
+import com.syrevo.app.android.AndroidHelpers
 import com.syrevo.app.android.R
 import com.syrevo.app.android.model.Ero
 import com.syrevo.app.android.model.SendBirdChatHistoryModel
@@ -14,8 +15,8 @@ import java.util.concurrent.TimeoutException
  * Handles pages after the first. Rows are appended, never replaced, and failures show in the
  * adapter footer instead of a dialog.
  */
-class ChatNextPageCallback (private val activity:MyChatsActivity): Callback<Any> {
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+class ChatNextPageCallback (private val activity:MyChatsActivity): Callback<SendBirdChatHistoryModel> {
+    override fun onFailure(call: Call<SendBirdChatHistoryModel>, t: Throwable) {
         if (!activity.isFinishing) {
             var errMsg: String = activity.resources.getString(R.string.error_msg_unknown)
             // No connectivity takes priority over the timeout text, and any other failure gets the
@@ -29,7 +30,7 @@ class ChatNextPageCallback (private val activity:MyChatsActivity): Callback<Any>
         }
     }
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<SendBirdChatHistoryModel>, response: Response<SendBirdChatHistoryModel>) {
         when {
             response.code() == 401 -> {
                 activity.refreshAccessToken("chat_history_listing_next_page", MyChatsRefreshLambda(activity))
@@ -40,7 +41,7 @@ class ChatNextPageCallback (private val activity:MyChatsActivity): Callback<Any>
                     // whether or not the page succeeds.
                     activity.adapter!!.removeLoadingFooter()
                     if ((response.body() as SendBirdChatHistoryModel?)?.sucess.equals("true")) {
-                        activity.isLoading = false
+                        MyChatsActivity.setIsLoading(activity, false)
                         val list = (response.body() as SendBirdChatHistoryModel?)
                         // previousSize is read before appending, so it is the start index of the
                         // new rows. With 20 rows already shown, the new rows start at 20.
@@ -54,7 +55,7 @@ class ChatNextPageCallback (private val activity:MyChatsActivity): Callback<Any>
                         // Pages count from 0, so currentPage equal to totalPages - 1 means this
                         // was the final page.
                         if (activity.currentPage == activity.totalPages!! -1) {
-                            activity.isLastPage = true
+                            MyChatsActivity.setIsLastPage(activity, true)
                         }
                     } else {
                         activity.showMessage("")
@@ -63,7 +64,7 @@ class ChatNextPageCallback (private val activity:MyChatsActivity): Callback<Any>
             }
             else -> {
                 if (!activity.isFinishing) {
-                    val errorResponseIs: Ero = com.freshchat.consumer.sdk.service.c.A.h(response!!, LogHolder, response.errorBody()?.string().toString(), com.freshchat.consumer.sdk.service.c.A.o(response), response.code())
+                    val errorResponseIs: Ero = AndroidHelpers.parseHttpError(response!!, LogHolder.Companion, response.errorBody()?.string().toString(), AndroidHelpers.requestUrl(response), response.code())
                     activity.showAlert(errorResponseIs.message)
                 }
             }

@@ -4,13 +4,13 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 // Observer that forwards every change to the wrapped function.
-internal class FunctionObserver(private val function: ChatConnectionUpdater) : Observer<Any?>, FunctionAdapter {
+internal class FunctionObserver(private val function: ChatConnectionUpdater) : Observer<Pair<String, Boolean>?>, FunctionAdapter {
 
     override fun getFunctionDelegate(): Function<*> {
         return function
     }
 
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: Pair<String, Boolean>?) {
         function.invoke(value)
     }
 

@@ -11,6 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.syrevo.app.android.BaseActivity;
@@ -33,22 +34,22 @@ import retrofit2.Call;
 
 // Screen listing the user's chat conversations.
 public final class MyChatsActivity extends BaseActivity implements LoadListener {
-    private ArrayList<SendBirdChatData> chatHistoryList;
+    ArrayList<SendBirdChatData> chatHistoryList;
     private String channelUrl;
-    private int currentPage;
+    int currentPage;
     private boolean mIsLoading;
     private boolean mIsLastPage;
     private int pageLimit;
-    private int totalPages;
-    private int previousSize;
-    private int lastFetchSize;
-    private String lastAstro;
+    int totalPages;
+    int previousSize;
+    int lastFetchSize;
+    String lastAstro;
     private int pageStart;
-    private ChatHistoryAdapter adapter;
+    ChatHistoryAdapter adapter;
     private Call<SendBirdChatHistoryModel> chatListCall;
     private LinearLayoutManager linearMgr;
     private Call<SendBirdChatHistoryModel> nextPageCall;
-    private ChatListBinding binding;
+    ChatListBinding binding;
     public static final int DEFAULT_TAB = 0;
 
     public MyChatsActivity() {
@@ -164,20 +165,20 @@ public final class MyChatsActivity extends BaseActivity implements LoadListener 
         View view = layoutInflater.inflate(R.layout.activity_all_chat, null, false);
         // Bind the layout's views; a missing required view is fatal.
         int missingId = R.id.appbar;
-        View appbarView = com.google.common.util.concurrent.o.f(R.id.appbar, view);
+        View appbarView = ViewBindings.findChildViewById(view, R.id.appbar);
         if (appbarView != null) {
             CommonToolbarBinding appbar = CommonToolbarBinding.bind(appbarView);
             missingId = R.id.chat_failed;
-            LottieAnimationView chatFailed = (LottieAnimationView) com.google.common.util.concurrent.o.f(R.id.chat_failed, view);
+            LottieAnimationView chatFailed = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.chat_failed);
             if (chatFailed != null) {
                 missingId = R.id.chat_list_rv;
-                RecyclerView chatListRv = (RecyclerView) com.google.common.util.concurrent.o.f(R.id.chat_list_rv, view);
+                RecyclerView chatListRv = (RecyclerView) ViewBindings.findChildViewById(view, R.id.chat_list_rv);
                 if (chatListRv != null) {
                     missingId = R.id.chat_swipe_pull;
-                    SwipeRefreshLayout chatSwipePull = (SwipeRefreshLayout) com.google.common.util.concurrent.o.f(R.id.chat_swipe_pull, view);
+                    SwipeRefreshLayout chatSwipePull = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.chat_swipe_pull);
                     if (chatSwipePull != null) {
                         missingId = R.id.no_chat_text;
-                        TextView noChatText = (TextView) com.google.common.util.concurrent.o.f(R.id.no_chat_text, view);
+                        TextView noChatText = (TextView) ViewBindings.findChildViewById(view, R.id.no_chat_text);
                         if (noChatText != null) {
                             binding = new ChatListBinding((RelativeLayout) view, appbar, chatFailed, chatListRv, chatSwipePull, noChatText);
                             setContentView(binding.getRoot());
@@ -185,19 +186,19 @@ public final class MyChatsActivity extends BaseActivity implements LoadListener 
                             // it.
                             sharedPreferenceUtil = new SharedPreferenceUtil(this);
                             setupToolbar(getString(R.string.my_chats), binding.appbar);
-                            binding.chatSwipePull.setOnRefreshListener(new com.sendbird.android.internal.caching.B(this, 27));
+                            binding.chatSwipePull.setOnRefreshListener(() -> refreshChats(this));
                             linearMgr = new LinearLayoutManager(this);
                             adapter = new ChatHistoryAdapter(this, this, chatHistoryList, new MyChatsItemAction(this), new MyChatsPositionAction(this), new MyChatsItemClickAction(this));
                             binding.chatListRv.setLayoutManager(linearMgr);
                             binding.chatListRv.setAdapter(adapter);
-                            binding.chatListRv.m(new MyChatsScrollListener(this, linearMgr));
+                            binding.chatListRv.addOnScrollListener(new MyChatsScrollListener(this, linearMgr));
                             fetchChatHistory(false);
                             // lastAstro is seeded from the current connection value, or "0" when
                             // there is none, before the observer is registered.
-                            kotlin.l connection = (kotlin.l) BaseActivity.getIsConnectingLD().getValue();
+                            kotlin.Pair<String, Boolean> connection = BaseActivity.getIsConnectingLD().getValue();
                             String connectedAstro = null;
                             if (connection != null) {
-                                connectedAstro = (String) connection.c();
+                                connectedAstro = connection.getFirst();
                             }
                             if (connectedAstro == null) {
                                 connectedAstro = "0";
@@ -241,7 +242,7 @@ public final class MyChatsActivity extends BaseActivity implements LoadListener 
      */
     public static final void selectChannel(MyChatsActivity activity, int position) {
         activity.channelUrl = String.valueOf(activity.chatHistoryList.get(position).getChannelId());
-        AppDialogs.showDeleteChatConfirm(activity, position, activity.channelUrl);
+        AppDialogs.showDeleteChatDialog(activity, position, activity.channelUrl);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.syrevo.app.android.activities;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.library.extensions.VisibilityKt;
+import com.syrevo.app.android.AndroidHelpers;
 import com.syrevo.app.android.databinding.ChatListBinding;
 import com.syrevo.app.android.model.EditProfileModel;
 import com.syrevo.app.android.model.Ero;
@@ -97,7 +98,7 @@ public final class MyChatsCallback implements Callback<EditProfileModel> {
                 // Reached when a 200 reply has no body or reports failure. The alert text comes
                 // from the Ero built from the response.
                 ResponseBody errorBody = response.errorBody();
-                Ero ero = com.freshchat.consumer.sdk.service.c.A.h(response, LogHolder.Companion, String.valueOf(errorBody != null ? errorBody.string() : null), com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                Ero ero = AndroidHelpers.parseHttpError(response, LogHolder.Companion, String.valueOf(errorBody != null ? errorBody.string() : null), AndroidHelpers.requestUrl(response), response.code());
                 this.this$0.showAlert(ero.getMessage());
             }
         } catch (Throwable t) {

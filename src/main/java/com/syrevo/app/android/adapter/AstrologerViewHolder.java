@@ -24,7 +24,7 @@ public final class AstrologerViewHolder extends RecyclerView.ViewHolder {
                                 Function1 onItemClick,
                                 Function1 onItemLongClick,
                                 Function1 onConnectAgainClick) {
-        super(binding.getRootView());
+        super(binding.getRoot());
         this.ivAstroImage = binding.ivAstroImage;
         this.tvAstroName = binding.tvAstroName;
         this.tvConnectAgain = binding.tvConnectAgain;

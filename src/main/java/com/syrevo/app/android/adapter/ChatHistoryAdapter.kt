@@ -28,7 +28,7 @@ import java.util.Locale
  */
 class ChatHistoryAdapter(
     private val context: MyChatsActivity,
-    private val mCallback: LoadListener,
+    val mCallback: LoadListener,
     private val chatHistoryList: ArrayList<SendBirdChatData>,
     private val function: (MyChatsItemAction),
     private val itemClick: (MyChatsPositionAction),
@@ -86,7 +86,7 @@ class ChatHistoryAdapter(
                 val data = chatHistoryList[i]
                 // Capitalises only the first character using the default locale. An empty name
                 // stays empty.
-                viewHolder.tvAstroName.setText(data.astroName.replaceFirstChar {
+                viewHolder.tvAstroName.setText(data.astroName?.replaceFirstChar {
                     if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
                 })
                 val imageUrl = data.astroImageUrl
@@ -179,7 +179,7 @@ class ChatHistoryAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerView.ViewHolder? {
+    ): RecyclerView.ViewHolder {
 
         val inflater = LayoutInflater.from(parent.context)
 
@@ -212,13 +212,13 @@ class ChatHistoryAdapter(
 
             LOADING -> {
                 val binding = LoadMoreBinding.inflate(inflater, parent)
-                return LoadMoreFooterHolder(binding)
+                return LoadMoreFooterHolder(this, binding)
 
             }
             else -> {}
         }
-        // Any unknown view type returns null.
-        return null
+        // RecyclerView needs a holder for every view type, so an unknown one fails here.
+        throw IllegalArgumentException("Unknown view type $viewType")
     }
 
 }

@@ -35,15 +35,15 @@ class DiffCallback(val viewType: Int) : DiffUtil.ItemCallback<Any>() {
             }
 
             1 -> {
-                val oldChatItem = oldItem as com.sendbird.android.message.i
-                val newChatItem = newItem as com.sendbird.android.message.i
-                // If both messages have a positive numeric key, use it for comparison. Otherwise, compare the other key.
-                if (oldChatItem.s() > 0 && newChatItem.s() > 0) {
-                    // If either key is zero or less, y() decides instead. So two items that both
-                    // have key 0 are not matched on that key alone.
-                    oldChatItem.s() == newChatItem.s()
+                val oldChatItem = oldItem as com.sendbird.android.message.BaseMessage
+                val newChatItem = newItem as com.sendbird.android.message.BaseMessage
+                // If both messages have a positive message id, use it for comparison. Otherwise, compare the request id.
+                if (oldChatItem.messageId > 0 && newChatItem.messageId > 0) {
+                    // If either id is zero or less, the request id decides instead. So two items
+                    // that both have id 0 are not matched on that id alone.
+                    oldChatItem.messageId == newChatItem.messageId
                 } else {
-                    oldChatItem.y() == newChatItem.y()
+                    oldChatItem.requestId == newChatItem.requestId
                 }
             }
 
@@ -87,14 +87,14 @@ class DiffCallback(val viewType: Int) : DiffUtil.ItemCallback<Any>() {
 
             1 -> {
                 // For chat messages, compare several message fields and a field of the sender.
-                val oldChatItem = oldItem as com.sendbird.android.message.i
-                val newChatItem = newItem as com.sendbird.android.message.i
+                val oldChatItem = oldItem as com.sendbird.android.message.BaseMessage
+                val newChatItem = newItem as com.sendbird.android.message.BaseMessage
                 // Only these values are compared, so a change elsewhere in the message does not
-                // rebind the row. If A() is null on both sides, that part counts as equal.
-                oldChatItem.q() == newChatItem.q() &&
-                        oldChatItem.A()?.c() == newChatItem.A()?.c() &&
-                        oldChatItem.B() == newChatItem.B() &&
-                        oldChatItem.C() == newChatItem.C()
+                // rebind the row. If the sender is null on both sides, that part counts as equal.
+                oldChatItem.message == newChatItem.message &&
+                        oldChatItem.sender?.nickname == newChatItem.sender?.nickname &&
+                        oldChatItem.sendingStatus == newChatItem.sendingStatus &&
+                        oldChatItem.updatedAt == newChatItem.updatedAt
             }
 
             2 -> {

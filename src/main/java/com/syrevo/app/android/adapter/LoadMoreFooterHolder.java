@@ -58,6 +58,6 @@ public final class LoadMoreFooterHolder extends RecyclerView.ViewHolder implemen
         // The adapter's showError gets an empty message and false before the retry is requested
         // from its callback.
         chatHistoryAdapter.showError("", false);
-        ChatHistoryAdapter.getCallback(chatHistoryAdapter).retryPageLoad();
+        chatHistoryAdapter.getMCallback().onLoadRequested();
     }
 }

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.syrevo.app.android.chat.ui.DateTagView;
+import com.syrevo.app.android.R;
 
 /**
  * Unlike most bindings here, it has no typed getRootView. Callers get the root only as a View,
@@ -27,4 +28,13 @@ public final class AdminChatBubbleBinding implements ViewBinding {
    public final View getRoot() {
       return this.rootView;
    }
+
+    /**
+     * Binds the views of R.layout.list_item_chat_admin; a missing view throws, naming its id.
+     */
+    public static AdminChatBubbleBinding bind(View rootView) {
+        return new AdminChatBubbleBinding((ConstraintLayout) rootView,
+                (TextView) BindingViews.find(rootView, R.id.chat_bubble_admin_view),
+                (DateTagView) BindingViews.find(rootView, R.id.date_tag_view));
+    }
 }

@@ -1,5 +1,6 @@
 package com.syrevo.app.android.databinding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.syrevo.app.android.R;
 
 /**
  * Binding for a ConstraintLayout row with seven views. It has no null checks, so the caller
@@ -38,5 +40,18 @@ public final class BalanceLowItemBinding implements ViewBinding {
     @Override
     public final ConstraintLayout getRoot() {
         return this.rootView;
+    }
+
+    /**
+     * Binds the views of R.layout.list_item_chat_recharge; a missing view throws, naming its id.
+     */
+    public static BalanceLowItemBinding bind(View rootView) {
+        return new BalanceLowItemBinding((ConstraintLayout) rootView,
+                (TextView) BindingViews.find(rootView, R.id.btn_recharge),
+                (CardView) BindingViews.find(rootView, R.id.chat_bubble_send_cv),
+                (LinearLayout) BindingViews.find(rootView, R.id.group_chat_message_container),
+                (ImageView) BindingViews.find(rootView, R.id.iv_banner),
+                (TextView) BindingViews.find(rootView, R.id.tb_balance_low),
+                (TextView) BindingViews.find(rootView, R.id.textview_time));
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * The lookup the bind() methods written for the main screen and home bindings share: a required
- * child view, or an exception naming the missing id.
+ * The lookup the bind() methods written for the main screen, home and chat row bindings share: a
+ * required child view, or an exception naming the missing id.
  */
 final class BindingViews {
     private BindingViews() {

@@ -8,6 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.syrevo.app.android.chat.ui.DateTagView;
+import com.syrevo.app.android.R;
 
 /**
  * Binding for a received image chat row. It has no getRootLayout(), so getRoot() returns the
@@ -41,4 +42,17 @@ public final class ChatImageReceiveBinding implements androidx.viewbinding.ViewB
   public final View getRoot() {
     return rootView;
   }
+
+    /**
+     * Binds the views of R.layout.list_item_chat_image_receive; a missing view
+     * throws, naming its id.
+     */
+    public static ChatImageReceiveBinding bind(View rootView) {
+        return new ChatImageReceiveBinding((ConstraintLayout) rootView,
+                (ImageView) BindingViews.find(rootView, R.id.chat_bubble_image_receive),
+                (CardView) BindingViews.find(rootView, R.id.chat_bubble_image_receive_cv),
+                (ImageView) BindingViews.find(rootView, R.id.chat_bubble_receive_profile),
+                (DateTagView) BindingViews.find(rootView, R.id.date_tag_view),
+                (TextView) BindingViews.find(rootView, R.id.textview_time));
+    }
 }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.syrevo.app.android.chat.ui.ChatErrorButton;
 import com.syrevo.app.android.chat.ui.DateTagView;
+import com.syrevo.app.android.R;
 
 /**
  * Binding for a sent image chat row. Beyond the received row, it adds an error button, a delivery
@@ -51,4 +52,18 @@ public final class ChatImageSendBinding implements androidx.viewbinding.ViewBind
   public final View getRoot() {
     return rootView;
   }
+
+    /**
+     * Binds the views of R.layout.list_item_chat_image_send; a missing view throws, naming its id.
+     */
+    public static ChatImageSendBinding bind(View rootView) {
+        return new ChatImageSendBinding((ConstraintLayout) rootView,
+                (ImageView) BindingViews.find(rootView, R.id.chat_bubble_image_send),
+                (CardView) BindingViews.find(rootView, R.id.chat_bubble_image_send_cv),
+                (ChatErrorButton) BindingViews.find(rootView, R.id.chat_image_error_button),
+                (DateTagView) BindingViews.find(rootView, R.id.date_tag_view),
+                (ImageView) BindingViews.find(rootView, R.id.delivery_status),
+                (ProgressBar) BindingViews.find(rootView, R.id.progress_image_send),
+                (TextView) BindingViews.find(rootView, R.id.textview_time));
+    }
 }

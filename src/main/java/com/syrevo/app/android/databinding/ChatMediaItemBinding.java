@@ -1,5 +1,6 @@
 package com.syrevo.app.android.databinding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.syrevo.app.android.chat.MessageStatusView;
 import com.syrevo.app.android.chat.ui.ChatErrorButton;
 import com.syrevo.app.android.chat.ui.DateTagView;
+import com.syrevo.app.android.R;
 
 /**
  * Binding for a media message row whose ten views are stored as given. There is no inflate method
@@ -48,5 +50,22 @@ public final class ChatMediaItemBinding implements ViewBinding {
     @Override
     public final ConstraintLayout getRoot() {
         return this.rootView;
+    }
+
+    /**
+     * Binds the views of R.layout.list_item_group_chat_audio_file_me; a missing view
+     * throws, naming its id.
+     */
+    public static ChatMediaItemBinding bind(View rootView) {
+        return new ChatMediaItemBinding((ConstraintLayout) rootView,
+                (ChatErrorButton) BindingViews.find(rootView, R.id.chat_image_error_button),
+                (CardView) BindingViews.find(rootView, R.id.cvAudioMessage),
+                (DateTagView) BindingViews.find(rootView, R.id.date_tag_view),
+                (ImageView) BindingViews.find(rootView, R.id.delivery_status),
+                (ImageView) BindingViews.find(rootView, R.id.ivPlayAudio),
+                (MessageStatusView) BindingViews.find(rootView, R.id.message_status_group_chat),
+                (ProgressBar) BindingViews.find(rootView, R.id.progress_image_send),
+                (TextView) BindingViews.find(rootView, R.id.textview_time),
+                (TextView) BindingViews.find(rootView, R.id.tvFileName));
     }
 }

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.syrevo.app.android.chat.MessageStatusView;
 import com.syrevo.app.android.chat.ui.DateTagView;
+import com.syrevo.app.android.R;
 
 /**
  * Binds the received-audio chat row. Nothing here checks for null, so callers get back exactly
@@ -47,5 +48,20 @@ public final class ChatReceiveAudioBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
+    }
+
+    /**
+     * Binds the views of R.layout.list_item_group_chat_audio_file_other; a missing view
+     * throws, naming its id.
+     */
+    public static ChatReceiveAudioBinding bind(View rootView) {
+        return new ChatReceiveAudioBinding((ConstraintLayout) rootView,
+                (ImageView) BindingViews.find(rootView, R.id.chat_bubble_receive_profile),
+                (CardView) BindingViews.find(rootView, R.id.cvAudioMessageOther),
+                (DateTagView) BindingViews.find(rootView, R.id.date_tag_view),
+                (ImageView) BindingViews.find(rootView, R.id.ivPlayAudio),
+                (MessageStatusView) BindingViews.find(rootView, R.id.message_status_group_chat),
+                (TextView) BindingViews.find(rootView, R.id.textview_time),
+                (TextView) BindingViews.find(rootView, R.id.tvFileName));
     }
 }

@@ -1,5 +1,6 @@
 package com.syrevo.app.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.library.extensions.NoPasteEditText;
+import com.syrevo.app.android.R;
 import com.syrevo.app.android.chat.ui.DateTagView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -116,6 +118,27 @@ public final class ChatScreenBinding implements ViewBinding {
       this.messageToReplyNameTv = messageToReplyNameTv;
       this.recyclerGroupChat = recyclerGroupChat;
       this.textGroupChatCurrentEvent = textGroupChatCurrentEvent;
+   }
+
+   /**
+    * Inflates R.layout.activity_new_chat, the chat screen's layout, and binds its views.
+    */
+   public static ChatScreenBinding inflate(LayoutInflater inflater) {
+      View root = inflater.inflate(R.layout.activity_new_chat, null, false);
+      return new ChatScreenBinding((ConstraintLayout) root,
+         root.findViewById(R.id.chat_back_iv), root.findViewById(R.id.chat_chat_box_ll),
+         root.findViewById(R.id.chat_chat_box_message_et), root.findViewById(R.id.chat_chat_box_send_btn),
+         root.findViewById(R.id.chat_chat_box_upload_iv), root.findViewById(R.id.chat_chat_box_v),
+         root.findViewById(R.id.chat_end_message), root.findViewById(R.id.chat_end_tv),
+         root.findViewById(R.id.chat_header_rl), root.findViewById(R.id.chat_history_gp),
+         root.findViewById(R.id.chat_info_iv), root.findViewById(R.id.chat_name_tv),
+         root.findViewById(R.id.chat_review_ll), root.findViewById(R.id.chat_review_rb),
+         root.findViewById(R.id.chat_review_txt_tv), root.findViewById(R.id.chat_root_cl),
+         root.findViewById(R.id.chat_timer), root.findViewById(R.id.date_tag_chat),
+         root.findViewById(R.id.iv_astro_profile), root.findViewById(R.id.layout_group_chat_current_event),
+         root.findViewById(R.id.message_to_reply_cl), root.findViewById(R.id.message_to_reply_cross_iv),
+         root.findViewById(R.id.message_to_reply_message_tv), root.findViewById(R.id.message_to_reply_name_tv),
+         root.findViewById(R.id.recycler_group_chat), root.findViewById(R.id.text_group_chat_current_event));
    }
 
    public final ConstraintLayout getRootView() {

@@ -9,6 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.syrevo.app.android.chat.ui.DateTagView;
+import com.syrevo.app.android.R;
 
 /**
  * Binding for a received text chat row. It has no getRootLayout(); getRoot() returns the
@@ -59,4 +60,20 @@ public final class ChatTextReceiveBinding implements androidx.viewbinding.ViewBi
   public final View getRoot() {
     return rootView;
   }
+
+    /**
+     * Binds the views of R.layout.list_item_chat_receive; a missing view throws, naming its id.
+     */
+    public static ChatTextReceiveBinding bind(View rootView) {
+        return new ChatTextReceiveBinding((ConstraintLayout) rootView,
+                (TextView) BindingViews.find(rootView, R.id.chat_bubble_receive),
+                (ImageView) BindingViews.find(rootView, R.id.chat_bubble_receive_profile),
+                (CardView) BindingViews.find(rootView, R.id.chat_bubble_receive_send),
+                (DateTagView) BindingViews.find(rootView, R.id.date_tag_view),
+                (LinearLayout) BindingViews.find(rootView, R.id.group_chat_message_container),
+                (LinearLayout) BindingViews.find(rootView, R.id.group_chat_reply_message_container),
+                (TextView) BindingViews.find(rootView, R.id.message_to_reply_message),
+                (TextView) BindingViews.find(rootView, R.id.message_to_reply_name),
+                (TextView) BindingViews.find(rootView, R.id.textview_time));
+    }
 }

@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.syrevo.app.android.R;
 
 /**
- * Holds the six views of R.layout.dialog_audio. If any of them is absent from the inflated tree,
+ * Holds the seven views of R.layout.dialog_audio. If any of them is absent from the inflated tree,
  * bind throws and no instance is created.
  */
 public final class DialogAudioBinding implements ViewBinding {
@@ -42,9 +42,13 @@ public final class DialogAudioBinding implements ViewBinding {
   @NonNull
   public final TextView txtSpeakAudio;
 
+  @NonNull
+  public final LottieAnimationView lavPlayAudioRecording;
+
   private DialogAudioBinding(@NonNull RelativeLayout rootView, @NonNull ImageView btClose,
       @NonNull Button btPlayAudio, @NonNull Button btSendAudioFile, @NonNull Button btStopAudio,
-      @NonNull LottieAnimationView lavAudioRecording, @NonNull TextView txtSpeakAudio) {
+      @NonNull LottieAnimationView lavAudioRecording, @NonNull TextView txtSpeakAudio,
+      @NonNull LottieAnimationView lavPlayAudioRecording) {
     this.rootView = rootView;
     this.btClose = btClose;
     this.btPlayAudio = btPlayAudio;
@@ -52,6 +56,7 @@ public final class DialogAudioBinding implements ViewBinding {
     this.btStopAudio = btStopAudio;
     this.lavAudioRecording = lavAudioRecording;
     this.txtSpeakAudio = txtSpeakAudio;
+    this.lavPlayAudioRecording = lavPlayAudioRecording;
   }
 
   @Override
@@ -124,9 +129,15 @@ public final class DialogAudioBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.lav_play_audio_recording;
+      LottieAnimationView lavPlayAudioRecording = ViewBindings.findChildViewById(rootView, id);
+      if (lavPlayAudioRecording == null) {
+        break missingId;
+      }
+
       // If the layout's root is not a RelativeLayout, this cast throws ClassCastException.
       return new DialogAudioBinding((RelativeLayout) rootView, btClose, btPlayAudio, btSendAudioFile,
-          btStopAudio, lavAudioRecording, txtSpeakAudio);
+          btStopAudio, lavAudioRecording, txtSpeakAudio, lavPlayAudioRecording);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

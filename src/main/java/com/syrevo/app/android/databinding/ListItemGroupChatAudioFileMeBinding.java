@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.syrevo.app.android.R;
-import com.syrevo.app.android.chatSendBird.MessageStatusView;
+import com.syrevo.app.android.chat.MessageStatusView;
 
 /**
  * Holds typed references to the views of list_item_group_chat_audio_file_me. Every field is set

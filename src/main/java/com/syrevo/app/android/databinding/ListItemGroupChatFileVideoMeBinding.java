@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.syrevo.app.android.R;
-import com.syrevo.app.android.chatSendBird.MessageStatusView;
+import com.syrevo.app.android.chat.MessageStatusView;
 
 /**
  * Binds the views of list_item_group_chat_file_video_me. Each public field is assigned once, by

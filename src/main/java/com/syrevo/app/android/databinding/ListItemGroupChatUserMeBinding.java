@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.syrevo.app.android.R;
-import com.syrevo.app.android.chatSendBird.MessageStatusView;
+import com.syrevo.app.android.chat.MessageStatusView;
 
 /**
  * Binds the views of list_item_group_chat_user_me. It covers the message text, the reply-quote

@@ -58,7 +58,7 @@ import com.syrevo.app.android.R
 import com.syrevo.app.android.GiftSendCallback
 import com.syrevo.app.android.activities.ChatRequestActivity
 import com.syrevo.app.android.activities.CheckKundliActivity
-import com.syrevo.app.android.activities.DeleteChatCallback
+import com.syrevo.app.android.activities.MyChatsCallback
 import com.syrevo.app.android.activities.LoginSignUpActivity
 import com.syrevo.app.android.activities.MainActivity
 import com.syrevo.app.android.activities.MyChatsActivity
@@ -2032,7 +2032,7 @@ object AppDialogs {
         if (NetworkState.isNetworkAvailable(activity)) {
             val ri = RetrofitClient.createApi()
             ri.sendBirdDeleteChat(activity.sharedPreferenceUtil.getString("token", "").toString(), channelUrl)
-                .enqueue(DeleteChatCallback(activity, position))
+                .enqueue(MyChatsCallback(activity, position))
         } else {
             showNoInternetDialog(activity)
         }

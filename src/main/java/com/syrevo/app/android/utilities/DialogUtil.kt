@@ -57,7 +57,7 @@ import com.syrevo.app.android.activities.AstrologerDetailsActivity
 import com.syrevo.app.android.activities.ChatRequestActivity
 import com.syrevo.app.android.activities.LoginSignUpActivity
 import com.syrevo.app.android.activities.MainActivity
-import com.syrevo.app.android.activities.DeleteChatCallback
+import com.syrevo.app.android.activities.MyChatsCallback
 import com.syrevo.app.android.activities.MyChatsActivity
 import com.syrevo.app.android.activities.OtpVerificationActivity
 import com.syrevo.app.android.activities.SubscriptionActivity
@@ -2997,7 +2997,7 @@ object DialogUtil {
             // right after.
             RetrofitClient.createApi().sendBirdDeleteChat(
                 context.sharedPreferenceUtil.getString("token", ""), channelUrl
-            ).enqueue(DeleteChatCallback(context, item))
+            ).enqueue(MyChatsCallback(context, item))
             dialogE!!.dismiss()
         }
         dialogE!!.show()

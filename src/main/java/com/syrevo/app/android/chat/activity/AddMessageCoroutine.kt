@@ -1,16 +1,20 @@
 package com.syrevo.app.android.chat.activity
 
+import com.syrevo.app.android.chat.adapter.addMessageCoroutine
+
 class AddMessageCoroutine(
     private val activity: NewChatBaseActivity,
-    private val message: com.sendbird.android.message.j
-) {
-    
+    private val message: com.sendbird.android.message.FileMessage
+) : suspend () -> Unit {
+
+    override suspend fun invoke() = run()
+
     /**
      * Same steps and order as AddUserMessageCoroutine, for a different message type.
      */
-    fun run() {
-        activity.mChatAdapter.updateMessage(message)
-        activity.mChatAdapterObserver.prepareForNewMessage()
+    suspend fun run() {
+        activity.mChatAdapter.addMessageCoroutine(message)
+        activity.mChatAdapterObserver.requestScrollToBottom()
         activity.dismissProgressDialog2()
     }
 }

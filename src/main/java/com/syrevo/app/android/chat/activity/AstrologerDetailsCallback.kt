@@ -5,16 +5,16 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class AstrologerDetailsCallback(private val activity: NewChatBaseActivity): Callback<Any> {
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+class AstrologerDetailsCallback(private val activity: NewChatBaseActivity): Callback<AstrologerDetailsModel> {
+    override fun onFailure(call: Call<AstrologerDetailsModel>, t: Throwable) {
     }
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<AstrologerDetailsModel>, response: Response<AstrologerDetailsModel>) {
         if (response.code() == 200) {
             // Only HTTP 200 with success equal to the string "true" updates the price; every other
             // response changes nothing.
             if ((response.body() as AstrologerDetailsModel?)?.success == "true") {
-                activity.updateAstrologerPrice((response.body() as AstrologerDetailsModel?)?.data)
+                (response.body() as AstrologerDetailsModel?)?.data?.let { activity.calculateAstrologerPrice(it) }
             }
         }
     }

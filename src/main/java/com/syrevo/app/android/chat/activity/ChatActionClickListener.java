@@ -107,7 +107,7 @@ public final class ChatActionClickListener implements View.OnClickListener {
                 AppDialogs.INSTANCE.getClass();
                 // getOrderId() must hold a decimal integer, or parseInt throws before the sheet
                 // opens.
-                AppDialogs.showChatReviewSheet(activity, "chat", activity.getGiftsList(), activity.getAstrologerName(), activity.getAstroImage(), Integer.valueOf(Integer.parseInt(activity.getOrderId())), activity.getAstroId(), true, new HideChatReviewAction(activity));
+                AppDialogs.showChatReviewSheet(activity, "chat", activity.getGiftList(), activity.getAstrologerName(), activity.getAstroImage(), Integer.valueOf(Integer.parseInt(activity.getOrderId())), activity.getAstroId(), true, new HideChatReviewAction(activity));
                 return;
             case 5:
                 AppDialogs.INSTANCE.getClass();

@@ -2,7 +2,7 @@ package com.syrevo.app.android.chat.activity;
 
 import com.sendbird.android.exception.SendbirdException;
 
-public final class ChatConnectionHandler implements com.sendbird.android.handler.c {
+public final class ChatConnectionHandler implements com.sendbird.android.handler.ConnectHandler {
 
     public final NewChatBaseActivity activity;
 
@@ -11,7 +11,7 @@ public final class ChatConnectionHandler implements com.sendbird.android.handler
     }
 
     @Override
-    public final void a(com.sendbird.android.user.A user, SendbirdException ex) {
+    public final void onConnected(com.sendbird.android.user.User user, SendbirdException ex) {
         // Only a failure is acted on, with a toast and a log entry. Success and the returned user
         // are ignored.
         if (ex != null) {

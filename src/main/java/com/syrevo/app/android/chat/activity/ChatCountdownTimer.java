@@ -36,7 +36,7 @@ public final class ChatCountdownTimer extends CountDownTimer {
             this.chatActivity.sharedPreferenceUtil.putBoolean("chat_ended_by_timer", Boolean.TRUE);
             this.chatActivity.sharedPreferenceUtil.commit2();
             ((ApplicationClass) this.chatActivity.getApplicationContext()).setChatEndReason("userTimeout");
-            this.chatActivity.markTimeOut();
+            this.chatActivity.markTimedOut();
             NewChatBaseActivity activity = this.chatActivity;
             activity.showChatDialog(activity.getString(R.string.limit_over), false, true, true);
          }
@@ -87,7 +87,7 @@ public final class ChatCountdownTimer extends CountDownTimer {
       // After 10 seconds consumed, the end button is enabled once; the isEnabled check keeps this
       // from repeating.
       if (this.chatActivity.getTimeConsumed() >= 10 && !this.chatEndTv.isEnabled()) {
-         this.chatActivity.markTimerStarted(true);
+         this.chatActivity.setTimerStarted(true);
          this.chatEndTv.setEnabled(true);
          this.chatEndTv.setBackground(ContextCompat.getDrawable(this.chatActivity, R.drawable.rounded_corner_selected_red));
       }

@@ -4,22 +4,26 @@ import com.sendbird.android.exception.SendbirdException;
 import com.syrevo.app.android.utilities.AppDialogs;
 import com.syrevo.app.android.utilities.ErrorReporter;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Chat error handler. It shows a popup when there is a message and always writes a detailed log
  * line.
  */
-public final class ChatErrorHandler implements com.sendbird.android.handler.j  {
+public final class ChatErrorHandler implements com.sendbird.android.handler.InitResultHandler  {
     final NewChatBaseActivity chatActivity;
-    final kotlin.jvm.functions.a viewsInit;
+    final Function0<Unit> viewsInit;
 
-    public ChatErrorHandler(@NotNull NewChatBaseActivity chatActivity, ViewsInitFunction viewsInit) { super();
+    public ChatErrorHandler(@NotNull NewChatBaseActivity chatActivity, Function0<Unit> viewsInit) { super();
         this.chatActivity = chatActivity;
         this.viewsInit = viewsInit;
     }
 
-    public void a(@NotNull SendbirdException exception) {
+    @Override
+    public void onInitFailed(@NotNull SendbirdException exception) {
             String popupMessage = exception.getLocalizedMessage();
             // Some exceptions have no localized message. For those the popup is skipped, but the
             // log below still runs.
@@ -33,7 +37,7 @@ public final class ChatErrorHandler implements com.sendbird.android.handler.j  {
             StringBuilder stringBuilder = new StringBuilder("SendBirdException-");
             stringBuilder.append(localizedMessage);
             stringBuilder.append("\n                        code-");
-            stringBuilder.append(exception.a());
+            stringBuilder.append(exception.getCode());
             stringBuilder.append("\n                        Id-");
             stringBuilder.append(this.chatActivity.getUserId());
             stringBuilder.append("\n                        userUUID-");
@@ -44,20 +48,22 @@ public final class ChatErrorHandler implements com.sendbird.android.handler.j  {
             stringBuilder.append(this.chatActivity.getChannelUrl());
             stringBuilder.append("\n                        orderID-");
             stringBuilder.append(this.chatActivity.getOrderId());
-            ErrorReporter.logError(stringBuilder.toString());
+            ErrorReporter.logException(stringBuilder.toString());
 
 
     }
 
-    public void b() {
-        // Reinitialises the views with the same viewsInit this handler was built with.
-        this.chatActivity.initViews(this.viewsInit);
+    @Override
+    public void onInitSucceed() {
+        // Connects and loads the channel with the same viewsInit this handler was built with.
+        this.chatActivity.connectAndLoadChannel(this.viewsInit);
     }
 
     /**
      * Intentionally has no effect.
      */
-    public void c() {
+    @Override
+    public void onMigrationStarted() {
     }
 
 }

@@ -25,7 +25,7 @@ public final class ChatInputTextWatcher implements TextWatcher {
      */
     @Override
     public final void onTextChanged(CharSequence s, int i, int i2, int i3) {
-        if (chatActivity.isTyping()) {
+        if (chatActivity.getMIsTyping()) {
             if ((s != null ? s.length() : 0) == 0) {
                 chatActivity.setTyping(false);
             } else {

@@ -2,7 +2,6 @@ package com.syrevo.app.android.chat.activity;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x0;
 
 import com.syrevo.app.android.chat.adapter.ChatMessageAdapter;
 import com.syrevo.app.android.utilities.AppDialogs;
@@ -32,7 +31,7 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener {
             NewChatActivity chatActivity = this.chatActivity;
             rv.canScrollVertically(-1);
             // List scrolled to the top: load the next page of messages
-            if (top == 0 && chatActivity.hasPrevious() && !chatActivity.isMessageLoading()) {
+            if (top == 0 && chatActivity.getHasPrevious() && !chatActivity.isMessageLoading()) {
                 // Set before the network check so repeated scroll events cannot start a second
                 // load. It is cleared again when offline so a later scroll can retry.
                 chatActivity.setMessageLoading(true);
@@ -45,8 +44,9 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener {
                     AppDialogs.showNoInternetDialog(this.chatActivity);
                 } else if (!((Collection) this.chatActivity.mChatAdapter.getCurrentList()).isEmpty()) {
                     NewChatBaseActivity chatActivity3 = this.chatActivity;
-                    x0 chatAdapter = chatActivity3.mChatAdapter;
-                    chatActivity3.loadMessages(((com.sendbird.android.message.i) kotlin.collections.y.W(chatAdapter.getCurrentList())).i());
+                    ChatMessageAdapter chatAdapter = chatActivity3.mChatAdapter;
+                    // The oldest message shown is the first one, so the older page loads before it.
+                    chatActivity3.loadMessages(((com.sendbird.android.message.BaseMessage) kotlin.collections.CollectionsKt.first(chatAdapter.getCurrentList())).getCreatedAt());
                 }
             } else {
                 chatActivity.getClass();
@@ -62,13 +62,13 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener {
             ChatMessageAdapter chatAdapter = this.chatActivity.mChatAdapter;
             if (!((Collection) chatAdapter.getBaseMessages()).isEmpty()) {
                 NewChatActivity chatActivity = this.chatActivity;
-                x0 listAdapter = chatActivity.mChatAdapter;
+                ChatMessageAdapter listAdapter = chatActivity.mChatAdapter;
                 LinearLayoutManager layoutManager = chatActivity.mLayoutManager;
                 // findFirstVisibleItemPosition returns -1 when nothing is visible. The failing
                 // lookup falls into the catch, and the header is left as it was.
-                com.sendbird.android.message.i item = (com.sendbird.android.message.i) listAdapter.getItem(layoutManager.findFirstVisibleItemPosition());
-                Long firstVisibleTime = item != null ? Long.valueOf(item.i()) : null;
-                NewChatActivity.updateStickyHeader(this.chatActivity, firstVisibleTime);
+                com.sendbird.android.message.BaseMessage item = listAdapter.getCurrentList().get(layoutManager.findFirstVisibleItemPosition());
+                Long firstVisibleTime = item != null ? Long.valueOf(item.getCreatedAt()) : null;
+                this.chatActivity.showDateTag(firstVisibleTime);
             }
         } catch (Exception ex) {
         }

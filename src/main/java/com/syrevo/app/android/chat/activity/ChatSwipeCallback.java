@@ -2,28 +2,41 @@ package com.syrevo.app.android.chat.activity;
 
 import android.graphics.Canvas;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k0;
-import androidx.recyclerview.widget.x0;
+
+import com.syrevo.app.android.chat.adapter.ChatMessageAdapter;
 
 /**
  * Allows reply swipes only in new chats and records which message was swiped.
  */
-public final class ChatSwipeCallback extends k0 {
+public final class ChatSwipeCallback extends ItemTouchHelper.SimpleCallback {
 
     final NewChatActivity chatActivity;
 
     public ChatSwipeCallback(NewChatActivity chatActivity) {
-        super();
+        // No drag; a row is swiped to the right to reply to it.
+        super(0, ItemTouchHelper.RIGHT);
         this.chatActivity = chatActivity;
     }
 
-    @Override // androidx.recyclerview.widget.k0
-    public final int b(int i, int i2) {
+    // The row never moves or leaves the list: convertToAbsoluteDirection turns the finished swipe
+    // back into none.
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return false;
+    }
+
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+    }
+
+    @Override
+    public final int convertToAbsoluteDirection(int i, int i2) {
         int i3;
         // A pending swipe-back is consumed here: this call returns 0 and the flag is cleared for
         // the next call.
-        if (this.chatActivity.isSwipeBack()) {
+        if (this.chatActivity.getSwipeBack()) {
             this.chatActivity.setSwipeBack(false);
             return 0;
         }
@@ -45,31 +58,31 @@ public final class ChatSwipeCallback extends k0 {
         return i5 | i3;
     }
 
-    @Override // androidx.recyclerview.widget.k0
-    public final int d(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    @Override
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         if (this.chatActivity.isNewChat()) {
             // A negative position means the holder is no longer bound, so the previously recorded
             // message is kept.
             if (viewHolder.getBindingAdapterPosition() >= 0) {
                 NewChatBaseActivity chatActivity = this.chatActivity;
-                x0 chatMessageAdapter2 = chatActivity.mChatAdapter;
+                ChatMessageAdapter chatMessageAdapter2 = chatActivity.mChatAdapter;
                 if (chatMessageAdapter2 == null) {
                     chatMessageAdapter2 = null;
                 }
-                chatActivity.setSwipedMessage((com.sendbird.android.message.i) chatMessageAdapter2.getItem(viewHolder.getBindingAdapterPosition()));
+                chatActivity.setSwipedMessage(chatMessageAdapter2.getCurrentList().get(viewHolder.getBindingAdapterPosition()));
             }
-            // Only messages that are not of type j and whose w() is 0 may be swiped; a null
+            // Only messages that are not file messages and whose parent id is 0 may be swiped; a null
             // message counts as 0. Returning 0 blocks the swipe.
-            if (!(this.chatActivity.getSwipedMessage() instanceof com.sendbird.android.message.j)) {
-                com.sendbird.android.message.i swipedMessage = this.chatActivity.getSwipedMessage();
-                if ((swipedMessage != null ? swipedMessage.w() : 0L) == 0L) {
-                    if (this.chatActivity.isReplyMessageActive()) {
-                        return super.d(recyclerView, viewHolder);
+            if (!(this.chatActivity.getSwipedMessage() instanceof com.sendbird.android.message.FileMessage)) {
+                com.sendbird.android.message.BaseMessage swipedMessage = this.chatActivity.getSwipedMessage();
+                if ((swipedMessage != null ? swipedMessage.getParentMessageId() : 0L) == 0L) {
+                    if (this.chatActivity.getReplyMessageActive()) {
+                        return super.getMovementFlags(recyclerView, viewHolder);
                     }
                     // When no reply is active the record is dropped, yet the swipe is still
                     // allowed.
                     this.chatActivity.setSwipedMessage(null);
-                    return super.d(recyclerView, viewHolder);
+                    return super.getMovementFlags(recyclerView, viewHolder);
                 }
             }
             this.chatActivity.setSwipedMessage(null);
@@ -79,14 +92,14 @@ public final class ChatSwipeCallback extends k0 {
         return 0;
     }
 
-    @Override // androidx.recyclerview.widget.k0
-    public final void f(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float f2, float f3, int i, boolean z) {
+    @Override
+    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float f2, float f3, int i, boolean z) {
         // Action state 1: the item is being swiped
         if (i == 1) {
             // Replaces the recycler's touch listener on every swipe frame, bound to the holder
             // being drawn.
             recyclerView.setOnTouchListener(new ReplySwipeTouchListener(this.chatActivity, viewHolder));
         }
-        super.f(canvas, recyclerView, viewHolder, f2, f3, i, z);
+        super.onChildDraw(canvas, recyclerView, viewHolder, f2, f3, i, z);
     }
 }

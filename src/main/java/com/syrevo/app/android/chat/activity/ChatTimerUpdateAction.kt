@@ -11,10 +11,10 @@ class ChatTimerUpdateAction(private val activity: NewChatActivity) : () -> Unit 
             // Remaining milliseconds: 10 max minutes with 4 elapsed gives 600000 - 240000 =
             // 360000. A missing start time (0) makes this large and negative.
             val counter = (activity.getMaxMinutes() * 60 * 1000) - difference
-            activity.setCounter(counter)
+            activity.counter = counter
             activity.startCountdown(activity.binding.chatTimer, activity.binding.chatEndTv)
             
-            activity.setTypingStatusListener(activity)
+            activity.typingStatusListener = activity
         }
         // The dialog is dismissed for chats that are not new as well.
         activity.dismissProgressDialog2()

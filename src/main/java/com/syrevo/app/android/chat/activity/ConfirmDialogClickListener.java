@@ -3,7 +3,7 @@ package com.syrevo.app.android.chat.activity;
 import android.app.Dialog;
 import android.view.View;
 
-import com.syrevo.app.android.databinding.ChatOfferDialogBinding;
+import com.syrevo.app.android.databinding.DialogChatBinding;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,7 +15,7 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
     public final int mode;
     public final Dialog dialog;
     public final boolean isPositive;
-    public final ChatOfferDialogBinding binding;
+    public final DialogChatBinding binding;
     public final NewChatBaseActivity activity;
     public final boolean isFromService;
     public final boolean isFromChat;
@@ -23,7 +23,7 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
     public ConfirmDialogClickListener(
             Dialog dialog,
             boolean isPositive,
-     @NotNull ChatOfferDialogBinding binding,
+     @NotNull DialogChatBinding binding,
             NewChatBaseActivity activity,
      boolean isFromService,
             boolean isFromChat
@@ -39,7 +39,7 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
 
     public ConfirmDialogClickListener(
             boolean isPositive,
-            @NotNull ChatOfferDialogBinding binding,
+            @NotNull DialogChatBinding binding,
             Dialog dialog,
             NewChatBaseActivity activity,
             boolean isFromService,
@@ -61,10 +61,9 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
         NewChatBaseActivity activity = this.activity;
         boolean isPositive = this.isPositive;
         Dialog dialog = this.dialog;
-        ChatOfferDialogBinding binding = this.binding;
+        DialogChatBinding binding = this.binding;
         switch (mode) {
             case 0: {
-                int defaultCode = NewChatBaseActivity.DEFAULT_CODE;
                 // Mode 0 dismisses the dialog for either answer. Only a positive answer goes on to
                 // exit the chat, with false as the last argument.
                 dialog.dismiss();
@@ -78,7 +77,6 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int defaultCode = NewChatBaseActivity.DEFAULT_CODE;
                 // Mode 1 exits the chat for either answer. Positive passes true; negative passes
                 // false. Yes is disabled on both paths.
                 if (isPositive) {

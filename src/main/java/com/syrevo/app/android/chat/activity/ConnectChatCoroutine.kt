@@ -11,12 +11,12 @@ import com.sendbird.android.params.InitParams
 internal fun NewChatActivity.connectChatCoroutine() {
     setupChatRecycler()
 
-    val onDestroy = ChatLifecycleManager(this)
+    val onDestroy = ChatTimerUpdateAction(this)
     this.showProgressDialog(true)
 
     val params = InitParams(
         "YOUR_SENDBIRD_APP_ID",
-        this.applicationContext, false, LogLevel.WARN, false, null, com.sendbird.android.caching.c())
+        this.applicationContext, false, LogLevel.WARN, false, null, com.sendbird.android.caching.LocalCacheConfig())
     // Overrides the WARN given to the constructor, so the effective log level is ERROR.
     params.logLevel = LogLevel.ERROR
     SendbirdChat.init(params, ChatErrorHandler(this, onDestroy))

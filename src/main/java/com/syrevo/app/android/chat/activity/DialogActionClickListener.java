@@ -33,7 +33,9 @@ public final class DialogActionClickListener implements View.OnClickListener {
         NewChatBaseActivity chatActivity = this.activity;
         switch (this.mode) {
             case 0:
-                NewChatBaseActivity.handleDialogClick(dialog, chatActivity);
+                // No version has the handleDialogClick this mode called, and nothing builds this
+                // mode; it closes the dialog, as the chat dialog's dismiss button does.
+                dialog.dismiss();
                 return;
             default:
                 // Recording is stopped and the player released before the dialog is dismissed.

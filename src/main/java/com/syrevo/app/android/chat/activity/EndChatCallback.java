@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.google.firebase.database.DatabaseReference;
 import com.syrevo.app.android.AndroidHelpers;
 import com.syrevo.app.android.R;
+import com.syrevo.app.android.model.FollowUnfollowModel;
 import com.syrevo.app.android.services.ChatEndService;
 import com.syrevo.app.android.utilities.AppDialogs;
 import com.syrevo.app.android.utilities.ErrorReporter;
@@ -27,7 +28,7 @@ import retrofit2.Response;
  * Handles the end-chat response. A 401 refreshes the access token with ConnectChatAction as the
  * follow-up. A 200 ends the chat locally, and any other code is logged.
  */
-public final class EndChatCallback implements Callback {
+public final class EndChatCallback implements Callback<FollowUnfollowModel> {
     final NewChatBaseActivity chatActivity;
 
     public EndChatCallback(NewChatBaseActivity chatActivity) {
@@ -36,7 +37,7 @@ public final class EndChatCallback implements Callback {
     }
 
     @Override
-    public void onFailure(Call call, Throwable t) {
+    public void onFailure(Call<FollowUnfollowModel> call, Throwable t) {
         // No dialog is shown on an activity that is already finishing. t.getMessage() may be null.
         if (!this.chatActivity.isFinishing()) {
             this.chatActivity.dismissProgressDialog2();
@@ -46,7 +47,7 @@ public final class EndChatCallback implements Callback {
     }
 
     @Override
-    public void onResponse(Call call, Response response) {
+    public void onResponse(Call<FollowUnfollowModel> call, Response<FollowUnfollowModel> response) {
         try {
             if (response.code() == 401) {
                 chatActivity.refreshAccessToken("sendbird_chat_deduct", new ConnectChatAction(this.chatActivity));
@@ -68,12 +69,12 @@ public final class EndChatCallback implements Callback {
 
                     Context context = this.chatActivity;
                     Toast.makeText(context, context.getString(R.string.chat_is_ended), Toast.LENGTH_SHORT).show();
-                    this.chatActivity.clearNewChat();
-                    this.chatActivity.clearChatPreferences();
+                    this.chatActivity.disableNewChat();
+                    this.chatActivity.clearChatData();
                     this.chatActivity.dismissProgressDialog2();
                     // A killed chat stops ChatEndService and removes the task, which also clears
                     // it from recents. Otherwise the ended message is shown in place.
-                    if (this.chatActivity.isChatKilled()) {
+                    if (this.chatActivity.getChatKilled()) {
                         NewChatBaseActivity activity = this.chatActivity;
                         Intent intent = new Intent(this.chatActivity, ChatEndService.class);
                         intent.putExtra("service_stop", true);
@@ -88,7 +89,7 @@ public final class EndChatCallback implements Callback {
 
                         this.chatActivity.finishAndRemoveTask();
                     } else {
-                        this.chatActivity.showChatEndedMessage(2);
+                        this.chatActivity.updateMessageAt(2);
                     }
                 } catch (Exception e) {
                     // Any exception on the 200 path is printed and swallowed, so the steps after
@@ -101,7 +102,7 @@ public final class EndChatCallback implements Callback {
                 ResponseBody errorBody = response.errorBody();
                 AndroidHelpers.logHttpError(response, reporter,
                         String.valueOf(errorBody != null ? errorBody.string() : null),
-                        com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                        AndroidHelpers.requestUrl(response), response.code());
             }
         } catch (Throwable throwable) {
             // Anything thrown, including that IOException, leaves onResponse unchanged and

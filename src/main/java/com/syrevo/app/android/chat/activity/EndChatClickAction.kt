@@ -9,11 +9,11 @@ class EndChatClickAction(private val activity: NewChatBaseActivity) : () -> Unit
         // without a dialog.
         if (activity.isNewChat()) {
             if (!activity.isFinishing) {
-                activity.showConfirmationDialog(activity.getString(R.string.are_you_sure_you_want_to_end_chat),
+                activity.showChatDialog(activity.getString(R.string.are_you_sure_you_want_to_end_chat),
                     false, false, false)
             }
         } else {
-            activity.closeChat()
+            activity.finishChat()
         }
     }
 }

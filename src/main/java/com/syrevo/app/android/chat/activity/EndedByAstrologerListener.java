@@ -35,13 +35,13 @@ public final class EndedByAstrologerListener implements ValueEventListener {
                 for (DataSnapshot snapshot2 : data.getChildren()) {
                     // String.valueOf turns a null value into "null", so a null value never
                     // matches.
-                    if (String.valueOf(snapshot2.getValue()).equals("ended_by_astrologer") && !chatActivity.isAlreadyEndedByAstrologer()) {
+                    if (String.valueOf(snapshot2.getValue()).equals("ended_by_astrologer") && !chatActivity.getAlreadyEndedByAstrologer()) {
                         ((ApplicationClass) chatActivity.getApplicationContext()).setChatEndReason("ended_by_astrologer");
                         // In the foreground, the end dialog is shown unless the activity is
                         // finishing or has timed out. In the background, nothing is shown and the
                         // chat is only marked as already ended.
-                        if (((ApplicationClass) chatActivity.getApplicationContext()).isInForeground()) {
-                            if (!chatActivity.isFinishing() && !chatActivity.isTimeOut()) {
+                        if (((ApplicationClass) chatActivity.getApplicationContext()).isForeground()) {
+                            if (!chatActivity.isFinishing() && !chatActivity.getTimeOut()) {
                                 chatActivity.cancelTimer();
                                 NewChatBaseActivity activity = chatActivity;
                                 activity.showChatDialog(activity.getString(R.string.chat_end_msg), true, true, false);

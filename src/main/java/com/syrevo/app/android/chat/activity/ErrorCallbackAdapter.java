@@ -6,7 +6,7 @@ import com.sendbird.android.exception.SendbirdException;
  * Behaviour is chosen by kind. The runtime type of target must match kind, or the cast throws
  * ClassCastException.
  */
-public final class ErrorCallbackAdapter implements com.sendbird.android.handler.b {
+public final class ErrorCallbackAdapter implements com.sendbird.android.handler.CompletionHandler {
     public final int kind;
     public final Object target;
 
@@ -16,7 +16,7 @@ public final class ErrorCallbackAdapter implements com.sendbird.android.handler.
     }
 
     @Override
-    public void a(SendbirdException e) {
+    public void onResult(SendbirdException e) {
         Object target = this.target;
         switch (kind) {
 
@@ -24,21 +24,19 @@ public final class ErrorCallbackAdapter implements com.sendbird.android.handler.
             // ignore null.
             case 0:
                 if (e != null) {
-                    int defaultCode = NewChatBaseActivity.DEFAULT_CODE;
                     ((NewChatBaseActivity) target).logSendbirdError(e);
                 }
 
                 break;
             case 1:
                 if (e != null) {
-                    int defaultCode = NewChatBaseActivity.DEFAULT_CODE;
                     ((NewChatBaseActivity) target).logSendbirdError(e);
                 }
 
                 break;
-            // Any other kind ignores e and calls a(null) on the target.
+            // Any other kind ignores e and calls onResult(null) on the target.
             default:
-                ((com.sendbird.android.i) target).a(null);
+                ((com.sendbird.android.handler.CompletionHandler) target).onResult(null);
         }
 
     }

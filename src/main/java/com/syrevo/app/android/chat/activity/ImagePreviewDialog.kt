@@ -17,7 +17,7 @@ class ImagePreviewDialog(
         // Non-image file messages are ignored; the check is case-insensitive, so "IMAGE/PNG" and
         // "image/png" both pass.
         if (fileMessage.type.lowercase().contains("image")) {
-            val url = fileMessage.j0()
+            val url = fileMessage.url
             // Dialog takes 95% of screen width and 80% of height, e.g. 1080x2400 px gives
             // 1026x1920.
             val screenWidth = (activity.resources.displayMetrics.widthPixels * 0.95).toInt()

@@ -6,11 +6,11 @@ class IsFirstMessageCheck(
     private val activity: NewChatActivity,
 ) : Function1<BaseMessage, Boolean> {
     /**
-     * False when the activity has no channel; true only when b0 returns 0.
+     * False when the activity has no channel; true only when no member still lacks the message.
      */
     override fun invoke(baseMessage: BaseMessage): Boolean {
-        val channel = activity.channel
-        return channel != null && channel.b0(baseMessage) == 0
+        val channel = activity.mChannel
+        return channel != null && channel.getUndeliveredMemberCount(baseMessage) == 0
     }
 
 }

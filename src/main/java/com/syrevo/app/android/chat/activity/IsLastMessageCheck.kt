@@ -6,11 +6,11 @@ class IsLastMessageCheck(
     private val activity: NewChatActivity,
 ) : Function1<BaseMessage, Boolean> {
     /**
-     * False when the activity has no channel; true only when c0 returns 0.
+     * False when the activity has no channel; true only when every member has read the message.
      */
     override fun invoke(baseMessage: BaseMessage): Boolean {
-        val channel = activity.channel
-        return channel != null && channel.c0(baseMessage) == 0
+        val channel = activity.mChannel
+        return channel != null && channel.getUnreadMemberCount(baseMessage) == 0
     }
 
 }

@@ -2,13 +2,13 @@ package com.syrevo.app.android.chat.activity
 
 class MessageAdapterRefreshAction(
     private val activity: NewChatBaseActivity,
-    private val baseMessage: com.sendbird.android.message.i
+    private val baseMessage: com.sendbird.android.message.BaseMessage
 ) : () -> Unit {
     
     override fun invoke() {
-        activity.mChatAdapter.getMessages().size
-        baseMessage.q()
-        // Prepares for an in-place update rather than a new message.
-        activity.mChatAdapterObserver.prepareForMessageUpdate()
+        activity.mChatAdapter.getBaseMessages().size
+        baseMessage.message
+        // Prepares a scroll to the parent message rather than to the newest one.
+        activity.mChatAdapterObserver.requestScrollToParentMessage()
     }
 }

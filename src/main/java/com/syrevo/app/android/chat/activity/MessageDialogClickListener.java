@@ -7,18 +7,18 @@ import com.syrevo.app.android.chat.adapter.RemoveMessageCoroutine;
 import com.syrevo.app.android.utilities.BackgroundLauncher;
 
 /**
- * Handles dialog clicks for one message. Mode 0 passes the chosen index on; any other mode acts as
- * a remove confirmation.
+ * Handles dialog clicks for one message. Mode 0 (the resend button) sends the message again; any
+ * other mode acts as a remove confirmation.
  */
 public final class MessageDialogClickListener implements DialogInterface.OnClickListener {
 
     public final int mode;
     public final NewChatBaseActivity activity;
-    public final com.sendbird.android.message.i message;
+    public final com.sendbird.android.message.BaseMessage message;
 
     public MessageDialogClickListener(
             NewChatBaseActivity chatActivity,
-            com.sendbird.android.message.i baseMessage,
+            com.sendbird.android.message.BaseMessage baseMessage,
             int i
     ) {
         this.mode = i;
@@ -28,15 +28,11 @@ public final class MessageDialogClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        com.sendbird.android.message.i baseMessage = this.message;
+        com.sendbird.android.message.BaseMessage baseMessage = this.message;
         NewChatBaseActivity chatBaseActivity = this.activity;
         switch (this.mode) {
             case 0:
-                NewChatBaseActivity.onMessageOptionClick(
-                        chatBaseActivity,
-                        baseMessage,
-                        i
-                );
+                chatBaseActivity.resendFailedMessage(baseMessage);
                 return;
             default:
                 // Negative button
@@ -46,7 +42,7 @@ public final class MessageDialogClickListener implements DialogInterface.OnClick
                     chatMessageAdapter2.getClass();
                     BackgroundLauncher backgroundLauncher = BackgroundLauncher.INSTANCE;
                     BackgroundLauncher.launchIo(
-                            new RemoveMessageCoroutine(chatMessageAdapter2, baseMessage, null)
+                            new RemoveMessageCoroutine(chatMessageAdapter2, baseMessage)
                     );
                 }
                 return;

@@ -7,7 +7,7 @@ import com.sendbird.android.message.BaseMessage
  * One callback type for two queries; the constructor used fixes kind, and kind decides how payload
  * is cast.
  */
-class MessageListQueryHandler : com.sendbird.android.handler.a {
+class MessageListQueryHandler : com.sendbird.android.handler.BaseMessagesHandler {
     private val kind: Int
     private val activity: NewChatBaseActivity
     private val payload: Any
@@ -22,25 +22,23 @@ class MessageListQueryHandler : com.sendbird.android.handler.a {
     }
 
     /**
-     * Kind 1: payload is a message O; timestamp is not stored.
+     * Kind 1: payload is a user message; timestamp is not stored.
      */
-    constructor(activity: NewChatBaseActivity, timestamp: Long, payload: com.sendbird.android.message.O) {
+    constructor(activity: NewChatBaseActivity, timestamp: Long, payload: com.sendbird.android.message.UserMessage) {
         this.kind = 1
         this.activity = activity
         this.payload = payload
     }
 
-    override fun a(messages: MutableList<BaseMessage>?, e: SendbirdException?) {
+    override fun onResult(messages: MutableList<BaseMessage>?, e: SendbirdException?) {
         when(this.kind) {
-            0 -> NewChatBaseActivity.onOlderMessagesLoaded(
-                this.activity,
+            0 -> this.activity.onNextMessagesLoaded(
                 this.payload as Function0<Unit>,
                 messages,
                 e
             )
-            else -> NewChatBaseActivity.onMessagesLoaded(
-                this.activity,
-                this.payload as com.sendbird.android.message.O,
+            else -> this.activity.onMessagesAroundLoaded(
+                this.payload as com.sendbird.android.message.UserMessage,
                 messages,
                 e
             )

@@ -18,11 +18,9 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
     public boolean onLongClick(View v) {
         switch (mode) {
             case 0: {
-                int defaultCount = NewChatActivity.defaultCount;
                 return false;
             }
             case 1: {
-                int defaultViewType = BaseChatViewHolder.DEFAULT_VIEW_TYPE;
                 return false;
             }
             default :

@@ -20,10 +20,11 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.library.extensions.gone
 import com.library.extensions.invisible
 import com.library.extensions.visible
-import com.sendbird.android.C
+import com.sendbird.android.SendbirdChat
 import com.singular.sdk.Singular
 import com.syrevo.app.android.R
 import com.syrevo.app.android.chat.adapter.ChatMessageAdapter
@@ -31,6 +32,7 @@ import com.syrevo.app.android.chat.adapter.ChatScrollObserver
 import com.syrevo.app.android.databinding.ChatScreenBinding
 import com.syrevo.app.android.liveAgora.ApplicationClass
 import com.syrevo.app.android.services.ChatEndService
+import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.BackgroundLauncher
 import com.syrevo.app.android.utilities.ViewUtils2
@@ -70,7 +72,7 @@ class NewChatActivity : NewChatBaseActivity(), ChatActionListener, ChatEventList
         val touchHelper =
             ItemTouchHelper(ChatSwipeCallback(this))
 
-        if (isNewChat) {
+        if (isNewChat()) {
             touchHelper.attachToRecyclerView(binding.recyclerGroupChat)
         }
 
@@ -134,7 +136,7 @@ class NewChatActivity : NewChatBaseActivity(), ChatActionListener, ChatEventList
         // This is a substring check on the stored string, which defaults to "0", so any stored
         // text containing the order id counts.
         val channelLeftList =
-            sharedPreferenceUtil.getString("chat_channel_left_order_id", "0").contains(orderId)
+            sharedPreferenceUtil.getString("chat_channel_left_order_id", "0").contains(orderId.toString())
 
         // This branch settles a chat the timer already ended and returns early. Receivers,
         // listeners and the connect call below are then never set up.
@@ -157,14 +159,14 @@ class NewChatActivity : NewChatBaseActivity(), ChatActionListener, ChatEventList
             showProgressDialog(true)
         }
 
-        binding.chatNameTv.text = astrologerName
+        binding.chatNameTv.text = astrologerName.orEmpty()
         ViewUtils2.loadImageWithDefaultPic(
             binding.ivAstroProfile,
             astroImage.toString(),
             this
         )
 
-        if (isNewChat) {
+        if (isNewChat()) {
             LocalBroadcastManager.getInstance(this).registerReceiver(
                 closeReceiver,
                 IntentFilter("ACTION_CHAT_RECHARGE_DONE")
@@ -173,8 +175,8 @@ class NewChatActivity : NewChatBaseActivity(), ChatActionListener, ChatEventList
                 walletFetched,
                 IntentFilter("WALLET_FETCHED_DONE")
             )
-            maxMinutes = sharedPreferenceUtil.getInt("MAX_MINUTES",0)
-            firstChatContent = sharedPreferenceUtil.getString("FIRST_CHAT_CONTENT","").toString()
+            setMaxMinutes(sharedPreferenceUtil.getInt("MAX_MINUTES",0))
+            setFirstChatContent(sharedPreferenceUtil.getString("FIRST_CHAT_CONTENT","").toString())
             astroId = sharedPreferenceUtil.getString("chat_astrologer_id","0").toString()
 
             // Failures to clear notifications are logged and do not stop setup.
@@ -199,7 +201,7 @@ class NewChatActivity : NewChatBaseActivity(), ChatActionListener, ChatEventList
             // The start marker is written under chat/<orderId> before the listener is attached.
             dbReference?.child(orderId.toString())?.setValue(map)
             attachFirebaseListener()
-            setViewUpdateListener(this)
+            viewUpdateListener = this
 
             binding.chatChatBoxMessageEt.addTextChangedListener(SendButtonTextWatcher(this))
             // Keeps the text selection menu from opening
@@ -223,7 +225,7 @@ class NewChatActivity : NewChatBaseActivity(), ChatActionListener, ChatEventList
             binding.chatChatBoxMessageEt.setOnClickListener(ChatActionClickListener(this, 1))
             binding.chatChatBoxSendBtn.setOnClickListener(ChatActionClickListener(this, 2))
             binding.chatChatBoxUploadIv.setOnClickListener(ChatActionClickListener(this, 3))
-            binding.chatChatBoxMessageEt.addTextChangedListener(ChatTypingWatcher(this))
+            binding.chatChatBoxMessageEt.addTextChangedListener(ChatInputTextWatcher(this))
 
         } else {
             binding.chatBackIv.visible()
@@ -231,8 +233,8 @@ class NewChatActivity : NewChatBaseActivity(), ChatActionListener, ChatEventList
             binding.chatHistoryGp.gone()
         }
 
-        // This runs for both new and past chats. The second argument is null.
-        BackgroundLauncher.launchMain(ConnectChatCoroutine(this, null))
+        // This runs for both new and past chats.
+        BackgroundLauncher.launchMain { connectChatCoroutine() }
 
 
         val timestamp = System.currentTimeMillis()
@@ -266,7 +268,7 @@ class NewChatActivity : NewChatBaseActivity(), ChatActionListener, ChatEventList
      * and review entry.
      */
     fun showChatEnded(message: String) {
-        clearNewChat()
+        disableNewChat()
         // This local astroId holds the "user_id" preference and shadows the property of the same
         // name.
         val astroId = sharedPreferenceUtil.getString("user_id","")
@@ -285,7 +287,7 @@ class NewChatActivity : NewChatBaseActivity(), ChatActionListener, ChatEventList
             eventValues
         )
         // The reply target is cleared together with hiding its bar.
-        messageToObject = null
+        swipedMessage = null
         binding.chatEndMessage.text =
             "This is an automated message. $message For any issue, contact our customer support."
         binding.messageToReplyCl.gone()
@@ -299,10 +301,20 @@ class NewChatActivity : NewChatBaseActivity(), ChatActionListener, ChatEventList
 
     override fun onStop() {
          // This runs before super.onStop(), and only when a connection handler id is set.
-         if (C.l() && connectionHandlerId.isNotEmpty()) {
-            C.m(true).x(connectionHandlerId)
+         if (SendbirdChat.isInitialized() && CONNECTION_HANDLER_ID.isNotEmpty()) {
+            SendbirdChat.requireChatMain(true).removeConnectionHandler(CONNECTION_HANDLER_ID)
         }
         super.onStop()
     }
 
+    /**
+     * Shows the chat agreement the app's Remote Config holds under "chat_agreement", if any. No
+     * version of the screen shows this method's body; it is written from its name.
+     */
+    private fun getChatAgreementFromRemote() {
+        val agreement = FirebaseRemoteConfig.getInstance().get("chat_agreement").asString()
+        if (agreement.isNotEmpty() && !isFinishing) {
+            AppDialogs.showSimpleMessageDialog(this, agreement)
+        }
+    }
 }

@@ -49,7 +49,6 @@ import com.sendbird.android.channel.ChannelType
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.exception.SendbirdInvalidArgumentsException
-import com.sendbird.android.internal.channel.N0
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.FileMessage
 import com.sendbird.android.message.ThumbnailSize
@@ -80,7 +79,8 @@ import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.BackgroundLauncher
 import com.syrevo.app.android.utilities.ErrorReporter
 import com.syrevo.app.android.utilities.NetworkState
-import com.syrevo.app.android.utilities.handleOnBackPressed
+import com.syrevo.app.android.utilities.Utils
+import com.syrevo.app.android.utilities.onBackPressedMethod
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -103,8 +103,8 @@ open class NewChatBaseActivity : BaseActivity() {
         override fun onReceive(context: Context?, intent: Intent?) {
             AppUtils2.refreshWalletState(this@NewChatBaseActivity)
             LocalBroadcastManager.getInstance(this@NewChatBaseActivity).unregisterReceiver(this)
-            SendbirdChat.m(true).j(
-                com.sendbird.android.f(com.sendbird.android.f(this@NewChatBaseActivity, 1), 0)
+            SendbirdChat.requireChatMain(true).disconnect(
+                com.sendbird.android.ActionRunnable(com.sendbird.android.ActionRunnable(this@NewChatBaseActivity, 1), 0)
             )
         }
     }
@@ -204,8 +204,8 @@ open class NewChatBaseActivity : BaseActivity() {
         registerForActivityResult(
             ActivityResultContracts.TakePicture()
         ) { result ->
-            if (SendbirdChat.l()) {
-                SendbirdChat.n(true)
+            if (SendbirdChat.isInitialized()) {
+                SendbirdChat.setAppInForeground(true)
             }
             if (result == true) {
                 try {
@@ -262,7 +262,7 @@ open class NewChatBaseActivity : BaseActivity() {
         registerForActivityResult(
             ActivityResultContracts.OpenDocument()
         ) { uri: Uri? ->
-            SendbirdChat.n(true)
+            SendbirdChat.setAppInForeground(true)
             if (!NetworkState.isNetworkAvailable(this)) {
                 AppDialogs.showNoInternetDialog(this)
                 return@registerForActivityResult
@@ -317,13 +317,13 @@ open class NewChatBaseActivity : BaseActivity() {
         // Only true when the user is on neither a first nor a second order.
         isNormalOrder = isFirstOrder == false && isSecondOrder == false
 
-        handleOnBackPressed(this, ChatBackPressAction(this), false)
+        onBackPressedMethod(EndChatClickAction(this), false)
     }
 
     override fun onDestroy() {
         // While ChatEndService is running, the dialog, timer and saved order id are left
         // untouched.
-        if (!ChatEndService.isChatServiceRunning()) {
+        if (!ChatEndService.isRunningChatService()) {
             progressChatDialog?.dismiss()
             sharedPreferenceUtil.putString("current_activity", "")
             sharedPreferenceUtil.commit2()
@@ -362,18 +362,18 @@ open class NewChatBaseActivity : BaseActivity() {
             // Set through markChatAlreadyEnded. The end dialog is shown instead of reattaching
             // listeners.
             if (chatAlreadyEnded) {
-                AppUtils2.resetChatState()
+                Utils.customLog("NewChatBaseActivity", "test", Utils.getCurrentLine())
                 cancelTimer()
                 if (!isFinishing) {
                     showChatDialog(getString(R.string.chat_end_msg), true, true, false)
                 }
             } else {
-                AppUtils2.resetChatState()
-                // Reconnect and reload only on return visits, and only once SendbirdChat.l() is
-                // true.
-                if (firstResume > 1 && SendbirdChat.l()) {
+                Utils.customLog("NewChatBaseActivity", "test", Utils.getCurrentLine())
+                // Reconnect and reload only on return visits, and only once SendbirdChat is
+                // initialized.
+                if (firstResume > 1 && SendbirdChat.isInitialized()) {
                     connectSendbird(NoOpAction)
-                    SendbirdChat.m(true).v()
+                    SendbirdChat.requireChatMain(true).reconnect()
                     reloadMessages()
                 }
 
@@ -411,7 +411,7 @@ open class NewChatBaseActivity : BaseActivity() {
                 }
             }
         } catch (e: Exception) {
-            AppUtils2.resetChatState()
+            Utils.customLog("NewChatBaseActivity", "test", Utils.getCurrentLine())
         }
         super.onStop()
     }
@@ -470,13 +470,13 @@ open class NewChatBaseActivity : BaseActivity() {
         val channel = mChannel ?: return
         isMessageLoading = true
         // Same parameters as loadPreviousMessages, with the two counts swapped.
-        val params = com.sendbird.android.params.l()
-        params.q(messagesLimit)
-        params.p(0)
-        params.r(false)
-        params.w(com.sendbird.android.message.G.ALL)
-        params.n(com.sendbird.android.params.common.b(3))
-        channel.i(ts, params) { messages, e -> onMessagesLoaded(messages, e) }
+        val params = com.sendbird.android.params.MessageListParams()
+        params.previousResultSize = messagesLimit
+        params.nextResultSize = 0
+        params.reverse = false
+        params.messageTypeFilter = com.sendbird.android.channel.MessageTypeFilter.ALL
+        params.messagePayloadFilter = com.sendbird.android.params.common.MessagePayloadFilter(includeParentMessageInfo = true)
+        channel.getMessagesByTimestamp(ts, params) { messages, e -> onMessagesLoaded(messages, e) }
     }
 
     private fun onMessagesLoaded(messages: List<BaseMessage>?, e: SendbirdException?) {
@@ -487,7 +487,7 @@ open class NewChatBaseActivity : BaseActivity() {
         }
         if (messages != null) {
             if (messages.isNotEmpty()) {
-                mChatAdapter.addMessages(messages)
+                mChatAdapter.prependMessages(messages)
             } else {
                 // An empty page stops further paging. A null list leaves hasPrevious unchanged.
                 hasPrevious = false
@@ -504,20 +504,20 @@ open class NewChatBaseActivity : BaseActivity() {
     fun loadPreviousMessages(ts: Long, action: () -> Unit) {
         val channel = mChannel ?: return
         isMessageLoading = true
-        val params = com.sendbird.android.params.l()
-        params.q(0)
-        params.p(messagesLimit)
-        params.r(false)
-        params.w(com.sendbird.android.message.G.ALL)
-        params.n(com.sendbird.android.params.common.b(3))
-        channel.i(ts, params) { messages, e -> onNextMessagesLoaded(action, messages, e) }
+        val params = com.sendbird.android.params.MessageListParams()
+        params.previousResultSize = 0
+        params.nextResultSize = messagesLimit
+        params.reverse = false
+        params.messageTypeFilter = com.sendbird.android.channel.MessageTypeFilter.ALL
+        params.messagePayloadFilter = com.sendbird.android.params.common.MessagePayloadFilter(includeParentMessageInfo = true)
+        channel.getMessagesByTimestamp(ts, params) { messages, e -> onNextMessagesLoaded(action, messages, e) }
     }
 
-    private fun onNextMessagesLoaded(action: () -> Unit, messages: List<BaseMessage>?, e: SendbirdException?) {
+    internal fun onNextMessagesLoaded(action: () -> Unit, messages: List<BaseMessage>?, e: SendbirdException?) {
         if (e != null) {
             logSendbirdError(e)
             // For code 400108, only the toast is shown.
-            if (e.a() == 400108) {
+            if (e.code == 400108) {
                 showLongToast("Your chat might have been already been ended from astro side")
                 return
             }
@@ -526,7 +526,7 @@ open class NewChatBaseActivity : BaseActivity() {
         }
         // An empty page runs action immediately. Otherwise it runs from the append callback.
         if (!messages.isNullOrEmpty()) {
-            mChatAdapter.appendMessages(messages, NextMessagesAddedCallback(this, action))
+            mChatAdapter.appendMessages(messages, RefreshThenInvokeAction(this, action))
         } else {
             action()
         }
@@ -536,17 +536,17 @@ open class NewChatBaseActivity : BaseActivity() {
     fun loadMessagesAround(ts: Long, message: UserMessage) {
         val channel = mChannel ?: return
         isMessageLoading = true
-        val params = com.sendbird.android.params.l()
-        params.q(messagesLimit)
-        params.p(0)
-        params.r(false)
-        params.w(com.sendbird.android.message.G.ALL)
-        params.n(com.sendbird.android.params.common.b(3))
-        channel.i(ts, params) { messages, e -> onMessagesAroundLoaded(message, messages, e) }
+        val params = com.sendbird.android.params.MessageListParams()
+        params.previousResultSize = messagesLimit
+        params.nextResultSize = 0
+        params.reverse = false
+        params.messageTypeFilter = com.sendbird.android.channel.MessageTypeFilter.ALL
+        params.messagePayloadFilter = com.sendbird.android.params.common.MessagePayloadFilter(includeParentMessageInfo = true)
+        channel.getMessagesByTimestamp(ts, params) { messages, e -> onMessagesAroundLoaded(message, messages, e) }
     }
 
     // Inserts the loaded messages until the parent of the given message is reached
-    private fun onMessagesAroundLoaded(message: UserMessage, messages: List<BaseMessage>?, e: SendbirdException?) {
+    internal fun onMessagesAroundLoaded(message: UserMessage, messages: List<BaseMessage>?, e: SendbirdException?) {
         if (e != null) {
             logSendbirdError(e)
             isMessageLoading = false
@@ -558,12 +558,12 @@ open class NewChatBaseActivity : BaseActivity() {
                 // Walks the page in reverse. index is the position in the reversed list. If the
                 // message has no parent, the whole page is inserted with false.
                 for ((index, item) in messages.reversed().withIndex()) {
-                    val parentMessage = message.v()
-                    if (parentMessage != null && item.i() == parentMessage.i()) {
-                        mChatAdapter.insertMessage(item, true, ParentMessageFoundCallback(this, item))
+                    val parentMessage = message.parentMessage
+                    if (parentMessage != null && item.createdAt == parentMessage.createdAt) {
+                        mChatAdapter.prependMessage(item, true, MessageAdapterRefreshAction(this, item))
                         return
                     }
-                    mChatAdapter.insertMessage(item, false, PreviousMessageAddedCallback(this, item, index, message))
+                    mChatAdapter.prependMessage(item, false, IncrementReadCountAction(this, item, index, message))
                 }
             } else {
                 hasPrevious = false
@@ -573,21 +573,17 @@ open class NewChatBaseActivity : BaseActivity() {
 
     fun loadGroupChannel(action: () -> Unit) {
         val id = channelUrl
-        val callback = GroupChannelLoadHandler(this, action)
-        val channelManager: N0 = SendbirdChat.m(true).k()
+        val callback = ChatLoadCallbackHandler(this, action)
         val channelType = ChannelType.GROUP
         // An empty channel url ends here with an invalid-arguments exception instead of a channel
         // request.
         if (id.isEmpty()) {
             val exception = SendbirdInvalidArgumentsException("channelUrl shouldn't be empty.")
             com.sendbird.android.internal.log.h.w(exception.message)
-            com.sendbird.android.internal.utils.m.e(callback, com.sendbird.android.channel.t(null, exception))
+            com.sendbird.android.internal.utils.m.e(callback) { it.onResult(null, exception) }
             return
         }
-        androidx.work.impl.M.y(
-            com.sendbird.android.channel.s(channelManager, channelType, id, callback),
-            31
-        )
+        GroupChannel.getChannel(id, callback)
     }
 
     fun onGroupChannelLoaded(action: () -> Unit, channel: GroupChannel?, e: SendbirdException?) {
@@ -596,34 +592,31 @@ open class NewChatBaseActivity : BaseActivity() {
         if (e != null) {
             e.message
             val error = "SendBirdException-" + e.localizedMessage +
-                    "\n                        code-" + e.a() +
+                    "\n                        code-" + e.code +
                     "\n                        Id-" + userId +
                     "\n                        userUUID-" + userUUID +
                     "\n                        channelUrl-" + channelUrl
-            ErrorReporter.logError(error)
+            ErrorReporter.logException(error)
             finish()
             return
         }
         if (channel != null) {
-            channel.b()
             mChannel = channel
             val firstChatContent = getFirstChatContent()
             // firstMessageSent is set in sendTextMessage, so the intro message goes out once even
             // if the channel loads again.
             if (newChat && firstChatContent.isNotEmpty() && !firstMessageSent) {
-                BackgroundLauncher.launchMain(UserDetailsSendCoroutine(this, firstChatContent, null))
+                BackgroundLauncher.launchMain(UserDetailsSendCoroutine(this, firstChatContent))
             }
             // Long.MAX_VALUE as the timestamp anchor means no message is newer, so the latest page
             // loads.
             loadMessages(Long.MAX_VALUE)
-            mChannel?.b()
             val handlerId = CHANNEL_HANDLER_ID
-            val handler = ChatChannelHandler(this)
+            val handler = ChatEventHandler(this)
             com.sendbird.android.internal.log.h.e("id: $handlerId, handler: $handler")
             if (handlerId.isNotEmpty()) {
-                SendbirdChat.m(true).e(handlerId, handler)
+                SendbirdChat.requireChatMain(true).addChannelHandler(handlerId, handler)
             }
-            mChannel?.b()
             action()
             // Once a free order's channel is loaded, the free flag is cleared.
             if (orderDeductType.equals("free", ignoreCase = true)) {
@@ -665,9 +658,9 @@ open class NewChatBaseActivity : BaseActivity() {
         params.fileName = result.name
         params.fileSize = result.size
         params.thumbnailSizes = thumbnailSizes
-        params.mimeType = result.mimeType
+        params.mimeType = result.mime
 
-        val message = channel.t(params) { sent, e -> onFileMessageSent(sent, e) }
+        val message = channel.sendFileMessage(params) { sent, e -> onFileMessageSent(sent, e) }
         mChatAdapter.addPendingMessage(message)
         mChatAdapterObserver.requestScrollToBottom()
     }
@@ -745,14 +738,14 @@ open class NewChatBaseActivity : BaseActivity() {
     private fun onFileMessageSent(message: FileMessage?, e: SendbirdException?) {
         // The reply bar and swipedMessage are cleared on success and failure alike, so the next
         // message is not a reply by accident.
-        mChatAdapter.getChatActivity().binding.messageToReplyCl.gone()
+        mChatAdapter.chatActivity.binding.messageToReplyCl.gone()
         swipedMessage = null
         if (e != null) {
             logSendbirdError(e)
-            mChatAdapter.markMessageFailed(message)
+            mChatAdapter.replacePendingMessage(message)
             return
         }
-        mChatAdapter.markMessageSent(message)
+        BackgroundLauncher.launchIo(AddMessageCoroutine(this, message!!))
     }
 
     fun showAttachmentDialog() {
@@ -844,17 +837,14 @@ open class NewChatBaseActivity : BaseActivity() {
                         dialog.setContentView(binding.root)
                         // Not cancelable, so only its own buttons close it.
                         dialog.setCancelable(false)
-                        binding.btStopAudio.setOnClickListener(
-                            com.payu.custombrowser.o(
-                                binding.lavAudioRecording,
-                                binding.lavPlayAudioRecording,
-                                binding.btStopAudio,
-                                binding.btPlayAudio,
-                                binding.btSendAudioFile,
-                                binding.txtSpeakAudio,
-                                this
-                            )
-                        )
+                        binding.btStopAudio.setOnClickListener {
+                            binding.lavAudioRecording.pauseAnimation()
+                            binding.btStopAudio.gone()
+                            binding.btPlayAudio.visible()
+                            binding.btSendAudioFile.visible()
+                            binding.txtSpeakAudio.gone()
+                            stopRecording()
+                        }
                         binding.btSendAudioFile.setOnClickListener {
                             sendRecordedAudio(dialog)
                         }
@@ -877,7 +867,7 @@ open class NewChatBaseActivity : BaseActivity() {
                 1 -> {
                     // Paired with SendbirdChat.n(true) in the camera and chooser result callbacks,
                     // which run whatever the result is.
-                    SendbirdChat.n(false)
+                    SendbirdChat.setAppInForeground(false)
                     val values = ContentValues()
                     values.put(MediaStore.Images.Media.TITLE, "New Picture")
                     values.put(MediaStore.Images.Media.DESCRIPTION, "From the Camera")
@@ -888,7 +878,7 @@ open class NewChatBaseActivity : BaseActivity() {
                     startForCameraResult.launch(cameraUri!!)
                 }
                 2 -> {
-                    SendbirdChat.n(false)
+                    SendbirdChat.setAppInForeground(false)
                     // The chooser only offers images.
                     startForChooseMediaResult.launch(arrayOf("image/*"))
                 }
@@ -929,7 +919,7 @@ open class NewChatBaseActivity : BaseActivity() {
                 params.fileSize = fileSize
                 params.thumbnailSizes = thumbnailSizes
                 params.mimeType = mimeType
-                val message = mChannel?.t(params) { sent, e -> onFileMessageSent(sent, e) }
+                val message = mChannel?.sendFileMessage(params) { sent, e -> onFileMessageSent(sent, e) }
                 mChatAdapter.addPendingMessage(message)
                 mChatAdapterObserver.requestScrollToBottom()
             }
@@ -944,16 +934,16 @@ open class NewChatBaseActivity : BaseActivity() {
         animationView.visibility = View.VISIBLE
         if (playing.element) {
             playing.element = false
-            animationView.k()
+            animationView.playAnimation()
             button.text = resources.getString(R.string.stop)
             startPlayer(mFileName)
         } else {
             playing.element = true
-            animationView.j()
+            animationView.pauseAnimation()
             button.text = resources.getString(R.string.play)
             releasePlayer()
         }
-        mPlayer?.setOnCompletionListener(AudioPreviewCompletionListener(button, animationView, this, playing))
+        mPlayer?.setOnCompletionListener(PlaybackCompletionListener(button, animationView, this, playing))
     }
 
     fun playAudioMessage(
@@ -962,13 +952,13 @@ open class NewChatBaseActivity : BaseActivity() {
         position: Int,
         stringData: String?
     ) {
-        // Messages whose j0() is empty are ignored.
-        if (message.j0().isNotEmpty()) {
+        // Messages whose url is empty are ignored.
+        if (message.url.isNotEmpty()) {
             if (!isPlay) {
                 isPlay = true
                 lastPosition = position
                 updatePlayIcon(playButton, stringData, false)
-                startPlayer(message.j0())
+                startPlayer(message.url)
             } else {
                 // Only the row that started playback can stop it. A tap elsewhere shows a toast
                 // and playback continues.
@@ -976,9 +966,9 @@ open class NewChatBaseActivity : BaseActivity() {
                     isPlay = false
                     updatePlayIcon(playButton, stringData, true)
                     releasePlayer()
-                    // Keyed by the message's s() value and pushed to the adapter so the row
-                    // redraws in the stopped state.
-                    playbackStates[message.s()] = true
+                    // Keyed by the message id and pushed to the adapter so the row redraws in the
+                    // stopped state.
+                    playbackStates[message.messageId] = true
                     mChatAdapter.setPlaybackStates(playbackStates)
                     mChatAdapter.notifyItemChanged(lastPosition)
                 } else {
@@ -988,7 +978,7 @@ open class NewChatBaseActivity : BaseActivity() {
             }
             mPlayer?.setOnCompletionListener {
                 isPlay = false
-                playbackStates[message.s()] = true
+                playbackStates[message.messageId] = true
                 mChatAdapter.setPlaybackStates(playbackStates)
                 mChatAdapter.notifyItemChanged(lastPosition)
                 if (lastPosition == position) {
@@ -1045,8 +1035,10 @@ open class NewChatBaseActivity : BaseActivity() {
     private var valueEventListener: ValueEventListener? = null
 
     fun attachFirebaseListener() {
-        valueEventListener = ChatEndedByAstrologerListener(this)
-        dbReference = FirebaseDatabase.getInstance("https://chat-db.example/").getReference("chat")
+        valueEventListener = EndedByAstrologerListener(this)
+        // The same instance ApplicationClass.initChatListener and the chat start and end writers
+        // use.
+        dbReference = FirebaseDatabase.getInstance("https://realtime-db.example/").getReference("chat")
         dbReference?.addValueEventListener(valueEventListener!!)
     }
 
@@ -1072,16 +1064,16 @@ open class NewChatBaseActivity : BaseActivity() {
                 this.message = message.trim()
                 data = userDetailsJson
                 // Parent id 0 means the message is not a reply.
-                parentMessageId = swipedMessage?.s() ?: 0L
+                parentMessageId = swipedMessage?.messageId ?: 0L
             }
         } else {
             UserMessageCreateParams().apply {
                 this.message = message.trim()
-                parentMessageId = swipedMessage?.s() ?: 0L
+                parentMessageId = swipedMessage?.messageId ?: 0L
             }
         }
         // The pending copy is shown at once. The callback then marks it sent or failed.
-        val pendingMessage = channel.u(params) { sent, e -> onUserMessageSent(sent, e) }
+        val pendingMessage = channel.sendUserMessage(params) { sent, e -> onUserMessageSent(sent, e) }
         mChatAdapter.addPendingMessage(pendingMessage)
         mChatAdapterObserver.requestScrollToBottom()
     }
@@ -1091,14 +1083,27 @@ open class NewChatBaseActivity : BaseActivity() {
         if (e != null) {
             logSendbirdError(e)
             // For code 900020, the pending message is left unmarked and only a toast is shown.
-            if (e.a() == 900020) {
+            if (e.code == 900020) {
                 showLongToast("Your chat might have been already been ended from user side")
                 return
             }
-            mChatAdapter.markMessageFailed(message)
+            mChatAdapter.replacePendingMessage(message)
             return
         }
-        mChatAdapter.markMessageSent(message)
+        BackgroundLauncher.launchIo(AddUserMessageCoroutine(this, message!!))
+    }
+
+    /**
+     * Sends a failed text message again under its request id. Its row shows pending until the
+     * result marks it sent or failed. A failed file message is not sent again here and stays
+     * failed.
+     */
+    fun resendFailedMessage(message: BaseMessage) {
+        val channel = mChannel ?: return
+        if (message is UserMessage) {
+            val pendingMessage = channel.resendMessage(message) { sent, e -> onUserMessageSent(sent, e) }
+            mChatAdapter.replacePendingMessage(pendingMessage)
+        }
     }
 
     fun showChatDialog(message: String?, isFromChat: Boolean, hold: Boolean, hold5: Boolean) {
@@ -1122,11 +1127,11 @@ open class NewChatBaseActivity : BaseActivity() {
         binding.tvMessage.text = message
 
         binding.btnNo.setOnClickListener(
-            ChatDialogButtonListener(dialog, hold, binding, this, isFromChat, hold5)
+            ConfirmDialogClickListener(dialog, hold, binding, this, isFromChat, hold5)
         )
 
         binding.btnYes.setOnClickListener(
-            ChatDialogButtonListener(hold, binding, dialog, this, isFromChat, hold5)
+            ConfirmDialogClickListener(hold, binding, dialog, this, isFromChat, hold5)
         )
 
         binding.btnDismiss.setOnClickListener {
@@ -1232,7 +1237,7 @@ open class NewChatBaseActivity : BaseActivity() {
             }
             // Kept so onDestroy can cancel it while a new chat is open.
             sendBirdDeductApiCall = call
-            call.enqueue(ChatEndedByUserCallback(this))
+            call.enqueue(EndChatCallback(this))
             return
         }
         // Offline, no request is made. The progress dialog closes and the no-internet dialog is
@@ -1261,41 +1266,40 @@ open class NewChatBaseActivity : BaseActivity() {
         if (id.isEmpty()) {
             return
         }
-        com.sendbird.android.internal.main.l.f(
-            SendbirdChat.m(true),
+        SendbirdChat.requireChatMain(true).addConnectionHandler(
             id,
             handler
         )
     }
 
     fun connectAndLoadChannel(action: () -> Unit) {
-        SendbirdChat.n(false)
+        SendbirdChat.setAppInForeground(false)
         connectSendbird(action)
         // Closed connects first, and open loads the channel directly. Any other state, such as
         // connecting, does nothing here.
-        when (SendbirdChat.g()) {
+        when (SendbirdChat.connectionState) {
             ConnectionState.CLOSED -> {
                 val userUUID = this.userUUID
                 val userAccessToken = this.userAccessToken
-                val handler = SendbirdConnectHandler(this)
-                com.sendbird.android.internal.log.h.e("-- isInitialized=" + SendbirdChat.l())
+                val handler = ChatConnectionHandler(this)
+                com.sendbird.android.internal.log.h.e("-- isInitialized=" + SendbirdChat.isInitialized())
                 // Connecting without initialization throws instead of failing quietly.
-                if (!SendbirdChat.l()) {
+                if (!SendbirdChat.isInitialized()) {
                     com.sendbird.android.internal.log.h.k("SendbirdChat instance hasn't been initialized. Try SendbirdChat.init().")
                     throw RuntimeException("SendbirdChat instance hasn't been initialized.")
                 }
                 // An empty UUID ends at the handler without a connect call.
                 if (userUUID.isEmpty()) {
-                    com.sendbird.android.internal.utils.m.e(handler, com.sendbird.android.l.INSTANCE)
+                    com.sendbird.android.internal.utils.m.e(handler, com.sendbird.android.UserIdEmptyLambda)
                     return
                 }
                 // nanoTime gives each connect call its own request id.
                 val requestId = System.nanoTime().toString()
-                SendbirdChat.m(true).g(
+                SendbirdChat.requireChatMain(true).connect(
                     userUUID,
                     userAccessToken,
                     requestId,
-                    com.sendbird.android.h(handler, requestId)
+                    com.sendbird.android.UserResultCallback(handler, requestId)
                 )
             }
             ConnectionState.OPEN -> loadGroupChannel(action)
@@ -1305,7 +1309,7 @@ open class NewChatBaseActivity : BaseActivity() {
 
     fun logSendbirdError(e: SendbirdException) {
         val errorMessage = e.localizedMessage
-        val errorCode = e.a()
+        val errorCode = e.code
 
         val userId = userId
         val userUUID = userUUID
@@ -1313,7 +1317,7 @@ open class NewChatBaseActivity : BaseActivity() {
                 "\n                                    code-" + errorCode +
                 "\n                                    Id-" + userId +
                 "\n                                    userUUID-" + userUUID
-        ErrorReporter.logError(error)
+        ErrorReporter.logException(error)
     }
 
     fun setTyping(typing: Boolean) {
@@ -1321,10 +1325,10 @@ open class NewChatBaseActivity : BaseActivity() {
         val channel = mChannel ?: return
         if (typing) {
             mIsTyping = true
-            channel.F0()
+            channel.startTyping()
         } else {
             mIsTyping = false
-            channel.O()
+            channel.endTyping()
         }
     }
 
@@ -1338,14 +1342,14 @@ open class NewChatBaseActivity : BaseActivity() {
                         reloading = true
                         if (mChatAdapter.getBaseMessages().lastOrNull() != null) {
                             val lastMessage = mChatAdapter.getBaseMessages().lastOrNull() as BaseMessage?
-                            loadPreviousMessages(lastMessage!!.i(), RestoreChatSessionAction(this))
+                            loadPreviousMessages(lastMessage!!.createdAt, RestoreChatSessionAction(this))
                         } else {
                             // Reached only when the last element is null. A list shorter than two
                             // then throws, which clears reloading.
                             val tempLastMessage = mChatAdapter.getBaseMessages()[
                                 mChatAdapter.getBaseMessages().size - 2
                             ] as BaseMessage?
-                            loadPreviousMessages(tempLastMessage!!.i(), RefreshChatSessionAction(this))
+                            loadPreviousMessages(tempLastMessage!!.createdAt, RefreshChatSessionAction(this))
                         }
                     } catch (e: Exception) {
                         reloading = false
@@ -1447,14 +1451,14 @@ open class NewChatBaseActivity : BaseActivity() {
             offerText = AppUtils2.buildPlanBonusText(data, this, "")
 
             offerDescription =
-                SpannableString("Get ₹" + (data?.getCoins() ?: 0) + " on recharge of ₹" + data?.getAmount()?.toInt())
+                SpannableString("Get ₹" + (data?.coins ?: 0) + " on recharge of ₹" + data?.amount?.toInt())
             // "Get ₹" is five characters, so the first span starts at the "₹" and runs through the
             // coin digits. With 500 coins, "Get ₹500 on recharge of ₹…" gets a span over 4..8,
             // which is "₹500".
             offerDescription.setSpan(
                 RelativeSizeSpan(1.4f),
                 4,
-                (data?.getCoins() ?: 0).toString().length + 5,
+                (data?.coins ?: 0).toString().length + 5,
                 0
             )
             // " on recharge of ₹" is 17 characters, so coin length + 21 is the index of the second
@@ -1462,8 +1466,8 @@ open class NewChatBaseActivity : BaseActivity() {
             // plus 20.
             offerDescription.setSpan(
                 RelativeSizeSpan(1.4f),
-                (data?.getCoins() ?: 0).toString().length + 21,
-                (data?.getAmount() ?: 0).toString().length + (data?.getCoins() ?: 0).toString().length + 20,
+                (data?.coins ?: 0).toString().length + 21,
+                (data?.amount ?: 0).toString().length + (data?.coins ?: 0).toString().length + 20,
                 0
             )
         } else {
@@ -1502,15 +1506,12 @@ open class NewChatBaseActivity : BaseActivity() {
         val params = UserMessageCreateParams().apply {
             message = "User Recharge Done"
             this.data = data.toString()
-            parentMessageId = swipedMessage?.s() ?: 0L
+            parentMessageId = swipedMessage?.messageId ?: 0L
             customType = "recharge_done_add_time"
         }
 
-        // This cast only succeeds when the running activity is a NewChatActivity.
-        channel.u(
-            params,
-            com.sendbird.android.channel.c(this as NewChatActivity, 1)
-        )
+        // The result is not read: success or failure alike only clears the swiped message.
+        channel.sendUserMessage(params) { _, _ -> swipedMessage = null }
     }
 
     fun clearChatData() {
@@ -1597,4 +1598,6 @@ open class NewChatBaseActivity : BaseActivity() {
     fun disableNewChat() {
         newChat = false
     }
+
+    fun isNewChat(): Boolean = newChat
 }

@@ -18,7 +18,7 @@ class PlaybackCompletionListener(
         // Flag is set first so the shared ref shows completion even before the UI reset and player
         // release below.
         completed.element = true
-        lottieView.j()
+        lottieView.pauseAnimation()
         playButton.text = chatActivity.resources.getString(R.string.play)
         chatActivity.releasePlayer()
     }

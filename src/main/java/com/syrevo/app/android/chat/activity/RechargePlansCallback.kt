@@ -1,5 +1,6 @@
 package com.syrevo.app.android.chat.activity
 
+import com.syrevo.app.android.AndroidHelpers
 import com.syrevo.app.android.model.ProductList
 import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.ErrorReporter
@@ -8,12 +9,12 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class RechargePlansCallback(private val activity: NewChatBaseActivity): Callback<Any> {
+class RechargePlansCallback(private val activity: NewChatBaseActivity): Callback<ProductList> {
     /**
      * Only timeouts show a dialog; other failures, and failures while the activity is finishing,
      * show nothing.
      */
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<ProductList>, t: Throwable) {
         if (!activity.isFinishing) {
             if (t is SocketTimeoutException) {
                 AppDialogs.showTimeoutFailure(activity)
@@ -21,7 +22,7 @@ class RechargePlansCallback(private val activity: NewChatBaseActivity): Callback
         }
     }
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<ProductList>, response: Response<ProductList>) {
         // A 401 asks for a token refresh with the retry action instead of showing an error.
         if (response.code() == 401) {
             activity.refreshAccessToken(
@@ -32,10 +33,10 @@ class RechargePlansCallback(private val activity: NewChatBaseActivity): Callback
             // Other non-200 codes show an alert built from the response and its error body, only
             // while the activity is alive.
             if (!activity.isFinishing) {
-                val ero = com.freshchat.consumer.sdk.service.c.A.h(
-                    response, ErrorReporter.Companion,
+                val ero = AndroidHelpers.parseHttpError(
+                    response, ErrorReporter,
                     response.errorBody()?.string() ?: null.toString(),
-                    com.freshchat.consumer.sdk.service.c.A.o(response),
+                    AndroidHelpers.requestUrl(response),
                     response.code()
                 )
                 activity.showAlert(ero.message)
@@ -47,59 +48,59 @@ class RechargePlansCallback(private val activity: NewChatBaseActivity): Callback
                 // list is null its plans are dropped.
                 for (i in model.data.indices) {
                     if (model.data[i].specialOffer) {
-                        activity.getSpecialRechargePlanList()?.add(model.data[i])
+                        activity.specialRechargePlanList?.add(model.data[i])
                     } else {
-                        activity.getRechargePlanList()?.add(model.data[i])
+                        activity.rechargePlanList?.add(model.data[i])
                     }
                 }
-                if ((activity.getSpecialRechargePlanList()?.size ?: 0) > 0) {
+                if ((activity.specialRechargePlanList?.size ?: 0) > 0) {
                     // Special plans take priority: the first recommended special plan is shown,
                     // and if none is recommended the regular list is used.
                     var recommendedPlanIndex = -1
-                    for (i in 0 until activity.getSpecialRechargePlanList()!!.size) {
-                        if (activity.getSpecialRechargePlanList()?.get(i)?.recommendedPlan == true) {
+                    for (i in 0 until activity.specialRechargePlanList!!.size) {
+                        if (activity.specialRechargePlanList?.get(i)?.recommendedPlan == true) {
                             recommendedPlanIndex = i
                             break
                         }
                     }
                     if (recommendedPlanIndex >= 0) {
                         activity.updateOfferText(
-                            activity.getSpecialRechargePlanList()?.get(
+                            activity.specialRechargePlanList?.get(
                                 recommendedPlanIndex
                             )
                         )
                     } else {
-                        if ((activity.getRechargePlanList()?.size ?: 0) > 0) {
+                        if ((activity.rechargePlanList?.size ?: 0) > 0) {
                             // Regular plans default to index 0, so [A, B*, C] shows B while [A, B,
                             // C] shows A.
                             var recommendedPlanIndex1 = 0
-                            for (i in 0 until activity.getRechargePlanList()!!.size) {
-                                if (activity.getRechargePlanList()?.get(i)?.recommendedPlan == true) {
+                            for (i in 0 until activity.rechargePlanList!!.size) {
+                                if (activity.rechargePlanList?.get(i)?.recommendedPlan == true) {
                                     recommendedPlanIndex1 = i
                                     break
                                 }
                             }
-                            activity.updateOfferText(activity.getRechargePlanList()?.get(recommendedPlanIndex1))
+                            activity.updateOfferText(activity.rechargePlanList?.get(recommendedPlanIndex1))
                         }
                     }
                 } else {
                     // With no special plans the same regular fallback applies; if both lists are
                     // empty no offer text is set.
-                    if ((activity.getRechargePlanList()?.size ?: 0) > 0) {
+                    if ((activity.rechargePlanList?.size ?: 0) > 0) {
                         var recommendedPlanIndex1 = 0
-                        for (i in 0 until activity.getRechargePlanList()!!.size) {
-                            if (activity.getRechargePlanList()?.get(i)?.recommendedPlan == true) {
+                        for (i in 0 until activity.rechargePlanList!!.size) {
+                            if (activity.rechargePlanList?.get(i)?.recommendedPlan == true) {
                                 recommendedPlanIndex1 = i
                                 break
                             }
                         }
-                        activity.updateOfferText(activity.getRechargePlanList()?.get(recommendedPlanIndex1))
+                        activity.updateOfferText(activity.rechargePlanList?.get(recommendedPlanIndex1))
                     }
                 }
             } else {
                 // A null body, success other than "true", or empty data shows the server message
                 // as a toast, or null if the body is missing.
-                activity.showLongToast(model?.message)
+                activity.showLongToast(model?.message.toString())
             }
         }
     }

@@ -7,6 +7,6 @@ class RefreshChatSessionAction(private val activity: NewChatBaseActivity): () ->
      */
     override fun invoke() {
         activity.dismissProgressDialog2()
-        activity.clearReloading()
+        activity.resetReloading()
     }
 }

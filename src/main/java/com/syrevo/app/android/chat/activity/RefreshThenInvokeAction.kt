@@ -9,8 +9,8 @@ class RefreshThenInvokeAction(
      * The observer is prepared and the wrapped function runs last.
      */
     override fun invoke() {
-        activity.mChatAdapterObserver.prepareForNewMessage()
-        activity.getChannel()?.m0 { }
+        activity.mChatAdapterObserver.requestScrollToBottom()
+        activity.mChannel?.markAsRead { }
         function()
     }
 }

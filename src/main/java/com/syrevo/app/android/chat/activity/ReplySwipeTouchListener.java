@@ -29,7 +29,6 @@ public final class ReplySwipeTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(@NotNull View v, @NotNull MotionEvent event) {
-        int defaultCount = NewChatActivity.defaultCount;
         // Only ACTION_UP is handled; all other touch events pass through untouched.
         if (event.getAction() == MotionEvent.ACTION_UP) {
             NewChatActivity chatActivity = this.activity;
@@ -46,14 +45,14 @@ public final class ReplySwipeTouchListener implements View.OnTouchListener {
                     && itemViewHolder.getBindingAdapterPosition() >= 0) {
                 chatActivity.setReplyMessageActive(true);
                 VisibilityKt.visible(chatActivity.binding.messageToReplyCl);
-                chatActivity.setSwipedMessage((com.sendbird.android.message.i) chatActivity.mChatAdapter
-                        .getItem(itemViewHolder.getBindingAdapterPosition()));
-                com.sendbird.android.message.i swipedMessage = chatActivity.getSwipedMessage();
-                com.sendbird.android.user.A sender;
+                chatActivity.setSwipedMessage(chatActivity.mChatAdapter
+                        .getCurrentList().get(itemViewHolder.getBindingAdapterPosition()));
+                com.sendbird.android.message.BaseMessage swipedMessage = chatActivity.getSwipedMessage();
+                com.sendbird.android.user.User sender;
                 String senderId;
                 // senderId is null when there is no swiped message or it has no sender.
-                if (swipedMessage != null && (sender = swipedMessage.A()) != null) {
-                    senderId = sender.e();
+                if (swipedMessage != null && (sender = swipedMessage.getSender()) != null) {
+                    senderId = sender.getUserId();
                 } else {
                     senderId = null;
                 }
@@ -65,9 +64,9 @@ public final class ReplySwipeTouchListener implements View.OnTouchListener {
                     chatActivity.binding.messageToReplyNameTv.setText(chatActivity.getUserName());
                 }
                 TextView messageToReplyMessageTv = chatActivity.binding.messageToReplyMessageTv;
-                com.sendbird.android.message.i replyMessage = chatActivity.getSwipedMessage();
+                com.sendbird.android.message.BaseMessage replyMessage = chatActivity.getSwipedMessage();
                 // A null message passes null, and TextView shows it as empty text.
-                messageToReplyMessageTv.setText(replyMessage != null ? replyMessage.q() : null);
+                messageToReplyMessageTv.setText(replyMessage != null ? replyMessage.getMessage() : null);
                 // Focus is requested before showing the keyboard, so the keyboard opens for the
                 // message box.
                 chatActivity.binding.chatChatBoxMessageEt.requestFocus();

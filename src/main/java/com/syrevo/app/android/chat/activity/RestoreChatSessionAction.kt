@@ -6,6 +6,6 @@ class RestoreChatSessionAction(private val activity: NewChatBaseActivity): () ->
      */
     override fun invoke() {
         activity.dismissProgressDialog2()
-        activity.clearReloading()
+        activity.resetReloading()
     }
 }

@@ -11,6 +11,6 @@ class UploadImageAction(
 ) : () -> Unit {
     
     override fun invoke() {
-        activity.uploadImage(imageUri)
+        activity.sendFileFromUri(imageUri)
     }
 }

@@ -8,12 +8,12 @@ internal suspend fun ChatMessageAdapter.addMessageCoroutine(
 ) {
     // Only the pending-list removal holds the mutex; the add and refresh below run after release.
     mutex.withLock {
-        pendingMessages.removeIf(
+        pendingMessageList.removeIf(
             MessagePredicate(
                 DuplicateMessageMatcher(message),1
             )
         )
     }
-    baseMessages.add(message)
+    baseMessageList.add(message)
     refreshList()
 }

@@ -11,9 +11,9 @@ public final class AdminMessageViewHolder extends BaseChatViewHolder {
     }
 
     /**
-     * Admin rows show only the text from q(); no time, avatar or click handling is set here.
+     * Admin rows show only the message text; no time, avatar or click handling is set here.
      */
-    public final void bindAdminMessage(com.sendbird.android.message.i message) {
-        binding.chatBubbleAdminView.setText(message.q());
+    public final void bindAdminMessage(com.sendbird.android.message.BaseMessage message) {
+        binding.chatBubbleAdminView.setText(message.getMessage());
     }
 }

@@ -9,8 +9,8 @@ import com.sendbird.android.SendbirdChat
 import com.sendbird.android.message.AdminMessage
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.FileMessage
-import com.sendbird.android.message.O
-import com.sendbird.android.message.SendingStatus
+import com.sendbird.android.message.SendStatus
+import com.sendbird.android.message.UserMessage
 import com.sendbird.android.user.User
 import com.syrevo.app.android.R
 import com.syrevo.app.android.adapter.DiffCallback
@@ -58,27 +58,28 @@ class ChatMessageAdapter(
         const val VIEW_TYPE_DATA = 7
         const val VIEW_TYPE_RECHARGE=8
 
-        private val diffCallback: DiffUtil.ItemCallback<BaseMessage?> = DiffCallback(1)
+        @Suppress("UNCHECKED_CAST")
+        private val diffCallback: DiffUtil.ItemCallback<BaseMessage?> = DiffCallback(1) as DiffUtil.ItemCallback<BaseMessage?>
 
         /**
-         * Scrolls to the first item whose s() matches message.w(). With no match, the activity is
-         * asked to load more, starting from the last item's i().
+         * Scrolls to the first item whose id matches message's parent id. With no match, the
+         * activity is asked to load more, starting from the last item's creation time.
          */
         fun scrollToMessage(
             adapter: ChatMessageAdapter,
-            message: O
+            message: UserMessage
         ) {
             // Assumes no null placeholders. The cast to BaseMessage throws on a null entry.
             adapter.currentList.forEachIndexed { index, item ->
-                if ((item as BaseMessage).s() == message.w()) {
-                    adapter.chatActivity.binding.recyclerGroupChat.w0(index)
+                if ((item as BaseMessage).messageId == message.parentMessageId) {
+                    adapter.chatActivity.binding.recyclerGroupChat.smoothScrollToPosition(index)
                     return
                 }
             }
             // Records the current list size as the position before the load is requested.
-            adapter.chatActivity.position=adapter.currentList.size
-            adapter.chatActivity.loadMessagesFrom(
-                adapter.currentList.last()!!.i()
+            adapter.chatActivity.positiona=adapter.currentList.size
+            adapter.chatActivity.loadMessagesAround(
+                adapter.currentList.last()!!.createdAt
                 ,message)
         }
     }
@@ -86,7 +87,7 @@ class ChatMessageAdapter(
     private var isDelivered : Boolean = false
     private  var isRead : Boolean = false
     private var currentUser : User? = null
-    private val baseMessageList: MutableList<BaseMessage?> = ArrayList()
+    internal val baseMessageList: MutableList<BaseMessage?> = ArrayList()
     /**
      * Returns the backing list itself, so later adds and prepends show through it.
      */
@@ -94,7 +95,7 @@ class ChatMessageAdapter(
         return baseMessageList
     }
     private var fileMessage: FileMessage? = null
-    private val pendingMessageList: MutableList<BaseMessage> = ArrayList()
+    internal val pendingMessageList: MutableList<BaseMessage> = ArrayList()
     private var showName: Boolean = false
     private var showTime: Boolean = false
     val mutex = Mutex()
@@ -168,15 +169,15 @@ class ChatMessageAdapter(
             } else {
                 // The current user is read again on every call, so a change of user takes effect
                 // at the next layout pass.
-                currentUser = SendbirdChat.h()
+                currentUser = SendbirdChat.currentUser
                 // Without a current user every message is treated as received
-                val isSent = currentUser != null && currentUser?.e() == getItem(position)!!.A()?.e()
+                val isSent = currentUser != null && currentUser?.userId == getItem(position)!!.sender?.userId
                 if (isSent) {
-                    // File messages whose i0() contains "audio", ignoring case, get the audio
+                    // File messages whose type contains "audio", ignoring case, get the audio
                     // layouts. Every other file message gets the image layouts.
                     if (getItem(position) is FileMessage) {
                         fileMessage = getItem(position) as FileMessage
-                        if (fileMessage?.i0()?.lowercase()?.contains("audio") == true) {
+                        if (fileMessage?.type?.lowercase()?.contains("audio") == true) {
                             VIEW_TYPE_SEND_AUDIO
                         } else {
                             VIEW_TYPE_SEND_IMAGE
@@ -184,24 +185,24 @@ class ChatMessageAdapter(
                     } else {
                         // Only sent messages are checked for "recharge_message_user". Received
                         // messages never map to VIEW_TYPE_RECHARGE this way.
-                        if (getItem(position)!!.j() == "recharge_message_user") {
+                        if (getItem(position)!!.customType == "recharge_message_user") {
                             VIEW_TYPE_RECHARGE
                         } else {
-                            // A k() value other than the empty string routes a text message to
+                            // A data value other than the empty string routes a text message to
                             // VIEW_TYPE_DATA, whatever its direction.
-                            if (getItem(position)!!.k() != "") VIEW_TYPE_DATA else VIEW_TYPE_SEND
+                            if (getItem(position)!!.data != "") VIEW_TYPE_DATA else VIEW_TYPE_SEND
                         }
                     }
                 } else {
                     if (getItem(position) is FileMessage) {
                         fileMessage = getItem(position) as FileMessage
-                        if (fileMessage?.i0()?.lowercase()?.contains("audio") == true) {
+                        if (fileMessage?.type?.lowercase()?.contains("audio") == true) {
                             VIEW_TYPE_RECEIVE_AUDIO
                         } else {
                             VIEW_TYPE_RECEIVE_IMAGE
                         }
                     } else {
-                        if (getItem(position)!!.k() != "") VIEW_TYPE_DATA else VIEW_TYPE_RECEIVE
+                        if (getItem(position)!!.data != "") VIEW_TYPE_DATA else VIEW_TYPE_RECEIVE
                     }
                 }
             }
@@ -213,8 +214,8 @@ class ChatMessageAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Null entries bind only as recharge banners. Every other holder type needs a message.
         if (this.currentList[position] != null){
-            // Name and time display are switched on by a message whose B() is SUCCEEDED.
-            if (this.currentList[position]!!.B() == SendingStatus.SUCCEEDED) {
+            // Name and time display are switched on by a message whose status is SUCCEEDED.
+            if (this.currentList[position]!!.sendingStatus == SendStatus.SUCCEEDED) {
             showName = true
             showTime = true
         }
@@ -388,13 +389,13 @@ class ChatMessageAdapter(
         playbackStates.putAll(pState)
     }
     /**
-     * Every pending entry with the same y() is replaced. With no match the list is only
+     * Every pending entry with the same request id is replaced. With no match the list is only
      * resubmitted. The message stays in the pending list either way.
      */
     fun replacePendingMessage(message: BaseMessage?) {
         message?.let {
             for (index in 0..<pendingMessageList.size) {
-                if (pendingMessageList[index].y() == message.y()) {
+                if (pendingMessageList[index].requestId == message.requestId) {
                     pendingMessageList[index] = message
                 }
             }

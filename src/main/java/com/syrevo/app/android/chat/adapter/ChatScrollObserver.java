@@ -2,13 +2,12 @@ package com.syrevo.app.android.chat.adapter;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.S0;
 
 /**
  * Keeps the chat list at the newest message when data changes, refreshing the last
  * MESSAGE_REFRESH_RANGE rows before scrolling.
  */
-public final class ChatScrollObserver extends S0 {
+public final class ChatScrollObserver extends RecyclerView.AdapterDataObserver {
     public static final ChatListCompanion Companion = new ChatListCompanion();
     private static final int MESSAGE_REFRESH_RANGE = 3;
     private final ChatMessageAdapter mChatAdapter;
@@ -28,7 +27,7 @@ public final class ChatScrollObserver extends S0 {
 
 
     @Override
-    public final void b(int i6, int i7) {
+    public final void onItemRangeChanged(int i6, int i7) {
         if(isUpdate){
             isUpdate = false;
             scrollToLatest();
@@ -37,10 +36,10 @@ public final class ChatScrollObserver extends S0 {
 
 
     @Override
-    public final void d(int i6, int i7) {
+    public final void onItemRangeInserted(int i6, int i7) {
 
         LinearLayoutManager linearLayoutManager = this.layoutManager;
-        // isUpdate defers scrolling to the next b() call instead of scrolling now.
+        // isUpdate defers scrolling to the next onItemRangeChanged call instead of scrolling now.
         if(linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == this.mChatAdapter.getItemCount()){
             this.isUpdate = true;
         } else {
@@ -56,7 +55,7 @@ public final class ChatScrollObserver extends S0 {
                     );
                 }
 
-                this.recyclerGroupChat.t0(0);
+                this.recyclerGroupChat.scrollToPosition(0);
             }
 
         }
@@ -66,7 +65,7 @@ public final class ChatScrollObserver extends S0 {
             this.mChatAdapter.notifyItemChanged(0);
         }
 
-        // Both scroll requests are one-shot: cleared after every d() call whether or not they were
+        // Both scroll requests are one-shot: cleared after every insert whether or not they were
         // acted on.
         this.scrollToBottom = false;
         this.scrollToParentMessage = false;
@@ -82,8 +81,8 @@ public final class ChatScrollObserver extends S0 {
                     this.mChatAdapter.getItemCount() - 3 < 0 ? 0 : this.mChatAdapter.getItemCount() - 3, MESSAGE_REFRESH_RANGE
             );
         }
-        // t0 receives count - 1, so -1 when the adapter is empty.
-        this.recyclerGroupChat.t0(this.mChatAdapter.getItemCount()-1);
+        // scrollToPosition receives count - 1, so -1 when the adapter is empty.
+        this.recyclerGroupChat.scrollToPosition(this.mChatAdapter.getItemCount()-1);
 
     }
 

@@ -6,9 +6,9 @@ public final class MessageClickListener implements View.OnClickListener {
     // 1 and 2 open the image, anything else reports a failed message
     public final int mode;
     public final ChatMessageAdapter adapter;
-    public final com.sendbird.android.message.j message;
+    public final com.sendbird.android.message.FileMessage message;
 
-    public MessageClickListener(ChatMessageAdapter adapter, com.sendbird.android.message.j message, int mode) {
+    public MessageClickListener(ChatMessageAdapter adapter, com.sendbird.android.message.FileMessage message, int mode) {
         this.mode = mode;
         this.adapter = adapter;
         this.message = message;

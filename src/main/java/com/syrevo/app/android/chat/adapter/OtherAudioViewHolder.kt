@@ -3,12 +3,11 @@ package com.syrevo.app.android.chat.adapter
 import androidx.core.content.ContextCompat
 import com.library.extensions.gone
 import com.library.extensions.visible
-import com.payu.ui.view.fragments.B
 import com.sendbird.android.message.FileMessage
 import com.syrevo.app.android.R
-import com.syrevo.app.android.chat.utils.AvatarUtils
+import com.syrevo.app.android.chat.utils.ChatDateUtils
 import com.syrevo.app.android.databinding.ChatReceiveAudioBinding
-import kotlin.collections.z
+import com.syrevo.app.android.utilities.ViewUtils2
 
 /**
  * View holder for incoming audio messages; binds name, playback colour, play listener, avatar and
@@ -45,7 +44,7 @@ class OtherAudioViewHolder(private val adapter: ChatMessageAdapter, private val 
         binding.tvFileName.text = message.name
 
         // Messages with no playbackStates entry are treated as not playing.
-        val isPlaying = adapter.playbackStates[message.messageId] ?: false
+        val isPlaying = adapter.getPlaybackStatesMap()[message.messageId] ?: false
 
         val color = if (isPlaying) {
             ContextCompat.getColor(binding.root.context, R.color.green_dark_more_audio)
@@ -56,24 +55,18 @@ class OtherAudioViewHolder(private val adapter: ChatMessageAdapter, private val 
         // Colour is set on every bind because recycled holders keep the previous message's colour.
         binding.cvAudioMessageOther.setCardBackgroundColor(color)
         // Play button click
-        binding.ivPlayAudio.setOnClickListener(
-            B(
-                adapterPosition,
-                1,
-                adapter,
-                message,
-                this
-            )
-        )
+        binding.ivPlayAudio.setOnClickListener {
+            playOtherAudio(adapter, message, this, adapterPosition)
+        }
 
 
 
         // Receiver avatar
         if (showProfile) {
             // With no sender, the string passed is "null".
-            AvatarUtils.loadAvatar(
+            ViewUtils2.loadProfileImage(
                 binding.chatBubbleReceiveProfile,
-                message.sender?.d().toString(),
+                message.sender?.profileImageUrl.toString(),
                 binding.chatBubbleReceiveProfile.context
             )
             // Each branch sets visibility explicitly so a recycled holder never shows a stale
@@ -85,7 +78,7 @@ class OtherAudioViewHolder(private val adapter: ChatMessageAdapter, private val 
 
         // Timestamp
         if (showTime) {
-            binding.textviewTime.text = z.h(message.createdAt)
+            binding.textviewTime.text = ChatDateUtils.formatTime(message.createdAt)
             binding.textviewTime.visible()
         } else {
             binding.textviewTime.gone()

@@ -4,11 +4,10 @@ import android.content.Context;
 
 import com.library.extensions.ImagesLoadingKt;
 import com.library.extensions.VisibilityKt;
-import com.sendbird.android.user.A;
-import com.syrevo.app.android.chat.utils.AvatarUtils;
+import com.sendbird.android.user.User;
+import com.syrevo.app.android.chat.utils.ChatDateUtils;
+import com.syrevo.app.android.utilities.ViewUtils2;
 import com.syrevo.app.android.databinding.ChatImageReceiveBinding;
-
-import kotlin.collections.z;
 
 public final class ReceivedImageViewHolder extends BaseChatViewHolder {
     private final ChatImageReceiveBinding binding;
@@ -22,21 +21,21 @@ public final class ReceivedImageViewHolder extends BaseChatViewHolder {
      * Every optional view is set to visible or gone on each bind, because holders are recycled and
      * would otherwise keep the previous row's state.
      */
-    public final void bindReceivedImage(com.sendbird.android.message.j message, boolean showProfile, boolean showTime) {
-        ImagesLoadingKt.loadImageUrl(binding.chatBubbleImageReceive, message.j0(), null, binding.chatBubbleImageReceive.getContext());
+    public final void bindReceivedImage(com.sendbird.android.message.FileMessage message, boolean showProfile, boolean showTime) {
+        ImagesLoadingKt.loadImageUrl(binding.chatBubbleImageReceive, message.getUrl(), null, binding.chatBubbleImageReceive.getContext());
         binding.chatBubbleImageReceive.setOnClickListener(new MessageClickListener(this.chatMessageAdapter,message,1));
         if (showProfile) {
             Context context = binding.chatBubbleReceiveProfile.getContext();
-            A user = message.A();
+            User user = message.getSender();
             // String.valueOf turns a missing sender into the text "null" rather than passing null
             // to the loader.
-            AvatarUtils.loadProfileImage(binding.chatBubbleReceiveProfile, String.valueOf(user != null ? user.d() : null), context);
+            ViewUtils2.loadProfileImage(binding.chatBubbleReceiveProfile, String.valueOf(user != null ? user.getProfileImageUrl() : null), context);
             VisibilityKt.visible(binding.chatBubbleReceiveProfile);
         } else {
             VisibilityKt.gone(binding.chatBubbleReceiveProfile);
         }
         if (showTime) {
-            binding.textviewTime.setText(z.h(message.i()));
+            binding.textviewTime.setText(ChatDateUtils.formatTime(message.getCreatedAt()));
             VisibilityKt.visible(binding.textviewTime);
         } else {
             VisibilityKt.gone(binding.textviewTime);

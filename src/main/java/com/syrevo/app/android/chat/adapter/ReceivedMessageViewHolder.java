@@ -3,12 +3,12 @@ package com.syrevo.app.android.chat.adapter;
 import android.content.Context;
 
 import com.library.extensions.VisibilityKt;
-import com.sendbird.android.user.A;
-import com.syrevo.app.android.chat.utils.AvatarUtils;
+import com.sendbird.android.user.User;
+import com.syrevo.app.android.chat.utils.ChatDateUtils;
+import com.syrevo.app.android.utilities.ViewUtils2;
 import com.syrevo.app.android.databinding.ChatTextReceiveBinding;
 
-import kotlin.collections.z;
-import kotlin.text.w;
+import kotlin.text.StringsKt;
 
 public final class ReceivedMessageViewHolder extends BaseChatViewHolder {
     private final ChatTextReceiveBinding binding;
@@ -18,31 +18,31 @@ public final class ReceivedMessageViewHolder extends BaseChatViewHolder {
         this.binding = binding;
     }
 
-    public final void bindReceivedMessage(com.sendbird.android.message.i message,boolean showProfile,boolean showTime) {
-        binding.chatBubbleReceive.setText(message.q());
-        // A non-zero w() shows the quote block filled from v(); otherwise it is hidden so a
+    public final void bindReceivedMessage(com.sendbird.android.message.BaseMessage message,boolean showProfile,boolean showTime) {
+        binding.chatBubbleReceive.setText(message.getMessage());
+        // A non-zero parent id shows the quote block filled from the parent message; otherwise it is hidden so a
         // recycled row drops an old quote.
-        if (message.w() != 0) {
-            com.sendbird.android.message.i parentMessage = message.v();
-            A parentSender;
+        if (message.getParentMessageId() != 0) {
+            com.sendbird.android.message.BaseMessage parentMessage = message.getParentMessage();
+            User parentSender;
             String secondUserName;
-            // secondUserName stays null when either the parent or its sender is missing, and w.E
+            // secondUserName stays null when either the parent or its sender is missing, and equals
             // below then receives null.
-            if (parentMessage != null && (parentSender = parentMessage.A()) != null) {
-                secondUserName = parentSender.e();
+            if (parentMessage != null && (parentSender = parentMessage.getSender()) != null) {
+                secondUserName = parentSender.getUserId();
             } else {
                 secondUserName = null;
             }
             // A match against the local user id labels the quote with getUserName, anything else
             // with getOtherUserName.
-            if (w.E(secondUserName, chatMessageAdapter.getChatInfo().getUserId(), false)) {
-                binding.messageToReplyName.setText(chatMessageAdapter.getChatInfo().getUserName());
+            if (StringsKt.equals(secondUserName, chatMessageAdapter.getChatActivity().getUserUUID(), false)) {
+                binding.messageToReplyName.setText(chatMessageAdapter.getChatActivity().getUserName());
             } else {
-                binding.messageToReplyName.setText(chatMessageAdapter.getChatInfo().getOtherUserName());
+                binding.messageToReplyName.setText(chatMessageAdapter.getChatActivity().getAstrologerName());
             }
-            com.sendbird.android.message.i repliedMessage = message.v();
+            com.sendbird.android.message.BaseMessage repliedMessage = message.getParentMessage();
             binding.messageToReplyMessage.setText(
-                    repliedMessage != null ? repliedMessage.q() : null
+                    repliedMessage != null ? repliedMessage.getMessage() : null
             );
             VisibilityKt.visible(binding.groupChatReplyMessageContainer);
         } else {
@@ -53,15 +53,15 @@ public final class ReceivedMessageViewHolder extends BaseChatViewHolder {
         binding.groupChatReplyMessageContainer.setOnClickListener(new ChatItemClickListener(this.chatMessageAdapter,message,0));
         if (showProfile) {
             Context context = binding.chatBubbleReceiveProfile.getContext();
-            A user = message.A();
-            AvatarUtils.loadProfileImage(binding.chatBubbleReceiveProfile, String.valueOf(user != null ? user.d() : null), context);
+            User user = message.getSender();
+            ViewUtils2.loadProfileImage(binding.chatBubbleReceiveProfile, String.valueOf(user != null ? user.getProfileImageUrl() : null), context);
             VisibilityKt.visible(binding.chatBubbleReceiveProfile);
         } else {
             VisibilityKt.gone(binding.chatBubbleReceiveProfile);
         }
 
         if (showTime) {
-            binding.textviewTime.setText(z.h(message.i()));
+            binding.textviewTime.setText(ChatDateUtils.formatTime(message.getCreatedAt()));
             VisibilityKt.visible(binding.textviewTime);
         } else {
             VisibilityKt.gone(binding.textviewTime);

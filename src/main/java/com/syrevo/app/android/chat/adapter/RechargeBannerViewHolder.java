@@ -17,19 +17,19 @@ public final class RechargeBannerViewHolder extends BaseChatViewHolder {
     }
 
     /**
-     * position indexes getBannerTypes(); type 3 picks the recharge-three banner, 2 the ending-two
+     * position indexes getListMinRecharge(); type 3 picks the recharge-three banner, 2 the ending-two
      * banner, null or any other value the ending-soon banner.
      */
     public final void bind(int position) {
         Context context = binding.getRoot().getContext();
-        Integer rechargeMessageType = (Integer)chatMessageAdapter.getBannerTypes().get(position);
+        Integer rechargeMessageType = (Integer)chatMessageAdapter.getListMinRecharge().get(position);
         Drawable drawable;
         // The null check guards unboxing; comparing a null Integer with == 3 would throw
         // NullPointerException.
         if (rechargeMessageType != null && rechargeMessageType == 3) {
             drawable = ContextCompat.getDrawable(context, R.drawable.chat_recharge_three);
         } else {
-            Integer bannerType = (Integer)chatMessageAdapter.getBannerTypes().get(position);
+            Integer bannerType = (Integer)chatMessageAdapter.getListMinRecharge().get(position);
             if (bannerType != null && bannerType == 2) {
                 drawable = ContextCompat.getDrawable(context, R.drawable.chat_ending_two);
             } else {
@@ -39,7 +39,7 @@ public final class RechargeBannerViewHolder extends BaseChatViewHolder {
                 );
             }
         }
-        binding.btnRecharge.setOnClickListener(new com.payu.threedsui.view.activities.b(this.chatMessageAdapter,27));
+        binding.btnRecharge.setOnClickListener(v -> this.chatMessageAdapter.getOnRechargeNowClicked().invoke());
         binding.ivBanner.setImageDrawable(drawable);
     }
 }

@@ -3,12 +3,11 @@ package com.syrevo.app.android.chat.adapter
 import androidx.core.content.ContextCompat
 import com.library.extensions.gone
 import com.library.extensions.visible
-import com.payu.ui.view.fragments.B
 import com.sendbird.android.message.FileMessage
-import com.sendbird.android.message.SendingStatus
+import com.sendbird.android.message.SendStatus
 import com.syrevo.app.android.R
+import com.syrevo.app.android.chat.utils.ChatDateUtils
 import com.syrevo.app.android.databinding.ChatMediaItemBinding
-import kotlin.collections.z
 
 /**
  * View holder for the user's own audio messages; layout depends on sending status.
@@ -45,7 +44,7 @@ class SentAudioViewHolder(
 
         binding.tvFileName.text = message.name
 
-        val isPlaying = adapter.playbackStates[message.messageId] ?: false
+        val isPlaying = adapter.getPlaybackStatesMap()[message.messageId] ?: false
 
         // Card colour tracks playback state for this messageId, defaulting to not playing.
         val color = if (isPlaying) {
@@ -57,19 +56,12 @@ class SentAudioViewHolder(
         binding.cvAudioMessage.setCardBackgroundColor(color)
 
         // Only succeeded messages get a play listener, a delivery icon and a time tag.
-        if (message.sendingStatus == SendingStatus.SUCCEEDED) {
+        if (message.sendingStatus == SendStatus.SUCCEEDED) {
 
             // Play button for sent audio
-            binding.ivPlayAudio.setOnClickListener(
-                B(
-                    adapterPosition,
-                    2,
-                    adapter,
-                    message,
-                    this
-
-                )
-            )
+            binding.ivPlayAudio.setOnClickListener {
+                playSentAudio(adapter, message, this, adapterPosition)
+            }
 
 
             // delivery status
@@ -87,7 +79,7 @@ class SentAudioViewHolder(
 
             // Time tag
             if (showTime) {
-                binding.textviewTime.text = z.h(message.createdAt)
+                binding.textviewTime.text = ChatDateUtils.formatTime(message.createdAt)
                 binding.textviewTime.visible()
             } else binding.textviewTime.gone()
 
@@ -99,7 +91,7 @@ class SentAudioViewHolder(
 
             // PENDING shows the progress indicator; every other unsent status shows the error
             // button instead.
-            if (message.sendingStatus == SendingStatus.PENDING) {
+            if (message.sendingStatus == SendStatus.PENDING) {
                 binding.progressImageSend.visible()
                 binding.chatImageErrorButton.gone()
             } else {

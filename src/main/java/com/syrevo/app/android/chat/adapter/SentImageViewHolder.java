@@ -4,11 +4,11 @@ import android.widget.ImageView;
 
 import com.library.extensions.ImagesLoadingKt;
 import com.library.extensions.VisibilityKt;
-import com.sendbird.android.message.I;
+import com.sendbird.android.message.SendStatus;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.databinding.ChatImageSendBinding;
 
-import kotlin.collections.z;
+import com.syrevo.app.android.chat.utils.ChatDateUtils;
 
 public final class SentImageViewHolder extends BaseChatViewHolder {
     private final ChatImageSendBinding binding;
@@ -19,13 +19,13 @@ public final class SentImageViewHolder extends BaseChatViewHolder {
     }
 
     /**
-     * Three states by B(): SUCCEEDED shows the image, delivery icon and optional time; PENDING
+     * Three states by sending status: SUCCEEDED shows the image, delivery icon and optional time; PENDING
      * shows the progress view; any other status shows the error button wired to the failed-message
      * callback.
      */
-    public final void bindSentImage(com.sendbird.android.message.j message, boolean showTime, boolean isDelivered, boolean isRead) {
-        if (message.B() == I.SUCCEEDED) {
-            ImagesLoadingKt.loadImageUrl(binding.chatBubbleImageSend, message.j0(), null, binding.chatBubbleImageSend.getContext());
+    public final void bindSentImage(com.sendbird.android.message.FileMessage message, boolean showTime, boolean isDelivered, boolean isRead) {
+        if (message.getSendingStatus() == SendStatus.SUCCEEDED) {
+            ImagesLoadingKt.loadImageUrl(binding.chatBubbleImageSend, message.getUrl(), null, binding.chatBubbleImageSend.getContext());
             binding.chatBubbleImageSend.setOnClickListener(new MessageClickListener(this.chatMessageAdapter,message,2));
 
             ImageView ivDelivered = binding.deliveryStatus;
@@ -41,7 +41,7 @@ public final class SentImageViewHolder extends BaseChatViewHolder {
             VisibilityKt.gone(binding.chatImageErrorButton);
 
             if (showTime) {
-                binding.textviewTime.setText(z.h(message.i()));
+                binding.textviewTime.setText(ChatDateUtils.formatTime(message.getCreatedAt()));
                 VisibilityKt.visible(binding.textviewTime);
             } else {
                 VisibilityKt.gone(binding.textviewTime);
@@ -50,10 +50,10 @@ public final class SentImageViewHolder extends BaseChatViewHolder {
         } else {
             // The image is loaded in every state, so the preview appears before sending finishes;
             // time and date tag stay hidden until success.
-            ImagesLoadingKt.loadImageUrl(binding.chatBubbleImageSend, message.j0(), null, binding.chatBubbleImageSend.getContext());
+            ImagesLoadingKt.loadImageUrl(binding.chatBubbleImageSend, message.getUrl(), null, binding.chatBubbleImageSend.getContext());
             VisibilityKt.gone(binding.dateTagView);
             VisibilityKt.gone(binding.textviewTime);
-            if (message.B() == I.PENDING) {
+            if (message.getSendingStatus() == SendStatus.PENDING) {
                 VisibilityKt.visible(binding.progressImageSend);
                 VisibilityKt.gone(binding.chatImageErrorButton);
             } else {

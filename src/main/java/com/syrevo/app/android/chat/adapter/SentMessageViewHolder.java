@@ -3,13 +3,14 @@ package com.syrevo.app.android.chat.adapter;
 import android.widget.ImageView;
 
 import com.library.extensions.VisibilityKt;
-import com.sendbird.android.message.I;
-import com.sendbird.android.user.A;
+import com.sendbird.android.message.SendStatus;
+import com.sendbird.android.user.User;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.databinding.ChatSendItemBinding;
 
-import kotlin.collections.z;
-import kotlin.text.w;
+import com.syrevo.app.android.chat.utils.ChatDateUtils;
+
+import kotlin.text.StringsKt;
 
 public final class SentMessageViewHolder extends BaseChatViewHolder {
     private final ChatSendItemBinding binding;
@@ -20,37 +21,37 @@ public final class SentMessageViewHolder extends BaseChatViewHolder {
     }
 
     /**
-     * Fills the text and optional quote, then switches on B(): SUCCEEDED shows delivery icon and
+     * Fills the text and optional quote, then switches on the sending status: SUCCEEDED shows delivery icon and
      * time, PENDING the progress view, any other status the error button.
      */
-    public final void bindSentMessage(com.sendbird.android.message.i message,boolean showTime,boolean isDelivered,boolean isRead) {
-        binding.chatBubbleSend.setText(message.q());
-        if(message.w() != 0L){
-            com.sendbird.android.message.i parentMessage = message.v();
-            A parentSender;
+    public final void bindSentMessage(com.sendbird.android.message.BaseMessage message,boolean showTime,boolean isDelivered,boolean isRead) {
+        binding.chatBubbleSend.setText(message.getMessage());
+        if(message.getParentMessageId() != 0L){
+            com.sendbird.android.message.BaseMessage parentMessage = message.getParentMessage();
+            User parentSender;
             String secondUserName;
-            if (parentMessage != null && (parentSender = parentMessage.A()) != null) {
-                secondUserName = parentSender.e();
+            if (parentMessage != null && (parentSender = parentMessage.getSender()) != null) {
+                secondUserName = parentSender.getUserId();
             } else {
                 secondUserName = null;
             }
 
             // Label choice is the mirror of ReceivedMessageViewHolder: a match against the local
             // user id gives getOtherUserName here.
-            if(w.E(secondUserName,chatMessageAdapter.getChatInfo().getUserId(),false)){
-                binding.messageToReplyName.setText(chatMessageAdapter.getChatInfo().getOtherUserName());
+            if(StringsKt.equals(secondUserName,chatMessageAdapter.getChatActivity().getUserUUID(),false)){
+                binding.messageToReplyName.setText(chatMessageAdapter.getChatActivity().getAstrologerName());
             }else {
-                binding.messageToReplyName.setText(chatMessageAdapter.getChatInfo().getUserName());
+                binding.messageToReplyName.setText(chatMessageAdapter.getChatActivity().getUserName());
             }
-            com.sendbird.android.message.i repliedMessage = message.v();
+            com.sendbird.android.message.BaseMessage repliedMessage = message.getParentMessage();
             binding.messageToReplyMessage.setText(
-                    repliedMessage != null ? repliedMessage.q() : null
+                    repliedMessage != null ? repliedMessage.getMessage() : null
             );
             VisibilityKt.visible(binding.groupChatReplyMessageContainer);
         } else {
             VisibilityKt.gone(binding.groupChatReplyMessageContainer);
         }
-        if (message.B() == I.SUCCEEDED) {
+        if (message.getSendingStatus() == SendStatus.SUCCEEDED) {
             VisibilityKt.gone(binding.progressSend);
             VisibilityKt.gone(binding.chatErrorButton);
 
@@ -64,7 +65,7 @@ public final class SentMessageViewHolder extends BaseChatViewHolder {
                             (isDelivered && isDelivered) ? R.drawable.icon_delivered : R.drawable.icon_sent
             );
             if (showTime) {
-                binding.textviewTime.setText(z.h(message.i()));
+                binding.textviewTime.setText(ChatDateUtils.formatTime(message.getCreatedAt()));
                 VisibilityKt.visible(binding.textviewTime);
             } else {
                 VisibilityKt.gone(binding.textviewTime);
@@ -78,7 +79,7 @@ public final class SentMessageViewHolder extends BaseChatViewHolder {
             VisibilityKt.gone(binding.textviewTime);
             // Delivery icon, time and date tag are hidden until the send succeeds.
             VisibilityKt.gone(binding.deliveryStatus);
-            if (message.B() == I.PENDING) {
+            if (message.getSendingStatus() == SendStatus.PENDING) {
                 VisibilityKt.visible(binding.progressSend);
                 VisibilityKt.gone(binding.chatErrorButton);
             } else {

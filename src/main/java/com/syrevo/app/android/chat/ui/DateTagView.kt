@@ -15,8 +15,8 @@ import com.library.extensions.gone
 import com.library.extensions.visible
 import com.syrevo.app.android.R
 import com.syrevo.app.android.StyleableIds
+import com.syrevo.app.android.chat.utils.ChatDateUtils
 import com.syrevo.app.android.databinding.DateTagBinding
-import kotlin.collections.z
 
 /**
  * Hosts the date tag layout. When shown animated, the tag slides down from above. When hidden that
@@ -64,7 +64,7 @@ class DateTagView: FrameLayout {
     }
 
     fun setMillisecond(milli: Long) {
-        binding.textviewDateTag.text = z.g(milli)
+        binding.textviewDateTag.text = ChatDateUtils.formatDate(milli)
     }
 
     /**
@@ -72,7 +72,7 @@ class DateTagView: FrameLayout {
      * visible. Any other call only changes the text. Duration is in milliseconds.
      */
     fun setMillisecond(milli: Long, isAnimated: Boolean, duration: Long = 300) {
-        binding.textviewDateTag.text = z.g(milli)
+        binding.textviewDateTag.text = ChatDateUtils.formatDate(milli)
 
         if (isAnimated && binding.textviewDateTag.visibility != View.VISIBLE) {
             // animation: slide from top
