@@ -2,6 +2,7 @@ package com.syrevo.app.android.chatSendBird.activities
 
 import android.Manifest
 import android.app.Dialog
+import android.app.NotificationManager
 import android.content.BroadcastReceiver
 import android.content.ContentValues
 import android.content.Context
@@ -76,7 +77,7 @@ import com.syrevo.app.android.databinding.ActivityChatBinding
 import com.syrevo.app.android.databinding.DialogAudioBinding
 import com.syrevo.app.android.databinding.DialogChatBinding
 import com.syrevo.app.android.databinding.DialogChatProgressBinding
-import com.syrevo.app.android.liveAgora.AstrologerApplication
+import com.syrevo.app.android.liveAgora.ApplicationClass
 import com.syrevo.app.android.model.DataPlan
 import com.syrevo.app.android.model.FollowUnfollowModel
 import com.syrevo.app.android.model.ProductList
@@ -187,6 +188,7 @@ class ChatActivity : BaseActivity() {
     var timeOut = false
     private var valueEventListener: ValueEventListener? = null
     private var messageHandler: Handler? = null
+    private var cTimer: CountDownTimer? = null
 
     //Permission Launcher
     private val chatPermissionLauncher = registerForActivityResult(
@@ -353,7 +355,7 @@ class ChatActivity : BaseActivity() {
             Utils.walletUpdated(this)
             timeConsumed = extras?.getInt("time_consumed", 0) ?: 0
             astroId = sharedPreferenceUtil.getString("chat_astrologer_id", "0")!!.toString()
-            dbReference = FirebaseDatabase.getInstance("https://chat-db.example/").getReference("chat")
+            dbReference = FirebaseDatabase.getInstance("https://realtime-db.example/").getReference("chat")
             // Forcing timerStarted makes sendBirdDeduct report the time_consumed extra instead of
             // 0. chatKilled makes the success path stop ChatEndService and remove the task instead
             // of switching to history.
@@ -365,11 +367,11 @@ class ChatActivity : BaseActivity() {
             startChatProgressDialog(true)
 
             if (newChat) {
-                max_minutes = sharedPreferenceUtil.getInt("MAX_MINUTES", 0)
-                firstChatContent = sharedPreferenceUtil.getString("FIRST_CHAT_CONTENT", "").toString()
+                setMaxMinutes(sharedPreferenceUtil.getInt("MAX_MINUTES", 0))
+                setFirstChatContent(sharedPreferenceUtil.getString("FIRST_CHAT_CONTENT", "").toString())
                 astroId = sharedPreferenceUtil.getString("chat_astrologer_id", "0")!!.toString()
 
-                removeAllNotifications()
+                (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
                 defaultOffer()
 
                 sharedPreferenceUtil.setString("current_activity", "chat_activity")
@@ -377,8 +379,8 @@ class ChatActivity : BaseActivity() {
 
                 sendBirdInitLogin()
 
-                dbReference = FirebaseDatabase.getInstance("https://chat-db.example/").getReference("chat")
-                (applicationContext as AstrologerApplication).addChatLog("chatScreen")
+                dbReference = FirebaseDatabase.getInstance("https://realtime-db.example/").getReference("chat")
+                (applicationContext as ApplicationClass).logChatEvent("chatScreen")
 
                 val hashMap = HashMap<String, String>()
                 hashMap["orderId"] = orderId.toString()
@@ -388,7 +390,7 @@ class ChatActivity : BaseActivity() {
                 dbReference?.child(orderId.toString())?.setValue(hashMap)
 
                 realTimeUpdate()
-                mMessageEditText?.setText(firstChatContent)
+                mMessageEditText?.setText(getFirstChatContent())
             } else {
                 // A chat that has already ended opens in history mode, with only the back button
                 // shown.
@@ -397,7 +399,7 @@ class ChatActivity : BaseActivity() {
                 binding.chatHistoryGp.gone()
                 sendBirdInitLogin()
             }
-            giftApi()
+            fetchGifts()
 
             binding.messageToReplyCrossIv.setOnClickListener {
                 binding.messageToReplyCl.gone()
@@ -413,7 +415,7 @@ class ChatActivity : BaseActivity() {
                 }
             }
 
-            onBackPressedMethod(this, {
+            onBackPressedMethod({
                 if (newChat) {
                     val message = getString(R.string.are_you_sure_you_want_to_end_chat)
                     chatDialog(message, astroDeduct = false, complete = false, autoDeducted = false)
@@ -426,7 +428,7 @@ class ChatActivity : BaseActivity() {
                 DialogUtil.showChatReviewBottomSheet(
                     this@ChatActivity,
                     "chat",
-                    giftsListBase,
+                    getGiftList(),
                     name,
                     astroImage,
                     orderId!!.toInt(),
@@ -536,7 +538,7 @@ class ChatActivity : BaseActivity() {
 
     private fun sendBirdInitLogin() {
         SendBird.init("YOUR_SENDBIRD_APP_ID", applicationContext)
-        SendBird.connect(userUUID, userAccessToken) { user, sendBirdException ->
+        SendBird.connect(userUUID.orEmpty(), userAccessToken) { user, sendBirdException ->
             if (sendBirdException != null) {
                 val message = getString(R.string.unable_to_connect_chat)
                 showToast(message)
@@ -576,8 +578,8 @@ class ChatActivity : BaseActivity() {
                                 // alreadyEndedByAstrologer makes this fire once, however many
                                 // later snapshots repeat the status.
                                 if (!alreadyEndedByAstrologer) {
-                                    (applicationContext as AstrologerApplication).addChatLog("ended_by_astrologer")
-                                    if ((applicationContext as AstrologerApplication).isForeground) {
+                                    (applicationContext as ApplicationClass).logChatEvent("ended_by_astrologer")
+                                    if ((applicationContext as ApplicationClass).isForeground) {
                                         if (!isFinishing) {
                                             if (!timeOut) {
                                                 cancelChatTimer()
@@ -604,7 +606,7 @@ class ChatActivity : BaseActivity() {
 
         // This replaces any earlier listener reference. onStop removes the listener and onResume
         // adds it back, so one listener is active per visible period.
-        dbReference = FirebaseDatabase.getInstance("https://chat-db.example/").getReference("chat")
+        dbReference = FirebaseDatabase.getInstance("https://realtime-db.example/").getReference("chat")
         dbReference?.addValueEventListener(valueEventListener!!)
     }
 
@@ -644,7 +646,7 @@ class ChatActivity : BaseActivity() {
                     // On 401 the token is refreshed and the same call is retried, which rebuilds
                     // the request with the new token.
                     if (response.code() == 401) {
-                        refreshTokenApi("sendbird_chat_deduct", { sendBirdDeduct() })
+                        refreshAccessToken("sendbird_chat_deduct", { sendBirdDeduct() })
                     } else {
                         if (response.code() == 200) {
                             try {
@@ -688,7 +690,7 @@ class ChatActivity : BaseActivity() {
                         } else {
                             ErrorUtils.apiError(
                                 response.errorBody()?.string().toString(),
-                                response.raw().request().url().toString(),
+                                response.raw().request.url.toString(),
                                 response.code(),
                                 response.message()
                             )
@@ -735,7 +737,7 @@ class ChatActivity : BaseActivity() {
                     response: Response<ProductList>
                 ) {
                     if (response.code() == 401) {
-                        refreshTokenApi("recharge_plans_listing", { plans() })
+                        refreshAccessToken("recharge_plans_listing", { plans() })
                     } else {
 
                         when (response.code()) {
@@ -787,13 +789,13 @@ class ChatActivity : BaseActivity() {
                                     val errorUtils =
                                         ErrorUtils.apiError(
                                             response.errorBody()?.string().toString(),
-                                            response.raw().request().url().toString(),
+                                            response.raw().request.url.toString(),
                                             response.code(),
                                             response.message()
                                         )
 
 
-                                    showApiErrorDialog(errorUtils.message)
+                                    showMessage(errorUtils.message)
                                 }
 
 
@@ -805,7 +807,7 @@ class ChatActivity : BaseActivity() {
 
                 override fun onFailure(call: Call<ProductList>, t: Throwable) {
                     if (!this@ChatActivity.isFinishing) {
-                        this@ChatActivity.stopProgressDialog()
+                        this@ChatActivity.dismissProgressDialog()
                         if (t is SocketTimeoutException) {
                             DialogUtil.timeoutException(this@ChatActivity)
                         }
@@ -1113,7 +1115,7 @@ class ChatActivity : BaseActivity() {
                     cameraUri = contentResolver
                         .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
 
-                    startForCameraResult.launch(cameraUri)
+                    startForCameraResult.launch(cameraUri!!)
                     // This turns off SendBird's automatic disconnect on backgrounding, so the
                     // camera or picker app does not drop the chat connection.
                     SendBird.setAutoBackgroundDetection(false)
@@ -1134,7 +1136,7 @@ class ChatActivity : BaseActivity() {
     private fun refresh() {
         // The channel is fetched only the first time; later calls refresh the one already held.
         if (mChannel == null) {
-            GroupChannel.getChannel(channelUrl) { channel, e ->
+            GroupChannel.getChannel(channelUrl.orEmpty()) { channel, e ->
                 if (e != null) {
                     val message = getString(R.string.unable_to_connect_chat)
                     showToast(message)
@@ -1188,12 +1190,12 @@ class ChatActivity : BaseActivity() {
                         }
 
                         if (newChat) {
-                            // max_minutes is multiplied as an Int before widening, so 5 minutes
+                            // The max minutes are multiplied as an Int before widening, so 5 minutes
                             // gives 300000 ms. Values above 35791 minutes exceed Int range before
                             // the conversion.
-                            counter = ((max_minutes) * 60000).toLong()
+                            counter = ((getMaxMinutes()) * 60000).toLong()
                             startChatTimer()
-                            (applicationContext as AstrologerApplication).addChatLog("chat_started")
+                            (applicationContext as ApplicationClass).logChatEvent("chat_started")
                         }
                     }
                     updateActionBarTitle()
@@ -1461,7 +1463,7 @@ class ChatActivity : BaseActivity() {
     }
 
     private fun convertTodp(pixel: Int): Int {
-        return AndroidUtils.dp(pixel, this)
+        return AndroidUtils.dp(pixel.toFloat(), this)
     }
 
     private var lastPosition = -1
@@ -1609,7 +1611,7 @@ class ChatActivity : BaseActivity() {
             // dialog.
             override fun onFinish() {
                 if (!isFinishing) {
-                    (applicationContext as AstrologerApplication).addChatLog("userTimeout")
+                    (applicationContext as ApplicationClass).logChatEvent("userTimeout")
                     timeOut = true
                     val message = getString(R.string.limit_over)
                     chatDialog(message, false, true, true)
@@ -1823,6 +1825,15 @@ class ChatActivity : BaseActivity() {
 
     }
 
+    /**
+     * Leaves the chat service for a chat that was only being read: its channel and connection
+     * handlers are removed.
+     */
+    private fun sendBirdLogout(channelHandlerId: String, connectionHandlerId: String) {
+        SendBird.removeChannelHandler(channelHandlerId)
+        ConnectionManager.removeConnectionManagementHandler(connectionHandlerId)
+    }
+
     override fun onStop() {
         try {
             // This removal comes first so that a stopped screen no longer reacts to status
@@ -1856,7 +1867,7 @@ class ChatActivity : BaseActivity() {
                     this.startService(stopIntent)
                 }
             } else {
-                (applicationContext as AstrologerApplication).sendBirdLogout(
+                sendBirdLogout(
                     channelHandlerId,
                     connectionHandlerId
                 )
