@@ -1,5 +1,7 @@
 package com.syrevo.app.android.activities;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -89,7 +91,7 @@ public final class ClaimCashbackActivity extends BaseActivity {
         if (result.getResultCode() == RESULT_OK) {
             // This hides only the prompt. subscriptionStatus is set only in onCreate, so swipe
             // refresh still does nothing until the activity is recreated.
-            if (activity.sharedPreferenceUtil.getBoolean("premium_plan_status_updated", false).equals(true)) {
+            if (activity.sharedPreferenceUtil.getBoolean("premium_plan_status_updated", false)) {
                 VisibilityKt.gone(activity.binding.tvSubscriptionStatus);
             }
         }
@@ -183,28 +185,23 @@ public final class ClaimCashbackActivity extends BaseActivity {
         // missingId always holds the id currently being looked up, so the exception below names
         // the first view that is absent.
         int missingId = R.id.appbar;
-        View appbarView = com.google.common.util.concurrent.o.f(R.id.appbar, rootView);
+        View appbarView = ViewBindings.findChildViewById(rootView, R.id.appbar);
         if (appbarView != null) {
             CommonToolbarBinding appbar = CommonToolbarBinding.bind(appbarView);
             missingId = R.id.lav_no_cashback;
-            LottieAnimationView lavNoCashback = (LottieAnimationView) com.google.common.util.concurrent.o.f(
-                    R.id.lav_no_cashback, rootView);
+            LottieAnimationView lavNoCashback = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.lav_no_cashback);
             if (lavNoCashback != null) {
                 missingId = R.id.rv_cashback;
-                RecyclerView rvCashback = (RecyclerView) com.google.common.util.concurrent.o.f(
-                        R.id.rv_cashback, rootView);
+                RecyclerView rvCashback = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_cashback);
                 if (rvCashback != null) {
                     missingId = R.id.swipe_cashback;
-                    SwipeRefreshLayout swipeCashback = (SwipeRefreshLayout) com.google.common.util.concurrent.o.f(
-                            R.id.swipe_cashback, rootView);
+                    SwipeRefreshLayout swipeCashback = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.swipe_cashback);
                     if (swipeCashback != null) {
                         missingId = R.id.tv_no_cashback;
-                        TextView tvNoCashback = (TextView) com.google.common.util.concurrent.o.f(
-                                R.id.tv_no_cashback, rootView);
+                        TextView tvNoCashback = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_no_cashback);
                         if (tvNoCashback != null) {
                             missingId = R.id.tv_subscription_status;
-                            TextView tvSubscriptionStatus = (TextView) com.google.common.util.concurrent.o.f(
-                                    R.id.tv_subscription_status, rootView);
+                            TextView tvSubscriptionStatus = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_subscription_status);
                             if (tvSubscriptionStatus != null) {
                                 binding = new CashbackBinding((ConstraintLayout) rootView, appbar, lavNoCashback,
                                         rvCashback, swipeCashback, tvNoCashback, tvSubscriptionStatus);
@@ -230,13 +227,12 @@ public final class ClaimCashbackActivity extends BaseActivity {
         setupToolbar(getString(R.string.claim_cashback_text), binding.appbar);
 
         // Comparing with equals(true) turns the stored flag into a primitive boolean.
-        subscriptionStatus = sharedPreferenceUtil.getBoolean("premium_plan_status", false).
-                equals(true);
+        subscriptionStatus = sharedPreferenceUtil.getBoolean("premium_plan_status", false);
 
         userId = sharedPreferenceUtil.getString("user_id", "");
 
         binding.swipeCashback.setOnRefreshListener(new ClaimCashbackRefreshListener(this));
-        binding.tvSubscriptionStatus.setOnClickListener(new com.payu.threedsui.view.activities.b(this, 9));
+        binding.tvSubscriptionStatus.setOnClickListener(view -> openSubscription(this));
 
         // Subscribers load at once with a progress dialog. Others send no request and only see the
         // empty state and the prompt.

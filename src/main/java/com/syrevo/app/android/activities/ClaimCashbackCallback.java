@@ -1,10 +1,12 @@
 package com.syrevo.app.android.activities;
 
+import com.syrevo.app.android.AndroidHelpers;
+
 import com.syrevo.app.android.model.ClaimCashbackModel;
 import com.syrevo.app.android.model.Ero;
 import com.syrevo.app.android.utilities.AppDialogs;
 import com.syrevo.app.android.utilities.ErrorReporter;
-import com.syrevo.app.android.utilities.ErrorReporting;
+import com.syrevo.app.android.utilities.LogHolder;
 import com.syrevo.app.android.utilities.PlanHolder;
 
 import java.io.IOException;
@@ -35,7 +37,7 @@ public final class ClaimCashbackCallback implements Callback<ClaimCashbackModel>
         // change nothing here.
         if (!claimActivity.isFinishing() && (t instanceof SocketTimeoutException)) {
             claimActivity.dismissProgressDialog();
-            AppDialogs.showTimeoutMessage(claimActivity);
+            AppDialogs.showTimeoutFailure(claimActivity);
         }
     }
 
@@ -55,16 +57,16 @@ public final class ClaimCashbackCallback implements Callback<ClaimCashbackModel>
                     // On success the cashback item is removed and the plan is refreshed. The
                     // server message is shown as a toast whether or not the claim succeeded.
                     if (success) {
-                        ClaimCashbackActivity.removeCashbackItem(claimActivity);
-                        PlanHolder.Companion.refresh(claimActivity);
+                        ClaimCashbackActivity.removeClaimedItem(claimActivity);
+                        PlanHolder.Companion.refreshWalletState(claimActivity);
                     }
                     claimActivity.showLongToast(claimResp.getMessage());
                 }
             } else if (!claimActivity.isFinishing()) {
-                ErrorReporter reporter = ErrorReporting.Companion;
+                ErrorReporter reporter = LogHolder.Companion;
                 ResponseBody body = response.errorBody();
-                Ero ero = com.freshchat.consumer.sdk.service.c.A.h(
-                        response, reporter, String.valueOf(body != null ? body.string() : null), com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                Ero ero = AndroidHelpers.parseHttpError(
+                        response, reporter, String.valueOf(body != null ? body.string() : null), AndroidHelpers.requestUrl(response), response.code());
                 claimActivity.showAlert(ero.getMessage());
             }
             // This runs after every branch, the 401 path included, so the progress dialog closes

@@ -1,5 +1,7 @@
 package com.syrevo.app.android.activities;
 
+import com.syrevo.app.android.AndroidHelpers;
+
 import com.library.extensions.VisibilityKt;
 import com.syrevo.app.android.adapter.CashbackAdapter;
 import com.syrevo.app.android.model.CashbackData;
@@ -63,7 +65,7 @@ public final class ClaimCashbackCallback2 implements Callback {
                         ClaimCashbackActivity.getCashbackList(activity).clear();
                         ClaimCashbackActivity.getCashbackList(activity).addAll(claimCashbackModel2 != null ? claimCashbackModel2.getData() : null);
                         ClaimCashbackActivity claimCashbackActivity = activity;
-                        ClaimCashbackActivity.setAdapter2(claimCashbackActivity, new CashbackAdapter(activity, ClaimCashbackActivity.getCashbackList(claimCashbackActivity), claimCashbackActivity.getPaymentSymbol(), new CashbackPositionAction(activity)));
+                        ClaimCashbackActivity.setAdapter(claimCashbackActivity, new CashbackAdapter(activity, ClaimCashbackActivity.getCashbackList(claimCashbackActivity), claimCashbackActivity.getPaymentSymbol(), new CashbackPositionAction(activity)));
                         ClaimCashbackActivity.getBinding(activity).rvCashback.setAdapter(ClaimCashbackActivity.getAdapter(activity));
                         VisibilityKt.visible(ClaimCashbackActivity.getBinding(activity).rvCashback);
                         VisibilityKt.gone(ClaimCashbackActivity.getBinding(activity).lavNoCashback);
@@ -80,7 +82,7 @@ public final class ClaimCashbackCallback2 implements Callback {
                     activity.showMessage("");
                 }
             } else if (!activity.isFinishing()) {
-                Ero ero = com.freshchat.consumer.sdk.service.c.A.h(response, LogHolder.Companion, String.valueOf(response.errorBody() != null ? response.errorBody().string() : null), com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                Ero ero = AndroidHelpers.parseHttpError(response, LogHolder.Companion, String.valueOf(response.errorBody() != null ? response.errorBody().string() : null), AndroidHelpers.requestUrl(response), response.code());
                 activity.showAlert(ero.getMessage());
             }
             // This runs after every branch, including 401. A swipe load stops only the spinner and

@@ -24,6 +24,6 @@ public final class ClaimCashbackRefreshListener implements SwipeRefreshLayout.On
     public void onRefresh() {
         // Pull-to-refresh and the activity result both go through static helpers on
         // ClaimCashbackActivity.
-        ClaimCashbackActivity.refreshOnSubscription(activity);
+        ClaimCashbackActivity.refreshCashback(activity);
     }
 }

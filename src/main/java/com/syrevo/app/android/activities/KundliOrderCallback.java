@@ -1,5 +1,8 @@
 package com.syrevo.app.android.activities;
 
+import com.syrevo.app.android.utilities.ErrorReporter;
+
+import com.syrevo.app.android.model.FollowUnfollowModel;
 import com.syrevo.app.android.AndroidHelpers;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.utilities.AppDialogs;
@@ -16,7 +19,7 @@ import retrofit2.Response;
  * Callback for creating the kundli order after payment. The outcome is chosen by txtPaymentStatus
  * and message from the payment result, not by the response body.
  */
-public final class KundliOrderCallback implements Callback {
+public final class KundliOrderCallback implements Callback<FollowUnfollowModel> {
     final NewPaymentBaseActivity activity;
     final String txtPaymentStatus;
     final String message;
@@ -27,8 +30,8 @@ public final class KundliOrderCallback implements Callback {
         this.message = str2;
     }
 
-    public final void onResponse(Call call, Response response) {
-        LogHolder.Companion companion;
+    public final void onResponse(Call<FollowUnfollowModel> call, Response<FollowUnfollowModel> response) {
+        ErrorReporter companion;
         Object str;
         try {
             if (response.code() == 401) {
@@ -70,7 +73,7 @@ public final class KundliOrderCallback implements Callback {
                             str = null;
                         }
                         AndroidHelpers.logHttpError(response, companion, String.valueOf(str),
-                                com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                                AndroidHelpers.requestUrl(response), response.code());
                     }
                 } else {
                     return;
@@ -86,14 +89,14 @@ public final class KundliOrderCallback implements Callback {
                     str = null;
                 }
                 AndroidHelpers.logHttpError(response, companion, String.valueOf(str),
-                        com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                        AndroidHelpers.requestUrl(response), response.code());
             }
         } catch (Throwable th) {
             throw rethrow(th);
         }
     }
 
-    public final void onFailure(Call call, Throwable th) {
+    public final void onFailure(Call<FollowUnfollowModel> call, Throwable th) {
         // The failure message is shown in a dialog, and the progress dialog is left open.
         if (!this.activity.isFinishing()) {
             AppDialogs appDialogs = AppDialogs.INSTANCE;

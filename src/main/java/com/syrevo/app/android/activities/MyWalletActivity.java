@@ -1,5 +1,7 @@
 package com.syrevo.app.android.activities;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +25,7 @@ import com.syrevo.app.android.utilities.AppDialogs;
 import com.syrevo.app.android.utilities.AppUtils2;
 import com.syrevo.app.android.utilities.LoadListener;
 import com.syrevo.app.android.utilities.NetworkState;
-import com.syrevo.app.android.utilities.PrefsManager;
+import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
 import retrofit2.Call;
 
@@ -121,7 +123,7 @@ public final class MyWalletActivity extends BaseActivity implements LoadListener
 
     /** Looks up a required child view and fails with its resource name when it is missing. */
     private static View requireView(View root, int id) {
-        View found = com.google.common.util.concurrent.o.f(id, root);
+        View found = ViewBindings.findChildViewById(root, id);
         if (found == null) {
             String resourceName = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -154,7 +156,7 @@ public final class MyWalletActivity extends BaseActivity implements LoadListener
                 nextPageListCall.cancel();
             }
             RetrofitInterface api = RetrofitClient.createApi();
-            PrefsManager prefsManager = this.sharedPreferenceUtil;
+            SharedPreferenceUtil prefsManager = this.sharedPreferenceUtil;
             // Token and user uuid are read from preferences on every request. Missing entries fall
             // back to the empty-string default.
             orderListCall = api.walletTransaction(
@@ -196,7 +198,7 @@ public final class MyWalletActivity extends BaseActivity implements LoadListener
             adapter.addLoadingFooter();
         }
         RetrofitInterface api = RetrofitClient.createApi();
-        PrefsManager prefsManager = this.sharedPreferenceUtil;
+        SharedPreferenceUtil prefsManager = this.sharedPreferenceUtil;
         nextPageListCall = api.walletTransaction(
                 String.valueOf(prefsManager.getString("token", "")),
                 String.valueOf(prefsManager.getString("user_uuid_api", "")),
@@ -232,7 +234,7 @@ public final class MyWalletActivity extends BaseActivity implements LoadListener
         String string = getString(R.string.my_wallet);
         WalletFragmentBinding walletFragmentBinding = this.binding;
         setupToolbar(string, (walletFragmentBinding == null ? null : walletFragmentBinding).appbar);
-        PrefsManager prefsManager = this.sharedPreferenceUtil;
+        SharedPreferenceUtil prefsManager = this.sharedPreferenceUtil;
         this.userId = String.valueOf(prefsManager.getString("user_id", ""));
         this.paymentSymbol = AppUtils2.getCurrencySymbol(this);
         // Every currency other than the rupee sign maps to "$".

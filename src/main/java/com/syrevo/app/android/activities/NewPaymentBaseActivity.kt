@@ -26,7 +26,7 @@ import com.syrevo.app.android.payuPaymentPro.PayuHashGenerator
 import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.NetworkState
-import com.syrevo.app.android.utilities.TopicHelper
+import com.syrevo.app.android.utilities.AppUtils
 import java.math.BigDecimal
 import java.util.WeakHashMap
 import org.json.JSONException
@@ -60,7 +60,7 @@ open class NewPaymentBaseActivity : BaseActivity(), PaymentResultWithDataListene
 	var message = ""
 	private var paypalTxn = ""
 	private var ActivityRequestCode = 21
-	private var paytmOrder: com.paytm.pgsdk.e? = null
+	private var paytmOrder: com.paytm.pgsdk.PaytmOrder? = null
 	private var INT_PAYMENT = "PAYPAL"
 	private var mLastClickTime: Long = 0
 	private var merchantKey = ""
@@ -427,7 +427,7 @@ open class NewPaymentBaseActivity : BaseActivity(), PaymentResultWithDataListene
 			params["status"] = status
 			val api = RetrofitClient.createApi()
 			api.premiumPlanStatus(sharedPreferenceUtil.getString("token", "").toString(), params)
-				.enqueue(PaymentStatusCallback(this, status))
+				.enqueue(NewPaymentSubscriptionCallback(this))
 		} else {
 			AppDialogs.showNoInternetDialog(this)
 		}
@@ -466,7 +466,7 @@ open class NewPaymentBaseActivity : BaseActivity(), PaymentResultWithDataListene
 				trackPaymentResult()
 				api.paymentStatusUpdate(sharedPreferenceUtil.getString("token", "").toString(), orderId, payloadJson)
 			}
-			call.enqueue(PaymentStatusUpdateCallback(this, payload, status))
+			call.enqueue(NewPaymentCallback3(this, payload, status))
 		} else {
 			AppDialogs.showNoInternetDialog(this)
 		}
@@ -502,7 +502,7 @@ open class NewPaymentBaseActivity : BaseActivity(), PaymentResultWithDataListene
 				params["payment_type"] = paymentMethod.toString()
 				app.logRevenueEvent("recharge", recharge.toDouble(), params)
 			}
-			TopicHelper.subscribeToTopic2("SuccessfulPayment")
+			AppUtils.subscribeToTopic2("SuccessfulPayment")
 		} else {
 			val userId = sharedPreferenceUtil.getString("user_id", "").toString()
 			val bundle = Bundle()
@@ -514,7 +514,7 @@ open class NewPaymentBaseActivity : BaseActivity(), PaymentResultWithDataListene
 			val eventJson = JSONObject()
 			eventJson.put("payment_type", paymentMethod)
 			eventJson.put("user_id", userId)
-			com.singular.sdk.a.b(event, eventJson)
+			com.singular.sdk.Singular.eventJSON(event, eventJson)
 		}
 	}
 
@@ -730,10 +730,10 @@ open class NewPaymentBaseActivity : BaseActivity(), PaymentResultWithDataListene
 		userCredentials = "YOUR_PAYU_MERCHANT_KEY:merchant@payments.example"
 		val paramsData = "$merchantKey|vas_for_mobile_sdk|default|"
 
-		val vas_for_mobile_sdk = PayuHashGenerator.computeHash(paramsData, payuSaltKey, null)
+		val vas_for_mobile_sdk = PayuHashGenerator.generateHash(paramsData, payuSaltKey, null)
 
 		val pPHash = "$merchantKey|payment_related_details_for_mobile_sdk|$userCredentials|"
-		val payment_relatedDetails_for_mobile_sdk = PayuHashGenerator.computeHash(pPHash, payuSaltKey, null)
+		val payment_relatedDetails_for_mobile_sdk = PayuHashGenerator.generateHash(pPHash, payuSaltKey, null)
 
 		val additionalParams = hashMapOf<String, Any?>(
 			"vas_for_mobile_sdk" to vas_for_mobile_sdk,
@@ -830,10 +830,10 @@ open class NewPaymentBaseActivity : BaseActivity(), PaymentResultWithDataListene
 					if (hashName.equals("lookup_api_hash", true)) {
 						val merchantKeyValue = getMerchantKey(this@NewPaymentBaseActivity)
 
-						hash = PayuHashGenerator.computeHash(hashData.toString(), postSalt, merchantKeyValue)
+						hash = PayuHashGenerator.generateHash(hashData.toString(), postSalt, merchantKeyValue)
 
 					} else {
-						hash = PayuHashGenerator.computeHash(hashData.toString(), postSalt, null)
+						hash = PayuHashGenerator.generateHash(hashData.toString(), postSalt, null)
 					}
 
 					if (!TextUtils.isEmpty(hash)) {
@@ -850,13 +850,13 @@ open class NewPaymentBaseActivity : BaseActivity(), PaymentResultWithDataListene
 
 	fun startPaytmPayment() {
 		val callbackURL = "https://securegw.paytm.in/theia/paytmCallback?ORDER_ID=$txnId"
-		val order = com.paytm.pgsdk.e(
+		val order = com.paytm.pgsdk.PaytmOrder(
 			txnId, txnToken, totalAmount, callbackURL
 		)
 		paytmOrder = order
-		val c = com.paytm.pgsdk.C(order, PaytmCallback(this))
-		c.i()
-		c.k(this, ActivityRequestCode)
+		val c = com.paytm.pgsdk.TransactionManager(order, PaytmCallback(this))
+		c.setAppInvokeEnabled(false)
+		c.startTransaction(this, ActivityRequestCode)
 	}
 
 	companion object {

@@ -1,5 +1,7 @@
 package com.syrevo.app.android.activities
 
+import com.syrevo.app.android.AndroidHelpers
+
 import android.widget.Toast
 import com.syrevo.app.android.model.Ero
 import com.syrevo.app.android.model.PaymentCreateModel
@@ -42,12 +44,12 @@ class NewPaymentCallback(private val activity: NewPaymentBaseActivity) : Callbac
                 // orderId as 0.
                 activity.txnId = (response.body() as PaymentCreateModel?)?.transactionId.orEmpty()
                 activity.orderId = (response.body() as PaymentCreateModel?)?.orderId ?: 0
-                activity.setTxnToken((response.body() as PaymentCreateModel?)?.transToken.orEmpty())
+                activity.txnToken = (response.body() as PaymentCreateModel?)?.transToken.orEmpty()
                 activity.dismissProgressDialog()
                 // Gateway ids other than 2 and 4 start no payment flow after the dialog closes.
-                if (activity.getPaymentGatewayId() == 2) {
-                    activity.initPayUCheckout()
-                } else if (activity.getPaymentGatewayId() == 4) {
+                if (activity.paymentGatewayId == 2) {
+                    activity.initUiSdk()
+                } else if (activity.paymentGatewayId == 4) {
                     activity.startPaytmPayment()
                 }
             } else {
@@ -62,11 +64,11 @@ class NewPaymentCallback(private val activity: NewPaymentBaseActivity) : Callbac
             if (!activity.isFinishing) {
                 activity.dismissProgressDialog()
                 // Any non-200 code other than 401 ends in an alert built from the error body.
-                val message: Ero = com.freshchat.consumer.sdk.service.c.A.h(
+                val message: Ero = AndroidHelpers.parseHttpError(
                     response,
-                    LogHolder,
+                    LogHolder.Companion,
                     response.errorBody()?.string().toString(),
-                    com.freshchat.consumer.sdk.service.c.A.o(response),
+                    AndroidHelpers.requestUrl(response),
                     response.code()
                 )
                 activity.showAlert(message.message)

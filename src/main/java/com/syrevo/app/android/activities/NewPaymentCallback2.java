@@ -1,10 +1,13 @@
 package com.syrevo.app.android.activities;
 
+import com.syrevo.app.android.AndroidHelpers;
+
+import com.syrevo.app.android.model.PaymentStatusModel;
 import android.content.Intent;
 
 import com.syrevo.app.android.utilities.AppDialogs;
-import com.syrevo.app.android.utilities.AppUtils2Companion;
-import com.syrevo.app.android.utilities.ErrorReporterCompanion;
+import com.syrevo.app.android.utilities.AppUtils2;
+import com.syrevo.app.android.utilities.ErrorReporter;
 
 import okhttp3.ResponseBody;
 
@@ -16,7 +19,7 @@ import retrofit2.Response;
  * Handles the recharge-cancel response. A 401 refreshes the token and retries, while every other
  * code calls startPaymentThen with the current intent type.
  */
-public final class NewPaymentCallback2 implements Callback<ResponseBody> {
+public final class NewPaymentCallback2 implements Callback<PaymentStatusModel> {
     final NewPaymentBaseActivity this$0;
 
     public NewPaymentCallback2(NewPaymentBaseActivity newPaymentBaseActivity) {
@@ -24,14 +27,14 @@ public final class NewPaymentCallback2 implements Callback<ResponseBody> {
     }
 
     @Override
-    public void onFailure(Call<ResponseBody> call, Throwable th) {
+    public void onFailure(Call<PaymentStatusModel> call, Throwable th) {
         if (!this.this$0.isFinishing()) {
             AppDialogs.showSimpleMessageDialog(this.this$0, th.getMessage());
         }
     }
 
     @Override
-    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+    public void onResponse(Call<PaymentStatusModel> call, Response<PaymentStatusModel> response) {
         try {
             if (response.code() == 401) {
                 this.this$0.refreshAccessToken("recharge_cancel", new NewPaymentRefreshAction(this.this$0));
@@ -39,14 +42,14 @@ public final class NewPaymentCallback2 implements Callback<ResponseBody> {
                 if (!this.this$0.isFinishing()) {
                     Intent intent = new Intent();
                     intent.putExtra("intentType", this.this$0.getIntentType());
-                    AppUtils2Companion.startPaymentThen(this.this$0, intent, new NewPaymentCloseAction(this.this$0));
+                    AppUtils2.startPaymentThen(this.this$0, intent, new NewPaymentCloseAction(this.this$0));
                 }
             } else if (!this.this$0.isFinishing()) {
                 ResponseBody errorBody = response.errorBody();
-                ErrorReporterCompanion.reportServerError(response.code(), String.valueOf(errorBody != null ? errorBody.string() : null), com.freshchat.consumer.sdk.service.c.A.o(response), response.message());
+                ErrorReporter.INSTANCE.parseServerError(response.code(), String.valueOf(errorBody != null ? errorBody.string() : null), AndroidHelpers.requestUrl(response), response.message());
                 Intent intent2 = new Intent();
                 intent2.putExtra("intentType", this.this$0.getIntentType());
-                AppUtils2Companion.startPaymentThen(this.this$0, intent2, new NoAnimationFinisher(this.this$0));
+                AppUtils2.startPaymentThen(this.this$0, intent2, new NoAnimationFinisher(this.this$0));
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -1,14 +1,16 @@
 package com.syrevo.app.android.activities;
 
+import com.syrevo.app.android.AndroidHelpers;
+
+import com.syrevo.app.android.model.PaymentStatusModel;
 import android.content.Intent;
 
-import com.syrevo.app.android.ValueUtils;
 import com.syrevo.app.android.utilities.AppDialogs;
 import com.syrevo.app.android.utilities.AppUtils2;
 import com.syrevo.app.android.utilities.ErrorReporter;
 import com.syrevo.app.android.utilities.LogHolder;
 import com.syrevo.app.android.utilities.PlanHolder;
-import com.syrevo.app.android.utilities.PrefsManager;
+import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
 import okhttp3.ResponseBody;
 
@@ -20,7 +22,7 @@ import retrofit2.Response;
  * Callback for the recharge_complete request. paymentResponseData and statusMessage are kept so
  * the 401 path can build its action from the same values.
  */
-public final class NewPaymentCallback3 implements Callback {
+public final class NewPaymentCallback3 implements Callback<PaymentStatusModel> {
     final NewPaymentBaseActivity paymentActivity;
     final String paymentResponseData;
     final String statusMessage;
@@ -32,7 +34,7 @@ public final class NewPaymentCallback3 implements Callback {
     }
 
     @Override
-    public final void onFailure(Call call, Throwable throwable) {
+    public final void onFailure(Call<PaymentStatusModel> call, Throwable throwable) {
         // Any failure, not only a timeout, shows the throwable's message in a dialog.
         if (!this.paymentActivity.isFinishing()) {
             AppDialogs appDialogs = AppDialogs.INSTANCE;
@@ -44,7 +46,7 @@ public final class NewPaymentCallback3 implements Callback {
     }
 
     @Override
-    public final void onResponse(Call call, Response response) {
+    public final void onResponse(Call<PaymentStatusModel> call, Response<PaymentStatusModel> response) {
         try {
             // On 401, the token refresh receives a PaymentResultAction carrying the same payment
             // data and status message.
@@ -59,10 +61,10 @@ public final class NewPaymentCallback3 implements Callback {
                 String txtPaymentStatus = this.paymentActivity.getTxtPaymentStatus();
                 // Only a completed status dismisses the dialog and commits recharge_completed as
                 // true before continuing with PaymentCloseAction.
-                if (ValueUtils.equalsIntString(this.paymentActivity.getPaymentCompletedCode(), txtPaymentStatus)) {
+                if (AndroidHelpers.equalsIntString(this.paymentActivity.getPaymentCompletedCode(), txtPaymentStatus)) {
                     this.paymentActivity.dismissProgressDialog();
-                    PrefsManager prefsManager = this.paymentActivity.sharedPreferenceUtil;
-                    PrefsManager prefsManager2 = prefsManager != null ? prefsManager : null;
+                    SharedPreferenceUtil prefsManager = this.paymentActivity.sharedPreferenceUtil;
+                    SharedPreferenceUtil prefsManager2 = prefsManager != null ? prefsManager : null;
                     prefsManager2.putBoolean("recharge_completed", Boolean.TRUE);
                     prefsManager2.commit2();
                     Intent intent = new Intent();
@@ -84,11 +86,11 @@ public final class NewPaymentCallback3 implements Callback {
                 ErrorReporter errorReporter = LogHolder.Companion;
                 ResponseBody errorBody = response.errorBody();
                 String errorText = String.valueOf(errorBody != null ? errorBody.string() : null);
-                String responseDetails = com.freshchat.consumer.sdk.service.c.A.o(response);
+                String responseDetails = AndroidHelpers.requestUrl(response);
                 int code = response.code();
                 String message = response.message();
                 errorReporter.getClass();
-                ErrorReporter.reportServerError(code, errorText, responseDetails, message);
+                ErrorReporter.INSTANCE.parseServerError(code, errorText, responseDetails, message);
                 Intent intent3 = new Intent();
                 intent3.putExtra("intentType", this.paymentActivity.getIntentType());
                 PlanHolder.Companion.getClass();

@@ -1,14 +1,16 @@
 package com.syrevo.app.android.activities;
 
+import com.syrevo.app.android.AndroidHelpers;
+
+import com.syrevo.app.android.model.PaymentStatusModel;
 import android.content.Intent;
 
-import com.syrevo.app.android.CommonUtils;
 import com.syrevo.app.android.utilities.AppDialogs;
 import com.syrevo.app.android.utilities.AppUtils2;
 import com.syrevo.app.android.utilities.ErrorReporter;
 import com.syrevo.app.android.utilities.LogHolder;
 import com.syrevo.app.android.utilities.PlanHolder;
-import com.syrevo.app.android.utilities.PrefsManager;
+import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
 import okhttp3.ResponseBody;
 
@@ -20,7 +22,7 @@ import retrofit2.Response;
  * Callback for completing a recharge. It keeps the payment id, order id and signature so a 401
  * retry can resend the same values.
  */
-public final class NewPaymentRechargeCallback implements Callback {
+public final class NewPaymentRechargeCallback implements Callback<PaymentStatusModel> {
     final String $razorPayOrderId;
     final String $razorPayPaymentId;
     final String $paymentSignature;
@@ -33,7 +35,7 @@ public final class NewPaymentRechargeCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call call, Response response) {
+    public final void onResponse(Call<PaymentStatusModel> call, Response<PaymentStatusModel> response) {
         try {
             if (response.code() == 401) {
                 // On 401 the token is refreshed, then verification is retried with the same three
@@ -46,13 +48,13 @@ public final class NewPaymentRechargeCallback implements Callback {
                     String txtPaymentStatus = this.this$0.getTxtPaymentStatus();
                     // Only a status equal to the completed code sets recharge_completed, which is
                     // committed before the next screen starts.
-                    if (CommonUtils.equalsIntString(this.this$0.getPaymentCompletedCode(), txtPaymentStatus)) {
-                        PrefsManager sharedPreferenceUtil = this.this$0.sharedPreferenceUtil;
+                    if (AndroidHelpers.equalsIntString(this.this$0.getPaymentCompletedCode(), txtPaymentStatus)) {
+                        SharedPreferenceUtil sharedPreferenceUtil = this.this$0.sharedPreferenceUtil;
                         if (sharedPreferenceUtil == null) {
                             sharedPreferenceUtil = null;
                         }
                         sharedPreferenceUtil.putBoolean("recharge_completed", Boolean.TRUE);
-                        PrefsManager prefsManager2 = this.this$0.sharedPreferenceUtil;
+                        SharedPreferenceUtil prefsManager2 = this.this$0.sharedPreferenceUtil;
                         (prefsManager2 != null ? prefsManager2 : null).commit2();
                         Intent intent = new Intent();
                         // All three paths pass intentType on. They differ only in the action run
@@ -72,7 +74,7 @@ public final class NewPaymentRechargeCallback implements Callback {
                 ResponseBody errorBody = response.errorBody();
                 // The server error is reported with its code, body text and message. The user is
                 // still moved on, using PaymentDismissAction.
-                ErrorReporter.reportServerError(response.code(), String.valueOf(errorBody != null ? errorBody.string() : null), com.freshchat.consumer.sdk.service.c.A.o(response), response.message());
+                ErrorReporter.INSTANCE.parseServerError(response.code(), String.valueOf(errorBody != null ? errorBody.string() : null), AndroidHelpers.requestUrl(response), response.message());
                 Intent intent3 = new Intent();
                 intent3.putExtra("intentType", this.this$0.getIntentType());
                 PlanHolder.Companion.getClass();
@@ -84,7 +86,7 @@ public final class NewPaymentRechargeCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(Call call, Throwable t) {
+    public final void onFailure(Call<PaymentStatusModel> call, Throwable t) {
         if (!this.this$0.isFinishing()) {
             AppDialogs appDialogs = AppDialogs.INSTANCE;
             NewPaymentBaseActivity newPaymentBaseActivity = this.this$0;

@@ -15,7 +15,7 @@ import java.util.WeakHashMap
 
 class NewPaymentSetupAction(private val activity: NewPaymentActivity) : () -> Unit {
     override fun invoke() {
-        activity.setCountryCode(activity.sharedPreferenceUtil.getString("country_code", "91").toString())
+        activity.countryCode = activity.sharedPreferenceUtil.getString("country_code", "91").toString()
         activity.currency = AppUtils2.getCurrencySymbol(activity)
         // Any symbol other than "₹" is shown as "$" with the international note.
         activity.currencySymbol = if (activity.currency != "₹") {
@@ -28,11 +28,11 @@ class NewPaymentSetupAction(private val activity: NewPaymentActivity) : () -> Un
         if (activity.intentType == "Recharge") {
             activity.setNewDesign(activity.sharedPreferenceUtil.getBoolean("new_design", false) == true)
             activity.binding.rechargeTv.text = "Add money to wallet"
-            activity.binding.rechargePlanRv.layoutManager = GridLayoutManager(3, 0)
+            activity.binding.rechargePlanRv.layoutManager = GridLayoutManager(activity, 3)
             activity.binding.rechargePlanRv.isNestedScrollingEnabled = false
-            activity.binding.rechargePlanSpecialRv.layoutManager = GridLayoutManager(4, 0)
+            activity.binding.rechargePlanSpecialRv.layoutManager = GridLayoutManager(activity, 4)
             activity.binding.rechargePlanSpecialRv.isNestedScrollingEnabled = false
-            activity.binding.firstOrderRv.layoutManager = LinearLayoutManager()
+            activity.binding.firstOrderRv.layoutManager = LinearLayoutManager(activity)
             activity.binding.firstOrderRv.isNestedScrollingEnabled = false
             // The referrer record is written only when all three stored flags are true.
             if (activity.sharedPreferenceUtil.getBoolean("utm_install_new", false) == true) {
@@ -44,7 +44,7 @@ class NewPaymentSetupAction(private val activity: NewPaymentActivity) : () -> Un
                         activity.ref = db.reference
                         val childUpdates = WeakHashMap<String, Any>()
                         childUpdates["isFirstRecharge"] = true
-                        activity.deviceId = activity.androidId
+                        activity.deviceId = activity.androidId.toString()
                         val source = activity.sharedPreferenceUtil.getString("campaign_source", "").toString()
                         val medium = activity.sharedPreferenceUtil.getString("campaign_medium", "").toString()
                         val name = activity.sharedPreferenceUtil.getString("campaign_name", "").toString()
@@ -63,7 +63,7 @@ class NewPaymentSetupAction(private val activity: NewPaymentActivity) : () -> Un
             // The flag is cleared and saved right away, so the success screen appears once per
             // completed recharge.
             if (activity.sharedPreferenceUtil.getBoolean("recharge_completed", false) == true && !activity.isFinishing) {
-                AppUtils2.refreshAppWallet(activity)
+                AppUtils2.refreshWalletState(activity)
                 activity.sharedPreferenceUtil.putBoolean("recharge_completed", false)
                 activity.sharedPreferenceUtil.save()
                 val msg = activity.getString(R.string.payment_done)
@@ -80,38 +80,38 @@ class NewPaymentSetupAction(private val activity: NewPaymentActivity) : () -> Un
             activity.binding.proceedMcv.visible()
             // Missing extras default to 0. A non-zero kundli price takes precedence over the puja
             // price.
-            activity.setKundliPrice(activity.intent.getIntExtra("kundliPrice", 0).toDouble())
-            activity.setPujaPrice(activity.intent.getIntExtra("pujaPrice", 0).toDouble())
+            activity.kundliPrice = activity.intent.getIntExtra("kundliPrice", 0).toDouble()
+            activity.pujaPrice = activity.intent.getIntExtra("pujaPrice", 0).toDouble()
             if (activity.kundliPrice == 0.0) {
                 // With both prices 0 there is nothing to pay, so the activity finishes.
                 if (activity.pujaPrice == 0.0) {
                     activity.finish()
                 } else {
-                    activity.setPurchaseType(2)
-                    activity.setAppBarTitle(activity.intent.getStringExtra("title") ?: "")
-                    activity.setPujaId(activity.intent.getIntExtra("pujaId", 0))
-                    activity.setPujaName(activity.intent.getStringExtra("pujaName") ?: "")
-                    activity.setNotes(activity.intent.getStringExtra("notes") ?: "")
-                    activity.setRecharge(activity.pujaPrice.toInt().toString())
+                    activity.purchaseType = 2
+                    activity.appBarTitle = activity.intent.getStringExtra("title") ?: ""
+                    activity.pujaId = activity.intent.getIntExtra("pujaId", 0)
+                    activity.pujaName = activity.intent.getStringExtra("pujaName") ?: ""
+                    activity.notes = activity.intent.getStringExtra("notes") ?: ""
+                    activity.recharge = activity.pujaPrice.toInt().toString()
                     // 18% tax rounded to two decimals. For example, 500 gives a tax of 90.00 and a
                     // total of 590.00.
-                    activity.setTax(AppUtils2.roundTwoDecimals(activity.pujaPrice * 0.18))
-                    activity.setTaxAmt(AppUtils2.formatTwoDecimals(activity.tax))
-                    activity.setTotalAmount(AppUtils2.formatTwoDecimals(activity.pujaPrice + activity.tax))
+                    activity.tax = AppUtils2.roundTwoDecimals(activity.pujaPrice * 0.18)
+                    activity.taxAmt = AppUtils2.formatTwoDecimals(activity.tax)
+                    activity.totalAmount = AppUtils2.formatTwoDecimals(activity.pujaPrice + activity.tax)
                 }
             } else {
-                activity.setPurchaseType(1)
-                activity.setAppBarTitle(activity.intent.getStringExtra("title") ?: "")
-                activity.setUserName(activity.intent.getStringExtra("userName") ?: "")
-                activity.setDob(activity.intent.getStringExtra("dob") ?: "")
-                activity.setNotes(activity.intent.getStringExtra("notes") ?: "")
-                activity.setBirthTime(activity.intent.getStringExtra("birthTime") ?: "")
-                activity.setBirthPlace(activity.intent.getStringExtra("birthPlace") ?: "")
-                activity.setGenderCode(activity.intent.getIntExtra("gender", 0))
-                activity.setRecharge(activity.kundliPrice.toInt().toString())
-                activity.setTax(AppUtils2.roundTwoDecimals(activity.kundliPrice * 0.18))
-                activity.setTaxAmt(AppUtils2.formatTwoDecimals(activity.tax))
-                activity.setTotalAmount(AppUtils2.formatTwoDecimals(activity.kundliPrice + activity.tax))
+                activity.purchaseType = 1
+                activity.appBarTitle = activity.intent.getStringExtra("title") ?: ""
+                activity.userName = activity.intent.getStringExtra("userName") ?: ""
+                activity.dob = activity.intent.getStringExtra("dob") ?: ""
+                activity.notes = activity.intent.getStringExtra("notes") ?: ""
+                activity.birthTime = activity.intent.getStringExtra("birthTime") ?: ""
+                activity.birthPlace = activity.intent.getStringExtra("birthPlace") ?: ""
+                activity.genderCode = activity.intent.getIntExtra("gender", 0)
+                activity.recharge = activity.kundliPrice.toInt().toString()
+                activity.tax = AppUtils2.roundTwoDecimals(activity.kundliPrice * 0.18)
+                activity.taxAmt = AppUtils2.formatTwoDecimals(activity.tax)
+                activity.totalAmount = AppUtils2.formatTwoDecimals(activity.kundliPrice + activity.tax)
             }
             // These labels are set from the amounts before the currency adjustment below.
             activity.binding.rechargeTv.text = activity.appBarTitle
@@ -122,17 +122,17 @@ class NewPaymentSetupAction(private val activity: NewPaymentActivity) : () -> Un
             // example, 10 becomes 850, the tax 153.00 and the total 1003.00.
             if (activity.currency != "₹") {
                 if (activity.purchaseType == 1) {
-                    activity.setKundliPrice(activity.kundliPrice * 85)
-                    activity.setRecharge(activity.kundliPrice.toInt().toString())
-                    activity.setTax(AppUtils2.roundTwoDecimals(activity.kundliPrice * 0.18))
-                    activity.setTaxAmt(AppUtils2.formatTwoDecimals(activity.tax))
-                    activity.setTotalAmount(AppUtils2.formatTwoDecimals(activity.kundliPrice + activity.tax))
+                    activity.kundliPrice = activity.kundliPrice * 85
+                    activity.recharge = activity.kundliPrice.toInt().toString()
+                    activity.tax = AppUtils2.roundTwoDecimals(activity.kundliPrice * 0.18)
+                    activity.taxAmt = AppUtils2.formatTwoDecimals(activity.tax)
+                    activity.totalAmount = AppUtils2.formatTwoDecimals(activity.kundliPrice + activity.tax)
                 } else {
-                    activity.setPujaPrice(activity.pujaPrice * 85)
-                    activity.setRecharge(activity.pujaPrice.toInt().toString())
-                    activity.setTax(AppUtils2.roundTwoDecimals(activity.pujaPrice * 0.18))
-                    activity.setTaxAmt(AppUtils2.formatTwoDecimals(activity.tax))
-                    activity.setTotalAmount(AppUtils2.formatTwoDecimals(activity.pujaPrice + activity.tax))
+                    activity.pujaPrice = activity.pujaPrice * 85
+                    activity.recharge = activity.pujaPrice.toInt().toString()
+                    activity.tax = AppUtils2.roundTwoDecimals(activity.pujaPrice * 0.18)
+                    activity.taxAmt = AppUtils2.formatTwoDecimals(activity.tax)
+                    activity.totalAmount = AppUtils2.formatTwoDecimals(activity.pujaPrice + activity.tax)
                 }
                 activity.selectPayuCardMode()
                 activity.binding.paymentGatewayContainerGroup.gone()

@@ -11,6 +11,6 @@ class NewPaymentStatusAction2(
 ) : () -> Unit {
 
     override fun invoke() {
-        activity.createPujaOrder(txtPaymentStatus, message)
+        activity.createPujaOrder(txtPaymentStatus, message.orEmpty())
     }
 }

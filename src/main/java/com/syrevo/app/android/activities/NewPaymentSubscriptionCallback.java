@@ -1,11 +1,13 @@
 package com.syrevo.app.android.activities;
 
+import com.syrevo.app.android.AndroidHelpers;
+
+import com.syrevo.app.android.model.SubscriptionPurchaseStatusModel;
 import android.content.Intent;
 
-import com.syrevo.app.android.CommonUtils;
 import com.syrevo.app.android.utilities.AppDialogs;
 import com.syrevo.app.android.utilities.LogHolder;
-import com.syrevo.app.android.utilities.PrefsManager;
+import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
 import okhttp3.ResponseBody;
 
@@ -17,38 +19,38 @@ import retrofit2.Response;
  * Callback for completing a subscription payment. Unlike the recharge callback there is no 401
  * refresh here, so a 401 falls to the error branch.
  */
-public final class NewPaymentSubscriptionCallback implements Callback {
+public final class NewPaymentSubscriptionCallback implements Callback<SubscriptionPurchaseStatusModel> {
     final NewPaymentBaseActivity this$0;
     public NewPaymentSubscriptionCallback(NewPaymentBaseActivity newPaymentBaseActivity) {
         this.this$0 = newPaymentBaseActivity;
     }
 
     @Override
-    public final void onResponse(Call call, Response response) {
+    public final void onResponse(Call<SubscriptionPurchaseStatusModel> call, Response<SubscriptionPurchaseStatusModel> response) {
         try {
             if (response.code() == 200) {
                 if (!this.this$0.isFinishing()) {
                     String txtPaymentStatus = this.this$0.getTxtPaymentStatus();
                     // Both outcomes open SubscriptionActivity and finish this screen. Only the
                     // completed status also stores prefs and logs the purchase.
-                    if (CommonUtils.equalsIntString(this.this$0.getPaymentCompletedCode(), txtPaymentStatus)) {
+                    if (AndroidHelpers.equalsIntString(this.this$0.getPaymentCompletedCode(), txtPaymentStatus)) {
                         // The progress dialog is dismissed only on the completed path.
                         this.this$0.dismissProgressDialog();
-                        PrefsManager sharedPreferenceUtil = this.this$0.sharedPreferenceUtil;
+                        SharedPreferenceUtil sharedPreferenceUtil = this.this$0.sharedPreferenceUtil;
                         if (sharedPreferenceUtil == null) {
                             sharedPreferenceUtil = null;
                         }
                         sharedPreferenceUtil.putBoolean("recharge_completed", Boolean.TRUE);
                         NewPaymentBaseActivity newPaymentBaseActivity = this.this$0;
-                        PrefsManager prefsManager = newPaymentBaseActivity.sharedPreferenceUtil;
+                        SharedPreferenceUtil prefsManager = newPaymentBaseActivity.sharedPreferenceUtil;
                         if (prefsManager == null) {
                             prefsManager = null;
                         }
                         // The cashback percentage is saved with the flag, and both share a single
                         // commit.
                         prefsManager.putString("recharge_cashback", newPaymentBaseActivity.getCashbackPercentage());
-                        PrefsManager prefsManager2 = this.this$0.sharedPreferenceUtil;
-                        PrefsManager prefsManager3 = prefsManager2 != null ? prefsManager2 : null;
+                        SharedPreferenceUtil prefsManager2 = this.this$0.sharedPreferenceUtil;
+                        SharedPreferenceUtil prefsManager3 = prefsManager2 != null ? prefsManager2 : null;
                         prefsManager3.commit2();
                         NewPaymentBaseActivity.logSubscriptionPurchased(this.this$0);
                         this.this$0.startActivity(new Intent(this.this$0, (Class<?>) SubscriptionActivity.class));
@@ -64,7 +66,7 @@ public final class NewPaymentSubscriptionCallback implements Callback {
             } else if (!this.this$0.isFinishing()) {
                 // Other codes are only logged. No dialog is shown and the screen stays open.
                 ResponseBody errorBody = response.errorBody();
-                CommonUtils.logHttpError(response, LogHolder.Companion, String.valueOf(errorBody != null ? errorBody.string() : null), com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                AndroidHelpers.logHttpError(response, LogHolder.Companion, String.valueOf(errorBody != null ? errorBody.string() : null), AndroidHelpers.requestUrl(response), response.code());
             }
         } catch (Throwable t) {
             throw sneakyThrow(t);
@@ -72,7 +74,7 @@ public final class NewPaymentSubscriptionCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(Call call, Throwable t) {
+    public final void onFailure(Call<SubscriptionPurchaseStatusModel> call, Throwable t) {
         if (!this.this$0.isFinishing()) {
             AppDialogs appDialogs = AppDialogs.INSTANCE;
             NewPaymentBaseActivity newPaymentBaseActivity = this.this$0;

@@ -1,5 +1,7 @@
 package com.syrevo.app.android.activities;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -15,7 +17,7 @@ import com.syrevo.app.android.BaseActivity;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.databinding.BannerItemBinding;
 import com.syrevo.app.android.databinding.MembershipBannerBinding;
-import com.syrevo.app.android.utilities.AppUtils2Companion;
+import com.syrevo.app.android.utilities.AppUtils2;
 import com.syrevo.app.android.utilities.ViewUtils2;
 
 /**
@@ -74,52 +76,52 @@ public final class OffersActivity extends BaseActivity {
         // missingId always holds the id looked up last, so the exception after the nested checks
         // names the first view that is absent. Each id must be assigned before its lookup.
         int missingId = R.id.bt_buy_plan;
-        TextView btBuyPlan = (TextView) com.google.common.util.concurrent.o.f(R.id.bt_buy_plan, view);
+        TextView btBuyPlan = (TextView) ViewBindings.findChildViewById(view, R.id.bt_buy_plan);
         if (btBuyPlan != null) {
             missingId = R.id.bt_complete_profile;
-            TextView btCompleteProfile = (TextView) com.google.common.util.concurrent.o.f(R.id.bt_complete_profile, view);
+            TextView btCompleteProfile = (TextView) ViewBindings.findChildViewById(view, R.id.bt_complete_profile);
             if (btCompleteProfile != null) {
                 missingId = R.id.cl_banner;
-                View clBannerView = com.google.common.util.concurrent.o.f(R.id.cl_banner, view);
+                View clBannerView = ViewBindings.findChildViewById(view, R.id.cl_banner);
                 if (clBannerView != null) {
                     // cl_banner is an included layout, bound as a whole BannerItemBinding rather
                     // than a single view.
                     BannerItemBinding clBanner = BannerItemBinding.bind(clBannerView);
                     missingId = R.id.cl_membership_desc;
-                    ConstraintLayout clMembershipDesc = (ConstraintLayout) com.google.common.util.concurrent.o.f(R.id.cl_membership_desc, view);
+                    ConstraintLayout clMembershipDesc = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_membership_desc);
                     if (clMembershipDesc != null) {
                         missingId = R.id.cl_profile_desc;
-                        ConstraintLayout clProfileDesc = (ConstraintLayout) com.google.common.util.concurrent.o.f(R.id.cl_profile_desc, view);
+                        ConstraintLayout clProfileDesc = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_profile_desc);
                         if (clProfileDesc != null) {
                             missingId = R.id.cl_toolbar;
-                            ConstraintLayout clToolbar = (ConstraintLayout) com.google.common.util.concurrent.o.f(R.id.cl_toolbar, view);
+                            ConstraintLayout clToolbar = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_toolbar);
                             if (clToolbar != null) {
                                 missingId = R.id.cl_upper;
-                                ConstraintLayout clUpper = (ConstraintLayout) com.google.common.util.concurrent.o.f(R.id.cl_upper, view);
+                                ConstraintLayout clUpper = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_upper);
                                 if (clUpper != null) {
                                     missingId = R.id.iv_back;
-                                    ImageView ivBack = (ImageView) com.google.common.util.concurrent.o.f(R.id.iv_back, view);
+                                    ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
                                     if (ivBack != null) {
                                         missingId = R.id.iv_membership;
-                                        ImageView ivMembership = (ImageView) com.google.common.util.concurrent.o.f(R.id.iv_membership, view);
+                                        ImageView ivMembership = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_membership);
                                         if (ivMembership != null) {
                                             missingId = R.id.offer_title;
-                                            TextView offerTitle = (TextView) com.google.common.util.concurrent.o.f(R.id.offer_title, view);
+                                            TextView offerTitle = (TextView) ViewBindings.findChildViewById(view, R.id.offer_title);
                                             if (offerTitle != null) {
                                                 missingId = R.id.tv_membership;
-                                                TextView tvMembership = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_membership, view);
+                                                TextView tvMembership = (TextView) ViewBindings.findChildViewById(view, R.id.tv_membership);
                                                 if (tvMembership != null) {
                                                     missingId = R.id.tv_offer_desc;
-                                                    TextView tvOfferDesc = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_offer_desc, view);
+                                                    TextView tvOfferDesc = (TextView) ViewBindings.findChildViewById(view, R.id.tv_offer_desc);
                                                     if (tvOfferDesc != null) {
                                                         missingId = R.id.tv_profile;
-                                                        TextView tvProfile = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_profile, view);
+                                                        TextView tvProfile = (TextView) ViewBindings.findChildViewById(view, R.id.tv_profile);
                                                         if (tvProfile != null) {
                                                             missingId = R.id.tv_profile_desc;
-                                                            TextView tvProfileDesc = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_profile_desc, view);
+                                                            TextView tvProfileDesc = (TextView) ViewBindings.findChildViewById(view, R.id.tv_profile_desc);
                                                             if (tvProfileDesc != null) {
                                                                 missingId = R.id.tv_talk_save;
-                                                                TextView tvTalkSave = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_talk_save, view);
+                                                                TextView tvTalkSave = (TextView) ViewBindings.findChildViewById(view, R.id.tv_talk_save);
                                                                 if (tvTalkSave != null) {
                                                                     // This is reached only when all fifteen views are
                                                                     // found. The root is cast to ConstraintLayout, so
@@ -137,7 +139,7 @@ public final class OffersActivity extends BaseActivity {
                                                                     binding.clBanner.tvTitle.setText(getString(R.string.banner_syrevo_plus_title));
                                                                     binding.clBanner.tvDesc.setText(getString(R.string.banner_syrevo_plus_desc));
                                                                     binding.clBanner.tvAction.setText(getString(R.string.join_now_text));
-                                                                    String currencySymbol = AppUtils2Companion.getCurrencySymbol(this);
+                                                                    String currencySymbol = AppUtils2.getCurrencySymbol(this);
                                                                     // The price is the one OffersResponseCallback
                                                                     // stored, defaulting to 10 before any fetch. The
                                                                     // string resource must take the price first and the

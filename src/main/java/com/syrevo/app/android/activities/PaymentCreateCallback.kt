@@ -1,7 +1,8 @@
 package com.syrevo.app.android.activities
 
+import com.syrevo.app.android.AndroidHelpers
+
 import android.widget.Toast
-import com.freshchat.consumer.sdk.service.c
 import com.syrevo.app.android.model.PaymentCreateModel
 import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.LogHolder
@@ -53,19 +54,19 @@ internal class PaymentCreateCallback(activity: NewPaymentActivity) : Callback<Pa
             }
             // Missing ids fall back to 0 and "". Both are stored before checkout is opened.
             val model2 = response.body() as PaymentCreateModel?
-            activity.setOrderId(model2?.orderId ?: 0)
+            activity.orderId = model2?.orderId ?: 0
             val model3 = response.body() as PaymentCreateModel?
-            activity.setRazorPayOrderId(model3?.razorPayOrderId ?: "")
+            activity.razorPayOrderId = model3?.razorPayOrderId ?: ""
             activity.openRazorpayCheckout(this@PaymentCreateCallback.activity)
         } else if (!activity.isFinishing) {
             // Other codes close the dialog and alert the parsed error, but only while the activity
             // is alive.
             activity.dismissProgressDialog()
-            val ero = c.A.h(
+            val ero = AndroidHelpers.parseHttpError(
                 response,
                 LogHolder.Companion,
                 response.errorBody()?.string().toString(),
-                c.A.o(response),
+                AndroidHelpers.requestUrl(response),
                 response.code(),
             )
             activity.showAlert(ero.message)

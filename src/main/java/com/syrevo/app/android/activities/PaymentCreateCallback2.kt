@@ -1,7 +1,8 @@
 package com.syrevo.app.android.activities
 
+import com.syrevo.app.android.AndroidHelpers
+
 import android.widget.Toast
-import com.syrevo.app.android.ApiErrorHelper
 import com.syrevo.app.android.model.PaymentCreateModel
 import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.LogHolder
@@ -32,8 +33,8 @@ class PaymentCreateCallback2(private val activity: NewPaymentBaseActivity) : Cal
                 response.body() as PaymentCreateModel?
             if (createBaseResponse?.success == true) {
                 // Both ids are set before checkout opens. Missing values become 0 and "".
-                activity.setOrderId((response.body() as PaymentCreateModel?)?.orderId ?: 0)
-                activity.setRazorPayOrderId((response.body() as PaymentCreateModel?)?.razorPayOrderId ?: "")
+                activity.orderId = (response.body() as PaymentCreateModel?)?.orderId ?: 0
+                activity.razorPayOrderId = (response.body() as PaymentCreateModel?)?.razorPayOrderId ?: ""
 
                 // The progress dialog is left open on this path.
                 activity.openRazorpayCheckout(activity)
@@ -50,11 +51,11 @@ class PaymentCreateCallback2(private val activity: NewPaymentBaseActivity) : Cal
             if (activity.isFinishing) return
             activity.dismissProgressDialog()
 
-            ApiErrorHelper.parseError(
+            AndroidHelpers.logHttpError(
                 response,
-                LogHolder,
+                LogHolder.Companion,
                 response.errorBody()?.string().toString(),
-                com.freshchat.consumer.sdk.service.c.A.o(response),
+                AndroidHelpers.requestUrl(response),
                 response.code()
             )
         }

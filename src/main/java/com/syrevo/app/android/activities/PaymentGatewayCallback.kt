@@ -1,6 +1,5 @@
 package com.syrevo.app.android.activities
 
-import com.freshchat.consumer.sdk.service.c
 import com.syrevo.app.android.AndroidHelpers
 import com.syrevo.app.android.model.FetchPaymentGatewaysModel
 import com.syrevo.app.android.utilities.AppDialogs
@@ -31,9 +30,9 @@ class PaymentGatewayCallback(
                 if (gatewayModel != null && gatewayModel.success == true) {
                     // Falls back to gateway 2 / "PAYU" when the server sends none
                     val gatewayId = gatewayModel.gatewayId ?: 2
-                    activity.setPaymentGatewayId(gatewayId)
+                    activity.paymentGatewayId = gatewayId
                     val gatewayName = gatewayModel.gatewayName ?: "PAYU"
-                    activity.setPaymentMethod(gatewayName)
+                    activity.paymentMethod = gatewayName
                     // The progress dialog is left open for onSuccess; every other path dismisses
                     // it here.
                     onSuccess()
@@ -45,7 +44,7 @@ class PaymentGatewayCallback(
             // A non-200 response is only logged; no message is shown to the user.
             if (!activity.isFinishing) {
                 activity.dismissProgressDialog()
-                AndroidHelpers.logHttpError(response, LogHolder, response.errorBody()?.string().toString(), c.A.o(response), response.code())
+                AndroidHelpers.logHttpError(response, LogHolder.Companion, response.errorBody()?.string().toString(), AndroidHelpers.requestUrl(response), response.code())
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.syrevo.app.android.activities;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.syrevo.app.android.BaseActivity;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.databinding.WebViewBinding;
-import com.syrevo.app.android.utilities.PrefsManager;
+import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 import com.syrevo.app.android.utilities.ViewUtils2;
 
 /**
@@ -72,10 +74,10 @@ public final class PaypalPaymentActivity extends BaseActivity {
         View view = temp1.inflate(R.layout.activity_paypal_webview, null, false);
         // id of the view reported if it is missing from the layout
         int missingId = R.id.progressBar1;
-        ProgressBar progressBar = (ProgressBar) com.google.common.util.concurrent.o.f(R.id.progressBar1, view);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar1);
         if (progressBar != null) {
             missingId = R.id.webview;
-            WebView webView = (WebView) com.google.common.util.concurrent.o.f(R.id.webview, view);
+            WebView webView = (WebView) ViewBindings.findChildViewById(view, R.id.webview);
             if (webView != null) {
                 this.binding = new WebViewBinding((ConstraintLayout) view, progressBar, webView);
                 this.setContentView(this.binding.getRoot());
@@ -83,8 +85,8 @@ public final class PaypalPaymentActivity extends BaseActivity {
                 String temp4 = this.getIntent().getStringExtra("productId"), productId = temp4;
 
                 this.productId = productId;
-                PrefsManager sharedPreferenceUtil = this.sharedPreferenceUtil;
-                PrefsManager temp5 = sharedPreferenceUtil, prefsManager = temp5;
+                SharedPreferenceUtil sharedPreferenceUtil = this.sharedPreferenceUtil;
+                SharedPreferenceUtil temp5 = sharedPreferenceUtil, prefsManager = temp5;
 
                 temp4 = prefsManager.getString("user_id", "");
 

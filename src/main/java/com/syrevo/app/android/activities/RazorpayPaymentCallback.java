@@ -1,10 +1,11 @@
 package com.syrevo.app.android.activities;
 
+import com.syrevo.app.android.model.PaymentStatusModel;
 import com.syrevo.app.android.AndroidHelpers;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.utilities.AppDialogs;
 import com.syrevo.app.android.utilities.ErrorReporter;
-import com.syrevo.app.android.utilities.ErrorReporting;
+import com.syrevo.app.android.utilities.LogHolder;
 
 import java.io.IOException;
 
@@ -15,7 +16,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /** Retrofit callback for creating a kundli order after a Razorpay payment. */
-public final class RazorpayPaymentCallback implements Callback {
+public final class RazorpayPaymentCallback implements Callback<PaymentStatusModel> {
 
     /**
      * The payment id, order id and signature are kept so that a 401 can rebuild the same order
@@ -38,7 +39,7 @@ public final class RazorpayPaymentCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(Call call, Throwable t) {
+    public final void onFailure(Call<PaymentStatusModel> call, Throwable t) {
         // No dialog is shown once the activity is finishing, because its window is going away.
         if (!paymentActivity.isFinishing()) {
             AppDialogs.showErrorMessage(paymentActivity, t.getMessage());
@@ -46,7 +47,7 @@ public final class RazorpayPaymentCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call call, Response response) {
+    public final void onResponse(Call<PaymentStatusModel> call, Response<PaymentStatusModel> response) {
         try {
             // On a 401 the access token is refreshed and a PaymentVerifyLambda with the same three
             // payment values reruns the order creation. The progress dialog is not dismissed on
@@ -77,10 +78,10 @@ public final class RazorpayPaymentCallback implements Callback {
                         if (AndroidHelpers.equalsIntString(paymentActivity.getPaymentCancelledCode(), currentStatus)) {
                             paymentActivity.showLongToast(paymentActivity.getMessage());
                         } else {
-                            ErrorReporter reporter = ErrorReporting.Companion;
+                            ErrorReporter reporter = LogHolder.Companion;
                             ResponseBody body = response.errorBody();
                             AndroidHelpers.logHttpError(
-                                    response, reporter, String.valueOf(body != null ? body.string() : null), com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                                    response, reporter, String.valueOf(body != null ? body.string() : null), AndroidHelpers.requestUrl(response), response.code());
                         }
                     }
                 }
@@ -88,10 +89,10 @@ public final class RazorpayPaymentCallback implements Callback {
                 // Other status codes dismiss the progress dialog and are logged. Nothing is shown
                 // to the user.
                 paymentActivity.dismissProgressDialog();
-                ErrorReporter reporter = ErrorReporting.Companion;
+                ErrorReporter reporter = LogHolder.Companion;
                 ResponseBody body = response.errorBody();
                 AndroidHelpers.logHttpError(
-                        response, reporter, String.valueOf(body != null ? body.string() : null), com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                        response, reporter, String.valueOf(body != null ? body.string() : null), AndroidHelpers.requestUrl(response), response.code());
             }
         } catch (IOException exception) {
             // Reading the error body can throw IOException. onResponse cannot declare it, so it is

@@ -1,5 +1,10 @@
 package com.syrevo.app.android.activities;
 
+import com.syrevo.app.android.utilities.AppUtils2;
+
+import com.syrevo.app.android.utilities.ErrorReporter;
+
+import com.syrevo.app.android.model.PaymentCreateModel;
 import android.content.Intent;
 
 import com.syrevo.app.android.AndroidHelpers;
@@ -17,15 +22,15 @@ import retrofit2.Response;
 /**
  * Callback for completing a recharge from NewPaymentBaseActivity.
  */
-public final class RechargeCallback implements Callback {
+public final class RechargeCallback implements Callback<PaymentCreateModel> {
     final NewPaymentBaseActivity activity;
 
     public RechargeCallback(NewPaymentBaseActivity owner) {
         this.activity = owner;
     }
 
-    public final void onResponse(Call call, Response response) {
-        LogHolder.Companion companion;
+    public final void onResponse(Call<PaymentCreateModel> call, Response<PaymentCreateModel> response) {
+        ErrorReporter companion;
         try {
             // A 401 refreshes the access token under "recharge_complete" and hands
             // PaymentRetryAction2 to the refresh. The progress dialog stays open.
@@ -53,7 +58,7 @@ public final class RechargeCallback implements Callback {
                         sharedPreferenceUtil.commit2();
                         intent = new Intent();
                         intent.putExtra("intentType", this.activity.getIntentType());
-                        AppUtils.Companion.startPaymentThen(this.activity, intent, new NewPaymentExitAction(this.activity));
+                        AppUtils2.startPaymentThen(this.activity, intent, new NewPaymentExitAction(this.activity));
                     } else {
                         return;
                     }
@@ -66,11 +71,11 @@ public final class RechargeCallback implements Callback {
                     } else {
                         str = null;
                     }
-                    companion.reportServerError(response.code(), String.valueOf(str),
-                            com.freshchat.consumer.sdk.service.c.A.o(response), response.message());
+                    companion.parseServerError(response.code(), String.valueOf(str),
+                            AndroidHelpers.requestUrl(response), response.message());
                     intent = new Intent();
                     intent.putExtra("intentType", this.activity.getIntentType());
-                    AppUtils.Companion.startPaymentThen(this.activity, intent, new NewPaymentFinishAction2(this.activity));
+                    AppUtils2.startPaymentThen(this.activity, intent, new NewPaymentFinishAction2(this.activity));
                 }
             }
         } catch (Throwable th) {
@@ -81,7 +86,7 @@ public final class RechargeCallback implements Callback {
     /**
      * The failure message is shown in a dialog. The progress dialog is not dismissed here.
      */
-    public final void onFailure(Call call, Throwable th) {
+    public final void onFailure(Call<PaymentCreateModel> call, Throwable th) {
         if (!this.activity.isFinishing()) {
             AppDialogs appDialogs = AppDialogs.INSTANCE;
             NewPaymentBaseActivity newPaymentBaseActivity = this.activity;

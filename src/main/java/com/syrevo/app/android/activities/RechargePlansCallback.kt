@@ -1,5 +1,7 @@
 package com.syrevo.app.android.activities
 
+import com.syrevo.app.android.AndroidHelpers
+
 import com.library.extensions.gone
 import com.library.extensions.invisible
 import com.library.extensions.visible
@@ -207,15 +209,15 @@ class RechargePlansCallback(private val activity:NewPaymentActivity,private val
                 activity.binding!!.noPlan.visible()
                 activity.binding!!.noPlanTxt.text=message
                 activity.binding!!.noPlanTxt.visible()
-                activity.showLongToast(message)
+                activity.showLongToast(message.toString())
             }
         }else{
             // Other status codes raise an alert only while the activity is alive. A missing error
             // body is passed on as the text "null".
             if (!activity.isFinishing) {
-                val errorPayload = com.freshchat.consumer.sdk.service.c.A.h(apiResponse,
-                    LogHolder,apiResponse.errorBody()?.string().toString(),
-                    com.freshchat.consumer.sdk.service.c.A.o(apiResponse)
+                val errorPayload = AndroidHelpers.parseHttpError(apiResponse,
+                    LogHolder.Companion,apiResponse.errorBody()?.string().toString(),
+                    AndroidHelpers.requestUrl(apiResponse)
                     ,apiResponse.code())
                 activity.showAlert(errorPayload.message)
             }

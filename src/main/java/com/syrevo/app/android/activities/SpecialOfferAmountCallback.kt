@@ -5,7 +5,7 @@ import com.syrevo.app.android.utilities.RechargeType
 /**
  * Starts a special-offer payment for the chosen amount.
  */
-internal class SpecialOfferAmountCallback(
+class SpecialOfferAmountCallback(
     private val activity: NewPaymentActivity
 ) : (Int) -> Unit {
     /**

@@ -1,7 +1,8 @@
 package com.syrevo.app.android.activities
 
+import com.syrevo.app.android.AndroidHelpers
+
 import android.widget.Toast
-import com.freshchat.consumer.sdk.service.c.A
 import com.syrevo.app.android.model.SubscriptionPurchaseModel
 import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.LogHolder
@@ -50,10 +51,10 @@ class SubscriptionCallback(
                 if (rm?.success == true) {
                     // Missing values default to "" or 0. All four are set before the checkout
                     // opens.
-                    activity.setTxnId(response.body()?.transactionId ?: "")
-                    activity.setTxnToken(response.body()?.transToken ?: "")
-                    activity.setOrderId(response.body()?.orderId ?: 0)
-                    activity.setRazorPayOrderId(response.body()?.razorPayOrderId ?: "")
+                    activity.txnId = response.body()?.transactionId ?: ""
+                    activity.txnToken = response.body()?.transToken ?: ""
+                    activity.orderId = response.body()?.orderId ?: 0
+                    activity.razorPayOrderId = response.body()?.razorPayOrderId ?: ""
                     // The progress dialog is not dismissed on this path.
                     activity.openRazorpayCheckout(activity)
                 } else {
@@ -72,11 +73,11 @@ class SubscriptionCallback(
                 // while the activity is alive.
                 if (!activity.isFinishing) {
                     activity.dismissProgressDialog()
-                    activity.showAlert(A.h(
+                    activity.showAlert(AndroidHelpers.parseHttpError(
                         response,
                         LogHolder.Companion,
                         response.errorBody()?.string().toString(),
-                        A.o(response),
+                        AndroidHelpers.requestUrl(response),
                         response.code()
                     ).message)
                 }

@@ -1,5 +1,7 @@
 package com.syrevo.app.android.activities
 
+import com.syrevo.app.android.AndroidHelpers
+
 import com.syrevo.app.android.adapter.SubscriptionPlansAdapter
 import com.syrevo.app.android.model.SubscriptionPlansModel
 import com.syrevo.app.android.utilities.AppDialogs
@@ -49,7 +51,7 @@ class SubscriptionPlansCallback(
                     SubscriptionActivity.selectPlanIndex(activity, defaultPlanIndex)
 
                     if (SubscriptionActivity.isPlusEligible(activity)) {
-                        AppDialogs.showPlusWarning(activity)
+                        AppDialogs.showSyrevoPlusWarning(activity)
                     }
                 } else {
                     activity.showMessage("")
@@ -65,9 +67,9 @@ class SubscriptionPlansCallback(
             SubscriptionActivity.getBinding(activity)!!.subscriptionSwipe.setRefreshing(false)
         } else {
             if (!activity.isFinishing) {
-                val error = com.freshchat.consumer.sdk.service.c.A.h(
-                    response, LogHolder, response.errorBody()?.string().toString(),
-                    com.freshchat.consumer.sdk.service.c.A.o(response), response.code()
+                val error = AndroidHelpers.parseHttpError(
+                    response, LogHolder.Companion, response.errorBody()?.string().toString(),
+                    AndroidHelpers.requestUrl(response), response.code()
                 )
                 activity.showAlert(error.message)
             }

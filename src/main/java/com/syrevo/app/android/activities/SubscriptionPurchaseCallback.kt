@@ -1,7 +1,8 @@
 package com.syrevo.app.android.activities
 
+import com.syrevo.app.android.AndroidHelpers
+
 import android.widget.Toast
-import com.freshchat.consumer.sdk.service.c.A
 import com.syrevo.app.android.model.SubscriptionPurchaseModel
 import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.LogHolder
@@ -51,17 +52,17 @@ class SubscriptionPurchaseCallback(
 
             // Extract transactionId & token
             val txnId = body.transactionId ?: ""
-            paymentActivity.setTxnId(txnId)
+            paymentActivity.txnId = txnId
 
             val txnToken = body.transToken ?: ""
-            paymentActivity.setTxnToken(txnToken)
+            paymentActivity.txnToken = txnToken
 
 
             // 3) Kick off the correct gateway
-            if (paymentActivity.getPaymentGatewayId() == 2) {
-                paymentActivity.initPayUCheckout()
+            if (paymentActivity.paymentGatewayId == 2) {
+                paymentActivity.initUiSdk()
                 return
-            } else if (paymentActivity.getPaymentGatewayId() == 4) {
+            } else if (paymentActivity.paymentGatewayId == 4) {
                 paymentActivity.startPaytmPayment()
                 return
             }
@@ -70,7 +71,7 @@ class SubscriptionPurchaseCallback(
             if (!paymentActivity.isFinishing) {
                 paymentActivity.dismissProgressDialog()
                 val errJson = response.errorBody()?.string().toString()
-                val ep = A.h(response, LogHolder, errJson, A.o(response), response.code())
+                val ep = AndroidHelpers.parseHttpError(response, LogHolder.Companion, errJson, AndroidHelpers.requestUrl(response), response.code())
                 paymentActivity.showAlert(ep.message)
             }
         }

@@ -53,11 +53,10 @@ class SubscriptionScreenInitializer(private val activity: SubscriptionActivity) 
             2
         ))
 
-        SubscriptionActivity.getBinding(activity)!!.subscriptionSwipe.setOnRefreshListener(
-            MultiCallbackDispatcher(
-                activity,
-                9
-            )
-        )
+        // Pull to refresh: the state is reset first, then rebuilt from the selected plan.
+        SubscriptionActivity.getBinding(activity)!!.subscriptionSwipe.setOnRefreshListener {
+            SubscriptionActivity.resetSubscriptionState(activity)
+            SubscriptionActivity.updateSubscriptionState(activity, SubscriptionActivity.getSelectedPlan(activity))
+        }
     }
 }

@@ -10,7 +10,7 @@ import com.syrevo.app.android.utilities.AppDialogs;
 import com.syrevo.app.android.utilities.AppUtils;
 import com.syrevo.app.android.utilities.AppUtils2;
 import com.syrevo.app.android.utilities.LogHolder;
-import com.syrevo.app.android.utilities.PrefsManager;
+import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
 import java.net.SocketTimeoutException;
 
@@ -72,10 +72,10 @@ public final class WalletBalanceCallback implements Callback<UserWalletBalance> 
                         secondRecharge = secondRechargeValue;
                     }
                 }
-                PrefsManager prefsManager = this.paymentActivity.sharedPreferenceUtil;
+                SharedPreferenceUtil prefsManager = this.paymentActivity.sharedPreferenceUtil;
                 // Stored as false when the body or the flag is missing, and committed right away.
                 prefsManager.putBoolean("first_recharge", firstRecharge);
-                PrefsManager prefsManager2 = this.paymentActivity.sharedPreferenceUtil;
+                SharedPreferenceUtil prefsManager2 = this.paymentActivity.sharedPreferenceUtil;
                 prefsManager2.commit2();
                 double pcCoins = 0.0;
                 Double balanceValue;
@@ -109,9 +109,9 @@ public final class WalletBalanceCallback implements Callback<UserWalletBalance> 
                 // The error body is read only while the activity is alive. A read failure is
                 // rethrown and skips the dismissal below.
                 ResponseBody errorBody = response.errorBody();
-                Ero ero = com.freshchat.consumer.sdk.service.c.A.h(response, LogHolder.Companion,
+                Ero ero = AndroidHelpers.parseHttpError(response, LogHolder.Companion,
                         String.valueOf(errorBody != null ? errorBody.string() : null),
-                        com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                        AndroidHelpers.requestUrl(response), response.code());
                 this.paymentActivity.showAlert(ero.getMessage());
             }
             // Runs after every handled status, including 401, but only while the activity is not

@@ -1,5 +1,9 @@
 package com.syrevo.app.android.adapter;
 
+import android.view.LayoutInflater;
+
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,11 +45,11 @@ public final class AdvantagesAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = androidx.constraintlayout.motion.widget.d.f(parent,R.layout.item_subscription_advantages,parent,false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_subscription_advantages, parent, false);
         // The cast needs the layout's root to be a ConstraintLayout. Any other root type throws
         // ClassCastException here.
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-        TextView tvAdvantagesTitle = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_advantages_title, view);
+        TextView tvAdvantagesTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_advantages_title);
         // A layout without tv_advantages_title fails at once with the resource name in the
         // message, instead of failing later when the title is set.
         if (tvAdvantagesTitle == null) {

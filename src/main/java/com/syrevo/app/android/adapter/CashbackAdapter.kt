@@ -19,7 +19,7 @@ class CashbackAdapter(
     private val context: Context,
     private val data: ArrayList<CashbackData>,
     private val paymentSymbol: String,
-    private val positionClicked: (CashbackData, String, Int) -> Unit
+    private val positionClicked: (Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -51,7 +51,7 @@ class CashbackAdapter(
         // The symbol is prefixed with no space, e.g. "$" and 50 give "$50".
         viewHolder.tvCoinsSpent.text = paymentSymbol + item.spentCoins.toString()
         viewHolder.tvCoinsCashback.text = paymentSymbol + item.cashBackCoin.toString()
-        viewHolder.tvDate.text = DateFormatter.formatDate(
+        viewHolder.tvDate.text = DateFormatter.convertDateFormat(
             8,
             item.createdDate
         )

@@ -33,9 +33,11 @@ public final class FirstPlanViewHolder extends RecyclerView.ViewHolder{
         this.coinTxt = binding.coinTxt;
         this.offerInPercent = binding.offerInPercent;
         this.offerTitleRecommendBgTxt = binding.offerTitleRecommendBgTxt;
-        // The whole card is the click target. SecondPlanViewHolder passes 5 instead of 4 to the
-        // same listener class, with the other arguments in the same order.
-        this.itemView.setOnClickListener(new com.payu.checkoutpro.utils.k(function,this,adapter,4));
+        // The whole card is the click target, as in SecondPlanViewHolder. A tap reports the position, then highlights the row (the recommended row stays as it is).
+        this.itemView.setOnClickListener(view -> {
+            function.invoke(getAbsoluteAdapterPosition());
+            adapter.updateSelection(getAbsoluteAdapterPosition(), -1, false);
+        });
     }
 
     public final TextView getCoinTxt() {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syrevo.app.android.databinding.CashbackHistoryItemBinding;
+import com.syrevo.app.android.databinding.ItemClaimCashbackBinding;
 
 import kotlin.jvm.functions.Function1;
 
@@ -22,12 +22,12 @@ public final class OrderViewHolder extends RecyclerView.ViewHolder {
     private final TextView tvCoinsSpent;
     private final TextView tvDate;
     private final TextView tvClaimCashback;
-    private final CashbackHistoryItemBinding binding;
+    private final ItemClaimCashbackBinding binding;
     private final Function1 positionClicked;
 
-    public OrderViewHolder(CashbackHistoryItemBinding itemBinding,
+    public OrderViewHolder(ItemClaimCashbackBinding itemBinding,
                            Function1 positionClicked) {
-        super(itemBinding.getRootView());
+        super(itemBinding.getRoot());
         this.binding = itemBinding;
         this.positionClicked = positionClicked;
 
@@ -39,7 +39,7 @@ public final class OrderViewHolder extends RecyclerView.ViewHolder {
         this.tvDate = itemBinding.tvDate;
         this.ivOrderType = itemBinding.ivType;
 
-        this.tvClaimCashback.setOnClickListener(new com.payu.threedsui.view.activities.b(this, 16));
+        this.tvClaimCashback.setOnClickListener(view -> notifyPositionClicked(this));
     }
 
     /**

@@ -32,7 +32,7 @@ public final class PlanViewHolder3 extends RecyclerView.ViewHolder {
         this.tvPlanValidity = planItemBinding.tvPlanValidity;
         this.rbPlanSelected = planItemBinding.rbPlanSelected;
         // The row click calls handleSelection with this holder and its adapter.
-        this.itemView.setOnClickListener(new com.google.android.material.snackbar.w(22, this, subscriptionPlansAdapter));
+        this.itemView.setOnClickListener(view -> handleSelection(this, subscriptionPlansAdapter));
     }
 
     /**
@@ -54,6 +54,10 @@ public final class PlanViewHolder3 extends RecyclerView.ViewHolder {
         // Rebinds every row so each one can refresh from the new index, not only the row that was
         // tapped.
         adapter.notifyDataSetChanged();
+    }
+
+    public final PlanItemBinding getBinding() {
+        return this.binding;
     }
 
     public final RadioButton getRbPlanSelected() {

@@ -1,5 +1,7 @@
 package com.syrevo.app.android.adapter
 
+import androidx.viewbinding.ViewBindings
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.Spannable
@@ -75,13 +77,13 @@ class RechargePlanAdapter(
 
     // Looks up a required child of an inflated item layout, failing like a generated binding
     private fun requireChild(root: View, id: Int): View =
-        com.google.common.util.concurrent.o.f(id, root)
+        ViewBindings.findChildViewById(root, id)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
     /**
-     * getItemViewType only yields ITEM or OFFER, so the null branch is not reached.
+     * getItemViewType only yields ITEM or OFFER, so the last branch is not reached.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
@@ -134,7 +136,7 @@ class RechargePlanAdapter(
                 )
             }
             else -> {
-                null
+                throw IllegalArgumentException("Unknown view type $viewType")
             }
         }
     }

@@ -27,7 +27,11 @@ public final class SecondPlanViewHolder extends RecyclerView.ViewHolder {
         this.coinTxt = binding.coinTxt;
         this.offerInPercent = binding.offerInPercent;
         this.offerTitleRecommendBgTxt = binding.offerTitleRecommendBgTxt;
-        this.itemView.setOnClickListener(new com.payu.checkoutpro.utils.k(function,this,adapter,5));
+        // A tap reports the position, then highlights the row (the recommended row stays as it is).
+        this.itemView.setOnClickListener(view -> {
+            function.invoke(getAbsoluteAdapterPosition());
+            adapter.updateSelection(getAbsoluteAdapterPosition(), -1, false);
+        });
     }
 
     public final TextView getCoinTxt() {

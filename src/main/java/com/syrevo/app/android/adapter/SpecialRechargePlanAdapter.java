@@ -1,5 +1,9 @@
 package com.syrevo.app.android.adapter;
 
+import android.view.LayoutInflater;
+
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.SpannableString;
@@ -81,13 +85,13 @@ public final class SpecialRechargePlanAdapter extends RecyclerView.Adapter<Recyc
         int firstNumberEnd = firstNumberStart + firstNumber.length();
 
         // Find the start index of "min"
-        int minStart = kotlin.text.n.R(text, "min", 0, false, 6);
+        int minStart = text.indexOf("min");
 
         // Find the end index of "min"
         int minEnd = minStart + "min".length();
 
         // Find the start index of "of"
-        int ofStart = kotlin.text.n.R(text, "of", 0, false, 6);
+        int ofStart = text.indexOf("of");
 
         // End of the span that starts at "of"
         int zeroEnd = ofStart + 3;
@@ -155,20 +159,20 @@ public final class SpecialRechargePlanAdapter extends RecyclerView.Adapter<Recyc
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = androidx.constraintlayout.motion.widget.d.f(parent, R.layout.item_recharge_first_order_plan, parent, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recharge_first_order_plan, parent, false);
         // i follows the ID being looked up, so the exception below names the first child view that
         // was missing.
         int i = R.id.iv_arrow;
-        ImageView imageView = (ImageView) com.google.common.util.concurrent.o.f(R.id.iv_arrow, inflate);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_arrow);
         if (imageView != null) {
             i = R.id.price_tv;
-            TextView textView = (TextView) com.google.common.util.concurrent.o.f(R.id.price_tv, inflate);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.price_tv);
             if (textView != null) {
                 i = R.id.talkTime_tv;
-                TextView textView2 = (TextView) com.google.common.util.concurrent.o.f(R.id.talkTime_tv, inflate);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.talkTime_tv);
                 if (textView2 != null) {
                     i = R.id.view;
-                    View view = com.google.common.util.concurrent.o.f(R.id.view, inflate);
+                    View view = ViewBindings.findChildViewById(inflate, R.id.view);
                     if (view != null) {
                         // The layout root must be a MaterialCardView. It is passed both as the
                         // binding root and as the card.

@@ -28,7 +28,7 @@ class SpecialRechargePlanAdapter2(
     private val context: Context,
     private val specialRechargePlanList: ArrayList<DataPlan>?,
     val rechargeValueSymbol: String,
-    val function: (DataPlan) -> Unit
+    val function: (Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var index = 0
@@ -104,7 +104,7 @@ class SpecialRechargePlanAdapter2(
         if (index == position) {
             binding.selectPriceIv.setImageResource(R.drawable.ic_plan_selected)
             binding.priceBgIv.setImageResource(R.drawable.special_rec_shape_selected)
-            function(plan)
+            function(position)
         }
         else{
             binding.selectPriceIv.setImageResource(R.drawable.ic_plan_unselected)

@@ -1,5 +1,7 @@
 package com.syrevo.app.android.adapter
 
+import androidx.viewbinding.ViewBindings
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -10,7 +12,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
-import com.google.common.util.concurrent.o
 import com.library.extensions.invisible
 import com.library.extensions.visible
 import com.syrevo.app.android.R
@@ -70,25 +71,25 @@ class SpecialRechargePlanAdapter3(
         val view = LayoutInflater.from(context).inflate(R.layout.item_special_recharge_plan, parent, false)
         // Bind the child views by id; the first one that is missing gets reported
         var missingId = R.id.coin_txt
-        val coinTxt = o.f(R.id.coin_txt, view) as TextView?
+        val coinTxt = ViewBindings.findChildViewById(view, R.id.coin_txt) as TextView?
         if (coinTxt != null) {
             missingId = R.id.emptyView
-            val emptyView: View? = o.f(R.id.emptyView, view)
+            val emptyView: View? = ViewBindings.findChildViewById(view, R.id.emptyView)
             if (emptyView != null) {
                 missingId = R.id.offer_in_percentt
-                val offerInPercentt = o.f(R.id.offer_in_percentt, view) as ImageView?
+                val offerInPercentt = ViewBindings.findChildViewById(view, R.id.offer_in_percentt) as ImageView?
                 if (offerInPercentt != null) {
                     missingId = R.id.product_bg
-                    val productBg = o.f(R.id.product_bg, view) as ConstraintLayout?
+                    val productBg = ViewBindings.findChildViewById(view, R.id.product_bg) as ConstraintLayout?
                     if (productBg != null) {
                         missingId = R.id.product_card
-                        val productCard = o.f(R.id.product_card, view) as MaterialCardView?
+                        val productCard = ViewBindings.findChildViewById(view, R.id.product_card) as MaterialCardView?
                         if (productCard != null) {
                             missingId = R.id.rupee_txt
-                            val rupeeTxt = o.f(R.id.rupee_txt, view) as TextView?
+                            val rupeeTxt = ViewBindings.findChildViewById(view, R.id.rupee_txt) as TextView?
                             if (rupeeTxt != null) {
                                 missingId = R.id.selected_plan
-                                val selectedPlan = o.f(R.id.selected_plan, view) as ImageView?
+                                val selectedPlan = ViewBindings.findChildViewById(view, R.id.selected_plan) as ImageView?
                                 if (selectedPlan != null) {
                                     // The inflated root must be a ConstraintLayout, or this cast
                                     // throws.
@@ -125,9 +126,8 @@ class SpecialRechargePlanAdapter3(
             // The listener is set once per holder, so it reads bindingAdapterPosition when tapped
             // rather than the position at bind time.
             clickArea.setOnClickListener {
-                // The callback receives the plan and its position before the highlight moves to
-                // it.
-                function.getSelectedPlanDetail(planList?.get(bindingAdapterPosition), bindingAdapterPosition)
+                // The callback receives the position before the highlight moves to it.
+                function(bindingAdapterPosition)
                 index = bindingAdapterPosition
                 notifyDataSetChanged()
             }

@@ -1,5 +1,7 @@
 package com.syrevo.app.android.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +12,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.util.concurrent.o;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.databinding.GiftItemBinding2;
 import com.syrevo.app.android.model.TransactionDetail;
@@ -66,10 +67,10 @@ public final class TransactionAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_live_gift_order, parent, false);
         int missingId = R.id.iv_gift;
-        ImageView giftImage = (ImageView) o.f(missingId, rootView);
+        ImageView giftImage = (ImageView) ViewBindings.findChildViewById(rootView, missingId);
         if (giftImage != null) {
             missingId = R.id.tv_gift_price;
-            TextView giftPrice = (TextView) o.f(missingId, rootView);
+            TextView giftPrice = (TextView) ViewBindings.findChildViewById(rootView, missingId);
             if (giftPrice != null) {
                 GiftItemBinding2 binding = new GiftItemBinding2((ConstraintLayout) rootView, giftImage, giftPrice);
                 return new GiftOrderViewHolder(binding);

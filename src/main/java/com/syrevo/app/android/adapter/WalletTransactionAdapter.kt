@@ -1,5 +1,7 @@
 package com.syrevo.app.android.adapter
 
+import androidx.viewbinding.ViewBindings
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -119,14 +121,14 @@ class WalletTransactionAdapter(
 
     // Looks up a required child of an inflated item layout, failing like a generated binding
     private fun requireChild(root: View, id: Int): View =
-        com.google.common.util.concurrent.o.f(id, root)
+        ViewBindings.findChildViewById(root, id)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
     /**
-     * Only ITEM and LOADING are ever returned by getItemViewType, so the null branch is not
+     * Only ITEM and LOADING are ever returned by getItemViewType, so the last branch is not
      * reached.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             ITEM -> {
@@ -152,7 +154,7 @@ class WalletTransactionAdapter(
                 LoadMoreErrorHolderAlt(this, viewItem)
             }
             else -> {
-                null
+                throw IllegalArgumentException("Unknown view type $viewType")
             }
         }
     }
@@ -165,7 +167,7 @@ class WalletTransactionAdapter(
                 val item: WalletTransaction = data.get(position)
 
                 transactionHolder.transactionDate.text =
-                    DateFormatter.formatDate(5, item.createdDate)
+                    DateFormatter.convertDateFormat(5, item.createdDate ?: "")
 
                 // Unknown or null sources fall back to the generic text. The formatted variants
                 // insert astrologerName, and String.format renders a null name as "null".

@@ -1,5 +1,7 @@
 package com.syrevo.app.android.databinding;
 
+import com.syrevo.app.android.R;
+
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -59,6 +61,13 @@ public final class PlanItemBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    public static PlanItemBinding bind(View rootView) {
+        return new PlanItemBinding((ConstraintLayout) rootView,
+                BindingViews.find(rootView, R.id.rb_plan_selected), BindingViews.find(rootView, R.id.tv_plan_discount),
+                BindingViews.find(rootView, R.id.tv_plan_name), BindingViews.find(rootView, R.id.tv_plan_price),
+                BindingViews.find(rootView, R.id.tv_plan_validity));
     }
 
 }

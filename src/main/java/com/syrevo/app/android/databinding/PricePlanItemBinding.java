@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.syrevo.app.android.R;
+
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -39,5 +41,12 @@ public final class PricePlanItemBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.rootView;
+    }
+
+    public static PricePlanItemBinding bind(View rootView) {
+        return new PricePlanItemBinding((MaterialCardView) rootView,
+                BindingViews.find(rootView, R.id.popular_tv), BindingViews.find(rootView, R.id.price_bg_iv),
+                BindingViews.find(rootView, R.id.price_tv), BindingViews.find(rootView, R.id.select_price_iv),
+                BindingViews.find(rootView, R.id.talkTime_tv));
     }
 }

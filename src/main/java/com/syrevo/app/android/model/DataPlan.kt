@@ -15,5 +15,9 @@ data class DataPlan(
     var recommendedPlan: Boolean,
     var tax: Double,
     var totalAmountAfterTax: Double,
-    var specialOffer: Boolean
+    var specialOffer: Boolean,
+    // The second-recharge cards' texts (SpecialRechargePlanAdapter2); empty when not sent.
+    var titleOnCard: String = "",
+    var title: String = "",
+    var pricePlanContent: ArrayList<PricePlanContent>? = null
 ):Serializable

@@ -1,0 +1,16 @@
+package com.syrevo.app.android.activities
+
+/**
+ * Replays the puja order update with the same Razorpay payment id, order id and signature after
+ * a token refresh.
+ */
+class PaymentVerifyAction(
+    private val activity: NewPaymentBaseActivity,
+    private val razorPayPaymentId: String,
+    private val razorPayOrderId: String,
+    private val paymentSignature: String
+) : () -> Unit {
+    override operator fun invoke() {
+        activity.updatePujaRazorPayOrder(razorPayPaymentId, razorPayOrderId, paymentSignature)
+    }
+}

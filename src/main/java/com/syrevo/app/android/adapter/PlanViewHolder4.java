@@ -1,0 +1,43 @@
+package com.syrevo.app.android.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrevo.app.android.databinding.PriceTalkTimeItemBinding;
+import com.syrevo.app.android.model.DataPlan;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One first-recharge offer card of SpecialRechargePlanAdapter: the price and the coins it gives.
+ * Tapping it reports the position and makes it the adapter's selected card.
+ */
+public final class PlanViewHolder4 extends RecyclerView.ViewHolder {
+
+    final SpecialRechargePlanAdapter adapter;
+    private final PriceTalkTimeItemBinding binding;
+    private final Function1 function;
+
+    public PlanViewHolder4(SpecialRechargePlanAdapter adapter, PriceTalkTimeItemBinding binding, Function1 function) {
+        super(binding.getRoot());
+        this.adapter = adapter;
+        this.binding = binding;
+        this.function = function;
+        this.itemView.setOnClickListener(view -> selectItem(adapter, PlanViewHolder4.this));
+    }
+
+    public final void bind(DataPlan plan, int position) {
+        String symbol = adapter.getRechargeValueSymbol();
+        // As in the other plan cards, a symbol other than "₹" shows the amount divided by 85.
+        int amount = (int) plan.getAmount();
+        binding.priceTv.setText(symbol + ("₹".equals(symbol) ? amount : amount / 85));
+        binding.talkTimeTv.setText("Get ₹" + plan.getCoins());
+        itemView.setSelected(SpecialRechargePlanAdapter.getIndex(adapter) == position);
+    }
+
+    // Reports the chosen card first, then stores it as selected and redraws the list.
+    public static void selectItem(SpecialRechargePlanAdapter adapter, PlanViewHolder4 holder) {
+        holder.function.invoke(holder.getAbsoluteAdapterPosition());
+        SpecialRechargePlanAdapter.setIndex(adapter, holder.getAbsoluteAdapterPosition());
+        adapter.notifyDataSetChanged();
+    }
+}
