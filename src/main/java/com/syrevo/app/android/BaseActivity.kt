@@ -186,7 +186,7 @@ open class BaseActivity : AppCompatActivity() {
                 && activity.firstChatContentGender != ""
                 && activity.firstChatContentLocation != ""
             ) {
-                activity.details_dialog?.dismiss()
+                activity.details_dialog.dismiss()
                 // The profile is updated before the summary is built. The summary is sent whether
                 // or not that update succeeds.
                 activity.updateProfile(
@@ -513,6 +513,8 @@ open class BaseActivity : AppCompatActivity() {
     lateinit var ref: DatabaseReference
     lateinit var app: ApplicationClass
     var authToken: String? = null
+    // The list type (chat, call, chatNav, callNav) the older list screens set and their skill strip reads.
+    var typee: String = ""
     private var call_chat_astroStatus = -1
     private var giftsListBase: List<GiftsModel.Data> = arrayListOf()
 
@@ -2611,6 +2613,10 @@ open class BaseActivity : AppCompatActivity() {
         this.installCount = installCount
     }
 
+    fun getInstallCount(): Int = installCount
+
+    fun getTotalBalancee(): Double = totalBalancee
+
     fun getCampaignMedium(): String? {
         return campaignMedium
     }
@@ -2985,8 +2991,8 @@ open class BaseActivity : AppCompatActivity() {
                 textDetails, timeField, tvSubmitDetails)
 
             // The content view must be set before show() is called further down.
-            details_dialog!!.setContentView(bindingUserDetail.getRoot())
-            details_dialog!!.setCancelable(true)
+            details_dialog.setContentView(bindingUserDetail.getRoot())
+            details_dialog.setCancelable(true)
 
 
             // Every opening resets the prefill fields, so values from an earlier sheet never leak
@@ -3157,7 +3163,7 @@ open class BaseActivity : AppCompatActivity() {
             }
             bindingUserDetail.birthlocationDetailsPopupTv.setText(firstChatContentLocation)
 
-            details_dialog!!.show()
+            details_dialog.show()
 
         }else{
 
