@@ -2,6 +2,7 @@ package com.syrevo.app.android.activities;
 
 import androidx.viewbinding.ViewBindings;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.syrevo.app.android.BaseActivity;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.adapter.WalletTransactionAdapter;
-import com.syrevo.app.android.databinding.AppbarBinding;
+import com.syrevo.app.android.databinding.CommonToolbarBinding;
 import com.syrevo.app.android.databinding.WalletFragmentBinding;
 import com.syrevo.app.android.model.WalletTransactionModel;
 import com.syrevo.app.android.network.RetrofitClient;
@@ -215,7 +216,7 @@ public final class MyWalletActivity extends BaseActivity implements LoadListener
         super.onCreate(savedInstanceState);
         LayoutInflater layoutInflater = getLayoutInflater();
         View root = layoutInflater.inflate(R.layout.activity_my_wallet, null, false);
-        AppbarBinding appbar = AppbarBinding.bind(requireView(root, R.id.appbar));
+        CommonToolbarBinding appbar = CommonToolbarBinding.bind(requireView(root, R.id.appbar));
         TextView balanceAmtTv = (TextView) requireView(root, R.id.balance_amt_tv);
         ConstraintLayout clTotalBalance = (ConstraintLayout) requireView(root, R.id.cl_total_balance);
         LottieAnimationView emptyRecharge = (LottieAnimationView) requireView(root, R.id.empty_recharge);
@@ -240,10 +241,10 @@ public final class MyWalletActivity extends BaseActivity implements LoadListener
         // Every currency other than the rupee sign maps to "$".
         this.rechargeValueSymbol = !this.paymentSymbol.equals("₹") ? "$" : "₹";
         WalletFragmentBinding walletFragmentBinding2 = this.binding;
-        (walletFragmentBinding2 == null ? null : walletFragmentBinding2).walletSwipePull.setOnRefreshListener(new com.sendbird.android.internal.caching.B(this, 28));
+        (walletFragmentBinding2 == null ? null : walletFragmentBinding2).walletSwipePull.setOnRefreshListener(() -> refreshWallet(this));
         WalletFragmentBinding walletFragmentBinding3 = this.binding;
-        (walletFragmentBinding3 == null ? null : walletFragmentBinding3).rechargeTv.setOnClickListener(new com.payu.threedsui.view.activities.b(this, 12));
-        this.linearMgr = new LinearLayoutManager();
+        (walletFragmentBinding3 == null ? null : walletFragmentBinding3).rechargeTv.setOnClickListener(view -> AppUtils2.openRechargeScreen(this, new Intent()));
+        this.linearMgr = new LinearLayoutManager(this);
         // The adapter gets paymentSymbol, so the symbol must be resolved first.
         this.adapter = new WalletTransactionAdapter(this, this, this.paymentSymbol);
         WalletFragmentBinding walletFragmentBinding4 = this.binding;
@@ -251,7 +252,7 @@ public final class MyWalletActivity extends BaseActivity implements LoadListener
         WalletFragmentBinding walletFragmentBinding5 = this.binding;
         (walletFragmentBinding5 == null ? null : walletFragmentBinding5).walletTransRv.setAdapter(this.adapter);
         WalletFragmentBinding walletFragmentBinding6 = this.binding;
-        (walletFragmentBinding6 == null ? null : walletFragmentBinding6).walletTransRv.m(new com.syrevo.app.android.activities.WalletPaginationListener(this, linearMgr));
+        (walletFragmentBinding6 == null ? null : walletFragmentBinding6).walletTransRv.addOnScrollListener(new com.syrevo.app.android.activities.WalletPaginationListener(this, linearMgr));
         // false means the initial load shows the progress dialog instead of the swipe spinner.
         reloadTransactions(false);
     }

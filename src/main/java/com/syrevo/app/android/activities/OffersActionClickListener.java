@@ -22,7 +22,7 @@ public final class OffersActionClickListener implements View.OnClickListener {
             case 0:
                 // Goes through the back-pressed dispatcher, so registered back callbacks still
                 // run.
-                offersActivity.getOnBackPressedDispatcher().i();
+                offersActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 OffersActivity.openSubscriptionPlan(offersActivity);
@@ -32,7 +32,7 @@ public final class OffersActionClickListener implements View.OnClickListener {
                 return;
             // Any action other than 0 to 2 opens the subscription screen.
             default:
-                OffersActivity.openSubscription(offersActivity);
+                OffersActivity.openBannerSubscription(offersActivity);
                 return;
         }
     }

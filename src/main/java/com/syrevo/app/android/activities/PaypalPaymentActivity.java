@@ -106,7 +106,7 @@ public final class PaypalPaymentActivity extends BaseActivity {
                 String str1 = "api/";
                 String paypal = "paypal";
                 boolean flag = false;
-                String s1 = kotlin.text.w.H(share, str1, paypal, flag);
+                String s1 = kotlin.text.StringsKt.replace(share, str1, paypal, flag);
 
                 // The order URL passes the gateway id ("6"), productId from the launching intent
                 // and the stored user id as query parameters.
@@ -114,7 +114,7 @@ public final class PaypalPaymentActivity extends BaseActivity {
                 this.payPalUrl = temp7;
 
                 webView2.loadUrl(temp7);
-                ViewUtils2.registerBackHandler(this, new PaymentResultCallback(this), false);
+                ViewUtils2.registerBackHandler(this, new PaypalBackNavigationAction(this), false);
                 return;
             }
         }

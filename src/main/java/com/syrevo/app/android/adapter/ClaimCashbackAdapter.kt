@@ -84,15 +84,11 @@ class ClaimCashbackAdapter(
         holder.tvDate.text = DateFormatter.convertDateFormat(8, data.createdDate)
         // A null or empty URL falls back to the bundled default picture.
         if (data.astrologerProfileUrl != null && data.astrologerProfileUrl != "") {
-            loadImg100(
-                holder.ivAstroProfile,
-                data.astrologerProfileUrl.toString(),
+            holder.ivAstroProfile.loadImg100(data.astrologerProfileUrl.toString(),
                 context.applicationContext
             )
         } else {
-            loadImg(
-                holder.ivAstroProfile,
-                R.drawable.ic_default_astro_pic,
+            holder.ivAstroProfile.loadImg(R.drawable.ic_default_astro_pic,
                 context.applicationContext
             )
         }
@@ -100,10 +96,10 @@ class ClaimCashbackAdapter(
         // tint.
         when (data.type) {
             "chat" -> {
-                loadAppImg(holder.ivOrderType, R.drawable.chat_icon_orange_new, context)
+                holder.ivOrderType.loadAppImg(R.drawable.chat_icon_orange_new, context)
             }
             "call" -> {
-                loadAppImg(holder.ivOrderType, R.drawable.call_icon_orange_new, context)
+                holder.ivOrderType.loadAppImg(R.drawable.call_icon_orange_new, context)
             }
             else -> {
                 holder.ivOrderType.setImageResource(R.drawable.ic_video_icon)

@@ -37,6 +37,14 @@ class SpecialRechargePlanAdapter3(
      */
     private var index = 0
 
+    companion object {
+        // The selected index as PlanViewHolder2 (the top-level holder) sets it.
+        @JvmStatic
+        fun setIndex(adapter: SpecialRechargePlanAdapter3, index: Int) {
+            adapter.index = index
+        }
+    }
+
     @SuppressLint("NotifyDataSetChanged")
     fun updateSelection(index: Int) {
         this.index = index

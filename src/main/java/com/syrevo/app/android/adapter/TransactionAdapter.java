@@ -57,7 +57,7 @@ public final class TransactionAdapter extends RecyclerView.Adapter {
         }
 
         Context appContext = this.context.getApplicationContext();
-        ViewUtils2.loadImageUrl(giftImageView, giftImage, appContext);
+        ViewUtils2.loadImage(giftImageView, giftImage, appContext);
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.syrevo.app.android.payuPaymentPro;
 
-import android.support.v4.media.k;
 
 import java.security.MessageDigest;
 
@@ -36,7 +35,7 @@ public final class PayuHashGenerator {
                     }
                 }
             }
-            value = k.n(input, salt);
+            value = input + salt;
             MessageDigest instance = MessageDigest.getInstance("SHA-512");
             hashInput = value;
             // Hashed as UTF-8 bytes, matching the HMAC branch.
