@@ -123,7 +123,7 @@ object AndroidHelpers {
     }
 
     @JvmStatic
-    fun equalsIntString(value: Int, target: String): Boolean {
+    fun equalsIntString(value: Int, target: String?): Boolean {
         // Compares decimal text, so "07" or "+7" never equals 7.
         return target == "$value"
     }

@@ -34,7 +34,7 @@ import com.syrevo.app.android.activities.EditProfileActivity
 import com.syrevo.app.android.activities.ForgotPswrdActivity
 import com.syrevo.app.android.activities.LoginActivity
 import com.syrevo.app.android.activities.MainActivity
-import com.syrevo.app.android.activities.PaymentActivity
+import com.syrevo.app.android.activities.NewPaymentActivity
 import com.syrevo.app.android.activities.SignUpActivity
 import com.syrevo.app.android.adapter.AstrologerPicPagerAdapter
 import com.syrevo.app.android.live.activities.NewLiveActivity
@@ -350,7 +350,7 @@ object DialogBoxErrorJ {
         val tvFollowLeave = dialogE!!.findViewById<TextView>(R.id.tvFollowLeave)!!
         val tvLeave = dialogE!!.findViewById<TextView>(R.id.tvLeave)!!
         // The labels are repurposed: tvFollowLeave reads "ok" and only dismisses, while tvLeave
-        // reads "recharge" and opens PaymentActivity.
+        // reads "recharge" and opens the recharge screen.
         tvFollowLeave.text = context.getResources().getString(R.string.ok)
         tvLeave.text = context.getResources().getString(R.string.recharge)
         tvFollowLeave.setOnClickListener {
@@ -358,7 +358,7 @@ object DialogBoxErrorJ {
         }
         tvLeave.setOnClickListener {
             dialogE!!.dismiss()
-            context.startActivity(Intent(context, PaymentActivity::class.java))
+            context.startActivity(Intent(context, NewPaymentActivity::class.java))
         }
         dialogE!!.show()
     }
@@ -957,7 +957,7 @@ object DialogBoxErrorJ {
             // The layout must contain recharge_button, or the !! throws.
             rechargeButton!!.setOnClickListener {
                 bottomSheetDialog.dismiss()
-                context.startActivity(Intent(context, PaymentActivity::class.java))
+                context.startActivity(Intent(context, NewPaymentActivity::class.java))
             }
             bottomSheetDialog.setCancelable(true)
             bottomSheetDialog.show()
