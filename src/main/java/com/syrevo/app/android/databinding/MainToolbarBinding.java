@@ -1,5 +1,6 @@
 package com.syrevo.app.android.databinding;
 
+import com.syrevo.app.android.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -51,5 +52,15 @@ public final class MainToolbarBinding implements ViewBinding {
     @Override // androidx.viewbinding.ViewBinding
     public View getRoot() {
         return this.rootView;
+    }
+
+    /** Looks up the views of app_bar_main (included in activity_main). */
+    public static MainToolbarBinding bind(View rootView) {
+        return new MainToolbarBinding((RelativeLayout) rootView, BindingViews.find(rootView, R.id.action_bar),
+                BindingViews.find(rootView, R.id.cl_toolbar_options), BindingViews.find(rootView, R.id.iv_myChats),
+                BindingViews.find(rootView, R.id.iv_toolbar_search), BindingViews.find(rootView, R.id.iv_toolbar_wallet),
+                BindingViews.find(rootView, R.id.logo_appbar),
+                HomeScreenBinding.bind(BindingViews.find(rootView, R.id.main_activity_vp_layout)),
+                BindingViews.find(rootView, R.id.toolbar), BindingViews.find(rootView, R.id.tv_toolbar_wallet));
     }
 }

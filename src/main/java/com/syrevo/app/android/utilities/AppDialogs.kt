@@ -49,13 +49,13 @@ import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.common.util.concurrent.o
+import androidx.viewbinding.ViewBindings
 import com.library.extensions.gone
 import com.library.extensions.loadImageUrl
 import com.library.extensions.visible
 import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.R
-import com.syrevo.app.android.SendGiftCallback
+import com.syrevo.app.android.GiftSendCallback
 import com.syrevo.app.android.activities.ChatRequestActivity
 import com.syrevo.app.android.activities.CheckKundliActivity
 import com.syrevo.app.android.activities.DeleteChatCallback
@@ -75,13 +75,13 @@ import com.syrevo.app.android.databinding.BottomsheetChatReviewBinding
 import com.syrevo.app.android.databinding.ChatInfoDialogBinding
 import com.syrevo.app.android.databinding.ConfirmImageDialogBinding
 import com.syrevo.app.android.databinding.DialogDeleteChatBinding
-import com.syrevo.app.android.databinding.DialogErrorBinding
 import com.syrevo.app.android.databinding.DialogLogoutBinding
 import com.syrevo.app.android.databinding.DialogNoInternetBinding
 import com.syrevo.app.android.databinding.DialogPaymentResultBinding
-import com.syrevo.app.android.databinding.DialogResultBinding
+import com.syrevo.app.android.databinding.DialogFailurePopupBinding
 import com.syrevo.app.android.databinding.DialogSuccessBinding
 import com.syrevo.app.android.databinding.DialogSuccessFullScreenBinding
+import com.syrevo.app.android.databinding.DialogSuccessPopupBinding
 import com.syrevo.app.android.databinding.DialogValuableRechargeBinding
 import com.syrevo.app.android.databinding.FollowLeaveDialogBinding
 import com.syrevo.app.android.databinding.FreeServiceExploreDialogBinding
@@ -163,6 +163,7 @@ object AppDialogs {
      */
     private val clearCurrentOrder = MutableLiveData<Boolean>()
 
+    @JvmStatic
     fun showSuccessFullScreen(context: Context?, msg: String?) {
         val dialog = Dialog(context!!)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -174,14 +175,14 @@ object AppDialogs {
         // required view that came back null. Every hand-built layout below follows the same scheme
         // and throws instead of showing a partly built dialog.
         var missingId = R.id.lottie
-        val lottie: LottieAnimationView? = o.f(R.id.lottie, layout)
+        val lottie: LottieAnimationView? = ViewBindings.findChildViewById(layout, R.id.lottie)
         if (lottie != null) {
             missingId = R.id.tv_message
-            val tvMessage: TextView? = o.f(R.id.tv_message, layout)
+            val tvMessage: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_message)
             if (tvMessage != null) {
                 // The cast requires the layout root to be a ConstraintLayout; each hand-built
                 // binding below casts to its own layout's root type.
-                val binding = DialogSuccessFullScreenBinding(layout as ConstraintLayout, lottie, tvMessage)
+                val binding = DialogSuccessFullScreenBinding.bind(layout)
                 dialog.setContentView(binding.root)
                 dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 binding.tvMessage.text = msg
@@ -201,6 +202,7 @@ object AppDialogs {
         throw NullPointerException("Missing required view with ID: " + layout.resources.getResourceName(missingId))
     }
 
+    @JvmStatic
     fun showPremiumRechargeSuccess(context: Context?) {
         dialogE = Dialog(context!!)
         dialogE!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -209,19 +211,19 @@ object AppDialogs {
         val inflater = LayoutInflater.from(context)
         val layout = inflater.inflate(R.layout.dialog_premium_recharge_success, null, false)
         var missingId = R.id.premium_popup_body
-        val premiumPopupBody: TextView? = o.f(R.id.premium_popup_body, layout)
+        val premiumPopupBody: TextView? = ViewBindings.findChildViewById(layout, R.id.premium_popup_body)
         if (premiumPopupBody != null) {
             missingId = R.id.premium_popup_cancel_iv
-            val premiumPopupCancelIv: ImageView? = o.f(R.id.premium_popup_cancel_iv, layout)
+            val premiumPopupCancelIv: ImageView? = ViewBindings.findChildViewById(layout, R.id.premium_popup_cancel_iv)
             if (premiumPopupCancelIv != null) {
                 missingId = R.id.premium_popup_coin_iv
-                val premiumPopupCoinIv: ImageView? = o.f(R.id.premium_popup_coin_iv, layout)
+                val premiumPopupCoinIv: ImageView? = ViewBindings.findChildViewById(layout, R.id.premium_popup_coin_iv)
                 if (premiumPopupCoinIv != null) {
                     missingId = R.id.premium_popup_consult
-                    val premiumPopupConsult: TextView? = o.f(R.id.premium_popup_consult, layout)
+                    val premiumPopupConsult: TextView? = ViewBindings.findChildViewById(layout, R.id.premium_popup_consult)
                     if (premiumPopupConsult != null) {
                         missingId = R.id.premium_popup_title
-                        val premiumPopupTitle: TextView? = o.f(R.id.premium_popup_title, layout)
+                        val premiumPopupTitle: TextView? = ViewBindings.findChildViewById(layout, R.id.premium_popup_title)
                         if (premiumPopupTitle != null) {
                             val binding = PremiumPopupBinding(
                                 layout as RelativeLayout, premiumPopupBody, premiumPopupCancelIv,
@@ -282,6 +284,7 @@ object AppDialogs {
      * Skips when dialogE is showing, but its own dialog is local and never stored, so it never
      * blocks later dialogs.
      */
+    @JvmStatic
     fun showChatInfoDialog(context: Context?) {
         if (dialogE != null) {
             if (dialogE!!.isShowing) {
@@ -305,6 +308,7 @@ object AppDialogs {
      * canCancel is passed to dismissMainDialog. When it is false, the dialog stays on screen after
      * the store opens and cannot be cancelled.
      */
+    @JvmStatic
     fun showUpdateAppDialog(activity: MainActivity?, canCancel: Boolean) {
         if (dialogE != null) {
             if (dialogE!!.isShowing) {
@@ -327,8 +331,30 @@ object AppDialogs {
     }
 
     /**
+     * The server's answer that this app version may no longer call it (HTTP 480, 483 or 485). Like
+     * showUpdateAppDialog it cannot be cancelled; OK opens the app's store page.
+     */
+    @JvmStatic
+    fun showForceUpdateDialog(activity: BaseActivity, sharedPreferenceUtil: SharedPreferenceUtil) {
+        if (dialogE?.isShowing == true) return
+        dialogE = Dialog(activity)
+        dialogE!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialogE!!.setCancelable(false)
+        dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        val binding = ChatInfoDialogBinding.inflate(LayoutInflater.from(activity))
+        dialogE!!.setContentView(binding.root)
+        dialogE!!.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        binding.tvMessage.text = activity.resources.getString(R.string.update_app_msg)
+        binding.btnOk.setOnClickListener {
+            AppUtils2.openUrl(activity, "https://play.google.com/store/apps/details?id=" + activity.packageName)
+        }
+        dialogE!!.show()
+    }
+
+    /**
      * Returns while the shared slot is showing, so it never replaces another dialog.
      */
+    @JvmStatic
     fun showNoInternetDialog(context: Context?) {
         if (dialogE?.isShowing == true) return
         dialogE = Dialog(context!!)
@@ -338,15 +364,15 @@ object AppDialogs {
         val inflater = LayoutInflater.from(context)
         val layout = inflater.inflate(R.layout.dialog_no_internet, null, false)
         var missingId = R.id.btn_ok
-        val btnOk: AppCompatButton? = o.f(R.id.btn_ok, layout)
+        val btnOk: AppCompatButton? = ViewBindings.findChildViewById(layout, R.id.btn_ok)
         if (btnOk != null) {
             missingId = R.id.no_internet
-            val noInternet: LottieAnimationView? = o.f(R.id.no_internet, layout)
+            val noInternet: LottieAnimationView? = ViewBindings.findChildViewById(layout, R.id.no_internet)
             if (noInternet != null) {
                 missingId = R.id.tv_message
-                val tvMessage: TextView? = o.f(R.id.tv_message, layout)
+                val tvMessage: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_message)
                 if (tvMessage != null) {
-                    val binding = DialogNoInternetBinding(layout as RelativeLayout, btnOk, noInternet, tvMessage)
+                    val binding = DialogNoInternetBinding.bind(layout)
                     dialogE!!.setContentView(binding.root)
                     dialogE!!.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     binding.btnOk.setOnClickListener { dialogE!!.dismiss() }
@@ -363,6 +389,7 @@ object AppDialogs {
      * negative value gives a negative remainder (-1 % 4 is -1), which matches no branch and leaves
      * the background unchanged.
      */
+    @JvmStatic
     fun setAstroProfileBackground(randomSelect: Int, astrologerProfileIV: CircleImageView?, context: Context) {
         when (randomSelect % 4) {
             0 -> astrologerProfileIV!!.background = ContextCompat.getDrawable(context, R.drawable.background_astro_profile_one_circle)
@@ -372,6 +399,7 @@ object AppDialogs {
         }
     }
 
+    @JvmStatic
     fun showTimeoutFailure(context: Context?) {
         if (dialogE != null) {
             if (dialogE!!.isShowing) {
@@ -381,7 +409,7 @@ object AppDialogs {
         dialogE = Dialog(context!!)
         dialogE!!.setCancelable(false)
         dialogE!!.window!!.setBackgroundDrawableResource(R.color.transparent)
-        val binding = DialogErrorBinding.inflate(LayoutInflater.from(context))
+        val binding = DialogSuccessPopupBinding.inflate(LayoutInflater.from(context))
         dialogE!!.setContentView(binding.root)
         dialogE!!.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.tvTitle.text = context.resources.getString(R.string.failed)
@@ -395,6 +423,7 @@ object AppDialogs {
      * Mirrors acceptChatOrder with the "rejected" event, under the same preconditions on dialog
      * and context.
      */
+    @JvmStatic
     fun rejectChatOrder(queueItemModel: QueueItemModel?) {
         stopRingtone()
         dialog!!.dismiss()
@@ -403,9 +432,9 @@ object AppDialogs {
         } else {
             notifyAstrologerOfOrder(context, null, "rejected")
         }
-        val isConnecting = BaseActivity.getIsConnectingLD().value
+        val isConnecting = BaseActivity.isConnectingLD.value
         if (isConnecting != null && isConnecting.second == true) {
-            BaseActivity.getIsConnectingLD().postValue(Pair("0", false))
+            BaseActivity.isConnectingLD.postValue(Pair("0", false))
         }
     }
 
@@ -415,6 +444,7 @@ object AppDialogs {
      * otherwise second_order_exit when second_order is set, otherwise nothing. OK finishes the
      * activity.
      */
+    @JvmStatic
     fun showFreeServiceDialog(activity: BaseActivity?) {
         if (dialogE != null) {
             if (dialogE!!.isShowing) {
@@ -465,6 +495,7 @@ object AppDialogs {
     /**
      * Always opens the store. The dialog is dismissed only when the flag is true.
      */
+    @JvmStatic
     fun dismissMainDialog(activity: MainActivity, updateIsDirectApp: Boolean) {
         activity.openPlayStore()
         if (updateIsDirectApp) {
@@ -472,6 +503,7 @@ object AppDialogs {
         }
     }
 
+    @JvmStatic
     fun showLogoutDialog(activity: MainActivity?) {
         if (dialogE != null) {
             if (dialogE!!.isShowing) {
@@ -485,15 +517,15 @@ object AppDialogs {
         val inflater = LayoutInflater.from(activity)
         val layout = inflater.inflate(R.layout.dialog_logout, null, false)
         var missingId = R.id.btn_cancel
-        val btnCancel: AppCompatButton? = o.f(R.id.btn_cancel, layout)
+        val btnCancel: AppCompatButton? = ViewBindings.findChildViewById(layout, R.id.btn_cancel)
         if (btnCancel != null) {
             missingId = R.id.btn_ok
-            val btnOk: AppCompatButton? = o.f(R.id.btn_ok, layout)
+            val btnOk: AppCompatButton? = ViewBindings.findChildViewById(layout, R.id.btn_ok)
             if (btnOk != null) {
                 missingId = R.id.tv_message
-                val tvMessage: TextView? = o.f(R.id.tv_message, layout)
+                val tvMessage: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_message)
                 if (tvMessage != null) {
-                    val binding = DialogLogoutBinding(layout as RelativeLayout, btnCancel, btnOk, tvMessage)
+                    val binding = DialogLogoutBinding.bind(layout)
                     dialogE!!.setContentView(binding.root)
                     dialogE!!.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     binding.btnCancel.setOnClickListener { dialogE!!.dismiss() }
@@ -513,6 +545,7 @@ object AppDialogs {
      * Has no isShowing check, so it replaces whatever the slot holds. OK also finishes a
      * ChatRequestActivity host through dismissAndCloseChat.
      */
+    @JvmStatic
     fun showSimpleMessageDialog(context: Context?, str: String?) {
         dialogE = Dialog(context!!)
         dialogE!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -530,6 +563,7 @@ object AppDialogs {
      * language_id is read before clearAll so it survives the wipe. The welcome_screen,
      * onboard_screen and auth_expired flags are set again afterwards.
      */
+    @JvmStatic
     fun logoutToLogin(activity: Context) {
         val sharedPreferenceUtil = SharedPreferenceUtil(activity)
         val languageId = sharedPreferenceUtil.getString("language_id", "").toString()
@@ -552,12 +586,14 @@ object AppDialogs {
     /**
      * Views never registered through the setters are null and skipped.
      */
+    @JvmStatic
     fun setOrderRequestViewsVisible(shouldVisible: Boolean) {
         orderRequest?.visibility = if (shouldVisible) View.VISIBLE else View.GONE
         orderRequestDetail?.visibility = if (shouldVisible) View.VISIBLE else View.GONE
         orderRequestFree?.visibility = if (shouldVisible) View.VISIBLE else View.GONE
     }
 
+    @JvmStatic
     fun showRechargeDialog(context: Context?, message: String) {
         if (dialogShowing) dialogE?.dismiss()
         if (dialogE?.isShowing == true) return
@@ -587,6 +623,7 @@ object AppDialogs {
      * The order-request animations stay hidden while the sheet is up, and dismissOrderRequestSheet
      * shows them again. The sheet is not cancelable, so only its dismiss button closes it.
      */
+    @JvmStatic
     fun showOrderRequestSheet(context: Context) {
         orderRequestBS = BottomSheetDialog(context)
         orderRequestBS!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -594,29 +631,29 @@ object AppDialogs {
         val inflater = LayoutInflater.from(context)
         val layout = inflater.inflate(R.layout.bottom_sheet_order_request, null, false)
         var missingId = R.id.order_request_bottom_sheet_anim_lav
-        val animLav: LottieAnimationView? = o.f(R.id.order_request_bottom_sheet_anim_lav, layout)
+        val animLav: LottieAnimationView? = ViewBindings.findChildViewById(layout, R.id.order_request_bottom_sheet_anim_lav)
         if (animLav != null) {
             missingId = R.id.order_request_bottom_sheet_dismiss_button
-            val dismissButton: TextView? = o.f(R.id.order_request_bottom_sheet_dismiss_button, layout)
+            val dismissButton: TextView? = ViewBindings.findChildViewById(layout, R.id.order_request_bottom_sheet_dismiss_button)
             if (dismissButton != null) {
                 missingId = R.id.order_request_bottom_sheet_est_time_tv
-                val estTimeTv: TextView? = o.f(R.id.order_request_bottom_sheet_est_time_tv, layout)
+                val estTimeTv: TextView? = ViewBindings.findChildViewById(layout, R.id.order_request_bottom_sheet_est_time_tv)
                 if (estTimeTv != null) {
                     missingId = R.id.order_request_bottom_sheet_loading_lav
-                    val loadingLav: LottieAnimationView? = o.f(R.id.order_request_bottom_sheet_loading_lav, layout)
+                    val loadingLav: LottieAnimationView? = ViewBindings.findChildViewById(layout, R.id.order_request_bottom_sheet_loading_lav)
                     if (loadingLav != null) {
                         missingId = R.id.order_request_bottom_sheet_note_tv
-                        val noteTv: TextView? = o.f(R.id.order_request_bottom_sheet_note_tv, layout)
+                        val noteTv: TextView? = ViewBindings.findChildViewById(layout, R.id.order_request_bottom_sheet_note_tv)
                         if (noteTv != null) {
                             missingId = R.id.order_request_bottom_sheet_request_type_tv
-                            val requestTypeTv: TextView? = o.f(R.id.order_request_bottom_sheet_request_type_tv, layout)
+                            val requestTypeTv: TextView? = ViewBindings.findChildViewById(layout, R.id.order_request_bottom_sheet_request_type_tv)
                             if (requestTypeTv != null) {
                                 val rootLayout = layout as LinearLayout
                                 missingId = R.id.order_request_bottom_sheet_time_value_tv
-                                val timeValueTv: TextView? = o.f(R.id.order_request_bottom_sheet_time_value_tv, layout)
+                                val timeValueTv: TextView? = ViewBindings.findChildViewById(layout, R.id.order_request_bottom_sheet_time_value_tv)
                                 if (timeValueTv != null) {
                                     missingId = R.id.order_request_reason_bottom_sheet_request_type_tv
-                                    val reasonRequestTypeTv: TextView? = o.f(R.id.order_request_reason_bottom_sheet_request_type_tv, layout)
+                                    val reasonRequestTypeTv: TextView? = ViewBindings.findChildViewById(layout, R.id.order_request_reason_bottom_sheet_request_type_tv)
                                     if (reasonRequestTypeTv != null) {
                                         val binding = OrderRequestBottomSheetBinding(
                                             rootLayout, animLav, dismissButton, estTimeTv, loadingLav,
@@ -670,11 +707,13 @@ object AppDialogs {
         throw NullPointerException("Missing required view with ID: " + layout.resources.getResourceName(missingId))
     }
 
+    @JvmStatic
     fun dismissOrderRequestSheet() {
         orderRequestBS?.dismiss()
         setOrderRequestViewsVisible(true)
     }
 
+    @JvmStatic
     fun setOrderRequestFreeView(lottieAnimationView: LottieAnimationView?) {
         orderRequestFree = lottieAnimationView
     }
@@ -684,6 +723,7 @@ object AppDialogs {
      * price argument. The dialog is not cancelable: No clears the selection, and Yes sends and
      * closes it.
      */
+    @JvmStatic
     fun showGiftReviewDialog(
             context: Context?,
             selectedGiftId: String,
@@ -705,22 +745,22 @@ object AppDialogs {
         val inflater = LayoutInflater.from(context)
         val layout = inflater.inflate(R.layout.dialog_gift_review, null, false)
         var missingId = R.id.btn_no
-        val btnNo: AppCompatButton? = o.f(R.id.btn_no, layout)
+        val btnNo: AppCompatButton? = ViewBindings.findChildViewById(layout, R.id.btn_no)
         if (btnNo != null) {
             missingId = R.id.btn_yes
-            val btnYes: AppCompatButton? = o.f(R.id.btn_yes, layout)
+            val btnYes: AppCompatButton? = ViewBindings.findChildViewById(layout, R.id.btn_yes)
             if (btnYes != null) {
                 missingId = R.id.iv_gift
-                val ivGift: ImageView? = o.f(R.id.iv_gift, layout)
+                val ivGift: ImageView? = ViewBindings.findChildViewById(layout, R.id.iv_gift)
                 if (ivGift != null) {
                     missingId = R.id.tv_gift_name
-                    val tvGiftName: TextView? = o.f(R.id.tv_gift_name, layout)
+                    val tvGiftName: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_gift_name)
                     if (tvGiftName != null) {
                         missingId = R.id.tv_gift_price
-                        val tvGiftPrice: TextView? = o.f(R.id.tv_gift_price, layout)
+                        val tvGiftPrice: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_gift_price)
                         if (tvGiftPrice != null) {
                             missingId = R.id.tv_message
-                            val tvMessage: TextView? = o.f(R.id.tv_message, layout)
+                            val tvMessage: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_message)
                             if (tvMessage != null) {
                                 val binding = GiftConfirmDialogBinding(
                                     layout as RelativeLayout, btnNo, btnYes, ivGift, tvGiftName, tvGiftPrice, tvMessage
@@ -749,6 +789,7 @@ object AppDialogs {
         throw NullPointerException("Missing required view with ID: " + layout.resources.getResourceName(missingId))
     }
 
+    @JvmStatic
     fun sendGiftToAstrologer(
             context: Context?,
             selectedGiftId: String,
@@ -770,7 +811,7 @@ object AppDialogs {
                 activity.showProgressDialog()
                 val ri = RetrofitClient.createApi()
                 ri.sendGiftAstroProfile(activity.sharedPreferenceUtil.getString("token", ""), map)
-                    .enqueue(SendGiftCallback(activity, price, isConsultFlow))
+                    .enqueue(GiftSendCallback(activity, price, isConsultFlow))
             } else {
                 showRechargeDialog(activity, activity.getString(R.string.please_select_gift))
             }
@@ -784,6 +825,7 @@ object AppDialogs {
         dialogE!!.dismiss()
     }
 
+    @JvmStatic
     fun showFailurePopup(context: Context?, data: String) {
         if (dialogE != null) {
             if (dialogE!!.isShowing)
@@ -795,18 +837,18 @@ object AppDialogs {
         val inflater = LayoutInflater.from(context)
         val layout = inflater.inflate(R.layout.dialog_failure_popup, null, false)
         var missingId = R.id.btn_ok
-        val btnOk: AppCompatButton? = o.f(R.id.btn_ok, layout)
+        val btnOk: AppCompatButton? = ViewBindings.findChildViewById(layout, R.id.btn_ok)
         if (btnOk != null) {
             missingId = R.id.failed
-            val failed: LottieAnimationView? = o.f(R.id.failed, layout)
+            val failed: LottieAnimationView? = ViewBindings.findChildViewById(layout, R.id.failed)
             if (failed != null) {
                 missingId = R.id.tv_desc
-                val tvDesc: TextView? = o.f(R.id.tv_desc, layout)
+                val tvDesc: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_desc)
                 if (tvDesc != null) {
                     missingId = R.id.tv_title
-                    val tvTitle: TextView? = o.f(R.id.tv_title, layout)
+                    val tvTitle: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_title)
                     if (tvTitle != null) {
-                        val binding = DialogResultBinding(layout as RelativeLayout, btnOk, failed, tvDesc, tvTitle)
+                        val binding = DialogFailurePopupBinding.bind(layout)
                         dialogE!!.setContentView(binding.root)
                         dialogE!!.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         binding.tvTitle.text = context.resources.getString(R.string.failed)
@@ -821,6 +863,7 @@ object AppDialogs {
         throw NullPointerException("Missing required view with ID: " + layout.resources.getResourceName(missingId))
     }
 
+    @JvmStatic
     fun showOkDialog(activity: NewLiveActivity?, data: String) {
         if (dialogE?.isShowing == true) return
         dialogE = Dialog(activity!!)
@@ -854,6 +897,7 @@ object AppDialogs {
      * The current call is ended only when abhiCalling is true. The live session is closed in every
      * case, after the dialog is dismissed.
      */
+    @JvmStatic
     fun endLiveCall(activity: NewLiveActivity?, abhiCalling: Boolean) {
         if (abhiCalling) {
             activity!!.endCurrentCall()
@@ -862,6 +906,7 @@ object AppDialogs {
         activity!!.closeLive()
     }
 
+    @JvmStatic
     fun dismissAndEndLive(activity: NewLiveActivity?) {
         dialogE!!.dismiss()
         activity!!.leaveLive()
@@ -870,10 +915,12 @@ object AppDialogs {
     /**
      * Uses cancel() rather than dismiss(), so a cancel listener also runs if one is set.
      */
+    @JvmStatic
     fun cancelDialog() {
         dialogE!!.cancel()
     }
 
+    @JvmStatic
     fun dismissAndOpenIntent(activity: NewLiveActivity?) {
         dialogE!!.dismiss()
         val intent = Intent()
@@ -883,6 +930,7 @@ object AppDialogs {
     /**
      * Runs only when both special-offer values are non-zero.
      */
+    @JvmStatic
     fun showFirstRechargeSheet(activity: BaseActivity?) {
         sharedPreferenceUtil = SharedPreferenceUtil(activity!!)
         val specialOfferPrice = sharedPreferenceUtil.getInt("special_offer_price", 0)
@@ -902,16 +950,16 @@ object AppDialogs {
                     val inflater = LayoutInflater.from(activity)
                     val layout = inflater.inflate(R.layout.bottomsheet_first_recharge, null, false)
                     var missingId = R.id.btn_consult_now
-                    val btnConsultNow: Button? = o.f(R.id.btn_consult_now, layout)
+                    val btnConsultNow: Button? = ViewBindings.findChildViewById(layout, R.id.btn_consult_now)
                     if (btnConsultNow != null) {
                         missingId = R.id.btn_later
-                        val btnLater: Button? = o.f(R.id.btn_later, layout)
+                        val btnLater: Button? = ViewBindings.findChildViewById(layout, R.id.btn_later)
                         if (btnLater != null) {
                             missingId = R.id.tv_recharge_message
-                            val tvRechargeMessage: TextView? = o.f(R.id.tv_recharge_message, layout)
+                            val tvRechargeMessage: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_recharge_message)
                             if (tvRechargeMessage != null) {
                                 missingId = R.id.tv_recharge_title
-                                val tvRechargeTitle: TextView? = o.f(R.id.tv_recharge_title, layout)
+                                val tvRechargeTitle: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_recharge_title)
                                 if (tvRechargeTitle != null) {
                                     val binding = RechargeDialogBinding(layout as CardView, btnConsultNow, btnLater, tvRechargeMessage, tvRechargeTitle)
                                     sheetDialog.setContentView(binding.root)
@@ -959,6 +1007,7 @@ object AppDialogs {
         }
     }
 
+    @JvmStatic
     fun showRechargeOkDialog(activity: NewLiveActivity?, data: String) {
         if (dialogShowing) dialogE?.dismiss()
         if (dialogE?.isShowing == true) return
@@ -983,11 +1032,13 @@ object AppDialogs {
         dialogE?.show()
     }
 
+    @JvmStatic
     fun dismissAndFinish(activity: BaseActivity?) {
         dialogE!!.dismiss()
         activity!!.finish()
     }
 
+    @JvmStatic
     fun closeDialogAndNavigate(context: Context?) {
         dialogE!!.dismiss()
         val intent = Intent()
@@ -997,6 +1048,7 @@ object AppDialogs {
     /**
      * Here btnFollowLeave is labelled End call and btnLeave is labelled Stay.
      */
+    @JvmStatic
     fun showEndCallDialog(activity: NewLiveActivity, message: String, abhiCalling: Boolean) {
         if (dialogShowing) dialogE?.dismiss()
         if (dialogE?.isShowing == true) return
@@ -1029,6 +1081,7 @@ object AppDialogs {
      * Ignores calls within 500 ms of the last recorded click; for example, taps at 0 and 300 ms
      * open gifts once.
      */
+    @JvmStatic
     fun throttledLiveAction(activity: NewLiveActivity) {
         if (System.currentTimeMillis() - mLastClicked < 500L) {
             return
@@ -1039,6 +1092,7 @@ object AppDialogs {
         dialogE!!.dismiss()
     }
 
+    @JvmStatic
     fun showLeaveStayDialog(
             activity: NewLiveActivity?, data: String
     ) {
@@ -1077,6 +1131,7 @@ object AppDialogs {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun showStayLeaveDialog(
             activity: NewLiveActivity?, data: String
     ) {
@@ -1116,20 +1171,22 @@ object AppDialogs {
 
     }
 
+    @JvmStatic
     fun dismissAndLeaveLive(activity: NewLiveActivity?) {
         activity!!.leaveLive()
         dialogE!!.dismiss()
     }
 
 
+    @JvmStatic
     fun showChatReviewSheet(
             context: Context?,
-            astroId: String,
+            serviceType: String?,
             data: List<GiftsModel.Data>,
-            astroName: String,
+            astroName: String?,
             imageUrl: String?,
             orderId: Int?,
-            serviceType: String?,
+            astroId: String,
             isFree: Boolean,
             successDialog: (() -> Unit)?
     ) {
@@ -1142,36 +1199,33 @@ object AppDialogs {
         val inflater = LayoutInflater.from(context)
         val layout = inflater.inflate(R.layout.bottomsheet_chat_review, null, false)
         var missingId = R.id.astro_iv
-        val astroIv: CircleImageView? = o.f(R.id.astro_iv, layout)
+        val astroIv: CircleImageView? = ViewBindings.findChildViewById(layout, R.id.astro_iv)
         if (astroIv != null) {
             missingId = R.id.astro_name_tv
-            val astroNameTv: TextView? = o.f(R.id.astro_name_tv, layout)
+            val astroNameTv: TextView? = ViewBindings.findChildViewById(layout, R.id.astro_name_tv)
             if (astroNameTv != null) {
                 missingId = R.id.comment_et
-                val commentEt: EditText? = o.f(R.id.comment_et, layout)
+                val commentEt: EditText? = ViewBindings.findChildViewById(layout, R.id.comment_et)
                 if (commentEt != null) {
                     missingId = R.id.dakshina_rv
-                    val dakshinaRv: RecyclerView? = o.f(R.id.dakshina_rv, layout)
+                    val dakshinaRv: RecyclerView? = ViewBindings.findChildViewById(layout, R.id.dakshina_rv)
                     if (dakshinaRv != null) {
                         missingId = R.id.dakshina_tv
-                        val dakshinaTv: TextView? = o.f(R.id.dakshina_tv, layout)
+                        val dakshinaTv: TextView? = ViewBindings.findChildViewById(layout, R.id.dakshina_tv)
                         if (dakshinaTv != null) {
                             missingId = R.id.rating_info_tv
-                            val ratingInfoTv: TextView? = o.f(R.id.rating_info_tv, layout)
+                            val ratingInfoTv: TextView? = ViewBindings.findChildViewById(layout, R.id.rating_info_tv)
                             if (ratingInfoTv != null) {
                                 missingId = R.id.rating_rb
-                                val ratingRb: RatingBar? = o.f(R.id.rating_rb, layout)
+                                val ratingRb: RatingBar? = ViewBindings.findChildViewById(layout, R.id.rating_rb)
                                 if (ratingRb != null) {
                                     missingId = R.id.scroll
-                                    val scroll: NestedScrollView? = o.f(R.id.scroll, layout)
+                                    val scroll: NestedScrollView? = ViewBindings.findChildViewById(layout, R.id.scroll)
                                     if (scroll != null) {
                                         missingId = R.id.submit_review
-                                        val submitReview: TextView? = o.f(R.id.submit_review, layout)
+                                        val submitReview: TextView? = ViewBindings.findChildViewById(layout, R.id.submit_review)
                                         if (submitReview != null) {
-                                            val binding = BottomsheetChatReviewBinding(
-                                                layout as CoordinatorLayout, astroIv, astroNameTv, commentEt,
-                                                dakshinaRv, dakshinaTv, ratingInfoTv, ratingRb, scroll, submitReview
-                                            )
+                                            val binding = BottomsheetChatReviewBinding.bind(layout)
                                             bottomSheetDialog.setContentView(binding.root)
                                             // design_bottom_sheet exists only after
                                             // setContentView, which is why that call comes first.
@@ -1192,7 +1246,7 @@ object AppDialogs {
                                             // made earlier in the process is still ticked when the
                                             // sheet reopens.
                                             for (i in data.indices) {
-                                                data[i].isChecked = data[i].id.toString() == giftId
+                                                data[i].isCheck = data[i].id.toString() == giftId
                                             }
                                             reviewGiftAdapter = GiftListAdapter(context, data, GiftSelectionAction(data))
                                             binding.dakshinaRv.adapter = reviewGiftAdapter
@@ -1229,6 +1283,7 @@ object AppDialogs {
      * send empty values. The rating is truncated to an Int, and because of the clamp it is at
      * least 1.
      */
+    @JvmStatic
     fun submitChatReview(
             context: Context,
             binding: BottomsheetChatReviewBinding,
@@ -1240,12 +1295,13 @@ object AppDialogs {
             bottomSheetDialog: BottomSheetDialog
     ) {
 
-        (context as BaseActivity).sendReviewToAstrologer(binding.commentEt.text.toString(), astroId, binding.ratingRb.rating.toInt(), orderId, successDialog, giftId, giftPrice, serviceType, isFree)
+        (context as BaseActivity).submitReview(binding.commentEt.text.toString(), serviceType.toString(), binding.ratingRb.rating.toInt(), orderId, { successDialog?.invoke() }, giftId, giftPrice, astroId, isFree)
         giftId = ""
         giftPrice = ""
         bottomSheetDialog.dismiss()
     }
 
+    @JvmStatic
     fun showKundliSuccessDialog(activity: CheckKundliActivity) {
         if (dialogE?.isShowing == true) return
         dialogE = Dialog(activity)
@@ -1253,15 +1309,15 @@ object AppDialogs {
         dialogE!!.window!!.setBackgroundDrawableResource(R.color.transparent)
         val layout = LayoutInflater.from(activity).inflate(R.layout.dialog_success, null, false)
         var missingId = R.id.success_message_tv
-        val successMessageTv: TextView? = o.f(R.id.success_message_tv, layout)
+        val successMessageTv: TextView? = ViewBindings.findChildViewById(layout, R.id.success_message_tv)
         if (successMessageTv != null) {
             missingId = R.id.success_ok_btn
-            val successOkBtn: AppCompatButton? = o.f(R.id.success_ok_btn, layout)
+            val successOkBtn: AppCompatButton? = ViewBindings.findChildViewById(layout, R.id.success_ok_btn)
             if (successOkBtn != null) {
                 missingId = R.id.success_title_tv
-                val successTitleTv: TextView? = o.f(R.id.success_title_tv, layout)
+                val successTitleTv: TextView? = ViewBindings.findChildViewById(layout, R.id.success_title_tv)
                 if (successTitleTv != null) {
-                    val binding = DialogSuccessBinding(layout as RelativeLayout, successMessageTv, successOkBtn, successTitleTv)
+                    val binding = DialogSuccessBinding.bind(layout)
                     dialogE!!.setContentView(binding.root)
                     dialogE!!.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     binding.successOkBtn.setOnClickListener { dialogE!!.dismiss() }
@@ -1273,6 +1329,7 @@ object AppDialogs {
         throw NullPointerException("Missing required view with ID: " + layout.resources.getResourceName(missingId))
     }
 
+    @JvmStatic
     fun showSyrevoPlusWarning(context: Context?) {
         if (dialogShowing) dialogE?.dismiss()
         if (dialogE?.isShowing == true) return
@@ -1294,6 +1351,7 @@ object AppDialogs {
 
     }
 
+    @JvmStatic
     fun clearGiftView() {
         giftId = ""
         giftPrice = ""
@@ -1303,6 +1361,7 @@ object AppDialogs {
      * Locale.setDefault changes the process-wide default, so later formatting anywhere in the app
      * uses this locale. Any language_id other than hi or mr falls back to English (India).
      */
+    @JvmStatic
     fun showDatePicker(context: Context?, dateTextView: TextView, restrictFutureDate: Boolean) {
         val prefs = SharedPreferenceUtil(context!!).getString("language_id", "en")
         val locale = when (prefs) {
@@ -1337,6 +1396,7 @@ object AppDialogs {
         mDatePickerDialog.show()
     }
 
+    @JvmStatic
     fun showTimePicker(activity: PlaceAutoCompleteActivity?, timeTextView: TextView) {
         val prefs = SharedPreferenceUtil(activity!!).getString("language_id", "en")
         val locale = when (prefs) {
@@ -1387,6 +1447,7 @@ object AppDialogs {
         mTimePickerDialog.show()
     }
 
+    @JvmStatic
     fun showPermissionDeniedAlert(activity: Context, permissionContext: String) {
         AlertDialog.Builder(activity)
             .setTitle(activity.getString(R.string.permissions_required))
@@ -1405,30 +1466,33 @@ object AppDialogs {
             .show()
     }
 
+    @JvmStatic
     fun getLastClickedTime(): Long = mLastClicked
 
+    @JvmStatic
     fun setLastClickedTime(lastClicked: Long) {
         mLastClicked = lastClicked
     }
 
+    @JvmStatic
     fun showValuableRechargeDialog(context: Context?, rechargeResponse: String, activity: MainActivity, callback: (() -> Unit)?) {
         val dialog = Dialog((context)!!)
         dialog.setCancelable(true)
         dialog.window!!.setBackgroundDrawableResource(R.color.transparent)
         val layout = LayoutInflater.from(context).inflate(R.layout.dialog_valuable_recharge, null, false)
         var missingId = R.id.ivCloseBanner
-        val ivCloseBanner: ImageView? = o.f(R.id.ivCloseBanner, layout)
+        val ivCloseBanner: ImageView? = ViewBindings.findChildViewById(layout, R.id.ivCloseBanner)
         if (ivCloseBanner != null) {
             missingId = R.id.iv_pic
-            val ivPic: ImageView? = o.f(R.id.iv_pic, layout)
+            val ivPic: ImageView? = ViewBindings.findChildViewById(layout, R.id.iv_pic)
             if (ivPic != null) {
                 missingId = R.id.rv_pic
-                val rvPic: RecyclerView? = o.f(R.id.rv_pic, layout)
+                val rvPic: RecyclerView? = ViewBindings.findChildViewById(layout, R.id.rv_pic)
                 if (rvPic != null) {
                     missingId = R.id.value_recharge_cancel_iv
-                    val valueRechargeCancelIv: ImageView? = o.f(R.id.value_recharge_cancel_iv, layout)
+                    val valueRechargeCancelIv: ImageView? = ViewBindings.findChildViewById(layout, R.id.value_recharge_cancel_iv)
                     if (valueRechargeCancelIv != null) {
-                        val binding = DialogValuableRechargeBinding(layout as RelativeLayout, ivCloseBanner, ivPic, rvPic, valueRechargeCancelIv)
+                        val binding = DialogValuableRechargeBinding.bind(layout)
                         dialog.setContentView(binding.root)
                         dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         sharedPreferenceUtil = SharedPreferenceUtil(context)
@@ -1437,8 +1501,8 @@ object AppDialogs {
 
                         binding.ivPic.visible()
                         binding.valueRechargeCancelIv.visible()
-                        binding.rvPic.gone()
-                        binding.ivCloseBanner.gone()
+                        rvPic.gone()
+                        ivCloseBanner.gone()
 
                         // The callback runs before the dialog closes and the recharge screen
                         // opens.
@@ -1475,6 +1539,7 @@ object AppDialogs {
         throw NullPointerException("Missing required view with ID: " + layout.resources.getResourceName(missingId))
     }
 
+    @JvmStatic
     fun showCancelOrderConfirm(
             context: Context,
             successDialog: (() -> Unit)?
@@ -1496,6 +1561,7 @@ object AppDialogs {
         dialog.show()
     }
 
+    @JvmStatic
     fun showImagePreview(
             context: NewChatBaseActivity,
             imgUrl: Uri,
@@ -1514,11 +1580,12 @@ object AppDialogs {
         binding.yesBtn.setOnClickListener {
             dialog.dismiss()
             // Sends the image alone, with empty text.
-            data.sendImage("", image = imgUrl.toString())
+            data.invoke()
         }
         dialog.show()
     }
 
+    @JvmStatic
     fun showOfflineDialog(context: Context?, orderType: String) {
         if (dialogE != null) {
             if (dialogE!!.isShowing) {
@@ -1528,7 +1595,7 @@ object AppDialogs {
         dialogE = Dialog(context!!)
         dialogE!!.setCancelable(true)
         dialogE!!.window!!.setBackgroundDrawableResource(R.color.transparent)
-        val binding = DialogErrorBinding.inflate(LayoutInflater.from(context))
+        val binding = DialogSuccessPopupBinding.inflate(LayoutInflater.from(context))
         dialogE!!.setContentView(binding.root)
         dialogE!!.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.orderType.visibility = View.VISIBLE
@@ -1543,6 +1610,7 @@ object AppDialogs {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun showOrderAlert(
             context: Context,
             order: String,
@@ -1571,6 +1639,7 @@ object AppDialogs {
         dialog.show()
     }
 
+    @JvmStatic
     fun showBadWordsWarning(
             activity: NewLiveActivity, title: String, message: String
     ) {
@@ -1582,16 +1651,16 @@ object AppDialogs {
         val inflater = LayoutInflater.from(activity)
         val layout = inflater.inflate(R.layout.dialog_bad_words_warning, null, false)
         var missingId = R.id.btn_ok
-        val btnOk: AppCompatButton? = o.f(R.id.btn_ok, layout)
+        val btnOk: AppCompatButton? = ViewBindings.findChildViewById(layout, R.id.btn_ok)
         if (btnOk != null) {
             missingId = R.id.lav_warning
-            val lavWarning: LottieAnimationView? = o.f(R.id.lav_warning, layout)
+            val lavWarning: LottieAnimationView? = ViewBindings.findChildViewById(layout, R.id.lav_warning)
             if (lavWarning != null) {
                 missingId = R.id.tv_message
-                val tvMessage: TextView? = o.f(R.id.tv_message, layout)
+                val tvMessage: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_message)
                 if (tvMessage != null) {
                     missingId = R.id.tv_title
-                    val tvTitle: TextView? = o.f(R.id.tv_title, layout)
+                    val tvTitle: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_title)
                     if (tvTitle != null) {
                         val binding = WarningDialogBinding(layout as RelativeLayout, btnOk, lavWarning, tvMessage, tvTitle)
                         dialogE!!.setContentView(binding.root)
@@ -1614,11 +1683,13 @@ object AppDialogs {
     /**
      * A non-Activity context throws ClassCastException. Only a ChatRequestActivity is finished.
      */
+    @JvmStatic
     fun closeChatRequestActivity(context: Context) {
         val activity = context as Activity
         if (activity is ChatRequestActivity) activity.finish()
     }
 
+    @JvmStatic
     fun showChatAcceptRejectDialog(context: Activity, queueItemModel: QueueItemModel?) {
         // The activity is kept in the object so that acceptChatOrder, rejectChatOrder and
         // dismissChatRequestDialog, which take no context, can reach it later. Vibration and
@@ -1634,19 +1705,19 @@ object AppDialogs {
         val inflater = LayoutInflater.from(context)
         val layout = inflater.inflate(R.layout.dialog_chat_accept_reject, null, false)
         var missingId = R.id.btn_accept
-        val btnAccept: AppCompatButton? = o.f(R.id.btn_accept, layout)
+        val btnAccept: AppCompatButton? = ViewBindings.findChildViewById(layout, R.id.btn_accept)
         if (btnAccept != null) {
             missingId = R.id.btn_decline
-            val btnDecline: AppCompatButton? = o.f(R.id.btn_decline, layout)
+            val btnDecline: AppCompatButton? = ViewBindings.findChildViewById(layout, R.id.btn_decline)
             if (btnDecline != null) {
                 missingId = R.id.iv_astro_profile
-                val ivAstroProfile: CircleImageView? = o.f(R.id.iv_astro_profile, layout)
+                val ivAstroProfile: CircleImageView? = ViewBindings.findChildViewById(layout, R.id.iv_astro_profile)
                 if (ivAstroProfile != null) {
                     missingId = R.id.tv_astro_name
-                    val tvAstroName: TextView? = o.f(R.id.tv_astro_name, layout)
+                    val tvAstroName: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_astro_name)
                     if (tvAstroName != null) {
                         missingId = R.id.tv_message
-                        val tvMessage: TextView? = o.f(R.id.tv_message, layout)
+                        val tvMessage: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_message)
                         if (tvMessage != null) {
                             val binding = AcceptRejectDialogBinding(layout as RelativeLayout, btnAccept, btnDecline, ivAstroProfile, tvAstroName, tvMessage)
                             dialog!!.setContentView(binding.root)
@@ -1705,6 +1776,7 @@ object AppDialogs {
      * The !! throws unless AlertPlayer holds a vibrator. The media player is released, not just
      * stopped.
      */
+    @JvmStatic
     fun stopRingtone() {
         AlertPlayer.getVibrator()!!.cancel()
 
@@ -1716,6 +1788,7 @@ object AppDialogs {
      * there. The isShowing guard makes repeat calls do nothing, such as the timeout firing after a
      * button already closed the dialog.
      */
+    @JvmStatic
     fun dismissChatRequestDialog() {
         if (dialog!!.isShowing) {
             stopRingtone()
@@ -1730,7 +1803,8 @@ object AppDialogs {
     }
 
 
-    fun showAstroImagesDialog(context: Context?, a: Int, astroImages: List<*>) {
+    @JvmStatic
+    fun showAstroImagesDialog(context: Context?, a: Int, astroImages: List<String>) {
         if (dialogE != null) {
             if (dialogE!!.isShowing) {
                 return
@@ -1747,7 +1821,7 @@ object AppDialogs {
 
         val inflater = LayoutInflater.from(context)
         val layout = inflater.inflate(R.layout.dialog_astro_images, null, false)
-        val viewPager: ViewPager? = o.f(R.id.viewPagerMain, layout)
+        val viewPager: ViewPager? = ViewBindings.findChildViewById(layout, R.id.viewPagerMain)
         if (viewPager == null) {
             throw NullPointerException("Missing required view with ID: " + layout.resources.getResourceName(R.id.viewPagerMain))
         }
@@ -1769,6 +1843,7 @@ object AppDialogs {
 
     }
 
+    @JvmStatic
     fun selectGift(appDialog: AppDialogs, giftList: List<GiftsModel.Data>, adapterPosition: Int) {
         AppDialogs.giftId = giftList[adapterPosition].id.toString()
         AppDialogs.giftName = giftList[adapterPosition].name.toString()
@@ -1777,16 +1852,17 @@ object AppDialogs {
         // Unchecks every checked row and checks the tapped one, refreshing only the rows that
         // changed. adapterPosition must be a valid index into giftList.
         for (i in giftList.indices) {
-            if (giftList[i].isChecked) {
-                giftList[i].isChecked = false
+            if (giftList[i].isCheck) {
+                giftList[i].isCheck = false
                 AppDialogs.reviewGiftAdapter?.notifyItemChanged(i)
             } else if (i == adapterPosition) {
-                giftList[adapterPosition].isChecked = true
+                giftList[adapterPosition].isCheck = true
                 AppDialogs.reviewGiftAdapter?.notifyItemChanged(adapterPosition)
             }
         }
     }
 
+    @JvmStatic
     fun resetGiftAndDismiss() {
         giftId = ""
         giftPrice = ""
@@ -1797,6 +1873,7 @@ object AppDialogs {
      * setValue must run on the main thread. The wait timer is cancelled and the stored waiting
      * time is removed.
      */
+    @JvmStatic
     fun resetOrderState(activity: Activity) {
         clearCurrentOrder.value = true
         WaitTimerManager.cancelWaitTimer()
@@ -1806,6 +1883,7 @@ object AppDialogs {
         sharedPreferenceUtil.commit2()
     }
 
+    @JvmStatic
     fun getClearCurrentOrder(): MutableLiveData<Boolean> {
         return clearCurrentOrder
     }
@@ -1814,6 +1892,7 @@ object AppDialogs {
      * Acts only while dialogE is showing. The context must be an Activity for
      * closeChatRequestActivity.
      */
+    @JvmStatic
     fun dismissAndCloseChat(context: Context) {
         if (dialogE!!.isShowing) {
             dialogE!!.dismiss()
@@ -1821,6 +1900,7 @@ object AppDialogs {
         }
     }
 
+    @JvmStatic
     fun showAuthFailureDialog(context: Context?, data: String, logout: Boolean) {
         if (dialogE != null) {
             if (dialogE!!.isShowing) {
@@ -1830,7 +1910,7 @@ object AppDialogs {
         dialogE = Dialog(context!!)
         dialogE!!.setCancelable(false)
         dialogE!!.window!!.setBackgroundDrawableResource(R.color.transparent)
-        val binding = DialogErrorBinding.inflate(LayoutInflater.from(context))
+        val binding = DialogSuccessPopupBinding.inflate(LayoutInflater.from(context))
         dialogE!!.setContentView(binding.root)
         dialogE!!.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.tvTitle.text = context.resources.getString(R.string.failed)
@@ -1850,6 +1930,7 @@ object AppDialogs {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun showBusyDialog(context: Context?, orderType: String, data: String) {
         if (dialogE != null) {
             if (dialogE!!.isShowing) {
@@ -1859,7 +1940,7 @@ object AppDialogs {
         dialogE = Dialog(context!!)
         dialogE!!.setCancelable(true)
         dialogE!!.window!!.setBackgroundDrawableResource(R.color.transparent)
-        val binding = DialogErrorBinding.inflate(LayoutInflater.from(context))
+        val binding = DialogSuccessPopupBinding.inflate(LayoutInflater.from(context))
         dialogE!!.setContentView(binding.root)
         dialogE!!.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.orderType.visibility = View.VISIBLE
@@ -1902,10 +1983,12 @@ object AppDialogs {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun setOrderRequestView(orderRequestLAV: LottieAnimationView?) {
         orderRequest = orderRequestLAV
     }
 
+    @JvmStatic
     fun clearDialogReference() {
         dialogE = null
     }
@@ -1914,6 +1997,7 @@ object AppDialogs {
      * Needs dialog and context from showChatAcceptRejectDialog. The ring stops before the dialog
      * closes and before the notification is sent.
      */
+    @JvmStatic
     fun acceptChatOrder(queueItemModel: QueueItemModel?) {
         stopRingtone()
         dialog!!.dismiss()
@@ -1924,24 +2008,26 @@ object AppDialogs {
         }
         // A pending connecting state is reset only when one is set. postValue delivers on the main
         // thread later, so observers see the change after this method returns.
-        val isConnecting = BaseActivity.getIsConnectingLD().value
+        val isConnecting = BaseActivity.isConnectingLD.value
         if (isConnecting != null && isConnecting.second == true) {
-            BaseActivity.getIsConnectingLD().postValue(Pair("0", false))
+            BaseActivity.isConnectingLD.postValue(Pair("0", false))
         }
     }
 
     /**
      * The same bundle goes to both trackers, and the user id is also recorded as a user property.
      */
+    @JvmStatic
     fun logUserEvent(context: Context, userId: String, eventName: String) {
         val applicationContext = context.applicationContext as ApplicationClass
         val bundle = Bundle()
         bundle.putString("user_id", userId)
         applicationContext.trackEvent(bundle, eventName)
-        applicationContext.trackAppEvent(bundle, eventName)
+        applicationContext.logAppEvent(bundle, eventName)
         ApplicationClass.trackUserProperty(eventName, "user_id", userId)
     }
 
+    @JvmStatic
     fun deleteChat(activity: MyChatsActivity, position: Int, channelUrl: String) {
         if (NetworkState.isNetworkAvailable(activity)) {
             val ri = RetrofitClient.createApi()
@@ -1954,6 +2040,7 @@ object AppDialogs {
         dialogE!!.dismiss()
     }
 
+    @JvmStatic
     fun showDeleteChatDialog(activity: MyChatsActivity, position: Int, channelUrl: String) {
         if (dialogE?.isShowing == true) return
         dialogE = Dialog(activity)
@@ -1962,16 +2049,16 @@ object AppDialogs {
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val layout = LayoutInflater.from(activity).inflate(R.layout.dialog_delete_chat, null, false)
         var missingId = R.id.btn_no
-        val btnNo: AppCompatButton? = o.f(R.id.btn_no, layout)
+        val btnNo: AppCompatButton? = ViewBindings.findChildViewById(layout, R.id.btn_no)
         if (btnNo != null) {
             missingId = R.id.btn_yes
-            val btnYes: AppCompatButton? = o.f(R.id.btn_yes, layout)
+            val btnYes: AppCompatButton? = ViewBindings.findChildViewById(layout, R.id.btn_yes)
             if (btnYes != null) {
                 missingId = R.id.tv_
-                val tvTitle: TextView? = o.f(R.id.tv_, layout)
+                val tvTitle: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_)
                 if (tvTitle != null) {
                     missingId = R.id.tv_message
-                    val tvMessage: TextView? = o.f(R.id.tv_message, layout)
+                    val tvMessage: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_message)
                     if (tvMessage != null) {
                         val binding = DialogDeleteChatBinding(layout as RelativeLayout, btnNo, btnYes, tvTitle, tvMessage)
                         dialogE!!.setContentView(binding.root)
@@ -1987,6 +2074,7 @@ object AppDialogs {
         throw NullPointerException("Missing required view with ID: " + layout.resources.getResourceName(missingId))
     }
 
+    @JvmStatic
     fun showLowBalanceDialog(context: Context) {
         sharedPreferenceUtil = SharedPreferenceUtil(context)
         var userName: String? = sharedPreferenceUtil.getString("user_id", "")
@@ -2024,28 +2112,27 @@ object AppDialogs {
         }
     }
 
+    @JvmStatic
     fun showRechargeWarningSheet(activity: BaseActivity, orderType: String) {
         if (NetworkState.isNetworkAvailable(activity)) {
             val sheetDialog = BottomSheetDialog(activity)
             val layout = LayoutInflater.from(activity).inflate(R.layout.bottom_sheet_recharge_popup, null, false)
             var missingId = R.id.recharge_button
-            val rechargeButton: TextView? = o.f(R.id.recharge_button, layout)
+            val rechargeButton: TextView? = ViewBindings.findChildViewById(layout, R.id.recharge_button)
             if (rechargeButton != null) {
                 missingId = R.id.recharge_icon
-                val rechargeIcon: ImageView? = o.f(R.id.recharge_icon, layout)
+                val rechargeIcon: ImageView? = ViewBindings.findChildViewById(layout, R.id.recharge_icon)
                 if (rechargeIcon != null) {
                     missingId = R.id.text_recharge
-                    val textRecharge: TextView? = o.f(R.id.text_recharge, layout)
+                    val textRecharge: TextView? = ViewBindings.findChildViewById(layout, R.id.text_recharge)
                     if (textRecharge != null) {
                         missingId = R.id.tv_recharge
-                        val tvRecharge: TextView? = o.f(R.id.tv_recharge, layout)
+                        val tvRecharge: TextView? = ViewBindings.findChildViewById(layout, R.id.tv_recharge)
                         if (tvRecharge != null) {
                             missingId = R.id.warning_txt
-                            val warningTxt: TextView? = o.f(R.id.warning_txt, layout)
+                            val warningTxt: TextView? = ViewBindings.findChildViewById(layout, R.id.warning_txt)
                             if (warningTxt != null) {
-                                val binding = BottomSheetRechargePopupBinding(
-                                    layout as CardView, rechargeButton, rechargeIcon, textRecharge, tvRecharge, warningTxt
-                                )
+                                val binding = BottomSheetRechargePopupBinding.bind(layout)
                                 sheetDialog.setContentView(binding.root)
                                 binding.rechargeButton.setOnClickListener {
                                     sheetDialog.dismiss()
@@ -2081,6 +2168,7 @@ object AppDialogs {
      * happens at all: no prefs are written, the 20-second timeout is not cancelled and no
      * notification is sent. Any exception is caught and dropped.
      */
+    @JvmStatic
     fun notifyAstrologerOfOrder(context: Context, queueItemModel: QueueItemModel?, event: String) {
         try {
             val currentTime = System.currentTimeMillis()
@@ -2097,7 +2185,7 @@ object AppDialogs {
                     // orders never overwrite it until that key is cleared. Null fields print as
                     // "null" in this text form.
                     if (sharedPreferenceUtil.getString("FIRST_CHAT_CONTENT", "") == "") {
-                        val firstChatContent = "Name: " + queueItemModel.userDetails?.name + "\nBirth Date: " + queueItemModel.userDetails?.birthDate + "\nBirth Time: " + queueItemModel.userDetails?.birthTime + "\nGender: " + queueItemModel.userDetails?.gender + "\nBirth Location: " + queueItemModel.userDetails?.birthLocation + "\nServices: " + queueItemModel.userDetails?.reason
+                        val firstChatContent = "Name: " + queueItemModel.userDetails?.Name + "\nBirth Date: " + queueItemModel.userDetails?.BirthDate + "\nBirth Time: " + queueItemModel.userDetails?.BirthTime + "\nGender: " + queueItemModel.userDetails?.Gender + "\nBirth Location: " + queueItemModel.userDetails?.BirthLocation + "\nServices: " + queueItemModel.userDetails?.Reason
                         sharedPreferenceUtil.putString("FIRST_CHAT_CONTENT", firstChatContent)
                         sharedPreferenceUtil.commit2()
                         try {
@@ -2105,14 +2193,14 @@ object AppDialogs {
                             // org.json drops a key whose value is null, so a missing detail is
                             // absent from the JSON rather than null. Latitude and longitude appear
                             // only in the JSON, not in the text form above.
-                            jsonObject.put("Name", queueItemModel.userDetails?.name)
-                            jsonObject.put("Birth Date", queueItemModel.userDetails?.birthDate)
-                            jsonObject.put("Birth Time", queueItemModel.userDetails?.birthTime)
-                            jsonObject.put("Gender", queueItemModel.userDetails?.gender)
-                            jsonObject.put("Birth Location", queueItemModel.userDetails?.birthLocation)
-                            jsonObject.put("Services", queueItemModel.userDetails?.reason)
-                            jsonObject.put("Latitude", queueItemModel.userDetails?.latitude)
-                            jsonObject.put("Longitude", queueItemModel.userDetails?.longitude)
+                            jsonObject.put("Name", queueItemModel.userDetails?.Name)
+                            jsonObject.put("Birth Date", queueItemModel.userDetails?.BirthDate)
+                            jsonObject.put("Birth Time", queueItemModel.userDetails?.BirthTime)
+                            jsonObject.put("Gender", queueItemModel.userDetails?.Gender)
+                            jsonObject.put("Birth Location", queueItemModel.userDetails?.BirthLocation)
+                            jsonObject.put("Services", queueItemModel.userDetails?.Reason)
+                            jsonObject.put("Latitude", queueItemModel.userDetails?.Latitude)
+                            jsonObject.put("Longitude", queueItemModel.userDetails?.Longitude)
                             sharedPreferenceUtil.putString("FIRST_CHAT_CONTENT_JSON", jsonObject.toString())
                             sharedPreferenceUtil.commit2()
                         } catch (e: Exception) {
@@ -2122,7 +2210,7 @@ object AppDialogs {
                     sharedPreferenceUtil.putString("chat_astrologer_image", queueItemModel.astroImage.toString())
                     sharedPreferenceUtil.putString("chat_astrologer_name", queueItemModel.astroName.toString())
                     sharedPreferenceUtil.putString("chat_astrologer_id", queueItemModel.astroId.toString())
-                    sharedPreferenceUtil.putInt("MAX_MINUTES", queueItemModel.maxDuration)
+                    sharedPreferenceUtil.putInt("MAX_MINUTES", queueItemModel.maxDuration ?: 0)
                     sharedPreferenceUtil.putString("CHANNEL_URL", queueItemModel.channelUrl.toString())
                     sharedPreferenceUtil.putString("USER_ACCESS_TOKEN", queueItemModel.userAccessToken.toString())
                     sharedPreferenceUtil.putString("USER_UUID", queueItemModel.chatUserUUId.toString())
@@ -2140,7 +2228,7 @@ object AppDialogs {
                     sharedPreferenceUtil.getString("CHANNEL_URL", "").toString(),
                     event,
                     sharedPreferenceUtil.getString("ORDER_ID", "")
-                ).enqueue(AstrologerNotificationCallback(context, queueItemModel, event))
+                ).enqueue(ChatResponseCallback(context, queueItemModel, event))
             }
         } catch (e: Exception) {
         }

@@ -57,12 +57,13 @@ import com.syrevo.app.android.activities.AstrologerDetailsActivity
 import com.syrevo.app.android.activities.ChatRequestActivity
 import com.syrevo.app.android.activities.LoginSignUpActivity
 import com.syrevo.app.android.activities.MainActivity
+import com.syrevo.app.android.activities.DeleteChatCallback
 import com.syrevo.app.android.activities.MyChatsActivity
 import com.syrevo.app.android.activities.OtpVerificationActivity
 import com.syrevo.app.android.activities.SubscriptionActivity
 import com.syrevo.app.android.adapter.ReviewGiftAdapter
 import com.syrevo.app.android.adapter.SkillsLanguagesAdapter
-import com.syrevo.app.android.adapter.ViewPagerAdapter
+import com.syrevo.app.android.adapter.AstrologerPicPagerAdapter
 import com.syrevo.app.android.chatSendBird.activities.ChatActivity
 import com.syrevo.app.android.databinding.BottomSheetAstroLanguagesBinding
 import com.syrevo.app.android.databinding.BottomSheetAstroSkillsBinding
@@ -77,13 +78,13 @@ import com.syrevo.app.android.databinding.DialogAstroImagesBinding
 import com.syrevo.app.android.databinding.DialogBadWordsWarningBinding
 import com.syrevo.app.android.databinding.DialogChatAcceptRejectBinding
 import com.syrevo.app.android.databinding.DialogChatInfoBinding
-import com.syrevo.app.android.databinding.DialogConfirmImageBinding
+import com.syrevo.app.android.databinding.ConfirmImageDialogBinding
 import com.syrevo.app.android.databinding.DialogDeleteChatBinding
 import com.syrevo.app.android.databinding.DialogEndSessionPopupBinding
-import com.syrevo.app.android.databinding.DialogErrorBinding
-import com.syrevo.app.android.databinding.DialogExitAppBinding
+import com.syrevo.app.android.databinding.ErrorDialogBinding2
+import com.syrevo.app.android.databinding.ExitAppDialogBinding
 import com.syrevo.app.android.databinding.DialogFailurePopupBinding
-import com.syrevo.app.android.databinding.DialogFollowLeaveBinding
+import com.syrevo.app.android.databinding.FollowLeaveDialogBinding
 import com.syrevo.app.android.databinding.DialogGiftReviewBinding
 import com.syrevo.app.android.databinding.DialogLogoutBinding
 import com.syrevo.app.android.databinding.DialogLowBalanceBinding
@@ -139,18 +140,22 @@ object DialogUtil {
     var countFirstConsult = 0
     private var mLastClicked: Long = 0
 
+    @JvmStatic
     fun initOrderRequestButton(order_request: LottieAnimationView) {
         orderRequest = order_request
     }
 
+    @JvmStatic
     fun initOrderRequestButtonDetail(order_request_detail: LottieAnimationView) {
         orderRequestDetail = order_request_detail
     }
 
+    @JvmStatic
     fun initOrderRequestButtonFree(order_request_free: LottieAnimationView) {
         orderRequestFree = order_request_free
     }
 
+    @JvmStatic
     fun showOrderRequestBottomSheet(context: Context, requestCallApiForOrder: () -> Unit) {
         orderRequestBS = BottomSheetDialog(context).apply {
             // A window feature must be requested before content is set, so this runs before
@@ -230,6 +235,7 @@ object DialogUtil {
     }
 
 
+    @JvmStatic
     fun closeChatRequestBottomSheet(context: Context) {
         if (orderRequestBS != null && orderRequestBS?.isShowing == true) {
             orderRequestBS?.dismiss()
@@ -257,6 +263,7 @@ object DialogUtil {
         orderRequestFree?.visibility = if (show) View.VISIBLE else View.GONE
     }
 
+    @JvmStatic
     fun showNBadWordsWarningPopup(context: NewLiveActivity?, title: String, msg: String) {
         // Both popups share dialogE, so while either one is showing a new request is dropped, not
         // queued.
@@ -288,6 +295,7 @@ object DialogUtil {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun showNoGiftInLiveCallPopUp(context: NewLiveActivity?, msg: String?) {
         // This shares dialogE with the bad-words popup, so it is skipped while either popup is
         // showing.
@@ -300,7 +308,7 @@ object DialogUtil {
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         // Inflate the dialog view using ViewBinding
-        val binding = DialogFollowLeaveBinding.inflate(LayoutInflater.from(context))
+        val binding = FollowLeaveDialogBinding.inflate(LayoutInflater.from(context))
         dialogE!!.setContentView(binding.root)
 
         // Set the width of the dialog
@@ -326,11 +334,12 @@ object DialogUtil {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun showChatAcceptRejectDialog(ctx: Context, data: QueueItemModel?) {
         context = ctx
         sharedPreferenceUtil = SharedPreferenceUtil(context)
         VibrationUtil.vibration(context)
-        VibrationUtil.playSuccessSoundEffect(context, Constants.landline_phone_ring)
+        VibrationUtil.playSuccessSoundEffect(context, AppConstants.getLandlinePhoneRing())
         dialog = Dialog(context)
         dialog!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // The dialog cannot be dismissed by back or outside touch. It closes only through a button
@@ -406,6 +415,7 @@ object DialogUtil {
         }, 20000)
     }
 
+    @JvmStatic
     fun closeActivity(context: Context) {
         // Throws ClassCastException for a non-Activity context. The timeout caller catches it.
         val activity = context as Activity
@@ -420,15 +430,18 @@ object DialogUtil {
         }
     }
 
+    @JvmStatic
     fun getMLastClicked(): Long {
         return mLastClicked
     }
 
+    @JvmStatic
     fun setMLastClicked(mLastClicked: Long) {
         DialogUtil.mLastClicked = mLastClicked
     }
 
 
+    @JvmStatic
     fun sendBirdSendNotificationsToAstrologer(
         accept_reject_status: String,
         queueItemModel: QueueItemModel?,
@@ -450,12 +463,12 @@ object DialogUtil {
                 // The first-chat summary is written only while none is stored. An existing summary
                 // is never replaced here.
                 if (sharedPreferenceUtil.getString("FIRST_CHAT_CONTENT", "")=="") {
-                    val name = queueItemModel.userDetails?.name
-                    val birthDate = queueItemModel.userDetails?.birthDate
-                    val birthTime = queueItemModel.userDetails?.birthTime
-                    val gender = queueItemModel.userDetails?.gender
-                    val birthLocation = queueItemModel.userDetails?.birthLocation
-                    val reason = queueItemModel.userDetails?.reason
+                    val name = queueItemModel.userDetails?.Name
+                    val birthDate = queueItemModel.userDetails?.BirthDate
+                    val birthTime = queueItemModel.userDetails?.BirthTime
+                    val gender = queueItemModel.userDetails?.Gender
+                    val birthLocation = queueItemModel.userDetails?.BirthLocation
+                    val reason = queueItemModel.userDetails?.Reason
 
                     // String templates print a null field as "null", for example "Name: null".
                     val firstChatContent = "Name: $name" +
@@ -471,14 +484,14 @@ object DialogUtil {
                         val jsonObject = JSONObject()
                         // JSONObject.put with a null value leaves the key out. A missing field is
                         // therefore absent here but appears as "null" in the text above.
-                        jsonObject.put("Name", queueItemModel.userDetails?.name)
-                        jsonObject.put("Birth Date", queueItemModel.userDetails?.birthDate)
-                        jsonObject.put("Birth Time", queueItemModel.userDetails?.birthTime)
-                        jsonObject.put("Gender", queueItemModel.userDetails?.gender)
-                        jsonObject.put("Birth Location", queueItemModel.userDetails?.birthLocation)
-                        jsonObject.put("Services", queueItemModel.userDetails?.reason)
-                        jsonObject.put("Latitude", queueItemModel.userDetails?.latitude)
-                        jsonObject.put("Longitude", queueItemModel.userDetails?.longitude)
+                        jsonObject.put("Name", queueItemModel.userDetails?.Name)
+                        jsonObject.put("Birth Date", queueItemModel.userDetails?.BirthDate)
+                        jsonObject.put("Birth Time", queueItemModel.userDetails?.BirthTime)
+                        jsonObject.put("Gender", queueItemModel.userDetails?.Gender)
+                        jsonObject.put("Birth Location", queueItemModel.userDetails?.BirthLocation)
+                        jsonObject.put("Services", queueItemModel.userDetails?.Reason)
+                        jsonObject.put("Latitude", queueItemModel.userDetails?.Latitude)
+                        jsonObject.put("Longitude", queueItemModel.userDetails?.Longitude)
 
                         // Convert JSON object to string
                         sharedPreferenceUtil.setString("FIRST_CHAT_CONTENT_JSON", jsonObject.toString())
@@ -513,12 +526,13 @@ object DialogUtil {
                 sharedPreferenceUtil.getString("ORDER_ID", "")!!
             )
 
-            jsonArrayCall.enqueue(SendBirdNotificationCallback(context, queueItemModel, accept_reject_status));
+            jsonArrayCall.enqueue(ChatResponseCallback(context, queueItemModel, accept_reject_status));
         } catch (e: Exception) {
 
         }
     }
 
+    @JvmStatic
     fun addChatStatusInFirebaseDb(action: String) {
         // Depends on sharedPreferenceUtil having been set by showChatAcceptRejectDialog or
         // sendBirdSendNotificationsToAstrologer. Otherwise the lateinit access throws.
@@ -527,11 +541,12 @@ object DialogUtil {
         map["orderId"] = orderId
         map["chat"] = action
 
-            val db = FirebaseDatabase.getInstance("https://chat-db.example/")
+            val db = FirebaseDatabase.getInstance("https://realtime-db.example/")
         // Replaces the whole chat/<orderId> node with these two fields.
         db.getReference("chat").child(orderId).setValue(map)
     }
 
+    @JvmStatic
     fun showChatReviewBottomSheet(
         mContext: Context,
         orderType: String,
@@ -596,11 +611,12 @@ object DialogUtil {
 
         // Restores check marks from giftId. After a dismiss giftId is empty, so nothing is
         // checked.
-        for (i in giftsList.indices) giftsList[i].setChecked(giftsList[i].id.toString() == giftId)
+        for (i in giftsList.indices) giftsList[i].isCheck = giftsList[i].id.toString() == giftId
         binding.dakshinaRv.adapter =
-            ReviewGiftAdapter(mContext, giftsList) { giftsModel ->
+            ReviewGiftAdapter(mContext, giftsList) { position ->
+                val giftsModel = giftsList[position]
                 for (i in giftsList.indices) {
-                    giftsList[i].setChecked(giftsList[i].id.toString() == giftsModel?.id.toString())
+                    giftsList[i].isCheck = giftsList[i].id.toString() == giftsModel?.id.toString()
                 }
 
                 // reviewGiftAdapter always points to the adapter created by the latest sheet.
@@ -608,7 +624,7 @@ object DialogUtil {
 
                 // A null gift stores the text "null" for both id and price.
                 giftId = giftsModel?.id.toString()
-                giftPrice = giftsModel?.price.toString()
+                giftPrice = giftsModel?.priceInCoins.toString()
             }.also { reviewGiftAdapter = it }
 
         // Keeps the rating at least 1 star.
@@ -619,7 +635,7 @@ object DialogUtil {
 
         // mContext must be a BaseActivity, or this cast throws.
         binding.submitReview.setOnClickListener {
-            (mContext as BaseActivity).addReview(
+            (mContext as BaseActivity).submitReview(
                 binding.commentEt.text.toString(),
                 orderType,
                 binding.ratingRb.rating.toInt(),
@@ -627,7 +643,7 @@ object DialogUtil {
                 reviewSuccess,
                 giftId,
                 giftPrice,
-                astrologerId,
+                astrologerId.toString(),
                 fromCurrentOrder
             )
             // The gift choice is cleared only after it has been passed to addReview.
@@ -643,6 +659,7 @@ object DialogUtil {
      * Shows the sort sheet preselected from sort/order and reports the choice as 0 = price
      * low-high, 1 = price high-low, 2 = rating low-high, 3 = rating high-low.
      */
+    @JvmStatic
     fun bottomSheetSortOptions(
         mContext: Context,
         sort: String,
@@ -697,6 +714,7 @@ object DialogUtil {
             show()
         }
     }
+    @JvmStatic
     fun showInsufficientBalPopUp(
         context: Context?,
         msg: String?
@@ -715,7 +733,7 @@ object DialogUtil {
         dialogE!!.setCancelable(false)
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val b =
-            DialogFollowLeaveBinding.inflate(LayoutInflater.from(context))
+            FollowLeaveDialogBinding.inflate(LayoutInflater.from(context))
         dialogE!!.setContentView(b.root)
 
         // Width is 90% of the screen, e.g. 1080 px wide gives 972 px; height follows the content.
@@ -742,6 +760,7 @@ object DialogUtil {
      * Marks each entry checked if its id is in selectedLangList; selectedLangList is edited in
      * place and function() is called after apply.
      */
+    @JvmStatic
     fun bottomSheetLanguageOptions(
         mContext: Context,
         languagesList: ArrayList<CheckBoxModel>,
@@ -815,6 +834,7 @@ object DialogUtil {
     /**
      * Same flow as the language sheet; the dialog is returned so the caller can dismiss it.
      */
+    @JvmStatic
     fun bottomSheetExpertiseOptions(
         mContext: Context,
         expertiseList: ArrayList<CheckBoxModel>,
@@ -953,6 +973,7 @@ object DialogUtil {
     /**
      * Shows the recharge prompt when online; offline it shows the no-internet dialog instead.
      */
+    @JvmStatic
     fun rechargeBottomSheet(context: Context, state: String) {
         if (ConnectivityUtil.checkInternetConnection(context)) {
             val bottomSheetDialog = BottomSheetDialog(context)
@@ -987,6 +1008,7 @@ object DialogUtil {
 
     }
 
+    @JvmStatic
     fun showFirstRechargeBottomSheet(context : Context) {
         sharedPreferenceUtil = SharedPreferenceUtil(context)
 
@@ -1057,7 +1079,7 @@ object DialogUtil {
                 if (sharedPreferenceUtil.getString("user_id", "") != "") {
                     Utils.openRechargeActivity(context, Intent())
                 } else  {
-                    (context as BaseActivity).openLoginActivity()
+                    (context as BaseActivity).launchLogin()
                 }
 
                 dialog.dismiss()
@@ -1081,6 +1103,7 @@ object DialogUtil {
         application.trackSingularEvents(eventName, "user_id", userId)
     }
 
+    @JvmStatic
     fun lowBalanceDialog(context: Context) {
 
         sharedPreferenceUtil = SharedPreferenceUtil(context)
@@ -1133,6 +1156,7 @@ object DialogUtil {
 
     }
 
+    @JvmStatic
     fun specialRechargeDialog(context: Context, login : Boolean, image : String) {
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -1170,6 +1194,7 @@ object DialogUtil {
         dialog.show()
     }
 
+    @JvmStatic
     fun premiumPlanPurchaseSuccess(context: Context) {
         dialogE = Dialog(context)
         dialogE!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -1233,6 +1258,7 @@ object DialogUtil {
 
     }
 
+    @JvmStatic
     fun subscriptionPlanWarning(context: Context?) {
         if (dialogShowing) {
             dialogE?.dismiss()
@@ -1249,7 +1275,7 @@ object DialogUtil {
         dialogE!!.setCancelable(false)
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val binding = DialogErrorBinding.inflate(LayoutInflater.from(context))
+        val binding = ErrorDialogBinding2.inflate(LayoutInflater.from(context))
         dialogE!!.setContentView(binding.root)
 
         // Adjust dialog width and height if necessary
@@ -1264,6 +1290,7 @@ object DialogUtil {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun testimonialDialog(context: Context, testimonialList : ArrayList<TestimonialModel>, position : Int) {
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -1295,6 +1322,7 @@ object DialogUtil {
         dialog.show()
     }
 
+    @JvmStatic
     fun dialogDatePicker(
         mContext: Context,
         birthdate_field: TextView,
@@ -1362,6 +1390,7 @@ object DialogUtil {
         datePickerDialog.show()
     }
 
+    @JvmStatic
     fun dialogTimePicker(
         mContext: Context,
         birthtime_field: TextView,
@@ -1410,6 +1439,7 @@ object DialogUtil {
         timePickerDialog.show()
     }
 
+    @JvmStatic
     fun orderDetailDialog(
         order: OrderHistoryData,
         orderType: String,
@@ -1557,13 +1587,13 @@ object DialogUtil {
             showChatReviewBottomSheet(
                 context,
                 orderType,
-                (context as BaseActivity).giftsListBase,
+                (context as BaseActivity).getGiftList(),
                 order.astrologerName,
                 order.astrologerImage,
                 order.orderId,
                 order.astrologerId.toString(),
                 false,
-                onCallBack = {
+                reviewSuccess = {
                    review.gone()
                     order.rated = true
                     dialogOrderDetailsBinding.tvReview.gone()
@@ -1576,6 +1606,7 @@ object DialogUtil {
         dialog.show()
     }
 
+    @JvmStatic
     fun liveCallOrderDialog(orders: LiveCallOrdersData, context: Context, position: Int) {
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -1639,7 +1670,7 @@ object DialogUtil {
                     R.color.status_color
                 )
             )
-            context.let { loadAppImg(binding.ivStatus, R.drawable.completed, it) }
+            context.let { binding.ivStatus.loadAppImg(R.drawable.completed, it) }
             binding.timeEndTxt.gone()
             binding.timeStartTxt.gone()
         } else {
@@ -1654,9 +1685,7 @@ object DialogUtil {
                     )
                 )
                 context.let {
-                    loadAppImg(
-                        binding.ivStatus,
-                        R.drawable.inprogress,
+                    binding.ivStatus.loadAppImg(R.drawable.inprogress,
                         it
                     )
                 }
@@ -1677,9 +1706,7 @@ object DialogUtil {
                     )
                 )
                 context.let {
-                    loadAppImg(
-                        binding.ivStatus,
-                        R.drawable.missed_call,
+                    binding.ivStatus.loadAppImg(R.drawable.missed_call,
                         it
                     )
                 }
@@ -1698,9 +1725,7 @@ object DialogUtil {
         // image stays.
         if (orders.astroProfilePicUrl != null && orders.astroProfilePicUrl != "") {
             context.let {
-                loadImg100(
-                    binding.userImg,
-                    orders.astroProfilePicUrl.toString(),
+                binding.userImg.loadImg100(orders.astroProfilePicUrl.toString(),
                     it.applicationContext
                 )
             }
@@ -1717,6 +1742,7 @@ object DialogUtil {
 
     }
 
+    @JvmStatic
     fun reviewDialog(
         context: Context,
         sendReview: (Int, String, Dialog) -> Unit
@@ -1748,6 +1774,7 @@ object DialogUtil {
     }
 
     // Cycles through four circle backgrounds by list position.
+    @JvmStatic
     fun updatedAstroProfileBackground(
         position: Int,
         ivAstroProfile: ImageView,
@@ -1773,6 +1800,7 @@ object DialogUtil {
         )
     }
 
+    @JvmStatic
     fun rechargeOrderDialog(orders: RechargeOrderData, context: Context,position: Int) {
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -1795,7 +1823,7 @@ object DialogUtil {
             "$"
         }
 
-        context.let { loadAppImg(binding.ivPack, R.drawable.ic_recharge_history, context) }
+        context.let { binding.ivPack.loadAppImg(R.drawable.ic_recharge_history, context) }
         // Non-rupee amounts are converted at a fixed rate of 75.
         binding.tvRechargeAmt.text =
             symbol + if (symbol == "\u20B9") Utils.priceInRupee(
@@ -1932,6 +1960,7 @@ object DialogUtil {
      * The alert cannot be cancelled by back or an outside tap; only its two buttons close it. The
      * denied_permission string must contain a format specifier for the permission name.
      */
+    @JvmStatic
     fun deniedPermissionsDialog(mContext: Context, deniedPermission: String) {
         AlertDialog.Builder(mContext)
             .setTitle(mContext.getString(R.string.permissions_required))
@@ -1962,6 +1991,7 @@ object DialogUtil {
             .show()
     }
 
+    @JvmStatic
     fun exitPopup(context: BaseActivity) {
 
         // Returning early keeps a second tap from stacking another exit popup over the one already
@@ -1972,7 +2002,7 @@ object DialogUtil {
         dialogE!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialogE!!.setCancelable(false)
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val dialogCustomexitBinding = DialogExitAppBinding.inflate(LayoutInflater.from(context))
+        val dialogCustomexitBinding = ExitAppDialogBinding.inflate(LayoutInflater.from(context))
 
         dialogE!!.setContentView(dialogCustomexitBinding.root)
         dialogE!!.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -2036,6 +2066,7 @@ object DialogUtil {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun logoutPopup(context: MainActivity) {
 
         if (dialogE != null && dialogE!!.isShowing) return
@@ -2062,6 +2093,7 @@ object DialogUtil {
     }
 
 
+    @JvmStatic
     fun dialogForceUpdate(context: MainActivity, isForceUpdate: Boolean) {
         if (dialogE != null && dialogE!!.isShowing) return
 
@@ -2088,6 +2120,7 @@ object DialogUtil {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun showNoInternetDialog(context: Context?) {
 
         if (dialogE != null && dialogE!!.isShowing) {
@@ -2109,6 +2142,7 @@ object DialogUtil {
     }
 
     // Used for success message
+    @JvmStatic
     fun showSuccess(context: Context?, msg: String?) {
 
         val dialog = Dialog(context!!)
@@ -2149,6 +2183,7 @@ object DialogUtil {
         dialog.show()
     }
 
+    @JvmStatic
     fun spinWheelSuccess(context: Context?, amountRecived: Int?, language: String) {
         val dialog = Dialog(context!!)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -2210,6 +2245,7 @@ object DialogUtil {
 
 
     // Used for error message
+    @JvmStatic
     fun showError(context: Context?, msg: String?) {
 
         // Unlike the popups above, this one does not check the shared slot. It overwrites dialogE
@@ -2219,7 +2255,7 @@ object DialogUtil {
         dialogE!!.setCancelable(true)
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val dialogErrorBindingBinding = DialogErrorBinding.inflate(LayoutInflater.from(context))
+        val dialogErrorBindingBinding = ErrorDialogBinding2.inflate(LayoutInflater.from(context))
         dialogE!!.setContentView(dialogErrorBindingBinding.root)
         dialogE!!.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
@@ -2238,6 +2274,7 @@ object DialogUtil {
     }
 
     //Failure / Success Popup
+    @JvmStatic
     fun failureDialog(context: Context, message: String?) {
         // A failure raised while another popup is open is silently lost.
         if (dialogE != null && dialogE!!.isShowing) return
@@ -2261,6 +2298,7 @@ object DialogUtil {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun timeoutException(context: Context) {
         if (dialogE != null && dialogE!!.isShowing) return
         dialogE = Dialog(context)
@@ -2282,6 +2320,7 @@ object DialogUtil {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun kundliPurchaseSuccess(context: Context) {
         if (dialogE != null && dialogE!!.isShowing) return
 
@@ -2300,6 +2339,7 @@ object DialogUtil {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun busyPopup(context: Context, type: String, message: String) {
         if (dialogE != null && dialogE!!.isShowing) return
 
@@ -2350,6 +2390,7 @@ object DialogUtil {
 
     }
 
+    @JvmStatic
     fun offlinePopup(context: Context, type: String) {
         if (dialogE != null && dialogE!!.isShowing) return
 
@@ -2386,6 +2427,7 @@ object DialogUtil {
     }
 
     // functions Dialogs
+    @JvmStatic
     fun addInQueuePopup(context: Context, waitTime: Int, function: () -> Unit) {
         if (dialogE != null && dialogE!!.isShowing) return
         dialogE = Dialog(context)
@@ -2415,6 +2457,7 @@ object DialogUtil {
 
 
     // Image loader
+    @JvmStatic
     fun showAstroPic(context: Context, mValues: List<String>?, pos: Int) {
         if (dialogE != null && dialogE!!.isShowing) return
 
@@ -2433,7 +2476,7 @@ object DialogUtil {
         dialogE!!.setCanceledOnTouchOutside(true)
 
         // mValues must not be null, or this throws.
-        val stepsPagerAdapter = ViewPagerAdapter(context, mValues!!)
+        val stepsPagerAdapter = AstrologerPicPagerAdapter(context, mValues!!)
         binding.viewPagerMain.adapter = stepsPagerAdapter
         binding.viewPagerMain.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -2456,6 +2499,7 @@ object DialogUtil {
      * Does not use dialogE, so it is never blocked by another popup and never blocks one. For
      * example, 1080x2400 px gives 1026x1920.
      */
+    @JvmStatic
     fun showAstroPic(context: Context, url: String) {
         val width = (context.resources.displayMetrics.widthPixels * 0.95).toInt()
         val height = (context.resources.displayMetrics.heightPixels * 0.8).toInt()
@@ -2475,6 +2519,7 @@ object DialogUtil {
         dialog.show()
     }
 
+    @JvmStatic
     fun showFollowAndLeave(context: NewLiveActivity, msg: String) {
 
         if (dialogShowing) dialogE?.dismiss()
@@ -2488,7 +2533,7 @@ object DialogUtil {
         dialogE!!.setCancelable(false)
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val xLayout = DialogFollowLeaveBinding.inflate(LayoutInflater.from(context))
+        val xLayout = FollowLeaveDialogBinding.inflate(LayoutInflater.from(context))
         dialogE!!.setContentView(xLayout.root)
 
         val displayWidth: Int = context.getResources().getDisplayMetrics().widthPixels
@@ -2524,6 +2569,7 @@ object DialogUtil {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun showLeaveOnly(context: NewLiveActivity, msg: String) {
 
         if (dialogShowing) dialogE?.dismiss()
@@ -2536,7 +2582,7 @@ object DialogUtil {
         dialogE!!.setCancelable(false)
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val xLayout = DialogFollowLeaveBinding.inflate(LayoutInflater.from(context))
+        val xLayout = FollowLeaveDialogBinding.inflate(LayoutInflater.from(context))
         dialogE!!.setContentView(xLayout.root)
 
         val displayWidth: Int = context.getResources().getDisplayMetrics().widthPixels
@@ -2568,6 +2614,7 @@ object DialogUtil {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun showEndCallAndLeave(context: NewLiveActivity, msg: String, liveSessionChange: Boolean) {
 
         if (dialogShowing) dialogE?.dismiss()
@@ -2580,7 +2627,7 @@ object DialogUtil {
         dialogE!!.setCancelable(false)
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val xLayout = DialogFollowLeaveBinding.inflate(LayoutInflater.from(context))
+        val xLayout = FollowLeaveDialogBinding.inflate(LayoutInflater.from(context))
         dialogE!!.setContentView(xLayout.root)
 
         val displayWidth: Int = context.resources.displayMetrics.widthPixels
@@ -2610,6 +2657,7 @@ object DialogUtil {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun showEndSessionPopUp(context: AppCompatActivity) {
 
         if (dialogShowing) dialogE?.dismiss()
@@ -2655,6 +2703,7 @@ object DialogUtil {
 
     }
 
+    @JvmStatic
     fun showInsufficientBalPopUp(context: NewLiveActivity, msg: String) {
 
         if (dialogShowing) dialogE?.dismiss()
@@ -2667,7 +2716,7 @@ object DialogUtil {
         dialogE!!.setCancelable(false)
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val xLayout = DialogFollowLeaveBinding.inflate(LayoutInflater.from(context))
+        val xLayout = FollowLeaveDialogBinding.inflate(LayoutInflater.from(context))
         dialogE!!.setContentView(xLayout.root)
 
         val displayWidth: Int = context.resources.displayMetrics.widthPixels
@@ -2694,6 +2743,7 @@ object DialogUtil {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun chatInfo(context: Context) {
         // This only skips when a shared dialog is visible. Unlike the other methods it never
         // dismisses it, and its own dialog stays untracked.
@@ -2724,6 +2774,7 @@ object DialogUtil {
      * The context must be an OtpVerificationActivity or a LoginSignUpActivity. Any other type
      * fails the cast below with ClassCastException.
      */
+    @JvmStatic
     fun successFailureDialog(success: Boolean, message: String, context: Context) {
         val dialog = Dialog(context)
         val xLayout = DialogSuccessPopupBinding.inflate(LayoutInflater.from(context))
@@ -2795,7 +2846,7 @@ object DialogUtil {
             }
         } else {
             // On failure the caller's progress dialog is stopped before the error popup appears.
-            activity.stopProgressDialog()
+            activity.dismissProgressDialog()
             xLayout.tvTitle.text = context.getString(R.string.failed)
             xLayout.tvDesc.text = message
             xLayout.failed.visibility = View.VISIBLE
@@ -2807,6 +2858,7 @@ object DialogUtil {
     }
 
     //AuthFailed
+    @JvmStatic
     fun authFailedDialog(context: Context, auth: Boolean, message : String) {
         // A second call while any of the shared dialogs is showing is silently dropped; the new
         // message or action is lost.
@@ -2851,6 +2903,7 @@ object DialogUtil {
     }
 
     // most valuable recharge dialog
+    @JvmStatic
     fun mostValuableRecharge(
         context: Context,
         url: String,
@@ -2921,6 +2974,7 @@ object DialogUtil {
     }
 
     //confirm deleting a send bird chat
+    @JvmStatic
     fun deleteSendBirdChat(context: MyChatsActivity, item: Int, channelUrl: String) {
         if (dialogE?.isShowing == true) return
         dialogE = Dialog(context)
@@ -2941,22 +2995,22 @@ object DialogUtil {
         binding.btnYes.setOnClickListener {
             // The delete is requested before the dismiss, so it runs even though the dialog closes
             // right after.
-            context.sendBirdChatDelete(
-                item,
-                channelUrl
-            )
+            RetrofitClient.createApi().sendBirdDeleteChat(
+                context.sharedPreferenceUtil.getString("token", ""), channelUrl
+            ).enqueue(DeleteChatCallback(context, item))
             dialogE!!.dismiss()
         }
         dialogE!!.show()
     }
 
     //image upload for Chat
+    @JvmStatic
     fun confirmImageMessage(context: ChatActivity, url: Uri) {
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(true)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val binding = DialogConfirmImageBinding.inflate(LayoutInflater.from(context))
+        val binding = ConfirmImageDialogBinding.inflate(LayoutInflater.from(context))
         dialog.setContentView(binding.root)
         dialog.window!!.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
@@ -2964,7 +3018,7 @@ object DialogUtil {
         // Tapping outside or pressing Back closes the dialog without sending the file.
         dialog.setCanceledOnTouchOutside(true)
 
-        loadIm(binding.imageView, url.toString(), context)
+        binding.imageView.loadIm(url.toString(), context)
 
         binding.noBtn.setOnClickListener {
             dialog.dismiss() // Close the dialog
@@ -2979,13 +3033,14 @@ object DialogUtil {
     /**
      * customer confirm cancel order
      */
+    @JvmStatic
     fun confirmCancelOrder(context: Context, confirm: () -> Unit) {
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(true)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Reuses the image-confirm layout; only the message text is replaced.
-        val binding = DialogConfirmImageBinding.inflate(LayoutInflater.from(context))
+        val binding = ConfirmImageDialogBinding.inflate(LayoutInflater.from(context))
         dialog.setContentView(binding.root)
         dialog.window!!.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
@@ -3007,6 +3062,7 @@ object DialogUtil {
      * checked only if it was not already checked. Tapping the checked gift therefore leaves none
      * checked, while the fields below still hold that gift. A position outside the list throws.
      */
+    @JvmStatic
     internal fun updateGiftData(giftList: List<GiftsModel.Data>, position: Int) {
         // String templates turn a null field into the text "null".
         giftId = "${giftList[position].id}"
@@ -3014,12 +3070,12 @@ object DialogUtil {
         giftPrice = "${giftList[position].priceInCoins}"
         giftImage = "${giftList[position].imageUrl}"
         for (i in 0 until giftList.size) {
-            if (giftList[i].isChecked) {
-                giftList[i].isChecked = false
+            if (giftList[i].isCheck) {
+                giftList[i].isCheck = false
                 reviewGiftAdapter?.notifyItemChanged(i)
             } else {
                 if (i == position) {
-                    giftList[position].isChecked = true
+                    giftList[position].isCheck = true
                     reviewGiftAdapter?.notifyItemChanged(position)
                 }
             }
@@ -3028,6 +3084,7 @@ object DialogUtil {
 
 
     //send gift Review
+    @JvmStatic
     fun dialogGiftReview(
         context: Context,
         giftIdd: String,
@@ -3051,7 +3108,7 @@ object DialogUtil {
 
         // The image and name come from the last updateGiftData call. The price shown is the
         // giftPrice parameter, which shadows the property.
-        loadAppImgGift(binding.ivGift, giftImage, context)
+        binding.ivGift.loadAppImgGift(giftImage, context)
         binding.tvGiftName.text = giftName
         binding.tvGiftPrice.text =
             "${Utils.fetchPaymentSymbol(context)}${giftPrice}/-"
@@ -3065,7 +3122,7 @@ object DialogUtil {
         }
 
         binding.btnYes.setOnClickListener {
-            (context as BaseActivity).sendGiftReview(giftIdd, giftPrice, astrologerId.toString(), userId, fromCurrentOrder)
+            AppDialogs.sendGiftToAstrologer(context, giftIdd, giftPrice, astrologerId.toString(), userId, fromCurrentOrder)
             this.giftId = ""
             this.giftPrice = ""
             dialogE!!.dismiss()
@@ -3101,6 +3158,7 @@ object DialogUtil {
     /**
      * user get Alert for first and second order
      */
+    @JvmStatic
     fun dialogFirstOrderAlert(
         context: Context,
         OrderType: String,
@@ -3110,7 +3168,7 @@ object DialogUtil {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(false)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val binding = DialogExitAppBinding.inflate(LayoutInflater.from(context))
+        val binding = ExitAppDialogBinding.inflate(LayoutInflater.from(context))
         dialog.setContentView(binding.root)
         dialog.window!!.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT

@@ -11,11 +11,12 @@ import com.syrevo.app.android.model.QueueItemModel
  * The analytics event is skipped for ChatRequestActivity. Any other context must be a
  * BaseActivity, or the cast throws.
  */
-fun OpenChatAfterQueueAction(context: Context, queueItemModel: QueueItemModel): (Void?) -> Unit = { _: Void? ->
+class OpenChatAfterQueueAction(private val context: Context, private val queueItemModel: QueueItemModel) : (Void?) -> Unit {
+    override fun invoke(result: Void?) {
     if (context !is ChatRequestActivity) {
         (context as BaseActivity).logAstrologerScreenEvent(
             "queue_order_processed",
-            Utils.sharedPreferenceUtil.getString("user_id", "").toString(),
+            SharedPreferenceUtil(context).getString("user_id", "").toString(),
             queueItemModel.astroId.toString()
         )
     }
@@ -25,5 +26,6 @@ fun OpenChatAfterQueueAction(context: Context, queueItemModel: QueueItemModel): 
         // opens the same way from both paths.
         putExtra("NEW_CHAT", true)
     })
-    Utils.closeChatRequestActivity(context)
+    AppDialogs.closeChatRequestActivity(context)
+    }
 }

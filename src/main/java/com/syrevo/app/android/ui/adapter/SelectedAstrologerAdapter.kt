@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -31,7 +32,7 @@ class SelectedAstrologerAdapter(
     private val context: Context,
     private val paymentSymbol: String,
     private val selectedItemClickListener: RecommendedAstrologerCallHandler
-) : ListAdapter<SelectedRecommendedAstrologersListModelData, RecyclerView.ViewHolder>(DiffCallback(3)) {
+) : ListAdapter<SelectedRecommendedAstrologersListModelData, RecyclerView.ViewHolder>(DiffCallback(3) as DiffUtil.ItemCallback<SelectedRecommendedAstrologersListModelData>) {
 
     /**
      * Starts empty, so until setOrderInfo runs, every row takes the branches that treat userId as
@@ -70,7 +71,7 @@ class SelectedAstrologerAdapter(
      */
     fun buildDiscountedChatPrice(originalPrice: Int?, discountedPrice: Double?): SpannableString {
         val originalText = originalPrice.toString()
-        val discountedText = AppUtils2.appendWholeNumber(symbol = paymentSymbol, price = discountedPrice)
+        val discountedText = AppUtils2.appendWholeNumber(paymentSymbol, discountedPrice)
         val suffix = " " + originalText + context.getString(R.string.coins_n_min_text)
 
         val fullText = discountedText + suffix
@@ -94,7 +95,7 @@ class SelectedAstrologerAdapter(
      * Only the trailing suffix shrinks to 60%; the amount keeps its full size.
      */
     fun buildChatPrice(chatPrice: Double?): SpannableString {
-        val chatPriceAmount = AppUtils2.appendWholeNumber(symbol = paymentSymbol, price = chatPrice)
+        val chatPriceAmount = AppUtils2.appendWholeNumber(paymentSymbol, chatPrice)
         val fullText = chatPriceAmount + context.getString(R.string.coins_n_min_text)
 
         val spannableString = SpannableString(fullText)

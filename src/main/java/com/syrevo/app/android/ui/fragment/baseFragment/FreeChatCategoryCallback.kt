@@ -2,6 +2,7 @@ package com.syrevo.app.android.ui.fragment.baseFragment
 
 import android.content.Intent
 import com.google.gson.Gson
+import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.activities.freeChatCategory.FreeChatCatActivity
 import com.syrevo.app.android.network.helpers.freeChat.models.ResponseFreeChatCategory
 import com.syrevo.app.android.ui.fragment.home.HomeFragment2
@@ -44,7 +45,7 @@ class FreeChatCategoryCallback(
                     intent.putExtra("data", dataAsObject)
                     this.fragment.startActivity(intent)
                 } else {
-                    fragment.handleFreeOrderResult(isFromMainActivity)
+                    BaseActivity.navigateToFreeOrder(fragment.requireActivity() as BaseActivity, isFromMainActivity)
                 }
             }
         } else {
@@ -52,12 +53,12 @@ class FreeChatCategoryCallback(
             if (isOnlySave)
                 newDesignState.invoke(false)
             else
-                fragment.handleFreeOrderResult(isFromMainActivity)
+                BaseActivity.navigateToFreeOrder(fragment.requireActivity() as BaseActivity, isFromMainActivity)
 
         }
 
         // Runs on every response path, so the dialog closes whichever branch ran.
-        this.fragment.dismissProgressDialog()
+        this.fragment.stopProgressDialog()
     }
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
@@ -67,9 +68,9 @@ class FreeChatCategoryCallback(
         if (isOnlySave)
             newDesignState.invoke(false)
         else
-            fragment.handleFreeOrderResult(isFromMainActivity)
+            BaseActivity.navigateToFreeOrder(fragment.requireActivity() as BaseActivity, isFromMainActivity)
 
-        this.fragment.dismissProgressDialog()
+        this.fragment.stopProgressDialog()
     }
 
 
