@@ -2768,7 +2768,7 @@ if(emergencyCallStatus)
             val giftBottomSheet = GiftBottomSheet()
             // The gift sheet gets the wallet balance string and currency symbol as they stand at
             // this moment.
-            giftBottomSheet.showGiftSheet(
+            giftBottomSheet.show(
                 activity,
                 list,
                 activity.walletBalGiftBs,

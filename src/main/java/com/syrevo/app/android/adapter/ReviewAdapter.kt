@@ -164,7 +164,7 @@ class    ReviewAdapter(private val context: Context?, private val mCallback: Loa
                 // view.
                 if (reviewList[position].createdDate != null) {
                     val date: List<String> = reviewList[position].createdDate!!.split(".")
-                    reviewViewHolder.reviewDate.text = DateFormatter.formatDate(2, date[0])
+                    reviewViewHolder.reviewDate.text = DateFormatter.convertDateFormat(2, date[0])
                 } else {
                     reviewViewHolder.reviewDate.gone()
                 }
