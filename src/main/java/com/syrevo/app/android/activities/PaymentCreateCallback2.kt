@@ -1,7 +1,8 @@
 package com.syrevo.app.android.activities
 
+import com.syrevo.app.android.AndroidHelpers
+
 import android.widget.Toast
-import com.syrevo.app.android.ApiErrorHelper
 import com.syrevo.app.android.model.PaymentCreateModel
 import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.LogHolder
@@ -13,14 +14,14 @@ import retrofit2.Response
  * Handles the reply to creating a kundli order. On success it stores the order ids and opens
  * Razorpay checkout.
  */
-class PaymentCreateCallback2(private val activity: NewPaymentBaseActivity) : Callback<Any> {
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+class PaymentCreateCallback2(private val activity: NewPaymentBaseActivity) : Callback<PaymentCreateModel> {
+    override fun onFailure(call: Call<PaymentCreateModel>, t: Throwable) {
         if (!activity.isFinishing) {
             AppDialogs.showSimpleMessageDialog(activity, t.message)
         }
     }
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<PaymentCreateModel>, response: Response<PaymentCreateModel>) {
         // A 401 refreshes the token, and NewPaymentRetryLambda then creates the order again.
         if (response.code() == 401) {
             activity.refreshAccessToken(
@@ -32,8 +33,8 @@ class PaymentCreateCallback2(private val activity: NewPaymentBaseActivity) : Cal
                 response.body() as PaymentCreateModel?
             if (createBaseResponse?.success == true) {
                 // Both ids are set before checkout opens. Missing values become 0 and "".
-                activity.setOrderId((response.body() as PaymentCreateModel?)?.orderId ?: 0)
-                activity.setRazorPayOrderId((response.body() as PaymentCreateModel?)?.razorPayOrderId ?: "")
+                activity.orderId = (response.body() as PaymentCreateModel?)?.orderId ?: 0
+                activity.razorPayOrderId = (response.body() as PaymentCreateModel?)?.razorPayOrderId ?: ""
 
                 // The progress dialog is left open on this path.
                 activity.openRazorpayCheckout(activity)
@@ -50,11 +51,11 @@ class PaymentCreateCallback2(private val activity: NewPaymentBaseActivity) : Cal
             if (activity.isFinishing) return
             activity.dismissProgressDialog()
 
-            ApiErrorHelper.parseError(
+            AndroidHelpers.logHttpError(
                 response,
-                LogHolder,
+                LogHolder.Companion,
                 response.errorBody()?.string().toString(),
-                com.freshchat.consumer.sdk.service.c.A.o(response),
+                AndroidHelpers.requestUrl(response),
                 response.code()
             )
         }

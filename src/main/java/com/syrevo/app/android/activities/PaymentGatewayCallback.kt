@@ -1,6 +1,5 @@
 package com.syrevo.app.android.activities
 
-import com.freshchat.consumer.sdk.service.c
 import com.syrevo.app.android.AndroidHelpers
 import com.syrevo.app.android.model.FetchPaymentGatewaysModel
 import com.syrevo.app.android.utilities.AppDialogs
@@ -15,25 +14,25 @@ import retrofit2.Response
 class PaymentGatewayCallback(
     private val activity: NewPaymentBaseActivity,
     private val onSuccess: () -> Unit
-) : Callback<Any> {
+) : Callback<FetchPaymentGatewaysModel> {
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<FetchPaymentGatewaysModel>, t: Throwable) {
         if (!activity.isFinishing) {
             activity.dismissProgressDialog()
             AppDialogs.showSimpleMessageDialog(activity, t.message)
         }
     }
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<FetchPaymentGatewaysModel>, response: Response<FetchPaymentGatewaysModel>) {
         if (response.code() == 200) {
             if (!activity.isFinishing) {
                 val gatewayModel = response.body() as FetchPaymentGatewaysModel?
                 if (gatewayModel != null && gatewayModel.success == true) {
                     // Falls back to gateway 2 / "PAYU" when the server sends none
                     val gatewayId = gatewayModel.gatewayId ?: 2
-                    activity.setPaymentGatewayId(gatewayId)
+                    activity.paymentGatewayId = gatewayId
                     val gatewayName = gatewayModel.gatewayName ?: "PAYU"
-                    activity.setPaymentMethod(gatewayName)
+                    activity.paymentMethod = gatewayName
                     // The progress dialog is left open for onSuccess; every other path dismisses
                     // it here.
                     onSuccess()
@@ -45,7 +44,7 @@ class PaymentGatewayCallback(
             // A non-200 response is only logged; no message is shown to the user.
             if (!activity.isFinishing) {
                 activity.dismissProgressDialog()
-                AndroidHelpers.logHttpError(response, LogHolder, response.errorBody()?.string().toString(), c.A.o(response), response.code())
+                AndroidHelpers.logHttpError(response, LogHolder.Companion, response.errorBody()?.string().toString(), AndroidHelpers.requestUrl(response), response.code())
             }
         }
     }
