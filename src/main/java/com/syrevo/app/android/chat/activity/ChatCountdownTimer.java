@@ -62,12 +62,14 @@ public final class ChatCountdownTimer extends CountDownTimer {
       if (this.chatActivity.isNormalOrder()) {
          // These exact-second checks fire at most once each, and only if a tick lands in that
          // second. At 210 s the details are always fetched. At 180 and 120 they are fetched only
-         // while the price is still 0; otherwise message 3 or 2 is updated.
+         // while the price is still 0; otherwise recharge banner 3 or 2 is added to the list (the
+         // calls named updateMessageAt, which writes the chat-ended text, were a slip: these are
+         // the banner types RechargeBannerViewHolder draws).
          if (secondsLeft == 120L) {
             if (this.chatActivity.getAstrologerPrice() == 0) {
                this.chatActivity.fetchAstrologerDetails();
             } else {
-               this.chatActivity.updateMessageAt(2);
+               this.chatActivity.showRechargePlaceholder(2);
             }
          }
 
@@ -75,7 +77,7 @@ public final class ChatCountdownTimer extends CountDownTimer {
             if (this.chatActivity.getAstrologerPrice() == 0) {
                this.chatActivity.fetchAstrologerDetails();
             } else {
-               this.chatActivity.updateMessageAt(3);
+               this.chatActivity.showRechargePlaceholder(3);
             }
          }
 

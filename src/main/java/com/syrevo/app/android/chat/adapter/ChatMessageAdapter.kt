@@ -65,6 +65,7 @@ class ChatMessageAdapter(
          * Scrolls to the first item whose id matches message's parent id. With no match, the
          * activity is asked to load more, starting from the last item's creation time.
          */
+        @JvmStatic
         fun scrollToMessage(
             adapter: ChatMessageAdapter,
             message: UserMessage
