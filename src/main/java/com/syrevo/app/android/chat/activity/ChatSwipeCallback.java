@@ -71,8 +71,8 @@ public final class ChatSwipeCallback extends ItemTouchHelper.SimpleCallback {
                 }
                 chatActivity.setSwipedMessage(chatMessageAdapter2.getCurrentList().get(viewHolder.getBindingAdapterPosition()));
             }
-            // Only messages that are not file messages and whose parent id is 0 may be swiped; a null
-            // message counts as 0. Returning 0 blocks the swipe.
+            // Only messages that are not file messages and whose parent id is 0 may be swiped; a
+            // null message counts as 0. Returning 0 blocks the swipe.
             if (!(this.chatActivity.getSwipedMessage() instanceof com.sendbird.android.message.FileMessage)) {
                 com.sendbird.android.message.BaseMessage swipedMessage = this.chatActivity.getSwipedMessage();
                 if ((swipedMessage != null ? swipedMessage.getParentMessageId() : 0L) == 0L) {
