@@ -19,7 +19,7 @@ public final class SunSignViewHolder2 extends RecyclerView.ViewHolder {
     private final HoroscopeItemBinding binding;
 
     public SunSignViewHolder2(HoroscopeItemBinding binding) {
-        super(binding.getRootView());
+        super(binding.getRoot());
         this.binding = binding;
 
         this.sunSignImages = binding.imgHoroscope;
