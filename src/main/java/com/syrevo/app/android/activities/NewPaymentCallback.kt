@@ -1,5 +1,7 @@
 package com.syrevo.app.android.activities
 
+import com.syrevo.app.android.AndroidHelpers
+
 import android.widget.Toast
 import com.syrevo.app.android.model.Ero
 import com.syrevo.app.android.model.PaymentCreateModel
@@ -14,8 +16,8 @@ import retrofit2.Response
  * The progress dialog is closed on every path except a failure or non-200 response that arrives
  * while the activity is finishing.
  */
-class NewPaymentCallback(private val activity: NewPaymentBaseActivity) : Callback<Any> {
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+class NewPaymentCallback(private val activity: NewPaymentBaseActivity) : Callback<PaymentCreateModel> {
+    override fun onFailure(call: Call<PaymentCreateModel>, t: Throwable) {
         if (!activity.isFinishing) {
             activity.dismissProgressDialog()
             // Handle failure
@@ -27,7 +29,7 @@ class NewPaymentCallback(private val activity: NewPaymentBaseActivity) : Callbac
         }
     }
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<PaymentCreateModel>, response: Response<PaymentCreateModel>) {
         // A 401 hands off to token refresh with PaymentRetryAction and stops here, so no message
         // or payment flow follows.
         if (response.code() == 401) {
@@ -42,12 +44,12 @@ class NewPaymentCallback(private val activity: NewPaymentBaseActivity) : Callbac
                 // orderId as 0.
                 activity.txnId = (response.body() as PaymentCreateModel?)?.transactionId.orEmpty()
                 activity.orderId = (response.body() as PaymentCreateModel?)?.orderId ?: 0
-                activity.setTxnToken((response.body() as PaymentCreateModel?)?.transToken.orEmpty())
+                activity.txnToken = (response.body() as PaymentCreateModel?)?.transToken.orEmpty()
                 activity.dismissProgressDialog()
                 // Gateway ids other than 2 and 4 start no payment flow after the dialog closes.
-                if (activity.getPaymentGatewayId() == 2) {
-                    activity.initPayUCheckout()
-                } else if (activity.getPaymentGatewayId() == 4) {
+                if (activity.paymentGatewayId == 2) {
+                    activity.initUiSdk()
+                } else if (activity.paymentGatewayId == 4) {
                     activity.startPaytmPayment()
                 }
             } else {
@@ -62,11 +64,11 @@ class NewPaymentCallback(private val activity: NewPaymentBaseActivity) : Callbac
             if (!activity.isFinishing) {
                 activity.dismissProgressDialog()
                 // Any non-200 code other than 401 ends in an alert built from the error body.
-                val message: Ero = com.freshchat.consumer.sdk.service.c.A.h(
+                val message: Ero = AndroidHelpers.parseHttpError(
                     response,
-                    LogHolder,
+                    LogHolder.Companion,
                     response.errorBody()?.string().toString(),
-                    com.freshchat.consumer.sdk.service.c.A.o(response),
+                    AndroidHelpers.requestUrl(response),
                     response.code()
                 )
                 activity.showAlert(message.message)

@@ -1,7 +1,8 @@
 package com.syrevo.app.android.activities
 
+import com.syrevo.app.android.AndroidHelpers
+
 import android.widget.Toast
-import com.freshchat.consumer.sdk.service.c
 import com.syrevo.app.android.model.PaymentCreateModel
 import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.LogHolder
@@ -13,7 +14,7 @@ import retrofit2.Response
 /**
  * Creates a payment order. Checkout opens only when the order is created successfully.
  */
-internal class PaymentCreateCallback(activity: NewPaymentActivity) : Callback<Any?> {
+internal class PaymentCreateCallback(activity: NewPaymentActivity) : Callback<PaymentCreateModel> {
     private val activity: NewPaymentBaseActivity
 
     init {
@@ -21,7 +22,7 @@ internal class PaymentCreateCallback(activity: NewPaymentActivity) : Callback<An
     }
 
     override fun onFailure(
-        call: Call<Any?>,
+        call: Call<PaymentCreateModel>,
         e: Throwable,
     ) {
         // Once the activity is finishing, the dialog is left alone and no timeout alert is shown.
@@ -34,8 +35,8 @@ internal class PaymentCreateCallback(activity: NewPaymentActivity) : Callback<An
     }
 
     override fun onResponse(
-        call: Call<Any?>,
-        response: Response<Any?>,
+        call: Call<PaymentCreateModel>,
+        response: Response<PaymentCreateModel>,
     ) {
         if (response.code() == 401) {
             // Session expired: refresh the token, then create the order again.
@@ -53,19 +54,19 @@ internal class PaymentCreateCallback(activity: NewPaymentActivity) : Callback<An
             }
             // Missing ids fall back to 0 and "". Both are stored before checkout is opened.
             val model2 = response.body() as PaymentCreateModel?
-            activity.setOrderId(model2?.orderId ?: 0)
+            activity.orderId = model2?.orderId ?: 0
             val model3 = response.body() as PaymentCreateModel?
-            activity.setRazorPayOrderId(model3?.razorPayOrderId ?: "")
+            activity.razorPayOrderId = model3?.razorPayOrderId ?: ""
             activity.openRazorpayCheckout(this@PaymentCreateCallback.activity)
         } else if (!activity.isFinishing) {
             // Other codes close the dialog and alert the parsed error, but only while the activity
             // is alive.
             activity.dismissProgressDialog()
-            val ero = c.A.h(
+            val ero = AndroidHelpers.parseHttpError(
                 response,
                 LogHolder.Companion,
                 response.errorBody()?.string().toString(),
-                c.A.o(response),
+                AndroidHelpers.requestUrl(response),
                 response.code(),
             )
             activity.showAlert(ero.message)

@@ -1,5 +1,7 @@
 package com.syrevo.app.android.activities
 
+import com.syrevo.app.android.AndroidHelpers
+
 import com.library.extensions.gone
 import com.library.extensions.invisible
 import com.library.extensions.visible
@@ -22,12 +24,12 @@ import retrofit2.Response
 class RechargePlansCallback(private val activity:NewPaymentActivity,private val
                             firstRecharge:Boolean,
                             private val secondRecharge:Boolean,
-                            private val swipe : Boolean) : Callback<Any>{
+                            private val swipe : Boolean) : Callback<ProductList>{
     /**
      * Nothing is touched once the activity is finishing. Only a timeout gets a dialog; other
      * failures just close the progress dialog.
      */
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<ProductList>, t: Throwable) {
         if(!activity.isFinishing) {
             activity.dismissProgressDialog()
             if(t is SocketTimeoutException){
@@ -36,7 +38,7 @@ class RechargePlansCallback(private val activity:NewPaymentActivity,private val
         }
     }
 
-    override fun onResponse(call: Call<Any>, apiResponse: Response<Any>) {
+    override fun onResponse(call: Call<ProductList>, apiResponse: Response<ProductList>) {
         // A 401 retries the listing after a token refresh, rebuilding the same action with the
         // same flags.
         if(apiResponse.code()==401){
@@ -207,15 +209,15 @@ class RechargePlansCallback(private val activity:NewPaymentActivity,private val
                 activity.binding!!.noPlan.visible()
                 activity.binding!!.noPlanTxt.text=message
                 activity.binding!!.noPlanTxt.visible()
-                activity.showLongToast(message)
+                activity.showLongToast(message.toString())
             }
         }else{
             // Other status codes raise an alert only while the activity is alive. A missing error
             // body is passed on as the text "null".
             if (!activity.isFinishing) {
-                val errorPayload = com.freshchat.consumer.sdk.service.c.A.h(apiResponse,
-                    LogHolder,apiResponse.errorBody()?.string().toString(),
-                    com.freshchat.consumer.sdk.service.c.A.o(apiResponse)
+                val errorPayload = AndroidHelpers.parseHttpError(apiResponse,
+                    LogHolder.Companion,apiResponse.errorBody()?.string().toString(),
+                    AndroidHelpers.requestUrl(apiResponse)
                     ,apiResponse.code())
                 activity.showAlert(errorPayload.message)
             }
