@@ -19,7 +19,7 @@ import com.syrevo.app.android.utilities.LoadListener
 import com.syrevo.app.android.utilities.NetworkState
 import retrofit2.Call
 
-open class FreeAstrologerActivity : BaseActivity(), LoadListener, PositionListener {
+class FreeAstrologerActivity : BaseActivity(), LoadListener, PositionListener {
 
     lateinit var binding: FreeAstrologerBinding
     private var nextPageCall: Call<AstrologerListModel>? = null
