@@ -1,6 +1,6 @@
 // Stand-in for the Sendbird SDK v3's SendBird entry point (com.sendbird.sdk:sendbird-android-sdk,
 // not served), used by the older chat screen: init, connect as a user, channel and connection
-// handlers. It talks to the same loopback chat service as the v4 stand-in.
+// handlers, disconnect. It talks to the same loopback chat service as the v4 stand-in.
 package com.sendbird.android
 
 import android.content.Context
@@ -11,6 +11,10 @@ object SendBird : LoopbackChat.Session {
 
     fun interface ConnectHandler {
         fun onConnected(user: User?, e: SendBirdException?)
+    }
+
+    fun interface DisconnectHandler {
+        fun onDisconnected()
     }
 
     interface ConnectionHandler {
@@ -88,6 +92,16 @@ object SendBird : LoopbackChat.Session {
             BaseChannel.mainHandler.post { if (ok) it.onReconnectSucceeded() else it.onReconnectFailed() }
         }
         return true
+    }
+
+    /** Ends the session: the user is signed out and the service stops calling this client. */
+    @JvmStatic
+    fun disconnect(handler: DisconnectHandler?) {
+        LoopbackChat.removeSession(this)
+        currentUser = null
+        accessToken = null
+        state = ConnectionState.CLOSED
+        BaseChannel.mainHandler.post { handler?.onDisconnected() }
     }
 
     @JvmStatic

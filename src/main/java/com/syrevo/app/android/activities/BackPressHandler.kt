@@ -9,7 +9,7 @@ class BackPressHandler(
     // Back navigation: return to main, close the task, hide the expanded sheet, or finish with a result.
     override fun invoke() {
         // When opened from chat, back opens MainActivity instead of the previous screen.
-        if (activity.fromChat) {
+        if (AstrologerDetailsActivity.getFromChat(activity)) {
             val intent = Intent(activity, MainActivity::class.java)
             activity.startActivity(intent)
             activity.finish()
@@ -20,14 +20,14 @@ class BackPressHandler(
         if (activity.isTaskRoot) {
             activity.finishAndRemoveTask()
         } else {
-            val bottomSheetBehavior = activity.bottomSheetBehavior
+            val bottomSheetBehavior = AstrologerDetailsActivity.getBottomSheetBehavior(activity)
             // An expanded sheet is hidden first; only a later back press finishes with the follow
             // result.
-            if (bottomSheetBehavior != null && bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED) {
-                bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
+            if (bottomSheetBehavior != null && bottomSheetBehavior.S() == BottomSheetBehavior.STATE_EXPANDED) {
+                bottomSheetBehavior.b0(BottomSheetBehavior.STATE_HIDDEN)
             } else {
                 val intent = Intent()
-                activity.setResult(activity.followResult, intent)
+                activity.setResult(AstrologerDetailsActivity.getFollowResult(activity), intent)
                 activity.finish()
             }
         }

@@ -15,11 +15,9 @@ import com.syrevo.app.android.databinding.ItemAstrologerPostBinding
 import com.syrevo.app.android.databinding.ItemProgressBinding
 import com.syrevo.app.android.model.PostData
 import com.syrevo.app.android.utilities.gone
-import com.library.extensions.VisibilityKt.gone
 import com.syrevo.app.android.utilities.loadAppImg
 import com.syrevo.app.android.utilities.loadImg100
 import com.syrevo.app.android.utilities.visible
-import com.library.extensions.VisibilityKt.visible
 import com.syrevo.app.android.utilities.PaginationAdapterCallback
 import java.util.Locale
 

@@ -2,6 +2,7 @@ package com.syrevo.app.android.utilities
 
 import android.content.Context
 import android.content.Intent
+import android.widget.Toast
 import com.singular.sdk.Singular
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlin.math.ceil
@@ -51,9 +52,15 @@ object AppUtils {
         FirebaseMessaging.getInstance().subscribeToTopic(topic).addOnCompleteListener { }
     }
 
+    @JvmStatic
+    fun showToast(context: Context, message: String) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+
     /**
      * Names the signed-in user (the stored user_id) in the Singular events that follow.
      */
+    @JvmStatic
     fun setUserID(context: Context) {
         Singular.setCustomUserId(SharedPreferenceUtil(context).getString("user_id", "").toString())
     }
@@ -61,6 +68,7 @@ object AppUtils {
     /**
      * Whether the device has a home screen that a HOME intent resolves to.
      */
+    @JvmStatic
     fun checkIfHomeIntentExists(context: Context): Boolean {
         val homeIntent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
         return context.packageManager.resolveActivity(homeIntent, 0) != null
