@@ -121,7 +121,7 @@ public final class GiftsCallback implements Callback<GiftsModel> {
                 // rethrows it unchanged.
                 ResponseBody errorBody = response.errorBody();
                 AndroidHelpers.logHttpError(response, LogHolder.Companion, String.valueOf(errorBody != null ? errorBody.string() : null),
-                        com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                        AndroidHelpers.requestUrl(response), response.code());
                 this.activity.dismissProgressDialog();
                 AppDialogs.INSTANCE.getClass();
                 AppDialogs.showSimpleMessageDialog(this.activity.getMContext(), this.activity.getMContext().getString(R.string.error_occurred));

@@ -15,7 +15,7 @@ public final class AstroPhotoViewHolder extends RecyclerView.ViewHolder {
     private final AstroPhotosItemBinding binding;
 
     public AstroPhotoViewHolder(AstroPhotosItemBinding binding) {
-        super(binding.getRootView());
+        super(binding.getRoot());
         this.binding = binding;
 
         this.astroPhotosIv = binding.astroPhotosIv;

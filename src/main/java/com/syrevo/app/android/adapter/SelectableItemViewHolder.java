@@ -18,12 +18,12 @@ public final class SelectableItemViewHolder extends RecyclerView.ViewHolder {
     private final CheckBox pcItem;
 
     public SelectableItemViewHolder(CheckBoxItemBinding binding, Function1 selectedItem) {
-        super(binding.getRootView());
+        super(binding.getRoot());
         this.binding = binding;
         this.selectedItem = selectedItem;
         this.pcItem = binding.pcItem;
 
-        this.itemView.setOnClickListener(new com.payu.threedsui.view.activities.b(this, 20));
+        this.itemView.setOnClickListener(v -> onItemSelected(this));
 
     }
 
