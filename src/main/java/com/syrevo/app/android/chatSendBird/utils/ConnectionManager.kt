@@ -42,4 +42,9 @@ object ConnectionManager {
     fun removeConnectionManagementHandler(handlerId: String) {
         SendBird.removeConnectionHandler(handlerId)
     }
+
+    /** Disconnects from SendBird (the review screen's logout); handler runs once the session is closed. */
+    fun logout(handler: () -> Unit) {
+        SendBird.disconnect { handler() }
+    }
 }
