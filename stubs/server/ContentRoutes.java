@@ -56,6 +56,25 @@ final class ContentRoutes {
             return m("success", true, "data", rows);
         });
         s.get("/api/astro/gifts", r -> m("success", true, "data", gifts(r, "gifts")));
+        s.get("/api/astro/getAstroSkills", r -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (JsonElement e : r.st.list("skills")) {
+                JsonObject k = e.getAsJsonObject();
+                rows.add(m("id", k.get("id").getAsInt(), "name", k.get("name").getAsString(),
+                        "iconImageUrl", r.abs("media/skills/" + k.get("id").getAsInt() + ".png")));
+            }
+            return m("success", true, "data", rows);
+        });
+        s.get("/api/astro/getYouTubeVideos", r -> {
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (JsonElement e : r.st.list("youtubeVideos")) {
+                JsonObject v = e.getAsJsonObject();
+                items.add(m("snippet", m("title", v.get("title").getAsString(),
+                        "thumbnails", m("medium", m("url", r.abs(v.get("thumbnail").getAsString()))),
+                        "resourceId", m("videoId", v.get("videoId").getAsString()))));
+            }
+            return m("items", items);
+        });
         s.get("/api/astro/getApplicationVersion", r -> {
             JsonObject v = r.st.obj("appVersion");
             return m("success", true, "applicationVersion", m("id", v.get("id").getAsInt(), "versionName", v.get("versionName").getAsString(),

@@ -37,6 +37,8 @@ final class OrderRoutes {
         s.delete("/api/sendBird/deleteChatChannel", OrderRoutes::deleteChannel);
         s.get("/api/sendBird/getAllChatOrders/user/{orderType}/{userId}", r -> history(r, "chat", r.var("orderType")));
         s.get("/api/call/getAllUserCallOrders/{userId}", r -> history(r, "call", r.arg("type", "all")));
+        s.get("/api/call/getAllCallOrders/user/{orderType}/{userId}", OrderRoutes::callOrders);
+        s.get("/api/sendBird/getChatOrders/user/{orderType}/{userId}", OrderRoutes::chatOrders);
         s.get("/api/videocall/v1/getAllVideoCallOrdersByStatus/user/{orderType}/{userId}", r -> history(r, "video", r.var("orderType")));
         s.post("/api/call/v2/create", r -> callStart(r, "PAID"));
         s.post("/api/call/free/create", r -> callStart(r, "FREE"));
@@ -192,13 +194,54 @@ final class OrderRoutes {
                 "price", o.rate, "type", o.type);
     }
 
+    /** The user's orders of one type that pass the history filter, newest first. */
+    private static List<Order> own(User u, Req r, String type, String filter) {
+        List<Order> out = new ArrayList<>();
+        for (Order o : r.st.orders.values()) {
+            if (o.userId == u.id && o.type.equals(type) && matches(o, filter)) out.add(0, o);
+        }
+        return out;
+    }
+
     private static Object history(Req r, String type, String filter) {
         User u = r.user();
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Order o : r.st.orders.values()) {
-            if (o.userId == u.id && o.type.equals(type) && matches(o, filter)) rows.add(0, historyRow(r, o));
-        }
+        for (Order o : own(u, r, type, filter)) rows.add(historyRow(r, o));
         return page(rows, r.num("pageNo", 0), r.num("pageSize", 10));
+    }
+
+    /** The older call list (CallOrderModel): success as text, page holds the page count. */
+    private static Object callOrders(Req r) {
+        User u = r.user();
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Order o : own(u, r, "call", r.var("orderType"))) {
+            Map<String, Object> row = callData(r, o, u, r.st.astros.get(o.astroId));
+            row.putAll(m("orderId", String.valueOf(o.id), "status", o.status, "duration", String.valueOf(o.durationSeconds),
+                    "callerName", u.name, "createdAt", Store.iso(o.created),
+                    "startTime", Store.iso(o.accepted > 0 ? o.accepted : o.created), "endTime", o.ended > 0 ? Store.iso(o.ended) : "",
+                    "updatedAt", Store.iso(o.ended > 0 ? o.ended : o.created), "price", o.rate, "totalAmount", o.amount,
+                    "israted", o.rated, "pcCoins", 0));
+            rows.add(row);
+        }
+        Map<String, Object> out = page(rows, r.num("pageNo", 0), r.num("pageSize", 10));
+        out.put("success", "true");
+        out.put("page", out.remove("pageCount"));
+        return out;
+    }
+
+    /** The older chat list (ChatOrderModel): success as text. */
+    private static Object chatOrders(Req r) {
+        User u = r.user();
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Order o : own(u, r, "chat", r.var("orderType"))) {
+            Astro a = r.st.astros.get(o.astroId);
+            rows.add(m("id", o.id, "userId", u.id, "astrologerId", a.id, "astrologerName", a.name, "astroImageUrl", r.abs(a.image),
+                    "orderStatus", o.status, "timeConsumed", String.valueOf(o.durationSeconds), "amountConsumed", o.amount,
+                    "totalAmount", o.amount, "createdDate", Store.iso(o.created), "israted", o.rated, "pcCoins", 0));
+        }
+        Map<String, Object> out = page(rows, r.num("pageNo", 0), r.num("pageSize", 10));
+        out.put("success", "true");
+        return out;
     }
 
     private static Object latest(Req r) {
