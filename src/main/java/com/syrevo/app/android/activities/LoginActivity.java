@@ -32,6 +32,9 @@ import com.hbb20.CountryCodePicker;
 import com.syrevo.app.android.BaseActivity;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.databinding.LoginNumberBinding;
+import com.syrevo.app.android.model.LoginModel;
+import com.syrevo.app.android.model.MatchOtpModel;
+import com.syrevo.app.android.model.TokenDetails;
 import com.syrevo.app.android.network.RetrofitClient;
 import com.syrevo.app.android.utilities.AppDialogs;
 import com.syrevo.app.android.utilities.NetworkState;
@@ -39,6 +42,10 @@ import com.syrevo.app.android.utilities.NetworkState;
 import java.util.WeakHashMap;
 
 import kotlin.text.StringsKt;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Mobile-number login screen. It offers the system phone-number hint picker on open, validates the
@@ -137,6 +144,55 @@ public final class LoginActivity extends BaseActivity {
                 }
             }
         }
+    }
+
+    /**
+     * Verify of the login OTP dialog (DialogBoxErrorJ.showLoginOtpDialog): checks the typed code
+     * with matchOtp; a match keeps the session and hands successful_logIn back to the caller, as
+     * LoginResultListener does for the OTP screen; otherwise the server's message is shown.
+     */
+    public final void matchOtp(LoginModel data, String countryCode, String number, String verificationToken) {
+        if (!NetworkState.isNetworkAvailable(this)) {
+            AppDialogs.showNoInternetDialog(this);
+            return;
+        }
+        showProgressDialog();
+        WeakHashMap<String, Object> map = new WeakHashMap<>();
+        map.put("requestUuid", data.getRequestUuid());
+        map.put("verificationToken", verificationToken);
+        map.put("mobileCountryCode", countryCode);
+        map.put("mobileNumber", number);
+        map.put("platformId", "1");
+        map.put("deviceBrand", getDeviceName());
+        map.put("deviceModel", Build.MODEL);
+        map.put("deviceId", String.valueOf(getAndroidId()));
+        RetrofitClient.createApi().matchOtp(map).enqueue(new Callback<MatchOtpModel>() {
+            @Override
+            public void onResponse(Call<MatchOtpModel> call, Response<MatchOtpModel> response) {
+                dismissProgressDialog();
+                MatchOtpModel body = response.body();
+                if (body == null || body.getData() == null || !body.getData().getSuccess()) {
+                    showMessage(body != null ? body.getError().getMessage() : "");
+                    return;
+                }
+                TokenDetails tokens = body.getData().getTokenDetails();
+                sharedPreferenceUtil.putString("user_id", String.valueOf(tokens.getUserId()));
+                sharedPreferenceUtil.putString("token", "Bearer " + tokens.getToken());
+                sharedPreferenceUtil.putString("refresh_token", "Bearer " + tokens.getRefresh_token());
+                sharedPreferenceUtil.putString("user_uuid_api", body.getData().getUserDto().getUserUuid());
+                sharedPreferenceUtil.putString("mobileNumber", number);
+                sharedPreferenceUtil.putString("country_code", countryCode);
+                sharedPreferenceUtil.commit2();
+                setResult(RESULT_OK, new Intent().putExtra("successful_logIn", true));
+                finish();
+            }
+
+            @Override
+            public void onFailure(Call<MatchOtpModel> call, Throwable t) {
+                dismissProgressDialog();
+                showMessage(String.valueOf(t.getMessage()));
+            }
+        });
     }
 
     public static final ActivityResultLauncher getOtpResultLauncher(LoginActivity activity) {
