@@ -266,19 +266,19 @@ class AstrologersAdapter (private val context: Context,
                            val itemClick: (AstrologerData) -> Unit,
                            val orderClick: (AstrologerData) -> Unit,
                            val positionClicked : (Int) -> Unit) : RecyclerView.ViewHolder(mView) {
-        val iv_astro_profile : CircleImageView = mView.findViewById(R.id.iv_astro_profile)
-        val tv_astro_name : TextView = mView.findViewById(R.id.tv_astro_name)
-        val tv_languages : TextView = mView.findViewById(R.id.tv_languages)
-        val tv_skills : TextView = mView.findViewById(R.id.tv_skills)
-        val tv_rating : TextView = mView.findViewById(R.id.tv_rating)
-        val tv_experience : TextView = mView.findViewById(R.id.tv_experience)
-        val tv_price : TextView = mView.findViewById(R.id.tv_price)
-        val tv_discount_price : TextView = mView.findViewById(R.id.tv_discount_price)
-        val tv_chat_call : TextView = mView.findViewById(R.id.tv_chat_call)
-        val tv_astro_tag : TextView = mView.findViewById(R.id.tv_astro_tag)
-        val iv_astro_tag_strip : ImageView = mView.findViewById(R.id.iv_astro_tag_strip)
-        val cl_astro_tag : ConstraintLayout = mView.findViewById(R.id.cl_astro_tag)
-        val cl_outer_background : ConstraintLayout = mView.findViewById(R.id.cl_outer_background)
+        val iv_astro_profile : CircleImageView = mView.findViewById(R.id.iv_astro_profile)!!
+        val tv_astro_name : TextView = mView.findViewById(R.id.tv_astro_name)!!
+        val tv_languages : TextView = mView.findViewById(R.id.tv_languages)!!
+        val tv_skills : TextView = mView.findViewById(R.id.tv_skills)!!
+        val tv_rating : TextView = mView.findViewById(R.id.tv_rating)!!
+        val tv_experience : TextView = mView.findViewById(R.id.tv_experience)!!
+        val tv_price : TextView = mView.findViewById(R.id.tv_price)!!
+        val tv_discount_price : TextView = mView.findViewById(R.id.tv_discount_price)!!
+        val tv_chat_call : TextView = mView.findViewById(R.id.tv_chat_call)!!
+        val tv_astro_tag : TextView = mView.findViewById(R.id.tv_astro_tag)!!
+        val iv_astro_tag_strip : ImageView = mView.findViewById(R.id.iv_astro_tag_strip)!!
+        val cl_astro_tag : ConstraintLayout = mView.findViewById(R.id.cl_astro_tag)!!
+        val cl_outer_background : ConstraintLayout = mView.findViewById(R.id.cl_outer_background)!!
 
         init {
             tv_chat_call.setOnClickListener {
@@ -297,10 +297,10 @@ class AstrologersAdapter (private val context: Context,
     }
 
     inner class LoadingVH(nView: View) : RecyclerView.ViewHolder(nView),View.OnClickListener {
-        val mProgressBar: ProgressBar = nView.findViewById(R.id.loadmore_progress)
-        val mRetryBtn: ImageButton = nView.findViewById(R.id.loadmore_retry)
-        val mErrorTxt: TextView = nView.findViewById(R.id.loadmore_errortxt)
-        val mErrorLayout: LinearLayout = nView.findViewById(R.id.loadmore_errorlayout)
+        val mProgressBar: ProgressBar = nView.findViewById(R.id.loadmore_progress)!!
+        val mRetryBtn: ImageButton = nView.findViewById(R.id.loadmore_retry)!!
+        val mErrorTxt: TextView = nView.findViewById(R.id.loadmore_errortxt)!!
+        val mErrorLayout: LinearLayout = nView.findViewById(R.id.loadmore_errorlayout)!!
 
         init {
             mRetryBtn.setOnClickListener(this)

@@ -129,7 +129,7 @@ class ChatBottomNavFragment : BaseFragment(), PaginationAdapterCallback, ListOnI
         baseActivity = activity as? MainActivity
         baseActivity?.typee = "chatNav"
         chat_list_swipe_main = view.findViewById(R.id.swipe_astro)
-        search_ett=view.findViewById(R.id.et_search)
+        search_ett=view.findViewById(R.id.et_search)!!
         chat_layout_group = view.findViewById(R.id.group_astrologer_layout)
         cross_ivv = view.findViewById(R.id.iv_clear)
         noastrologer_tv = view.findViewById(R.id.tv_no_astrologers)

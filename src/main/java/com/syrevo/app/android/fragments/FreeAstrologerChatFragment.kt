@@ -262,7 +262,7 @@ class FreeAstrologerChatFragment : BaseFragment(), PaginationAdapterCallback,
                     lavNoAstrologer.visible()
 
                     val errorString = response.errorBody()?.string().toString()
-                    val requestedUrl = response.raw().request().url().toString()
+                    val requestedUrl = response.raw().request.url.toString()
                     val code = response.code()
                     val message = response.message()
                     val errorBody = ErrorUtils.apiError(errorString, requestedUrl, code, message)
@@ -342,7 +342,7 @@ class FreeAstrologerChatFragment : BaseFragment(), PaginationAdapterCallback,
                     }
                 } else if (isAdded) {
                     val errorString = response.errorBody()?.string().toString()
-                    val requestedUrl = response.raw().request().url().toString()
+                    val requestedUrl = response.raw().request.url.toString()
                     val code = response.code()
                     val message = response.message()
                     val errorBody = ErrorUtils.apiError(errorString, requestedUrl, code, message)
