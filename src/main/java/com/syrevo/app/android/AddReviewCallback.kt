@@ -13,8 +13,8 @@ import java.net.SocketTimeoutException
 class AddReviewCallback(
     private val activity: BaseActivity,
     private val astroId: String
-) : Callback<Any?> {
-    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+) : Callback<AddReviewModel> {
+    override fun onResponse(call: Call<AddReviewModel>, response: Response<AddReviewModel>) {
         when (response.code()) {
             // On 401 the token is refreshed under "notify_me", and requestNotifyMe is retried with
             // the same astroId.
@@ -48,7 +48,7 @@ class AddReviewCallback(
         activity.dismissProgressDialog()
     }
 
-    override fun onFailure(call: Call<Any?>, t: Throwable) {
+    override fun onFailure(call: Call<AddReviewModel>, t: Throwable) {
         activity.dismissProgressDialog()
         // No UI once finishing; only timeouts get a dialog, other failures stay silent.
         if (activity.isFinishing) return

@@ -23,7 +23,7 @@ class BirthDetailsClickListener(
                 activity.bindingUserDetail.etEnterName.setText("")
             }
 
-            else -> BaseActivity.fillFirstChatDetails(flag, activity)
+            else -> BaseActivity.restoreFirstChatForm(flag, activity)
         }
     }
 }

@@ -50,7 +50,7 @@ class ExotelCallCallback(
                     activity.setCallChatAstroStatus(0)
                     activity.showLongToast("Call Initiated")
                     if (orderAgain) {
-                        activity.logFollowUpOrderEvent(userId)
+                        activity.logOrderHistoryFollowUp(userId)
                     }
 
                     // The event name comes from deductionType and countryName. For example, "pc"
@@ -85,7 +85,7 @@ class ExotelCallCallback(
                         // The queue item is built from the astrologer details held in shared
                         // preferences, not from the response. It is skipped once the activity is
                         // finishing.
-                        activity.app?.queueItemLiveData()?.value = QueueItemModel(
+                        activity.app?.queueItemLiveData?.value = QueueItemModel(
                             orderType = "call",
                             astroId = activity.sharedPreferenceUtil?.getString("chat_astrologer_id", ""),
                             astroName = activity.sharedPreferenceUtil!!.getString("chat_astrologer_name", "").toString(),

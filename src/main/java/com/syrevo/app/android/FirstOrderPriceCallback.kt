@@ -44,7 +44,7 @@ class FirstOrderPriceCallback(
                     newDesign = model.newDesign ?: false
                 }
             }
-            // Read outside the success check, so these may stay null; a null is stored as 0.
+            // Read outside the success check, so these may stay null; null is stored as 0.
             freeCallMinutes = (response.body() as FirstOrderPriceModel?)?.freeCallOrderMinutes
             freeChatMinutes = (response.body() as FirstOrderPriceModel?)?.freeChatOrderMinutes
 

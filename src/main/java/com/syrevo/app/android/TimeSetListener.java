@@ -26,10 +26,10 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
     public void onTimeSet(TimePicker timePicker, int hour, int minute) {
         switch (kind) {
             case 0:
-                ((BaseActivity) target).onBirthTimeSelected(hour, minute);
+                BaseActivity.updateTimeField((BaseActivity) target, hour, minute);
                 return;
             case 1:
-                LiveChatFragment.updateBirthTimeField((LiveChatFragment) target, hour, minute);
+                ((LiveChatFragment) target).setBirthTime(hour, minute);
                 return;
             default:
                 // The picker supplies hour as 0–23 whatever the display mode.

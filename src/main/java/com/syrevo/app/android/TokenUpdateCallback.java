@@ -60,11 +60,11 @@ public final class TokenUpdateCallback implements Callback<UserProfileModel>
             {
                 if (!activity.isFinishing())
                 {
-                    ApiErrorHandler.handleError(
+                    AndroidHelpers.logHttpError(
                             r,
                             LogHolder.Companion,
                             String.valueOf(r.errorBody() == null ? null : r.errorBody().string()),
-                            com.freshchat.consumer.sdk.service.c.A.o(r),
+                            AndroidHelpers.requestUrl(r),
                             r.code()
                     );
                 }

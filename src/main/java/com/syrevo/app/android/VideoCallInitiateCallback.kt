@@ -71,7 +71,7 @@ class VideoCallInitiateCallback(
 
                 activity.app?.setAstrologerId(astrologerId.toString())
                 if (chatAgain) {
-                    activity.logFollowUpOrderEvent(userId.toString())
+                    activity.logOrderHistoryFollowUp(userId.toString())
                 }
                 // Picks pc or plain deduction and India or international, e.g. pc from another
                 // country gives video_call_initiate_international_pc.

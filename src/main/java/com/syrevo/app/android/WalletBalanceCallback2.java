@@ -69,17 +69,17 @@ public final class WalletBalanceCallback2 implements Callback<UserWalletBalance>
                     // Sent only after commit2, once the new values have been written.
                     Intent intent = new Intent("WALLET_FETCHED_DONE");
                     ApplicationClass applicationClass = ApplicationClass.context;
-                    androidx.localbroadcastmanager.content.d.b(applicationClass).d(intent);
+                    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(applicationClass).sendBroadcast(intent);
                 }
                 else
                 {
                     if (!activity.isFinishing())
                     {
-                        Ero ero = com.freshchat.consumer.sdk.service.c.A.h(
+                        Ero ero = AndroidHelpers.parseHttpError(
                                 response,
                                 LogHolder.Companion,
                                 String.valueOf(response.errorBody() == null ? null : response.errorBody().string()),
-                                com.freshchat.consumer.sdk.service.c.A.o(response),
+                                AndroidHelpers.requestUrl(response),
                                 response.code()
                         );
                         activity.showAlert(ero.getMessage());

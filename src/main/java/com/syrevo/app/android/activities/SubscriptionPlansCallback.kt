@@ -1,5 +1,7 @@
 package com.syrevo.app.android.activities
 
+import com.syrevo.app.android.AndroidHelpers
+
 import com.syrevo.app.android.adapter.SubscriptionPlansAdapter
 import com.syrevo.app.android.model.SubscriptionPlansModel
 import com.syrevo.app.android.utilities.AppDialogs
@@ -12,9 +14,9 @@ import java.net.SocketTimeoutException
 class SubscriptionPlansCallback(
     private val activity: SubscriptionActivity,
     private val fromSwipe: Boolean
-) : Callback<Any> {
+) : Callback<SubscriptionPlansModel> {
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<SubscriptionPlansModel>, response: Response<SubscriptionPlansModel>) {
         if (response.code() == 401) {
             // fromSwipe is passed on so the retried request keeps the same progress handling.
             activity.refreshAccessToken(
@@ -49,7 +51,7 @@ class SubscriptionPlansCallback(
                     SubscriptionActivity.selectPlanIndex(activity, defaultPlanIndex)
 
                     if (SubscriptionActivity.isPlusEligible(activity)) {
-                        AppDialogs.showPlusWarning(activity)
+                        AppDialogs.showSyrevoPlusWarning(activity)
                     }
                 } else {
                     activity.showMessage("")
@@ -65,16 +67,16 @@ class SubscriptionPlansCallback(
             SubscriptionActivity.getBinding(activity)!!.subscriptionSwipe.setRefreshing(false)
         } else {
             if (!activity.isFinishing) {
-                val error = com.freshchat.consumer.sdk.service.c.A.h(
-                    response, LogHolder, response.errorBody()?.string().toString(),
-                    com.freshchat.consumer.sdk.service.c.A.o(response), response.code()
+                val error = AndroidHelpers.parseHttpError(
+                    response, LogHolder.Companion, response.errorBody()?.string().toString(),
+                    AndroidHelpers.requestUrl(response), response.code()
                 )
                 activity.showAlert(error.message)
             }
         }
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<SubscriptionPlansModel>, t: Throwable) {
         // Only socket timeouts are handled; other failures leave the screen as it is.
         if (!activity.isFinishing && t is SocketTimeoutException) {
             // Loads started by a swipe do not dismiss the progress dialog here.

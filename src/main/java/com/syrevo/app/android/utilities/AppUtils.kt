@@ -2,6 +2,7 @@ package com.syrevo.app.android.utilities
 
 import android.content.Context
 import android.content.Intent
+import android.widget.Toast
 import com.singular.sdk.Singular
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlin.math.ceil
@@ -16,6 +17,7 @@ object AppUtils {
      * every call.
      */
     private var density = 1f
+    @JvmStatic
     fun dpToPx(context: Context, dp: Float): Int {
         if (density == 1f) try {
             density = context.resources.displayMetrics.density
@@ -31,6 +33,7 @@ object AppUtils {
     /**
      * Null counts as not a first recharge, so it takes the follow-up topic.
      */
+    @JvmStatic
     fun updateRechargeTopics(isFirstRecharge: Boolean?) {
         if (isFirstRecharge == true) {
             subscribeToTopic2("First_Recharge")
@@ -44,13 +47,20 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun subscribeToTopic2(topic: String) {
         FirebaseMessaging.getInstance().subscribeToTopic(topic).addOnCompleteListener { }
+    }
+
+    @JvmStatic
+    fun showToast(context: Context, message: String) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 
     /**
      * Names the signed-in user (the stored user_id) in the Singular events that follow.
      */
+    @JvmStatic
     fun setUserID(context: Context) {
         Singular.setCustomUserId(SharedPreferenceUtil(context).getString("user_id", "").toString())
     }
@@ -58,6 +68,7 @@ object AppUtils {
     /**
      * Whether the device has a home screen that a HOME intent resolves to.
      */
+    @JvmStatic
     fun checkIfHomeIntentExists(context: Context): Boolean {
         val homeIntent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
         return context.packageManager.resolveActivity(homeIntent, 0) != null

@@ -34,9 +34,9 @@ import com.syrevo.app.android.activities.EditProfileActivity
 import com.syrevo.app.android.activities.ForgotPswrdActivity
 import com.syrevo.app.android.activities.LoginActivity
 import com.syrevo.app.android.activities.MainActivity
-import com.syrevo.app.android.activities.PaymentActivity
+import com.syrevo.app.android.activities.NewPaymentActivity
 import com.syrevo.app.android.activities.SignUpActivity
-import com.syrevo.app.android.adapter.ViewPagerAdapter
+import com.syrevo.app.android.adapter.AstrologerPicPagerAdapter
 import com.syrevo.app.android.live.activities.NewLiveActivity
 import com.syrevo.app.android.live.fragment.NewChatFragment
 import com.syrevo.app.android.model.ForgotPasswordModelData
@@ -85,11 +85,12 @@ object DialogBoxErrorJ {
         dialogE!!.setCancelable(false)
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogE!!.setContentView(R.layout.dialog_error)
-        (dialogE!!.findViewById<View>(R.id.message) as TextView).setText(R.string.internet_not_available)
-        dialogE!!.findViewById<View>(R.id.ok).setOnClickListener { dialogE!!.dismiss() }
+        (dialogE!!.findViewById<View>(R.id.message)!! as TextView).setText(R.string.internet_not_available)
+        dialogE!!.findViewById<View>(R.id.ok)!!.setOnClickListener { dialogE!!.dismiss() }
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun showError(context: Context?, msg: String?) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -104,8 +105,8 @@ object DialogBoxErrorJ {
         val height = (context.resources.displayMetrics.heightPixels * 0.50).toInt()
         Objects.requireNonNull(dialogE!!.window)!!.setLayout(width, height)
         dialogE!!.setContentView(R.layout.dialog_error)
-        (dialogE!!.findViewById<View>(R.id.message) as TextView).text = msg
-        dialogE!!.findViewById<View>(R.id.ok).setOnClickListener {
+        (dialogE!!.findViewById<View>(R.id.message)!! as TextView).text = msg
+        dialogE!!.findViewById<View>(R.id.ok)!!.setOnClickListener {
             dialogE!!.dismiss()
             // Dismiss comes first, then the host may be finished. This applies only to the String
             // overload; the Int overload just dismisses.
@@ -114,6 +115,7 @@ object DialogBoxErrorJ {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun closeActivity(context: Context) {
         // The context must be an Activity, because any other Context fails this cast. Only a
         // ChatRequestActivity is finished; every other activity is left open.
@@ -126,6 +128,7 @@ object DialogBoxErrorJ {
     /**
      * msg is a string resource id, not text, and is passed to setText(Int).
      */
+    @JvmStatic
     fun showError(context: Context?, msg: Int) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -135,11 +138,12 @@ object DialogBoxErrorJ {
         dialogE!!.setCancelable(true)
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogE!!.setContentView(R.layout.dialog_error)
-        (dialogE!!.findViewById<View>(R.id.message) as TextView).setText(msg)
-        dialogE!!.findViewById<View>(R.id.ok).setOnClickListener { dialogE!!.dismiss() }
+        (dialogE!!.findViewById<View>(R.id.message)!! as TextView).setText(msg)
+        dialogE!!.findViewById<View>(R.id.ok)!!.setOnClickListener { dialogE!!.dismiss() }
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun showSuccess(context: Context?, msg: String?) {
         // This is a local dialog, so the shared guard neither blocks it nor is set by it.
         val dialogE = Dialog((context)!!)
@@ -147,7 +151,7 @@ object DialogBoxErrorJ {
         dialogE.setCancelable(true)
         dialogE.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogE.setContentView(R.layout.dialog_success)
-        (dialogE.findViewById<View>(R.id.message) as TextView).text = msg
+        (dialogE.findViewById<View>(R.id.message)!! as TextView).text = msg
         val mainHandler = Handler(Looper.getMainLooper())
         val runnable = Runnable {
             // The auto-dismiss happens only for an Activity context that is not finishing. For a
@@ -161,13 +165,14 @@ object DialogBoxErrorJ {
         dialogE.show()
     }
 
+    @JvmStatic
     fun showSuccess(editProfileActivity: EditProfileActivity, msg: String?) {
         val dialogE = Dialog((editProfileActivity as Context?)!!)
         dialogE.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialogE.setCancelable(true)
         dialogE.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogE.setContentView(R.layout.dialog_success)
-        (dialogE.findViewById<View>(R.id.message) as TextView).text = msg
+        (dialogE.findViewById<View>(R.id.message)!! as TextView).text = msg
         val mainHandler = Handler(Looper.getMainLooper())
         val runnable = Runnable {
             // Dismissal is skipped while the activity is finishing, because its window is already
@@ -181,6 +186,7 @@ object DialogBoxErrorJ {
         dialogE.show()
     }
 
+    @JvmStatic
     fun showSuccessContact(context: Context?, msg: String?) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -190,7 +196,7 @@ object DialogBoxErrorJ {
         dialogE!!.setCancelable(true)
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogE!!.setContentView(R.layout.dialog_success)
-        (dialogE!!.findViewById<View>(R.id.message) as TextView).text = msg
+        (dialogE!!.findViewById<View>(R.id.message)!! as TextView).text = msg
         // Handler() binds to the calling thread's looper, so this must be called on a looper
         // thread. The delayed dismiss runs after 1500 ms on whatever dialogE holds at that moment,
         // which may no longer be this dialog.
@@ -200,6 +206,7 @@ object DialogBoxErrorJ {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun showFollowAndLeave(context: NewLiveActivity?, msg: String?) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -209,13 +216,13 @@ object DialogBoxErrorJ {
         dialogE!!.setCancelable(false)
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogE!!.setContentView(R.layout.dialog_follow_leave)
-        (dialogE!!.findViewById<View>(R.id.message) as TextView).text = msg
-        val tvStay = dialogE!!.findViewById<TextView>(R.id.tvStay)
+        (dialogE!!.findViewById<View>(R.id.message)!! as TextView).text = msg
+        val tvStay = dialogE!!.findViewById<TextView>(R.id.tvStay)!!
         // Only this method forces tvStay visible; other users of dialog_follow_leave leave it as
         // the layout defines it.
         tvStay.visibility = View.VISIBLE
-        val tvFollowLeave = dialogE!!.findViewById<TextView>(R.id.tvFollowLeave)
-        val tvLeave = dialogE!!.findViewById<TextView>(R.id.tvLeave)
+        val tvFollowLeave = dialogE!!.findViewById<TextView>(R.id.tvFollowLeave)!!
+        val tvLeave = dialogE!!.findViewById<TextView>(R.id.tvLeave)!!
         tvStay.setOnClickListener {
             dialogE!!.dismiss()
         }
@@ -230,6 +237,7 @@ object DialogBoxErrorJ {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun showLeaveOnly(context: NewLiveActivity?, msg: String?) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -239,9 +247,9 @@ object DialogBoxErrorJ {
         dialogE!!.setCancelable(false)
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogE!!.setContentView(R.layout.dialog_follow_leave)
-        (dialogE!!.findViewById<View>(R.id.message) as TextView).text = msg
-        val tvFollowLeave = dialogE!!.findViewById<TextView>(R.id.tvFollowLeave)
-        val tvLeave = dialogE!!.findViewById<TextView>(R.id.tvLeave)
+        (dialogE!!.findViewById<View>(R.id.message)!! as TextView).text = msg
+        val tvFollowLeave = dialogE!!.findViewById<TextView>(R.id.tvFollowLeave)!!
+        val tvLeave = dialogE!!.findViewById<TextView>(R.id.tvLeave)!!
         // The labels are swapped relative to the ids. tvFollowLeave becomes "leave" and ends the
         // session, while tvLeave becomes "stay" and only dismisses.
         tvFollowLeave.text = context.getResources().getString(R.string.leave)
@@ -257,6 +265,7 @@ object DialogBoxErrorJ {
             dialogE!!.show()
     }
 
+    @JvmStatic
     fun exitPopup(context: BaseActivity) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -268,8 +277,8 @@ object DialogBoxErrorJ {
         dialogE!!.setContentView(R.layout.dialog_exit)
 
         // In dialog_exit, tvFollowLeave is the stay button and tvLeave is the exit button.
-        val stay = dialogE!!.findViewById<TextView>(R.id.tvFollowLeave)
-        val exit = dialogE!!.findViewById<TextView>(R.id.tvLeave)
+        val stay = dialogE!!.findViewById<TextView>(R.id.tvFollowLeave)!!
+        val exit = dialogE!!.findViewById<TextView>(R.id.tvLeave)!!
         stay.setOnClickListener { dialogE!!.dismiss() }
         exit.setOnClickListener {
             dialogE!!.dismiss()
@@ -281,6 +290,7 @@ object DialogBoxErrorJ {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun cancelPayment(context: PaymentsActivity, payuConfig: PayuConfig?) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -291,10 +301,10 @@ object DialogBoxErrorJ {
         dialogE!!.setCanceledOnTouchOutside(false)
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogE!!.setContentView(R.layout.dialog_exit)
-        (dialogE!!.findViewById<View>(R.id.message) as TextView).setText(R.string.cancel_payment_msg)
+        (dialogE!!.findViewById<View>(R.id.message)!! as TextView).setText(R.string.cancel_payment_msg)
 
-        val stay = dialogE!!.findViewById<TextView>(R.id.tvFollowLeave)
-        val cancel = dialogE!!.findViewById<TextView>(R.id.tvLeave)
+        val stay = dialogE!!.findViewById<TextView>(R.id.tvFollowLeave)!!
+        val cancel = dialogE!!.findViewById<TextView>(R.id.tvLeave)!!
         stay.setOnClickListener { dialogE!!.dismiss() }
         cancel.setOnClickListener {
             dialogE!!.dismiss()
@@ -303,6 +313,7 @@ object DialogBoxErrorJ {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun logoutPopup(context: MainActivity) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -312,8 +323,8 @@ object DialogBoxErrorJ {
         dialogE!!.setCancelable(false)
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogE!!.setContentView(R.layout.dialog_logout)
-        val stay = dialogE!!.findViewById<TextView>(R.id.tvFollowLeave)
-        val exit = dialogE!!.findViewById<TextView>(R.id.tvLeave)
+        val stay = dialogE!!.findViewById<TextView>(R.id.tvFollowLeave)!!
+        val exit = dialogE!!.findViewById<TextView>(R.id.tvLeave)!!
         stay.setOnClickListener { dialogE!!.dismiss() }
         exit.setOnClickListener {
             // The login flag is cleared before logOut runs.
@@ -325,6 +336,7 @@ object DialogBoxErrorJ {
     }
 
     // For Insufficient Bal
+    @JvmStatic
     fun showInsufficientBalPopUp(context: NewLiveActivity?, msg: String?) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -334,11 +346,11 @@ object DialogBoxErrorJ {
         dialogE!!.setCancelable(false)
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogE!!.setContentView(R.layout.dialog_follow_leave)
-        (dialogE!!.findViewById<View>(R.id.message) as TextView).text = msg
-        val tvFollowLeave = dialogE!!.findViewById<TextView>(R.id.tvFollowLeave)
-        val tvLeave = dialogE!!.findViewById<TextView>(R.id.tvLeave)
+        (dialogE!!.findViewById<View>(R.id.message)!! as TextView).text = msg
+        val tvFollowLeave = dialogE!!.findViewById<TextView>(R.id.tvFollowLeave)!!
+        val tvLeave = dialogE!!.findViewById<TextView>(R.id.tvLeave)!!
         // The labels are repurposed: tvFollowLeave reads "ok" and only dismisses, while tvLeave
-        // reads "recharge" and opens PaymentActivity.
+        // reads "recharge" and opens the recharge screen.
         tvFollowLeave.text = context.getResources().getString(R.string.ok)
         tvLeave.text = context.getResources().getString(R.string.recharge)
         tvFollowLeave.setOnClickListener {
@@ -346,7 +358,7 @@ object DialogBoxErrorJ {
         }
         tvLeave.setOnClickListener {
             dialogE!!.dismiss()
-            context.startActivity(Intent(context, PaymentActivity::class.java))
+            context.startActivity(Intent(context, NewPaymentActivity::class.java))
         }
         dialogE!!.show()
     }
@@ -356,12 +368,14 @@ object DialogBoxErrorJ {
      * firstPinView is dereferenced with !!. It still points at the last pin view even after that
      * dialog is dismissed.
      */
+    @JvmStatic
     fun showOtp(otp: String?) {
         if (otp != null && otp.isNotEmpty()) {
             firstPinView!!.setText(otp)
         }
     }
 
+    @JvmStatic
     fun showVerifyOtpDialog(context: ForgotPswrdActivity, data: ForgotPasswordModelData?, number: String?) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -375,18 +389,18 @@ object DialogBoxErrorJ {
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogE!!.setContentView(R.layout.dialog_otp_verification)
         Objects.requireNonNull(dialogE!!.window)!!.setLayout(width, height)
-        val btnVerifyOtp = dialogE!!.findViewById<TextView>(R.id.btnVerify)
-        val button_resend = dialogE!!.findViewById<TextView>(R.id.button_resend)
-        val close = dialogE!!.findViewById<AppCompatImageView>(R.id.cancel_dialog)
-        firstPinView = dialogE!!.findViewById<View>(R.id.firstPinView) as PinView
+        val btnVerifyOtp = dialogE!!.findViewById<TextView>(R.id.btnVerify)!!
+        val button_resend = dialogE!!.findViewById<TextView>(R.id.button_resend)!!
+        val close = dialogE!!.findViewById<AppCompatImageView>(R.id.cancel_dialog)!!
+        firstPinView = dialogE!!.findViewById<View>(R.id.firstPinView)!! as PinView
         // A one-element array lets the timer change the count in place, since the array is shared
         // by reference.
         val time = intArrayOf(0)
-        val timer = Timer(time, button_resend, context)
+        val timer = OtpResendTimer(time, button_resend, context)
         timer.start()
         close.setOnClickListener { dialogE!!.dismiss() }
         firstPinView!!.addTextChangedListener(
-            TextWatcher(
+            OtpPinWatcher(
                 firstPinView, btnVerifyOtp, context
             )
         )
@@ -399,6 +413,7 @@ object DialogBoxErrorJ {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun showEndSessionPopUp(context: AppCompatActivity) {
         // The guard reads the shared dialogE, but this popup lives only in a local. It never
         // blocks later dialogs, and repeated calls are not blocked by it.
@@ -414,7 +429,7 @@ object DialogBoxErrorJ {
         dialog.setContentView(R.layout.dialog_end_sesion_popup)
         Objects.requireNonNull(dialog.window)!!.setLayout(width, height)
         dialog.setCanceledOnTouchOutside(false)
-        val btnEndSession = dialog.findViewById<TextView>(R.id.tvEndSession)
+        val btnEndSession = dialog.findViewById<TextView>(R.id.tvEndSession)!!
         btnEndSession.setOnClickListener {
             dialog.dismiss()
             context.finish()
@@ -429,6 +444,7 @@ object DialogBoxErrorJ {
         }
     }
 
+    @JvmStatic
     fun chatInfo(context: Context) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -443,12 +459,13 @@ object DialogBoxErrorJ {
         dialog.setContentView(R.layout.dialog_end_sesion_popup)
         Objects.requireNonNull(dialog.window)!!.setLayout(width, height)
         dialog.setCanceledOnTouchOutside(false)
-        val btnEndSession = dialog.findViewById<TextView>(R.id.tvEndSession)
-        (dialog.findViewById<View>(R.id.message) as TextView).text = context.resources.getString(R.string.chat_info)
+        val btnEndSession = dialog.findViewById<TextView>(R.id.tvEndSession)!!
+        (dialog.findViewById<View>(R.id.message)!! as TextView).text = context.resources.getString(R.string.chat_info)
         btnEndSession.setOnClickListener { dialog.dismiss() }
         dialog.show()
     }
 
+    @JvmStatic
     fun AuthFailedDialog(context: BaseActivity, auth: Boolean, message: String) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -456,11 +473,11 @@ object DialogBoxErrorJ {
         dialogE = Dialog(context)
         dialogE!!.setContentView(R.layout.dialog_success_popup)
         dialogE!!.setCancelable(false)
-        val failed = dialogE!!.findViewById<TextView>(R.id.failure_popup_title)
-        val des = dialogE!!.findViewById<TextView>(R.id.failure_popup_description)
-        val btn = dialogE!!.findViewById<TextView>(R.id.failure_popup_button)
-        val auth_anim = dialogE!!.findViewById<LottieAnimationView>(R.id.auth_anim)
-        val timeout_anim = dialogE!!.findViewById<LottieAnimationView>(R.id.timeout_anim)
+        val failed = dialogE!!.findViewById<TextView>(R.id.failure_popup_title)!!
+        val des = dialogE!!.findViewById<TextView>(R.id.failure_popup_description)!!
+        val btn = dialogE!!.findViewById<TextView>(R.id.failure_popup_button)!!
+        val auth_anim = dialogE!!.findViewById<LottieAnimationView>(R.id.auth_anim)!!
+        val timeout_anim = dialogE!!.findViewById<LottieAnimationView>(R.id.timeout_anim)!!
         failed.text = context.resources.getString(R.string.failed)
         des.text = message
         if (auth) {
@@ -496,6 +513,7 @@ object DialogBoxErrorJ {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun AuthFailedDialog(context: NewLiveActivity, auth: Boolean, message: String) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -503,11 +521,11 @@ object DialogBoxErrorJ {
         dialogE = Dialog(context)
         dialogE!!.setContentView(R.layout.dialog_success_popup)
         dialogE!!.setCancelable(false)
-        val failed = dialogE!!.findViewById<TextView>(R.id.failure_popup_title)
-        val des = dialogE!!.findViewById<TextView>(R.id.failure_popup_description)
-        val btn = dialogE!!.findViewById<TextView>(R.id.failure_popup_button)
-        val auth_anim = dialogE!!.findViewById<LottieAnimationView>(R.id.auth_anim)
-        val timeout_anim = dialogE!!.findViewById<LottieAnimationView>(R.id.timeout_anim)
+        val failed = dialogE!!.findViewById<TextView>(R.id.failure_popup_title)!!
+        val des = dialogE!!.findViewById<TextView>(R.id.failure_popup_description)!!
+        val btn = dialogE!!.findViewById<TextView>(R.id.failure_popup_button)!!
+        val auth_anim = dialogE!!.findViewById<LottieAnimationView>(R.id.auth_anim)!!
+        val timeout_anim = dialogE!!.findViewById<LottieAnimationView>(R.id.timeout_anim)!!
         failed.text = context.resources.getString(R.string.failed)
         des.text = message
         if (auth) {
@@ -532,6 +550,7 @@ object DialogBoxErrorJ {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun AuthFailedDialog(context: Context, auth: Boolean, message: String) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -539,11 +558,11 @@ object DialogBoxErrorJ {
         dialogE = Dialog(context)
         dialogE!!.setContentView(R.layout.dialog_success_popup)
         dialogE!!.setCancelable(false)
-        val failed = dialogE!!.findViewById<TextView>(R.id.failure_popup_title)
-        val des = dialogE!!.findViewById<TextView>(R.id.failure_popup_description)
-        val btn = dialogE!!.findViewById<TextView>(R.id.failure_popup_button)
-        val auth_anim = dialogE!!.findViewById<LottieAnimationView>(R.id.auth_anim)
-        val timeout_anim = dialogE!!.findViewById<LottieAnimationView>(R.id.timeout_anim)
+        val failed = dialogE!!.findViewById<TextView>(R.id.failure_popup_title)!!
+        val des = dialogE!!.findViewById<TextView>(R.id.failure_popup_description)!!
+        val btn = dialogE!!.findViewById<TextView>(R.id.failure_popup_button)!!
+        val auth_anim = dialogE!!.findViewById<LottieAnimationView>(R.id.auth_anim)!!
+        val timeout_anim = dialogE!!.findViewById<LottieAnimationView>(R.id.timeout_anim)!!
         failed.text = context.resources.getString(R.string.failed)
         des.text = message
         if (auth) {
@@ -571,6 +590,7 @@ object DialogBoxErrorJ {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun failureDialog(context: Context, message: String) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -578,9 +598,9 @@ object DialogBoxErrorJ {
         dialogE = Dialog(context)
         dialogE!!.setContentView(R.layout.dialog_failure_popup)
         dialogE!!.setCancelable(false)
-        val failed = dialogE!!.findViewById<TextView>(R.id.failure_popup_title)
-        val des = dialogE!!.findViewById<TextView>(R.id.failure_popup_description)
-        val btn = dialogE!!.findViewById<TextView>(R.id.failure_popup_button)
+        val failed = dialogE!!.findViewById<TextView>(R.id.failure_popup_title)!!
+        val des = dialogE!!.findViewById<TextView>(R.id.failure_popup_description)!!
+        val btn = dialogE!!.findViewById<TextView>(R.id.failure_popup_button)!!
         failed.text = context.resources.getString(R.string.failed)
         des.text = message
         btn.setOnClickListener { dialogE!!.dismiss() }
@@ -588,21 +608,22 @@ object DialogBoxErrorJ {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun BusyPopup(context: BaseActivity, type: String, message: String) {
         // There is no isShowing guard here. dialogE is replaced unconditionally, so a dialog
         // already on screen stays up while the shared slot now tracks this one.
         dialogE = Dialog(context)
         dialogE!!.setContentView(R.layout.dialog_success_popup)
         dialogE!!.setCancelable(true)
-        val failed = dialogE!!.findViewById<TextView>(R.id.failure_popup_title)
-        val des = dialogE!!.findViewById<TextView>(R.id.failure_popup_description)
-        val btn = dialogE!!.findViewById<TextView>(R.id.failure_popup_button)
-        val img = dialogE!!.findViewById<ImageView>(R.id.busy)
+        val failed = dialogE!!.findViewById<TextView>(R.id.failure_popup_title)!!
+        val des = dialogE!!.findViewById<TextView>(R.id.failure_popup_description)!!
+        val btn = dialogE!!.findViewById<TextView>(R.id.failure_popup_button)!!
+        val img = dialogE!!.findViewById<ImageView>(R.id.busy)!!
         // Any type other than "call" gets the chat image.
         if (type == "call") {
-            loadAppImg(img, R.drawable.callbusy, context)
+            img.loadAppImg(R.drawable.callbusy, context)
         } else {
-            loadAppImg(img, R.drawable.chatbusy, context)
+            img.loadAppImg(R.drawable.chatbusy, context)
         }
         img.visibility = View.VISIBLE
         failed.text = context.resources.getString(R.string.failed)
@@ -622,19 +643,20 @@ object DialogBoxErrorJ {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun offlinepopup(context: BaseActivity, type: String) {
         dialogE = Dialog(context)
         dialogE!!.setContentView(R.layout.dialog_success_popup)
         dialogE!!.setCancelable(true)
-        val failed = dialogE!!.findViewById<TextView>(R.id.failure_popup_title)
-        val des = dialogE!!.findViewById<TextView>(R.id.failure_popup_description)
-        val btn = dialogE!!.findViewById<TextView>(R.id.failure_popup_button)
-        val img = dialogE!!.findViewById<ImageView>(R.id.busy)
+        val failed = dialogE!!.findViewById<TextView>(R.id.failure_popup_title)!!
+        val des = dialogE!!.findViewById<TextView>(R.id.failure_popup_description)!!
+        val btn = dialogE!!.findViewById<TextView>(R.id.failure_popup_button)!!
+        val img = dialogE!!.findViewById<ImageView>(R.id.busy)!!
         // For "call" the offline image is shown; any other type gets the chat image.
         if (type == "call") {
-            loadAppImg(img, R.drawable.offline_astro, context)
+            img.loadAppImg(R.drawable.offline_astro, context)
         } else {
-            loadAppImg(img, R.drawable.chatbusy, context)
+            img.loadAppImg(R.drawable.chatbusy, context)
         }
         img.visibility = View.VISIBLE
         failed.text = context.resources.getString(R.string.offline)
@@ -649,6 +671,7 @@ object DialogBoxErrorJ {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun Cancel(context: BaseActivity, type: String) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -656,14 +679,14 @@ object DialogBoxErrorJ {
         dialogE = Dialog(context)
         dialogE!!.setContentView(R.layout.dialog_success_popup)
         dialogE!!.setCancelable(false)
-        val failed = dialogE!!.findViewById<TextView>(R.id.failure_popup_title)
-        val des = dialogE!!.findViewById<TextView>(R.id.failure_popup_description)
-        val btn = dialogE!!.findViewById<TextView>(R.id.failure_popup_button)
-        val img = dialogE!!.findViewById<ImageView>(R.id.busy)
+        val failed = dialogE!!.findViewById<TextView>(R.id.failure_popup_title)!!
+        val des = dialogE!!.findViewById<TextView>(R.id.failure_popup_description)!!
+        val btn = dialogE!!.findViewById<TextView>(R.id.failure_popup_button)!!
+        val img = dialogE!!.findViewById<ImageView>(R.id.busy)!!
         if (type == "call") {
-            loadAppImg(img, R.drawable.callbusy, context)
+            img.loadAppImg(R.drawable.callbusy, context)
         } else {
-            loadAppImg(img, R.drawable.chatbusy, context)
+            img.loadAppImg(R.drawable.chatbusy, context)
         }
         img.visibility = View.VISIBLE
         failed.text = context.resources.getString(R.string.failed)
@@ -678,6 +701,7 @@ object DialogBoxErrorJ {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun dialogForceUpdate(context: MainActivity, isForceUpdate: Boolean) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -691,8 +715,8 @@ object DialogBoxErrorJ {
         dialogE!!.setContentView(R.layout.dialog_end_sesion_popup)
         Objects.requireNonNull(dialogE!!.window)!!.setLayout(width, height)
         dialogE!!.setCanceledOnTouchOutside(false)
-        (dialogE!!.findViewById<View>(R.id.message) as TextView).text = context.getResources().getString(R.string.update_app_msg)
-        dialogE!!.findViewById<TextView>(R.id.tvEndSession).setOnClickListener {
+        (dialogE!!.findViewById<View>(R.id.message)!! as TextView).text = context.getResources().getString(R.string.update_app_msg)
+        dialogE!!.findViewById<TextView>(R.id.tvEndSession)!!.setOnClickListener {
             context.openStoreFromBrowser()
             if (isForceUpdate)
                 dialogE!!.dismiss()
@@ -700,6 +724,7 @@ object DialogBoxErrorJ {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun noInternetDialogShow(context: Context?) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -710,7 +735,7 @@ object DialogBoxErrorJ {
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogE!!.setContentView(R.layout.dialog_no_internet)
         // cancel() rather than dismiss(), so an OnCancelListener, if one is set, also runs.
-        dialogE!!.findViewById<TextView>(R.id.ok_internet).setOnClickListener { v: View? -> dialogE!!.cancel() }
+        dialogE!!.findViewById<TextView>(R.id.ok_internet)!!.setOnClickListener { v: View? -> dialogE!!.cancel() }
         dialogE!!.show()
     }
 
@@ -740,6 +765,7 @@ object DialogBoxErrorJ {
         editText.requestFocus()
     }
 
+    @JvmStatic
     fun showAstroPic(context: Context, mValues: List<String?>?, pos: Int) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -754,16 +780,17 @@ object DialogBoxErrorJ {
         dialogE!!.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, height)
         dialogE!!.setCanceledOnTouchOutside(true)
         // mValues must be non-null, or the !! throws.
-        val adapter = ViewPagerAdapter(context, mValues!!)
-        val viewPager = dialogE!!.findViewById<View>(R.id.viewPagerMain) as ViewPager
+        val adapter = AstrologerPicPagerAdapter(context, mValues!!)
+        val viewPager = dialogE!!.findViewById<View>(R.id.viewPagerMain)!! as ViewPager
         viewPager.adapter = adapter
-        viewPager.addOnPageChangeListener(AstroPicPageChangeListener())
+        viewPager.addOnPageChangeListener(EmptyPageChangeListener())
         // The page is set after the adapter is attached. ViewPager clamps an out-of-range pos to
         // the first or last page.
         viewPager.currentItem = pos
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun showAstroPic(context: Context, url: String) {
         // 95% by 80% of the screen. On a 1080 x 2400 screen that is 1026 x 1920 px.
         val width = (context.resources.displayMetrics.widthPixels * 0.95).toInt()
@@ -780,12 +807,13 @@ object DialogBoxErrorJ {
         // Both views are null-checked, so a layout without them still shows an empty dialog.
         img_cancel?.setOnClickListener { dialog.dismiss() }
         if (image_view != null) {
-            loadIm(image_view, url, context)
+            image_view.loadIm(url, context)
         }
         dialog.show()
     }
 
     @Throws(Throwable::class)
+    @JvmStatic
     fun showLoginOtpDialog(context: Context, data: LoginModel?, number: String?, countryCode: String?) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -798,11 +826,11 @@ object DialogBoxErrorJ {
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogE!!.setContentView(R.layout.dialog_otp_verification)
         Objects.requireNonNull(dialogE!!.window)!!.setLayout(width, height)
-        val tvOtpPhoneNo = dialogE!!.findViewById<TextView>(R.id.tvPhoneOtp)
-        val btnVerifyOtp = dialogE!!.findViewById<TextView>(R.id.btnVerify)
-        val button_resend = dialogE!!.findViewById<TextView>(R.id.button_resend)
-        val close = dialogE!!.findViewById<AppCompatImageView>(R.id.cancel_dialog)
-        firstPinView = dialogE!!.findViewById<View>(R.id.firstPinView) as PinView
+        val tvOtpPhoneNo = dialogE!!.findViewById<TextView>(R.id.tvPhoneOtp)!!
+        val btnVerifyOtp = dialogE!!.findViewById<TextView>(R.id.btnVerify)!!
+        val button_resend = dialogE!!.findViewById<TextView>(R.id.button_resend)!!
+        val close = dialogE!!.findViewById<AppCompatImageView>(R.id.cancel_dialog)!!
+        firstPinView = dialogE!!.findViewById<View>(R.id.firstPinView)!! as PinView
 
         // Show only the last four digits of the number
         val str1 = "+$countryCode-"
@@ -818,11 +846,11 @@ object DialogBoxErrorJ {
         val otpNo = str1 + str2
         tvOtpPhoneNo.text = otpNo
         val time = intArrayOf(0)
-        val timer = LoginOtpResendTimer(time, button_resend, context)
+        val timer = OtpResendTimer(time, button_resend, context)
         timer.start()
         close.setOnClickListener { dialogE!!.dismiss() }
         firstPinView!!.addTextChangedListener(
-            LoginOtpTextWatcher(
+            OtpPinWatcher(
                 firstPinView, btnVerifyOtp, context
             )
         )
@@ -838,6 +866,7 @@ object DialogBoxErrorJ {
     }
 
     @Throws(Throwable::class)
+    @JvmStatic
     fun showSignUpOtpDialog(context: Context, data: SignUpModel?, number: String?, countryCode: String?) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -850,11 +879,11 @@ object DialogBoxErrorJ {
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogE!!.setContentView(R.layout.dialog_otp_verification)
         Objects.requireNonNull(dialogE!!.window)!!.setLayout(width, height)
-        val tvOtpPhoneNo = dialogE!!.findViewById<TextView>(R.id.tvPhoneOtp)
-        val btnVerifyOtp = dialogE!!.findViewById<TextView>(R.id.btnVerify)
-        val button_resend = dialogE!!.findViewById<TextView>(R.id.button_resend)
-        val close = dialogE!!.findViewById<AppCompatImageView>(R.id.cancel_dialog)
-        firstPinView = dialogE!!.findViewById<View>(R.id.firstPinView) as PinView
+        val tvOtpPhoneNo = dialogE!!.findViewById<TextView>(R.id.tvPhoneOtp)!!
+        val btnVerifyOtp = dialogE!!.findViewById<TextView>(R.id.btnVerify)!!
+        val button_resend = dialogE!!.findViewById<TextView>(R.id.button_resend)!!
+        val close = dialogE!!.findViewById<AppCompatImageView>(R.id.cancel_dialog)!!
+        firstPinView = dialogE!!.findViewById<View>(R.id.firstPinView)!! as PinView
         // The number is masked the same way as at login: "9876543210" with code "91" becomes
         // "+91-XXXXXX3210".
         val str1 = "+$countryCode-"
@@ -867,11 +896,11 @@ object DialogBoxErrorJ {
         val otpNo = str1 + str2
         tvOtpPhoneNo.text = otpNo
         val time = intArrayOf(0)
-        val timer = SignUpOtpResendTimer(time, button_resend, context)
+        val timer = OtpResendTimer(time, button_resend, context)
         timer.start()
         close.setOnClickListener { dialogE!!.dismiss() }
         firstPinView!!.addTextChangedListener(
-            SignUpOtpTextWatcher(
+            OtpPinWatcher(
                 firstPinView, btnVerifyOtp, context
             )
         )
@@ -885,6 +914,7 @@ object DialogBoxErrorJ {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun enterNameDialog(context: NewChatFragment) {
         if (dialogE != null && dialogE!!.isShowing) {
             return
@@ -899,8 +929,8 @@ object DialogBoxErrorJ {
         dialogE!!.setContentView(R.layout.dialog_add_name)
         Objects.requireNonNull(dialogE!!.window)!!.setLayout(width, height)
         dialogE!!.setCanceledOnTouchOutside(false)
-        val done = dialogE!!.findViewById<ConstraintLayout>(R.id.btnSaveName)
-        val etName = dialogE!!.findViewById<EditText>(R.id.et_name)
+        val done = dialogE!!.findViewById<ConstraintLayout>(R.id.btnSaveName)!!
+        val etName = dialogE!!.findViewById<EditText>(R.id.et_name)!!
         done.setOnClickListener {
             // Characters up to and including space are trimmed. A blank name shows a toast and
             // keeps the dialog open.
@@ -917,16 +947,17 @@ object DialogBoxErrorJ {
         dialogE!!.show()
     }
 
+    @JvmStatic
     fun rechargeBottomSheet(context: Context) {
         // With no connection, the no-internet dialog is shown instead of the sheet.
         if (checkInternetConnection(context)) {
             val bottomSheetDialog = BottomSheetDialog(context)
             bottomSheetDialog.setContentView(R.layout.bottom_sheet_recharge_popup)
-            val rechargeButton = bottomSheetDialog.findViewById<TextView>(R.id.recharge_button)
+            val rechargeButton = bottomSheetDialog.findViewById<TextView>(R.id.recharge_button)!!
             // The layout must contain recharge_button, or the !! throws.
             rechargeButton!!.setOnClickListener {
                 bottomSheetDialog.dismiss()
-                context.startActivity(Intent(context, PaymentActivity::class.java))
+                context.startActivity(Intent(context, NewPaymentActivity::class.java))
             }
             bottomSheetDialog.setCancelable(true)
             bottomSheetDialog.show()
