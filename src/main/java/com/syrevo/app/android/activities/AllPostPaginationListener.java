@@ -15,7 +15,7 @@ public final class AllPostPaginationListener extends LinearScrollListener {
     }
 
     @Override
-    public final boolean isLastPage() {
+    public final boolean hasNoMore() {
         return allPostActivity.getMIsLastPage();
     }
 

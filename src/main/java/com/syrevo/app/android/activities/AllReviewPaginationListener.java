@@ -26,7 +26,7 @@ public final class AllReviewPaginationListener extends LinearScrollListener {
     }
 
     @Override
-    public final boolean isLastPage() {
+    public final boolean hasNoMore() {
         return this.this$0.isLastPage();
     }
 

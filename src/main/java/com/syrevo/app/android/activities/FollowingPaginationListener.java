@@ -17,7 +17,7 @@ public final class FollowingPaginationListener extends LinearScrollListener {
     final FollowingActivity followingActivity;
 
     @Override
-    public boolean isLastPage() {
+    public boolean hasNoMore() {
         return followingActivity.isLastPage();
     }
 
