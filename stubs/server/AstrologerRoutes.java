@@ -94,9 +94,9 @@ final class AstrologerRoutes {
         return a.online && r.st.openOrderOfAstro(a) == null;
     }
 
+    /** Seconds as text; "0" when not busy (the app reads it as a number, and 0 hides the wait label). */
     static String busyTime(Req r, Astro a) {
-        int s = r.st.busySeconds(a);
-        return s > 0 ? String.valueOf(s) : "";
+        return String.valueOf(Math.max(0, r.st.busySeconds(a)));
     }
 
     /** One AstrologerData row of the lists. */
