@@ -36,7 +36,7 @@ public final class ChatCountdownTimer extends CountDownTimer {
             this.chatActivity.sharedPreferenceUtil.putBoolean("chat_ended_by_timer", Boolean.TRUE);
             this.chatActivity.sharedPreferenceUtil.commit2();
             ((ApplicationClass) this.chatActivity.getApplicationContext()).setChatEndReason("userTimeout");
-            this.chatActivity.markTimeOut();
+            this.chatActivity.markTimedOut();
             NewChatBaseActivity activity = this.chatActivity;
             activity.showChatDialog(activity.getString(R.string.limit_over), false, true, true);
          }
@@ -62,12 +62,14 @@ public final class ChatCountdownTimer extends CountDownTimer {
       if (this.chatActivity.isNormalOrder()) {
          // These exact-second checks fire at most once each, and only if a tick lands in that
          // second. At 210 s the details are always fetched. At 180 and 120 they are fetched only
-         // while the price is still 0; otherwise message 3 or 2 is updated.
+         // while the price is still 0; otherwise recharge banner 3 or 2 is added to the list (the
+         // calls named updateMessageAt, which writes the chat-ended text, were a slip: these are
+         // the banner types RechargeBannerViewHolder draws).
          if (secondsLeft == 120L) {
             if (this.chatActivity.getAstrologerPrice() == 0) {
                this.chatActivity.fetchAstrologerDetails();
             } else {
-               this.chatActivity.updateMessageAt(2);
+               this.chatActivity.showRechargePlaceholder(2);
             }
          }
 
@@ -75,7 +77,7 @@ public final class ChatCountdownTimer extends CountDownTimer {
             if (this.chatActivity.getAstrologerPrice() == 0) {
                this.chatActivity.fetchAstrologerDetails();
             } else {
-               this.chatActivity.updateMessageAt(3);
+               this.chatActivity.showRechargePlaceholder(3);
             }
          }
 
@@ -87,7 +89,7 @@ public final class ChatCountdownTimer extends CountDownTimer {
       // After 10 seconds consumed, the end button is enabled once; the isEnabled check keeps this
       // from repeating.
       if (this.chatActivity.getTimeConsumed() >= 10 && !this.chatEndTv.isEnabled()) {
-         this.chatActivity.markTimerStarted(true);
+         this.chatActivity.setTimerStarted(true);
          this.chatEndTv.setEnabled(true);
          this.chatEndTv.setBackground(ContextCompat.getDrawable(this.chatActivity, R.drawable.rounded_corner_selected_red));
       }
