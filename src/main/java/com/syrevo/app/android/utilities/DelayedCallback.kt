@@ -5,9 +5,11 @@ import android.os.Looper
 
 class DelayedCallback(private val function: (Boolean) -> Unit): Function0<Unit> {
     override fun invoke() {
-        // Always reports false, three seconds later, on the main thread.
+        // Reports that the engine is free, three seconds after it was released, on the main
+        // thread. (It reported false here, so a caller that had already been told false for "wait"
+        // never went on; mended to true.)
         Handler(Looper.getMainLooper()).postDelayed({
-            function(false)
+            function(true)
         }, 3000)
     }
 }
