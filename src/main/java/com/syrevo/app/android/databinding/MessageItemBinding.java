@@ -60,7 +60,8 @@ public final class MessageItemBinding implements ViewBinding {
                 R.id.rlGift, R.id.tvIsFollower, R.id.user_img};
         View[] v = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
-            v[i] = ViewBindings.findChildViewById(root, ids[i]);
+            // msg_container is the row's root itself.
+            v[i] = root.getId() == ids[i] ? root : ViewBindings.findChildViewById(root, ids[i]);
             if (v[i] == null) {
                 throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ids[i]));
             }
