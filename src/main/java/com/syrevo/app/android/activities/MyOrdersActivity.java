@@ -24,7 +24,7 @@ public final class MyOrdersActivity extends BaseActivity {
 
     /** Looks up a required child view and fails with its resource name when it is missing. */
     private static View requireView(View root, int id) {
-        View found = com.google.common.util.concurrent.o.f(id, root);
+        View found = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
         if (found == null) {
             String resourceName = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -27,7 +27,7 @@ public final class ChatOrderListPageCallback implements Callback<OrderHistoryMod
         // Any failure, cancelled calls included, shows the load-more error while the fragment is
         // attached.
         if (this.fragment.isAdded()) {
-            this.fragment.getAdapter().showLoadMoreError(OrderHistoryFragment.getErrorMessage(this.fragment, th), true);
+            this.fragment.getAdapter().showError(OrderHistoryFragment.getErrorMessage(this.fragment, th), true);
         }
     }
 
@@ -42,14 +42,14 @@ public final class ChatOrderListPageCallback implements Callback<OrderHistoryMod
                         OrderHistoryModel orderHistoryModel = (OrderHistoryModel) response.body();
                         // A null body or success=false is ignored, with no message shown.
                         if (orderHistoryModel != null && orderHistoryModel.getSuccess()) {
-                            this.fragment.getAdapter().hideLoadMore();
+                            this.fragment.getAdapter().removeLoadingFooter();
                             // The size before appending marks the start of the new rows.
                             OrderHistoryFragment.setPreviousSize(this.fragment, this.fragment.getOrdersList().size());
                             OrderHistoryFragment.setLoading(this.fragment, false);
                             OrderHistoryModel orderHistoryModel2 = (OrderHistoryModel) response.body();
                             this.fragment.getOrdersList().addAll(orderHistoryModel2.getData());
                             OrderHistoryFragment.setLastFetchSize(this.fragment, orderHistoryModel2.getData().size());
-                            androidx.recyclerview.widget.Q0 adapter = this.fragment.getAdapter();
+                            androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter = this.fragment.getAdapter();
                             if (adapter != null) {
                                 adapter.notifyItemRangeChanged(OrderHistoryFragment.getPreviousSize(this.fragment), this.fragment.getOrdersList().size());
                             }
@@ -66,7 +66,7 @@ public final class ChatOrderListPageCallback implements Callback<OrderHistoryMod
                 // on this path.
                 ErrorReporter errorReporter = LogHolder.Companion;
                 ResponseBody errorBody = response.errorBody();
-                ((BaseActivity) OrderHistoryFragment.getHostContext(this.fragment)).showAlert(com.freshchat.consumer.sdk.service.c.A.h(response, errorReporter, String.valueOf(errorBody != null ? errorBody.string() : null), com.freshchat.consumer.sdk.service.c.A.o(response), response.code()).getMessage());
+                ((BaseActivity) OrderHistoryFragment.getHostContext(this.fragment)).showAlert(com.syrevo.app.android.AndroidHelpers.parseHttpError(response, errorReporter, String.valueOf(errorBody != null ? errorBody.string() : null), com.syrevo.app.android.AndroidHelpers.requestUrl(response), response.code()).getMessage());
                 return;
             }
             ((BaseActivity) OrderHistoryFragment.getHostContext(this.fragment)).refreshAccessToken("chat_all_orders_listing_next_page", new LoadDataAction(this.fragment));

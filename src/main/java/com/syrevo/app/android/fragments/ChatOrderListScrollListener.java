@@ -46,7 +46,7 @@ public final class ChatOrderListScrollListener extends LinearScrollListener {
     public final int onScrollOffset(int i) {
         // The host context must be an OrderHistoryActivity, or the cast throws.
         OrderHistoryFragment.setTopScrollPos(this.fragment, i);
-        ((OrderHistoryActivity) OrderHistoryFragment.getHostContext(this.fragment)).updateScrollPosition(OrderHistoryFragment.getTopScrollPos(this.fragment));
+        ((OrderHistoryActivity) OrderHistoryFragment.getHostContext(this.fragment)).setRefreshEnabled(OrderHistoryFragment.getTopScrollPos(this.fragment));
         return OrderHistoryFragment.getTopScrollPos(this.fragment);
     }
 }

@@ -11,6 +11,6 @@ class RatingUpdateLambda constructor(
      */
     override fun invoke() {
         orderData.rated = true
-        fragment.adapter?.notifyItemChanged(fragment.reviewPosition)
+        fragment.getAdapter()?.notifyItemChanged(fragment.reviewPosition)
     }
 }

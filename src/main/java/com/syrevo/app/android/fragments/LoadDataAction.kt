@@ -1,0 +1,11 @@
+package com.syrevo.app.android.fragments
+
+/**
+ * Retries the next-page load of OrderHistoryFragment after ChatOrderListPageCallback refreshed the
+ * token.
+ */
+class LoadDataAction(private val fragment: OrderHistoryFragment) : () -> Unit {
+    override fun invoke() {
+        fragment.fetchNextPage()
+    }
+}
