@@ -36,7 +36,7 @@ import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.CustomSwipeToRefresh
 import com.syrevo.app.android.utilities.DateFormatter
 import com.syrevo.app.android.utilities.NetworkState
-import com.syrevo.app.android.utilities.PrefsManager
+import com.syrevo.app.android.utilities.SharedPreferenceUtil
 import com.syrevo.app.android.utilities.ViewUtils2
 import java.util.Locale
 
@@ -56,7 +56,7 @@ class OrderHistoryActivity : BaseActivity() {
             // AppDialogs keeps this context and prefs in shared state, so they are set before
             // setAstrologerProfileBackground runs below.
             AppDialogs.context = this
-            AppDialogs.sharedPreferenceUtil = PrefsManager(this)
+            AppDialogs.sharedPreferenceUtil = SharedPreferenceUtil(this)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setCancelable(true)
             dialog.window!!.setGravity(Gravity.CENTER_VERTICAL)
@@ -95,19 +95,19 @@ class OrderHistoryActivity : BaseActivity() {
             }
 
             // Drop the fractional-seconds part of the timestamp before formatting
-            val date =   data.createdDate.split(".")[0]
+            val date =   data.createdDate.toString().split(".")[0]
             // For example, "12:30:45.123" becomes "12:30:45". A value with no dot is passed
             // through whole.
-            dialogBinding.timeStart.text = DateFormatter.formatDate(9,date)
+            dialogBinding.timeStart.text = DateFormatter.convertDateFormat(9,date)
 
             // The status match ignores case. Any status other than completed or in-progress is
             // shown as missed.
             if (data.orderStatus.equals("COMPLETED",true)) {
                 // The review action is offered only on completed orders that are not yet rated.
-                if (data.rated){
-                    gone(dialogBinding.tvReview)
+                if (data.rated == true){
+                    dialogBinding.tvReview.gone()
                 }else{
-                    visible(dialogBinding.tvReview)
+                    dialogBinding.tvReview.visible()
                 }
                 dialogBinding.tvStatus.text = this.resources.getString(R.string.completed)
                 dialogBinding.tvStatus.setTextColor(ContextCompat.getColor(this, R.color.status_color))
@@ -123,7 +123,7 @@ class OrderHistoryActivity : BaseActivity() {
                 }
 
             } else if (data.orderStatus.equals("in-progress",true)) {
-                gone(dialogBinding.tvReview)
+                dialogBinding.tvReview.gone()
 
                 dialogBinding.tvStatus.text = this.resources.getString(R.string.ongoing)
                 dialogBinding.tvStatus.setTextColor(this.resources.let { it1 -> ContextCompat.getColor(this, R.color.blueprog) })
@@ -131,21 +131,21 @@ class OrderHistoryActivity : BaseActivity() {
                 ViewUtils2.loadImageResource(dialogBinding.ivStatus, R.drawable.inprogress, this)
                 // Earnings is made invisible, not gone, so it keeps its space while its label and
                 // the time-spent label are removed.
-                invisible(dialogBinding.earnings)
-                gone(dialogBinding.earningsTxt)
-                gone(dialogBinding.timeSpentTxt)
+                dialogBinding.earnings.invisible()
+                dialogBinding.earningsTxt.gone()
+                dialogBinding.timeSpentTxt.gone()
 
             } else {
-                gone(dialogBinding.tvReview)
+                dialogBinding.tvReview.gone()
 
                 dialogBinding.tvStatus.text = this.resources.getString(R.string.missed)
                 dialogBinding.tvStatus.setTextColor(this.resources.let { it1 -> ContextCompat.getColor(this, R.color.red) })
                 ViewUtils2.loadImageResource(dialogBinding.ivStatus, R.drawable.missed_call, this)
-                invisible(dialogBinding.earnings)
-                gone(dialogBinding.earningsTxt)
-                gone(dialogBinding.timeSpentTxt)
+                dialogBinding.earnings.invisible()
+                dialogBinding.earningsTxt.gone()
+                dialogBinding.timeSpentTxt.gone()
             }
-            val name = data.astrologerName
+            val name = data.astrologerName ?: ""
             // Only the first character is title-cased, and only when it is lowercase. An empty
             // name is left empty.
             val formatted = if (name.isNotEmpty()) {
@@ -173,16 +173,16 @@ class OrderHistoryActivity : BaseActivity() {
                 ViewUtils2.loadImageResized(dialogBinding.userImg, imageUrl, this)
             }
 
-            AppDialogs.setAstrologerProfileBackground(position,dialogBinding.userImg,this)
+            AppDialogs.setAstroProfileBackground(position,dialogBinding.userImg,this)
 
             dialogBinding.profileContainerCl.setOnClickListener( ActionClickListener(7,data,dialog) )
             dialogBinding.tvReview.setOnClickListener(
                 ReportSubmitClickListener(
-                    orderType = orderType,
-                    astrologerHistory = data,
-                    dialog = dialog,
-                    anchorView = tvReviewClick,
-                    dialogBinding = dialogBinding)
+                    orderType,
+                    data,
+                    dialog,
+                    tvReviewClick,
+                    dialogBinding)
             )
 
             dialog.show()
@@ -203,11 +203,13 @@ class OrderHistoryActivity : BaseActivity() {
     }
 
     companion object{
+        @JvmStatic
         fun configureTab(activity: OrderHistoryActivity, tab: TabLayout.Tab, position: Int) {
             // The position must lie inside the label array chosen in onCreate for this orderType.
             tab.text = activity.tabItems[position]
         }
 
+        @JvmStatic
         fun refreshCurrentTab(activity: OrderHistoryActivity) {
             val position = activity.binding?.vpOrderHistory?.currentItem
             val fm = activity.supportFragmentManager
@@ -242,7 +244,7 @@ class OrderHistoryActivity : BaseActivity() {
                     }
                     is OrderHistoryFragment2 -> {
                         currentFragment.resetPageStart()
-                        currentFragment.getAdapter()?.clearOrders()
+                        currentFragment.adapter?.clearOrders()
                         currentFragment.loadOrders(true)
                     }
                     else -> {

@@ -1,10 +1,15 @@
 package com.syrevo.app.android.activities;
 
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 /**
- * One object is registered for two roles. b() refreshes the orders, and h() configures the tab
- * passed in for position i.
+ * One object is registered for two roles. onRefresh() refreshes the orders, and onConfigureTab()
+ * configures the tab passed in for position i.
  */
-public final class OrderHistoryTabListener implements com.google.android.material.tabs.p, androidx.swiperefreshlayout.widget.o {
+public final class OrderHistoryTabListener implements TabLayoutMediator.TabConfigurationStrategy, SwipeRefreshLayout.OnRefreshListener {
     public final OrderHistoryActivity activity;
 
     public OrderHistoryTabListener(OrderHistoryActivity orderHistoryActivity) {
@@ -12,12 +17,12 @@ public final class OrderHistoryTabListener implements com.google.android.materia
     }
 
     @Override
-    public void b() {
-        OrderHistoryActivity.refreshOrders(this.activity);
+    public void onRefresh() {
+        OrderHistoryActivity.refreshCurrentTab(this.activity);
     }
 
     @Override
-    public void h(com.google.android.material.tabs.k tab, int i) {
+    public void onConfigureTab(TabLayout.Tab tab, int i) {
         OrderHistoryActivity.configureTab(this.activity, tab, i);
     }
 }

@@ -287,7 +287,7 @@ class OrderHistoryAdapter2 (
      */
     private fun openOrderDetails(i: Int, h: OrderHistoryViewHolder2) {
        if (ordersList.size > 0) {
-                (context as OrderHistoryActivity).L2(
+                (context as OrderHistoryActivity).showOrderDetails(
                     ordersList[i],
                     i,
                     h.review

@@ -68,7 +68,7 @@ class OrderHistoryFragment : BaseFragment(), LoadListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = AllOrdersBinding.inflate(inflater, container, false)
+        _binding = AllOrdersBinding.inflate(inflater, container)
         return _binding!!.root
     }
 
@@ -88,7 +88,7 @@ class OrderHistoryFragment : BaseFragment(), LoadListener {
         linearMgr = LinearLayoutManager(mContext)
         _binding!!.rvOrdersHistory.layoutManager = linearMgr
         adapter = OrderHistoryAdapter2(
-            mContext!!, this, ordersList, orderType.toString(),
+            requireContext(), this, ordersList, orderType.toString(),
             { order -> openReview(order) },
             AppUtils2.getCurrencySymbol(mContext),
             { position -> reviewPosition = position }

@@ -197,7 +197,7 @@ class OrderHistoryFragment2 : BaseFragment(), LoadListener {
      * Reloads from pageStart. It uses orderListCall, not nextPageListCall, so onStop can cancel a
      * reload and a page fetch independently. When offline it only shows a dialog.
      */
-    private fun loadOrders(swipe: Boolean) {
+    fun loadOrders(swipe: Boolean) {
         if (NetworkState.isNetworkAvailable(mContext)) {
             currentPage = pageStart
             val apiInterface = RetrofitClient.createApi()

@@ -208,7 +208,7 @@ class OrdersHistoryFragment : BaseFragment(), LoadListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = AllOrdersBinding.inflate(inflater, container, false)
+        _binding = AllOrdersBinding.inflate(inflater, container)
         return binding.root
     }
 
