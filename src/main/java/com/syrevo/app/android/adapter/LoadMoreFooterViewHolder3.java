@@ -57,6 +57,6 @@ public final class LoadMoreFooterViewHolder3 extends RecyclerView.ViewHolder imp
         // The adapter's showError gets an empty message and false before the adapter's callback is
         // asked to reload the page.
         this.orderHistoryAdapter.showError("", false);
-        OrderHistoryAdapter2.getCallback(this.orderHistoryAdapter).retryPageLoad();
+        OrderHistoryAdapter2.getCallback(this.orderHistoryAdapter).onLoadRequested();
     }
 }

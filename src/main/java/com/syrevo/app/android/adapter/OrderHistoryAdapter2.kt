@@ -110,18 +110,18 @@ class OrderHistoryAdapter2 (
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerView.ViewHolder? {
+    ): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
 
         if (viewType == itemView) {
             val binding = OrderHistoryItemBinding.inflate(inflater, parent)
-            return OrderHistoryViewHolder2(binding, reviewClick, position)
+            return OrderHistoryViewHolder2(this, binding, reviewClick, position)
         } else if (viewType == loadingView) {
             val binding =LoadMoreBinding.inflate(inflater, parent)
-            return LoadMoreFooterViewHolder3(binding)
+            return LoadMoreFooterViewHolder3(this, binding)
 
         } else {
-            return null
+            throw IllegalArgumentException("Unknown view type $viewType")
         }
     }
 
@@ -156,7 +156,7 @@ class OrderHistoryAdapter2 (
                     }
                     // The review action is offered only for completed orders that are not yet
                     // rated.
-                    if (ordersList[i].rated)
+                    if (ordersList[i].rated == true)
                         viewHolder.review.gone()
                     else
                         viewHolder.review.visible()
@@ -176,12 +176,12 @@ class OrderHistoryAdapter2 (
                     viewHolder.amountSpent.invisible()
                 }
                 viewHolder.idOrderData.text = ordersList[i].orderId.toString()
-                viewHolder.astroName.text = ordersList[i].astrologerName.replaceFirstChar {
+                viewHolder.astroName.text = (ordersList[i].astrologerName ?: "").replaceFirstChar {
                     if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
                 }
                 // Keeps the part before the first dot. A value with no dot is passed whole.
-                val datetime = ordersList[i].createdDate.split(".")
-                viewHolder.orderDate.text = DateFormatter.formatDate(8, datetime[0])
+                val datetime = ordersList[i].createdDate.toString().split(".")
+                viewHolder.orderDate.text = DateFormatter.convertDateFormat(8, datetime[0])
                 // orderType is fixed for the whole adapter, so every row shows the same icon. Any
                 // value other than chat or video gets the call icon.
                 if (orderType == "chat") {
@@ -295,4 +295,9 @@ class OrderHistoryAdapter2 (
         }
     }
 
+    // Accessors in the form the Java view holders call them.
+    companion object {
+        @JvmStatic fun getOrdersList(adapter: OrderHistoryAdapter2) = adapter.ordersList
+        @JvmStatic fun getCallback(adapter: OrderHistoryAdapter2) = adapter.mCallback
+    }
 }

@@ -44,7 +44,7 @@ public final class OrderHistoryViewHolder2 extends RecyclerView.ViewHolder {
         this.review = itemOrderHistoryNewBinding.tvReview;
         this.icon = itemOrderHistoryNewBinding.iconCall;
 
-        this.review.setOnClickListener(new com.google.android.material.snackbar.w(19, this, orderHistoryAdapter2));
+        this.review.setOnClickListener(v -> onReviewClicked(this, orderHistoryAdapter2));
     }
 
     public final TextView getAmountSpent() {

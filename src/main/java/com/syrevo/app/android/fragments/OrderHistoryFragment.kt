@@ -90,7 +90,7 @@ class OrderHistoryFragment : BaseFragment(), LoadListener {
         adapter = OrderHistoryAdapter2(
             requireContext(), this, ordersList, orderType.toString(),
             { order -> openReview(order) },
-            AppUtils2.getCurrencySymbol(mContext),
+            AppUtils2.getCurrencySymbol(requireContext()),
             { position -> reviewPosition = position }
         )
         _binding!!.rvOrdersHistory.adapter = adapter
