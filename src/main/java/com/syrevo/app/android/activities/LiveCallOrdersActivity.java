@@ -44,27 +44,27 @@ public final class LiveCallOrdersActivity extends BaseActivity implements LoadLi
      * Page size sent with every request here, so each call asks for at most 20 orders.
      */
     private int pageLimit = 20;
-    private int totalPages = 0;
+    int totalPages = 0;
 
     private Call<LiveCallOrdersModel> orderListCall;
     private Call<LiveCallOrdersModel> nextPageListCall;
 
-    private boolean mIsLoading = false;
-    private boolean mIsLastPage = false;
+    boolean mIsLoading = false;
+    boolean mIsLastPage = false;
     /**
      * Field initializers run in declaration order, so this copies pageStart while it is still 0.
      */
-    private int currentPage = pageStart;
+    int currentPage = pageStart;
 
-    private LiveOrdersBinding binding;
+    LiveOrdersBinding binding;
     private String paymentSymbol = "";
 
-    private LiveCallOrdersAdapter adapter;
+    LiveCallOrdersAdapter adapter;
     private LinearLayoutManager linearMgr;
-    private int previousSize;
-    private int lastFetchSize;
+    int previousSize;
+    int lastFetchSize;
 
-    private ArrayList<LiveCallOrdersData> ordersList = new ArrayList<>();
+    ArrayList<LiveCallOrdersData> ordersList = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

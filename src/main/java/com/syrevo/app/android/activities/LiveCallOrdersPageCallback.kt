@@ -26,7 +26,7 @@ class LiveCallOrdersPageCallback(private val activity: LiveCallOrdersActivity): 
         } else if (response.code() == HttpURLConnection.HTTP_OK) {
             // The loading footer is removed on any 200, even when the body then fails the success
             // check.
-            activity.getAdapter().removeLoadingFooter()
+            activity.adapter.removeLoadingFooter()
 
             if (response.body() != null && (response.body() as LiveCallOrdersModel?)?.success == true) {
 
@@ -41,7 +41,7 @@ class LiveCallOrdersPageCallback(private val activity: LiveCallOrdersActivity): 
                 activity.ordersList.addAll((response.body() as LiveCallOrdersModel?)?.data!!)
                 activity.lastFetchSize = (response.body() as LiveCallOrdersModel?)?.data!!.size
 
-                activity.getAdapter()?.notifyItemRangeChanged(activity.previousSize, activity.ordersList.size)
+                activity.adapter?.notifyItemRangeChanged(activity.previousSize, activity.ordersList.size)
 
                 // The last page is totalPages - 1; e.g. page 4 of 5 pages sets mIsLastPage.
                 if (activity.currentPage == activity.totalPages - 1)
@@ -51,11 +51,11 @@ class LiveCallOrdersPageCallback(private val activity: LiveCallOrdersActivity): 
                 activity.showMessage("")
 
         } else if (!activity.isFinishing) {
-            val error = com.freshchat.consumer.sdk.service.c.A.h(
+            val error = com.syrevo.app.android.AndroidHelpers.parseHttpError(
                 response,
-                LogHolder,
+                LogHolder.Companion,
                 response.errorBody()?.string().toString(),
-                com.freshchat.consumer.sdk.service.c.A.o(response),
+                com.syrevo.app.android.AndroidHelpers.requestUrl(response),
                 response.code(),
             )
             activity.showAlert(error.message)
@@ -65,7 +65,7 @@ class LiveCallOrdersPageCallback(private val activity: LiveCallOrdersActivity): 
     override fun onFailure(call: Call<Any>, t: Throwable) {
         if (!activity.isFinishing) {
             // The network check comes first, so being offline is reported ahead of a timeout.
-            activity.getAdapter().showError(when {
+            activity.adapter.showError(when {
                 !NetworkState.isNetworkAvailable(activity) -> {
                     activity.resources.getString(R.string.no_internet_connection)
                 }

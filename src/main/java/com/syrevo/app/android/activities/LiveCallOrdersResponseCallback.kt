@@ -49,35 +49,35 @@ class LiveCallOrdersResponseCallback(
                         activity,
                         LiveCallOrdersActivity.getOrdersList(activity).size
                     )
-                    visible(LiveCallOrdersActivity.getBinding(activity)!!.liveCallOrdersRv)
-                    gone(LiveCallOrdersActivity.getBinding(activity)!!.noLiveOrders)
-                    gone(LiveCallOrdersActivity.getBinding(activity)!!.noLiveOrdersTv)
+                    LiveCallOrdersActivity.getBinding(activity)!!.liveSessionsRv.visible()
+                    LiveCallOrdersActivity.getBinding(activity)!!.noLiveOrders.gone()
+                    LiveCallOrdersActivity.getBinding(activity)!!.noLiveOrdersTv.gone()
                     // The flag is reset first and set only on the final page: with 3 pages,
                     // currentPage 2 is last.
-                    LiveCallOrdersActivity.setMIsLastPage(activity, false)
+                    LiveCallOrdersActivity.setLastPage(activity, false)
                     if (LiveCallOrdersActivity.getCurrentPage(activity) == LiveCallOrdersActivity.getTotalPages(
                             activity
                         ) - 1
                     ) {
-                        LiveCallOrdersActivity.setMIsLastPage(activity, true)
+                        LiveCallOrdersActivity.setLastPage(activity, true)
                     }
                 } else {
-                    gone(LiveCallOrdersActivity.getBinding(activity)!!.liveCallOrdersRv)
-                    visible(LiveCallOrdersActivity.getBinding(activity)!!.noLiveOrders)
-                    visible(LiveCallOrdersActivity.getBinding(activity)!!.noLiveOrdersTv)
+                    LiveCallOrdersActivity.getBinding(activity)!!.liveSessionsRv.gone()
+                    LiveCallOrdersActivity.getBinding(activity)!!.noLiveOrders.visible()
+                    LiveCallOrdersActivity.getBinding(activity)!!.noLiveOrdersTv.visible()
                 }
             } else {
-                gone(LiveCallOrdersActivity.getBinding(activity)!!.liveCallOrdersRv)
-                visible(LiveCallOrdersActivity.getBinding(activity)!!.noLiveOrders)
-                visible(LiveCallOrdersActivity.getBinding(activity)!!.noLiveOrdersTv)
+                LiveCallOrdersActivity.getBinding(activity)!!.liveSessionsRv.gone()
+                LiveCallOrdersActivity.getBinding(activity)!!.noLiveOrders.visible()
+                LiveCallOrdersActivity.getBinding(activity)!!.noLiveOrdersTv.visible()
                 activity.showMessage("")
             }
         } else if (!activity.isFinishing) {
-            val errorMessage = com.freshchat.consumer.sdk.service.c.A.h(
+            val errorMessage = com.syrevo.app.android.AndroidHelpers.parseHttpError(
                 response,
-                LogHolder,
+                LogHolder.Companion,
                 response.errorBody()?.string().toString(),
-                com.freshchat.consumer.sdk.service.c.A.o(response),
+                com.syrevo.app.android.AndroidHelpers.requestUrl(response),
                 response.code()
             )
             activity.showAlert(errorMessage.message)

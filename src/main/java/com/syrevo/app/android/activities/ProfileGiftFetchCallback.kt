@@ -1,6 +1,6 @@
 package com.syrevo.app.android.activities
 
-import com.freshchat.consumer.sdk.service.c
+import com.syrevo.app.android.AndroidHelpers
 import com.library.extensions.gone
 import com.library.extensions.visible
 import com.syrevo.app.android.model.ProfileGiftModel
@@ -41,10 +41,10 @@ internal class ProfileGiftFetchCallback(private val activity: ProfileGiftOrderAc
                         activity.binding!!.noProfileGiftTv.gone()
                         // Reset first so a refresh after reaching the end re-enables paging. Pages
                         // count from zero: with pageCount 3, page 2 is the last.
-                        activity.isLastPage = false
+                        activity.mIsLastPage = false
 
                         if (activity.currentPage == activity.totalPages - 1) {
-                            activity.isLastPage = true
+                            activity.mIsLastPage = true
                         }
                     } else {
                         // An empty page shows the empty-state views instead of the list.
@@ -62,7 +62,7 @@ internal class ProfileGiftFetchCallback(private val activity: ProfileGiftOrderAc
             }
 
             else -> if (!activity.isFinishing) {
-                val error = c.A.h(response, ErrorReporter.Companion, response.errorBody()?.string().toString(), c.A.o(response), response.code())
+                val error = AndroidHelpers.parseHttpError(response, ErrorReporter, response.errorBody()?.string().toString(), AndroidHelpers.requestUrl(response), response.code())
                 activity.showAlert(error.message)
             }
         }

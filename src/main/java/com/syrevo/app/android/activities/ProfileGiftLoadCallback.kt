@@ -1,6 +1,6 @@
 package com.syrevo.app.android.activities
 
-import com.freshchat.consumer.sdk.service.c
+import com.syrevo.app.android.AndroidHelpers
 import com.syrevo.app.android.R
 import com.syrevo.app.android.model.ProfileGiftModel
 import com.syrevo.app.android.utilities.ErrorReporter
@@ -26,20 +26,20 @@ internal class ProfileGiftLoadCallback(private val activity: ProfileGiftOrderAct
                     // Saved before appending, so it marks where the new rows start: with 20
                     // existing orders, new ones begin at index 20.
                     activity.previousPageSize = activity.ordersList.size
-                    activity.isLoading = false
+                    activity.mIsLoading = false
                     activity.ordersList.addAll(((response.body()) as ProfileGiftModel).data!!)
                     activity.lastFetchSize = ((response.body()) as ProfileGiftModel).data!!.size
                     activity.astroProfileAdapter?.notifyItemRangeChanged(activity.previousPageSize, activity.ordersList.size)
                     // Paging stops at the last zero-based page, e.g. currentPage 4 with totalPages
                     // 5.
-                    if (activity.currentPage == activity.totalPages - 1) activity.isLastPage = true
+                    if (activity.currentPage == activity.totalPages - 1) activity.mIsLastPage = true
                 } else {
                     activity.showMessage("")
                 }
             }
 
             else -> if (!activity.isFinishing) {
-                val error = c.A.h(response, ErrorReporter.Companion, response.errorBody()?.string().toString(), c.A.o(response), response.code())
+                val error = AndroidHelpers.parseHttpError(response, ErrorReporter, response.errorBody()?.string().toString(), AndroidHelpers.requestUrl(response), response.code())
                 activity.showAlert(error.message)
             }
         }

@@ -41,19 +41,19 @@ public final class ProfileGiftOrderActivity extends BaseActivity implements Load
     /**
      * Field initializers run in order, so this starts at pageStart's default of 0
      */
-    private int currentPage = pageStart;
+    int currentPage = pageStart;
 
-    private int lastFetchSize;
-    private int previousPageSize;
+    int lastFetchSize;
+    int previousPageSize;
 
-    private boolean mIsLoading = false;
-    private boolean mIsLastPage = false;
-    private int totalPages;
+    boolean mIsLoading = false;
+    boolean mIsLastPage = false;
+    int totalPages;
 
-    private ArrayList<ProfileGiftData> ordersList = new ArrayList<>();
-    private OrderListAdapter astroProfileAdapter;
+    ArrayList<ProfileGiftData> ordersList = new ArrayList<>();
+    OrderListAdapter astroProfileAdapter;
     private LinearLayoutManager linearMgr;
-    private ProfileGiftBinding binding;
+    ProfileGiftBinding binding;
     /**
      * At most one of these is in flight; each new request and onStop cancel both
      */

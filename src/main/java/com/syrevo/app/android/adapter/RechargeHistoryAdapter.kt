@@ -208,15 +208,15 @@ class RechargeHistoryAdapter(
                 // retryPageLoad is shared by the adapter, so it applies to whichever row is
                 // currently the footer.
                 if (retryPageLoad) {
-                    gone(loadMoreErrorHolder.progressBar)
-                    visible(loadMoreErrorHolder.errorLayout)
+                    loadMoreErrorHolder.progressBar.gone()
+                    loadMoreErrorHolder.errorLayout.visible()
                     loadMoreErrorHolder.errorTxt.text =
                         if (errorMsg.isNotEmpty()) errorMsg else context.getString(
                             R.string.error_msg_unknown
                         )
                 } else {
-                    visible(loadMoreErrorHolder.progressBar)
-                    gone(loadMoreErrorHolder.errorLayout)
+                    loadMoreErrorHolder.progressBar.visible()
+                    loadMoreErrorHolder.errorLayout.gone()
                 }
         }
     }
@@ -374,8 +374,8 @@ class RechargeHistoryAdapter(
             // The spinner is shown right away, before the callback starts the reload. The footer
             // keeps its error state until showRetry is called again.
             retryBtn.setOnClickListener {
-                gone(errorLayout)
-                visible(progressBar)
+                errorLayout.gone()
+                progressBar.visible()
                 adapter.mCallback.onErrorClicked()
             }
         }
