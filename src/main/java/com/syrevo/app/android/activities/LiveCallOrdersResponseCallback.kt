@@ -32,7 +32,7 @@ class LiveCallOrdersResponseCallback(
                 val pageModel = response.body() as LiveCallOrdersModel
                 // The total page count is stored before the empty check, so an empty page still
                 // updates it.
-                LiveCallOrdersActivity.setTotalPages(activity, pageModel.pageCount)
+                LiveCallOrdersActivity.setTotalPages(activity, pageModel.pageCount ?: 0)
                 if ((liveCallOrdersList.data?.size?:0) > 0) {
                     // The list is replaced with this page's items, not appended to.
                     LiveCallOrdersActivity.getOrdersList(activity).clear()

@@ -23,7 +23,7 @@ internal class ProfileGiftFetchCallback(private val activity: ProfileGiftOrderAc
             HttpURLConnection.HTTP_OK -> {
                 if ((response.body() as ProfileGiftModel).success == true) {
                     val giftModel = response.body() as ProfileGiftModel?
-                    activity.totalPages = (response.body() as ProfileGiftModel?)?.pageCount
+                    activity.totalPages = (response.body() as ProfileGiftModel?)?.pageCount ?: 0
                     val size = giftModel?.data?.size ?: 0
                     if (size > 0) {
                         // Clearing before adding makes this a full reload, so any pages appended

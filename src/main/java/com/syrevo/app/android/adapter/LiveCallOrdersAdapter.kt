@@ -125,14 +125,14 @@ class LiveCallOrdersAdapter(
      * Returns null for any view type other than ITEM or LOADING. getItemViewType only produces
      * those two.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val viewHolder: RecyclerView.ViewHolder?
         if (viewType == ITEM) {
-            val binding = OrderHistoryItemBinding.inflate(inflater, parent, false)
+            val binding = OrderHistoryItemBinding.inflate(inflater, parent)
             viewHolder = OrderHistoryViewHolder(this, binding)
         } else if (viewType == LOADING) {
-            val loadingBinding = LoadMoreBinding.inflate(inflater, parent, false)
+            val loadingBinding = LoadMoreBinding.inflate(inflater, parent)
             viewHolder = LoadMoreFooterViewHolder2(this, loadingBinding)
         } else {
             viewHolder = null
@@ -195,7 +195,7 @@ class LiveCallOrdersAdapter(
                         if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
                     })
                 myViewHolder.getOrderDate().text =
-                    DateFormatter.formatDate(
+                    DateFormatter.convertDateFormat(
                         5,
                         ordersList[position].createdDate
                     )

@@ -111,14 +111,14 @@ class LiveDarshanOrdersAdapter(
      * Returns null for any view type other than ITEM or LOADING, which are the only values
      * getItemViewType produces.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val viewHolder: RecyclerView.ViewHolder?
         if (viewType == ITEM) {
-            val binding = GiftItemBinding3.inflate(inflater, parent, false)
+            val binding = GiftItemBinding3.inflate(inflater, parent)
             viewHolder = GiftHistoryViewHolder(this,binding)
         } else if (viewType == LOADING) {
-              val loadingBinding = LoadMoreBinding.inflate(inflater, parent, false)
+              val loadingBinding = LoadMoreBinding.inflate(inflater, parent)
               viewHolder = LoadMoreStatusViewHolder(this,loadingBinding)
         } else {
             viewHolder = null
@@ -141,7 +141,7 @@ class LiveDarshanOrdersAdapter(
                             if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
                         }
                 myViewHolder.getCreatedDate()!!.text =
-                    context.getString(R.string.date_sent) + DateFormatter.formatDate(
+                    context.getString(R.string.date_sent) + DateFormatter.convertDateFormat(
                         5,
                         orderList.get(position).createdDate
                     )

@@ -134,7 +134,7 @@ class LiveOrdersAdapter(context: LiveGiftsOrdersActivity, callback: LiveGiftsOrd
                 // An empty session time leaves the date text untouched.
                 if (data[position].sessionTimeUTC != "") {
                     liveOrderViewHolder.orderDate.text =
-                        DateFormatter.formatDate(5, data[position].sessionTimeUTC)
+                        DateFormatter.convertDateFormat(5, data[position].sessionTimeUTC)
                 }
                 if (data[position].astrologerProfileUrl != null && data[position].astrologerProfileUrl != "") {
                     ViewUtils2.loadImageWithDefaultPic(
@@ -193,7 +193,7 @@ class LiveOrdersAdapter(context: LiveGiftsOrdersActivity, callback: LiveGiftsOrd
     /**
      * View types other than ITEM and LOADING yield no holder.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater: LayoutInflater = LayoutInflater.from(parent.context)
         return if (viewType == ITEM) {
             val order = LiveOrderViewHolder(
@@ -206,7 +206,7 @@ class LiveOrdersAdapter(context: LiveGiftsOrdersActivity, callback: LiveGiftsOrd
             )
             loadingorder
         } else {
-            null
+            throw IllegalArgumentException("Unknown view type $viewType")
         }
     }
 }

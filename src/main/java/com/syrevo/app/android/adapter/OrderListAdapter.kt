@@ -106,7 +106,7 @@ class OrderListAdapter(
                     if (it.isLowerCase()) it.titlecase(Locale.getDefault())
                     else it.toString()
                 }
-                val createdDate = context.getString(R.string.date_sent) + DateFormatter.formatDate(5, orderList[position].createdDate)
+                val createdDate = context.getString(R.string.date_sent) + DateFormatter.convertDateFormat(5, orderList[position].createdDate)
                 holder.getDateText().text = createdDate
                 holder.getGiftImage().loadImageUrl(orderList[position].giftImageUrl ?: "", R.drawable.ic_about, 0.5f, context)
             }
@@ -129,7 +129,7 @@ class OrderListAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             ITEM -> {
@@ -140,7 +140,7 @@ class OrderListAdapter(
                 val bindingLoadMore = LoadMoreBinding.inflate(inflater , parent)
                 LoadMoreRetryViewHolder(bindingLoadMore)
             }
-            else -> null
+            else -> throw IllegalArgumentException("Unknown view type $viewType")
         }
     }
 

@@ -102,7 +102,7 @@ class RechargeHistoryAdapter(
         else ITEM
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         var viewHolder: RecyclerView.ViewHolder? = null
         if (viewType == ITEM) {
@@ -140,7 +140,7 @@ class RechargeHistoryAdapter(
             }
 
             historyHolder.creditAmt.text =paymentSymbol+ AppUtils2.formatWholeNumber(data.coins ?: 0.0)
-            historyHolder.date.text=DateFormatter.formatDate(5, data.createdDate.toString(),)
+            historyHolder.date.text=DateFormatter.convertDateFormat(5, data.createdDate.toString(),)
             // A status not listed here, including null, changes nothing, so a recycled row keeps
             // the text and colour from its previous binding.
             when(data.orderStatus){
@@ -276,7 +276,7 @@ class RechargeHistoryAdapter(
                 // Credits use the device currency symbol here, while the list row uses
                 // paymentSymbol.
                 moreDetailsBinding.tvCredAmt.text = currency + AppUtils2.formatWholeNumber(data.coins ?: 0.0)
-                moreDetailsBinding.tvDate.text = DateFormatter.formatDate(5,data.createdDate.toString())
+                moreDetailsBinding.tvDate.text = DateFormatter.convertDateFormat(5,data.createdDate.toString())
                 moreDetailsBinding.paymentMethodData.text = data.paymentMethod.toString()
                 // The raw status is set first so that a status the when below does not recognise
                 // still shows, with null shown as "null".

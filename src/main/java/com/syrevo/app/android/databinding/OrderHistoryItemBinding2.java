@@ -78,4 +78,27 @@ public final class OrderHistoryItemBinding2 implements ViewBinding {
   public CardView getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static OrderHistoryItemBinding2 inflate(@NonNull android.view.LayoutInflater inflater,
+      android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.syrevo.app.android.R.layout.item_recharge_history, parent, attachToParent);
+    return bind(root);
+  }
+
+  @NonNull
+  public static OrderHistoryItemBinding2 bind(@NonNull View root) {
+    CardView card = (CardView) root;
+    return new OrderHistoryItemBinding2(card, root.findViewById(com.syrevo.app.android.R.id.order_card1),
+        root.findViewById(com.syrevo.app.android.R.id.payment_type_iv),
+        root.findViewById(com.syrevo.app.android.R.id.tv_credit_amt),
+        root.findViewById(com.syrevo.app.android.R.id.tv_date),
+        root.findViewById(com.syrevo.app.android.R.id.tv_pack),
+        root.findViewById(com.syrevo.app.android.R.id.tv_pack_data),
+        root.findViewById(com.syrevo.app.android.R.id.tv_recharge_amt),
+        root.findViewById(com.syrevo.app.android.R.id.tv_sent),
+        root.findViewById(com.syrevo.app.android.R.id.tv_status),
+        root.findViewById(com.syrevo.app.android.R.id.tv_status_data),
+        root.findViewById(com.syrevo.app.android.R.id.view_vertical));
+  }
 }

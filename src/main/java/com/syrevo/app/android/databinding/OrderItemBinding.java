@@ -43,4 +43,14 @@ public final class OrderItemBinding implements ViewBinding {
     public final View getRoot() {
         return this.rootView;
     }
+
+    public static OrderItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.syrevo.app.android.R.layout.item_live_order_new, parent, attachToParent);
+        return new OrderItemBinding((CardView) root,
+                root.findViewById(com.syrevo.app.android.R.id.iv_astro_image),
+                root.findViewById(com.syrevo.app.android.R.id.live_gifts_rv),
+                root.findViewById(com.syrevo.app.android.R.id.tv_amount_spent),
+                root.findViewById(com.syrevo.app.android.R.id.tv_astro_name),
+                root.findViewById(com.syrevo.app.android.R.id.tv_order_date));
+    }
 }
