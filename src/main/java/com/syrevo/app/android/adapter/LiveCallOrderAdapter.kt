@@ -129,7 +129,7 @@ class LiveCallOrderAdapter(
                     }
                 viewHolder.orderDate.text = DateFormatter.convertDateFormat(
                     5,
-                    ordersList[position].createdDate
+                    ordersList[position].createdDate.toString()
                 )
 
                 // A null or empty URL falls back to the bundled default picture.

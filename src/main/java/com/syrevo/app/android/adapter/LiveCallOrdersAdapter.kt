@@ -137,7 +137,7 @@ class LiveCallOrdersAdapter(
         } else {
             viewHolder = null
         }
-        return viewHolder
+        return viewHolder!!
     }
 
     /* According to the position, we fetch the corresponding entry in the list and
@@ -197,7 +197,7 @@ class LiveCallOrdersAdapter(
                 myViewHolder.getOrderDate().text =
                     DateFormatter.convertDateFormat(
                         5,
-                        ordersList[position].createdDate
+                        ordersList[position].createdDate.toString()
                     )
                 // A null or empty URL falls back to the default picture, so a recycled holder
                 // never keeps another row's image.

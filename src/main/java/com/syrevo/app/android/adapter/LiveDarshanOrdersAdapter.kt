@@ -123,7 +123,7 @@ class LiveDarshanOrdersAdapter(
         } else {
             viewHolder = null
         }
-        return viewHolder
+        return viewHolder!!
     }
 
     /* According to the position, we fetch the corresponding entry in the list and
@@ -143,7 +143,7 @@ class LiveDarshanOrdersAdapter(
                 myViewHolder.getCreatedDate()!!.text =
                     context.getString(R.string.date_sent) + DateFormatter.convertDateFormat(
                         5,
-                        orderList.get(position).createdDate
+                        orderList.get(position).createdDate.toString()
                     )
 
 

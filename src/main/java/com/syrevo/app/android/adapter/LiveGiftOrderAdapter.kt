@@ -98,7 +98,7 @@ class LiveGiftOrderAdapter(
                     holder.orderDate.text =
                         DateFormatter.convertDateFormat(
                             5,
-                            data[position].sessionTimeUTC
+                            data[position].sessionTimeUTC.toString()
                         )
                 }
                 // A null or empty URL falls back to the bundled default picture.

@@ -122,7 +122,7 @@ class LiveOrdersAdapter(context: LiveGiftsOrdersActivity, callback: LiveGiftsOrd
                 // The gift grid adapter is replaced only when transaction details exist.
                 if (data.get(position).transactionDetails != null) {
                     liveOrderViewHolder.liveGiftsRv.adapter =
-                        TransactionAdapter(context = context, data.get(position).transactionDetails, paymentSymbol)
+                        TransactionAdapter(context, data.get(position).transactionDetails, paymentSymbol)
                 }
                 liveOrderViewHolder.astroName.text = "${data.get(position).astrologerName?.replaceFirstChar {
                     if (it.isLowerCase()) it.uppercase(
@@ -134,12 +134,12 @@ class LiveOrdersAdapter(context: LiveGiftsOrdersActivity, callback: LiveGiftsOrd
                 // An empty session time leaves the date text untouched.
                 if (data[position].sessionTimeUTC != "") {
                     liveOrderViewHolder.orderDate.text =
-                        DateFormatter.convertDateFormat(5, data[position].sessionTimeUTC)
+                        DateFormatter.convertDateFormat(5, data[position].sessionTimeUTC.toString())
                 }
                 if (data[position].astrologerProfileUrl != null && data[position].astrologerProfileUrl != "") {
                     ViewUtils2.loadImageWithDefaultPic(
                         liveOrderViewHolder.astroImage,
-                        data[position].astrologerProfileUrl,
+                        data[position].astrologerProfileUrl.toString(),
                         context.applicationContext
                     )
                 } else {
@@ -166,12 +166,12 @@ class LiveOrdersAdapter(context: LiveGiftsOrdersActivity, callback: LiveGiftsOrd
                 // Retry mode hides the spinner and shows the message. It falls back to the generic
                 // error string when no message was stored.
                 if (retryPageLoad) {
-                    LoadingVH.progressBar.gone()
-                    LoadingVH.errorLayout.visible()
-                    LoadingVH.errorTxt.setText(if (errorMsg!!.isNotEmpty()) errorMsg else context.getString(R.string.error_msg_unknown))
+                    LoadingVH.mProgressBar.gone()
+                    LoadingVH.mErrorLayout.visible()
+                    LoadingVH.mErrorTxt.setText(if (errorMsg!!.isNotEmpty()) errorMsg else context.getString(R.string.error_msg_unknown))
                 } else {
-                    LoadingVH.progressBar.visible()
-                    LoadingVH.errorLayout.gone()
+                    LoadingVH.mProgressBar.visible()
+                    LoadingVH.mErrorLayout.gone()
                 }
             }
         }

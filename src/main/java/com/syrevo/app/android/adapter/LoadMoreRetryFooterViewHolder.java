@@ -57,6 +57,6 @@ public final class LoadMoreRetryFooterViewHolder extends RecyclerView.ViewHolder
         // The error state is cleared before the retry callback runs, so the reload starts from a
         // non-error footer.
         liveOrdersAdapter.showErrorState("", false);
-        LiveOrdersAdapter.getCallback(liveOrdersAdapter).onRetryClicked();
+        liveOrdersAdapter.getCallback().onLoadRequested();
     }
 }

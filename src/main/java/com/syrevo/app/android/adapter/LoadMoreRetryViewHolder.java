@@ -56,6 +56,6 @@ public final class LoadMoreRetryViewHolder extends RecyclerView.ViewHolder imple
         // The retry state is cleared before the callback runs, so the reload starts from a
         // non-error footer.
         orderListAdapter.showRetry("", false);
-        OrderListAdapter.getCallBack(orderListAdapter).onRetryClicked();
+        OrderListAdapter.getCallBack(orderListAdapter).onLoadRequested();
     }
 }

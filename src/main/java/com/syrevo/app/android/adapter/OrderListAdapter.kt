@@ -101,29 +101,29 @@ class OrderListAdapter(
             ITEM -> {
                 holder as AstroGiftViewHolder
 
-                holder.getPriceText().text = context.getString(R.string.earning) + paymentSymbol + orderList[position].giftPrice
-                holder.getAstroNameText().text = context.getString(R.string.name_astro) + orderList[position].astroName?.replaceFirstChar {
+                holder.getGiftPrice().text = context.getString(R.string.earning) + paymentSymbol + orderList[position].giftPrice
+                holder.getAstroName().text = context.getString(R.string.name_astro) + orderList[position].astroName?.replaceFirstChar {
                     if (it.isLowerCase()) it.titlecase(Locale.getDefault())
                     else it.toString()
                 }
-                val createdDate = context.getString(R.string.date_sent) + DateFormatter.convertDateFormat(5, orderList[position].createdDate)
-                holder.getDateText().text = createdDate
+                val createdDate = context.getString(R.string.date_sent) + DateFormatter.convertDateFormat(5, orderList[position].createdDate.toString())
+                holder.getCreatedDate().text = createdDate
                 holder.getGiftImage().loadImageUrl(orderList[position].giftImageUrl ?: "", R.drawable.ic_about, 0.5f, context)
             }
             LOADING -> {
                 holder as LoadMoreRetryViewHolder
                 if(retryPageLoad) {
-                    holder.getProgressView().gone()
-                    holder.getRetryLayout().visible()
+                    holder.getMProgressBar().gone()
+                    holder.getMErrorLayout().visible()
                     // errorMsg starts as "" and is only replaced by a non-empty message, so an
                     // empty value falls back to the generic error text.
-                    holder.getErrorText().text =
+                    holder.getMErrorTxt().text =
                         if (errorMsg!!.isNotEmpty()) errorMsg
                         else context.getString(R.string.error_msg_unknown)
                 }
                 else {
-                    holder.getProgressView().visible()
-                    holder.getRetryLayout().gone()
+                    holder.getMProgressBar().visible()
+                    holder.getMErrorLayout().gone()
                 }
             }
         }
@@ -134,14 +134,19 @@ class OrderListAdapter(
         return when (viewType) {
             ITEM -> {
                 val binding = GiftItemBinding3.inflate(inflater , parent)
-                AstroGiftViewHolder(binding)
+                AstroGiftViewHolder(this, binding)
             }
             LOADING -> {
                 val bindingLoadMore = LoadMoreBinding.inflate(inflater , parent)
-                LoadMoreRetryViewHolder(bindingLoadMore)
+                LoadMoreRetryViewHolder(this, bindingLoadMore)
             }
             else -> throw IllegalArgumentException("Unknown view type $viewType")
         }
     }
 
+
+    // Accessor in the form the Java footer holder calls it.
+    companion object {
+        @JvmStatic fun getCallBack(adapter: OrderListAdapter) = adapter.mCallBack
+    }
 }

@@ -114,7 +114,7 @@ class RechargeHistoryAdapter(
         }
 
         // getItemViewType only returns ITEM or LOADING, so the null fallback is not reached.
-        return viewHolder
+        return viewHolder!!
     }
 
 
