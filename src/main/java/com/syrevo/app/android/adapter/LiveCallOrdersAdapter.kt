@@ -26,9 +26,7 @@ import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.DateFormatter
 import com.syrevo.app.android.utilities.LoadListener
-import com.syrevo.app.android.utilities.loadImageResized
-import com.syrevo.app.android.utilities.loadImageResource
-import com.syrevo.app.android.utilities.loadImageWithDefault
+import com.syrevo.app.android.utilities.ViewUtils2
 import java.util.ArrayList
 import java.util.Locale
 
@@ -203,14 +201,14 @@ class LiveCallOrdersAdapter(
                 // never keeps another row's image.
                 if (ordersList[position].astroProfilePicUrl != null && ordersList[position].astroProfilePicUrl != "") {
 
-                    loadImageResized(
+                    ViewUtils2.loadImageResized(
                         myViewHolder.getAstroImage(),
                         ordersList[position].astroProfilePicUrl.toString(),
                         context.applicationContext
                     )
 
                 } else {
-                    loadImageWithDefault(
+                    ViewUtils2.loadImageWithDefault(
                         myViewHolder.getAstroImage(),
                         R.drawable.ic_default_astro_pic,
                         context.applicationContext
@@ -348,7 +346,7 @@ class LiveCallOrdersAdapter(
                                 R.color.status_color
                             )
                         )
-                        loadImageResource(dialogBinding.ivStatus, R.drawable.completed, activity)
+                        ViewUtils2.loadImageResource(dialogBinding.ivStatus, R.drawable.completed, activity)
                         dialogBinding.timeEndTxt.gone()
                         dialogBinding.timeStartTxt.gone()
                     } else if (liveCallOrdersData.status == "REQUESTED") {
@@ -361,7 +359,7 @@ class LiveCallOrdersAdapter(
                                 R.color.blueprog
                             )
                         )
-                        loadImageResource(
+                        ViewUtils2.loadImageResource(
                             dialogBinding.ivStatus,
                             R.drawable.inprogress,
                             activity
@@ -374,7 +372,7 @@ class LiveCallOrdersAdapter(
                         dialogBinding.tvStatus.text = activity.resources.getString(R.string.missed)
                         dialogBinding.tvStatus.setTextColor(ContextCompat.getColor(activity, R.color.red))
 
-                        loadImageResource(dialogBinding.ivStatus, R.drawable.missed_call, activity)
+                        ViewUtils2.loadImageResource(dialogBinding.ivStatus, R.drawable.missed_call, activity)
                         dialogBinding.timeEndTxt.gone()
                         dialogBinding.timeEnd.gone()
                         dialogBinding.earnings.invisible()
@@ -388,7 +386,7 @@ class LiveCallOrdersAdapter(
                     // own image stays.
                     if (liveCallOrdersData.astroProfilePicUrl != null && liveCallOrdersData.astroProfilePicUrl != "") {
 
-                        loadImageResized(
+                        ViewUtils2.loadImageResized(
                             dialogBinding.userImg,
                             liveCallOrdersData.astroProfilePicUrl.toString(),
                             activity.applicationContext

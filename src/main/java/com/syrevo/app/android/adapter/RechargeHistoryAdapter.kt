@@ -18,7 +18,7 @@ import com.syrevo.app.android.R
 import com.syrevo.app.android.activities.RechargeHistoryActivity
 import com.syrevo.app.android.databinding.LoadMoreBinding
 import com.syrevo.app.android.databinding.OrderHistoryItemBinding2
-import com.syrevo.app.android.databinding.PaymentTransactionItemBinding
+import com.syrevo.app.android.databinding.DialogRechargeHistoryDetailsBinding
 import com.syrevo.app.android.model.RechargeOrderData
 import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.DateFormatter
@@ -241,7 +241,7 @@ class RechargeHistoryAdapter(
                 dialog.window!!
                     .setBackgroundDrawableResource(android.R.color.transparent)
                 val view = LayoutInflater.from(activity).inflate(R.layout.dialog_recharge_history_details, null, false)
-                var moreDetailsBinding = PaymentTransactionItemBinding.bind(view)
+                var moreDetailsBinding = DialogRechargeHistoryDetailsBinding.bind(view)
                 dialog.setContentView(moreDetailsBinding.root)
                 // The width is 90% of the screen, so 1080 px gives 972.
                 val width = (activity.resources.displayMetrics.widthPixels * 0.90).toInt()
@@ -367,7 +367,7 @@ class RechargeHistoryAdapter(
         val errorTxt: TextView
 
         init {
-            progressBar = binding.itemProgress
+            progressBar = binding.loadmoreProgress
             retryBtn = binding.loadmoreRetry
             errorLayout = binding.loadmoreErrorlayout
             errorTxt = binding.loadmoreErrortxt
@@ -376,7 +376,7 @@ class RechargeHistoryAdapter(
             retryBtn.setOnClickListener {
                 errorLayout.gone()
                 progressBar.visible()
-                adapter.mCallback.onErrorClicked()
+                adapter.mCallback.onLoadRequested()
             }
         }
     }
