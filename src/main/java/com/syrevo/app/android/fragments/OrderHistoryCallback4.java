@@ -41,9 +41,9 @@ public final class OrderHistoryCallback4 implements Callback<OrderHistoryModel> 
         if (!(fragment.isAdded() && t instanceof SocketTimeoutException)) {
             return;
         }
-        fragment.dismissProgressDialog();
+        fragment.stopProgressDialog();
         ((OrderHistoryActivity) OrderHistoryFragment2.getMContext(fragment)).stopRefreshing();
-        AppDialogs.INSTANCE.showTimeoutFailure(OrderHistoryFragment2.getMContext(fragment));
+        AppDialogs.showTimeoutFailure(OrderHistoryFragment2.getMContext(fragment));
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class OrderHistoryCallback4 implements Callback<OrderHistoryModel> 
                         if (message == null) {
                             message = "";
                         }
-                        baseFragment.showMessage(message);
+                        baseFragment.showToast(message);
                     }
                 } else if (fragment.isAdded()) {
                     OrderHistoryFragment2.updateEmptyState(fragment, false);
@@ -105,8 +105,8 @@ public final class OrderHistoryCallback4 implements Callback<OrderHistoryModel> 
                     ResponseBody errorBody = response.errorBody();
                     // Reading the error body can throw IOException, which the catch rethrows. A
                     // missing body becomes the text "null".
-                    Ero ero = com.freshchat.consumer.sdk.service.c.A.h(response, companion, String.valueOf(errorBody != null ? errorBody.string() : null), com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
-                    fragment.showErrorToast(ero.getMessage());
+                    Ero ero = com.syrevo.app.android.AndroidHelpers.parseHttpError(response, companion, String.valueOf(errorBody != null ? errorBody.string() : null), com.syrevo.app.android.AndroidHelpers.requestUrl(response), response.code());
+                    fragment.showToast(ero.getMessage());
                 }
             }
             ((OrderHistoryActivity) OrderHistoryFragment2.getMContext(fragment)).stopRefreshing();

@@ -257,4 +257,25 @@ class OrderHistoryFragment2 : BaseFragment(), LoadListener {
         nextPageListCall?.cancel()
         super.onStop()
     }
+
+    // Accessors in the form the Java callbacks call them.
+    companion object {
+        @JvmStatic fun getMContext(f: OrderHistoryFragment2) = f.mContext
+        @JvmStatic fun getCurrentPage(f: OrderHistoryFragment2) = f.currentPage
+        @JvmStatic fun setCurrentPage(f: OrderHistoryFragment2, v: Int) { f.currentPage = v }
+        @JvmStatic fun getOrdersList(f: OrderHistoryFragment2) = f.ordersList
+        @JvmStatic fun getTotalPages(f: OrderHistoryFragment2) = f.totalPages
+        @JvmStatic fun setTotalPages(f: OrderHistoryFragment2, v: Int?) { f.totalPages = v ?: 0 }
+        @JvmStatic fun getLastFetchSize(f: OrderHistoryFragment2) = f.lastFetchSize
+        @JvmStatic fun setLastFetchSize(f: OrderHistoryFragment2, v: Int) { f.lastFetchSize = v }
+        @JvmStatic fun getPreviousSize(f: OrderHistoryFragment2) = f.previousSize
+        @JvmStatic fun setPreviousSize(f: OrderHistoryFragment2, v: Int) { f.previousSize = v }
+        @JvmStatic fun getIsLoading(f: OrderHistoryFragment2) = f.mIsLoading
+        @JvmStatic fun setIsLoading(f: OrderHistoryFragment2, v: Boolean) { f.mIsLoading = v }
+        @JvmStatic fun getIsLastPage(f: OrderHistoryFragment2) = f.mIsLastPage
+        @JvmStatic fun setIsLastPage(f: OrderHistoryFragment2, v: Boolean) { f.mIsLastPage = v }
+        @JvmStatic fun getErrorMessage(f: OrderHistoryFragment2, t: Throwable) = f.getErrorMessage(t)
+        @JvmStatic fun updateEmptyState(f: OrderHistoryFragment2, visibleData: Boolean) = f.updateEmptyState(visibleData)
+        @JvmStatic fun handleReviewResult(f: OrderHistoryFragment2, result: ActivityResult) = f.handleReviewResult(result)
+    }
 }

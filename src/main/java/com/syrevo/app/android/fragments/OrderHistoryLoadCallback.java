@@ -40,9 +40,9 @@ public final class OrderHistoryLoadCallback implements Callback<OrderHistoryMode
     @Override
     public final void onFailure(Call<OrderHistoryModel> call, Throwable t) {
         if (this.fragment.isAdded() && (t instanceof SocketTimeoutException)) {
-            this.fragment.dismissProgressDialog();
-            ((OrderHistoryActivity) OrdersHistoryFragment.getContext(this.fragment)).hideProgress();
-            AppDialogs.INSTANCE.showTimeoutFailure(OrdersHistoryFragment.getContext(this.fragment));
+            this.fragment.stopProgressDialog();
+            ((OrderHistoryActivity) OrdersHistoryFragment.getContext(this.fragment)).hideRefreshing();
+            AppDialogs.showTimeoutFailure(OrdersHistoryFragment.getContext(this.fragment));
         }
     }
 
@@ -75,7 +75,7 @@ public final class OrderHistoryLoadCallback implements Callback<OrderHistoryMode
                                 OrdersHistoryFragment.getOrdersList(this.fragment).clear();
                                 OrdersHistoryFragment.getOrdersList(this.fragment).addAll(response.body().getData());
                                 OrdersHistoryFragment.setLastFetchSize(this.fragment, response.body().getData().size());
-                                androidx.recyclerview.widget.Q0 adapter = this.fragment.getAdapter();
+                                androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter = this.fragment.getAdapter();
                                 if (adapter != null) {
                                     adapter.notifyDataSetChanged();
                                 }
@@ -93,7 +93,7 @@ public final class OrderHistoryLoadCallback implements Callback<OrderHistoryMode
                         } else {
                             OrdersHistoryFragment.updateEmptyState(this.fragment, false);
                             String message = response.body() != null ? response.body().getMessage() : null;
-                            this.fragment.showMessage(message != null ? message : "");
+                            this.fragment.showToast(message != null ? message : "");
                         }
                     }
                 } else if (this.fragment.isAdded()) {
@@ -101,11 +101,11 @@ public final class OrderHistoryLoadCallback implements Callback<OrderHistoryMode
                     ErrorReporter errorReporter = LogHolder.Companion;
                     ResponseBody errorBody = response.errorBody();
                     // A missing error body becomes the text "null" through String.valueOf.
-                    Ero error = com.freshchat.consumer.sdk.service.c.A.h(response, errorReporter, String.valueOf(errorBody != null ? errorBody.string() : null), com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
-                    this.fragment.showErrorToast(error.getMessage());
+                    Ero error = com.syrevo.app.android.AndroidHelpers.parseHttpError(response, errorReporter, String.valueOf(errorBody != null ? errorBody.string() : null), com.syrevo.app.android.AndroidHelpers.requestUrl(response), response.code());
+                    this.fragment.showToast(error.getMessage());
                 }
             }
-            ((OrderHistoryActivity) OrdersHistoryFragment.getContext(this.fragment)).hideProgress();
+            ((OrderHistoryActivity) OrdersHistoryFragment.getContext(this.fragment)).hideRefreshing();
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }

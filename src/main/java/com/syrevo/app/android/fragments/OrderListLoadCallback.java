@@ -37,9 +37,9 @@ public final class OrderListLoadCallback implements Callback<OrderHistoryModel> 
         // Feedback is given only for a timeout while attached. Any other failure leaves progress
         // showing.
         if (this.fragment.isAdded() && (th instanceof SocketTimeoutException)) {
-            this.fragment.dismissProgressDialog();
-            ((OrderHistoryActivity) OrdersInProgressFragment.getContext(this.fragment)).hideProgress();
-            AppDialogs.INSTANCE.showTimeoutFailure(OrdersInProgressFragment.getContext(this.fragment));
+            this.fragment.stopProgressDialog();
+            ((OrderHistoryActivity) OrdersInProgressFragment.getContext(this.fragment)).hideRefreshing();
+            AppDialogs.showTimeoutFailure(OrdersInProgressFragment.getContext(this.fragment));
         }
     }
 
@@ -73,7 +73,7 @@ public final class OrderListLoadCallback implements Callback<OrderHistoryModel> 
                                 // OrderListScrollListener compares this size with 20 to decide
                                 // whether another page may exist.
                                 OrdersInProgressFragment.setLastFetchSize(this.fragment, response.body().getData().size());
-                                androidx.recyclerview.widget.Q0 adapter = this.fragment.getAdapter();
+                                androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter = this.fragment.getAdapter();
                                 if (adapter != null) {
                                     adapter.notifyDataSetChanged();
                                 }
@@ -90,7 +90,7 @@ public final class OrderListLoadCallback implements Callback<OrderHistoryModel> 
                         } else {
                             OrdersInProgressFragment.updateEmptyView(this.fragment, false);
                             String message = response.body() != null ? response.body().getMessage() : null;
-                            this.fragment.showMessage(message != null ? message : "");
+                            this.fragment.showToast(message != null ? message : "");
                         }
                     }
                 } else if (this.fragment.isAdded()) {
@@ -98,10 +98,10 @@ public final class OrderListLoadCallback implements Callback<OrderHistoryModel> 
                     ErrorReporter errorReporter = LogHolder.Companion;
                     ResponseBody errorBody = response.errorBody();
                     // A missing error body becomes the text "null" through String.valueOf.
-                    this.fragment.showErrorToast(com.freshchat.consumer.sdk.service.c.A.h(response, errorReporter, String.valueOf(errorBody != null ? errorBody.string() : null), com.freshchat.consumer.sdk.service.c.A.o(response), response.code()).getMessage());
+                    this.fragment.showToast(com.syrevo.app.android.AndroidHelpers.parseHttpError(response, errorReporter, String.valueOf(errorBody != null ? errorBody.string() : null), com.syrevo.app.android.AndroidHelpers.requestUrl(response), response.code()).getMessage());
                 }
             }
-            ((OrderHistoryActivity) OrdersInProgressFragment.getContext(this.fragment)).hideProgress();
+            ((OrderHistoryActivity) OrdersInProgressFragment.getContext(this.fragment)).hideRefreshing();
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }

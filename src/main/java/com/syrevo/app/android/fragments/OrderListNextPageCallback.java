@@ -33,7 +33,7 @@ public final class OrderListNextPageCallback implements Callback<OrderHistoryMod
             return;
         }
         // Any other failure, not only a timeout, shows an error in the load-more row.
-        this.fragment.getAdapter().showLoadMoreError(OrdersInProgressFragment.getErrorMessage(this.fragment, th), true);
+        this.fragment.getAdapter().showError(OrdersInProgressFragment.getErrorMessage(this.fragment, th), true);
     }
 
     @Override // retrofit2.Callback
@@ -53,7 +53,7 @@ public final class OrderListNextPageCallback implements Callback<OrderHistoryMod
                 if (this.fragment.isAdded()) {
                     ErrorReporter errorReporter = LogHolder.Companion;
                     ResponseBody errorBody = response.errorBody();
-                    this.fragment.showErrorToast(com.freshchat.consumer.sdk.service.c.A.h(response, errorReporter, String.valueOf(errorBody != null ? errorBody.string() : null), com.freshchat.consumer.sdk.service.c.A.o(response), response.code()).getMessage());
+                    this.fragment.showToast(com.syrevo.app.android.AndroidHelpers.parseHttpError(response, errorReporter, String.valueOf(errorBody != null ? errorBody.string() : null), com.syrevo.app.android.AndroidHelpers.requestUrl(response), response.code()).getMessage());
                     return;
                 }
                 return;
@@ -65,10 +65,10 @@ public final class OrderListNextPageCallback implements Callback<OrderHistoryMod
                 BaseFragment baseFragment = this.fragment;
                 OrderHistoryModel body2 = response.body();
                 String message = body2 != null ? body2.getMessage() : null;
-                baseFragment.showMessage(message != null ? message : "");
+                baseFragment.showToast(message != null ? message : "");
                 return;
             }
-            this.fragment.getAdapter().hideLoadMore();
+            this.fragment.getAdapter().removeLoadingFooter();
             // The size before appending marks where the new rows start.
             OrdersInProgressFragment.setPreviousSize(this.fragment, OrdersInProgressFragment.getOrdersList(this.fragment).size());
             // Clearing the loading flag lets the scroll listener request another page.
@@ -77,7 +77,7 @@ public final class OrderListNextPageCallback implements Callback<OrderHistoryMod
             OrdersInProgressFragment.getOrdersList(this.fragment).addAll(body3 != null ? body3.getData() : null);
             OrderHistoryModel body4 = response.body();
             OrdersInProgressFragment.setLastFetchSize(this.fragment, body4.getData().size());
-            androidx.recyclerview.widget.Q0 adapter = this.fragment.getAdapter();
+            androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter = this.fragment.getAdapter();
             if (adapter != null) {
                 adapter.notifyItemRangeChanged(OrdersInProgressFragment.getPreviousSize(this.fragment), OrdersInProgressFragment.getOrdersList(this.fragment).size());
             }

@@ -45,7 +45,7 @@ public final class OrderListScrollListener extends LinearScrollListener {
     public final int onScrollOffset(int i) {
         // The host context must be an OrderHistoryActivity, or the cast throws ClassCastException.
         OrdersInProgressFragment.setTopScrollPos(this.fragment, i);
-        ((OrderHistoryActivity) OrdersInProgressFragment.getContext(this.fragment)).updateScrollPosition(OrdersInProgressFragment.getTopScrollPos(this.fragment));
+        ((OrderHistoryActivity) OrdersInProgressFragment.getContext(this.fragment)).setRefreshEnabled(OrdersInProgressFragment.getTopScrollPos(this.fragment));
         return OrdersInProgressFragment.getTopScrollPos(this.fragment);
     }
 }

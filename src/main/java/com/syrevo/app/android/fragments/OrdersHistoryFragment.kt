@@ -309,4 +309,30 @@ class OrdersHistoryFragment : BaseFragment(), LoadListener {
     }
 
 
+
+    fun setReviewPosition(position: Int) {
+        reviewPosition = position
+    }
+
+    // Accessors in the form the Java callbacks call them.
+    companion object {
+        @JvmStatic fun getContext(f: OrdersHistoryFragment) = f.mContext
+        @JvmStatic fun getCurrentPage(f: OrdersHistoryFragment) = f.currentPage
+        @JvmStatic fun setCurrentPage(f: OrdersHistoryFragment, v: Int) { f.currentPage = v }
+        @JvmStatic fun getOrdersList(f: OrdersHistoryFragment) = f.ordersList
+        @JvmStatic fun getTotalPages(f: OrdersHistoryFragment) = f.totalPages
+        @JvmStatic fun setTotalPages(f: OrdersHistoryFragment, v: Int?) { f.totalPages = v ?: 0 }
+        @JvmStatic fun getLastFetchSize(f: OrdersHistoryFragment) = f.lastFetchSize
+        @JvmStatic fun setLastFetchSize(f: OrdersHistoryFragment, v: Int) { f.lastFetchSize = v }
+        @JvmStatic fun getPreviousSize(f: OrdersHistoryFragment) = f.previousSize
+        @JvmStatic fun setPreviousSize(f: OrdersHistoryFragment, v: Int) { f.previousSize = v }
+        @JvmStatic fun isLoading(f: OrdersHistoryFragment) = f.mIsLoading
+        @JvmStatic fun setLoading(f: OrdersHistoryFragment, v: Boolean) { f.mIsLoading = v }
+        @JvmStatic fun isLastPage(f: OrdersHistoryFragment) = f.mIsLastPage
+        @JvmStatic fun setLastPage(f: OrdersHistoryFragment, v: Boolean) { f.mIsLastPage = v }
+        @JvmStatic fun getTopScrollPos(f: OrdersHistoryFragment) = f.topScrollPos
+        @JvmStatic fun setTopScrollPos(f: OrdersHistoryFragment, v: Int) { f.topScrollPos = v }
+        @JvmStatic fun getErrorMessage(f: OrdersHistoryFragment, t: Throwable) = f.resolveErrorMessage(t)
+        @JvmStatic fun updateEmptyState(f: OrdersHistoryFragment, hasOrders: Boolean) = f.updateEmptyState(hasOrders)
+    }
 }

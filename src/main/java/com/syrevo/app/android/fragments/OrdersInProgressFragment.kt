@@ -331,4 +331,27 @@ class OrdersInProgressFragment : BaseFragment(), LoadListener {
     override fun onLoadRequested() {
         fetchNextPage()
     }
+
+    // Accessors in the form the Java callbacks call them.
+    companion object {
+        @JvmStatic fun getContext(f: OrdersInProgressFragment) = f.mContext
+        @JvmStatic fun getCurrentPage(f: OrdersInProgressFragment) = f.currentPage
+        @JvmStatic fun setCurrentPage(f: OrdersInProgressFragment, v: Int) { f.currentPage = v }
+        @JvmStatic fun getOrdersList(f: OrdersInProgressFragment) = f.ordersList
+        @JvmStatic fun getTotalPages(f: OrdersInProgressFragment) = f.totalPages
+        @JvmStatic fun setTotalPages(f: OrdersInProgressFragment, v: Int?) { f.totalPages = v ?: 0 }
+        @JvmStatic fun getLastFetchSize(f: OrdersInProgressFragment) = f.lastFetchSize
+        @JvmStatic fun setLastFetchSize(f: OrdersInProgressFragment, v: Int) { f.lastFetchSize = v }
+        @JvmStatic fun getPreviousSize(f: OrdersInProgressFragment) = f.previousSize
+        @JvmStatic fun setPreviousSize(f: OrdersInProgressFragment, v: Int) { f.previousSize = v }
+        @JvmStatic fun getIsLoading(f: OrdersInProgressFragment) = f.mIsLoading
+        @JvmStatic fun setIsLoading(f: OrdersInProgressFragment, v: Boolean) { f.mIsLoading = v }
+        @JvmStatic fun getIsLastPage(f: OrdersInProgressFragment) = f.mIsLastPage
+        @JvmStatic fun setIsLastPage(f: OrdersInProgressFragment, v: Boolean) { f.mIsLastPage = v }
+        @JvmStatic fun getTopScrollPos(f: OrdersInProgressFragment) = f.topScrollPos
+        @JvmStatic fun setTopScrollPos(f: OrdersInProgressFragment, v: Int) { f.topScrollPos = v }
+        @JvmStatic fun getErrorMessage(f: OrdersInProgressFragment, t: Throwable) = f.getErrorMessage(t)
+        @JvmStatic fun updateEmptyView(f: OrdersInProgressFragment, visible: Boolean) = f.updateEmptyView(visible)
+        @JvmStatic fun onReviewResult(f: OrdersInProgressFragment, result: ActivityResult?) = f.onReviewResult(result)
+    }
 }
