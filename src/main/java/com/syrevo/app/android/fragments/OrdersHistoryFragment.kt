@@ -84,7 +84,7 @@ class OrdersHistoryFragment : BaseFragment(), LoadListener {
 
                     // Assumes reviewPosition still points at the same order. An index outside the
                     // list throws IndexOutOfBoundsException.
-                    ordersList[reviewPosition].isRated = true
+                    ordersList[reviewPosition].rated = true
 
                     adapter?.notifyItemChanged(reviewPosition)
 
@@ -177,7 +177,7 @@ class OrdersHistoryFragment : BaseFragment(), LoadListener {
             }
             // The call is kept so onStop can cancel it. The reset flag goes to the callback
             // unchanged.
-            orderListCall?.enqueue(OrderHistoryCallback(this, reset))
+            orderListCall?.enqueue(OrderHistoryLoadCallback(this, reset))
         } else {
             AppDialogs.showNoInternetDialog(mContext)
         }
@@ -228,14 +228,14 @@ class OrdersHistoryFragment : BaseFragment(), LoadListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val currencySymbol = AppUtils2.getCurrencySymbol(mContext)
+        val currencySymbol = AppUtils2.getCurrencySymbol(requireContext())
         this.linearMgr = LinearLayoutManager(mContext)
         binding.rvOrdersHistory.layoutManager = linearMgr
-        adapter = OrderHistoryAdapter2(mContext,
+        adapter = OrderHistoryAdapter2(requireContext(),
             this,
             ordersList,
-            orderType,
-            OrderHistoryCallback2(
+            orderType.toString(),
+            OrderHistoryCallback(
                 this
             ),
             currencySymbol,

@@ -1,0 +1,100 @@
+package com.syrevo.app.android.fragments;
+
+import android.content.Context;
+
+import com.syrevo.app.android.BaseActivity;
+import com.syrevo.app.android.BaseFragment;
+import com.syrevo.app.android.model.OrderHistoryModel;
+import com.syrevo.app.android.utilities.ErrorReporter;
+import com.syrevo.app.android.utilities.LogHolder;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Loads a further page of missed orders (OrdersHistoryFragment) and appends it to the existing list instead of
+ * replacing it.
+ */
+public final class OrderHistoryNextPageCallback implements Callback<OrderHistoryModel> {
+    final OrdersHistoryFragment fragment;
+
+    public OrderHistoryNextPageCallback(OrdersHistoryFragment ordersHistoryFragment) {
+        this.fragment = ordersHistoryFragment;
+    }
+
+    @Override // retrofit2.Callback
+    public final void onFailure(Call<OrderHistoryModel> call, Throwable th) {
+        // A cancelled call also reports failure. Skipping it avoids an error row for a request the
+        // screen dropped.
+        if (!this.fragment.isAdded() || call.isCanceled()) {
+            return;
+        }
+        // Any other failure, not only a timeout, shows an error in the load-more row.
+        this.fragment.getAdapter().showError(OrdersHistoryFragment.getErrorMessage(this.fragment, th), true);
+    }
+
+    @Override // retrofit2.Callback
+    public final void onResponse(Call<OrderHistoryModel> call, Response<OrderHistoryModel> response) {
+        // Reading the error body can throw IOException. The catch rethrows it unchanged.
+        try {
+            // On 401 the page is retried through the token refresh, and nothing else in this
+            // method runs.
+            if (response.code() == 401) {
+                Context context = OrdersHistoryFragment.getContext(this.fragment);
+                ((BaseActivity) context).refreshAccessToken("chat_all_orders_listing_next_page", () -> {
+                    this.fragment.loadNextPage();
+                    return kotlin.Unit.INSTANCE;
+                });
+                return;
+            }
+            // Errors are shown only while attached. The loading flag keeps its value on this path.
+            if (response.code() != 200) {
+                if (this.fragment.isAdded()) {
+                    ErrorReporter errorReporter = LogHolder.Companion;
+                    ResponseBody errorBody = response.errorBody();
+                    this.fragment.showToast(com.syrevo.app.android.AndroidHelpers.parseHttpError(response, errorReporter, String.valueOf(errorBody != null ? errorBody.string() : null), com.syrevo.app.android.AndroidHelpers.requestUrl(response), response.code()).getMessage());
+                    return;
+                }
+                return;
+            }
+            OrderHistoryModel body = response.body();
+            // A null body or success=false shows the server message, or empty text when there is
+            // none.
+            if (body == null || !body.getSuccess()) {
+                BaseFragment baseFragment = this.fragment;
+                OrderHistoryModel body2 = response.body();
+                String message = body2 != null ? body2.getMessage() : null;
+                baseFragment.showToast(message != null ? message : "");
+                return;
+            }
+            this.fragment.getAdapter().removeLoadingFooter();
+            // The size before appending marks where the new rows start.
+            OrdersHistoryFragment.setPreviousSize(this.fragment, OrdersHistoryFragment.getOrdersList(this.fragment).size());
+            // Clearing the loading flag lets the scroll listener request another page.
+            OrdersHistoryFragment.setLoading(this.fragment, false);
+            OrderHistoryModel body3 = response.body();
+            OrdersHistoryFragment.getOrdersList(this.fragment).addAll(body3 != null ? body3.getData() : null);
+            OrderHistoryModel body4 = response.body();
+            OrdersHistoryFragment.setLastFetchSize(this.fragment, body4.getData().size());
+            androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter = this.fragment.getAdapter();
+            if (adapter != null) {
+                adapter.notifyItemRangeChanged(OrdersHistoryFragment.getPreviousSize(this.fragment), OrdersHistoryFragment.getOrdersList(this.fragment).size());
+            }
+            // Pages are zero-based: with 4 total pages, the end is reached at current page 3.
+            if (OrdersHistoryFragment.getCurrentPage(this.fragment) == OrdersHistoryFragment.getTotalPages(this.fragment) - 1) {
+                OrdersHistoryFragment.setLastPage(this.fragment, true);
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    // Rethrows checked exceptions (e.g. from reading the error body) without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
