@@ -62,7 +62,7 @@ class OrderHistoryFragment2 : BaseFragment(), LoadListener {
     private var mIsLastPage = false
     private var mContext: Context? = null
     private var topScrollPos = 0
-    private var reviewPosition = 0
+    var reviewPosition = 0
 
     /**
      * Registered as a field initializer because the Activity Result API requires registration
@@ -82,7 +82,7 @@ class OrderHistoryFragment2 : BaseFragment(), LoadListener {
         if (result.data != null && result.resultCode == Activity.RESULT_OK) {
             val hasReviewed = result.data?.getBooleanExtra("review", false) == true
             if (hasReviewed) {
-                ordersList[reviewPosition].isRated = true
+                ordersList[reviewPosition].rated = true
                 adapter?.notifyItemChanged(reviewPosition)
             }
         }
@@ -116,15 +116,15 @@ class OrderHistoryFragment2 : BaseFragment(), LoadListener {
         arguments?.let { bundle -> orderType = bundle.getString("orderType") }
     }
 
-    private fun openOrderDetail(data: OrderHistoryData) {
+    fun openOrderDetail(data: OrderHistoryData) {
         val type = orderType
         // Requires the host activity to be a BaseActivity; any other host throws
         // ClassCastException here.
-        val gifts = (context as BaseActivity).getGiftsList()
-        val name = data.getAstrologerName()
-        val img = data.getAstrologerImage()
-        val orderId = data.getOrderId()
-        val astroId = data.getAstrologerId().toString()
+        val gifts = (context as BaseActivity).getGiftList()
+        val name = data.astrologerName
+        val img = data.astrologerImage
+        val orderId = data.orderId
+        val astroId = data.astrologerId.toString()
         val notifier = RatedItemNotifier(this@OrderHistoryFragment2, data)
         AppDialogs.showChatReviewSheet(mContext, type, gifts, name, img, orderId, astroId, false, notifier)
     }
@@ -164,7 +164,7 @@ class OrderHistoryFragment2 : BaseFragment(), LoadListener {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        _binding = AllOrdersBinding.inflate(inflater, container, false)
+        _binding = AllOrdersBinding.inflate(inflater, container)
         return _binding!!.root
     }
 
@@ -190,7 +190,7 @@ class OrderHistoryFragment2 : BaseFragment(), LoadListener {
             nextPageListCall =
                 apiInterface.videoOrderNew(token.toString(), userUUID, "completed", userId, currentPage, pageLimit)
         }
-        nextPageListCall?.enqueue(OrderHistoryNextPageCallback(this@OrderHistoryFragment2))
+        nextPageListCall?.enqueue(OrderHistoryNextPageCallback2(this@OrderHistoryFragment2))
     }
 
     /**
@@ -232,11 +232,11 @@ class OrderHistoryFragment2 : BaseFragment(), LoadListener {
         rvOrderHistory = _binding!!.rvOrdersHistory
         lavNoData = _binding!!.lavNoOrders
         tvNoData = _binding!!.tvNoOrders
-        val currencySymbol = AppUtils2.getCurrencySymbol(mContext)
+        val currencySymbol = AppUtils2.getCurrencySymbol(requireContext())
         linearMgr = LinearLayoutManager(mContext)
         rvOrderHistory?.layoutManager = linearMgr
         adapter =
-            OrderHistoryAdapter2(mContext, this@OrderHistoryFragment2, ordersList, orderType, OrderClickHandler(this@OrderHistoryFragment2), currencySymbol, PageChangeHandler(this@OrderHistoryFragment2))
+            OrderHistoryAdapter2(requireContext(), this@OrderHistoryFragment2, ordersList, orderType.toString(), OrderClickHandler(this@OrderHistoryFragment2), currencySymbol, PageChangeHandler(this@OrderHistoryFragment2))
         rvOrderHistory?.adapter = adapter
         rvOrderHistory?.isNestedScrollingEnabled = false
         // The first page is requested before the scroll listener is attached, so the listener
@@ -274,6 +274,8 @@ class OrderHistoryFragment2 : BaseFragment(), LoadListener {
         @JvmStatic fun setIsLoading(f: OrderHistoryFragment2, v: Boolean) { f.mIsLoading = v }
         @JvmStatic fun getIsLastPage(f: OrderHistoryFragment2) = f.mIsLastPage
         @JvmStatic fun setIsLastPage(f: OrderHistoryFragment2, v: Boolean) { f.mIsLastPage = v }
+        @JvmStatic fun getTopScrollPos(f: OrderHistoryFragment2) = f.topScrollPos
+        @JvmStatic fun setTopScrollPos(f: OrderHistoryFragment2, v: Int) { f.topScrollPos = v }
         @JvmStatic fun getErrorMessage(f: OrderHistoryFragment2, t: Throwable) = f.getErrorMessage(t)
         @JvmStatic fun updateEmptyState(f: OrderHistoryFragment2, visibleData: Boolean) = f.updateEmptyState(visibleData)
         @JvmStatic fun handleReviewResult(f: OrderHistoryFragment2, result: ActivityResult) = f.handleReviewResult(result)

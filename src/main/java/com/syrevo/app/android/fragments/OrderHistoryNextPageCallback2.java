@@ -1,0 +1,101 @@
+package com.syrevo.app.android.fragments;
+
+import android.content.Context;
+
+import com.syrevo.app.android.BaseActivity;
+import com.syrevo.app.android.BaseFragment;
+import com.syrevo.app.android.model.OrderHistoryModel;
+import com.syrevo.app.android.utilities.ErrorReporter;
+import com.syrevo.app.android.utilities.LogHolder;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Loads a further page of completed orders (OrderHistoryFragment2) and appends it to the existing list instead of
+ * replacing it.
+ */
+public final class OrderHistoryNextPageCallback2 implements Callback<OrderHistoryModel> {
+    final OrderHistoryFragment2 fragment;
+
+    public OrderHistoryNextPageCallback2(OrderHistoryFragment2 orderHistoryFragment2) {
+        this.fragment = orderHistoryFragment2;
+    }
+
+    @Override // retrofit2.Callback
+    public final void onFailure(Call<OrderHistoryModel> call, Throwable th) {
+        // A cancelled call also reports failure. Skipping it avoids an error row for a request the
+        // screen dropped.
+        if (!this.fragment.isAdded() || call.isCanceled()) {
+            return;
+        }
+        // Any other failure, not only a timeout, shows an error in the load-more row.
+        this.fragment.getAdapter().showError(OrderHistoryFragment2.getErrorMessage(this.fragment, th), true);
+    }
+
+    @Override // retrofit2.Callback
+    public final void onResponse(Call<OrderHistoryModel> call, Response<OrderHistoryModel> response) {
+        // Reading the error body can throw IOException. The catch rethrows it unchanged.
+        try {
+            // On 401 the page is retried through the token refresh, and nothing else in this
+            // method runs.
+            if (response.code() == 401) {
+                Context context = OrderHistoryFragment2.getMContext(this.fragment);
+                OrderHistoryFragment2 pageFragment = this.fragment;
+                ((BaseActivity) context).refreshAccessToken("chat_all_orders_listing_next_page", () -> {
+                    pageFragment.fetchOrders();
+                    return kotlin.Unit.INSTANCE;
+                });
+                return;
+            }
+            // Errors are shown only while attached. The loading flag keeps its value on this path.
+            if (response.code() != 200) {
+                if (this.fragment.isAdded()) {
+                    ErrorReporter errorReporter = LogHolder.Companion;
+                    ResponseBody errorBody = response.errorBody();
+                    this.fragment.showToast(com.syrevo.app.android.AndroidHelpers.parseHttpError(response, errorReporter, String.valueOf(errorBody != null ? errorBody.string() : null), com.syrevo.app.android.AndroidHelpers.requestUrl(response), response.code()).getMessage());
+                    return;
+                }
+                return;
+            }
+            OrderHistoryModel body = response.body();
+            // A null body or success=false shows the server message, or empty text when there is
+            // none.
+            if (body == null || !body.getSuccess()) {
+                BaseFragment baseFragment = this.fragment;
+                OrderHistoryModel body2 = response.body();
+                String message = body2 != null ? body2.getMessage() : null;
+                baseFragment.showToast(message != null ? message : "");
+                return;
+            }
+            this.fragment.getAdapter().removeLoadingFooter();
+            // The size before appending marks where the new rows start.
+            OrderHistoryFragment2.setPreviousSize(this.fragment, OrderHistoryFragment2.getOrdersList(this.fragment).size());
+            // Clearing the loading flag lets the scroll listener request another page.
+            OrderHistoryFragment2.setIsLoading(this.fragment, false);
+            OrderHistoryModel body3 = response.body();
+            OrderHistoryFragment2.getOrdersList(this.fragment).addAll(body3 != null ? body3.getData() : null);
+            OrderHistoryModel body4 = response.body();
+            OrderHistoryFragment2.setLastFetchSize(this.fragment, body4.getData().size());
+            androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter = this.fragment.getAdapter();
+            if (adapter != null) {
+                adapter.notifyItemRangeChanged(OrderHistoryFragment2.getPreviousSize(this.fragment), OrderHistoryFragment2.getOrdersList(this.fragment).size());
+            }
+            // Pages are zero-based: with 4 total pages, the end is reached at current page 3.
+            if (OrderHistoryFragment2.getCurrentPage(this.fragment) == OrderHistoryFragment2.getTotalPages(this.fragment) - 1) {
+                OrderHistoryFragment2.setIsLastPage(this.fragment, true);
+            }
+        } catch (Throwable t) {
+            throw sneakyThrow(t);
+        }
+    }
+
+    // Rethrows checked exceptions (e.g. from reading the error body) without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
