@@ -12,11 +12,18 @@ import com.syrevo.app.android.fragments.CallOrderInprogressFragment
 import com.syrevo.app.android.fragments.CallOrderMissedFragment
 import com.syrevo.app.android.utilities.ContextUtils
 import com.syrevo.app.android.utilities.DialogBoxErrorJ
-import com.syrevo.app.android.utilities.DialogUtil
-import kotlinx.android.synthetic.main.activity_call_order.*
+import com.syrevo.app.android.utilities.ConnectivityUtil
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 import java.util.Locale
 
 class CallOrderActivity : BaseActivity() {
+
+    // The views the synthetic imports gave (the plugin is gone).
+    private val call_order_swipe_main get() = findViewById<SwipeRefreshLayout>(R.id.call_order_swipe_main)
+    private val call_order_history_vp get() = findViewById<ViewPager>(R.id.call_order_history_vp)
+    private val call_order_tablayout get() = findViewById<TabLayout>(R.id.call_order_tablayout)
     lateinit var adapter:CallOrderViewPagerAdapter
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -25,32 +32,32 @@ class CallOrderActivity : BaseActivity() {
         ContextUtils.bonusPopup(this)
         dLocale = Locale(sharedPreferenceUtil.getString("language_id", "en").toString())
         val title = getString(R.string.call_orders)
-        setToolbar(title)
+        setTitle(title)
 
         // The listener reads adapter only when a refresh fires, after it is assigned below.
         call_order_swipe_main.setOnRefreshListener {
             // Looks up the fragment for the visible page, so only that tab is reloaded.
             val item = adapter.instantiateItem(call_order_history_vp as ViewGroup, call_order_history_vp.currentItem) as Fragment
-            if (DialogUtil.checkInternetConnection(this)) {
+            if (ConnectivityUtil.checkInternetConnection(this)) {
                 if (item is CallOrderAllFragment) {
                     // Paging restarts at 0 and rows are cleared first, so reloaded results replace
                     // the old list instead of being appended to it.
-                    item.setPAGE_START(0)
+                    item.PAGE_START = 0
                     item.historyAdapter?.clear()
                     item.orderList(true, sharedPreferenceUtil.getString("user_id", "").toString())
                 } else if (item is CallOrderInprogressFragment) {
-                    item.setPAGE_START(0)
+                    item.PAGE_START = 0
                     item.historyAdapter?.clear()
                     item.orderList(true, sharedPreferenceUtil.getString("user_id", "").toString())
                 } else if (item is CallOrderCompletedFragment) {
-                    item.setPAGE_START(0)
+                    item.PAGE_START = 0
                     item.historyAdapter?.clear()
                     item.orderList(true, sharedPreferenceUtil.getString("user_id", "").toString())
                 } else {
                     // Any page that is not one of the other three must be this type, otherwise the
                     // cast throws ClassCastException.
                     item as CallOrderMissedFragment
-                    item.setPAGE_START(0)
+                    item.PAGE_START = 0
                     item.historyAdapter?.clear()
                     item.orderList(true, sharedPreferenceUtil.getString("user_id", "").toString())
                 }

@@ -13,13 +13,20 @@ import com.syrevo.app.android.fragments.ChatOrderCompletedFragment
 import com.syrevo.app.android.fragments.ChatOrderMissedFragment
 import com.syrevo.app.android.utilities.ContextUtils
 import com.syrevo.app.android.utilities.DialogBoxErrorJ
-import com.syrevo.app.android.utilities.DialogUtil
+import com.syrevo.app.android.utilities.ConnectivityUtil
 
 import java.util.Locale
 
-import kotlinx.android.synthetic.main.activity_chat_order.*
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 
 class ChatOrderActivity : BaseActivity() {
+
+    // The views the synthetic imports gave (the plugin is gone).
+    private val chat_order_swipe_main get() = findViewById<SwipeRefreshLayout>(R.id.chat_order_swipe_main)
+    private val chat_order_history_vp get() = findViewById<ViewPager>(R.id.chat_order_history_vp)
+    private val chat_order_tablayout get() = findViewById<TabLayout>(R.id.chat_order_tablayout)
 
     lateinit var adapter: ChatOrderViewPagerAdapter
 
@@ -29,7 +36,7 @@ class ChatOrderActivity : BaseActivity() {
         ContextUtils.bonusPopup(this)
         BaseActivity.dLocale = Locale(sharedPreferenceUtil.getString("language_id", "en").toString())
         val toolbarTitle = getString(R.string.chat_orders)
-        setToolbar(toolbarTitle)
+        setTitle(toolbarTitle)
 
         chat_order_swipe_main.setOnRefreshListener {
             // For a position whose fragment the adapter already holds, instantiateItem returns
@@ -39,7 +46,7 @@ class ChatOrderActivity : BaseActivity() {
                 adapter.instantiateItem(chat_order_history_vp, chat_order_history_vp.currentItem)
                         as Fragment
 
-            if (DialogUtil.checkInternetConnection(this)) {
+            if (ConnectivityUtil.checkInternetConnection(this)) {
                 if (fragment is ChatOrderAllFragment) {
                     fragment.run {
                         // Resetting the page counter and clearing the list before ordrList(true,

@@ -172,7 +172,7 @@ class OrderHistoryFragment2 : BaseFragment(), LoadListener {
      * Appends page currentPage. The loading footer is added before the request so the row shows
      * while it runs. Unlike loadOrders, this does not check the network first.
      */
-    private fun fetchOrders() {
+    fun fetchOrders() {
         adapter?.addLoadingFooter()
         val apiInterface = RetrofitClient.createApi()
         // A missing key gives "". If sharedPreferenceUtil is null, toString() turns the null into

@@ -99,13 +99,13 @@ class OrdersInProgressFragment : BaseFragment(), LoadListener {
         val itemView = inflater.inflate(R.layout.fragment_in_progress_orders, container, false)
         // Bind the required child views, reporting the first one that is missing
         var missingId = R.id.lav_no_orders
-        val lavNoOrders = com.google.common.util.concurrent.o.f(R.id.lav_no_orders, itemView) as LottieAnimationView?
+        val lavNoOrders = androidx.viewbinding.ViewBindings.findChildViewById<LottieAnimationView>(itemView, R.id.lav_no_orders)
         if (lavNoOrders != null) {
             missingId = R.id.rv_orders_history
-            val rvOrdersHistory = com.google.common.util.concurrent.o.f(R.id.rv_orders_history, itemView) as RecyclerView?
+            val rvOrdersHistory = androidx.viewbinding.ViewBindings.findChildViewById<RecyclerView>(itemView, R.id.rv_orders_history)
             if (rvOrdersHistory != null) {
                 missingId = R.id.tv_no_orders
-                val tvNoOrders = com.google.common.util.concurrent.o.f(R.id.tv_no_orders, itemView) as TextView?
+                val tvNoOrders = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(itemView, R.id.tv_no_orders)
                 if (tvNoOrders != null) {
                     // The cast assumes the inflated root is a RelativeLayout. The binding is kept
                     // until onDestroyView clears it.
@@ -141,16 +141,16 @@ class OrdersInProgressFragment : BaseFragment(), LoadListener {
             lavNoData = it.lavNoOrders
             tvNoData = it.tvNoOrders
         }
-        val currency = AppUtils2.getCurrencySymbol(mContext)
+        val currency = AppUtils2.getCurrencySymbol(requireContext())
         //adapter
         linearMgr = LinearLayoutManager(mContext)
         rvOrderHistory?.layoutManager = linearMgr
         adapter =
             OrderHistoryAdapter2(
-                mContext,
+                requireContext(),
                 this,
                 ordersList,
-                orderType,
+                orderType.toString(),
                 ::deleteOrder,
                 currency,
                 ::onOpenRateAndReviewDialog
