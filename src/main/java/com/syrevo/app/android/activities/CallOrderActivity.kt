@@ -21,9 +21,9 @@ import java.util.Locale
 class CallOrderActivity : BaseActivity() {
 
     // The views the synthetic imports gave (the plugin is gone).
-    private val call_order_swipe_main get() = findViewById<SwipeRefreshLayout>(R.id.call_order_swipe_main)
-    private val call_order_history_vp get() = findViewById<ViewPager>(R.id.call_order_history_vp)
-    private val call_order_tablayout get() = findViewById<TabLayout>(R.id.call_order_tablayout)
+    private val call_order_swipe_main get() = findViewById<SwipeRefreshLayout>(R.id.call_order_swipe_main)!!
+    private val call_order_history_vp get() = findViewById<ViewPager>(R.id.call_order_history_vp)!!
+    private val call_order_tablayout get() = findViewById<TabLayout>(R.id.call_order_tablayout)!!
     lateinit var adapter:CallOrderViewPagerAdapter
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -24,9 +24,9 @@ import com.google.android.material.tabs.TabLayout
 class ChatOrderActivity : BaseActivity() {
 
     // The views the synthetic imports gave (the plugin is gone).
-    private val chat_order_swipe_main get() = findViewById<SwipeRefreshLayout>(R.id.chat_order_swipe_main)
-    private val chat_order_history_vp get() = findViewById<ViewPager>(R.id.chat_order_history_vp)
-    private val chat_order_tablayout get() = findViewById<TabLayout>(R.id.chat_order_tablayout)
+    private val chat_order_swipe_main get() = findViewById<SwipeRefreshLayout>(R.id.chat_order_swipe_main)!!
+    private val chat_order_history_vp get() = findViewById<ViewPager>(R.id.chat_order_history_vp)!!
+    private val chat_order_tablayout get() = findViewById<TabLayout>(R.id.chat_order_tablayout)!!
 
     lateinit var adapter: ChatOrderViewPagerAdapter
 

@@ -21,7 +21,7 @@ import com.syrevo.app.android.model.CallOrderData
 import com.syrevo.app.android.model.CallOrderModel
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.DialogBoxErrorJ
-import com.syrevo.app.android.utilities.DialogUtil
+import com.syrevo.app.android.utilities.ConnectivityUtil
 import com.syrevo.app.android.utilities.ErrorUtils
 import com.syrevo.app.android.utilities.PaginationAdapterCallback
 import com.syrevo.app.android.utilities.PaginationLinearScrollListener
@@ -128,7 +128,7 @@ class CallOrderAllFragment : BaseFragment(), PaginationAdapterCallback {
     }
 
     fun orderList(swipe: Boolean, id: String) {
-        if (DialogUtil.checkInternetConnection(mContext)) {
+        if (ConnectivityUtil.checkInternetConnection(mContext)) {
             // Resets paging so that a swipe refresh starts again from the first page.
             currentPage = PAGE_START
             if (!swipe)
@@ -273,7 +273,7 @@ class CallOrderAllFragment : BaseFragment(), PaginationAdapterCallback {
         var errorMsg = resources.getString(R.string.error_msg_unknown)
         // Connectivity is checked first, so an offline device reports no internet even when the
         // throwable is a timeout.
-        if (!DialogUtil.checkInternetConnection(mContext))
+        if (!ConnectivityUtil.checkInternetConnection(mContext))
             errorMsg = resources.getString(R.string.no_internet_connection)
         else if (throwable is TimeoutException) {
             errorMsg = getString(R.string.time_out_exception_occurred)

@@ -21,7 +21,7 @@ import com.syrevo.app.android.model.CallOrderData
 import com.syrevo.app.android.model.CallOrderModel
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.DialogBoxErrorJ
-import com.syrevo.app.android.utilities.DialogUtil
+import com.syrevo.app.android.utilities.ConnectivityUtil
 import com.syrevo.app.android.utilities.ErrorUtils
 import com.syrevo.app.android.utilities.PaginationAdapterCallback
 import com.syrevo.app.android.utilities.PaginationLinearScrollListener
@@ -127,7 +127,7 @@ class CallOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback{
     }
 
     fun orderList(swipe: Boolean, id: String) {
-        if (DialogUtil.checkInternetConnection(mContext)) {
+        if (ConnectivityUtil.checkInternetConnection(mContext)) {
             // Every fresh load or swipe refresh restarts from the first page.
             currentPage = PAGE_START
             orderListCall = RetrofitClient.getClient
@@ -269,7 +269,7 @@ class CallOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback{
 
     private fun fetchErrorMessage(throwable: Throwable): String {
         var errorMsg: String = resources.getString(R.string.error_msg_unknown)
-        if (!DialogUtil.checkInternetConnection(mContext)) {
+        if (!ConnectivityUtil.checkInternetConnection(mContext)) {
             errorMsg = resources.getString(R.string.no_internet_connection)
         } else if (throwable is TimeoutException) {
             errorMsg = "Timeout exception!! Please try again"

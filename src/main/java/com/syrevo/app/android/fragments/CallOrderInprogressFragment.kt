@@ -23,7 +23,7 @@ import com.syrevo.app.android.model.CallOrderModel
 import com.syrevo.app.android.model.Ero
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.DialogBoxErrorJ
-import com.syrevo.app.android.utilities.DialogUtil
+import com.syrevo.app.android.utilities.ConnectivityUtil
 import com.syrevo.app.android.utilities.ErrorUtils
 import com.syrevo.app.android.utilities.PaginationAdapterCallback
 import com.syrevo.app.android.utilities.PaginationLinearScrollListener
@@ -142,7 +142,7 @@ class CallOrderInprogressFragment : BaseFragment(), PaginationAdapterCallback {
 
 
     fun orderList(swipe: Boolean, id: String) {
-        if (DialogUtil.checkInternetConnection(mContext)) {
+        if (ConnectivityUtil.checkInternetConnection(mContext)) {
                     // Every full reload, including a swipe refresh, restarts paging from the first
                     // page.
                     currentPage = PAGE_START
@@ -310,7 +310,7 @@ class CallOrderInprogressFragment : BaseFragment(), PaginationAdapterCallback {
     private fun fetchErrorMessage(throwable: Throwable): String {
         var errorMsg = resources.getString(R.string.error_msg_unknown)
         // Being offline takes priority over the throwable type when choosing the message.
-        if (!DialogUtil.checkInternetConnection(mContext)) errorMsg =
+        if (!ConnectivityUtil.checkInternetConnection(mContext)) errorMsg =
             resources.getString(R.string.no_internet_connection) else if (throwable is TimeoutException) errorMsg =
             "Timeout exception!! Please try again"
         return errorMsg

@@ -24,7 +24,7 @@ import com.syrevo.app.android.model.CallOrderModel
 import com.syrevo.app.android.model.Ero
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.DialogBoxErrorJ
-import com.syrevo.app.android.utilities.DialogUtil
+import com.syrevo.app.android.utilities.ConnectivityUtil
 import com.syrevo.app.android.utilities.ErrorUtils
 import com.syrevo.app.android.utilities.PaginationAdapterCallback
 import com.syrevo.app.android.utilities.PaginationLinearScrollListener
@@ -156,7 +156,7 @@ class CallOrderMissedFragment : BaseFragment(),
 
 
     fun orderList(swipe: Boolean, id: String) {
-        if (DialogUtil.checkInternetConnection(mContext)) {
+        if (ConnectivityUtil.checkInternetConnection(mContext)) {
             // Every full load restarts from the first page, so a swipe refresh discards any pages
             // fetched by scrolling.
             currentPage = PAGE_START
@@ -319,7 +319,7 @@ class CallOrderMissedFragment : BaseFragment(),
         var errorMsg = resources.getString(R.string.error_msg_unknown)
         // Connectivity is checked first, so an offline device gets the no-internet message even
         // when the throwable is a timeout.
-        if (!DialogUtil.checkInternetConnection(mContext)) {
+        if (!ConnectivityUtil.checkInternetConnection(mContext)) {
             errorMsg = resources.getString(R.string.no_internet_connection)
         } else if (throwable is TimeoutException) {
             errorMsg = "Timeout exception!! Please try again"

@@ -21,7 +21,7 @@ import com.syrevo.app.android.model.ChatOrderData
 import com.syrevo.app.android.model.ChatOrderModel
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.DialogBoxErrorJ
-import com.syrevo.app.android.utilities.DialogUtil
+import com.syrevo.app.android.utilities.ConnectivityUtil
 import com.syrevo.app.android.utilities.ErrorUtils
 import com.syrevo.app.android.utilities.PaginationAdapterCallback
 import com.syrevo.app.android.utilities.PaginationLinearScrollListener
@@ -126,7 +126,7 @@ class ChatOrderAllFragment : BaseFragment(), PaginationAdapterCallback {
     }
 
     fun ordrList(swipe: Boolean, id: String) {
-        if (DialogUtil.checkInternetConnection(mContext)) {
+        if (ConnectivityUtil.checkInternetConnection(mContext)) {
             // A refresh or first load always restarts from the first page, replacing whatever
             // pages were appended.
             currentPage = PAGE_START
@@ -270,7 +270,7 @@ class ChatOrderAllFragment : BaseFragment(), PaginationAdapterCallback {
      */
     private fun fetchErrorMessage(throwable: Throwable?): String {
         var errorMsg = resources.getString(R.string.error_msg_unknown)
-        if (!DialogUtil.checkInternetConnection(mContext))
+        if (!ConnectivityUtil.checkInternetConnection(mContext))
             errorMsg = resources.getString(R.string.no_internet_connection)
         else if (throwable is TimeoutException) errorMsg =
             getString(R.string.time_out_exception_occurred)

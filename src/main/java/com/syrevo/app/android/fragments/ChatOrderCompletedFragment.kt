@@ -23,7 +23,7 @@ import com.syrevo.app.android.model.ChatOrderData
 import com.syrevo.app.android.model.ChatOrderModel
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.DialogBoxErrorJ
-import com.syrevo.app.android.utilities.DialogUtil
+import com.syrevo.app.android.utilities.ConnectivityUtil
 import com.syrevo.app.android.utilities.ErrorUtils
 import com.syrevo.app.android.utilities.PaginationAdapterCallback
 import com.syrevo.app.android.utilities.PaginationLinearScrollListener
@@ -136,7 +136,7 @@ class ChatOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback {
 
 
     fun ordrList(swipe: Boolean, id: String) {
-        if (DialogUtil.checkInternetConnection(mContext)) {
+        if (ConnectivityUtil.checkInternetConnection(mContext)) {
             // Every full load restarts at the first page, so a swipe refresh replaces the list
             // instead of continuing from the last page reached.
             currentPage = PAGE_START
@@ -289,7 +289,7 @@ class ChatOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback {
         var errorMsg = resources.getString(R.string.error_msg_unknown)
 
         // Lost connectivity is reported ahead of a timeout, since it is the likelier cause.
-        if (!DialogUtil.checkInternetConnection(mContext)) {
+        if (!ConnectivityUtil.checkInternetConnection(mContext)) {
             errorMsg = resources.getString(R.string.no_internet_connection)
         } else if (throwable is TimeoutException) {
             errorMsg = "Timeout exception!! Please try again"

@@ -23,7 +23,7 @@ import com.syrevo.app.android.model.ChatOrderData
 import com.syrevo.app.android.model.ChatOrderModel
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.DialogBoxErrorJ
-import com.syrevo.app.android.utilities.DialogUtil
+import com.syrevo.app.android.utilities.ConnectivityUtil
 import com.syrevo.app.android.utilities.ErrorUtils
 import com.syrevo.app.android.utilities.PaginationAdapterCallback
 import com.syrevo.app.android.utilities.PaginationLinearScrollListener
@@ -152,7 +152,7 @@ class ChatOrderMissedFragment : BaseFragment(), PaginationAdapterCallback {
      * get user order list
      */
     fun ordrList(swipe: Boolean, id: String) {
-        if (DialogUtil.checkInternetConnection(mContext)) {
+        if (ConnectivityUtil.checkInternetConnection(mContext)) {
             // A refresh always restarts from the first page, and the list is replaced below rather
             // than appended to.
             currentPage = PAGE_START
@@ -338,7 +338,7 @@ class ChatOrderMissedFragment : BaseFragment(), PaginationAdapterCallback {
         var errorMsg = resources.getString(R.string.error_msg_unknown)
         // Lack of connectivity is checked first, so the offline message takes precedence over the
         // timeout message.
-        if (!DialogUtil.checkInternetConnection(mContext)) {
+        if (!ConnectivityUtil.checkInternetConnection(mContext)) {
             errorMsg = resources.getString(R.string.no_internet_connection)
         } else if (throwable is TimeoutException) {
             errorMsg = "Timeout exception!! Please try again"
