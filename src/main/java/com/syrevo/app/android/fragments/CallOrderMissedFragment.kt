@@ -104,9 +104,9 @@ class CallOrderMissedFragment : BaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        call_order_all_rv = view.findViewById(R.id.call_order_all_rv)
-        failed = view.findViewById(R.id.failed)
-        no_call_order_txt = view.findViewById(R.id.no_call_order_txt)
+        call_order_all_rv = view.findViewById<RecyclerView>(R.id.call_order_all_rv)
+        failed = view.findViewById<LottieAnimationView>(R.id.failed)
+        no_call_order_txt = view.findViewById<TextView>(R.id.no_call_order_txt)
 
         initAdapter()
         // The initial load uses swipe = false and the stored user_id.

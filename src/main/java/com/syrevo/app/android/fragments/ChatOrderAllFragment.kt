@@ -89,8 +89,8 @@ class ChatOrderAllFragment : BaseFragment(), PaginationAdapterCallback {
     ) {
         super.onViewCreated(view, savedInstanceState)
         chat_order_all_rv = view.findViewById<RecyclerView>(R.id.chat_order_all_rv)
-        failed = view.findViewById(R.id.failed)
-        no_chat_order_txt = view.findViewById(R.id.no_chat_order_txt)
+        failed = view.findViewById<LottieAnimationView>(R.id.failed)
+        no_chat_order_txt = view.findViewById<TextView>(R.id.no_chat_order_txt)
         initAdapter()
         // The host activity must be a BaseActivity; a missing user id becomes an empty string.
         val userId =

@@ -98,9 +98,9 @@ class ChatOrderMissedFragment : BaseFragment(), PaginationAdapterCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        chat_order_all_rv = view.findViewById(R.id.chat_order_all_rv)
-        failed = view.findViewById(R.id.failed)
-        no_chat_order_txt = view.findViewById(R.id.no_chat_order_txt)
+        chat_order_all_rv = view.findViewById<RecyclerView>(R.id.chat_order_all_rv)
+        failed = view.findViewById<LottieAnimationView>(R.id.failed)
+        no_chat_order_txt = view.findViewById<TextView>(R.id.no_chat_order_txt)
 
         initAdapter()
         var user_id = (mContext as BaseActivity).sharedPreferenceUtil.getString("user_id", "")
@@ -156,13 +156,7 @@ class ChatOrderMissedFragment : BaseFragment(), PaginationAdapterCallback {
             // A refresh always restarts from the first page, and the list is replaced below rather
             // than appended to.
             currentPage = PAGE_START
-            orderListCall = RetrofitClient.getClient.chatOrders(
-                authorization = authToken,
-                type = "missed",
-                userId = id,
-                pageCount = currentPage,
-                range = PAGE_LIMIT
-            )
+            orderListCall = RetrofitClient.getClient.chatOrders(authToken, "missed", id, currentPage, PAGE_LIMIT)
             orderListCall?.enqueue(object : Callback<ChatOrderModel?> {
                 override fun onResponse(
                     call: Call<ChatOrderModel?>, response: Response<ChatOrderModel?>
@@ -262,13 +256,7 @@ class ChatOrderMissedFragment : BaseFragment(), PaginationAdapterCallback {
         // Shows the loading row while the page is fetched. It is removed only on a successful
         // response.
         historyAdapter!!.addLoadingFooter()
-        nextPageListCall = RetrofitClient.getClient.chatOrders(
-            authorization = authToken,
-            type = "missed",
-            userId = userId,
-            pageCount = currentPage,
-            range = PAGE_LIMIT
-        )
+        nextPageListCall = RetrofitClient.getClient.chatOrders(authToken, "missed", userId, currentPage, PAGE_LIMIT)
         nextPageListCall?.enqueue(object : Callback<ChatOrderModel?> {
             override fun onResponse(
                 call: Call<ChatOrderModel?>, response: Response<ChatOrderModel?>
