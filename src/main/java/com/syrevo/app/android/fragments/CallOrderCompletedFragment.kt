@@ -84,9 +84,9 @@ class CallOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback{
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        call_order_all_rv = view.findViewById<RecyclerView>(R.id.call_order_all_rv)
-        failed = view.findViewById<LottieAnimationView>(R.id.failed)
-        no_call_order_txt = view.findViewById<TextView>(R.id.no_call_order_txt)
+        call_order_all_rv = view.findViewById<RecyclerView>(R.id.call_order_all_rv)!!
+        failed = view.findViewById<LottieAnimationView>(R.id.failed)!!
+        no_call_order_txt = view.findViewById<TextView>(R.id.no_call_order_txt)!!
         initAdapter()
         // The user id comes from shared preferences and is an empty string when none is stored.
         orderList(false, sharedPreferenceUtil.getString("user_id", "").toString())

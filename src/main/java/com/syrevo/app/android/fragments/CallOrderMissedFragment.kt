@@ -104,9 +104,9 @@ class CallOrderMissedFragment : BaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        call_order_all_rv = view.findViewById<RecyclerView>(R.id.call_order_all_rv)
-        failed = view.findViewById<LottieAnimationView>(R.id.failed)
-        no_call_order_txt = view.findViewById<TextView>(R.id.no_call_order_txt)
+        call_order_all_rv = view.findViewById<RecyclerView>(R.id.call_order_all_rv)!!
+        failed = view.findViewById<LottieAnimationView>(R.id.failed)!!
+        no_call_order_txt = view.findViewById<TextView>(R.id.no_call_order_txt)!!
 
         initAdapter()
         // The initial load uses swipe = false and the stored user_id.
@@ -138,11 +138,9 @@ class CallOrderMissedFragment : BaseFragment(),
                 return TOTAL_PAGES
             }
 
-            override val isLastPage: Boolean
-                get() = mIsLastPage
+            override fun isLastPage(): Boolean = mIsLastPage
 
-            override val isLoading: Boolean
-                get() = mIsLoading
+            override fun isLoading(): Boolean = mIsLoading
 
             // Stores the reported top scroll position and passes it to the host activity to
             // control its refresh view.

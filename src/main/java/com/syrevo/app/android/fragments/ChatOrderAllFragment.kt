@@ -88,9 +88,9 @@ class ChatOrderAllFragment : BaseFragment(), PaginationAdapterCallback {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        chat_order_all_rv = view.findViewById<RecyclerView>(R.id.chat_order_all_rv)
-        failed = view.findViewById<LottieAnimationView>(R.id.failed)
-        no_chat_order_txt = view.findViewById<TextView>(R.id.no_chat_order_txt)
+        chat_order_all_rv = view.findViewById<RecyclerView>(R.id.chat_order_all_rv)!!
+        failed = view.findViewById<LottieAnimationView>(R.id.failed)!!
+        no_chat_order_txt = view.findViewById<TextView>(R.id.no_chat_order_txt)!!
         initAdapter()
         // The host activity must be a BaseActivity; a missing user id becomes an empty string.
         val userId =
@@ -109,12 +109,9 @@ class ChatOrderAllFragment : BaseFragment(), PaginationAdapterCallback {
                 }
             }
 
-            override val totalPageCount: Int
-                get() = TOTAL_PAGES
-            override val isLastPage: Boolean
-                get() = mIsLastPage
-            override val isLoading: Boolean
-                get() = mIsLoading
+            override fun getTotalPageCount(): Int = TOTAL_PAGES
+            override fun isLastPage(): Boolean = mIsLastPage
+            override fun isLoading(): Boolean = mIsLoading
 
             override fun stopRefresh(position:Int):Int {
                 topScrollPos = position

@@ -96,9 +96,9 @@ class ChatOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        chat_order_all_rv = view.findViewById<RecyclerView>(R.id.chat_order_all_rv)
-        failed = view.findViewById<LottieAnimationView>(R.id.failed)
-        no_chat_order_txt = view.findViewById<TextView>(R.id.no_chat_order_txt)
+        chat_order_all_rv = view.findViewById<RecyclerView>(R.id.chat_order_all_rv)!!
+        failed = view.findViewById<LottieAnimationView>(R.id.failed)!!
+        no_chat_order_txt = view.findViewById<TextView>(R.id.no_chat_order_txt)!!
         initAdapter()
         if (mContext != null) {
             val id = (mContext as BaseActivity).sharedPreferenceUtil.getString("user_id", "")!!

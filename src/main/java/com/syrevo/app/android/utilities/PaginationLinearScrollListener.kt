@@ -15,7 +15,7 @@ abstract class PaginationLinearScrollListener(private val layoutManager: LinearL
         val visibleItemCount = layoutManager.childCount
         val totalItemCount = layoutManager.itemCount
         val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
-        if (!isLoading && !isLastPage && visibleItemCount + firstVisibleItemPosition >= totalItemCount && firstVisibleItemPosition >= 0) {
+        if (!isLoading() && !isLastPage() && visibleItemCount + firstVisibleItemPosition >= totalItemCount && firstVisibleItemPosition >= 0) {
             loadMoreItems()
         }
         stopRefresh(if (recyclerView.childCount != 0) recyclerView.getChildAt(0).top else 0)
@@ -23,11 +23,11 @@ abstract class PaginationLinearScrollListener(private val layoutManager: LinearL
 
     abstract fun loadMoreItems()
 
-    abstract val totalPageCount: Int
+    abstract fun getTotalPageCount(): Int
 
-    abstract val isLastPage: Boolean
+    abstract fun isLastPage(): Boolean
 
-    abstract val isLoading: Boolean
+    abstract fun isLoading(): Boolean
 
     abstract fun stopRefresh(position: Int): Int
 }
