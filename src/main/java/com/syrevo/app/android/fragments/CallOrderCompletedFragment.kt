@@ -135,7 +135,7 @@ class CallOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback{
             orderListCall?.enqueue(object : Callback<CallOrderModel>{
                 override fun onResponse(call: Call<CallOrderModel>, response: Response<CallOrderModel>) {
                     if ((response.code() == 401)) {
-                        DialogBoxErrorJ.AuthFailedDialog(mContext as BaseActivity?,
+                        DialogBoxErrorJ.AuthFailedDialog(mContext as BaseActivity,
                             true,
                             getString(R.string.unauthorized))
                     } else {
@@ -154,9 +154,9 @@ class CallOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback{
                                     // The list was just cleared, so this equals the size of the
                                     // first page.
                                     lastFetchSize = ordersList.size
-                                    visible(call_order_all_rv)
-                                    gone(failed)
-                                    gone(no_call_order_txt)
+                                    call_order_all_rv.visible()
+                                    failed.gone()
+                                    no_call_order_txt.gone()
                                     mIsLastPage = false
                                     // Pages are zero-based; with TOTAL_PAGES = 3 the pages are 0,
                                     // 1 and 2, and page 2 is the last.
@@ -206,15 +206,15 @@ class CallOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback{
 
 
     fun hideViews() {
-        gone(call_order_all_rv)
-        visible(failed)
-        visible(no_call_order_txt)
+        call_order_all_rv.gone()
+        failed.visible()
+        no_call_order_txt.visible()
     }
 
     fun showViews() {
-        visible(call_order_all_rv)
-        gone(failed)
-        gone(no_call_order_txt)
+        call_order_all_rv.visible()
+        failed.gone()
+        no_call_order_txt.gone()
     }
 
     private fun loadNextPage(id: String) {
@@ -224,7 +224,7 @@ class CallOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback{
         nextPageListCall?.enqueue(object : Callback<CallOrderModel>{
             override fun onResponse(call: Call<CallOrderModel>, response: Response<CallOrderModel>) {
                 if ((response.code() == 401)) {
-                    DialogBoxErrorJ.AuthFailedDialog(mContext as BaseActivity?, true, getString(R.string.unauthorized))
+                    DialogBoxErrorJ.AuthFailedDialog(mContext as BaseActivity, true, getString(R.string.unauthorized))
                 } else {
                     if (response.code() == 200) {
                         if (response.body()?.success == "true") {

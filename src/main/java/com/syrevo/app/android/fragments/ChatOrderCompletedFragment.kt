@@ -115,7 +115,7 @@ class ChatOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback {
                 if (lastFetchSize >= PAGE_LIMIT) {
                     mIsLoading = true
                     currentPage += 1
-                    loadNextPage(getSharedPreferenceUtil().getString("user_id", "").toString())
+                    loadNextPage(sharedPreferenceUtil.getString("user_id", "").toString())
                 }
             }
 
@@ -282,7 +282,7 @@ class ChatOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback {
      * same page.
      */
     override fun retryPageLoad() {
-        loadNextPage(getSharedPreferenceUtil().getString("user_id", "").toString())
+        loadNextPage(sharedPreferenceUtil.getString("user_id", "").toString())
     }
 
     private fun fetchErrorMessage(throwable: Throwable): String {

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
  * screen (unless a load runs or the last page is in), and hands the first child's top offset to
  * stopRefresh after every scroll.
  */
-abstract class PaginationLinearScrollListener(private val layoutManager: LinearLayoutManager) : RecyclerView.OnScrollListener() {
+abstract class PaginationLinearScrollListener(private val linearLayoutManager: LinearLayoutManager) : RecyclerView.OnScrollListener() {
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
-        val visibleItemCount = layoutManager.childCount
-        val totalItemCount = layoutManager.itemCount
-        val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
+        val visibleItemCount = linearLayoutManager.childCount
+        val totalItemCount = linearLayoutManager.itemCount
+        val firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition()
         if (!isLoading() && !isLastPage() && visibleItemCount + firstVisibleItemPosition >= totalItemCount && firstVisibleItemPosition >= 0) {
             loadMoreItems()
         }
