@@ -111,35 +111,35 @@ class CallOrderHistoryAdapter(
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
 
-                    val call_blue = dialog.findViewById<TextView>(R.id.call)
+                    val call_blue = dialog.findViewById<TextView>(R.id.call)!!
                     // Requires the adapter's context to be a BaseActivity; any other Context
                     // throws ClassCastException here and at the profile and image lookups.
                     call_blue.text = (context as BaseActivity).getString(R.string.call)
-                    val icon_call_its = dialog.findViewById<ImageView>(R.id.icon_call_dialog)
+                    val icon_call_its = dialog.findViewById<ImageView>(R.id.icon_call_dialog)!!
                     loadAppImg(icon_call_its,R.drawable.orange_call_icon_orders, context)
 
 
-                    val pandit_name_order_tv = dialog.findViewById<TextView>(R.id.pandit_name_order_tv)
+                    val pandit_name_order_tv = dialog.findViewById<TextView>(R.id.pandit_name_order_tv)!!
                     pandit_name_order_tv.text = ordersList[position].astrologerName?.capitalize(Locale.getDefault())
-                    val earnings_tv_it = dialog.findViewById<TextView>(R.id.earnings)
+                    val earnings_tv_it = dialog.findViewById<TextView>(R.id.earnings)!!
                     // totalAmount, price and pcCoins are all unwrapped with !!, so opening the
                     // dialog for an order missing any of them throws.
-                    earnings_tv_it.text = "₹"+ Utils.price_in_coin(ordersList[position].totalAmount!!)
-                    val real_coins_earnings = dialog.findViewById<TextView>(R.id.real_coins_earnings)
-                    real_coins_earnings.text = "₹"+ Utils.price_in_coin(ordersList[position].price!!)
-                    val promotional_coins_earnings = dialog.findViewById<TextView>(R.id.promotional_coins_earnings)
-                    promotional_coins_earnings.text = "₹"+ Utils.price_in_coin(ordersList[position].pcCoins!!)
+                    earnings_tv_it.text = "₹"+ Utils.priceInCoin(ordersList[position].totalAmount!!)
+                    val real_coins_earnings = dialog.findViewById<TextView>(R.id.real_coins_earnings)!!
+                    real_coins_earnings.text = "₹"+ Utils.priceInCoin(ordersList[position].price!!)
+                    val promotional_coins_earnings = dialog.findViewById<TextView>(R.id.promotional_coins_earnings)!!
+                    promotional_coins_earnings.text = "₹"+ Utils.priceInCoin(ordersList[position].pcCoins!!)
 
-                    val order_id = dialog.findViewById<TextView>(R.id.order_id)
+                    val order_id = dialog.findViewById<TextView>(R.id.order_id)!!
                     order_id.text = ordersList[position].orderId
-                    val time = dialog.findViewById<TextView>(R.id.time)
+                    val time = dialog.findViewById<TextView>(R.id.time)!!
                     time.text = ordersList[position].startTime
-                    val timeStart = dialog.findViewById<TextView>(R.id.time_start)
+                    val timeStart = dialog.findViewById<TextView>(R.id.time_start)!!
                     timeStart.text = ordersList[position].startTime
-                    val time_end = dialog.findViewById<TextView>(R.id.time_end)
+                    val time_end = dialog.findViewById<TextView>(R.id.time_end)!!
                     time_end.text = ordersList[position].endTime
 
-                    val profile_container = dialog.findViewById<ConstraintLayout>(R.id.profile_container_cl)
+                    val profile_container = dialog.findViewById<ConstraintLayout>(R.id.profile_container_cl)!!
                     profile_container.setOnClickListener {
                         val intent = Intent(context, AstrologerDetailsActivity::class.java)
                         (context as BaseActivity).getSharedPreferenceUtil().setString(
@@ -158,80 +158,80 @@ class CallOrderHistoryAdapter(
                     // as missed.
                     if (status == "completed") {
 
-                        val status_txt = dialog.findViewById<TextView>(R.id.status_txt)
+                        val status_txt = dialog.findViewById<TextView>(R.id.status_txt)!!
                         status_txt.text = context.resources.getString(R.string.completed)
                         status_txt.setTextColor(ContextCompat.getColor(context, R.color.green))
-                        val status_icn = dialog.findViewById<ImageView>(R.id.status_icn)
+                        val status_icn = dialog.findViewById<ImageView>(R.id.status_icn)!!
                         loadAppImg(status_icn,R.drawable.completed, context)
 
-                        val time_end_txt = dialog.findViewById<TextView>(R.id.time_end_txt)
+                        val time_end_txt = dialog.findViewById<TextView>(R.id.time_end_txt)!!
                         visible(time_end_txt)
-                        val time_end = dialog.findViewById<TextView>(R.id.time_end)
+                        val time_end = dialog.findViewById<TextView>(R.id.time_end)!!
                         visible(time_end)
 
                     }
 
                     else if (status == "in-progress") {
 
-                        val status_txt = dialog.findViewById<TextView>(R.id.status_txt)
+                        val status_txt = dialog.findViewById<TextView>(R.id.status_txt)!!
                         status_txt.text = context.resources.getString(R.string.ongoing)
                         status_txt.setTextColor(ContextCompat.getColor(context, R.color.blueprog))
-                        val status_icn = dialog.findViewById<ImageView>(R.id.status_icn)
+                        val status_icn = dialog.findViewById<ImageView>(R.id.status_icn)!!
                         loadAppImg(status_icn,R.drawable.inprogress, context)
 
-                        val time_end_txt = dialog.findViewById<TextView>(R.id.time_end_txt)
+                        val time_end_txt = dialog.findViewById<TextView>(R.id.time_end_txt)!!
                         gone(time_end_txt)
-                        val time_end = dialog.findViewById<TextView>(R.id.time_end)
+                        val time_end = dialog.findViewById<TextView>(R.id.time_end)!!
                         gone(time_end)
                         // The dialog is built fresh on every click, so views hidden here need no
                         // resetting for later clicks.
                         invisible(earnings_tv_it)
 
-                        val icon_missed_call = dialog.findViewById<ImageView>(R.id.icon_missed_call)
+                        val icon_missed_call = dialog.findViewById<ImageView>(R.id.icon_missed_call)!!
                         invisible(icon_missed_call)
 
                     }
 
                     else {
 
-                        val status_txt = dialog.findViewById<TextView>(R.id.status_txt)
+                        val status_txt = dialog.findViewById<TextView>(R.id.status_txt)!!
                         status_txt.text = context.resources.getString(R.string.missed)
                         status_txt.setTextColor(ContextCompat.getColor(context, R.color.red))
-                        val status_icn = dialog.findViewById<ImageView>(R.id.status_icn)
+                        val status_icn = dialog.findViewById<ImageView>(R.id.status_icn)!!
                         loadAppImg(status_icn,R.drawable.missed_call, context)
 
-                        val time_end_txt = dialog.findViewById<TextView>(R.id.time_end_txt)
+                        val time_end_txt = dialog.findViewById<TextView>(R.id.time_end_txt)!!
                         gone(time_end_txt)
-                        val time_end = dialog.findViewById<TextView>(R.id.time_end)
+                        val time_end = dialog.findViewById<TextView>(R.id.time_end)!!
                         gone(time_end)
                         invisible(earnings_tv_it)
 
-                        val icon_missed_call = dialog.findViewById<ImageView>(R.id.icon_missed_call)
+                        val icon_missed_call = dialog.findViewById<ImageView>(R.id.icon_missed_call)!!
                         invisible(icon_missed_call)
 
 
-                        val time_spent_missed = dialog.findViewById<TextView>(R.id.earnings_txt)
+                        val time_spent_missed = dialog.findViewById<TextView>(R.id.earnings_txt)!!
                         gone(time_spent_missed)
-                        val time_spent_mi = dialog.findViewById<TextView>(R.id.time_spent)
+                        val time_spent_mi = dialog.findViewById<TextView>(R.id.time_spent)!!
                         invisible(time_spent_mi)
-                        val time_spent_txt = dialog.findViewById<TextView>(R.id.time_spent_txt)
+                        val time_spent_txt = dialog.findViewById<TextView>(R.id.time_spent_txt)!!
                         gone(time_spent_txt)
-                        val promotional_coins_txt = dialog.findViewById<TextView>(R.id.promotional_coins_txt)
+                        val promotional_coins_txt = dialog.findViewById<TextView>(R.id.promotional_coins_txt)!!
                         gone(promotional_coins_txt)
-                        val real_coins_txt = dialog.findViewById<TextView>(R.id.real_coins_txt)
+                        val real_coins_txt = dialog.findViewById<TextView>(R.id.real_coins_txt)!!
                         gone(real_coins_txt)
-                        val rc_iv = dialog.findViewById<ImageView>(R.id.rc_iv)
+                        val rc_iv = dialog.findViewById<ImageView>(R.id.rc_iv)!!
                         gone(rc_iv)
-                        val rcec_tv_it = dialog.findViewById<TextView>(R.id.real_coins_earnings)
+                        val rcec_tv_it = dialog.findViewById<TextView>(R.id.real_coins_earnings)!!
                         gone(rcec_tv_it)
-                        val pcec_tv_it = dialog.findViewById<TextView>(R.id.promotional_coins_earnings)
+                        val pcec_tv_it = dialog.findViewById<TextView>(R.id.promotional_coins_earnings)!!
                         gone(pcec_tv_it)
-                        val pc_iv = dialog.findViewById<ImageView>(R.id.pc_iv)
+                        val pc_iv = dialog.findViewById<ImageView>(R.id.pc_iv)!!
                         gone(pc_iv)
                     }
 
                     if (ordersList[position].astrologerImage != "" && ordersList[position].astrologerImage != null) {
-                        val userImg = dialog.findViewById<CircleImageView>(R.id.user_img)
+                        val userImg = dialog.findViewById<CircleImageView>(R.id.user_img)!!
                         loadImg(
                             userImg,
                             ordersList[position].astrologerImage!!, (context as BaseActivity).applicationContext!!
@@ -239,26 +239,26 @@ class CallOrderHistoryAdapter(
                     }
 
                     if (ordersList[position].duration != null) {
-                        val duraTotalIt = dialog.findViewById<TextView>(R.id.time_spent)
-                        duraTotalIt.text = Utils.get_duration(ordersList[position].duration!!)
+                        val duraTotalIt = dialog.findViewById<TextView>(R.id.time_spent)!!
+                        duraTotalIt.text = Utils.getDuration(ordersList[position].duration!!)
                     }
 
                     // The review prompt shows only for completed orders that are not yet rated.
                     // israted must be non-null for completed orders.
                     if (ordersList[position].status == "completed") {
                         if (ordersList[position].israted!!){
-                            val group = dialog.findViewById<Group>(R.id.group)
+                            val group = dialog.findViewById<Group>(R.id.group)!!
                             gone(group)
                         }else{
-                            val group = dialog.findViewById<Group>(R.id.group)
+                            val group = dialog.findViewById<Group>(R.id.group)!!
                             visible(group)
                         }
                     }else{
-                        val group = dialog.findViewById<Group>(R.id.group)
+                        val group = dialog.findViewById<Group>(R.id.group)!!
                         gone(group)
                     }
 
-                    val llReview = dialog.findViewById<ConstraintLayout>(R.id.review_buttonas)
+                    val llReview = dialog.findViewById<ConstraintLayout>(R.id.review_buttonas)!!
                     llReview.setOnClickListener {
 
                         val intent = Intent(context, ReviewActivity::class.java)
@@ -315,7 +315,7 @@ class CallOrderHistoryAdapter(
                 }
 
                 if (ordersList[position].duration != null) {
-                    holder.time_consumed.text = Utils.get_duration(ordersList[position].duration!!)
+                    holder.time_consumed.text = Utils.getDuration(ordersList[position].duration!!)
                     // A recycled holder may have hidden this view for an earlier item
                     visible(holder.time_consumed)
                 } else {
@@ -325,7 +325,7 @@ class CallOrderHistoryAdapter(
                 }
 
                 // Throws if totalAmount is null, even for rows where the amount is hidden.
-                holder.amount_consumed.text = "₹"+ Utils.price_in_coin(ordersList[position].totalAmount!!)
+                holder.amount_consumed.text = "₹"+ Utils.priceInCoin(ordersList[position].totalAmount!!)
                 holder.id_order_data.text = ordersList[position].orderId
                 holder.pandit_name_order.text =
                     ordersList[position].astrologerName?.capitalize(Locale.getDefault())
@@ -481,17 +481,17 @@ class CallOrderHistoryAdapter(
      */
     inner class ViewHolder(val mView: View,val reviewClick: (CallOrderData) -> Unit,val position: (Int) -> Unit) : RecyclerView.ViewHolder(mView) {
 
-        val pandit_name_order: TextView = mView.findViewById(R.id.pandit_name_order)
-        val id_order_data: TextView = mView.findViewById(R.id.id_order_data)
-        val amount_consumed: TextView = mView.findViewById(R.id.amount_consumed)
-        val text_date: TextView = mView.findViewById(R.id.text_date)
-        val call_icn: ImageView = mView.findViewById(R.id.icon_call)
-        val pandit_image_order: CircleImageView = mView.findViewById(R.id.pandit_image_order)
-        val review_txt: ConstraintLayout = mView.findViewById(R.id.review_button)
-        val time_consumed: TextView = mView.findViewById(R.id.time_consumed)
-        val group: Group = mView.findViewById(R.id.group)
-        val status_icon: ImageView = mView.findViewById(R.id.status_icn)
-        val status_text: TextView = mView.findViewById(R.id.status_txt)
+        val pandit_name_order: TextView = mView.findViewById<TextView>(R.id.pandit_name_order)!!
+        val id_order_data: TextView = mView.findViewById<TextView>(R.id.id_order_data)!!
+        val amount_consumed: TextView = mView.findViewById<TextView>(R.id.amount_consumed)!!
+        val text_date: TextView = mView.findViewById<TextView>(R.id.text_date)!!
+        val call_icn: ImageView = mView.findViewById<ImageView>(R.id.icon_call)!!
+        val pandit_image_order: CircleImageView = mView.findViewById<CircleImageView>(R.id.pandit_image_order)!!
+        val review_txt: ConstraintLayout = mView.findViewById<ConstraintLayout>(R.id.review_button)!!
+        val time_consumed: TextView = mView.findViewById<TextView>(R.id.time_consumed)!!
+        val group: Group = mView.findViewById<Group>(R.id.group)!!
+        val status_icon: ImageView = mView.findViewById<ImageView>(R.id.status_icn)!!
+        val status_text: TextView = mView.findViewById<TextView>(R.id.status_txt)!!
 
 
 
@@ -510,10 +510,10 @@ class CallOrderHistoryAdapter(
 
     inner class LoadingVH(nView: View) : RecyclerView.ViewHolder(nView), View.OnClickListener {
 
-        val mProgressBar: ProgressBar = nView.findViewById(R.id.loadmore_progress)
-        val mRetryBtn: ImageButton = nView.findViewById(R.id.loadmore_retry)
-        val mErrorTxt: TextView = nView.findViewById(R.id.loadmore_errortxt)
-        val mErrorLayout: LinearLayout = nView.findViewById(R.id.loadmore_errorlayout)
+        val mProgressBar: ProgressBar = nView.findViewById<ProgressBar>(R.id.loadmore_progress)!!
+        val mRetryBtn: ImageButton = nView.findViewById<ImageButton>(R.id.loadmore_retry)!!
+        val mErrorTxt: TextView = nView.findViewById<TextView>(R.id.loadmore_errortxt)!!
+        val mErrorLayout: LinearLayout = nView.findViewById<LinearLayout>(R.id.loadmore_errorlayout)!!
 
         /**
          * The retry button and the whole error layout both trigger a reload.

@@ -27,8 +27,8 @@ import com.syrevo.app.android.utilities.invisible
 import com.syrevo.app.android.utilities.loadAppImg
 import com.syrevo.app.android.utilities.loadImg
 import com.syrevo.app.android.utilities.PaginationAdapterCallback
-import com.syrevo.app.android.utilities.Utils.Companion.get_duration
-import com.syrevo.app.android.utilities.Utils.Companion.price_in_coin
+import com.syrevo.app.android.utilities.Utils.Companion.getDuration
+import com.syrevo.app.android.utilities.Utils.Companion.priceInCoin
 import com.syrevo.app.android.utilities.visible
 import de.hdodenhof.circleimageview.CircleImageView
 import java.util.Locale
@@ -96,85 +96,85 @@ class ChatOrderHistoryAdapter(
                     )
                     if (ordersList[position].orderStatus == "COMPLETED") {
                         if (ordersList[position].israted!!) {
-                            dialog.findViewById<Group>(R.id.group).gone()
+                            dialog.findViewById<Group>(R.id.group)!!.gone()
                         } else {
-                            dialog.findViewById<Group>(R.id.group).visible()
+                            dialog.findViewById<Group>(R.id.group)!!.visible()
                         }
                     } else {
-                        dialog.findViewById<Group>(R.id.group).gone()
+                        dialog.findViewById<Group>(R.id.group)!!.gone()
                     }
                     // Only the first character is title-cased, using the default locale;
                     // astrologerName must be non-null.
-                    dialog.findViewById<TextView>(R.id.pandit_name_order_tv).text =
+                    dialog.findViewById<TextView>(R.id.pandit_name_order_tv)!!.text =
                         ordersList[position].astrologerName!!.replaceFirstChar {
                             if (it.isLowerCase()) it.titlecase(
                                 Locale.getDefault()
                             ) else it.toString()
                         }
                     // Amounts are shown with the rupee sign. A null total or consumed amount is
-                    // shown as price_in_coin(0.0), but pcCoins must be non-null.
-                    dialog.findViewById<TextView>(R.id.earnings).text =
-                        "\u20B9" + price_in_coin(ordersList[position].totalAmount ?: 0.0)
-                    dialog.findViewById<TextView>(R.id.real_coins_earnings).text =
-                        "\u20B9" + price_in_coin(ordersList[position].amountConsumed ?: 0.0)
-                    dialog.findViewById<TextView>(R.id.promotional_coins_earnings).text =
-                        "\u20B9" + price_in_coin(ordersList[position].pcCoins!!)
-                    dialog.findViewById<TextView>(R.id.order_id).text =
+                    // shown as priceInCoin(0.0), but pcCoins must be non-null.
+                    dialog.findViewById<TextView>(R.id.earnings)!!.text =
+                        "\u20B9" + priceInCoin(ordersList[position].totalAmount ?: 0.0)
+                    dialog.findViewById<TextView>(R.id.real_coins_earnings)!!.text =
+                        "\u20B9" + priceInCoin(ordersList[position].amountConsumed ?: 0.0)
+                    dialog.findViewById<TextView>(R.id.promotional_coins_earnings)!!.text =
+                        "\u20B9" + priceInCoin(ordersList[position].pcCoins!!)
+                    dialog.findViewById<TextView>(R.id.order_id)!!.text =
                         ordersList[position].id.toString()
-                    dialog.findViewById<TextView>(R.id.time).text =
+                    dialog.findViewById<TextView>(R.id.time)!!.text =
                         ordersList[position].createdDate
-                    dialog.findViewById<TextView>(R.id.time_start).text =
+                    dialog.findViewById<TextView>(R.id.time_start)!!.text =
                         ordersList[position].createdDate
                     if (ordersList[position].orderStatus == "COMPLETED") {
                         dialog.findViewById<TextView?>(R.id.status_txt).text =
                             context.resources.getString(R.string.completed)
-                        dialog.findViewById<TextView>(R.id.status_txt)
+                        dialog.findViewById<TextView>(R.id.status_txt)!!
                             .setTextColor(ContextCompat.getColor(context, R.color.green))
-                        dialog.findViewById<ImageView>(R.id.status_icn)
+                        dialog.findViewById<ImageView>(R.id.status_icn)!!
                             .loadAppImg(R.drawable.completed, context)
                     } else {
                         dialog.findViewById<TextView?>(R.id.status_txt).text =
                             context.resources.getString(R.string.missed)
-                        dialog.findViewById<TextView>(R.id.status_txt)
+                        dialog.findViewById<TextView>(R.id.status_txt)!!
                             .setTextColor(ContextCompat.getColor(context, R.color.red))
-                        dialog.findViewById<ImageView>(R.id.status_icn)
+                        dialog.findViewById<ImageView>(R.id.status_icn)!!
                             .loadAppImg(R.drawable.missed_call, context)
 
                         // Missed orders have no earnings breakdown, so the amount and coin fields
                         // are hidden. The amount is made invisible rather than gone, so it still
                         // takes up its space in the layout.
-                        dialog.findViewById<TextView>(R.id.earnings).invisible()
-                        dialog.findViewById<ImageView>(R.id.icon_missed_call).invisible()
+                        dialog.findViewById<TextView>(R.id.earnings)!!.invisible()
+                        dialog.findViewById<ImageView>(R.id.icon_missed_call)!!.invisible()
 
-                        dialog.findViewById<TextView>(R.id.earnings_txt).gone()
-                        dialog.findViewById<TextView>(R.id.time_spent_txt).gone()
-                        dialog.findViewById<TextView>(R.id.promotional_coins_txt).gone()
-                        dialog.findViewById<TextView>(R.id.real_coins_txt).gone()
-                        dialog.findViewById<ImageView>(R.id.rc_iv).gone()
-                        dialog.findViewById<TextView>(R.id.real_coins_earnings).gone()
-                        dialog.findViewById<TextView>(R.id.promotional_coins_earnings).gone()
-                        dialog.findViewById<ImageView>(R.id.pc_iv).gone()
+                        dialog.findViewById<TextView>(R.id.earnings_txt)!!.gone()
+                        dialog.findViewById<TextView>(R.id.time_spent_txt)!!.gone()
+                        dialog.findViewById<TextView>(R.id.promotional_coins_txt)!!.gone()
+                        dialog.findViewById<TextView>(R.id.real_coins_txt)!!.gone()
+                        dialog.findViewById<ImageView>(R.id.rc_iv)!!.gone()
+                        dialog.findViewById<TextView>(R.id.real_coins_earnings)!!.gone()
+                        dialog.findViewById<TextView>(R.id.promotional_coins_earnings)!!.gone()
+                        dialog.findViewById<ImageView>(R.id.pc_iv)!!.gone()
                     }
                     // An image is loaded only for a non-null, non-empty URL. Otherwise the dialog
                     // keeps the image from its layout, whereas the row falls back to the launcher
                     // icon.
                     if (ordersList[position].astroImageUrl != "" && ordersList[position].astroImageUrl != null) {
-                        dialog.findViewById<CircleImageView>(R.id.user_img)
+                        dialog.findViewById<CircleImageView>(R.id.user_img)!!
                             .loadImg(ordersList[position].astroImageUrl!!, context.applicationContext)
                     }
                     if (ordersList[position].timeConsumed != null) {
-                        dialog.findViewById<TextView>(R.id.time_spent).text =
-                            get_duration(ordersList[position].timeConsumed!!)
+                        dialog.findViewById<TextView>(R.id.time_spent)!!.text =
+                            getDuration(ordersList[position].timeConsumed!!)
                     }
                     // Unlike the row, israted is unwrapped here for every order status, so a null
                     // value throws even for missed orders.
                     if (ordersList[position].israted!!) {
-                        dialog.findViewById<ConstraintLayout>(R.id.review_buttonas).gone()
+                        dialog.findViewById<ConstraintLayout>(R.id.review_buttonas)!!.gone()
                     } else {
-                        dialog.findViewById<ConstraintLayout>(R.id.review_buttonas).visible()
+                        dialog.findViewById<ConstraintLayout>(R.id.review_buttonas)!!.visible()
                     }
 
-                    dialog.findViewById<ConstraintLayout>(R.id.profile_container_cl)
+                    dialog.findViewById<ConstraintLayout>(R.id.profile_container_cl)!!
                         .setOnClickListener {
                             // The context must be a BaseActivity or this cast throws. The
                             // astrologer id travels through shared preferences instead of the
@@ -189,7 +189,7 @@ class ChatOrderHistoryAdapter(
                             dialog.dismiss()
                         }
 
-                    dialog.findViewById<ConstraintLayout>(R.id.review_buttonas)
+                    dialog.findViewById<ConstraintLayout>(R.id.review_buttonas)!!
                         .setOnClickListener {
                             val intent = Intent(context, ReviewActivity::class.java)
                             intent.putExtra(
@@ -230,12 +230,12 @@ class ChatOrderHistoryAdapter(
                 // with a non-empty value.
                 if ((ordersList[position].timeConsumed ?: "") != "") {
                     holder.time_consumed.text =
-                        get_duration(ordersList[position].timeConsumed!!)
+                        getDuration(ordersList[position].timeConsumed!!)
                 } else {
                     holder.time_consumed.gone()
                 }
                 // totalAmount must be non-null here, whereas the dialog falls back to 0.0.
-                holder.amount_spent.text = "\u20B9" + price_in_coin(ordersList[position].totalAmount!!)
+                holder.amount_spent.text = "\u20B9" + priceInCoin(ordersList[position].totalAmount!!)
                 holder.id_order_data.text = ordersList[position].id.toString()
                 holder.pandit_name_order.text =
                     ordersList[position].astrologerName!!.capitalize(Locale.getDefault())
@@ -282,16 +282,16 @@ class ChatOrderHistoryAdapter(
         val reviewClick: (ChatOrderData) -> Unit,
         val position: (Int) -> Unit
     ) : RecyclerView.ViewHolder(mView) {
-        val amount_spent: TextView = mView.findViewById(R.id.amount_consumed)
-        val id_order_data: TextView = mView.findViewById(R.id.id_order_data)
-        val pandit_name_order: TextView = mView.findViewById(R.id.pandit_name_order)
-        val text_date: TextView = mView.findViewById(R.id.text_date)
-        val pandit_image_order: ImageView = mView.findViewById(R.id.pandit_image_order)
-        val review_txt: ConstraintLayout = mView.findViewById(R.id.review_button)
-        val time_consumed: TextView = mView.findViewById(R.id.time_consumed)
-        val group: Group = mView.findViewById(R.id.group)
-        val status_icon = mView.findViewById<ImageView>(R.id.status_icn)
-        val status_text = mView.findViewById<TextView>(R.id.status_txt)
+        val amount_spent: TextView = mView.findViewById<TextView>(R.id.amount_consumed)!!
+        val id_order_data: TextView = mView.findViewById<TextView>(R.id.id_order_data)!!
+        val pandit_name_order: TextView = mView.findViewById<TextView>(R.id.pandit_name_order)!!
+        val text_date: TextView = mView.findViewById<TextView>(R.id.text_date)!!
+        val pandit_image_order: ImageView = mView.findViewById<ImageView>(R.id.pandit_image_order)!!
+        val review_txt: ConstraintLayout = mView.findViewById<ConstraintLayout>(R.id.review_button)!!
+        val time_consumed: TextView = mView.findViewById<TextView>(R.id.time_consumed)!!
+        val group: Group = mView.findViewById<Group>(R.id.group)!!
+        val status_icon = mView.findViewById<ImageView>(R.id.status_icn)!!
+        val status_text = mView.findViewById<TextView>(R.id.status_txt)!!
 
         init {
             review_txt.setOnClickListener {
@@ -305,10 +305,10 @@ class ChatOrderHistoryAdapter(
     }
 
     inner class LoadingVH(nView: View) : RecyclerView.ViewHolder(nView), View.OnClickListener {
-        val mProgressBar: ProgressBar = nView.findViewById(R.id.loadmore_progress)
-        val mRetryBtn: ImageButton = nView.findViewById(R.id.loadmore_retry)
-        val mErrorTxt: TextView = nView.findViewById(R.id.loadmore_errortxt)
-        val mErrorLayout: LinearLayout = nView.findViewById(R.id.loadmore_errorlayout)
+        val mProgressBar: ProgressBar = nView.findViewById<ProgressBar>(R.id.loadmore_progress)!!
+        val mRetryBtn: ImageButton = nView.findViewById<ImageButton>(R.id.loadmore_retry)!!
+        val mErrorTxt: TextView = nView.findViewById<TextView>(R.id.loadmore_errortxt)!!
+        val mErrorLayout: LinearLayout = nView.findViewById<LinearLayout>(R.id.loadmore_errorlayout)!!
 
         init {
             mRetryBtn.setOnClickListener(this)
