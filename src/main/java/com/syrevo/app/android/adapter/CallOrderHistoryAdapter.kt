@@ -85,15 +85,15 @@ class CallOrderHistoryAdapter(
                 if (ordersList[position].status == "completed"){
                     // Throws if israted is null on a completed order.
                     if (ordersList[position].israted!!){
-                        gone(holder.group)
+                        holder.group.gone()
                     }else{
-                        visible(holder.group)
+                        holder.group.visible()
                     }
                 }else{
-                    gone(holder.group)
+                    holder.group.gone()
                 }
 
-                loadAppImg(holder.call_icn,R.drawable.orange_call_icon_orders,context)
+                holder.call_icn.loadAppImg(R.drawable.orange_call_icon_orders,context)
 
 
                 // The dialog and the review extras below use the position captured at bind time,
@@ -116,7 +116,7 @@ class CallOrderHistoryAdapter(
                     // throws ClassCastException here and at the profile and image lookups.
                     call_blue.text = (context as BaseActivity).getString(R.string.call)
                     val icon_call_its = dialog.findViewById<ImageView>(R.id.icon_call_dialog)!!
-                    loadAppImg(icon_call_its,R.drawable.orange_call_icon_orders, context)
+                    icon_call_its.loadAppImg(R.drawable.orange_call_icon_orders, context)
 
 
                     val pandit_name_order_tv = dialog.findViewById<TextView>(R.id.pandit_name_order_tv)!!
@@ -142,7 +142,7 @@ class CallOrderHistoryAdapter(
                     val profile_container = dialog.findViewById<ConstraintLayout>(R.id.profile_container_cl)!!
                     profile_container.setOnClickListener {
                         val intent = Intent(context, AstrologerDetailsActivity::class.java)
-                        (context as BaseActivity).getSharedPreferenceUtil().setString(
+                        (context as BaseActivity).sharedPreferenceUtil.setString(
                             "astrologer_id",
                             ordersList[position].astrologerId!!
                         )
@@ -162,12 +162,12 @@ class CallOrderHistoryAdapter(
                         status_txt.text = context.resources.getString(R.string.completed)
                         status_txt.setTextColor(ContextCompat.getColor(context, R.color.green))
                         val status_icn = dialog.findViewById<ImageView>(R.id.status_icn)!!
-                        loadAppImg(status_icn,R.drawable.completed, context)
+                        status_icn.loadAppImg(R.drawable.completed, context)
 
                         val time_end_txt = dialog.findViewById<TextView>(R.id.time_end_txt)!!
-                        visible(time_end_txt)
+                        time_end_txt.visible()
                         val time_end = dialog.findViewById<TextView>(R.id.time_end)!!
-                        visible(time_end)
+                        time_end.visible()
 
                     }
 
@@ -177,18 +177,18 @@ class CallOrderHistoryAdapter(
                         status_txt.text = context.resources.getString(R.string.ongoing)
                         status_txt.setTextColor(ContextCompat.getColor(context, R.color.blueprog))
                         val status_icn = dialog.findViewById<ImageView>(R.id.status_icn)!!
-                        loadAppImg(status_icn,R.drawable.inprogress, context)
+                        status_icn.loadAppImg(R.drawable.inprogress, context)
 
                         val time_end_txt = dialog.findViewById<TextView>(R.id.time_end_txt)!!
-                        gone(time_end_txt)
+                        time_end_txt.gone()
                         val time_end = dialog.findViewById<TextView>(R.id.time_end)!!
-                        gone(time_end)
+                        time_end.gone()
                         // The dialog is built fresh on every click, so views hidden here need no
                         // resetting for later clicks.
-                        invisible(earnings_tv_it)
+                        earnings_tv_it.invisible()
 
                         val icon_missed_call = dialog.findViewById<ImageView>(R.id.icon_missed_call)!!
-                        invisible(icon_missed_call)
+                        icon_missed_call.invisible()
 
                     }
 
@@ -198,36 +198,36 @@ class CallOrderHistoryAdapter(
                         status_txt.text = context.resources.getString(R.string.missed)
                         status_txt.setTextColor(ContextCompat.getColor(context, R.color.red))
                         val status_icn = dialog.findViewById<ImageView>(R.id.status_icn)!!
-                        loadAppImg(status_icn,R.drawable.missed_call, context)
+                        status_icn.loadAppImg(R.drawable.missed_call, context)
 
                         val time_end_txt = dialog.findViewById<TextView>(R.id.time_end_txt)!!
-                        gone(time_end_txt)
+                        time_end_txt.gone()
                         val time_end = dialog.findViewById<TextView>(R.id.time_end)!!
-                        gone(time_end)
-                        invisible(earnings_tv_it)
+                        time_end.gone()
+                        earnings_tv_it.invisible()
 
                         val icon_missed_call = dialog.findViewById<ImageView>(R.id.icon_missed_call)!!
-                        invisible(icon_missed_call)
+                        icon_missed_call.invisible()
 
 
                         val time_spent_missed = dialog.findViewById<TextView>(R.id.earnings_txt)!!
-                        gone(time_spent_missed)
+                        time_spent_missed.gone()
                         val time_spent_mi = dialog.findViewById<TextView>(R.id.time_spent)!!
-                        invisible(time_spent_mi)
+                        time_spent_mi.invisible()
                         val time_spent_txt = dialog.findViewById<TextView>(R.id.time_spent_txt)!!
-                        gone(time_spent_txt)
+                        time_spent_txt.gone()
                         val promotional_coins_txt = dialog.findViewById<TextView>(R.id.promotional_coins_txt)!!
-                        gone(promotional_coins_txt)
+                        promotional_coins_txt.gone()
                         val real_coins_txt = dialog.findViewById<TextView>(R.id.real_coins_txt)!!
-                        gone(real_coins_txt)
+                        real_coins_txt.gone()
                         val rc_iv = dialog.findViewById<ImageView>(R.id.rc_iv)!!
-                        gone(rc_iv)
+                        rc_iv.gone()
                         val rcec_tv_it = dialog.findViewById<TextView>(R.id.real_coins_earnings)!!
-                        gone(rcec_tv_it)
+                        rcec_tv_it.gone()
                         val pcec_tv_it = dialog.findViewById<TextView>(R.id.promotional_coins_earnings)!!
-                        gone(pcec_tv_it)
+                        pcec_tv_it.gone()
                         val pc_iv = dialog.findViewById<ImageView>(R.id.pc_iv)!!
-                        gone(pc_iv)
+                        pc_iv.gone()
                     }
 
                     if (ordersList[position].astrologerImage != "" && ordersList[position].astrologerImage != null) {
@@ -248,14 +248,14 @@ class CallOrderHistoryAdapter(
                     if (ordersList[position].status == "completed") {
                         if (ordersList[position].israted!!){
                             val group = dialog.findViewById<Group>(R.id.group)!!
-                            gone(group)
+                            group.gone()
                         }else{
                             val group = dialog.findViewById<Group>(R.id.group)!!
-                            visible(group)
+                            group.visible()
                         }
                     }else{
                         val group = dialog.findViewById<Group>(R.id.group)!!
-                        gone(group)
+                        group.gone()
                     }
 
                     val llReview = dialog.findViewById<ConstraintLayout>(R.id.review_buttonas)!!
@@ -295,33 +295,33 @@ class CallOrderHistoryAdapter(
 
                     holder.status_text.text = context.resources.getString(R.string.completed)
                     holder.status_text.setTextColor(ContextCompat.getColor(context, R.color.green))
-                    loadAppImg(holder.status_icon,R.drawable.completed, context)
-                    visible(holder.amount_consumed)
+                    holder.status_icon.loadAppImg(R.drawable.completed, context)
+                    holder.amount_consumed.visible()
 
                 } else if (status == "in-progress") {
 
                     holder.status_text.text = context.resources.getString(R.string.ongoing)
                     holder.status_text.setTextColor(ContextCompat.getColor(context, R.color.blueprog))
-                    loadAppImg(holder.status_icon,R.drawable.inprogress, context)
-                    invisible(holder.amount_consumed)
+                    holder.status_icon.loadAppImg(R.drawable.inprogress, context)
+                    holder.amount_consumed.invisible()
 
                 } else {
 
                     holder.status_text.text = context.resources.getString(R.string.missed)
                     holder.status_text.setTextColor(ContextCompat.getColor(context, R.color.red))
-                    loadAppImg(holder.status_icon,R.drawable.missed_call, context)
-                    invisible(holder.amount_consumed)
+                    holder.status_icon.loadAppImg(R.drawable.missed_call, context)
+                    holder.amount_consumed.invisible()
 
                 }
 
                 if (ordersList[position].duration != null) {
                     holder.time_consumed.text = Utils.getDuration(ordersList[position].duration!!)
                     // A recycled holder may have hidden this view for an earlier item
-                    visible(holder.time_consumed)
+                    holder.time_consumed.visible()
                 } else {
                     // When there is no duration the view is removed from the layout instead of
                     // keeping the previous row's text.
-                    gone(holder.time_consumed)
+                    holder.time_consumed.gone()
                 }
 
                 // Throws if totalAmount is null, even for rows where the amount is hidden.
@@ -356,8 +356,8 @@ class CallOrderHistoryAdapter(
 
                 if (retryPageLoad) {
 
-                    gone(loadingVH.mProgressBar)
-                    visible(loadingVH.mErrorLayout)
+                    loadingVH.mProgressBar.gone()
+                    loadingVH.mErrorLayout.visible()
 
                     // Falls back to the generic error string when no message has been stored yet.
                     loadingVH.mErrorTxt.text =
@@ -367,8 +367,8 @@ class CallOrderHistoryAdapter(
 
                 } else {
 
-                    visible(loadingVH.mProgressBar)
-                    gone(loadingVH.mErrorLayout)
+                    loadingVH.mProgressBar.visible()
+                    loadingVH.mErrorLayout.gone()
 
                 }
             }

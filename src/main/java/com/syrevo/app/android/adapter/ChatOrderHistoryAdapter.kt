@@ -126,14 +126,14 @@ class ChatOrderHistoryAdapter(
                     dialog.findViewById<TextView>(R.id.time_start)!!.text =
                         ordersList[position].createdDate
                     if (ordersList[position].orderStatus == "COMPLETED") {
-                        dialog.findViewById<TextView?>(R.id.status_txt).text =
+                        dialog.findViewById<TextView>(R.id.status_txt)!!.text =
                             context.resources.getString(R.string.completed)
                         dialog.findViewById<TextView>(R.id.status_txt)!!
                             .setTextColor(ContextCompat.getColor(context, R.color.green))
                         dialog.findViewById<ImageView>(R.id.status_icn)!!
                             .loadAppImg(R.drawable.completed, context)
                     } else {
-                        dialog.findViewById<TextView?>(R.id.status_txt).text =
+                        dialog.findViewById<TextView>(R.id.status_txt)!!.text =
                             context.resources.getString(R.string.missed)
                         dialog.findViewById<TextView>(R.id.status_txt)!!
                             .setTextColor(ContextCompat.getColor(context, R.color.red))

@@ -192,7 +192,7 @@ class CallOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback{
                     if (isAdded) {
                         if (t is SocketTimeoutException) {
                             DialogBoxErrorJ.AuthFailedDialog(
-                                mContext as BaseActivity?,
+                                mContext as BaseActivity,
                                 false,
                                 getString(R.string.time_out_exception_occurred)
                             )
