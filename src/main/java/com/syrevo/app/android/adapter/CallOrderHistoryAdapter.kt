@@ -146,7 +146,7 @@ class CallOrderHistoryAdapter(
                             "astrologer_id",
                             ordersList[position].astrologerId!!
                         )
-                        context.getSharedPreferenceUtil().save()
+                        (context as BaseActivity).sharedPreferenceUtil.save()
                         context.startActivity(intent)
                         dialog.dismiss()
                     }
@@ -232,8 +232,7 @@ class CallOrderHistoryAdapter(
 
                     if (ordersList[position].astrologerImage != "" && ordersList[position].astrologerImage != null) {
                         val userImg = dialog.findViewById<CircleImageView>(R.id.user_img)!!
-                        loadImg(
-                            userImg,
+                        userImg.loadImg(
                             ordersList[position].astrologerImage!!, (context as BaseActivity).applicationContext!!
                         )
                     }
@@ -334,14 +333,12 @@ class CallOrderHistoryAdapter(
                 // An empty string and null both fall back to the launcher icon. Setting an image
                 // in both cases replaces a recycled holder's old picture.
                 if (ordersList[position].astrologerImage != "" && ordersList[position].astrologerImage != null) {
-                    loadImg(
-                        holder.pandit_image_order,
+                    holder.pandit_image_order.loadImg(
                         ordersList[position].astrologerImage!!,
                         context.applicationContext!!
                     )
                 } else {
-                    loadImg(
-                        holder.pandit_image_order,
+                    holder.pandit_image_order.loadImg(
                         R.mipmap.syrevo_launcher,
                         context.applicationContext!!
                     )
