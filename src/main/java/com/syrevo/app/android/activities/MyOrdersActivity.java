@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.library.extensions.VisibilityKt;
 import com.syrevo.app.android.BaseActivity;
 import com.syrevo.app.android.R;
-import com.syrevo.app.android.databinding.AppbarBinding;
+import com.syrevo.app.android.databinding.CommonToolbarBinding;
 import com.syrevo.app.android.databinding.OrdersFragmentBinding;
 import com.syrevo.app.android.utilities.AppUtils2;
 
@@ -42,7 +42,7 @@ public final class MyOrdersActivity extends BaseActivity {
         View root = layoutInflater.inflate(R.layout.activity_my_orders, null, false);
         // Every child is required. A missing id throws NullPointerException naming the resource,
         // and this happens before setContentView, so the screen never appears partly bound.
-        AppbarBinding appbar = AppbarBinding.bind(requireView(root, R.id.appbar));
+        CommonToolbarBinding appbar = CommonToolbarBinding.bind(requireView(root, R.id.appbar));
         ConstraintLayout clAstroProfileOrders = (ConstraintLayout) requireView(root, R.id.cl_astro_profile_orders);
         ConstraintLayout clCallOrders = (ConstraintLayout) requireView(root, R.id.cl_call_orders);
         ConstraintLayout clChatOrders = (ConstraintLayout) requireView(root, R.id.cl_chat_orders);

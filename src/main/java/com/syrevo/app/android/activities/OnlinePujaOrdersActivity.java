@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.syrevo.app.android.BaseActivity;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.adapter.PremiumServicesHistoryAdapter;
-import com.syrevo.app.android.databinding.AppbarBinding;
+import com.syrevo.app.android.databinding.CommonToolbarBinding;
 import com.syrevo.app.android.databinding.PujaOrdersBinding;
 import com.syrevo.app.android.model.PremiumServicesModel;
 import com.syrevo.app.android.model.ServicesData;
@@ -252,7 +252,7 @@ public final class OnlinePujaOrdersActivity extends BaseActivity implements Load
         // names that view. The first absent view stops the whole setup.
         View appbarView = com.google.common.util.concurrent.o.f(R.id.appbar, view);
         if (appbarView != null) {
-            AppbarBinding appbar = AppbarBinding.bind(appbarView);
+            CommonToolbarBinding appbar = CommonToolbarBinding.bind(appbarView);
             missingId = R.id.live_puja_orders_rv;
             RecyclerView ordersRv = (RecyclerView) com.google.common.util.concurrent.o.f(R.id.live_puja_orders_rv, view);
             if (ordersRv != null) {
