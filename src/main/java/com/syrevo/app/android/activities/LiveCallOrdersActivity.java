@@ -76,22 +76,20 @@ public final class LiveCallOrdersActivity extends BaseActivity implements LoadLi
         // view that came back null. For example, a layout with the toolbar but no
         // live_call_orders_rv reports live_call_orders_rv.
         int missingId = R.id.appbar;
-        View appbarView = com.google.common.util.concurrent.o.f(R.id.appbar, view);
+        View appbarView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.appbar);
         if (appbarView != null) {
             CommonToolbarBinding appbar = CommonToolbarBinding.bind(appbarView);
             missingId = R.id.live_call_orders_rv;
-            RecyclerView liveCallOrdersRv = (RecyclerView) com.google.common.util.concurrent.o.f(R.id.live_call_orders_rv, view);
+            RecyclerView liveCallOrdersRv = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.live_call_orders_rv);
             if (liveCallOrdersRv != null) {
                 missingId = R.id.live_orders_swipe_refresh;
-                SwipeRefreshLayout liveOrdersSwipeRefresh = (SwipeRefreshLayout) com.google.common.util.concurrent.o.f(R.id.live_orders_swipe_refresh,
-                        view);
+                SwipeRefreshLayout liveOrdersSwipeRefresh = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.live_orders_swipe_refresh);
                 if (liveOrdersSwipeRefresh != null) {
                     missingId = R.id.no_live_orders;
-                    LottieAnimationView noLiveOrders = (LottieAnimationView) com.google.common.util.concurrent.o.f(R.id.no_live_orders,
-                            view);
+                    LottieAnimationView noLiveOrders = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.no_live_orders);
                     if (noLiveOrders != null) {
                         missingId = R.id.no_live_orders_tv;
-                        TextView noLiveOrdersTv = (TextView) com.google.common.util.concurrent.o.f(R.id.no_live_orders_tv, view);
+                        TextView noLiveOrdersTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.no_live_orders_tv);
                         if (noLiveOrdersTv != null) {
                             binding = new LiveOrdersBinding(noLiveOrdersTv, (ConstraintLayout) view, liveCallOrdersRv,
                                     liveOrdersSwipeRefresh, noLiveOrders, appbar);

@@ -70,23 +70,21 @@ public final class LiveDarshanOrdersActivity extends BaseActivity implements Loa
         // view that came back null. For example, a missing no_live_darshan_tv is reported by that
         // id.
         int missingId = R.id.appbar;
-        View appbarView = com.google.common.util.concurrent.o.f(R.id.appbar, view);
+        View appbarView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.appbar);
         if (appbarView != null) {
             CommonToolbarBinding appbar = CommonToolbarBinding.bind(appbarView);
             missingId = R.id.live_darshan_orders_rv;
-            RecyclerView liveDarshanOrdersRv = (RecyclerView) com.google.common.util.concurrent.o.f(R.id.live_darshan_orders_rv, view);
+            RecyclerView liveDarshanOrdersRv = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.live_darshan_orders_rv);
             if (liveDarshanOrdersRv != null) {
                 missingId = R.id.live_darshan_swipe_refresh;
-                SwipeRefreshLayout liveDarshanSwipeRefresh = (SwipeRefreshLayout) com.google.common.util.concurrent.o.f(R.id.live_darshan_swipe_refresh,
-                        view);
+                SwipeRefreshLayout liveDarshanSwipeRefresh = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.live_darshan_swipe_refresh);
                 if (liveDarshanSwipeRefresh != null) {
                     ConstraintLayout rootLayout = (ConstraintLayout) view;
                     missingId = R.id.no_live_darshan_orders;
-                    LottieAnimationView noLiveDarshanOrders = (LottieAnimationView) com.google.common.util.concurrent.o.f(R.id.no_live_darshan_orders,
-                            view);
+                    LottieAnimationView noLiveDarshanOrders = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.no_live_darshan_orders);
                     if (noLiveDarshanOrders != null) {
                         missingId = R.id.no_live_darshan_tv;
-                        TextView noLiveDarshanTv = (TextView) com.google.common.util.concurrent.o.f(R.id.no_live_darshan_tv, view);
+                        TextView noLiveDarshanTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.no_live_darshan_tv);
                         if (noLiveDarshanTv != null) {
                             // The root layout is passed twice, once as the binding root and once
                             // as a named field of the binding.

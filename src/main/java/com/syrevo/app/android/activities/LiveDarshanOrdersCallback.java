@@ -107,9 +107,9 @@ public final class LiveDarshanOrdersCallback implements Callback {
             } else if (!this.activity.isFinishing()) {
                 LogHolder.Companion companion = LogHolder.Companion;
                 ResponseBody errorBody = response.errorBody();
-                Ero parseError = com.freshchat.consumer.sdk.service.c.A.h(response, companion,
+                Ero parseError = com.syrevo.app.android.AndroidHelpers.parseHttpError(response, companion,
                         String.valueOf(errorBody != null ? errorBody.string() : null),
-                        com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                        com.syrevo.app.android.AndroidHelpers.requestUrl(response), response.code());
                 this.activity.showAlert(parseError.getMessage());
             }
             // The dialog is dismissed only for non-swipe loads. The refresh indicator is stopped

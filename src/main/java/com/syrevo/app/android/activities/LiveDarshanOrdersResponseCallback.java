@@ -91,8 +91,8 @@ public final class LiveDarshanOrdersResponseCallback implements Callback {
                 LogHolderCompanion companion = LogHolder.Companion;
                 ResponseBody errorBody = response.errorBody();
 
-                unparsedError = com.freshchat.consumer.sdk.service.c.A.h(response, companion,
-                    String.valueOf(errorBody != null ? errorBody.string() : null), com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                unparsedError = com.syrevo.app.android.AndroidHelpers.parseHttpError(response, companion,
+                    String.valueOf(errorBody != null ? errorBody.string() : null), com.syrevo.app.android.AndroidHelpers.requestUrl(response), response.code());
 
                 this.activity.showAlert(unparsedError.getMessage());
             }

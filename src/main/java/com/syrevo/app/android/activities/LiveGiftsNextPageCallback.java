@@ -79,8 +79,8 @@ public final class LiveGiftsNextPageCallback implements Callback<LiveOrders> {
                 // activity is still alive.
                 ErrorReporter reporter = ErrorReporting.Companion;
                 ResponseBody body = response.errorBody();
-                Ero ero = com.freshchat.consumer.sdk.service.c.A.h(
-                        response, reporter, String.valueOf(body != null ? body.string() : null), com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                Ero ero = com.syrevo.app.android.AndroidHelpers.parseHttpError(
+                        response, reporter, String.valueOf(body != null ? body.string() : null), com.syrevo.app.android.AndroidHelpers.requestUrl(response), response.code());
                 liveGiftsActivity.showAlert(ero.getMessage());
             }
         } catch (IOException exception) {

@@ -203,22 +203,20 @@ public final class LiveGiftsOrdersActivity extends BaseActivity implements LoadL
         // missingId is set before each lookup, so if a lookup returns null the exception at the
         // end names the view that was not found.
         int missingId = R.id.appbar;
-        View appbarView = com.google.common.util.concurrent.o.f(R.id.appbar, view);
+        View appbarView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.appbar);
         if (appbarView != null) {
             CommonToolbarBinding toolbar = CommonToolbarBinding.bind(appbarView);
             missingId = R.id.live_orders_swipe_refresh;
-            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) com.google.common.util.concurrent.o.f(R.id.live_orders_swipe_refresh,
-                    view);
+            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.live_orders_swipe_refresh);
             if (swipeRefresh != null) {
                 missingId = R.id.live_sessions_rv;
-                RecyclerView ordersList = (RecyclerView) com.google.common.util.concurrent.o.f(R.id.live_sessions_rv, view);
+                RecyclerView ordersList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.live_sessions_rv);
                 if (ordersList != null) {
                     missingId = R.id.no_live_orders;
-                    LottieAnimationView noOrdersAnimation = (LottieAnimationView) com.google.common.util.concurrent.o.f(R.id.no_live_orders,
-                            view);
+                    LottieAnimationView noOrdersAnimation = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.no_live_orders);
                     if (noOrdersAnimation != null) {
                         missingId = R.id.no_live_orders_tv;
-                        TextView noOrdersText = (TextView) com.google.common.util.concurrent.o.f(R.id.no_live_orders_tv, view);
+                        TextView noOrdersText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.no_live_orders_tv);
                         if (noOrdersText != null) {
                             setContentView((this.binding = new LiveOrdersBinding(noOrdersText,
                                     (ConstraintLayout) view, ordersList, swipeRefresh, noOrdersAnimation, toolbar)).getRoot());

@@ -93,7 +93,7 @@ public final class LiveGiftsOrdersCallback implements Callback<LiveOrders> {
             } else if (!this.screen.isFinishing()) {
                 LogHolder.Companion companion = LogHolder.Companion;
                 ResponseBody errorBody = response.errorBody();
-                Ero ero = com.freshchat.consumer.sdk.service.c.A.h(response, companion, String.valueOf(errorBody != null ? errorBody.string() : null), com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                Ero ero = com.syrevo.app.android.AndroidHelpers.parseHttpError(response, companion, String.valueOf(errorBody != null ? errorBody.string() : null), com.syrevo.app.android.AndroidHelpers.requestUrl(response), response.code());
                 this.screen.showAlert(ero.getMessage());
             }
             if (!this.isSwipe) {

@@ -24,7 +24,7 @@ import com.syrevo.app.android.utilities.AppDialogs;
 import com.syrevo.app.android.utilities.LoadListener;
 import com.syrevo.app.android.utilities.NetworkState;
 import com.syrevo.app.android.utilities.PlanHolderCompanion;
-import com.syrevo.app.android.utilities.PrefsManager;
+import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
 import java.util.ArrayList;
 
@@ -138,8 +138,8 @@ public final class OnlinePujaOrdersActivity extends BaseActivity implements Load
 
         // The footer is added before the request so the list shows a loading row while it runs.
         temp2.addLoadingFooter();
-        PrefsManager sharedPreferenceUtil = this.sharedPreferenceUtil;
-        PrefsManager prefsManager = sharedPreferenceUtil;
+        SharedPreferenceUtil sharedPreferenceUtil = this.sharedPreferenceUtil;
+        SharedPreferenceUtil prefsManager = sharedPreferenceUtil;
         String userId = prefsManager.getString("user_id", "");
 
         Call<PremiumServicesModel> temp4 = this.nextPageListCall,
@@ -160,7 +160,7 @@ public final class OnlinePujaOrdersActivity extends BaseActivity implements Load
         }
         RetrofitInterface api = RetrofitClient.createApi();
         RetrofitInterface val = api;
-        PrefsManager prefs = this.sharedPreferenceUtil;
+        SharedPreferenceUtil prefs = this.sharedPreferenceUtil;
         String token = String.valueOf(prefs.getString("token", ""));
         prefs = this.sharedPreferenceUtil;
         Call<PremiumServicesModel> call3 = val.getOnlinePujaOrder(token,
@@ -188,8 +188,8 @@ public final class OnlinePujaOrdersActivity extends BaseActivity implements Load
             if (!fromRefresh) {
                 showProgressDialog();
             }
-            PrefsManager sharedPreferenceUtil = this.sharedPreferenceUtil;
-            PrefsManager v1 = sharedPreferenceUtil;
+            SharedPreferenceUtil sharedPreferenceUtil = this.sharedPreferenceUtil;
+            SharedPreferenceUtil v1 = sharedPreferenceUtil;
             String userId = v1.getString("user_id", "");
             Call<PremiumServicesModel> temp = this.nextPageListCall,
                     call = temp;
@@ -212,7 +212,7 @@ public final class OnlinePujaOrdersActivity extends BaseActivity implements Load
             }
             RetrofitInterface api = RetrofitClient.createApi();
             RetrofitInterface val = api;
-            PrefsManager prefs = this.sharedPreferenceUtil;
+            SharedPreferenceUtil prefs = this.sharedPreferenceUtil;
             String secondHook = String.valueOf(prefs.getString("token", ""));
             prefs = this.sharedPreferenceUtil;
             Call<PremiumServicesModel> call4 = val.getOnlinePujaOrder(secondHook, String.valueOf(prefs.getString("user_uuid_api", "")), userId,
@@ -250,22 +250,20 @@ public final class OnlinePujaOrdersActivity extends BaseActivity implements Load
         int missingId = R.id.appbar;
         // missingId is set before each lookup, so when a view comes back null the exception below
         // names that view. The first absent view stops the whole setup.
-        View appbarView = com.google.common.util.concurrent.o.f(R.id.appbar, view);
+        View appbarView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.appbar);
         if (appbarView != null) {
             CommonToolbarBinding appbar = CommonToolbarBinding.bind(appbarView);
             missingId = R.id.live_puja_orders_rv;
-            RecyclerView ordersRv = (RecyclerView) com.google.common.util.concurrent.o.f(R.id.live_puja_orders_rv, view);
+            RecyclerView ordersRv = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.live_puja_orders_rv);
             if (ordersRv != null) {
                 missingId = R.id.no_puja_orders;
-                LottieAnimationView noOrdersAnimation = (LottieAnimationView) com.google.common.util.concurrent.o.f(R.id.no_puja_orders,
-                        view);
+                LottieAnimationView noOrdersAnimation = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.no_puja_orders);
                 if (noOrdersAnimation != null) {
                     missingId = R.id.no_puja_orders_tv;
-                    TextView noOrdersText = (TextView) com.google.common.util.concurrent.o.f(R.id.no_puja_orders_tv, view);
+                    TextView noOrdersText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.no_puja_orders_tv);
                     if (noOrdersText != null) {
                         missingId = R.id.puja_orders_swipe_refresh;
-                        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) com.google.common.util.concurrent.o.f(R.id.puja_orders_swipe_refresh,
-                                view);
+                        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.puja_orders_swipe_refresh);
                         if (swipeRefresh != null) {
                             this.binding = new PujaOrdersBinding(noOrdersText, (ConstraintLayout) view, ordersRv, swipeRefresh,
                                     noOrdersAnimation, appbar);

@@ -1,6 +1,6 @@
 package com.syrevo.app.android.activities;
 
-import androidx.recyclerview.widget.Q0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.adapter.PremiumServicesHistoryAdapter;
@@ -70,7 +70,7 @@ public final class OnlinePujaOrdersCallback implements Callback<PremiumServicesM
                         OnlinePujaOrdersActivity onlinePujaOrdersActivity2 = this.this$0;
                         // lastFetchSize keeps only this page's count, not the running total.
                         OnlinePujaOrdersActivity.setLastFetchSize(onlinePujaOrdersActivity2, transactionResponse2.getData().size());
-                        Q0 adapter = OnlinePujaOrdersActivity.getAdapter(this.this$0);
+                        RecyclerView.Adapter<?> adapter = OnlinePujaOrdersActivity.getAdapter(this.this$0);
                         if (adapter != null) {
                             adapter.notifyItemRangeChanged(OnlinePujaOrdersActivity.getPreviousSize(onlinePujaOrdersActivity2), OnlinePujaOrdersActivity.getOrdersList(onlinePujaOrdersActivity2).size());
                         }
@@ -88,7 +88,7 @@ public final class OnlinePujaOrdersCallback implements Callback<PremiumServicesM
                 this.this$0.showMessage("");
             } else if (!this.this$0.isFinishing()) {
                 ResponseBody errorBody = response.errorBody();
-                Ero errorPayload = com.freshchat.consumer.sdk.service.c.A.h(response, ErrorReporter.Companion, String.valueOf(errorBody != null ? errorBody.string() : null), com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                Ero errorPayload = com.syrevo.app.android.AndroidHelpers.parseHttpError(response, ErrorReporter.INSTANCE, String.valueOf(errorBody != null ? errorBody.string() : null), com.syrevo.app.android.AndroidHelpers.requestUrl(response), response.code());
                 OnlinePujaOrdersActivity onlinePujaOrdersActivity3 = this.this$0;
                 String message = errorPayload.getMessage();
                 onlinePujaOrdersActivity3.showAlert(message);

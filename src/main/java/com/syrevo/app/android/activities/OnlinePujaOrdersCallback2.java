@@ -1,6 +1,6 @@
 package com.syrevo.app.android.activities;
 
-import androidx.recyclerview.widget.Q0;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.library.extensions.VisibilityKt;
 import com.syrevo.app.android.databinding.PujaOrdersBinding;
@@ -74,7 +74,7 @@ public final class OnlinePujaOrdersCallback2 implements Callback {
                             // items gathered from earlier pages.
                             OnlinePujaOrdersActivity.getOrdersList(this.ordersActivity).clear();
                             OnlinePujaOrdersActivity.getOrdersList(this.ordersActivity).addAll(body2 != null ? body2.getData() : null);
-                            Q0 adapter = OnlinePujaOrdersActivity.getAdapter(this.ordersActivity);
+                            RecyclerView.Adapter<?> adapter = OnlinePujaOrdersActivity.getAdapter(this.ordersActivity);
                             if (adapter != null) {
                                 adapter.notifyItemRangeChanged(OnlinePujaOrdersActivity.getPreviousSize(this.ordersActivity), OnlinePujaOrdersActivity.getOrdersList(this.ordersActivity).size());
                             }
@@ -162,9 +162,9 @@ public final class OnlinePujaOrdersCallback2 implements Callback {
                 ErrorReporter errorReporter = LogHolder.Companion;
                 ResponseBody errorBody = response.errorBody();
                 String errorText = String.valueOf(errorBody != null ? errorBody.string() : null);
-                String responseDetails = com.freshchat.consumer.sdk.service.c.A.o(response);
+                String responseDetails = com.syrevo.app.android.AndroidHelpers.requestUrl(response);
                 int code = response.code();
-                Ero ero = com.freshchat.consumer.sdk.service.c.A.h(response, errorReporter, errorText, responseDetails, code);
+                Ero ero = com.syrevo.app.android.AndroidHelpers.parseHttpError(response, errorReporter, errorText, responseDetails, code);
                 this.ordersActivity.showAlert(ero.getMessage());
             }
             // This runs after every status branch, including 401, unless an exception escapes

@@ -75,20 +75,20 @@ public final class PremiumKundliOrdersActivity extends BaseActivity implements L
         View rootView = layoutInflater.inflate(R.layout.activity_premium_kundli_orders, null, false);
         // Each required child is looked up in turn; the id of the first missing one is reported
         int missingId = R.id.appbar;
-        View appbarView = com.google.common.util.concurrent.o.f(R.id.appbar, rootView);
+        View appbarView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.appbar);
         if (appbarView != null) {
             CommonToolbarBinding appbar = CommonToolbarBinding.bind(appbarView);
             missingId = R.id.kundli_orders_rv;
-            RecyclerView kundliOrdersRv = (RecyclerView) com.google.common.util.concurrent.o.f(R.id.kundli_orders_rv, rootView);
+            RecyclerView kundliOrdersRv = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.kundli_orders_rv);
             if (kundliOrdersRv != null) {
                 missingId = R.id.kundli_orders_swipe_refresh;
-                SwipeRefreshLayout kundliOrdersSwipeRefresh = (SwipeRefreshLayout) com.google.common.util.concurrent.o.f(R.id.kundli_orders_swipe_refresh, rootView);
+                SwipeRefreshLayout kundliOrdersSwipeRefresh = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.kundli_orders_swipe_refresh);
                 if (kundliOrdersSwipeRefresh != null) {
                     missingId = R.id.no_kundli_orders;
-                    LottieAnimationView noKundliOrders = (LottieAnimationView) com.google.common.util.concurrent.o.f(R.id.no_kundli_orders, rootView);
+                    LottieAnimationView noKundliOrders = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.no_kundli_orders);
                     if (noKundliOrders != null) {
                         missingId = R.id.no_kundli_orders_tv;
-                        TextView noKundliOrdersTv = (TextView) com.google.common.util.concurrent.o.f(R.id.no_kundli_orders_tv, rootView);
+                        TextView noKundliOrdersTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.no_kundli_orders_tv);
                         if (noKundliOrdersTv != null) {
                             // The binding is built only once all five children are found
                             binding = new KundliOrdersBinding(noKundliOrdersTv, (ConstraintLayout) rootView, kundliOrdersRv, kundliOrdersSwipeRefresh, noKundliOrders, appbar);

@@ -86,8 +86,8 @@ public final class PremiumKundliOrdersCallback implements Callback<PremiumServic
                 // activity is still alive.
                 ErrorReporter reporter = ErrorReporting.Companion;
                 ResponseBody body = response.errorBody();
-                Ero ero = com.freshchat.consumer.sdk.service.c.A.h(
-                        response, reporter, String.valueOf(body != null ? body.string() : null), com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                Ero ero = com.syrevo.app.android.AndroidHelpers.parseHttpError(
+                        response, reporter, String.valueOf(body != null ? body.string() : null), com.syrevo.app.android.AndroidHelpers.requestUrl(response), response.code());
                 premiumActivity.showAlert(ero.getMessage());
             }
         } catch (IOException exception) {

@@ -70,7 +70,7 @@ public final class PremiumKundliOrdersCallback2 implements Callback {
                         // orders rather than appending to them.
                         PremiumKundliOrdersActivity.getOrdersList(activity).clear();
                         PremiumKundliOrdersActivity.getOrdersList(activity).addAll((Collection) (premiumServicesModel2 != null ? premiumServicesModel2.getData() : null));
-                        androidx.recyclerview.widget.Q0 adapter = PremiumKundliOrdersActivity.getAdapter(activity);
+                        androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter = PremiumKundliOrdersActivity.getAdapter(activity);
                         if (adapter != null) {
                             adapter.notifyItemRangeChanged(PremiumKundliOrdersActivity.getPreviousSize(activity), PremiumKundliOrdersActivity.getOrdersList(activity).size());
                         }
@@ -96,7 +96,7 @@ public final class PremiumKundliOrdersCallback2 implements Callback {
                     activity.showMessage("");
                 }
             } else if (!activity.isFinishing()) {
-                Ero ero = com.freshchat.consumer.sdk.service.c.A.h(response, LogHolder.Companion, String.valueOf(response.errorBody() == null ? null : response.errorBody().string()), com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                Ero ero = com.syrevo.app.android.AndroidHelpers.parseHttpError(response, LogHolder.Companion, String.valueOf(response.errorBody() == null ? null : response.errorBody().string()), com.syrevo.app.android.AndroidHelpers.requestUrl(response), response.code());
                 activity.showAlert(ero.getMessage());
             }
             // This runs after every branch, including 401, so the dialog and the refresh spinner

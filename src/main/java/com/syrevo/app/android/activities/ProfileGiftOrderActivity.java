@@ -68,20 +68,20 @@ public final class ProfileGiftOrderActivity extends BaseActivity implements Load
         View rootView = layoutInflater.inflate(R.layout.astrologer_gift_order, null, false);
         // Each required child is looked up in turn; the id of the first missing one is reported
         int missingId = R.id.appbar;
-        View appbarView = com.google.common.util.concurrent.o.f(R.id.appbar, rootView);
+        View appbarView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.appbar);
         if (appbarView != null) {
             CommonToolbarBinding appbar = CommonToolbarBinding.bind(appbarView);
             missingId = R.id.no_profile_gift_orders;
-            LottieAnimationView noProfileGiftOrders = (LottieAnimationView) com.google.common.util.concurrent.o.f(R.id.no_profile_gift_orders, rootView);
+            LottieAnimationView noProfileGiftOrders = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.no_profile_gift_orders);
             if (noProfileGiftOrders != null) {
                 missingId = R.id.no_profile_gift_tv;
-                TextView noProfileGiftTv = (TextView) com.google.common.util.concurrent.o.f(R.id.no_profile_gift_tv, rootView);
+                TextView noProfileGiftTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.no_profile_gift_tv);
                 if (noProfileGiftTv != null) {
                     missingId = R.id.profile_gift_orders_rv;
-                    RecyclerView profileGiftOrdersRv = (RecyclerView) com.google.common.util.concurrent.o.f(R.id.profile_gift_orders_rv, rootView);
+                    RecyclerView profileGiftOrdersRv = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.profile_gift_orders_rv);
                     if (profileGiftOrdersRv != null) {
                         missingId = R.id.profile_gift_swipe_refresh;
-                        SwipeRefreshLayout profileGiftSwipeRefresh = (SwipeRefreshLayout) com.google.common.util.concurrent.o.f(R.id.profile_gift_swipe_refresh, rootView);
+                        SwipeRefreshLayout profileGiftSwipeRefresh = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.profile_gift_swipe_refresh);
                         if (profileGiftSwipeRefresh != null) {
                             // Reached only when every required child view was found
                             binding = new ProfileGiftBinding(noProfileGiftTv, (ConstraintLayout) rootView, profileGiftOrdersRv, profileGiftSwipeRefresh, noProfileGiftOrders, appbar);

@@ -222,20 +222,20 @@ public final class RechargeHistoryActivity extends BaseActivity implements LoadL
         // Views are bound by hand. missingId always holds the id being looked up, so the exception
         // names the first view that is absent.
         int missingId = R.id.appbar;
-        View appbarView = com.google.common.util.concurrent.o.f(R.id.appbar, view);
+        View appbarView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.appbar);
         if (appbarView != null) {
             CommonToolbarBinding appbar = CommonToolbarBinding.bind(appbarView);
             missingId = R.id.empty_recharge;
-            LottieAnimationView emptyRecharge = (LottieAnimationView) com.google.common.util.concurrent.o.f(R.id.empty_recharge, view);
+            LottieAnimationView emptyRecharge = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.empty_recharge);
             if (emptyRecharge != null) {
                 missingId = R.id.empty_recharge_tv;
-                TextView emptyRechargeTv = (TextView) com.google.common.util.concurrent.o.f(R.id.empty_recharge_tv, view);
+                TextView emptyRechargeTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.empty_recharge_tv);
                 if (emptyRechargeTv != null) {
                     missingId = R.id.recharge_history_swipe_refresh;
-                    SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) com.google.common.util.concurrent.o.f(R.id.recharge_history_swipe_refresh, view);
+                    SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recharge_history_swipe_refresh);
                     if (swipeRefresh != null) {
                         missingId = R.id.recharge_order_rv;
-                        RecyclerView orderRv = (RecyclerView) com.google.common.util.concurrent.o.f(R.id.recharge_order_rv, view);
+                        RecyclerView orderRv = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recharge_order_rv);
                         if (orderRv != null) {
                             this.binding = new RechargeHistoryBinding(emptyRechargeTv, (ConstraintLayout) view, orderRv, swipeRefresh, emptyRecharge, appbar);
                             setContentView(this.binding.getRoot());

@@ -96,11 +96,11 @@ public final class RechargeHistoryCallback implements Callback {
                         binding3 = null;
                     }
                     VisibilityKt.visible(binding3.emptyRechargeTv);
-                    ErrorReporterCompanion companion = ErrorReporter.Companion;
+                    ErrorReporterCompanion companion = ErrorReporter.INSTANCE;
                     ResponseBody errorBody = response.errorBody();
                     String errorBodyText = String.valueOf(errorBody != null ? errorBody.string() : null);
-                    String message = com.freshchat.consumer.sdk.service.c.A.h(response, companion, errorBodyText,
-                            com.freshchat.consumer.sdk.service.c.A.o(response), response.code()).getMessage();
+                    String message = com.syrevo.app.android.AndroidHelpers.parseHttpError(response, companion, errorBodyText,
+                            com.syrevo.app.android.AndroidHelpers.requestUrl(response), response.code()).getMessage();
                     RechargeHistoryActivity rechargeHistoryActivity4 = this.activity;
                     rechargeHistoryActivity4.showAlert(message);
                 }
@@ -139,7 +139,7 @@ public final class RechargeHistoryCallback implements Callback {
                     RechargeHistoryActivity.getOrdersList(this.activity).addAll(((RechargeOrderModel) response.body()).getData());
                     RechargeHistoryActivity rechargeHistoryActivity9 = this.activity;
                     RechargeHistoryActivity.setLastFetchSize(rechargeHistoryActivity9, ((RechargeOrderModel) response.body()).getData().size());
-                    androidx.recyclerview.widget.Q0 adapter = RechargeHistoryActivity.getAdapter(rechargeHistoryActivity9);
+                    androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter = RechargeHistoryActivity.getAdapter(rechargeHistoryActivity9);
                     if (adapter != null) {
                         // The notified range starts at the previous size and has the new list size
                         // as its count. For example, previous size 0 and 20 items notify positions

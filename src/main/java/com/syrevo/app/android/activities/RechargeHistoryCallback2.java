@@ -71,7 +71,7 @@ public final class RechargeHistoryCallback2 implements Callback<RechargeOrderMod
                 }
             } else if (!this.this$0.isFinishing()) {
                 ResponseBody errorBody = response.errorBody();
-                Ero ero = com.freshchat.consumer.sdk.service.c.A.h(response, LogHolder.Companion, String.valueOf(errorBody != null ? errorBody.string() : null), com.freshchat.consumer.sdk.service.c.A.o(response), response.code());
+                Ero ero = com.syrevo.app.android.AndroidHelpers.parseHttpError(response, LogHolder.Companion, String.valueOf(errorBody != null ? errorBody.string() : null), com.syrevo.app.android.AndroidHelpers.requestUrl(response), response.code());
                 this.this$0.showAlert(ero.getMessage());
             }
         } catch (Throwable t) {
