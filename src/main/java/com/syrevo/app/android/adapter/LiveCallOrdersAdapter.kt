@@ -26,9 +26,7 @@ import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.DateFormatter
 import com.syrevo.app.android.utilities.LoadListener
-import com.syrevo.app.android.utilities.loadImageResized
-import com.syrevo.app.android.utilities.loadImageResource
-import com.syrevo.app.android.utilities.loadImageWithDefault
+import com.syrevo.app.android.utilities.ViewUtils2
 import java.util.ArrayList
 import java.util.Locale
 
@@ -125,19 +123,19 @@ class LiveCallOrdersAdapter(
      * Returns null for any view type other than ITEM or LOADING. getItemViewType only produces
      * those two.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val viewHolder: RecyclerView.ViewHolder?
         if (viewType == ITEM) {
-            val binding = OrderHistoryItemBinding.inflate(inflater, parent, false)
+            val binding = OrderHistoryItemBinding.inflate(inflater, parent)
             viewHolder = OrderHistoryViewHolder(this, binding)
         } else if (viewType == LOADING) {
-            val loadingBinding = LoadMoreBinding.inflate(inflater, parent, false)
+            val loadingBinding = LoadMoreBinding.inflate(inflater, parent)
             viewHolder = LoadMoreFooterViewHolder2(this, loadingBinding)
         } else {
             viewHolder = null
         }
-        return viewHolder
+        return viewHolder!!
     }
 
     /* According to the position, we fetch the corresponding entry in the list and
@@ -195,22 +193,22 @@ class LiveCallOrdersAdapter(
                         if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
                     })
                 myViewHolder.getOrderDate().text =
-                    DateFormatter.formatDate(
+                    DateFormatter.convertDateFormat(
                         5,
-                        ordersList[position].createdDate
+                        ordersList[position].createdDate.toString()
                     )
                 // A null or empty URL falls back to the default picture, so a recycled holder
                 // never keeps another row's image.
                 if (ordersList[position].astroProfilePicUrl != null && ordersList[position].astroProfilePicUrl != "") {
 
-                    loadImageResized(
+                    ViewUtils2.loadImageResized(
                         myViewHolder.getAstroImage(),
                         ordersList[position].astroProfilePicUrl.toString(),
                         context.applicationContext
                     )
 
                 } else {
-                    loadImageWithDefault(
+                    ViewUtils2.loadImageWithDefault(
                         myViewHolder.getAstroImage(),
                         R.drawable.ic_default_astro_pic,
                         context.applicationContext
@@ -348,7 +346,7 @@ class LiveCallOrdersAdapter(
                                 R.color.status_color
                             )
                         )
-                        loadImageResource(dialogBinding.ivStatus, R.drawable.completed, activity)
+                        ViewUtils2.loadImageResource(dialogBinding.ivStatus, R.drawable.completed, activity)
                         dialogBinding.timeEndTxt.gone()
                         dialogBinding.timeStartTxt.gone()
                     } else if (liveCallOrdersData.status == "REQUESTED") {
@@ -361,7 +359,7 @@ class LiveCallOrdersAdapter(
                                 R.color.blueprog
                             )
                         )
-                        loadImageResource(
+                        ViewUtils2.loadImageResource(
                             dialogBinding.ivStatus,
                             R.drawable.inprogress,
                             activity
@@ -374,7 +372,7 @@ class LiveCallOrdersAdapter(
                         dialogBinding.tvStatus.text = activity.resources.getString(R.string.missed)
                         dialogBinding.tvStatus.setTextColor(ContextCompat.getColor(activity, R.color.red))
 
-                        loadImageResource(dialogBinding.ivStatus, R.drawable.missed_call, activity)
+                        ViewUtils2.loadImageResource(dialogBinding.ivStatus, R.drawable.missed_call, activity)
                         dialogBinding.timeEndTxt.gone()
                         dialogBinding.timeEnd.gone()
                         dialogBinding.earnings.invisible()
@@ -388,7 +386,7 @@ class LiveCallOrdersAdapter(
                     // own image stays.
                     if (liveCallOrdersData.astroProfilePicUrl != null && liveCallOrdersData.astroProfilePicUrl != "") {
 
-                        loadImageResized(
+                        ViewUtils2.loadImageResized(
                             dialogBinding.userImg,
                             liveCallOrdersData.astroProfilePicUrl.toString(),
                             activity.applicationContext

@@ -18,7 +18,7 @@ import com.syrevo.app.android.R
 import com.syrevo.app.android.activities.RechargeHistoryActivity
 import com.syrevo.app.android.databinding.LoadMoreBinding
 import com.syrevo.app.android.databinding.OrderHistoryItemBinding2
-import com.syrevo.app.android.databinding.PaymentTransactionItemBinding
+import com.syrevo.app.android.databinding.DialogRechargeHistoryDetailsBinding
 import com.syrevo.app.android.model.RechargeOrderData
 import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.DateFormatter
@@ -102,7 +102,7 @@ class RechargeHistoryAdapter(
         else ITEM
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         var viewHolder: RecyclerView.ViewHolder? = null
         if (viewType == ITEM) {
@@ -114,7 +114,7 @@ class RechargeHistoryAdapter(
         }
 
         // getItemViewType only returns ITEM or LOADING, so the null fallback is not reached.
-        return viewHolder
+        return viewHolder!!
     }
 
 
@@ -140,7 +140,7 @@ class RechargeHistoryAdapter(
             }
 
             historyHolder.creditAmt.text =paymentSymbol+ AppUtils2.formatWholeNumber(data.coins ?: 0.0)
-            historyHolder.date.text=DateFormatter.formatDate(5, data.createdDate.toString(),)
+            historyHolder.date.text=DateFormatter.convertDateFormat(5, data.createdDate.toString(),)
             // A status not listed here, including null, changes nothing, so a recycled row keeps
             // the text and colour from its previous binding.
             when(data.orderStatus){
@@ -208,15 +208,15 @@ class RechargeHistoryAdapter(
                 // retryPageLoad is shared by the adapter, so it applies to whichever row is
                 // currently the footer.
                 if (retryPageLoad) {
-                    gone(loadMoreErrorHolder.progressBar)
-                    visible(loadMoreErrorHolder.errorLayout)
+                    loadMoreErrorHolder.progressBar.gone()
+                    loadMoreErrorHolder.errorLayout.visible()
                     loadMoreErrorHolder.errorTxt.text =
                         if (errorMsg.isNotEmpty()) errorMsg else context.getString(
                             R.string.error_msg_unknown
                         )
                 } else {
-                    visible(loadMoreErrorHolder.progressBar)
-                    gone(loadMoreErrorHolder.errorLayout)
+                    loadMoreErrorHolder.progressBar.visible()
+                    loadMoreErrorHolder.errorLayout.gone()
                 }
         }
     }
@@ -241,7 +241,7 @@ class RechargeHistoryAdapter(
                 dialog.window!!
                     .setBackgroundDrawableResource(android.R.color.transparent)
                 val view = LayoutInflater.from(activity).inflate(R.layout.dialog_recharge_history_details, null, false)
-                var moreDetailsBinding = PaymentTransactionItemBinding.bind(view)
+                var moreDetailsBinding = DialogRechargeHistoryDetailsBinding.bind(view)
                 dialog.setContentView(moreDetailsBinding.root)
                 // The width is 90% of the screen, so 1080 px gives 972.
                 val width = (activity.resources.displayMetrics.widthPixels * 0.90).toInt()
@@ -276,7 +276,7 @@ class RechargeHistoryAdapter(
                 // Credits use the device currency symbol here, while the list row uses
                 // paymentSymbol.
                 moreDetailsBinding.tvCredAmt.text = currency + AppUtils2.formatWholeNumber(data.coins ?: 0.0)
-                moreDetailsBinding.tvDate.text = DateFormatter.formatDate(5,data.createdDate.toString())
+                moreDetailsBinding.tvDate.text = DateFormatter.convertDateFormat(5,data.createdDate.toString())
                 moreDetailsBinding.paymentMethodData.text = data.paymentMethod.toString()
                 // The raw status is set first so that a status the when below does not recognise
                 // still shows, with null shown as "null".
@@ -367,16 +367,16 @@ class RechargeHistoryAdapter(
         val errorTxt: TextView
 
         init {
-            progressBar = binding.itemProgress
+            progressBar = binding.loadmoreProgress
             retryBtn = binding.loadmoreRetry
             errorLayout = binding.loadmoreErrorlayout
             errorTxt = binding.loadmoreErrortxt
             // The spinner is shown right away, before the callback starts the reload. The footer
             // keeps its error state until showRetry is called again.
             retryBtn.setOnClickListener {
-                gone(errorLayout)
-                visible(progressBar)
-                adapter.mCallback.onErrorClicked()
+                errorLayout.gone()
+                progressBar.visible()
+                adapter.mCallback.onLoadRequested()
             }
         }
     }

@@ -23,7 +23,7 @@ import com.syrevo.app.android.model.ChatOrderData
 import com.syrevo.app.android.model.ChatOrderModel
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.DialogBoxErrorJ
-import com.syrevo.app.android.utilities.DialogUtil
+import com.syrevo.app.android.utilities.ConnectivityUtil
 import com.syrevo.app.android.utilities.ErrorUtils
 import com.syrevo.app.android.utilities.PaginationAdapterCallback
 import com.syrevo.app.android.utilities.PaginationLinearScrollListener
@@ -96,9 +96,9 @@ class ChatOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        chat_order_all_rv = view.findViewById(R.id.chat_order_all_rv)
-        failed = view.findViewById(R.id.failed)
-        no_chat_order_txt = view.findViewById(R.id.no_chat_order_txt)
+        chat_order_all_rv = view.findViewById<RecyclerView>(R.id.chat_order_all_rv)!!
+        failed = view.findViewById<LottieAnimationView>(R.id.failed)!!
+        no_chat_order_txt = view.findViewById<TextView>(R.id.no_chat_order_txt)!!
         initAdapter()
         if (mContext != null) {
             val id = (mContext as BaseActivity).sharedPreferenceUtil.getString("user_id", "")!!
@@ -115,7 +115,7 @@ class ChatOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback {
                 if (lastFetchSize >= PAGE_LIMIT) {
                     mIsLoading = true
                     currentPage += 1
-                    loadNextPage(getSharedPreferenceUtil().getString("user_id", "").toString())
+                    loadNextPage(sharedPreferenceUtil.getString("user_id", "").toString())
                 }
             }
 
@@ -136,7 +136,7 @@ class ChatOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback {
 
 
     fun ordrList(swipe: Boolean, id: String) {
-        if (DialogUtil.checkInternetConnection(mContext)) {
+        if (ConnectivityUtil.checkInternetConnection(mContext)) {
             // Every full load restarts at the first page, so a swipe refresh replaces the list
             // instead of continuing from the last page reached.
             currentPage = PAGE_START
@@ -282,14 +282,14 @@ class ChatOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback {
      * same page.
      */
     override fun retryPageLoad() {
-        loadNextPage(getSharedPreferenceUtil().getString("user_id", "").toString())
+        loadNextPage(sharedPreferenceUtil.getString("user_id", "").toString())
     }
 
     private fun fetchErrorMessage(throwable: Throwable): String {
         var errorMsg = resources.getString(R.string.error_msg_unknown)
 
         // Lost connectivity is reported ahead of a timeout, since it is the likelier cause.
-        if (!DialogUtil.checkInternetConnection(mContext)) {
+        if (!ConnectivityUtil.checkInternetConnection(mContext)) {
             errorMsg = resources.getString(R.string.no_internet_connection)
         } else if (throwable is TimeoutException) {
             errorMsg = "Timeout exception!! Please try again"

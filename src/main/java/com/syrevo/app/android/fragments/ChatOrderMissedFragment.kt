@@ -23,7 +23,7 @@ import com.syrevo.app.android.model.ChatOrderData
 import com.syrevo.app.android.model.ChatOrderModel
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.DialogBoxErrorJ
-import com.syrevo.app.android.utilities.DialogUtil
+import com.syrevo.app.android.utilities.ConnectivityUtil
 import com.syrevo.app.android.utilities.ErrorUtils
 import com.syrevo.app.android.utilities.PaginationAdapterCallback
 import com.syrevo.app.android.utilities.PaginationLinearScrollListener
@@ -98,9 +98,9 @@ class ChatOrderMissedFragment : BaseFragment(), PaginationAdapterCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        chat_order_all_rv = view.findViewById(R.id.chat_order_all_rv)
-        failed = view.findViewById(R.id.failed)
-        no_chat_order_txt = view.findViewById(R.id.no_chat_order_txt)
+        chat_order_all_rv = view.findViewById<RecyclerView>(R.id.chat_order_all_rv)!!
+        failed = view.findViewById<LottieAnimationView>(R.id.failed)!!
+        no_chat_order_txt = view.findViewById<TextView>(R.id.no_chat_order_txt)!!
 
         initAdapter()
         var user_id = (mContext as BaseActivity).sharedPreferenceUtil.getString("user_id", "")
@@ -152,17 +152,11 @@ class ChatOrderMissedFragment : BaseFragment(), PaginationAdapterCallback {
      * get user order list
      */
     fun ordrList(swipe: Boolean, id: String) {
-        if (DialogUtil.checkInternetConnection(mContext)) {
+        if (ConnectivityUtil.checkInternetConnection(mContext)) {
             // A refresh always restarts from the first page, and the list is replaced below rather
             // than appended to.
             currentPage = PAGE_START
-            orderListCall = RetrofitClient.getClient.chatOrders(
-                authorization = authToken,
-                type = "missed",
-                userId = id,
-                pageCount = currentPage,
-                range = PAGE_LIMIT
-            )
+            orderListCall = RetrofitClient.getClient.chatOrders(authToken, "missed", id, currentPage, PAGE_LIMIT)
             orderListCall?.enqueue(object : Callback<ChatOrderModel?> {
                 override fun onResponse(
                     call: Call<ChatOrderModel?>, response: Response<ChatOrderModel?>
@@ -262,13 +256,7 @@ class ChatOrderMissedFragment : BaseFragment(), PaginationAdapterCallback {
         // Shows the loading row while the page is fetched. It is removed only on a successful
         // response.
         historyAdapter!!.addLoadingFooter()
-        nextPageListCall = RetrofitClient.getClient.chatOrders(
-            authorization = authToken,
-            type = "missed",
-            userId = userId,
-            pageCount = currentPage,
-            range = PAGE_LIMIT
-        )
+        nextPageListCall = RetrofitClient.getClient.chatOrders(authToken, "missed", userId, currentPage, PAGE_LIMIT)
         nextPageListCall?.enqueue(object : Callback<ChatOrderModel?> {
             override fun onResponse(
                 call: Call<ChatOrderModel?>, response: Response<ChatOrderModel?>
@@ -338,7 +326,7 @@ class ChatOrderMissedFragment : BaseFragment(), PaginationAdapterCallback {
         var errorMsg = resources.getString(R.string.error_msg_unknown)
         // Lack of connectivity is checked first, so the offline message takes precedence over the
         // timeout message.
-        if (!DialogUtil.checkInternetConnection(mContext)) {
+        if (!ConnectivityUtil.checkInternetConnection(mContext)) {
             errorMsg = resources.getString(R.string.no_internet_connection)
         } else if (throwable is TimeoutException) {
             errorMsg = "Timeout exception!! Please try again"

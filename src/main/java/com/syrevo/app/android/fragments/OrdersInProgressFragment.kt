@@ -99,13 +99,13 @@ class OrdersInProgressFragment : BaseFragment(), LoadListener {
         val itemView = inflater.inflate(R.layout.fragment_in_progress_orders, container, false)
         // Bind the required child views, reporting the first one that is missing
         var missingId = R.id.lav_no_orders
-        val lavNoOrders = com.google.common.util.concurrent.o.f(R.id.lav_no_orders, itemView) as LottieAnimationView?
+        val lavNoOrders = androidx.viewbinding.ViewBindings.findChildViewById<LottieAnimationView>(itemView, R.id.lav_no_orders)
         if (lavNoOrders != null) {
             missingId = R.id.rv_orders_history
-            val rvOrdersHistory = com.google.common.util.concurrent.o.f(R.id.rv_orders_history, itemView) as RecyclerView?
+            val rvOrdersHistory = androidx.viewbinding.ViewBindings.findChildViewById<RecyclerView>(itemView, R.id.rv_orders_history)
             if (rvOrdersHistory != null) {
                 missingId = R.id.tv_no_orders
-                val tvNoOrders = com.google.common.util.concurrent.o.f(R.id.tv_no_orders, itemView) as TextView?
+                val tvNoOrders = androidx.viewbinding.ViewBindings.findChildViewById<TextView>(itemView, R.id.tv_no_orders)
                 if (tvNoOrders != null) {
                     // The cast assumes the inflated root is a RelativeLayout. The binding is kept
                     // until onDestroyView clears it.
@@ -141,16 +141,16 @@ class OrdersInProgressFragment : BaseFragment(), LoadListener {
             lavNoData = it.lavNoOrders
             tvNoData = it.tvNoOrders
         }
-        val currency = AppUtils2.getCurrencySymbol(mContext)
+        val currency = AppUtils2.getCurrencySymbol(requireContext())
         //adapter
         linearMgr = LinearLayoutManager(mContext)
         rvOrderHistory?.layoutManager = linearMgr
         adapter =
             OrderHistoryAdapter2(
-                mContext,
+                requireContext(),
                 this,
                 ordersList,
-                orderType,
+                orderType.toString(),
                 ::deleteOrder,
                 currency,
                 ::onOpenRateAndReviewDialog
@@ -330,5 +330,28 @@ class OrdersInProgressFragment : BaseFragment(), LoadListener {
 
     override fun onLoadRequested() {
         fetchNextPage()
+    }
+
+    // Accessors in the form the Java callbacks call them.
+    companion object {
+        @JvmStatic fun getContext(f: OrdersInProgressFragment) = f.mContext
+        @JvmStatic fun getCurrentPage(f: OrdersInProgressFragment) = f.currentPage
+        @JvmStatic fun setCurrentPage(f: OrdersInProgressFragment, v: Int) { f.currentPage = v }
+        @JvmStatic fun getOrdersList(f: OrdersInProgressFragment) = f.ordersList
+        @JvmStatic fun getTotalPages(f: OrdersInProgressFragment) = f.totalPages
+        @JvmStatic fun setTotalPages(f: OrdersInProgressFragment, v: Int?) { f.totalPages = v ?: 0 }
+        @JvmStatic fun getLastFetchSize(f: OrdersInProgressFragment) = f.lastFetchSize
+        @JvmStatic fun setLastFetchSize(f: OrdersInProgressFragment, v: Int) { f.lastFetchSize = v }
+        @JvmStatic fun getPreviousSize(f: OrdersInProgressFragment) = f.previousSize
+        @JvmStatic fun setPreviousSize(f: OrdersInProgressFragment, v: Int) { f.previousSize = v }
+        @JvmStatic fun getIsLoading(f: OrdersInProgressFragment) = f.mIsLoading
+        @JvmStatic fun setIsLoading(f: OrdersInProgressFragment, v: Boolean) { f.mIsLoading = v }
+        @JvmStatic fun getIsLastPage(f: OrdersInProgressFragment) = f.mIsLastPage
+        @JvmStatic fun setIsLastPage(f: OrdersInProgressFragment, v: Boolean) { f.mIsLastPage = v }
+        @JvmStatic fun getTopScrollPos(f: OrdersInProgressFragment) = f.topScrollPos
+        @JvmStatic fun setTopScrollPos(f: OrdersInProgressFragment, v: Int) { f.topScrollPos = v }
+        @JvmStatic fun getErrorMessage(f: OrdersInProgressFragment, t: Throwable) = f.getErrorMessage(t)
+        @JvmStatic fun updateEmptyView(f: OrdersInProgressFragment, visible: Boolean) = f.updateEmptyView(visible)
+        @JvmStatic fun onReviewResult(f: OrdersInProgressFragment, result: ActivityResult?) = f.onReviewResult(result)
     }
 }
