@@ -142,6 +142,13 @@ open class BaseActivity : AppCompatActivity() {
         @JvmStatic
         var dLocale: Locale? = null
         var update: Boolean = true
+
+        // Callers' name for setting the flag before they open the login screen (MyAccountFragment
+        // sets it with setUpdate(true) at the same points).
+        @JvmStatic
+        fun resetUpdate() {
+            update = true
+        }
         // Whether an order is connecting, with its order id; the dialogs post ("0", false) when
         // it ends.
         @JvmStatic

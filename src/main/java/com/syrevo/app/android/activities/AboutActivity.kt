@@ -20,7 +20,7 @@ class AboutActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityAboutBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
-        setupToolbar(getString(R.string.about_syrevo), binding.appbar)
+        setupToolbar(getString(R.string.about_syrevo), CommonToolbarBinding.bind(binding.appbar.root))
         // dLocale uses the stored language, defaulting to "en".
         val myLocale = Locale(sharedPreferenceUtil?.getString("language_id", "en").toString())
         dLocale = myLocale

@@ -1,5 +1,6 @@
 package com.syrevo.app.android.activities
 
+import android.view.View
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -28,37 +29,37 @@ class ContactActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_contact, null, false)
         // Each required child view is looked up by id; the id of the first missing one is reported below.
         var i = R.id.email_field
-        val emailField = com.google.common.util.concurrent.o.f(R.id.email_field, view) as TextInputEditText?
+        val emailField = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.email_field) as TextInputEditText?
         if (emailField != null) {
             i = R.id.etEnterName
-            val etEnterName = com.google.common.util.concurrent.o.f(R.id.etEnterName, view) as TextInputEditText?
+            val etEnterName = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.etEnterName) as TextInputEditText?
             if (etEnterName != null) {
                 i = R.id.ic_left_arrow
-                val imageView = com.google.common.util.concurrent.o.f(R.id.ic_left_arrow, view) as ImageView?
+                val imageView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.ic_left_arrow) as ImageView?
                 if (imageView != null) {
                     i = R.id.messsage_field
-                    val messageField = com.google.common.util.concurrent.o.f(R.id.messsage_field, view) as TextInputEditText?
+                    val messageField = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.messsage_field) as TextInputEditText?
                     if (messageField != null) {
                         i = R.id.phone_field
-                        val phoneField = com.google.common.util.concurrent.o.f(R.id.phone_field, view) as TextInputEditText?
+                        val phoneField = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.phone_field) as TextInputEditText?
                         if (phoneField != null) {
                             i = R.id.rl_header
-                            val rlHeader = com.google.common.util.concurrent.o.f(R.id.rl_header, view) as RelativeLayout?
+                            val rlHeader = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.rl_header) as RelativeLayout?
                             if (rlHeader != null) {
                                 i = R.id.startBtn
-                                val startBtn = com.google.common.util.concurrent.o.f(R.id.startBtn, view) as TextView?
+                                val startBtn = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.startBtn) as TextView?
                                 if (startBtn != null) {
                                     i = R.id.text_email
-                                    val textEmail = com.google.common.util.concurrent.o.f(R.id.text_email, view) as TextView?
+                                    val textEmail = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.text_email) as TextView?
                                     if (textEmail != null) {
                                         i = R.id.text_message
-                                        val textMessage = com.google.common.util.concurrent.o.f(R.id.text_message, view) as TextView?
+                                        val textMessage = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.text_message) as TextView?
                                         if (textMessage != null) {
                                             i = R.id.text_name
-                                            val nameTxt = com.google.common.util.concurrent.o.f(R.id.text_name, view) as TextView?
+                                            val nameTxt = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.text_name) as TextView?
                                             if (nameTxt != null) {
                                                 i = R.id.text_phone
-                                                val phoneText = com.google.common.util.concurrent.o.f(R.id.text_phone, view) as TextView?
+                                                val phoneText = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, R.id.text_phone) as TextView?
                                                 if (phoneText != null) {
                                                     // Reached only when all eleven lookups returned a
                                                     // view. The root is cast to ConstraintLayout, so any
@@ -82,13 +83,13 @@ class ContactActivity : BaseActivity() {
                                                     // submitContact reads activity.binding with !! and
                                                     // would throw if it were still null.
                                                     this.binding = binding
-                                                    setContentView(binding.rootView)
+                                                    setContentView(binding.root)
                                                     // The saved "language_id" falls back to "en" when
                                                     // absent. sharedPreferenceUtil must already be
                                                     // non-null here or !! throws.
                                                     val locale =
                                                         Locale(sharedPreferenceUtil!!.getString("language_id", "en").toString())
-                                                    setDLocale(locale)
+                                                    dLocale = locale
                                                     // Both listeners share one class and differ only in
                                                     // the code passed: UNSET_CODE (0) for the back arrow
                                                     // and 1 for the start button.
@@ -151,13 +152,13 @@ class ContactActivity : BaseActivity() {
                         AppDialogs.showSimpleMessageDialog(activity, activity.getString(R.string.dmsg))
                         return
                     }
-                    activity.binding!!.etEnterName.text?.n0()
-                    activity.binding!!.messsageField.text?.n0()
+                    activity.binding!!.etEnterName.text?.trim()
+                    activity.binding!!.messsageField.text?.trim()
                     AppDialogs.showSuccessFullScreen(activity, activity.getString(R.string.tmsg))
                     // Runs 1400 ms later on the main thread, after the success screen is up. Only
                     // the email path schedules this step.
                     Handler(Looper.getMainLooper()).postDelayed(
-                        com.sendbird.android.internal.network.connection.f(activity, 3),
+                        { activity.finish() },
                         1400
                     )
                 } else if (activity.binding!!.phoneField.text.toString() != "") {
@@ -170,8 +171,8 @@ class ContactActivity : BaseActivity() {
                             )
                             return
                         }
-                        activity.binding!!.etEnterName.text?.n0()
-                        activity.binding!!.messsageField.text?.n0()
+                        activity.binding!!.etEnterName.text?.trim()
+                        activity.binding!!.messsageField.text?.trim()
                         AppDialogs.showSuccessFullScreen(
                             activity,
                             activity.getString(R.string.tmsg)

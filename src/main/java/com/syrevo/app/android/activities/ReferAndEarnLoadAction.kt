@@ -6,6 +6,6 @@ package com.syrevo.app.android.activities
 internal class ReferAndEarnLoadAction(private val activity: ReferAndEarnActivity, private val userId: String?) :
     () -> Unit {
     override fun invoke() {
-        activity.fetchTotalEarning(userId)
+        activity.fetchReferralTotalEarning(userId)
     }
 }

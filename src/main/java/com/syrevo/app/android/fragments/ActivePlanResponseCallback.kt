@@ -6,6 +6,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
 import com.library.extensions.gone
 import com.library.extensions.visible
+import com.syrevo.app.android.AndroidHelpers
 import com.syrevo.app.android.R
 import com.syrevo.app.android.model.ActivePremiumPlanModel
 import com.syrevo.app.android.utilities.DateFormatter
@@ -26,20 +27,20 @@ class ActivePlanResponseCallback(private val f: AccountFragment) : Callback<Acti
         // error branch.
         if (response.code() == 200) {
             if (response.body()?.success == true) {
-                f.markSubscribed()
-                f.sharedPreferenceUtil.putInt("premium_plan_status", f.isSubscribed)
+                f.subscriptionStatus = true
+                f.sharedPreferenceUtil.putBoolean("premium_plan_status", f.subscriptionStatus)
                 f.sharedPreferenceUtil.commit2()
                 // Capitalises the first letter using the default locale. A null planName turns
                 // into the text "null" in the template.
                 val planName = response.body()?.planName?.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
-                val planNotActivated = "$planName ${f.appContext.getString(R.string.plan_nactivated_text)}"
+                val planNotActivated = "$planName ${f.mContext!!.getString(R.string.plan_nactivated_text)}"
                 val spannableActive = SpannableString(planNotActivated)
 
-                f.binding.profileSubscriptionDetail.visible()
-                f.binding.upgradeAccount.gone()
-                f.binding.profileSubscriptionName.text = spannableActive
-                f.binding.profileSubscriptionExpiry.text = DateFormatter.formatDate(6, response.body()?.planExpiryDate)
-                val percentage = f.appContext.getString(R.string.plan_include_10_off_on_call_chat_text)
+                f._binding.profileSubscriptionDetail.visible()
+                f._binding.upgradeAccount.gone()
+                f._binding.profileSubscriptionName.text = spannableActive
+                f._binding.profileSubscriptionExpiry.text = DateFormatter.convertDateFormat(6, response.body()?.planExpiryDate.toString())
+                val percentage = f.mContext!!.getString(R.string.plan_include_10_off_on_call_chat_text)
                 // The percentage is truncated, so 12.5 shows as "12%".
                 val animMessage = String.format(percentage, response.body()?.cashBackPercentage?.toInt().toString() + "%")
                 val spannable = SpannableString(animMessage)
@@ -57,30 +58,30 @@ class ActivePlanResponseCallback(private val f: AccountFragment) : Callback<Acti
                     colorEnd = 32
                 }
                 spannable.setSpan(
-                    ForegroundColorSpan(ContextCompat.getColor(f.appContext, R.color.orange)),
+                    ForegroundColorSpan(ContextCompat.getColor(f.mContext!!, R.color.orange)),
                     colorStart,
                     colorEnd,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                f.binding.profileSubscriptionInfoTv.text = spannable
+                f._binding.profileSubscriptionInfoTv.text = spannable
 
 
             } else {
                 // No active plan
-                f.binding.profileSubscriptionDetail.gone()
-                f.binding.upgradeAccount.visible()
+                f._binding.profileSubscriptionDetail.gone()
+                f._binding.upgradeAccount.visible()
             }
         } else {
             // The error is shown only while the fragment is added.
             if (f.isAdded) {
-                val apiError = handleErrorResponse<ActivePremiumPlanModel?>(
+                val apiError = AndroidHelpers.parseHttpError(
                     response,
-                    LogHolder,
+                    LogHolder.Companion,
                     response.errorBody()?.string().toString(),
-                    getRequestId(response),
+                    AndroidHelpers.requestUrl(response),
                     response.code()
                 )
-                f.showErrorToast(apiError.message)
+                f.showToast(apiError.message)
             }
         }
     }
