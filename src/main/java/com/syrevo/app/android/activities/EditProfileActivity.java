@@ -53,7 +53,7 @@ import okhttp3.MultipartBody;
 import retrofit2.Call;
 
 public final class EditProfileActivity extends PlaceAutoCompleteActivity implements TextListener {
-    public static final int DEFAULT_VALUE;
+    public static final int REQUEST_CODE;
 
     /**
      * The three Call fields are kept only so that onStop can cancel any request still running.
@@ -104,7 +104,7 @@ public final class EditProfileActivity extends PlaceAutoCompleteActivity impleme
     private final ActivityResultLauncher startForGetMediaResult;
 
     static {
-        DEFAULT_VALUE = 0;
+        REQUEST_CODE = 0;
     }
 
     public EditProfileActivity() {

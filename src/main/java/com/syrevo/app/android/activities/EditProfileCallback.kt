@@ -21,7 +21,7 @@ class EditProfileCallback(private val activity: EditProfileActivity) : Callback<
     override fun onFailure(call: Call<Any>, t: Throwable) {
         // Only timeouts are reported. Any other failure leaves the progress dialog showing.
         if (!activity.isFinishing && t is SocketTimeoutException) {
-            EditProfileActivity.dismissProfileProgressDialog(activity)
+            EditProfileActivity.dismissProgressDialog(activity)
             AppDialogs.showTimeoutFailure(activity)
         }
     }
@@ -34,8 +34,8 @@ class EditProfileCallback(private val activity: EditProfileActivity) : Callback<
         } else if (response.code() == 200) {
             // An empty success string means the server refused the edit: its message is shown and
             // no field or preference is updated.
-            if ((response.body() as UserProfileModel?)?.success == "") {
-                EditProfileActivity.dismissProfileProgressDialog(activity)
+            if ((response.body() as UserProfileModel?)?.Success == "") {
+                EditProfileActivity.dismissProgressDialog(activity)
                 activity.showMessage(
                     (response.body() as UserProfileModel?)?.message ?: ""
                 )
@@ -48,10 +48,10 @@ class EditProfileCallback(private val activity: EditProfileActivity) : Callback<
                     activity.name = data2?.name?.replaceFirstChar {
                         if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
                     }.toString()
-                    EditProfileActivity.getBinding(activity).tvNameField.text = (activity.name2)
+                    EditProfileActivity.getBinding(activity).tvNameField.text = (activity.name)
                     EditProfileActivity.setEmail(activity, data2?.email.toString())
                     // City is shown only when both coordinates are non-zero.
-                    if (activity.lat != 0.0 && activity.lon != 0.0) {
+                    if (activity.lat2 != 0.0 && activity.lon2 != 0.0) {
                         EditProfileActivity.getBinding(activity).tvBirthLocationField.text =
                             data2?.city?.replaceFirstChar {
                                 if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
@@ -86,7 +86,7 @@ class EditProfileCallback(private val activity: EditProfileActivity) : Callback<
                     )
                     activity.sharedPreferenceUtil!!.putBoolean(
                         "is_username_changed",
-                        (response.body() as UserProfileModel?)?.isUserNameChanged
+                        (response.body() as UserProfileModel?)?.isUserNameChanged == true
                     )
                     // Called once after all puts.
                     activity.sharedPreferenceUtil!!.commit2()
@@ -97,9 +97,12 @@ class EditProfileCallback(private val activity: EditProfileActivity) : Callback<
                     )
                     // Dismissed only after the success screen is shown. The follow-up task runs
                     // 1500 ms later.
-                    EditProfileActivity.dismissProfileProgressDialog(activity)
+                    EditProfileActivity.dismissProgressDialog(activity)
                     Handler(Looper.getMainLooper()).postDelayed(
-                        com.sendbird.android.internal.network.connection.f(activity, 4),
+                        {
+                            activity.setResult(android.app.Activity.RESULT_OK)
+                            activity.finish()
+                        },
                         1500
                     )
                 }
@@ -107,13 +110,11 @@ class EditProfileCallback(private val activity: EditProfileActivity) : Callback<
         } else if (!activity.isFinishing) {
             // Any code other than 200 or 401 is parsed into an error whose message is shown,
             // unless the activity is finishing.
-            val logHolder = ErrorReporter.Companion
-            val errorResponse = com.freshchat.consumer.sdk.service.c.A.h(
+            val logHolder = ErrorReporter
+            val errorResponse = com.syrevo.app.android.AndroidHelpers.parseHttpError(
                 response, logHolder,
                 response.errorBody()?.string().toString(),
-                com.freshchat.consumer.sdk.service.c.A.o(
-                    response
-                ), response.code()
+                com.syrevo.app.android.AndroidHelpers.requestUrl(response), response.code()
             )
             activity.showAlert(errorResponse.message)
         }

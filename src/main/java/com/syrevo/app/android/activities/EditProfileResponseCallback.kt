@@ -1,6 +1,6 @@
 package com.syrevo.app.android.activities
 
-import com.freshchat.consumer.sdk.service.c.A
+import com.syrevo.app.android.AndroidHelpers
 import com.library.extensions.visible
 import com.syrevo.app.android.model.UserData
 import com.syrevo.app.android.model.UserProfileModel
@@ -37,11 +37,11 @@ class EditProfileResponseCallback(
             }
         } else if (response.code() == 200) {
             // 2) Payload success flag
-            val success = (response.body()?.success == "true")
+            val success = (response.body()?.Success == "true")
             // success is the string "true" here. A missing body or any other value takes the
             // failure path and shows the server message, or an empty one.
             if (!success) {
-                EditProfileActivity.dismissProfileProgressDialog(profileActivity)
+                EditProfileActivity.dismissProgressDialog(profileActivity)
                 val msg = response.body()?.message.orEmpty()
                 profileActivity.showMessage(msg)
                 return
@@ -64,11 +64,11 @@ class EditProfileResponseCallback(
                 profileActivity.setName(name.toString())
                 // Comparing with false sends a null result to the else branch as well, which shows
                 // getName2().
-                if (profileActivity.getUserNameChanged() == false) {
-                    EditProfileActivity.getBinding(profileActivity)?.tvNameField?.text = ""
+                if (profileActivity.getIsUserNameChanged() == false) {
+                    EditProfileActivity.getBinding(profileActivity)?.tvNameField?.setText("")
                 } else {
-                    EditProfileActivity.getBinding(profileActivity)?.tvNameField?.text =
-                        profileActivity.getName2()
+                    EditProfileActivity.getBinding(profileActivity)?.tvNameField?.setText(
+                        profileActivity.getName())
                 }
                 // The name field is editable only while its text is empty. Once a name is shown,
                 // it stays locked.
@@ -83,7 +83,7 @@ class EditProfileResponseCallback(
                 EditProfileActivity.getBinding(profileActivity)?.tvBirthDateField?.text =
                     ud?.dateOfBirth.orEmpty()
                 // Other fields
-                EditProfileActivity.getBinding(profileActivity)?.tvEmailField?.text = ud?.email.orEmpty()
+                EditProfileActivity.getBinding(profileActivity)?.tvEmailField?.setText(ud?.email.orEmpty())
                 EditProfileActivity.getBinding(profileActivity)?.tvBirthTimeField?.text =
                     ud?.birthTime.orEmpty()
                 EditProfileActivity.setGender(profileActivity, ud?.gender.orEmpty())
@@ -103,7 +103,7 @@ class EditProfileResponseCallback(
                 if (url != "") {
                     EditProfileActivity.setProfilePictureUrl(profileActivity, url)
                     ViewUtils2.loadProfileImage(
-                        EditProfileActivity.getBinding(profileActivity)?.userImage,
+                        EditProfileActivity.getBinding(profileActivity)!!.userImage,
                         EditProfileActivity.getProfilePictureUrl(profileActivity), profileActivity.applicationContext
                     )
                 }
@@ -134,17 +134,17 @@ class EditProfileResponseCallback(
                 }
 
                 // 4) Cleanup & reveal UI
-                EditProfileActivity.dismissProfileProgressDialog(profileActivity)
+                EditProfileActivity.dismissProgressDialog(profileActivity)
                 // The parent layout is revealed only after a fully bound success. A finishing
                 // activity skips it.
                 EditProfileActivity.getBinding(profileActivity)?.clParent?.visible()
             }
         } else if (!profileActivity.isFinishing) {
-            EditProfileActivity.dismissProfileProgressDialog(profileActivity)
+            EditProfileActivity.dismissProgressDialog(profileActivity)
             // errorBody() is read once here. A null body becomes the text "null" before it is
             // passed on.
             val errJson = response.errorBody()?.string().toString()
-            val ep = A.h(response, LogHolder, errJson, A.o(response), response.code())
+            val ep = AndroidHelpers.parseHttpError(response, LogHolder.Companion, errJson, AndroidHelpers.requestUrl(response), response.code())
             profileActivity.showAlert(ep.message)
         }
     }
@@ -153,7 +153,7 @@ class EditProfileResponseCallback(
         // Only a timeout dismisses the dialog and shows a message. Other failures leave the dialog
         // as it is.
         if (!profileActivity.isFinishing && t is SocketTimeoutException) {
-            EditProfileActivity.dismissProfileProgressDialog(profileActivity)
+            EditProfileActivity.dismissProgressDialog(profileActivity)
             AppDialogs.showTimeoutFailure(profileActivity)
         }
     }

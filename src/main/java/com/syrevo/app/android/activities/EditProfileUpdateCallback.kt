@@ -1,6 +1,5 @@
 package com.syrevo.app.android.activities
 
-import com.freshchat.consumer.sdk.service.c
 import com.syrevo.app.android.AndroidHelpers
 import com.syrevo.app.android.model.EditProfileModel
 import com.syrevo.app.android.utilities.AppDialogs
@@ -25,7 +24,7 @@ internal class EditProfileUpdateCallback(
         e: Throwable,
     ) {
         if (!activity.isFinishing) {
-            EditProfileActivity.dismissProfileProgressDialog(activity)
+            EditProfileActivity.dismissProgressDialog(activity)
             if (e is SocketTimeoutException) {
                 AppDialogs.showTimeoutFailure(activity)
             }
@@ -45,7 +44,7 @@ internal class EditProfileUpdateCallback(
             // Only success == true is acted on. Any other 200 body ends the call without further
             // action.
             val model = response.body() as EditProfileModel?
-            if (model?.success == true) {
+            if (model?.Success == true) {
                 // While the activity is alive, the new URL is shown, saved, and then the rest of
                 // the profile is submitted. When finishing, only the dialog closes and the server
                 // message shows.
@@ -67,11 +66,11 @@ internal class EditProfileUpdateCallback(
                         EditProfileActivity.getProfilePictureUrl(activity)
                     )
                     activity.sharedPreferenceUtil!!.commit2()
-                    EditProfileActivity.dismissProfileProgressDialog(activity)
+                    EditProfileActivity.dismissProgressDialog(activity)
                     activity.submitProfile()
                     return
                 }
-                EditProfileActivity.dismissProfileProgressDialog(activity)
+                EditProfileActivity.dismissProgressDialog(activity)
                 val model2 = response.body() as EditProfileModel?
                 activity.showMessage(model2?.message ?: "")
                 return
@@ -82,7 +81,7 @@ internal class EditProfileUpdateCallback(
                 response,
                 LogHolder.Companion,
                 response.errorBody()?.string().toString(),
-                c.A.o(response),
+                AndroidHelpers.requestUrl(response),
                 response.code(),
             )
         }
