@@ -42,7 +42,7 @@ import com.syrevo.app.android.activities.MyWalletActivity
 import com.syrevo.app.android.activities.RechargeHistoryActivity
 import com.syrevo.app.android.activities.SubscriptionActivity
 import com.syrevo.app.android.databinding.FragmentMyAccountBinding
-import com.syrevo.app.android.liveAgora.AstrologerApplication
+import com.syrevo.app.android.liveAgora.ApplicationClass
 import com.syrevo.app.android.model.ActivePremiumPlanModel
 import com.syrevo.app.android.model.UserData
 import com.syrevo.app.android.model.UserProfileModel
@@ -164,11 +164,11 @@ class MyAccountFragment : BaseFragment() {
         // The upgrade link and cashback entry start visible only when the stored symbol is "₹"; a
         // missing value also counts as "₹".
         if(sharedPreferenceUtil.getString("symbol", "₹").toString() != "₹") {
-            gone(upgradeAccount)
-            gone(claimCashbackContainer)
+            upgradeAccount.gone()
+            claimCashbackContainer.gone()
         } else {
-            visible(upgradeAccount)
-            visible(claimCashbackContainer)
+            upgradeAccount.visible()
+            claimCashbackContainer.visible()
         }
 
         Constants.isApiCalled = false
@@ -189,14 +189,14 @@ class MyAccountFragment : BaseFragment() {
             }
         }
 
-        // Each gated entry needs a stored user id. Otherwise it calls BaseActivity.setUpdate(true)
+        // Each gated entry needs a stored user id. Otherwise it calls BaseActivity.update = true
         // and opens login. userId is read at click time, so a value re-read in onResume applies.
         completeProfileTv.setOnClickListener {
             if (userId!="") {
                 val intent = Intent(activity, EditProfileActivity::class.java)
                 profileResultLauncher.launch(intent)
             } else {
-                BaseActivity.setUpdate(true)
+                BaseActivity.update = true
                 (activity as MainActivity?)?.openLoginActivity()
             }
         }
@@ -205,7 +205,7 @@ class MyAccountFragment : BaseFragment() {
             if (userId!="") {
                 startActivity(Intent(activity, MyOrdersActivity::class.java))
             } else {
-                BaseActivity.setUpdate(true)
+                BaseActivity.update = true
                 (activity as MainActivity?)?.openLoginActivity()
             }
         }
@@ -214,7 +214,7 @@ class MyAccountFragment : BaseFragment() {
             if (userId!="") {
                 startActivity(Intent(activity, RechargeHistoryActivity::class.java))
             } else {
-                BaseActivity.setUpdate(true)
+                BaseActivity.update = true
                 (activity as MainActivity?)?.openLoginActivity()
             }
         }
@@ -228,7 +228,7 @@ class MyAccountFragment : BaseFragment() {
                 val intent = Intent(activity, FollowingActivity::class.java)
                 startActivity(intent)
             } else {
-                BaseActivity.setUpdate(true)
+                BaseActivity.update = true
                 (activity as MainActivity?)?.openLoginActivity()
             }
         }
@@ -238,7 +238,7 @@ class MyAccountFragment : BaseFragment() {
                 val intent = Intent(activity, BlockedAstrologerActivity::class.java)
                 startActivity(intent)
             } else {
-                BaseActivity.setUpdate(true)
+                BaseActivity.update = true
                 (activity as MainActivity?)?.openLoginActivity()
             }
         }
@@ -248,7 +248,7 @@ class MyAccountFragment : BaseFragment() {
                 val intent = Intent(activity, MyChatsActivity::class.java)
                 startActivity(intent)
             } else {
-                BaseActivity.setUpdate(true)
+                BaseActivity.update = true
                 (activity as MainActivity?)?.openLoginActivity()
             }
         }
@@ -258,7 +258,7 @@ class MyAccountFragment : BaseFragment() {
                 val intent = Intent(activity, ClaimCashbackActivity::class.java)
                 startActivity(intent)
             } else {
-                BaseActivity.setUpdate(true)
+                BaseActivity.update = true
                 (activity as MainActivity?)?.openLoginActivity()
             }
         }
@@ -267,7 +267,7 @@ class MyAccountFragment : BaseFragment() {
             if (userId != "") {
                 Utils.openRechargeActivity(mContext!!, Intent())
             } else {
-                BaseActivity.setUpdate(true)
+                BaseActivity.update = true
                 (activity as MainActivity?)?.openLoginActivity()
             }
         }
@@ -279,7 +279,7 @@ class MyAccountFragment : BaseFragment() {
                 return@setOnClickListener
             }
             mLastClicked = System.currentTimeMillis()
-            (mContext as BaseActivity).openSignUpActivity()
+            (mContext as BaseActivity).openLoginSignUp()
         }
 
         walletTransaction.setOnClickListener {
@@ -287,7 +287,7 @@ class MyAccountFragment : BaseFragment() {
                 val intent = Intent(activity, MyWalletActivity::class.java)
                 startActivity(intent)
             } else {
-                BaseActivity.setUpdate(true)
+                BaseActivity.update = true
                 (activity as MainActivity?)?.openLoginActivity()
             }
         }
@@ -305,15 +305,15 @@ class MyAccountFragment : BaseFragment() {
 
     private fun refreshAccountFrag() {
         if (userId != "") {
-            visible(fieldll)
-            gone(loginCl)
+            fieldll.visible()
+            loginCl.gone()
             // The profile request needs a context for the connectivity check, dialogs and casts,
             // so it is skipped before onAttach.
             if(mContext != null)
                 userProfile(false)
         } else {
-            gone(fieldll)
-            visible(loginCl)
+            fieldll.gone()
+            loginCl.visible()
         }
     }
 
@@ -337,14 +337,14 @@ class MyAccountFragment : BaseFragment() {
                     // swipeRefresh flag. This response still falls through to clear the spinner
                     // and progress dialog below.
                     if (response.code() == 401) {
-                        (mContext as BaseActivity).refreshTokenApi("account_get_user_profile") {
+                        (mContext as BaseActivity).refreshAccessToken("account_get_user_profile") {
                             userProfile(swipeRefresh)
                         }
                     } else if (response.code() == 200) {
                         // Comparing the string form means a missing body or a null success both
                         // take the failure branch, which shows an empty message.
                         if (response.body()
-                                ?.success.toString() == "true") {
+                                ?.Success.toString() == "true") {
                             val res = response.body()?.data
 
                             if (isAdded) {
@@ -358,8 +358,8 @@ class MyAccountFragment : BaseFragment() {
                                     // only when the flag was previously true. A user who never had
                                     // a plan is left as set in onViewCreated.
                                     if(sharedPreferenceUtil.getBoolean("premium_plan_status", false) == true){
-                                        gone(subscription_detail_cl)
-                                        visible(upgradeAccount)
+                                        subscription_detail_cl.gone()
+                                        upgradeAccount.visible()
                                         sharedPreferenceUtil.setBoolean("premium_plan_status", false)
                                         sharedPreferenceUtil.save()
                                     }
@@ -372,7 +372,7 @@ class MyAccountFragment : BaseFragment() {
                         if (isAdded) {
                             val erroe = ErrorUtils.apiError(
                                 response.errorBody()?.string().toString(),
-                                response.raw().request().url().toString(),
+                                response.raw().request.url.toString(),
                                 response.code(),
                                 response.message()
                             )
@@ -423,7 +423,7 @@ class MyAccountFragment : BaseFragment() {
         ) {
             val profile_image = res.profilePictureUrl!!
             profileImg = profile_image
-            loadImgProfile(profileImage, profile_image, mContext!!.applicationContext)
+            profileImage.loadImgProfile(profile_image, mContext!!.applicationContext)
 
             sharedPreferenceUtil.setString("user_image", profileImg)
         }
@@ -528,12 +528,12 @@ class MyAccountFragment : BaseFragment() {
             }
             isProfileCompleted = false
         }
-        visible(profileContainerCl)
+        profileContainerCl.visible()
     }
 
     private fun addProfileInCompleteEvent() {
         if(isAdded) {
-            val application = activity?.application as AstrologerApplication
+            val application = activity?.application as ApplicationClass
             val bundle = Bundle()
             bundle.putString("user_id", userId)
             application.trackFacebookEvents("complete_profile", bundle)
@@ -558,9 +558,8 @@ class MyAccountFragment : BaseFragment() {
                             subscriptionStatus = true
                             sharedPreferenceUtil.setBoolean("premium_plan_status", subscriptionStatus)
                             sharedPreferenceUtil.save()
-                            visible(subscription_detail_cl)
-                            gone(upgradeAccount)
-
+                            subscription_detail_cl.visible()
+                            upgradeAccount.gone()
                             var planName = res?.planName
 
                             if (planName?.isNotEmpty() == true)
@@ -572,7 +571,7 @@ class MyAccountFragment : BaseFragment() {
                             val spannablePercent: Spannable =  SpannableString(subscriptionName)
                             subscription_name.text = spannablePercent
 
-                            subscription_expiry.text = DateFormatter.convertDateFormat(6, res?.planExpiryDate)
+                            subscription_expiry.text = DateFormatter.convertDateFormat(6, res?.planExpiryDate.toString())
 
                             val percentageTxt = String.format(mContext!!.getString(R.string.plan_include_10_off_on_call_chat_text), "${res?.cashBackPercentage?.toInt()}%")
                             val spannableCashback = SpannableString(percentageTxt)
@@ -598,14 +597,14 @@ class MyAccountFragment : BaseFragment() {
 
                             subscription_info.text = spannableCashback
                         }else{
-                            gone(subscription_detail_cl)
-                            visible(upgradeAccount)
+                            subscription_detail_cl.gone()
+                            upgradeAccount.visible()
                         }
                     } else {
                         if (isAdded) {
                             val erroe = ErrorUtils.apiError(
                                 response.errorBody()?.string().toString(),
-                                response.raw().request().url().toString(),
+                                response.raw().request.url.toString(),
                                 response.code(),
                                 response.message()
                             )
@@ -662,9 +661,9 @@ class MyAccountFragment : BaseFragment() {
         } else {
             // Resetting the flag lets the next signed-in load show the progress dialog again.
             Constants.isApiCalled = false
-            gone(profileContainerCl)
-            gone(fieldll)
-            visible(loginCl)
+            profileContainerCl.gone()
+            fieldll.gone()
+            loginCl.visible()
         }
     }
 
