@@ -5,6 +5,7 @@ import android.os.Bundle
 import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.R
 import com.syrevo.app.android.databinding.ActivityAboutBinding
+import com.syrevo.app.android.databinding.CommonToolbarBinding
 import java.util.Locale
 
 class AboutActivity : BaseActivity() {

@@ -48,7 +48,7 @@ class EditProfileCallback(private val activity: EditProfileActivity) : Callback<
                     activity.name = data2?.name?.replaceFirstChar {
                         if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
                     }.toString()
-                    EditProfileActivity.getBinding(activity).tvNameField.text = (activity.name)
+                    EditProfileActivity.getBinding(activity).tvNameField.setText(activity.name)
                     EditProfileActivity.setEmail(activity, data2?.email.toString())
                     // City is shown only when both coordinates are non-zero.
                     if (activity.lat2 != 0.0 && activity.lon2 != 0.0) {

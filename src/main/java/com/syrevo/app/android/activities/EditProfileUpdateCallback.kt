@@ -44,7 +44,7 @@ internal class EditProfileUpdateCallback(
             // Only success == true is acted on. Any other 200 body ends the call without further
             // action.
             val model = response.body() as EditProfileModel?
-            if (model?.Success == true) {
+            if (model?.success == true) {
                 // While the activity is alive, the new URL is shown, saved, and then the rest of
                 // the profile is submitted. When finishing, only the dialog closes and the server
                 // message shows.
