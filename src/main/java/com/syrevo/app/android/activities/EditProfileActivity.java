@@ -1,5 +1,6 @@
 package com.syrevo.app.android.activities;
 
+import androidx.viewbinding.ViewBindings;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.graphics.Bitmap;
@@ -118,11 +119,11 @@ public final class EditProfileActivity extends PlaceAutoCompleteActivity impleme
         // All three launchers are registered in the constructor because activity result launchers
         // must be registered before the activity reaches the STARTED state. Moving these calls
         // into a click handler would throw.
-        profilePictureLauncher = registerForActivityResult(new androidx.activity.result.contract.e(),
+        profilePictureLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(),
                 new EditProfileResultCallback(this, 2));
-        startForCameraResult = registerForActivityResult(new androidx.activity.result.contract.c(2),
+        startForCameraResult = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.TakePicture(),
                 new EditProfileResultCallback(this, 0));
-        startForGetMediaResult = registerForActivityResult(new androidx.activity.result.contract.c(0),
+        startForGetMediaResult = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.OpenDocument(),
                 new EditProfileResultCallback(this, 1));
     }
 
@@ -147,108 +148,108 @@ public final class EditProfileActivity extends PlaceAutoCompleteActivity impleme
         bind:
         {
             missingId = R.id.appbar;
-            View appbarView = com.google.common.util.concurrent.o.f(R.id.appbar, view);
+            View appbarView = ViewBindings.findChildViewById(view, R.id.appbar);
             if (appbarView == null) {
                 break bind;
             }
             CommonToolbarBinding appbar = CommonToolbarBinding.bind(appbarView);
             missingId = R.id.camera;
-            ImageView camera = (ImageView) com.google.common.util.concurrent.o.f(R.id.camera, view);
+            ImageView camera = (ImageView) ViewBindings.findChildViewById(view, R.id.camera);
             if (camera == null) {
                 break bind;
             }
             missingId = R.id.cl_parent;
-            ConstraintLayout clParent = (ConstraintLayout) com.google.common.util.concurrent.o.f(R.id.cl_parent, view);
+            ConstraintLayout clParent = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_parent);
             if (clParent == null) {
                 break bind;
             }
             missingId = R.id.radio;
-            RadioGroup radio = (RadioGroup) com.google.common.util.concurrent.o.f(R.id.radio, view);
+            RadioGroup radio = (RadioGroup) ViewBindings.findChildViewById(view, R.id.radio);
             if (radio == null) {
                 break bind;
             }
             missingId = R.id.rbtn_female;
-            RadioButton rbtnFemale = (RadioButton) com.google.common.util.concurrent.o.f(R.id.rbtn_female, view);
+            RadioButton rbtnFemale = (RadioButton) ViewBindings.findChildViewById(view, R.id.rbtn_female);
             if (rbtnFemale == null) {
                 break bind;
             }
             missingId = R.id.rbtn_male;
-            RadioButton rbtnMale = (RadioButton) com.google.common.util.concurrent.o.f(R.id.rbtn_male, view);
+            RadioButton rbtnMale = (RadioButton) ViewBindings.findChildViewById(view, R.id.rbtn_male);
             if (rbtnMale == null) {
                 break bind;
             }
             missingId = R.id.submit_profile;
-            TextView submitProfile = (TextView) com.google.common.util.concurrent.o.f(R.id.submit_profile, view);
+            TextView submitProfile = (TextView) ViewBindings.findChildViewById(view, R.id.submit_profile);
             if (submitProfile == null) {
                 break bind;
             }
             missingId = R.id.tv_birth_date;
-            TextView tvBirthDate = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_birth_date, view);
+            TextView tvBirthDate = (TextView) ViewBindings.findChildViewById(view, R.id.tv_birth_date);
             if (tvBirthDate == null) {
                 break bind;
             }
             missingId = R.id.tv_birth_date_field;
-            TextView tvBirthDateField = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_birth_date_field, view);
+            TextView tvBirthDateField = (TextView) ViewBindings.findChildViewById(view, R.id.tv_birth_date_field);
             if (tvBirthDateField == null) {
                 break bind;
             }
             missingId = R.id.tv_birth_location;
-            TextView tvBirthLocation = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_birth_location, view);
+            TextView tvBirthLocation = (TextView) ViewBindings.findChildViewById(view, R.id.tv_birth_location);
             if (tvBirthLocation == null) {
                 break bind;
             }
             missingId = R.id.tv_birth_location_field;
-            TextView tvBirthLocationField = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_birth_location_field, view);
+            TextView tvBirthLocationField = (TextView) ViewBindings.findChildViewById(view, R.id.tv_birth_location_field);
             if (tvBirthLocationField == null) {
                 break bind;
             }
             missingId = R.id.tv_birth_time;
-            TextView tvBirthTime = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_birth_time, view);
+            TextView tvBirthTime = (TextView) ViewBindings.findChildViewById(view, R.id.tv_birth_time);
             if (tvBirthTime == null) {
                 break bind;
             }
             missingId = R.id.tv_birth_time_field;
-            TextView tvBirthTimeField = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_birth_time_field, view);
+            TextView tvBirthTimeField = (TextView) ViewBindings.findChildViewById(view, R.id.tv_birth_time_field);
             if (tvBirthTimeField == null) {
                 break bind;
             }
             missingId = R.id.tv_email;
-            TextView tvEmail = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_email, view);
+            TextView tvEmail = (TextView) ViewBindings.findChildViewById(view, R.id.tv_email);
             if (tvEmail == null) {
                 break bind;
             }
             missingId = R.id.tv_email_field;
-            EditText tvEmailField = (EditText) com.google.common.util.concurrent.o.f(R.id.tv_email_field, view);
+            EditText tvEmailField = (EditText) ViewBindings.findChildViewById(view, R.id.tv_email_field);
             if (tvEmailField == null) {
                 break bind;
             }
             missingId = R.id.tv_gender;
-            TextView tvGender = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_gender, view);
+            TextView tvGender = (TextView) ViewBindings.findChildViewById(view, R.id.tv_gender);
             if (tvGender == null) {
                 break bind;
             }
             missingId = R.id.tv_mobile;
-            TextView tvMobile = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_mobile, view);
+            TextView tvMobile = (TextView) ViewBindings.findChildViewById(view, R.id.tv_mobile);
             if (tvMobile == null) {
                 break bind;
             }
             missingId = R.id.tv_mobile_field;
-            TextView tvMobileField = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_mobile_field, view);
+            TextView tvMobileField = (TextView) ViewBindings.findChildViewById(view, R.id.tv_mobile_field);
             if (tvMobileField == null) {
                 break bind;
             }
             missingId = R.id.tv_name;
-            TextView tvName = (TextView) com.google.common.util.concurrent.o.f(R.id.tv_name, view);
+            TextView tvName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name);
             if (tvName == null) {
                 break bind;
             }
             missingId = R.id.tv_name_field;
-            EditText tvNameField = (EditText) com.google.common.util.concurrent.o.f(R.id.tv_name_field, view);
+            EditText tvNameField = (EditText) ViewBindings.findChildViewById(view, R.id.tv_name_field);
             if (tvNameField == null) {
                 break bind;
             }
             missingId = R.id.user_image;
-            CircleImageView userImage = (CircleImageView) com.google.common.util.concurrent.o.f(R.id.user_image, view);
+            CircleImageView userImage = (CircleImageView) ViewBindings.findChildViewById(view, R.id.user_image);
             if (userImage == null) {
                 break bind;
             }
@@ -367,17 +368,17 @@ public final class EditProfileActivity extends PlaceAutoCompleteActivity impleme
         bind:
         {
             missingId = R.id.btn_cancel;
-            AppCompatButton btnCancel = (AppCompatButton) com.google.common.util.concurrent.o.f(R.id.btn_cancel, view);
+            AppCompatButton btnCancel = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btn_cancel);
             if (btnCancel == null) {
                 break bind;
             }
             missingId = R.id.btn_save;
-            AppCompatButton btnSave = (AppCompatButton) com.google.common.util.concurrent.o.f(R.id.btn_save, view);
+            AppCompatButton btnSave = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btn_save);
             if (btnSave == null) {
                 break bind;
             }
             missingId = R.id.iv_user_profile;
-            CircleImageView ivUserProfile = (CircleImageView) com.google.common.util.concurrent.o.f(R.id.iv_user_profile, view);
+            CircleImageView ivUserProfile = (CircleImageView) ViewBindings.findChildViewById(view, R.id.iv_user_profile);
             if (ivUserProfile == null) {
                 break bind;
             }
@@ -477,7 +478,7 @@ public final class EditProfileActivity extends PlaceAutoCompleteActivity impleme
                     bitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), activity.cameraUri);
                 }
                 Uri uri = activity.cameraUri;
-                Bitmap bitmapJ = org.jsoup.helper.a.j(AppUtils2.rotateBitmapByExif(bitmap, uri, activity));
+                Bitmap bitmapJ = com.syrevo.app.android.chat.utils.ChatFileUtils.compressBitmap(AppUtils2.rotateBitmapByExif(bitmap, uri, activity));
                 Uri uri2 = sdkInt >= 29 ? AppUtils2.saveBitmapToMediaStore(activity, bitmap)
                         : AppUtils2.insertBitmapImage(activity, bitmapJ);
                 if (NetworkState.isNetworkAvailable(activity)) {

@@ -12,7 +12,7 @@ import androidx.core.app.ActivityCompat;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.utilities.AppDialogs;
 import com.syrevo.app.android.utilities.NetworkState;
-import com.syrevo.app.android.utilities.PlanHolderCompanion;
+import com.syrevo.app.android.utilities.AppUtils2;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -38,19 +38,19 @@ public final class EditProfileResultCallback implements ActivityResultCallback {
         EditProfileActivity editProfileActivity = this.activity;
         switch (this.requestType) {
             case 0:
-                EditProfileActivity.access$cameraResult(editProfileActivity, (Boolean) obj);
+                EditProfileActivity.handleCameraResult(editProfileActivity, (Boolean) obj);
                 return;
             case 1:
                 // A null Uri means nothing was picked, and then nothing happens.
                 Uri uri = (Uri) obj;
-                int flag = EditProfileActivity.staticFlag;
+                int flag = EditProfileActivity.REQUEST_CODE;
                 if (uri != null) {
                     try {
                         // ImageDecoder exists only from API 29, so older releases fall back to
                         // MediaStore.Images.Media.getBitmap.
                         Bitmap bitmap = Build.VERSION.SDK_INT >= 29 ? ImageDecoder.decodeBitmap(ImageDecoder.createSource(editProfileActivity.getContentResolver(), uri)) : MediaStore.Images.Media.getBitmap(editProfileActivity.getContentResolver(), uri);
-                        Bitmap processedBitmap = org.jsoup.helper.a.j(bitmap);
-                        Uri uri2 = Build.VERSION.SDK_INT >= 29 ? PlanHolderCompanion.getImageUri(editProfileActivity, bitmap) : PlanHolderCompanion.getImageUriLegacy(editProfileActivity, processedBitmap);
+                        Bitmap processedBitmap = com.syrevo.app.android.chat.utils.ChatFileUtils.compressBitmap(bitmap);
+                        Uri uri2 = Build.VERSION.SDK_INT >= 29 ? AppUtils2.saveBitmapToMediaStore(editProfileActivity, bitmap) : AppUtils2.insertBitmapImage(editProfileActivity, processedBitmap);
                         NetworkState.INSTANCE.getClass();
                         // Upload only when connected. Otherwise the no-internet dialog is shown
                         // and the picked image is not kept.
@@ -67,7 +67,7 @@ public final class EditProfileResultCallback implements ActivityResultCallback {
                 return;
             default:
                 Map<String, Boolean> permissions = (Map) obj;
-                int flag2 = EditProfileActivity.staticFlag;
+                int flag2 = EditProfileActivity.REQUEST_CODE;
                 Iterator<Map.Entry<String, Boolean>> it = permissions.entrySet().iterator();
                 // Starts true, so an empty map counts as all granted and goes to
                 // onPermissionsGranted.
@@ -94,10 +94,10 @@ public final class EditProfileResultCallback implements ActivityResultCallback {
                     String message = editProfileActivity.getString(R.string.denied_permission);
                     // denied_permission is a format string with one placeholder, filled with the
                     // readable permission name.
-                    editProfileActivity.showMessage(String.format(message, Arrays.copyOf(new Object[]{PlanHolderCompanion.getPermissionName(deniedPermission)}, 1)));
+                    editProfileActivity.showMessage(String.format(message, Arrays.copyOf(new Object[]{AppUtils2.getPermissionLabel(deniedPermission)}, 1)));
                 } else {
                     AppDialogs appDialogs = AppDialogs.INSTANCE;
-                    String permissionName = PlanHolderCompanion.getPermissionName(deniedPermission);
+                    String permissionName = AppUtils2.getPermissionLabel(deniedPermission);
                     appDialogs.getClass();
                     AppDialogs.showPermissionSettingsDialog(editProfileActivity, permissionName);
                 }

@@ -1,5 +1,6 @@
 package com.syrevo.app.android.activities;
 
+import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,7 +8,6 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.google.common.util.concurrent.o;
 import com.library.extensions.VisibilityKt;
 import com.syrevo.app.android.BaseActivity;
 import com.syrevo.app.android.R;
@@ -231,7 +231,7 @@ public final class FaqsActivity extends BaseActivity {
         // appbar and layout_faqs are searched from the inflated root. Every FAQ view after this is
         // searched only inside faqsLayoutView, so those views must be descendants of layout_faqs
         // and not siblings of it.
-        View appbarView = o.f(R.id.appbar, inflate);
+        View appbarView = ViewBindings.findChildViewById(inflate, R.id.appbar);
         if (appbarView != null) {
             // The toolbar binding is built as soon as appbar is found, before the FAQ views are
             // checked. If a later view is missing, this binding is simply discarded when the
@@ -240,181 +240,181 @@ public final class FaqsActivity extends BaseActivity {
             // i2 keeps the layout_faqs id so it can be copied into i if that view turns out to be
             // missing.
             int i2 = R.id.layout_faqs;
-            View faqsLayoutView = o.f(R.id.layout_faqs, inflate);
+            View faqsLayoutView = ViewBindings.findChildViewById(inflate, R.id.layout_faqs);
             if (faqsLayoutView != null) {
                 // i3 is reassigned just before every lookup in this chain, so at any null it holds
                 // exactly the id that failed. A new lookup added without first setting i3 would
                 // make the exception at the bottom name the previous view instead.
                 int i3 = R.id.icon_faq1;
-                ImageView imageView = (ImageView) o.f(R.id.icon_faq1, faqsLayoutView);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(faqsLayoutView, R.id.icon_faq1);
                 if (imageView != null) {
                     i3 = R.id.icon_faq10;
-                    ImageView imageView2 = (ImageView) o.f(R.id.icon_faq10, faqsLayoutView);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(faqsLayoutView, R.id.icon_faq10);
                     if (imageView2 != null) {
                         i3 = R.id.icon_faq11;
-                        ImageView imageView3 = (ImageView) o.f(R.id.icon_faq11, faqsLayoutView);
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(faqsLayoutView, R.id.icon_faq11);
                         if (imageView3 != null) {
                             i3 = R.id.icon_faq2;
-                            ImageView imageView4 = (ImageView) o.f(R.id.icon_faq2, faqsLayoutView);
+                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(faqsLayoutView, R.id.icon_faq2);
                             if (imageView4 != null) {
                                 i3 = R.id.icon_faq3;
-                                ImageView imageView5 = (ImageView) o.f(R.id.icon_faq3, faqsLayoutView);
+                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(faqsLayoutView, R.id.icon_faq3);
                                 if (imageView5 != null) {
                                     i3 = R.id.icon_faq4;
-                                    ImageView imageView6 = (ImageView) o.f(R.id.icon_faq4, faqsLayoutView);
+                                    ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(faqsLayoutView, R.id.icon_faq4);
                                     if (imageView6 != null) {
                                         i3 = R.id.icon_faq5;
-                                        ImageView imageView7 = (ImageView) o.f(R.id.icon_faq5, faqsLayoutView);
+                                        ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(faqsLayoutView, R.id.icon_faq5);
                                         if (imageView7 != null) {
                                             i3 = R.id.icon_faq6;
-                                            ImageView imageView8 = (ImageView) o.f(R.id.icon_faq6, faqsLayoutView);
+                                            ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(faqsLayoutView, R.id.icon_faq6);
                                             if (imageView8 != null) {
                                                 i3 = R.id.icon_faq7;
-                                                ImageView imageView9 = (ImageView) o.f(R.id.icon_faq7, faqsLayoutView);
+                                                ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(faqsLayoutView, R.id.icon_faq7);
                                                 if (imageView9 != null) {
                                                     i3 = R.id.icon_faq8;
-                                                    ImageView imageView10 = (ImageView) o.f(R.id.icon_faq8, faqsLayoutView);
+                                                    ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(faqsLayoutView, R.id.icon_faq8);
                                                     if (imageView10 != null) {
                                                         i3 = R.id.icon_faq9;
-                                                        ImageView imageView11 = (ImageView) o.f(R.id.icon_faq9, faqsLayoutView);
+                                                        ImageView imageView11 = (ImageView) ViewBindings.findChildViewById(faqsLayoutView, R.id.icon_faq9);
                                                         if (imageView11 != null) {
                                                             i3 = R.id.r_layout1;
-                                                            RelativeLayout relativeLayout = (RelativeLayout) o.f(R.id.r_layout1, faqsLayoutView);
+                                                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(faqsLayoutView, R.id.r_layout1);
                                                             if (relativeLayout != null) {
                                                                 i3 = R.id.r_layout10;
-                                                                RelativeLayout relativeLayout2 = (RelativeLayout) o.f(R.id.r_layout10, faqsLayoutView);
+                                                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(faqsLayoutView, R.id.r_layout10);
                                                                 if (relativeLayout2 != null) {
                                                                     i3 = R.id.r_layout11;
-                                                                    RelativeLayout relativeLayout3 = (RelativeLayout) o.f(R.id.r_layout11, faqsLayoutView);
+                                                                    RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(faqsLayoutView, R.id.r_layout11);
                                                                     if (relativeLayout3 != null) {
                                                                         i3 = R.id.r_layout2;
-                                                                        RelativeLayout relativeLayout4 = (RelativeLayout) o.f(R.id.r_layout2, faqsLayoutView);
+                                                                        RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(faqsLayoutView, R.id.r_layout2);
                                                                         if (relativeLayout4 != null) {
                                                                             i3 = R.id.r_layout3;
-                                                                            RelativeLayout relativeLayout5 = (RelativeLayout) o.f(R.id.r_layout3, faqsLayoutView);
+                                                                            RelativeLayout relativeLayout5 = (RelativeLayout) ViewBindings.findChildViewById(faqsLayoutView, R.id.r_layout3);
                                                                             if (relativeLayout5 != null) {
                                                                                 i3 = R.id.r_layout4;
-                                                                                RelativeLayout relativeLayout6 = (RelativeLayout) o.f(R.id.r_layout4, faqsLayoutView);
+                                                                                RelativeLayout relativeLayout6 = (RelativeLayout) ViewBindings.findChildViewById(faqsLayoutView, R.id.r_layout4);
                                                                                 if (relativeLayout6 != null) {
                                                                                     i3 = R.id.r_layout5;
-                                                                                    RelativeLayout relativeLayout7 = (RelativeLayout) o.f(R.id.r_layout5, faqsLayoutView);
+                                                                                    RelativeLayout relativeLayout7 = (RelativeLayout) ViewBindings.findChildViewById(faqsLayoutView, R.id.r_layout5);
                                                                                     if (relativeLayout7 != null) {
                                                                                         i3 = R.id.r_layout6;
-                                                                                        RelativeLayout relativeLayout8 = (RelativeLayout) o.f(R.id.r_layout6, faqsLayoutView);
+                                                                                        RelativeLayout relativeLayout8 = (RelativeLayout) ViewBindings.findChildViewById(faqsLayoutView, R.id.r_layout6);
                                                                                         if (relativeLayout8 != null) {
                                                                                             i3 = R.id.r_layout7;
-                                                                                            RelativeLayout relativeLayout9 = (RelativeLayout) o.f(R.id.r_layout7, faqsLayoutView);
+                                                                                            RelativeLayout relativeLayout9 = (RelativeLayout) ViewBindings.findChildViewById(faqsLayoutView, R.id.r_layout7);
                                                                                             if (relativeLayout9 != null) {
                                                                                                 i3 = R.id.r_layout8;
-                                                                                                RelativeLayout relativeLayout10 = (RelativeLayout) o.f(R.id.r_layout8, faqsLayoutView);
+                                                                                                RelativeLayout relativeLayout10 = (RelativeLayout) ViewBindings.findChildViewById(faqsLayoutView, R.id.r_layout8);
                                                                                                 if (relativeLayout10 != null) {
                                                                                                     i3 = R.id.r_layout9;
-                                                                                                    RelativeLayout relativeLayout11 = (RelativeLayout) o.f(R.id.r_layout9, faqsLayoutView);
+                                                                                                    RelativeLayout relativeLayout11 = (RelativeLayout) ViewBindings.findChildViewById(faqsLayoutView, R.id.r_layout9);
                                                                                                     if (relativeLayout11 != null) {
                                                                                                         i3 = R.id.text_answer;
-                                                                                                        TextView textView = (TextView) o.f(R.id.text_answer, faqsLayoutView);
+                                                                                                        TextView textView = (TextView) ViewBindings.findChildViewById(faqsLayoutView, R.id.text_answer);
                                                                                                         if (textView != null) {
                                                                                                             i3 = R.id.text_faq1;
-                                                                                                            TextView textView2 = (TextView) o.f(R.id.text_faq1, faqsLayoutView);
+                                                                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(faqsLayoutView, R.id.text_faq1);
                                                                                                             if (textView2 != null) {
                                                                                                                 i3 = R.id.text_faq10;
-                                                                                                                TextView textView3 = (TextView) o.f(R.id.text_faq10, faqsLayoutView);
+                                                                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(faqsLayoutView, R.id.text_faq10);
                                                                                                                 if (textView3 != null) {
                                                                                                                     i3 = R.id.text_faq10_detail;
-                                                                                                                    TextView textView4 = (TextView) o.f(R.id.text_faq10_detail, faqsLayoutView);
+                                                                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(faqsLayoutView, R.id.text_faq10_detail);
                                                                                                                     if (textView4 != null) {
                                                                                                                         i3 = R.id.text_faq11;
-                                                                                                                        TextView textView5 = (TextView) o.f(R.id.text_faq11, faqsLayoutView);
+                                                                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(faqsLayoutView, R.id.text_faq11);
                                                                                                                         if (textView5 != null) {
                                                                                                                             i3 = R.id.text_faq11_detail;
-                                                                                                                            TextView textView6 = (TextView) o.f(R.id.text_faq11_detail, faqsLayoutView);
+                                                                                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(faqsLayoutView, R.id.text_faq11_detail);
                                                                                                                             if (textView6 != null) {
                                                                                                                                 i3 = R.id.text_faq1_detail;
-                                                                                                                                TextView textView7 = (TextView) o.f(R.id.text_faq1_detail, faqsLayoutView);
+                                                                                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(faqsLayoutView, R.id.text_faq1_detail);
                                                                                                                                 if (textView7 != null) {
                                                                                                                                     i3 = R.id.text_faq2;
-                                                                                                                                    TextView textView8 = (TextView) o.f(R.id.text_faq2, faqsLayoutView);
+                                                                                                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(faqsLayoutView, R.id.text_faq2);
                                                                                                                                     if (textView8 != null) {
                                                                                                                                         i3 = R.id.text_faq2_detail;
-                                                                                                                                        TextView textView9 = (TextView) o.f(R.id.text_faq2_detail, faqsLayoutView);
+                                                                                                                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(faqsLayoutView, R.id.text_faq2_detail);
                                                                                                                                         if (textView9 != null) {
                                                                                                                                             i3 = R.id.text_faq3;
-                                                                                                                                            TextView textView10 = (TextView) o.f(R.id.text_faq3, faqsLayoutView);
+                                                                                                                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(faqsLayoutView, R.id.text_faq3);
                                                                                                                                             if (textView10 != null) {
                                                                                                                                                 i3 = R.id.text_faq3_detail;
-                                                                                                                                                TextView textView11 = (TextView) o.f(R.id.text_faq3_detail, faqsLayoutView);
+                                                                                                                                                TextView textView11 = (TextView) ViewBindings.findChildViewById(faqsLayoutView, R.id.text_faq3_detail);
                                                                                                                                                 if (textView11 != null) {
                                                                                                                                                     i3 = R.id.text_faq4;
-                                                                                                                                                    TextView textView12 = (TextView) o.f(R.id.text_faq4, faqsLayoutView);
+                                                                                                                                                    TextView textView12 = (TextView) ViewBindings.findChildViewById(faqsLayoutView, R.id.text_faq4);
                                                                                                                                                     if (textView12 != null) {
                                                                                                                                                         i3 = R.id.text_faq4_detail;
-                                                                                                                                                        TextView textView13 = (TextView) o.f(R.id.text_faq4_detail, faqsLayoutView);
+                                                                                                                                                        TextView textView13 = (TextView) ViewBindings.findChildViewById(faqsLayoutView, R.id.text_faq4_detail);
                                                                                                                                                         if (textView13 != null) {
                                                                                                                                                             i3 = R.id.text_faq5;
-                                                                                                                                                            TextView textView14 = (TextView) o.f(R.id.text_faq5, faqsLayoutView);
+                                                                                                                                                            TextView textView14 = (TextView) ViewBindings.findChildViewById(faqsLayoutView, R.id.text_faq5);
                                                                                                                                                             if (textView14 != null) {
                                                                                                                                                                 i3 = R.id.text_faq5_detail;
-                                                                                                                                                                TextView textView15 = (TextView) o.f(R.id.text_faq5_detail, faqsLayoutView);
+                                                                                                                                                                TextView textView15 = (TextView) ViewBindings.findChildViewById(faqsLayoutView, R.id.text_faq5_detail);
                                                                                                                                                                 if (textView15 != null) {
                                                                                                                                                                     i3 = R.id.text_faq6;
-                                                                                                                                                                    TextView textView16 = (TextView) o.f(R.id.text_faq6, faqsLayoutView);
+                                                                                                                                                                    TextView textView16 = (TextView) ViewBindings.findChildViewById(faqsLayoutView, R.id.text_faq6);
                                                                                                                                                                     if (textView16 != null) {
                                                                                                                                                                         i3 = R.id.text_faq6_detail;
-                                                                                                                                                                        TextView textView17 = (TextView) o.f(R.id.text_faq6_detail, faqsLayoutView);
+                                                                                                                                                                        TextView textView17 = (TextView) ViewBindings.findChildViewById(faqsLayoutView, R.id.text_faq6_detail);
                                                                                                                                                                         if (textView17 != null) {
                                                                                                                                                                             i3 = R.id.text_faq7;
-                                                                                                                                                                            TextView textView18 = (TextView) o.f(R.id.text_faq7, faqsLayoutView);
+                                                                                                                                                                            TextView textView18 = (TextView) ViewBindings.findChildViewById(faqsLayoutView, R.id.text_faq7);
                                                                                                                                                                             if (textView18 != null) {
                                                                                                                                                                                 i3 = R.id.text_faq7_detail;
-                                                                                                                                                                                TextView textView19 = (TextView) o.f(R.id.text_faq7_detail, faqsLayoutView);
+                                                                                                                                                                                TextView textView19 = (TextView) ViewBindings.findChildViewById(faqsLayoutView, R.id.text_faq7_detail);
                                                                                                                                                                                 if (textView19 != null) {
                                                                                                                                                                                     i3 = R.id.text_faq8;
-                                                                                                                                                                                    TextView textView20 = (TextView) o.f(R.id.text_faq8, faqsLayoutView);
+                                                                                                                                                                                    TextView textView20 = (TextView) ViewBindings.findChildViewById(faqsLayoutView, R.id.text_faq8);
                                                                                                                                                                                     if (textView20 != null) {
                                                                                                                                                                                         i3 = R.id.text_faq8_detail;
-                                                                                                                                                                                        TextView textView21 = (TextView) o.f(R.id.text_faq8_detail, faqsLayoutView);
+                                                                                                                                                                                        TextView textView21 = (TextView) ViewBindings.findChildViewById(faqsLayoutView, R.id.text_faq8_detail);
                                                                                                                                                                                         if (textView21 != null) {
                                                                                                                                                                                             i3 = R.id.text_faq9;
-                                                                                                                                                                                            TextView textView22 = (TextView) o.f(R.id.text_faq9, faqsLayoutView);
+                                                                                                                                                                                            TextView textView22 = (TextView) ViewBindings.findChildViewById(faqsLayoutView, R.id.text_faq9);
                                                                                                                                                                                             if (textView22 != null) {
                                                                                                                                                                                                 i3 = R.id.text_faq9_detail;
-                                                                                                                                                                                                TextView textView23 = (TextView) o.f(R.id.text_faq9_detail, faqsLayoutView);
+                                                                                                                                                                                                TextView textView23 = (TextView) ViewBindings.findChildViewById(faqsLayoutView, R.id.text_faq9_detail);
                                                                                                                                                                                                 if (textView23 != null) {
                                                                                                                                                                                                     i3 = R.id.text_question;
-                                                                                                                                                                                                    TextView textView24 = (TextView) o.f(R.id.text_question, faqsLayoutView);
+                                                                                                                                                                                                    TextView textView24 = (TextView) ViewBindings.findChildViewById(faqsLayoutView, R.id.text_question);
                                                                                                                                                                                                     if (textView24 != null) {
                                                                                                                                                                                                         i3 = R.id.view;
-                                                                                                                                                                                                        View view = o.f(R.id.view, faqsLayoutView);
+                                                                                                                                                                                                        View view = ViewBindings.findChildViewById(faqsLayoutView, R.id.view);
                                                                                                                                                                                                         if (view != null) {
                                                                                                                                                                                                             i3 = R.id.view10;
-                                                                                                                                                                                                            View view10 = o.f(R.id.view10, faqsLayoutView);
+                                                                                                                                                                                                            View view10 = ViewBindings.findChildViewById(faqsLayoutView, R.id.view10);
                                                                                                                                                                                                             if (view10 != null) {
                                                                                                                                                                                                                 i3 = R.id.view11;
-                                                                                                                                                                                                                View view11 = o.f(R.id.view11, faqsLayoutView);
+                                                                                                                                                                                                                View view11 = ViewBindings.findChildViewById(faqsLayoutView, R.id.view11);
                                                                                                                                                                                                                 if (view11 != null) {
                                                                                                                                                                                                                     i3 = R.id.view2;
-                                                                                                                                                                                                                    View view2 = o.f(R.id.view2, faqsLayoutView);
+                                                                                                                                                                                                                    View view2 = ViewBindings.findChildViewById(faqsLayoutView, R.id.view2);
                                                                                                                                                                                                                     if (view2 != null) {
                                                                                                                                                                                                                         i3 = R.id.view3;
-                                                                                                                                                                                                                        View view3 = o.f(R.id.view3, faqsLayoutView);
+                                                                                                                                                                                                                        View view3 = ViewBindings.findChildViewById(faqsLayoutView, R.id.view3);
                                                                                                                                                                                                                         if (view3 != null) {
                                                                                                                                                                                                                             i3 = R.id.view4;
-                                                                                                                                                                                                                            View view4 = o.f(R.id.view4, faqsLayoutView);
+                                                                                                                                                                                                                            View view4 = ViewBindings.findChildViewById(faqsLayoutView, R.id.view4);
                                                                                                                                                                                                                             if (view4 != null) {
                                                                                                                                                                                                                                 i3 = R.id.view5;
-                                                                                                                                                                                                                                View view5 = o.f(R.id.view5, faqsLayoutView);
+                                                                                                                                                                                                                                View view5 = ViewBindings.findChildViewById(faqsLayoutView, R.id.view5);
                                                                                                                                                                                                                                 if (view5 != null) {
                                                                                                                                                                                                                                     i3 = R.id.view6;
-                                                                                                                                                                                                                                    View view6 = o.f(R.id.view6, faqsLayoutView);
+                                                                                                                                                                                                                                    View view6 = ViewBindings.findChildViewById(faqsLayoutView, R.id.view6);
                                                                                                                                                                                                                                     if (view6 != null) {
                                                                                                                                                                                                                                         i3 = R.id.view7;
-                                                                                                                                                                                                                                        View view7 = o.f(R.id.view7, faqsLayoutView);
+                                                                                                                                                                                                                                        View view7 = ViewBindings.findChildViewById(faqsLayoutView, R.id.view7);
                                                                                                                                                                                                                                         if (view7 != null) {
                                                                                                                                                                                                                                             i3 = R.id.view8;
-                                                                                                                                                                                                                                            View view8 = o.f(R.id.view8, faqsLayoutView);
+                                                                                                                                                                                                                                            View view8 = ViewBindings.findChildViewById(faqsLayoutView, R.id.view8);
                                                                                                                                                                                                                                             if (view8 != null) {
                                                                                                                                                                                                                                                 i3 = R.id.view9;
-                                                                                                                                                                                                                                                View view9 = o.f(R.id.view9, faqsLayoutView);
+                                                                                                                                                                                                                                                View view9 = ViewBindings.findChildViewById(faqsLayoutView, R.id.view9);
                                                                                                                                                                                                                                                 if (view9 != null) {
                                                                                                                                                                                                                                                     // The arguments must follow the FaqBinding
                                                                                                                                                                                                                                                     // constructor's parameter order exactly. The views

@@ -1,5 +1,6 @@
 package com.syrevo.app.android.activities;
 
+import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -22,7 +23,7 @@ public final class NotificationsActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         View view = getLayoutInflater().inflate(R.layout.activity_notifications, null, false);
-        View appbarView = com.google.common.util.concurrent.o.f(R.id.appbar, view);
+        View appbarView = ViewBindings.findChildViewById(view, R.id.appbar);
         // The layout must contain R.id.appbar. Otherwise creation fails with that resource name in
         // the message.
         if (appbarView == null) {

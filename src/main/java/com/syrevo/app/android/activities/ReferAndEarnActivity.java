@@ -1,5 +1,6 @@
 package com.syrevo.app.android.activities;
 
+import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +24,7 @@ import com.syrevo.app.android.utilities.AppDialogs;
 import com.syrevo.app.android.utilities.AppUtils2;
 import com.syrevo.app.android.utilities.NetworkState;
 import com.syrevo.app.android.utilities.PlanHolder;
-import com.syrevo.app.android.utilities.PrefsManager;
+import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 import com.syrevo.app.android.utilities.ShareType;
 
 import java.util.List;
@@ -115,7 +116,7 @@ public final class ReferAndEarnActivity extends BaseActivity {
      */
     public final void generateReferralCode() {
         showProgressDialog();
-        PrefsManager prefsManager = this.sharedPreferenceUtil;
+        SharedPreferenceUtil prefsManager = this.sharedPreferenceUtil;
         // The stored id must be numeric: Integer.parseInt throws NumberFormatException on the ""
         // default or any non-digit text. Only a null result falls back to id 0.
         String string = prefsManager.getString("user_id", "");
@@ -176,64 +177,64 @@ public final class ReferAndEarnActivity extends BaseActivity {
         View view = layoutInflater.inflate(R.layout.activity_refer_and_earn, null, false);
         // Each required view is looked up in turn; the id of the first missing one is reported
         int missingId = R.id.back_icon_iv;
-        ImageView backIconIv = (ImageView) com.google.common.util.concurrent.o.f(R.id.back_icon_iv, view);
+        ImageView backIconIv = (ImageView) ViewBindings.findChildViewById(view, R.id.back_icon_iv);
         if (backIconIv != null) {
             missingId = R.id.deposit_tv;
-            TextView depositTv = (TextView) com.google.common.util.concurrent.o.f(R.id.deposit_tv, view);
+            TextView depositTv = (TextView) ViewBindings.findChildViewById(view, R.id.deposit_tv);
             if (depositTv != null) {
                 missingId = R.id.earning_rl;
-                RelativeLayout earningRl = (RelativeLayout) com.google.common.util.concurrent.o.f(R.id.earning_rl, view);
+                RelativeLayout earningRl = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.earning_rl);
                 if (earningRl != null) {
                     missingId = R.id.how_it_work_tv;
-                    TextView howItWorkTv = (TextView) com.google.common.util.concurrent.o.f(R.id.how_it_work_tv, view);
+                    TextView howItWorkTv = (TextView) ViewBindings.findChildViewById(view, R.id.how_it_work_tv);
                     if (howItWorkTv != null) {
                         missingId = R.id.instant_bonus_tv;
-                        TextView instantBonusTv = (TextView) com.google.common.util.concurrent.o.f(R.id.instant_bonus_tv, view);
+                        TextView instantBonusTv = (TextView) ViewBindings.findChildViewById(view, R.id.instant_bonus_tv);
                         if (instantBonusTv != null) {
                             missingId = R.id.invite_tv;
-                            TextView inviteTv = (TextView) com.google.common.util.concurrent.o.f(R.id.invite_tv, view);
+                            TextView inviteTv = (TextView) ViewBindings.findChildViewById(view, R.id.invite_tv);
                             if (inviteTv != null) {
                                 missingId = R.id.ll;
-                                LinearLayout ll = (LinearLayout) com.google.common.util.concurrent.o.f(R.id.ll, view);
+                                LinearLayout ll = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll);
                                 if (ll != null) {
                                     // The layout root must be a LinearLayout. It fills two binding
                                     // slots, the root and its own named field.
                                     LinearLayout rootLayout = (LinearLayout) view;
                                     missingId = R.id.refer_earning_tv;
-                                    TextView referEarningTv = (TextView) com.google.common.util.concurrent.o.f(R.id.refer_earning_tv, view);
+                                    TextView referEarningTv = (TextView) ViewBindings.findChildViewById(view, R.id.refer_earning_tv);
                                     if (referEarningTv != null) {
                                         missingId = R.id.refer_mcv;
-                                        MaterialCardView referMcv = (MaterialCardView) com.google.common.util.concurrent.o.f(R.id.refer_mcv, view);
+                                        MaterialCardView referMcv = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.refer_mcv);
                                         if (referMcv != null) {
                                             missingId = R.id.refer_now_acb;
-                                            AppCompatButton referNowAcb = (AppCompatButton) com.google.common.util.concurrent.o.f(R.id.refer_now_acb, view);
+                                            AppCompatButton referNowAcb = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.refer_now_acb);
                                             if (referNowAcb != null) {
                                                 missingId = R.id.refer_successful_invites_tv;
-                                                TextView referSuccessfulInvitesTv = (TextView) com.google.common.util.concurrent.o.f(R.id.refer_successful_invites_tv, view);
+                                                TextView referSuccessfulInvitesTv = (TextView) ViewBindings.findChildViewById(view, R.id.refer_successful_invites_tv);
                                                 if (referSuccessfulInvitesTv != null) {
                                                     missingId = R.id.refer_userList_rv;
-                                                    RecyclerView referUserListRv = (RecyclerView) com.google.common.util.concurrent.o.f(R.id.refer_userList_rv, view);
+                                                    RecyclerView referUserListRv = (RecyclerView) ViewBindings.findChildViewById(view, R.id.refer_userList_rv);
                                                     if (referUserListRv != null) {
                                                         missingId = R.id.referal_tv;
-                                                        TextView referalTv = (TextView) com.google.common.util.concurrent.o.f(R.id.referal_tv, view);
+                                                        TextView referalTv = (TextView) ViewBindings.findChildViewById(view, R.id.referal_tv);
                                                         if (referalTv != null) {
                                                             missingId = R.id.rupees_rl;
-                                                            RelativeLayout rupeesRl = (RelativeLayout) com.google.common.util.concurrent.o.f(R.id.rupees_rl, view);
+                                                            RelativeLayout rupeesRl = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rupees_rl);
                                                             if (rupeesRl != null) {
                                                                 missingId = R.id.share_iv;
-                                                                ImageView shareIv = (ImageView) com.google.common.util.concurrent.o.f(R.id.share_iv, view);
+                                                                ImageView shareIv = (ImageView) ViewBindings.findChildViewById(view, R.id.share_iv);
                                                                 if (shareIv != null) {
                                                                     missingId = R.id.share_mcv;
-                                                                    MaterialCardView shareMcv = (MaterialCardView) com.google.common.util.concurrent.o.f(R.id.share_mcv, view);
+                                                                    MaterialCardView shareMcv = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.share_mcv);
                                                                     if (shareMcv != null) {
                                                                         missingId = R.id.signUp_tv;
-                                                                        TextView signUpTv = (TextView) com.google.common.util.concurrent.o.f(R.id.signUp_tv, view);
+                                                                        TextView signUpTv = (TextView) ViewBindings.findChildViewById(view, R.id.signUp_tv);
                                                                         if (signUpTv != null) {
                                                                             missingId = R.id.successful_invite_rl;
-                                                                            RelativeLayout successfulInviteRl = (RelativeLayout) com.google.common.util.concurrent.o.f(R.id.successful_invite_rl, view);
+                                                                            RelativeLayout successfulInviteRl = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.successful_invite_rl);
                                                                             if (successfulInviteRl != null) {
                                                                                 missingId = R.id.terms_condition_tv;
-                                                                                TextView termsConditionTv = (TextView) com.google.common.util.concurrent.o.f(R.id.terms_condition_tv, view);
+                                                                                TextView termsConditionTv = (TextView) ViewBindings.findChildViewById(view, R.id.terms_condition_tv);
                                                                                 if (termsConditionTv != null) {
                                                                                     // binding is assigned as part of this statement,
                                                                                     // before any step below reads this.binding through
@@ -248,7 +249,7 @@ public final class ReferAndEarnActivity extends BaseActivity {
                                                                                     // The symbol is read once. Labels built from it keep
                                                                                     // their text until the activity is recreated.
                                                                                     this.paymentSymbol = AppUtils2.getCurrencySymbol(this);
-                                                                                    PrefsManager prefsManager = this.sharedPreferenceUtil;
+                                                                                    SharedPreferenceUtil prefsManager = this.sharedPreferenceUtil;
                                                                                     // An empty stored id leaves both fetches at the end
                                                                                     // of onCreate silently doing nothing.
                                                                                     this.userId = prefsManager.getString("user_id", "");

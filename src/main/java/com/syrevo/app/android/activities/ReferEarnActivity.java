@@ -1,5 +1,6 @@
 package com.syrevo.app.android.activities;
 
+import androidx.viewbinding.ViewBindings;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.syrevo.app.android.BaseActivity;
 import com.syrevo.app.android.R;
-import com.syrevo.app.android.databinding.AppbarBinding;
+import com.syrevo.app.android.databinding.CommonToolbarBinding;
 import com.syrevo.app.android.databinding.ReferEarnBinding;
-import com.syrevo.app.android.utilities.PrefsManager;
+import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
 import java.util.Locale;
 
@@ -36,34 +37,34 @@ public final class ReferEarnActivity extends BaseActivity {
         View view = layoutInflater.inflate(R.layout.activity_refer_earn, null, false);
         // Each required view is looked up in turn; the id of the first missing one is reported
         int missingId = R.id.appbar;
-        View appbarView = com.google.common.util.concurrent.o.f(R.id.appbar, view);
+        View appbarView = ViewBindings.findChildViewById(view, R.id.appbar);
         if (appbarView != null) {
             // The appbar id points to an included layout, so its view is wrapped in its own
-            // AppbarBinding instead of being used directly.
-            AppbarBinding appbar = AppbarBinding.bind(appbarView);
+            // CommonToolbarBinding instead of being used directly.
+            CommonToolbarBinding appbar = CommonToolbarBinding.bind(appbarView);
             missingId = R.id.refer_earn_a;
-            TextView referEarnA = (TextView) com.google.common.util.concurrent.o.f(R.id.refer_earn_a, view);
+            TextView referEarnA = (TextView) ViewBindings.findChildViewById(view, R.id.refer_earn_a);
             if (referEarnA != null) {
                 missingId = R.id.refer_earn_a_mark;
-                TextView referEarnAMark = (TextView) com.google.common.util.concurrent.o.f(R.id.refer_earn_a_mark, view);
+                TextView referEarnAMark = (TextView) ViewBindings.findChildViewById(view, R.id.refer_earn_a_mark);
                 if (referEarnAMark != null) {
                     missingId = R.id.refer_earn_b;
-                    TextView referEarnB = (TextView) com.google.common.util.concurrent.o.f(R.id.refer_earn_b, view);
+                    TextView referEarnB = (TextView) ViewBindings.findChildViewById(view, R.id.refer_earn_b);
                     if (referEarnB != null) {
                         missingId = R.id.refer_earn_b_mark;
-                        TextView referEarnBMark = (TextView) com.google.common.util.concurrent.o.f(R.id.refer_earn_b_mark, view);
+                        TextView referEarnBMark = (TextView) ViewBindings.findChildViewById(view, R.id.refer_earn_b_mark);
                         if (referEarnBMark != null) {
                             missingId = R.id.refer_earn_c;
-                            TextView referEarnC = (TextView) com.google.common.util.concurrent.o.f(R.id.refer_earn_c, view);
+                            TextView referEarnC = (TextView) ViewBindings.findChildViewById(view, R.id.refer_earn_c);
                             if (referEarnC != null) {
                                 missingId = R.id.refer_earn_c_mark;
-                                TextView referEarnCMark = (TextView) com.google.common.util.concurrent.o.f(R.id.refer_earn_c_mark, view);
+                                TextView referEarnCMark = (TextView) ViewBindings.findChildViewById(view, R.id.refer_earn_c_mark);
                                 if (referEarnCMark != null) {
                                     missingId = R.id.refer_earn_iv;
-                                    ImageView referEarnIv = (ImageView) com.google.common.util.concurrent.o.f(R.id.refer_earn_iv, view);
+                                    ImageView referEarnIv = (ImageView) ViewBindings.findChildViewById(view, R.id.refer_earn_iv);
                                     if (referEarnIv != null) {
                                         missingId = R.id.submit_tv;
-                                        TextView submitTv = (TextView) com.google.common.util.concurrent.o.f(R.id.submit_tv, view);
+                                        TextView submitTv = (TextView) ViewBindings.findChildViewById(view, R.id.submit_tv);
                                         if (submitTv != null) {
                                             // binding is set here, before setupToolbar below reads
                                             // binding.appbar.
@@ -76,7 +77,7 @@ public final class ReferEarnActivity extends BaseActivity {
                                                 referEarnBinding = null;
                                             }
                                             setupToolbar(title, referEarnBinding.appbar);
-                                            PrefsManager prefsManager = this.sharedPreferenceUtil;
+                                            SharedPreferenceUtil prefsManager = this.sharedPreferenceUtil;
                                             // The language code defaults to "en" when nothing is
                                             // stored. A null stored value becomes the locale code
                                             // "null" through String.valueOf.

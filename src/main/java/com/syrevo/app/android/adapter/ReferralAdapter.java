@@ -1,5 +1,6 @@
 package com.syrevo.app.android.adapter;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -58,16 +59,16 @@ public final class ReferralAdapter extends RecyclerView.Adapter {
         View view = androidx.constraintlayout.motion.widget.d.f(viewGroup, R.layout.referandearnlistlayout, viewGroup, false);
         // id of the child view that is checked next, reported if it is missing
         int missingId = R.id.deposit_iv;
-        ImageView depositIv = (ImageView) com.google.common.util.concurrent.o.f(R.id.deposit_iv, view);
+        ImageView depositIv = (ImageView) ViewBindings.findChildViewById(view, R.id.deposit_iv);
         if (depositIv != null) {
             missingId = R.id.lll;
-            LinearLayout lll = (LinearLayout) com.google.common.util.concurrent.o.f(R.id.lll, view);
+            LinearLayout lll = (LinearLayout) ViewBindings.findChildViewById(view, R.id.lll);
             if (lll != null) {
                 missingId = R.id.signUp_iv;
-                ImageView signUpIv = (ImageView) com.google.common.util.concurrent.o.f(R.id.signUp_iv, view);
+                ImageView signUpIv = (ImageView) ViewBindings.findChildViewById(view, R.id.signUp_iv);
                 if (signUpIv != null) {
                     missingId = R.id.user_refer_number;
-                    TextView userReferNumber = (TextView) com.google.common.util.concurrent.o.f(R.id.user_refer_number, view);
+                    TextView userReferNumber = (TextView) ViewBindings.findChildViewById(view, R.id.user_refer_number);
                     if (userReferNumber != null) {
                         // The root must be a RelativeLayout. lll is only checked for presence and
                         // passed to the binding.
