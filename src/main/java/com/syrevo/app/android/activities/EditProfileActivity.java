@@ -348,7 +348,7 @@ public final class EditProfileActivity extends PlaceAutoCompleteActivity impleme
         // gallery.
         String[] strArr = {getString(R.string.camera), getString(R.string.gallery)};
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setItems(strArr, new com.payu.otpassist.h(this, 3));
+        builder.setItems(strArr, new ProfileImageListener(this, null, null));
         builder.create().show();
     }
 
@@ -386,7 +386,7 @@ public final class EditProfileActivity extends PlaceAutoCompleteActivity impleme
                     btnCancel, btnSave, ivUserProfile);
             dialog.setContentView(editProfileDialogBindingInflate.getRootView());
             editProfileDialogBindingInflate.ivUserProfile.setImageURI(imageUri);
-            editProfileDialogBindingInflate.btnSave.setOnClickListener(new com.payu.checkoutpro.utils.k(this, imageUri, dialog, 3));
+            editProfileDialogBindingInflate.btnSave.setOnClickListener(new ProfileImageListener(this, imageUri, dialog));
             editProfileDialogBindingInflate.btnCancel.setOnClickListener(new DialogDismissListener(dialog, 0));
             // This overrides the earlier setCancelable(true), so only the save and cancel buttons
             // close the preview.
@@ -402,6 +402,23 @@ public final class EditProfileActivity extends PlaceAutoCompleteActivity impleme
      * Without a network, no request is built and no progress dialog appears. The call is stored
      * before it is enqueued so that onStop can cancel it.
      */
+    public final void uploadProfileImage(Uri imageUri) {
+        // The picked or taken photo as the request's one file part (callers pass the saved Uri).
+        try (java.io.InputStream in = getContentResolver().openInputStream(imageUri)) {
+            byte[] bytes = new byte[0];
+            if (in != null) {
+                java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+                byte[] buf = new byte[8192];
+                for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+                bytes = out.toByteArray();
+            }
+            uploadProfileImage(MultipartBody.Part.createFormData("file", "profile.jpg",
+                    okhttp3.RequestBody.create(bytes, okhttp3.MediaType.parse("image/jpeg"))));
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
+    }
+
     public final void uploadProfileImage(MultipartBody.Part profileImagePart) {
         if (!NetworkState.isNetworkAvailable(this)) {
             AppDialogs.showNoInternetDialog(this);
