@@ -72,6 +72,10 @@ public final class ReferAndEarnActivity extends BaseActivity {
         ShareType pendingReferralAction = referAndEarnActivity.pendingReferralAction;
     }
 
+    public static final ShareType getPendingReferralAction(ReferAndEarnActivity referAndEarnActivity) {
+        return referAndEarnActivity.pendingReferralAction;
+    }
+
     public static final void clearPendingReferralAction(ReferAndEarnActivity referAndEarnActivity) {
         referAndEarnActivity.pendingReferralAction = null;
     }
