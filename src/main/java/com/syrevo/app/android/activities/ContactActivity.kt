@@ -133,6 +133,7 @@ class ContactActivity : BaseActivity() {
          * message is required on either path. A non-empty email means the phone field is never
          * looked at.
          */
+        @JvmStatic
         fun submitContact(activity: ContactActivity) {
             // Only an exactly empty string fails. A name of spaces alone passes.
             if (activity.binding!!.etEnterName.text.toString() == "") {
