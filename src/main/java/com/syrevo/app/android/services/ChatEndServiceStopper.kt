@@ -5,6 +5,6 @@ package com.syrevo.app.android.services
  */
 class ChatEndServiceStopper(private val service: ChatEndService) : Function0<Unit> {
     override fun invoke() {
-        service.sendChatDeduction()
+        ChatEndService.deductChat(service)
     }
 }

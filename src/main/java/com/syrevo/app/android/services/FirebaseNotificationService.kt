@@ -20,7 +20,8 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.payu.custombrowser.p
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import org.greenrobot.eventbus.EventBus
 import com.syrevo.app.android.R
 import com.syrevo.app.android.activities.AstrologerDetailsActivity
 import com.syrevo.app.android.activities.FreeOrderActivity
@@ -56,7 +57,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notifyManger = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-            val chan1 = p.v()
+            val chan1 = NotificationChannel("12", getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH)
             chan1.enableLights(true)
             chan1.enableLights(true)
             chan1.enableVibration(true)
@@ -174,9 +175,10 @@ class FirebaseNotificationService : FirebaseMessagingService() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val name = getString(R.string.app_name)
 
-            val mChannel: NotificationChannel = p.b(
+            val mChannel: NotificationChannel = NotificationChannel(
                 NOTIFICATION_CHANNEL_ID,
-                name
+                name,
+                NotificationManager.IMPORTANCE_HIGH
             )
             notificationManager?.createNotificationChannel(mChannel)
         }
@@ -264,7 +266,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
                                     userId != null && userName != null && pic != null && token != null && callToken != null) {
                                 dataList.add(Data(pic, userName, callToken, userId, channelName, token, "", "", "", time))
                                 val ensureConnected = LiveNewCallback(this, dataList, notificationTitle, notificationMessage, notificationImageUrl)
-                                AppUtils2.ensureConnected(application as ApplicationClass?, ensureConnected)
+                                AppUtils2.ensureConnected(application as ApplicationClass, ensureConnected)
                             }
                         } else if (firebaseNotificationModel!!.notificationType == "wallet_call_deduct") {
                             notificationMessage = firebaseNotificationModel.message
@@ -290,7 +292,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
                                 sharedPreferenceUtil.commit()
                                 val intent = Intent("CallDeducted")
                                 intent.putExtra("deduct", true)
-                                androidx.localbroadcastmanager.content.d.b(this).d(intent)
+                                LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
                             } else if (second) {
                                 sharedPreferenceUtil.putBoolean(
                                     "second_order",
@@ -299,7 +301,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
                                 sharedPreferenceUtil.commit()
                                 val intent = Intent("CallDeducted")
                                 intent.putExtra("deduct", true)
-                                androidx.localbroadcastmanager.content.d.b(this).d(intent)
+                                LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
                             }
                             notificationIntent = Intent(this, OrderHistoryActivity::class.java).putExtra("orderType", "call")
                             showOrderNotification(notificationTitle, notificationMessage, notificationImageUrl)
@@ -317,7 +319,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
                                 val singularJson = JSONObject()
                                 singularJson.put("user_id", analyticsUserId)
                                 singularJson.put("spend_type", "Call Order")
-                                com.singular.sdk.a.b("spend_virtual_currency", singularJson)
+                                com.singular.sdk.Singular.eventJSON("spend_virtual_currency", singularJson)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
@@ -337,7 +339,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
                                 .putExtra("intentType", "ServicesPayment")
                             showOrderNotification(notificationTitle, notificationMessage, notificationImageUrl)
                         } else if (firebaseNotificationModel!!.notificationType == "chat_accepted" || firebaseNotificationModel.notificationType == "chat_rejected" || firebaseNotificationModel.notificationType == "videocall_accepted" || firebaseNotificationModel.notificationType == "videocall_rejected") {
-                            org.greenrobot.eventbus.f.b().g(firebaseNotificationModel)
+                            EventBus.getDefault().post(firebaseNotificationModel)
                         } else if (firebaseNotificationModel!!.notificationType == "notify_me") {
                             val astrologerId = firebaseNotificationModel.astrologerId
                             notificationMessage = firebaseNotificationModel.message
@@ -374,9 +376,10 @@ class FirebaseNotificationService : FirebaseMessagingService() {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             val name = getString(R.string.app_name)
 
-                            val mChannel: NotificationChannel = p.b(
+                            val mChannel: NotificationChannel = NotificationChannel(
                                 NOTIFICATION_CHANNEL_ID,
-                                name
+                                name,
+                                NotificationManager.IMPORTANCE_HIGH
                             )
                             notificationManager?.createNotificationChannel(mChannel)
                         }
