@@ -14,26 +14,25 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.widget.Toast;
 
-import androidx.core.app.N;
-import androidx.core.app.Q;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.google.android.material.snackbar.v;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.payu.custombrowser.p;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.activities.MainActivity;
 import com.syrevo.app.android.chat.activity.NewChatActivity;
 import com.syrevo.app.android.network.RetrofitClient;
 import com.syrevo.app.android.network.RetrofitInterface;
 import com.syrevo.app.android.utilities.PlanHolder;
-import com.syrevo.app.android.utilities.PrefsManager;
+import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.WeakHashMap;
 
-import kotlin.text.w;
+import kotlin.text.StringsKt;
 
 import retrofit2.Call;
 
@@ -52,7 +51,7 @@ public final class ChatEndService extends Service {
      */
     private static boolean isRunningChatService = false;
     private boolean chatEnd;
-    public PrefsManager sharedPreferenceUtil;
+    public SharedPreferenceUtil sharedPreferenceUtil;
     public DatabaseReference ref;
     public RetrofitInterface getClient;
     private String orderId = "";
@@ -72,7 +71,7 @@ public final class ChatEndService extends Service {
     private int notificationTimer = 90000;
 
     public NotificationManager notificationManager;
-    public Q builder;
+    public NotificationCompat.Builder builder;
 
 
     public ChatEndService() {
@@ -90,7 +89,7 @@ public final class ChatEndService extends Service {
      * leaves seconds at its previous value.
      */
     public static final void deductChat(ChatEndService service) {
-        service.sharedPreferenceUtil = new PrefsManager(service);
+        service.sharedPreferenceUtil = new SharedPreferenceUtil(service);
         long chatStartTime = service.sharedPreferenceUtil.getLong("chat_start_time_user", 0L);
         int consumed;
         if (chatStartTime == 0L) {
@@ -110,7 +109,7 @@ public final class ChatEndService extends Service {
         Call call;
         // The deduction type, defaulting to "paid", selects the paid or free endpoint. Both
         // endpoints get the same map and token.
-        if (w.E(service.sharedPreferenceUtil.getString("order_deduction_type", "paid"), "paid", true)) {
+        if (StringsKt.equals(service.sharedPreferenceUtil.getString("order_deduction_type", "paid"), "paid", true)) {
             RetrofitInterface api = RetrofitClient.INSTANCE.createApi();
             call = api.sendBirdDeduct(String.valueOf(service.sharedPreferenceUtil.getString("token", "")), map);
         } else {
@@ -130,8 +129,8 @@ public final class ChatEndService extends Service {
     public static final void endChatByUser(ChatEndService service) {
         Intent intent = new Intent("Deducted");
         intent.putExtra("deduct", true);
-        androidx.localbroadcastmanager.content.d.b(service).d(intent);
-        service.ref = FirebaseDatabase.getInstance("https://chat-db.example/")
+        LocalBroadcastManager.getInstance(service).sendBroadcast(intent);
+        service.ref = FirebaseDatabase.getInstance("https://realtime-db.example/")
                 .getReference("chat");
         HashMap<String, String> map = new HashMap<>();
         map.put("orderId", service.orderId);
@@ -210,12 +209,11 @@ public final class ChatEndService extends Service {
 
 
                     notificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
-                    com.facebook.gamingservices.internal.a.n();
-                    NotificationChannel notificationChannel = p.t();
-                    p.A(notificationChannel);
-                    p.u(notificationChannel);
-                    p.w(notificationChannel);
-                    p.y(notificationChannel);
+                    NotificationChannel notificationChannel = new NotificationChannel("12", getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
+                    notificationChannel.enableLights(true);
+                    notificationChannel.enableLights(true);
+                    notificationChannel.enableVibration(true);
+                    notificationChannel.shouldShowLights();
                     notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
                     notificationManager.createNotificationChannel(notificationChannel);
                 } else {
@@ -232,29 +230,29 @@ public final class ChatEndService extends Service {
                 PendingIntent intent1 = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 
-                builder = new Q(this.getApplicationContext(), "12");
-                builder.t(R.drawable.ic_small_icon);
+                builder = new NotificationCompat.Builder(this.getApplicationContext(), "12");
+                builder.setSmallIcon(R.drawable.ic_small_icon);
 
-                builder.h("Astrolink");
-                builder.g("");
+                builder.setContentTitle("Astrolink");
+                builder.setContentText("");
 
-                builder.e(androidx.core.content.j.getColor(this, R.color.colorPrimary));
-                builder.r(-1);
-                builder.v(new N());
-                builder.c("msg");
-                builder.l(2, true);
-                builder.l(16, true);
-                builder.u(null);
-                builder.f(intent1);
+                builder.setColor(ContextCompat.getColor(this, R.color.colorPrimary));
+                builder.setPriority(-1);
+                builder.setStyle(new NotificationCompat.BigTextStyle());
+                builder.setCategory("msg");
+                builder.setOngoing(true);
+                builder.setAutoCancel(true);
+                builder.setSound(null);
+                builder.setContentIntent(intent1);
 
 
-                Notification notification = builder.a();
+                Notification notification = builder.build();
                 // Assignment replaces every flag the builder set, leaving only auto-cancel.
                 notification.visibility = Notification.VISIBILITY_PUBLIC;
                 notification.flags = Notification.FLAG_AUTO_CANCEL;
 
                 if (Build.VERSION.SDK_INT >= 34) {
-                    v.i(this, notification);
+                    startForeground(1, notification, android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
                 } else {
                     startForeground(1, notification);
                 }
@@ -278,7 +276,7 @@ public final class ChatEndService extends Service {
                 timeLeft = intent.getIntExtra("time_left", 0);
                 timeConsumed = intent.getIntExtra("time_consumed", 0);
 
-                sharedPreferenceUtil = new PrefsManager(this);
+                sharedPreferenceUtil = new SharedPreferenceUtil(this);
                 fromUserId = String.valueOf(sharedPreferenceUtil.getString("user_id", ""));
                 toUserId = String.valueOf(sharedPreferenceUtil.getString("chat_astrologer_id", "0"));
                 name = String.valueOf(sharedPreferenceUtil.getString("chat_astrologer_name", ""));
@@ -288,12 +286,11 @@ public final class ChatEndService extends Service {
 
 
                     notificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
-                    com.facebook.gamingservices.internal.a.n();
-                    NotificationChannel notificationChannel = p.o();
-                    p.q(notificationChannel);
-                    p.u(notificationChannel);
-                    p.w(notificationChannel);
-                    p.y(notificationChannel);
+                    NotificationChannel notificationChannel = new NotificationChannel("12", getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
+                    notificationChannel.enableLights(true);
+                    notificationChannel.enableLights(true);
+                    notificationChannel.enableVibration(true);
+                    notificationChannel.shouldShowLights();
                     notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
                     notificationManager.createNotificationChannel(notificationChannel);
                 } else {
@@ -307,20 +304,20 @@ public final class ChatEndService extends Service {
                 notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 PendingIntent intent1 = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-                builder = new Q(this.getApplicationContext(), "12");
-                builder.t(R.drawable.ic_small_icon);
+                builder = new NotificationCompat.Builder(this.getApplicationContext(), "12");
+                builder.setSmallIcon(R.drawable.ic_small_icon);
 
-                builder.h("Astrolink");
-                builder.g("");
+                builder.setContentTitle("Astrolink");
+                builder.setContentText("");
 
-                builder.e(androidx.core.content.j.getColor(this, R.color.colorPrimary));
-                builder.r(-1);
-                builder.v(new N());
-                builder.c("msg");
-                builder.l(2, true);
-                builder.l(16, true);
-                builder.u(null);
-                builder.f(intent1);
+                builder.setColor(ContextCompat.getColor(this, R.color.colorPrimary));
+                builder.setPriority(-1);
+                builder.setStyle(new NotificationCompat.BigTextStyle());
+                builder.setCategory("msg");
+                builder.setOngoing(true);
+                builder.setAutoCancel(true);
+                builder.setSound(null);
+                builder.setContentIntent(intent1);
 
                 // Written before the countdown starts, so readers see this session's consumed time
                 // and a false timer-end flag.
@@ -335,13 +332,13 @@ public final class ChatEndService extends Service {
                 cTimer.start();
 
 
-                Notification notification = builder.a();
+                Notification notification = builder.build();
                 notification.visibility = Notification.VISIBILITY_PUBLIC;
                 notification.flags = Notification.FLAG_AUTO_CANCEL;
 
 
                 if (Build.VERSION.SDK_INT >= 34) {
-                    v.i(this, notification);
+                    startForeground(1, notification, android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
                 } else {
                     startForeground(1, notification);
                 }
