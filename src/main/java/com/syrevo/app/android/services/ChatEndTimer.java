@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 
 import androidx.core.app.NotificationCompat;
 
-import com.syrevo.app.android.utilities.PrefsManager;
+import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
 public final class ChatEndTimer extends CountDownTimer {
 
@@ -19,12 +19,12 @@ public final class ChatEndTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         if (!this.chatEndService.isChatEnd()) {
-            PrefsManager prefsManager = this.chatEndService.sharedPreferenceUtil;
+            SharedPreferenceUtil prefsManager = this.chatEndService.sharedPreferenceUtil;
             if (prefsManager == null) {
                 prefsManager = null;
             }
             prefsManager.putBoolean("chat_ended_by_timer", true);
-            PrefsManager prefsManager2 = this.chatEndService.sharedPreferenceUtil;
+            SharedPreferenceUtil prefsManager2 = this.chatEndService.sharedPreferenceUtil;
             if (prefsManager2 == null) {
                 prefsManager2 = null;
             }

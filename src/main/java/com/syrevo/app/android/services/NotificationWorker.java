@@ -7,23 +7,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import androidx.core.app.Q;
+import androidx.core.app.NotificationCompat;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.n;
-import androidx.work.y;
+import androidx.work.Data;
 
-import com.payu.custombrowser.p;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.activities.HoroscopeActivity;
-import com.syrevo.app.android.utilities.PrefsManager;
+import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import kotlin.text.w;
+import kotlin.text.StringsKt;
 
 /**
  * Posts the daily horoscope notification, personalised as far as the stored name and date of birth
@@ -31,7 +29,7 @@ import kotlin.text.w;
  */
 public final class NotificationWorker extends Worker {
 
-    public PrefsManager sharedPreferenceUtil;
+    public SharedPreferenceUtil sharedPreferenceUtil;
 
     public NotificationWorker(Context context,
                               WorkerParameters workerParams) {
@@ -44,9 +42,9 @@ public final class NotificationWorker extends Worker {
      * message. Any exception keeps whatever was chosen so far.
      */
     @Override
-    public y p() {
-        sharedPreferenceUtil = new PrefsManager(a());
-        Context context = a();
+    public Result doWork() {
+        sharedPreferenceUtil = new SharedPreferenceUtil(getApplicationContext());
+        Context context = getApplicationContext();
 
         String userName = sharedPreferenceUtil.getString("user_name", "");
         if (userName == null) {
@@ -63,14 +61,14 @@ public final class NotificationWorker extends Worker {
                 birthData = dob;
             }
 
-            if (w.F(userName)) {
+            if (StringsKt.isBlank(userName)) {
                 // Use default message if name is blank
-            } else if (w.F(birthData)) {
+            } else if (StringsKt.isBlank(birthData)) {
                 // Simple personalized message if DOB isn't available
                 message = "Hey " + userName + ", your daily horoscope is waiting! Tap to see what’s coming your way. 🌟";
             } else {
                 // Parse DOB to calculate zodiac sign
-                kotlin.l<Integer, Integer> dobParts = null;
+                kotlin.Pair<Integer, Integer> dobParts = null;
                 try {
                     // Expects day-month-year, so "05-08-1990" gives day 5 and month 8. The parser
                     // is lenient: "31-02-1990" rolls over to 3 March. Text after a valid date is
@@ -84,14 +82,14 @@ public final class NotificationWorker extends Worker {
                     int day = cal.get(Calendar.DAY_OF_MONTH);
                     int month = cal.get(Calendar.MONTH) + 1; // Calendar months are 0-indexed
 
-                    dobParts = new kotlin.l<>(day, month);
+                    dobParts = new kotlin.Pair<>(day, month);
                 } catch (Exception ex) {
                     // Failed to parse DOB, fallback handled in next `if` block
                 }
 
                 if (dobParts != null) {
-                    int day = dobParts.a();
-                    int month = dobParts.b();
+                    int day = dobParts.getFirst();
+                    int month = dobParts.getSecond();
 
                     String monthSign;
 
@@ -168,23 +166,22 @@ public final class NotificationWorker extends Worker {
         // Create notification channel for Android Oreo (API 26) and above
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Creating a channel that already exists changes at most its name and description.
-            com.facebook.gamingservices.internal.a.n();
-            NotificationChannel channel = p.z();
+            NotificationChannel channel = new NotificationChannel("daily_horoscope_channel", "Daily Horoscope", NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(channel);
         }
 
         // Build the notification
-        Q builder = new Q(context, "daily_horoscope_channel");
-        builder.h(title);
-        builder.g(message);
-        builder.t(R.mipmap.syrevo_launcher);
-        builder.l(16, true); // Flag for "auto cancel"
-        builder.f(pendingIntent); // Set the click action
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "daily_horoscope_channel");
+        builder.setContentTitle(title);
+        builder.setContentText(message);
+        builder.setSmallIcon(R.mipmap.syrevo_launcher);
+        builder.setAutoCancel(true); // Flag for "auto cancel"
+        builder.setContentIntent(pendingIntent); // Set the click action
 
         // Send the notification
-        notificationManager.notify(1, builder.a());
+        notificationManager.notify(1, builder.build());
 
-        return new y(n.EMPTY);
+        return Result.success(Data.EMPTY);
     }
 
 

@@ -2,14 +2,14 @@ package com.syrevo.app.android.services;
 
 import android.os.Build;
 
-import com.freshchat.consumer.sdk.service.c.A;
+import com.syrevo.app.android.AndroidHelpers;
 import com.syrevo.app.android.AndroidHelpers;
 import com.syrevo.app.android.network.RetrofitClient;
 import com.syrevo.app.android.network.RetrofitInterface;
 import com.syrevo.app.android.utilities.ErrorReporter;
 import com.syrevo.app.android.utilities.LogHolder;
 import com.syrevo.app.android.utilities.PlanHolder;
-import com.syrevo.app.android.utilities.PrefsManager;
+import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
 import okhttp3.ResponseBody;
 
@@ -36,15 +36,15 @@ public final class SendBirdDeductCallback implements Callback {
                 ChatEndService chatEndService = this.service;
                 ChatEndServiceStopper chatEndServiceStopper = new ChatEndServiceStopper(this.service);
                 RetrofitInterface api = RetrofitClient.INSTANCE.createApi();
-                PrefsManager prefsManager2 = chatEndService.sharedPreferenceUtil;
+                SharedPreferenceUtil prefsManager2 = chatEndService.sharedPreferenceUtil;
                 api.getUpdatedToken(String.valueOf(prefsManager2.getString("refresh_token", ""))).enqueue(new TokenRefreshCallback(service, chatEndServiceStopper));
             } else if (response.code() == 200) {
                 PlanHolder.Companion.logLineNumber();
-                PrefsManager prefsManager3 = this.service.sharedPreferenceUtil;
+                SharedPreferenceUtil prefsManager3 = this.service.sharedPreferenceUtil;
                 prefsManager3.putString("chat_channel_left_order_id", "0");
-                PrefsManager prefsManager4 = this.service.sharedPreferenceUtil;
+                SharedPreferenceUtil prefsManager4 = this.service.sharedPreferenceUtil;
                 prefsManager4.putLong("OrderStartTime", 0L);
-                PrefsManager prefsManager5 = this.service.sharedPreferenceUtil;
+                SharedPreferenceUtil prefsManager5 = this.service.sharedPreferenceUtil;
                 prefsManager5.commit2();
                 ChatEndService.endChatByUser(this.service);
                 if (Build.VERSION.SDK_INT >= 33) {
@@ -57,7 +57,7 @@ public final class SendBirdDeductCallback implements Callback {
                 // Any other code is only logged, and the service is not stopped here.
                 ErrorReporter errorReporter = LogHolder.Companion;
                 ResponseBody errorBody = response.errorBody();
-                AndroidHelpers.logHttpError(response, errorReporter, String.valueOf(errorBody != null ? errorBody.string() : null), A.o(response), response.code());
+                AndroidHelpers.logHttpError(response, errorReporter, String.valueOf(errorBody != null ? errorBody.string() : null), AndroidHelpers.requestUrl(response), response.code());
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.model.UpdatedTokenModel;
-import com.syrevo.app.android.utilities.PrefsManager;
+import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
 import java.util.Collections;
 
@@ -53,11 +53,11 @@ public final class TokenRefreshCallback implements Callback {
             if (refresh_token != null) {
                 token = refresh_token;
             }
-            PrefsManager prefsManager2 = this.service.sharedPreferenceUtil;
+            SharedPreferenceUtil prefsManager2 = this.service.sharedPreferenceUtil;
             prefsManager2.putString("token", "Bearer ".concat(token2));
-            PrefsManager prefsManager3 = this.service.sharedPreferenceUtil;
+            SharedPreferenceUtil prefsManager3 = this.service.sharedPreferenceUtil;
             prefsManager3.putString("refresh_token", "Bearer ".concat(token));
-            PrefsManager prefsManager4 = this.service.sharedPreferenceUtil;
+            SharedPreferenceUtil prefsManager4 = this.service.sharedPreferenceUtil;
             prefsManager4.commit2();
             // Duration 1 is Toast.LENGTH_LONG.
             Toast.makeText((Context) this.service, (CharSequence) this.service.getString(R.string.session_expired), 1).show();

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.model.UpdatedTokenModel;
-import com.syrevo.app.android.utilities.PrefsManager;
+import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
 import java.util.Collections;
 
@@ -49,17 +49,17 @@ public final class TokenRefreshCallback2 implements Callback {
             if (refresh_token == null) {
                 refresh_token = "";
             }
-            PrefsManager prefsManager2 = this.videoCallService.sharedPreferenceUtil;
+            SharedPreferenceUtil prefsManager2 = this.videoCallService.sharedPreferenceUtil;
             if (prefsManager2 == null) {
                 prefsManager2 = null;
             }
             prefsManager2.putString("token", "Bearer ".concat(token));
-            PrefsManager prefsManager3 = this.videoCallService.sharedPreferenceUtil;
+            SharedPreferenceUtil prefsManager3 = this.videoCallService.sharedPreferenceUtil;
             if (prefsManager3 == null) {
                 prefsManager3 = null;
             }
             prefsManager3.putString("refresh_token", "Bearer ".concat(refresh_token));
-            PrefsManager prefsManager4 = this.videoCallService.sharedPreferenceUtil;
+            SharedPreferenceUtil prefsManager4 = this.videoCallService.sharedPreferenceUtil;
             if (prefsManager4 == null) {
                 prefsManager4 = null;
             }

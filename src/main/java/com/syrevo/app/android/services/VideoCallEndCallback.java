@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.freshchat.consumer.sdk.service.c.A;
+import com.syrevo.app.android.AndroidHelpers;
 import com.syrevo.app.android.AndroidHelpers;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.model.LiveOrderModel;
@@ -13,7 +13,7 @@ import com.syrevo.app.android.network.RetrofitClient;
 import com.syrevo.app.android.network.RetrofitInterface;
 import com.syrevo.app.android.utilities.ErrorReporter;
 import com.syrevo.app.android.utilities.LogHolder;
-import com.syrevo.app.android.utilities.PrefsManager;
+import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
 import okhttp3.ResponseBody;
 
@@ -36,14 +36,14 @@ public final class VideoCallEndCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         try {
-            PrefsManager prefsManager = null;
+            SharedPreferenceUtil prefsManager = null;
             if (response.code() == 401) {
                 VideoCallService videoCallService = this.videoCallService;
                 DeductAmountAction deductAmountAction = new DeductAmountAction(this.videoCallService);
                 videoCallService.getClass();
                 RetrofitClient.INSTANCE.getClass();
                 RetrofitInterface createApi = RetrofitClient.createApi();
-                PrefsManager prefsManager2 = videoCallService.sharedPreferenceUtil;
+                SharedPreferenceUtil prefsManager2 = videoCallService.sharedPreferenceUtil;
                 if (prefsManager2 != null) {
                     prefsManager = prefsManager2;
                 }
@@ -64,7 +64,7 @@ public final class VideoCallEndCallback implements Callback {
             ErrorReporter errorReporter = LogHolder.Companion;
             ResponseBody errorBody = response.errorBody();
             String errorBodyText = String.valueOf(errorBody != null ? errorBody.string() : null);
-            String details = A.o(response);
+            String details = AndroidHelpers.requestUrl(response);
             AndroidHelpers.logHttpError(response, errorReporter, errorBodyText, details, response.code());
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
