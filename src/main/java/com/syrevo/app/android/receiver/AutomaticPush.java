@@ -8,15 +8,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import android.support.v4.media.k;
 import android.widget.Toast;
 
-import androidx.core.app.N;
-import androidx.core.app.Q;
-import androidx.core.content.j;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
-import com.facebook.gamingservices.internal.a;
-import com.payu.custombrowser.p;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.activities.MainActivity;
 
@@ -40,15 +36,14 @@ public final class AutomaticPush extends BroadcastReceiver {
 
         // The channel id comes from the app name, so renaming the app string creates a separate
         // channel.
-        String channelId = k.n(context.getString(R.string.app_name), "_123");
+        String channelId = context.getString(R.string.app_name) + "_123";
         String channelName = context.getString(R.string.app_name);
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         // Channels exist only from API 26; older versions post without one.
         if (Build.VERSION.SDK_INT >= 26) {
             {
-                a.n();
-                NotificationChannel channel = p.b(channelId, channelName);
+                NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
                 if (notificationManager != null) {
                     // Creating a channel with an existing id does not create a duplicate.
                     notificationManager.createNotificationChannel(channel);
@@ -56,22 +51,22 @@ public final class AutomaticPush extends BroadcastReceiver {
             }
         }
 
-        Q notificationCompatBuilder = new Q(context, channelId);
-        notificationCompatBuilder.f(activity);
-        notificationCompatBuilder.h("Astrovia Again");
+        NotificationCompat.Builder notificationCompatBuilder = new NotificationCompat.Builder(context, channelId);
+        notificationCompatBuilder.setContentIntent(activity);
+        notificationCompatBuilder.setContentTitle("Astrovia Again");
         String message = "welcomed";
-        notificationCompatBuilder.g(message);
-        N bigTextStyle = new N();
-        bigTextStyle.c(message);
-        notificationCompatBuilder.v(bigTextStyle);
-        notificationCompatBuilder.t(R.drawable.ic_small_icon);
-        notificationCompatBuilder.e(j.getColor(context, R.color.colorPrimary));
-        notificationCompatBuilder.l(16, true);
-        notificationCompatBuilder.w(message);
+        notificationCompatBuilder.setContentText(message);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(message);
+        notificationCompatBuilder.setStyle(bigTextStyle);
+        notificationCompatBuilder.setSmallIcon(R.drawable.ic_small_icon);
+        notificationCompatBuilder.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        notificationCompatBuilder.setAutoCancel(true);
+        notificationCompatBuilder.setTicker(message);
         notificationCompatBuilder.A(System.currentTimeMillis());
-        notificationCompatBuilder.l(2, false);
+        notificationCompatBuilder.setOngoing(false);
 
-        Notification notification = notificationCompatBuilder.a();
+        Notification notification = notificationCompatBuilder.build();
 
         if (notificationManager != null) {
             // The fixed id 123 makes each broadcast replace the previous notification rather than

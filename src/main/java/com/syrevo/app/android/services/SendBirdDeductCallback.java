@@ -3,7 +3,6 @@ package com.syrevo.app.android.services;
 import android.os.Build;
 
 import com.syrevo.app.android.AndroidHelpers;
-import com.syrevo.app.android.AndroidHelpers;
 import com.syrevo.app.android.network.RetrofitClient;
 import com.syrevo.app.android.network.RetrofitInterface;
 import com.syrevo.app.android.utilities.ErrorReporter;

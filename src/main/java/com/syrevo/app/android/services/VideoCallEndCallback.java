@@ -6,7 +6,6 @@ import android.widget.Toast;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.syrevo.app.android.AndroidHelpers;
-import com.syrevo.app.android.AndroidHelpers;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.model.LiveOrderModel;
 import com.syrevo.app.android.network.RetrofitClient;
