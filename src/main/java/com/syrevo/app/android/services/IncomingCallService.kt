@@ -23,7 +23,6 @@ import android.os.Vibrator
 import android.widget.RemoteViews
 
 import androidx.core.app.NotificationCompat
-import androidx.core.app.U
 
 import com.syrevo.app.android.R
 import com.syrevo.app.android.activities.MainActivity
@@ -215,17 +214,17 @@ class IncomingCallService : Service() {
         // Build notification
         val notificationBuilder =
             NotificationCompat.Builder(this, CHAT_CALL_CHANNEL_ID)
-        notificationBuilder.setStyle(U())
+        notificationBuilder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
 
         notificationBuilder.setSmallIcon(R.drawable.default_pic)
-        notificationBuilder.i(customContentView)
-        notificationBuilder.r(1)
+        notificationBuilder.setCustomContentView(customContentView)
+        notificationBuilder.setPriority(1)
         notificationBuilder.setCategory("call")
-        notificationBuilder.z(1)
+        notificationBuilder.setVisibility(1)
         notificationBuilder.setVibrate(vibrationPattern)
         notificationBuilder.setAutoCancel(false)
-        notificationBuilder.m(pending)
-        notificationBuilder.x()
+        notificationBuilder.setFullScreenIntent(pending, true)
+        notificationBuilder.setUsesChronometer(true)
         notificationBuilder.setOngoing(true)
 
       try{

@@ -20,7 +20,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class VideoCallEndCallback implements Callback {
+public final class VideoCallEndCallback implements Callback<LiveOrderModel> {
 
     final VideoCallService videoCallService;
 

@@ -14,8 +14,8 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
 
-import androidx.core.app.N
 import androidx.core.app.NotificationCompat
+import com.syrevo.app.android.model.LiveOrderModel
 import androidx.core.content.ContextCompat
 
 import com.syrevo.app.android.R
@@ -78,13 +78,13 @@ class VideoCallService : Service() {
      * VideoCallEndCallback. Nothing is sent when timeConsumed is 0.
      */
     fun deductCallAmount() {
-        var result: Call<ResponseBody?>
+        var result: Call<LiveOrderModel>
 
         sharedPreferenceUtil = SharedPreferenceUtil(this)
 
         if(timeConsumed == 0) return
 
-        val map: MutableMap<String?, Any?> = WeakHashMap<String?, Any?>()
+        val map = WeakHashMap<String, Any?>()
 
         map["id"] = orderId
         map["timeConsumed"] = timeConsumed
@@ -206,19 +206,19 @@ class VideoCallService : Service() {
                         "12"
                     )
                 builder.setSmallIcon(R.drawable.ic_small_icon)
-                builder.h("Syrevo")
-                builder.g("")
+                builder.setContentTitle("Syrevo")
+                builder.setContentText("")
                 builder.setColor(ContextCompat.getColor(
                     this,
                     R.color.colorPrimary
                 ))
-                builder.r(-1)
-                builder.setStyle(N())
+                builder.setPriority(-1)
+                builder.setStyle(NotificationCompat.BigTextStyle())
                 builder.setCategory("msg")
                 builder.setAutoCancel(true)
                 builder.setOngoing(true)
-                builder.u(null)
-                builder.f(pendingIntent)
+                builder.setSound(null)
+                builder.setContentIntent(pendingIntent)
                 this.builder = builder
 
                 // Started with the current notificationTimer, before the possible lowering below.
@@ -312,19 +312,19 @@ class VideoCallService : Service() {
                         "12"
                     )
                 builder.setSmallIcon(R.drawable.ic_small_icon)
-                builder.h("Syrevo")
-                builder.g("")
+                builder.setContentTitle("Syrevo")
+                builder.setContentText("")
                 builder.setColor(ContextCompat.getColor(
                     this,
                     R.color.colorPrimary
                 ))
-                builder.r(-1)
-                builder.setStyle(N())
+                builder.setPriority(-1)
+                builder.setStyle(NotificationCompat.BigTextStyle())
                 builder.setCategory("msg")
                 builder.setAutoCancel(true)
                 builder.setOngoing(true)
-                builder.u(null)
-                builder.f(pendingIntent)
+                builder.setSound(null)
+                builder.setContentIntent(pendingIntent)
                 this.builder = builder
         
                 val notification = builder.build()
