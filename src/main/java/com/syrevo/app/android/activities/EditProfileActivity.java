@@ -257,7 +257,7 @@ public final class EditProfileActivity extends PlaceAutoCompleteActivity impleme
                     rbtnMale, submitProfile, tvBirthDate, tvBirthDateField, tvBirthLocation, tvBirthLocationField,
                     tvBirthTime, tvBirthTimeField, tvEmail, tvEmailField, tvGender, tvMobile, tvMobileField, tvName,
                     tvNameField, userImage);
-            setContentView(binding.getRootView());
+            setContentView(binding.getRoot());
             setOnDataPassListener(this);
             // The locale is built from the "language_id" preference and falls back to "en".
             Locale locale = new Locale(String.valueOf(sharedPreferenceUtil.getString("language_id", "en")));
@@ -384,7 +384,7 @@ public final class EditProfileActivity extends PlaceAutoCompleteActivity impleme
             }
             EditProfileDialogBinding editProfileDialogBindingInflate = new EditProfileDialogBinding((RelativeLayout) view,
                     btnCancel, btnSave, ivUserProfile);
-            dialog.setContentView(editProfileDialogBindingInflate.getRootView());
+            dialog.setContentView(editProfileDialogBindingInflate.getRoot());
             editProfileDialogBindingInflate.ivUserProfile.setImageURI(imageUri);
             editProfileDialogBindingInflate.btnSave.setOnClickListener(new ProfileImageListener(this, imageUri, dialog));
             editProfileDialogBindingInflate.btnCancel.setOnClickListener(new DialogDismissListener(dialog, 0));

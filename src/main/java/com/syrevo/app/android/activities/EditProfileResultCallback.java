@@ -89,7 +89,7 @@ public final class EditProfileResultCallback implements ActivityResultCallback {
                     }
                 }
                 if (z) {
-                    editProfileActivity.onPermissionsGranted();
+                    editProfileActivity.showImageSourceDialog();
                 } else if (ActivityCompat.shouldShowRequestPermissionRationale(editProfileActivity, deniedPermission)) {
                     String message = editProfileActivity.getString(R.string.denied_permission);
                     // denied_permission is a format string with one placeholder, filled with the

@@ -12,7 +12,7 @@ public final class ReferralViewHolder extends RecyclerView.ViewHolder {
     final ReferralAdapter referralAdapter;
 
     public ReferralViewHolder(ReferralAdapter referralAdapter, DepositSignUpBinding binding) {
-        super(binding.getRootView());
+        super(binding.getRoot());
         this.referralAdapter = referralAdapter;
         this.binding = binding;
     }

@@ -18,7 +18,7 @@ public final class ChatEndTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        if (!this.chatEndService.isChatEnd()) {
+        if (!this.chatEndService.getChatEnd()) {
             SharedPreferenceUtil prefsManager = this.chatEndService.sharedPreferenceUtil;
             if (prefsManager == null) {
                 prefsManager = null;
@@ -30,19 +30,19 @@ public final class ChatEndTimer extends CountDownTimer {
             }
             prefsManager2.commit2();
             this.chatEndService.cancelTimer();
-            ChatEndService.sendChatDeduction(this.chatEndService);
+            ChatEndService.deductChat(this.chatEndService);
             NotificationCompat.Builder builder = this.chatEndService.builder;
             if (builder == null) {
                 builder = null;
             }
-            builder.g("Chat has been ended automatically due to no response");
+            builder.setContentText("Chat has been ended automatically due to no response");
             ChatEndService chatEndService = this.chatEndService;
             NotificationManager notificationManager = chatEndService.notificationManager;
             if (notificationManager == null) {
                 notificationManager = null;
             }
             NotificationCompat.Builder builder2 = chatEndService.builder;
-            notificationManager.notify(1, (builder2 != null ? builder2 : null).a());
+            notificationManager.notify(1, (builder2 != null ? builder2 : null).build());
         }
     }
 
@@ -71,7 +71,7 @@ public final class ChatEndTimer extends CountDownTimer {
             } else {
                 builder = builder4;
             }
-            notificationManager.notify(1, builder.a());
+            notificationManager.notify(1, builder.build());
         } else {
             CountDownTimer cTimer = this.chatEndService.getCTimer();
             if (cTimer != null) {

@@ -21,7 +21,7 @@ public final class VideoCallTimer extends CountDownTimer {
         if (builder == null) {
             builder = null;
         }
-        builder.g("Video Call has been ended automatically due to no response");
+        builder.setContentText("Video Call has been ended automatically due to no response");
         this.videoCallService.markCallEnded();
         VideoCallService videoCallService = this.videoCallService;
         NotificationManager notificationManager = videoCallService.notificationManager;
@@ -29,7 +29,7 @@ public final class VideoCallTimer extends CountDownTimer {
             notificationManager = null;
         }
         NotificationCompat.Builder builder2 = videoCallService.builder;
-        notificationManager.notify(1, (builder2 != null ? builder2 : null).a());
+        notificationManager.notify(1, (builder2 != null ? builder2 : null).build());
     }
 
     @Override
@@ -56,6 +56,6 @@ public final class VideoCallTimer extends CountDownTimer {
         } else {
             builder = builder4;
         }
-        notificationManager.notify(1, builder.a());
+        notificationManager.notify(1, builder.build());
     }
 }
