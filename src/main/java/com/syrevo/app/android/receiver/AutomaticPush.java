@@ -63,7 +63,7 @@ public final class AutomaticPush extends BroadcastReceiver {
         notificationCompatBuilder.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
         notificationCompatBuilder.setAutoCancel(true);
         notificationCompatBuilder.setTicker(message);
-        notificationCompatBuilder.A(System.currentTimeMillis());
+        notificationCompatBuilder.setWhen(System.currentTimeMillis());
         notificationCompatBuilder.setOngoing(false);
 
         Notification notification = notificationCompatBuilder.build();

@@ -55,10 +55,10 @@ public final class ChatEndTimer extends CountDownTimer {
             int notificationTimer = this.chatEndService.getNotificationTimer() / 1000;
             if (notificationTimer > 9) {
                 NotificationCompat.Builder builder2 = this.chatEndService.builder;
-                (builder2 == null ? null : builder2).g("Chat is running in background. It will automatically end in 00:" + notificationTimer);
+                (builder2 == null ? null : builder2).setContentText("Chat is running in background. It will automatically end in 00:" + notificationTimer);
             } else {
                 NotificationCompat.Builder builder3 = this.chatEndService.builder;
-                (builder3 == null ? null : builder3).g("Chat is running in background. It will automatically end in 00:0" + notificationTimer);
+                (builder3 == null ? null : builder3).setContentText("Chat is running in background. It will automatically end in 00:0" + notificationTimer);
             }
             ChatEndService chatEndService2 = this.chatEndService;
             NotificationManager notificationManager = chatEndService2.notificationManager;

@@ -21,7 +21,7 @@ import retrofit2.Response;
  * @see ChatEndService
  */
 public final class TokenRefreshCallback implements Callback {
-    final kotlin.jvm.functions.a passedFunction;
+    final kotlin.jvm.functions.Function0 passedFunction;
     final ChatEndService service;
     final String action = "sendbird_chat_deduct";
 

@@ -40,10 +40,10 @@ public final class VideoCallTimer extends CountDownTimer {
         int notificationTimer = this.videoCallService.getNotificationTimer() / 1000;
         if (notificationTimer > 9) {
             NotificationCompat.Builder builder2 = this.videoCallService.builder;
-            (builder2 == null ? null : builder2).g("Video Call is running in background. It will automatically end in 00:" + notificationTimer);
+            (builder2 == null ? null : builder2).setContentText("Video Call is running in background. It will automatically end in 00:" + notificationTimer);
         } else {
             NotificationCompat.Builder builder3 = this.videoCallService.builder;
-            (builder3 == null ? null : builder3).g("Video Call is running in background. It will automatically end in 00:0" + notificationTimer);
+            (builder3 == null ? null : builder3).setContentText("Video Call is running in background. It will automatically end in 00:0" + notificationTimer);
         }
         VideoCallService videoCallService2 = this.videoCallService;
         NotificationManager notificationManager = videoCallService2.notificationManager;
