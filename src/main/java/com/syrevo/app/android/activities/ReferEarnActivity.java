@@ -90,7 +90,7 @@ public final class ReferEarnActivity extends BaseActivity {
                                             if (referEarnBinding3 != null) {
                                                 referEarnBinding2 = referEarnBinding3;
                                             }
-                                            referEarnBinding2.submitTv.setOnClickListener(new com.payu.ui.model.utils.a(3));
+                                            referEarnBinding2.submitTv.setOnClickListener(new ReferEarnSubmitListener());
                                             return;
                                         }
                                     }

@@ -56,7 +56,7 @@ public final class ReferralAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = androidx.constraintlayout.motion.widget.d.f(viewGroup, R.layout.referandearnlistlayout, viewGroup, false);
+        View view = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.referandearnlistlayout, viewGroup, false);
         // id of the child view that is checked next, reported if it is missing
         int missingId = R.id.deposit_iv;
         ImageView depositIv = (ImageView) ViewBindings.findChildViewById(view, R.id.deposit_iv);
