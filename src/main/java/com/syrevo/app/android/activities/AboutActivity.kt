@@ -5,6 +5,7 @@ import android.os.Bundle
 import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.R
 import com.syrevo.app.android.databinding.ActivityAboutBinding
+import com.syrevo.app.android.databinding.CommonToolbarBinding
 import java.util.Locale
 
 class AboutActivity : BaseActivity() {
@@ -20,7 +21,7 @@ class AboutActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityAboutBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
-        setupToolbar(getString(R.string.about_syrevo), binding.appbar)
+        setupToolbar(getString(R.string.about_syrevo), CommonToolbarBinding.bind(binding.appbar.root))
         // dLocale uses the stored language, defaulting to "en".
         val myLocale = Locale(sharedPreferenceUtil?.getString("language_id", "en").toString())
         dLocale = myLocale

@@ -21,7 +21,7 @@ public final class VideoCallTimer extends CountDownTimer {
         if (builder == null) {
             builder = null;
         }
-        builder.g("Video Call has been ended automatically due to no response");
+        builder.setContentText("Video Call has been ended automatically due to no response");
         this.videoCallService.markCallEnded();
         VideoCallService videoCallService = this.videoCallService;
         NotificationManager notificationManager = videoCallService.notificationManager;
@@ -29,7 +29,7 @@ public final class VideoCallTimer extends CountDownTimer {
             notificationManager = null;
         }
         NotificationCompat.Builder builder2 = videoCallService.builder;
-        notificationManager.notify(1, (builder2 != null ? builder2 : null).a());
+        notificationManager.notify(1, (builder2 != null ? builder2 : null).build());
     }
 
     @Override
@@ -40,10 +40,10 @@ public final class VideoCallTimer extends CountDownTimer {
         int notificationTimer = this.videoCallService.getNotificationTimer() / 1000;
         if (notificationTimer > 9) {
             NotificationCompat.Builder builder2 = this.videoCallService.builder;
-            (builder2 == null ? null : builder2).g("Video Call is running in background. It will automatically end in 00:" + notificationTimer);
+            (builder2 == null ? null : builder2).setContentText("Video Call is running in background. It will automatically end in 00:" + notificationTimer);
         } else {
             NotificationCompat.Builder builder3 = this.videoCallService.builder;
-            (builder3 == null ? null : builder3).g("Video Call is running in background. It will automatically end in 00:0" + notificationTimer);
+            (builder3 == null ? null : builder3).setContentText("Video Call is running in background. It will automatically end in 00:0" + notificationTimer);
         }
         VideoCallService videoCallService2 = this.videoCallService;
         NotificationManager notificationManager = videoCallService2.notificationManager;
@@ -56,6 +56,6 @@ public final class VideoCallTimer extends CountDownTimer {
         } else {
             builder = builder4;
         }
-        notificationManager.notify(1, builder.a());
+        notificationManager.notify(1, builder.build());
     }
 }
