@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.databinding.AstroShareBinding
+import com.syrevo.app.android.utilities.AppConstants
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.model.LiveSession
 import com.syrevo.app.android.utilities.ViewUtils2
 import java.text.DateFormat
@@ -50,7 +52,7 @@ class UpComingSessionDetails : BaseActivity() {
             openAstrologerDetails()
         }
         binding?.mcShare?.setOnClickListener {
-            AppUtils.shareApp(defaultIndex,this,upcomingSession,AppConstants.QueryParams.LIVESESSION)
+            shareSession()
         }
         upcomingSession.apply {
             if (upcomingSession?.description != null) {
@@ -132,6 +134,10 @@ class UpComingSessionDetails : BaseActivity() {
     /**
      * Passes astrologerId as a String, taken from the session's astrologerId.toString().
      */
+    fun shareSession() {
+        AppUtils.shareApp(defaultIndex,this,upcomingSession,AppConstants.QueryParams.LIVESESSION)
+    }
+
     fun openAstrologerDetails() {
         val intent = Intent(getContextBase(), AstrologerDetailsActivity::class.java)
         intent.putExtra("astrologerId", astrologerID)
