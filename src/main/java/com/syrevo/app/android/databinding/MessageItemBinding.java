@@ -60,7 +60,7 @@ public final class MessageItemBinding implements ViewBinding {
                 R.id.rlGift, R.id.tvIsFollower, R.id.user_img};
         View[] v = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
-            v[i] = ViewBindings.findChildViewById(root, ids[i]);
+            v[i] = ids[i] == root.getId() ? root : ViewBindings.findChildViewById(root, ids[i]);
             if (v[i] == null) {
                 throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ids[i]));
             }
