@@ -17,12 +17,12 @@ public final class LiveCallOrdersScrollListener extends LinearScrollListener {
 
     @Override
     public final boolean isLoading() {
-        return LiveCallOrdersActivity.getLoading(this.activity);
+        return LiveCallOrdersActivity.isLoading(this.activity);
     }
 
     @Override
     public final boolean hasNoMore() {
-        return LiveCallOrdersActivity.getLastPage(this.activity);
+        return LiveCallOrdersActivity.isLastPage(this.activity);
     }
 
     @Override
@@ -37,6 +37,6 @@ public final class LiveCallOrdersScrollListener extends LinearScrollListener {
         // isLoading reports true while the next page loads.
         LiveCallOrdersActivity.setLoading(this.activity, true);
         LiveCallOrdersActivity.setCurrentPage(this.activity, LiveCallOrdersActivity.getCurrentPage(this.activity) + 1);
-        this.activity.loadLiveCallOrders();
+        this.activity.fetchNextPage();
     }
 }

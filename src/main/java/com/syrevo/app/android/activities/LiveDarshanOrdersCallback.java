@@ -46,7 +46,7 @@ public final class LiveDarshanOrdersCallback implements Callback {
                     LiveDarshanOrdersModel liveDarshanOrdersModel = (LiveDarshanOrdersModel) response.body();
                     List<LiveDarshanOrdersData> list = null;
                     // The page count is set to null when the body is null.
-                    LiveDarshanOrdersActivity.setPageCount(liveDarshanOrdersActivity, liveDarshanOrdersModel != null ? liveDarshanOrdersModel.getPageCount() : null);
+                    LiveDarshanOrdersActivity.setTotalPages(liveDarshanOrdersActivity, liveDarshanOrdersModel != null ? liveDarshanOrdersModel.getPageCount() : null);
                     if (liveDarshanOrdersModel2 != null) {
                         list = liveDarshanOrdersModel2.getData();
                     }
@@ -65,12 +65,12 @@ public final class LiveDarshanOrdersCallback implements Callback {
                             // The range starts at the previous loaded count and uses the new list
                             // size as its length. Example: loadedCount 10 with 10 new items
                             // notifies start 10, count 10.
-                            adapter.notifyItemRangeChanged(LiveDarshanOrdersActivity.getLoadedCount(this.activity), LiveDarshanOrdersActivity.getOrdersList(this.activity).size());
+                            adapter.notifyItemRangeChanged(LiveDarshanOrdersActivity.getPreviousPageSize(this.activity), LiveDarshanOrdersActivity.getOrdersList(this.activity).size());
                         }
                         LiveDarshanOrdersActivity liveDarshanOrdersActivity2 = this.activity;
                         // The loaded count becomes the list size and is used as the next call's
                         // range start.
-                        LiveDarshanOrdersActivity.setLoadedCount(liveDarshanOrdersActivity2, LiveDarshanOrdersActivity.getOrdersList(liveDarshanOrdersActivity2).size());
+                        LiveDarshanOrdersActivity.setPreviousPageSize(liveDarshanOrdersActivity2, LiveDarshanOrdersActivity.getOrdersList(liveDarshanOrdersActivity2).size());
                         b2 = LiveDarshanOrdersActivity.getBinding(this.activity);
                         VisibilityKt.visible(b2.liveDarshanOrdersRv);
                         b2 = LiveDarshanOrdersActivity.getBinding(this.activity);
@@ -80,7 +80,7 @@ public final class LiveDarshanOrdersCallback implements Callback {
                         // lastPage is reset on every response and set true only when currentPage
                         // equals pageCount - 1. Example: with pageCount 3, page 2 is the last.
                         LiveDarshanOrdersActivity.setLastPage(this.activity, false);
-                        if (LiveDarshanOrdersActivity.getCurrentPage(this.activity) == LiveDarshanOrdersActivity.getPageCount(this.activity) - 1) {
+                        if (LiveDarshanOrdersActivity.getCurrentPage(this.activity) == LiveDarshanOrdersActivity.getTotalPages(this.activity) - 1) {
                             LiveDarshanOrdersActivity.setLastPage(this.activity, true);
                         }
                     } else {

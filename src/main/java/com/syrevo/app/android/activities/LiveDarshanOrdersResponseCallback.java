@@ -64,7 +64,7 @@ public final class LiveDarshanOrdersResponseCallback implements Callback {
                         // and a list of 30.
                         LiveDarshanOrdersActivity.setPreviousPageSize(liveDarshanOrdersActivity, LiveDarshanOrdersActivity.getOrdersList(liveDarshanOrdersActivity).size());
                         // mIsLoading is cleared only on a successful page.
-                        LiveDarshanOrdersActivity.setMIsLoading(this.activity, false);
+                        LiveDarshanOrdersActivity.setLoading(this.activity, false);
 
                         LiveDarshanOrdersModel validatedBody = (LiveDarshanOrdersModel) response.body();
                         LiveDarshanOrdersActivity.getOrdersList(this.activity).addAll(validatedBody != null ? validatedBody.getData() : null);
@@ -80,7 +80,7 @@ public final class LiveDarshanOrdersResponseCallback implements Callback {
                         // currentPage counts from zero here. With totalPages 5, the last page is
                         // reached when currentPage is 4.
                         if (LiveDarshanOrdersActivity.getCurrentPage(this.activity) == LiveDarshanOrdersActivity.getTotalPages(this.activity) - 1) {
-                            LiveDarshanOrdersActivity.setMIsLastPage(this.activity, true);
+                            LiveDarshanOrdersActivity.setLastPage(this.activity, true);
                         }
                         return;
                     }

@@ -17,19 +17,19 @@ public final class LiveDarshanOrdersScrollListener extends LinearScrollListener 
 
     @Override
     public final boolean isLoading() {
-        return LiveDarshanOrdersActivity.getMIsLastPage(this.activity);
+        return LiveDarshanOrdersActivity.isLastPage(this.activity);
     }
 
     @Override
     public final boolean hasNoMore() {
-        return LiveDarshanOrdersActivity.getMIsLoading(this.activity);
+        return LiveDarshanOrdersActivity.isLoading(this.activity);
     }
 
     @Override
     public final void loadMore() {
         // mIsLoading is set before the page advances and the fetch starts, so it is true while the
         // request runs. The response callback clears it only on success.
-        LiveDarshanOrdersActivity.setMIsLoading(this.activity, true);
+        LiveDarshanOrdersActivity.setLoading(this.activity, true);
         LiveDarshanOrdersActivity liveDarshanOrdersActivity = this.activity;
         // The page is advanced before fetching, so fetchNextPage sees the new page number.
         LiveDarshanOrdersActivity.setCurrentPage(liveDarshanOrdersActivity, LiveDarshanOrdersActivity.getCurrentPage(liveDarshanOrdersActivity) + 1);

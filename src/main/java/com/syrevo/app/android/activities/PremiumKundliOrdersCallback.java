@@ -67,7 +67,7 @@ public final class PremiumKundliOrdersCallback implements Callback<PremiumServic
                 // previousSize is taken before addAll, so the notified range starts at the first
                 // new item. For example, with 20 items held and 10 fetched, it starts at 20.
                 PremiumKundliOrdersActivity.setPreviousSize(premiumActivity, PremiumKundliOrdersActivity.getOrdersList(premiumActivity).size());
-                PremiumKundliOrdersActivity.setIsLoading(premiumActivity, false);
+                PremiumKundliOrdersActivity.setLoading(premiumActivity, false);
                 PremiumServicesModel premiumServicesModel2 = response.body();
                 PremiumKundliOrdersActivity.getOrdersList(premiumActivity).addAll(premiumServicesModel2 != null ? premiumServicesModel2.getData() : null);
                 // lastFetchSize records how many items this page returned.
@@ -79,7 +79,7 @@ public final class PremiumKundliOrdersCallback implements Callback<PremiumServic
                 // Pages are zero-based. With totalPages 3, reaching page 2 marks the list as
                 // complete.
                 if (PremiumKundliOrdersActivity.getCurrentPage(premiumActivity) == PremiumKundliOrdersActivity.getTotalPages(premiumActivity) - 1) {
-                    PremiumKundliOrdersActivity.setIsLastPage(premiumActivity, true);
+                    PremiumKundliOrdersActivity.setLastPage(premiumActivity, true);
                 }
             } else if (!premiumActivity.isFinishing()) {
                 // For other codes the parsed error message is shown as an alert, only while the

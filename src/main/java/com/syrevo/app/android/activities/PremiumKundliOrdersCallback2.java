@@ -78,11 +78,11 @@ public final class PremiumKundliOrdersCallback2 implements Callback {
                         VisibilityKt.visible(activity.binding.kundliOrdersRv);
                         VisibilityKt.gone(activity.binding.noKundliOrders);
                         VisibilityKt.gone(activity.binding.noKundliOrdersTv);
-                        PremiumKundliOrdersActivity.setIsLastPage(activity, false);
+                        PremiumKundliOrdersActivity.setLastPage(activity, false);
                         // The current page is compared with totalPages - 1, so pages count from
                         // zero: with 5 pages, page 4 is the last.
                         if (PremiumKundliOrdersActivity.getCurrentPage(activity) == PremiumKundliOrdersActivity.getTotalPages(activity) - 1) {
-                            PremiumKundliOrdersActivity.setIsLastPage(activity, true);
+                            PremiumKundliOrdersActivity.setLastPage(activity, true);
                         }
                     } else {
                         VisibilityKt.gone(activity.binding.kundliOrdersRv);

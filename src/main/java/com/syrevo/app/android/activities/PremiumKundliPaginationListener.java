@@ -28,7 +28,7 @@ public final class PremiumKundliPaginationListener extends LinearScrollListener 
     public final void loadMore() {
         // Loading is set before the page number rises and the request starts. This keeps a second
         // scroll event from requesting the same page twice.
-        PremiumKundliOrdersActivity.setIsLoading(premiumActivity, true);
+        PremiumKundliOrdersActivity.setLoading(premiumActivity, true);
         PremiumKundliOrdersActivity.setCurrentPage(premiumActivity, PremiumKundliOrdersActivity.getCurrentPage(premiumActivity) + 1);
         premiumActivity.loadNextPage();
     }

@@ -34,7 +34,7 @@ public final class ProfileGiftOrderPaginationListener extends LinearScrollListen
     public final void loadMore() {
         // isLoading() reads this flag, so it is raised before the page number is bumped and the
         // next page requested.
-        ProfileGiftOrderActivity.setIsLoading(this.this$0, true);
+        ProfileGiftOrderActivity.setLoading(this.this$0, true);
         ProfileGiftOrderActivity.setCurrentPage(this.this$0, ProfileGiftOrderActivity.getCurrentPage(this.this$0) + 1);
         this.this$0.loadNextPage();
     }

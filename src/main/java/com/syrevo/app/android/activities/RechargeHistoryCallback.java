@@ -75,7 +75,7 @@ public final class RechargeHistoryCallback implements Callback {
             // On 401 the token is refreshed and the same request retried with the same isSwipe.
             // Page handling is skipped for this response, but the cleanup at the end still runs.
             if (response.code() == 401) {
-                this.activity.refreshTokenAndRetry("recharge_history_listing", new RechargeHistoryRefreshLambda(this.activity, this.isSwipe));
+                this.activity.refreshAccessToken("recharge_history_listing", new RechargeHistoryRefreshLambda(this.activity, this.isSwipe));
             } else if (response.code() != 200) {
                 if (!this.activity.isFinishing()) {
                     RechargeHistoryActivity rechargeHistoryActivity = this.activity;
