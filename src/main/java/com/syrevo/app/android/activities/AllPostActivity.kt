@@ -33,7 +33,9 @@ class AllPostActivity : BaseActivity(), LoadListener {
     var lastFetchSize = 0 // last page fetched records (arraylist size)
     private var pageStart = 0
     var previousSize: Int = 0
-    private var pageLimit = 10
+    // 20 rows a page, the size AllPostCallback and the scroll listener count as a full page (at
+    // 10 a page no second page was ever asked for).
+    private var pageLimit = 20
     var postList = ArrayList<PostData>()
     private var astrologerID = ""
     private var orderDeductType = ""
