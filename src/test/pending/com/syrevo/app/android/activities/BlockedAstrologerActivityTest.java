@@ -1,0 +1,69 @@
+package com.syrevo.app.android.activities;
+
+import static com.syrevo.app.android.activities.ProfileTestSupport.call;
+import static com.syrevo.app.android.activities.ProfileTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrevo.app.android.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.BackendServer;
+
+/** Job 23: the blocked astrologers, opened from the account tab; unblock from the list. */
+@RunWith(RobolectricTestRunner.class)
+public class BlockedAstrologerActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ProfileTestSupport.startBackend();
+        ProfileTestSupport.signIn("9876500023");
+    }
+
+    @After
+    public void tearDown() {
+        ProfileTestSupport.stopBackend();
+    }
+
+    @Test
+    public void listsBlockedAstrologersAndUnblocks() throws Exception {
+        call("POST", "api/user/block-unblock/astro?block=true",
+                "{\"astroId\":\"104\",\"userId\":\"" + ProfileTestSupport.userId + "\",\"message\":\"rude\"}");
+        BlockedAstrologerActivity activity = Robolectric.buildActivity(BlockedAstrologerActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_blocked_astro);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        View row = ProfileTestSupport.row(list, 0);
+        assertEquals("Ananya Das", ((TextView) row.findViewById(R.id.tv_astro_name)).getText().toString());
+
+        row.findViewById(R.id.tv_following).performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_blocked).getVisibility());
+        assertTrue(call("GET", "api/user/block-unblock/astro/list/by-userId/" + ProfileTestSupport.userId, null)
+                .getAsJsonArray("data").isEmpty());
+    }
+
+    @Test
+    public void anExpiredSessionIsRefreshedAndTheUnblockRetried() throws Exception {
+        call("POST", "api/user/block-unblock/astro?block=true",
+                "{\"astroId\":\"104\",\"userId\":\"" + ProfileTestSupport.userId + "\",\"message\":\"\"}");
+        BlockedAstrologerActivity activity = Robolectric.buildActivity(BlockedAstrologerActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_blocked_astro);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+
+        BackendServer.expireTokens();
+        ProfileTestSupport.row(list, 0).findViewById(R.id.tv_following).performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 0);
+        assertTrue(ProfileTestSupport.served("GET /api/refreshToken"));
+    }
+}

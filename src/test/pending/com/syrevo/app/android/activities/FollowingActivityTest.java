@@ -1,0 +1,60 @@
+package com.syrevo.app.android.activities;
+
+import static com.syrevo.app.android.activities.ProfileTestSupport.call;
+import static com.syrevo.app.android.activities.ProfileTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrevo.app.android.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 22: the followed astrologers, opened from the account tab; unfollow from the list. */
+@RunWith(RobolectricTestRunner.class)
+public class FollowingActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ProfileTestSupport.startBackend();
+        ProfileTestSupport.signIn("9876500022");
+    }
+
+    @After
+    public void tearDown() {
+        ProfileTestSupport.stopBackend();
+    }
+
+    @Test
+    public void listsFollowedAstrologersAndUnfollows() throws Exception {
+        call("POST", "api/user/follow/astrologer", "{\"userId\":\"" + ProfileTestSupport.userId + "\",\"followingUserId\":\"102\"}");
+        FollowingActivity activity = Robolectric.buildActivity(FollowingActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.following_rv);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        View row = ProfileTestSupport.row(list, 0);
+        assertEquals("Meera Iyer", ((TextView) row.findViewById(R.id.tv_astro_name)).getText().toString());
+
+        row.findViewById(R.id.tv_following).performClick();
+        waitUntil(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.following_tv).getVisibility());
+        assertTrue(call("GET", "api/astro/follower/user/" + ProfileTestSupport.userId + "/0/20", null)
+                .getAsJsonArray("data").isEmpty());
+    }
+
+    @Test
+    public void nothingFollowedShowsTheEmptyState() throws Exception {
+        FollowingActivity activity = Robolectric.buildActivity(FollowingActivity.class).setup().get();
+        waitUntil(() -> ProfileTestSupport.served("GET /api/astro/follower/user/"));
+        waitUntil(() -> activity.findViewById(R.id.following_tv).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.following_rv).getVisibility());
+    }
+}

@@ -1,0 +1,105 @@
+package com.syrevo.app.android.activities;
+
+import static com.syrevo.app.android.activities.MainScreenTestSupport.prefs;
+import static com.syrevo.app.android.activities.MainScreenTestSupport.row;
+import static com.syrevo.app.android.activities.MainScreenTestSupport.served;
+import static com.syrevo.app.android.activities.MainScreenTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.android.material.tabs.TabLayout;
+import com.syrevo.app.android.R;
+import com.syrevo.app.android.fragments.FreeAstrologerFragment;
+import com.syrevo.app.android.services.FirebaseNotificationService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 15: the free astrologers of the first free consultation (FreeOrderActivity, FreeAstrologerFragment). */
+@RunWith(RobolectricTestRunner.class)
+public class FreeOrderActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        MainScreenTestSupport.startBackend();
+        MainScreenTestSupport.signIn("9876500315");
+        prefs().edit().putBoolean("free_chat_service", true).putBoolean("free_call_service", true)
+                .putInt("free_chat_order_minutes", 5).commit();
+    }
+
+    @After
+    public void tearDown() {
+        MainScreenTestSupport.stopBackend();
+    }
+
+    private static FreeAstrologerFragment free(FreeOrderActivity activity) {
+        return (FreeAstrologerFragment) activity.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void theUserNotRechargePushOpensTheFreeAstrologersAndACardOffersTheFreeChat() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Bundle data = new Bundle();
+        data.putString("data", "{\"notificationType\":\"user_not_recharge\",\"message\":\"Your first chat is free\"}");
+        Robolectric.buildService(FirebaseNotificationService.class).create().get()
+                .onMessageReceived(new RemoteMessage(data));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(prefs().getBoolean("free_order", false));
+        Notification posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().get(0);
+        Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
+        assertEquals(FreeOrderActivity.class.getName(), tap.getComponent().getClassName());
+
+        FreeOrderActivity activity = Robolectric.buildActivity(FreeOrderActivity.class, tap).setup().get();
+        RecyclerView list = free(activity).getBinding().freeAstroRv;
+        // Kabir Verma, Vikram Joshi and Arjun Mehta chat for free.
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        assertTrue(served("GET /api/astro/free/chat/list?page=0&pageSize=20"));
+        assertEquals("Up to 5 minutes of free session", free(activity).getBinding().tvMaxDurationNote.getText().toString());
+
+        // The card's button offers the free chat with that astrologer.
+        row(list, 0).findViewById(R.id.btn).performClick();
+        Dialog offer = ShadowDialog.getLatestDialog();
+        String name = prefs().getString("astrologer_name", "");
+        assertTrue(name.matches("Kabir Verma|Vikram Joshi|Arjun Mehta"));
+        assertEquals(name, ((TextView) offer.findViewById(R.id.tv_astro_name)).getText().toString());
+        assertEquals(app.getString(R.string.free), ((TextView) offer.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals(prefs().getString("astrologer_id", ""), prefs().getString("chat_astrologer_id", ""));
+    }
+
+    @Test
+    public void theCallTabListsFreeCallsAndAVisitorIsSentToSignIn() throws Exception {
+        FreeOrderActivity activity = Robolectric.buildActivity(FreeOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FreeOrderActivity.class)).setup().get();
+        RecyclerView list = free(activity).getBinding().freeAstroRv;
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
+
+        TabLayout tabs = free(activity).getBinding().freeTabLayout;
+        tabs.selectTab(tabs.getTabAt(1));
+        waitUntil(() -> served("GET /api/astro/free/call/list?page=0&pageSize=20") && list.getAdapter().getItemCount() == 3);
+
+        prefs().edit().putString("user_id", "").commit();
+        row(list, 0).findViewById(R.id.btn).performClick();
+        assertEquals(LoginSignUpActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,87 @@
+package com.syrevo.app.android.activities;
+
+import static com.syrevo.app.android.activities.StartTestSupport.awaitStarted;
+import static com.syrevo.app.android.activities.StartTestSupport.nextStarted;
+import static com.syrevo.app.android.activities.StartTestSupport.prefs;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.content.Intent;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.syrevo.app.android.R;
+import com.syrevo.app.android.liveAgora.ApplicationClass;
+
+import java.security.Permission;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.BackendServer;
+
+/** Job 4: choosing the language saves it and starts the app again at WelcomeActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class LanguageActivityTest {
+    private BackendServer backend;
+
+    @Before
+    public void setUp() {
+        backend = StartTestSupport.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** The screen ends the process after asking for the restart; the test keeps its JVM. */
+    private static final class NoExit extends SecurityManager {
+        @Override
+        public void checkPermission(Permission perm) {
+        }
+
+        @Override
+        public void checkExit(int status) {
+            throw new SecurityException("exit " + status);
+        }
+    }
+
+    @SuppressWarnings("removal")
+    @Test
+    public void hindiIsSavedAndTheRestartedAppShowsIt() {
+        LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LanguageActivity.class)).setup().get();
+        assertTrue(((RadioButton) activity.findViewById(R.id.rb_english)).isChecked());
+        activity.findViewById(R.id.tv_hindi_lang).performClick();
+        assertTrue(((RadioButton) activity.findViewById(R.id.rb_hindi)).isChecked());
+        System.setSecurityManager(new NoExit());
+        try {
+            activity.findViewById(R.id.btn_apply).performClick();
+            fail("the process was not ended");
+        } catch (SecurityException expected) {
+            // exitProcess(0)
+        } finally {
+            System.setSecurityManager(null);
+        }
+        assertEquals("hi", prefs().getString("language_id", ""));
+        Intent restart = nextStarted(WelcomeActivity.class);
+        assertNotNull(restart);
+        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+
+        // The new process: the Application starts again, then the launcher.
+        ((ApplicationClass) RuntimeEnvironment.getApplication()).onCreate();
+        Robolectric.buildActivity(WelcomeActivity.class, restart).setup();
+        Intent login = awaitStarted(LoginSignUpActivity.class);
+        LoginSignUpActivity loginScreen = Robolectric.buildActivity(LoginSignUpActivity.class, login).setup().get();
+        assertEquals("मैं नियमों और शर्तों से सहमत हूं",
+                ((TextView) loginScreen.findViewById(R.id.tv_terms_condition)).getText().toString());
+    }
+}

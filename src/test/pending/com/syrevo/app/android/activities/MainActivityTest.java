@@ -1,0 +1,122 @@
+package com.syrevo.app.android.activities;
+
+import static com.syrevo.app.android.activities.MainScreenTestSupport.prefs;
+import static com.syrevo.app.android.activities.MainScreenTestSupport.served;
+import static com.syrevo.app.android.activities.MainScreenTestSupport.startMain;
+import static com.syrevo.app.android.activities.MainScreenTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrevo.app.android.R;
+import com.syrevo.app.android.adapter.HomeTabsAdapter;
+import com.syrevo.app.android.chat.activity.NewChatActivity;
+import com.syrevo.app.android.databinding.HomeScreenBinding;
+import com.syrevo.app.android.model.QueueItemModel;
+import com.syrevo.app.android.ui.fragment.home.HomeFragment2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 10: the main screen, as a returning user reaches it from the launcher. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        MainScreenTestSupport.startBackend();
+        MainScreenTestSupport.signIn("9876500210");
+    }
+
+    @After
+    public void tearDown() {
+        MainScreenTestSupport.stopBackend();
+    }
+
+    @Test
+    public void opensOnHomeWithTheWalletAndSwitchesTabs() throws Exception {
+        MainActivity activity = startMain(null).get();
+        HomeScreenBinding content = activity.binding.mainActivityLayout.mainActivityVpLayout;
+        TextView wallet = activity.binding.mainActivityLayout.tvToolbarWallet;
+        waitUntil(() -> wallet.getVisibility() == View.VISIBLE && wallet.getText().length() > 1);
+        double balance = MainScreenTestSupport.server.store().balanceOf(MainScreenTestSupport.userId);
+        assertEquals(balance, activity.getWalletAmount(), 0.001);
+        assertTrue(content.viewpager.getAdapter() instanceof HomeTabsAdapter);
+        assertEquals(5, content.viewpager.getAdapter().getCount());
+        assertEquals(0, content.viewpager.getCurrentItem());
+
+        content.bottomNavigation.setSelectedItemId(R.id.nav_account);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(4, content.viewpager.getCurrentItem());
+        assertTrue(content.bottomNavigation.getMenu().getItem(4).isChecked());
+    }
+
+    @Test
+    public void storesTheOffersAndShowsThePopupAfterTheVersionCheck() throws Exception {
+        startMain(null);
+        waitUntil(() -> prefs().getInt("special_offer_coins", 0) == 50);
+        assertEquals(1, prefs().getInt("special_offer_price", 0));
+        waitUntil(() -> served("GET /api/astro/getPopUps"));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView popups = ShadowDialog.getLatestDialog().findViewById(R.id.rv_pic);
+        assertEquals(1, popups.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void showsTheJoinedQueueCard() throws Exception {
+        MainActivity activity = startMain(null).get();
+        // The queue join publishes the joined item through the application's order state.
+        activity.app.getCurrentOrder().setValue(new QueueItemModel(0, 0, "chat", null, 0L, null, null, null, "", "", "", "", "", "", "", "", "", "102", "Meera Iyer", "", null));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        HomeScreenBinding content = activity.binding.mainActivityLayout.mainActivityVpLayout;
+        assertEquals(View.VISIBLE, content.waitingListViewCurrent.getRoot().getVisibility());
+        assertEquals("Meera Iyer", content.waitingListViewCurrent.tvAstroName.getText().toString());
+        assertEquals(View.GONE, content.waitingListViewCurrent.ivAccept.getVisibility());
+    }
+
+    @Test
+    public void logoutFromTheDrawerClearsTheSession() throws Exception {
+        MainActivity activity = startMain(null).get();
+        assertEquals("Logout", activity.binding.signInTv.getText().toString());
+        activity.binding.signInTv.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_ok).performClick();
+        assertEquals("", prefs().getString("user_id", ""));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginSignUpActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void backShowsTheExitDialogInsteadOfLeaving() throws Exception {
+        MainActivity activity = startMain(null).get();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aFinishedChatNotificationReopensTheChat() throws Exception {
+        Intent fromService = new Intent();
+        fromService.putExtra("NEW_CHAT", true);
+        fromService.putExtra("time_consumed", 42);
+        MainActivity activity = startMain(fromService).get();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(NewChatActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(42, next.getIntExtra("time_consumed", 0));
+    }
+}

@@ -1,0 +1,63 @@
+package com.syrevo.app.android.fragments.posts;
+
+import static com.syrevo.app.android.activities.MainScreenTestSupport.startMain;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrevo.app.android.R;
+import com.syrevo.app.android.activities.MainActivity;
+import com.syrevo.app.android.activities.MainScreenTestSupport;
+import com.syrevo.app.android.fragments.posts.adapter.PostsAdapter;
+import com.syrevo.app.android.fragments.posts.bottomSheet.FullScreenPostBottomSheet;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 13: the posts tab (the centre of the bottom bar) and the full-screen post sheet. */
+@RunWith(RobolectricTestRunner.class)
+public class PostsFragmentTest {
+
+    @Before
+    public void setUp() throws Exception {
+        MainScreenTestSupport.startBackend();
+        MainScreenTestSupport.signIn("9876500213");
+    }
+
+    @After
+    public void tearDown() {
+        MainScreenTestSupport.stopBackend();
+    }
+
+    @Test
+    public void theCentreTabListsPostsAndOpensTheSheet() throws Exception {
+        MainActivity activity = startMain(null).get();
+        activity.binding.mainActivityLayout.mainActivityVpLayout.fab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PostsFragment posts = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PostsFragment) posts = (PostsFragment) fragment;
+        }
+        RecyclerView list = posts.requireView().findViewById(R.id.rvPosts);
+        assertEquals(View.GONE, list.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, posts.requireView().findViewById(R.id.svShimmer).getVisibility());
+        assertEquals(5, list.getAdapter().getItemCount());
+
+        PostsAdapter.onPostImageClick((PostsAdapter) list.getAdapter(), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(posts.getChildFragmentManager().findFragmentByTag("FullScreenBottomSheet") instanceof FullScreenPostBottomSheet);
+    }
+}

@@ -1,0 +1,82 @@
+package com.syrevo.app.android.ui.fragment.home;
+
+import static com.syrevo.app.android.activities.MainScreenTestSupport.row;
+import static com.syrevo.app.android.activities.MainScreenTestSupport.served;
+import static com.syrevo.app.android.activities.MainScreenTestSupport.startMain;
+import static com.syrevo.app.android.activities.MainScreenTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrevo.app.android.activities.MainActivity;
+import com.syrevo.app.android.activities.MainScreenTestSupport;
+import com.syrevo.app.android.roomDatabase.AppDatabaseProvider;
+import com.syrevo.app.android.roomDatabase.TestimonialModelsData;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 11: the home feed, tab 0 of the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragment2Test {
+
+    @Before
+    public void setUp() throws Exception {
+        MainScreenTestSupport.startBackend();
+        MainScreenTestSupport.signIn("9876500211");
+    }
+
+    @After
+    public void tearDown() {
+        MainScreenTestSupport.stopBackend();
+    }
+
+    private static HomeFragment2 home(MainActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment2) return (HomeFragment2) fragment;
+        }
+        throw new AssertionError("no home fragment");
+    }
+
+    @Test
+    public void showsRecommendedAstrologersAndOpensOne() throws Exception {
+        MainActivity activity = startMain(null).get();
+        HomeFragment2 home = home(activity);
+        RecyclerView recommended = home.getBinding().homeRecommendedRv;
+        // The five recommended astrologers of the stand-in, with the refer-and-earn slot at 4.
+        waitUntil(() -> recommended.getAdapter().getItemCount() == 6);
+        assertEquals(View.VISIBLE, home.getBinding().homeBannersRv.getVisibility());
+        assertEquals(2, home.getBinding().homeBannersRv.getAdapter().getItemCount());
+
+        // A row tap starts a chat with that astrologer: its details are stored and the wallet is
+        // checked against its price.
+        View first = row(recommended, 0);
+        first.performClick();
+        String astrologerId = MainScreenTestSupport.prefs().getString("astrologer_id", "");
+        assertTrue(astrologerId.matches("10[1248]|110"));
+        waitUntil(() -> served("GET /api/astro/v1/wallet/details/" + MainScreenTestSupport.userId));
+    }
+
+    @Test
+    public void cachesTestimonialsInTheDatabaseAndAsksForTheSpinTimeWithTheUsersToken() throws Exception {
+        MainActivity activity = startMain(null).get();
+        waitUntil(() -> served("GET /api/astro/getTestimonials"));
+        waitUntil(() -> {
+            List<TestimonialModelsData> rows = AppDatabaseProvider.getDatabase(activity).testimonialDao().getTestimonials().getValue();
+            return rows != null && !rows.isEmpty();
+        });
+        // The game-time request goes to the user's own path (it used to carry the user id as the
+        // token and the time as the user id).
+        waitUntil(() -> served("GET /api/user/spin_and_win_details/" + MainScreenTestSupport.userId));
+    }
+}
