@@ -85,15 +85,15 @@ class CallOrderHistoryAdapter(
                 if (ordersList[position].status == "completed"){
                     // Throws if israted is null on a completed order.
                     if (ordersList[position].israted!!){
-                        gone(holder.group)
+                        holder.group.gone()
                     }else{
-                        visible(holder.group)
+                        holder.group.visible()
                     }
                 }else{
-                    gone(holder.group)
+                    holder.group.gone()
                 }
 
-                loadAppImg(holder.call_icn,R.drawable.orange_call_icon_orders,context)
+                holder.call_icn.loadAppImg(R.drawable.orange_call_icon_orders,context)
 
 
                 // The dialog and the review extras below use the position captured at bind time,
@@ -111,42 +111,42 @@ class CallOrderHistoryAdapter(
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
 
-                    val call_blue = dialog.findViewById<TextView>(R.id.call)
+                    val call_blue = dialog.findViewById<TextView>(R.id.call)!!
                     // Requires the adapter's context to be a BaseActivity; any other Context
                     // throws ClassCastException here and at the profile and image lookups.
                     call_blue.text = (context as BaseActivity).getString(R.string.call)
-                    val icon_call_its = dialog.findViewById<ImageView>(R.id.icon_call_dialog)
-                    loadAppImg(icon_call_its,R.drawable.orange_call_icon_orders, context)
+                    val icon_call_its = dialog.findViewById<ImageView>(R.id.icon_call_dialog)!!
+                    icon_call_its.loadAppImg(R.drawable.orange_call_icon_orders, context)
 
 
-                    val pandit_name_order_tv = dialog.findViewById<TextView>(R.id.pandit_name_order_tv)
+                    val pandit_name_order_tv = dialog.findViewById<TextView>(R.id.pandit_name_order_tv)!!
                     pandit_name_order_tv.text = ordersList[position].astrologerName?.capitalize(Locale.getDefault())
-                    val earnings_tv_it = dialog.findViewById<TextView>(R.id.earnings)
+                    val earnings_tv_it = dialog.findViewById<TextView>(R.id.earnings)!!
                     // totalAmount, price and pcCoins are all unwrapped with !!, so opening the
                     // dialog for an order missing any of them throws.
-                    earnings_tv_it.text = "₹"+ Utils.price_in_coin(ordersList[position].totalAmount!!)
-                    val real_coins_earnings = dialog.findViewById<TextView>(R.id.real_coins_earnings)
-                    real_coins_earnings.text = "₹"+ Utils.price_in_coin(ordersList[position].price!!)
-                    val promotional_coins_earnings = dialog.findViewById<TextView>(R.id.promotional_coins_earnings)
-                    promotional_coins_earnings.text = "₹"+ Utils.price_in_coin(ordersList[position].pcCoins!!)
+                    earnings_tv_it.text = "₹"+ Utils.priceInCoin(ordersList[position].totalAmount!!)
+                    val real_coins_earnings = dialog.findViewById<TextView>(R.id.real_coins_earnings)!!
+                    real_coins_earnings.text = "₹"+ Utils.priceInCoin(ordersList[position].price!!)
+                    val promotional_coins_earnings = dialog.findViewById<TextView>(R.id.promotional_coins_earnings)!!
+                    promotional_coins_earnings.text = "₹"+ Utils.priceInCoin(ordersList[position].pcCoins!!)
 
-                    val order_id = dialog.findViewById<TextView>(R.id.order_id)
+                    val order_id = dialog.findViewById<TextView>(R.id.order_id)!!
                     order_id.text = ordersList[position].orderId
-                    val time = dialog.findViewById<TextView>(R.id.time)
+                    val time = dialog.findViewById<TextView>(R.id.time)!!
                     time.text = ordersList[position].startTime
-                    val timeStart = dialog.findViewById<TextView>(R.id.time_start)
+                    val timeStart = dialog.findViewById<TextView>(R.id.time_start)!!
                     timeStart.text = ordersList[position].startTime
-                    val time_end = dialog.findViewById<TextView>(R.id.time_end)
+                    val time_end = dialog.findViewById<TextView>(R.id.time_end)!!
                     time_end.text = ordersList[position].endTime
 
-                    val profile_container = dialog.findViewById<ConstraintLayout>(R.id.profile_container_cl)
+                    val profile_container = dialog.findViewById<ConstraintLayout>(R.id.profile_container_cl)!!
                     profile_container.setOnClickListener {
                         val intent = Intent(context, AstrologerDetailsActivity::class.java)
-                        (context as BaseActivity).getSharedPreferenceUtil().setString(
+                        (context as BaseActivity).sharedPreferenceUtil.setString(
                             "astrologer_id",
                             ordersList[position].astrologerId!!
                         )
-                        context.getSharedPreferenceUtil().save()
+                        (context as BaseActivity).sharedPreferenceUtil.save()
                         context.startActivity(intent)
                         dialog.dismiss()
                     }
@@ -158,107 +158,106 @@ class CallOrderHistoryAdapter(
                     // as missed.
                     if (status == "completed") {
 
-                        val status_txt = dialog.findViewById<TextView>(R.id.status_txt)
+                        val status_txt = dialog.findViewById<TextView>(R.id.status_txt)!!
                         status_txt.text = context.resources.getString(R.string.completed)
                         status_txt.setTextColor(ContextCompat.getColor(context, R.color.green))
-                        val status_icn = dialog.findViewById<ImageView>(R.id.status_icn)
-                        loadAppImg(status_icn,R.drawable.completed, context)
+                        val status_icn = dialog.findViewById<ImageView>(R.id.status_icn)!!
+                        status_icn.loadAppImg(R.drawable.completed, context)
 
-                        val time_end_txt = dialog.findViewById<TextView>(R.id.time_end_txt)
-                        visible(time_end_txt)
-                        val time_end = dialog.findViewById<TextView>(R.id.time_end)
-                        visible(time_end)
+                        val time_end_txt = dialog.findViewById<TextView>(R.id.time_end_txt)!!
+                        time_end_txt.visible()
+                        val time_end = dialog.findViewById<TextView>(R.id.time_end)!!
+                        time_end.visible()
 
                     }
 
                     else if (status == "in-progress") {
 
-                        val status_txt = dialog.findViewById<TextView>(R.id.status_txt)
+                        val status_txt = dialog.findViewById<TextView>(R.id.status_txt)!!
                         status_txt.text = context.resources.getString(R.string.ongoing)
                         status_txt.setTextColor(ContextCompat.getColor(context, R.color.blueprog))
-                        val status_icn = dialog.findViewById<ImageView>(R.id.status_icn)
-                        loadAppImg(status_icn,R.drawable.inprogress, context)
+                        val status_icn = dialog.findViewById<ImageView>(R.id.status_icn)!!
+                        status_icn.loadAppImg(R.drawable.inprogress, context)
 
-                        val time_end_txt = dialog.findViewById<TextView>(R.id.time_end_txt)
-                        gone(time_end_txt)
-                        val time_end = dialog.findViewById<TextView>(R.id.time_end)
-                        gone(time_end)
+                        val time_end_txt = dialog.findViewById<TextView>(R.id.time_end_txt)!!
+                        time_end_txt.gone()
+                        val time_end = dialog.findViewById<TextView>(R.id.time_end)!!
+                        time_end.gone()
                         // The dialog is built fresh on every click, so views hidden here need no
                         // resetting for later clicks.
-                        invisible(earnings_tv_it)
+                        earnings_tv_it.invisible()
 
-                        val icon_missed_call = dialog.findViewById<ImageView>(R.id.icon_missed_call)
-                        invisible(icon_missed_call)
+                        val icon_missed_call = dialog.findViewById<ImageView>(R.id.icon_missed_call)!!
+                        icon_missed_call.invisible()
 
                     }
 
                     else {
 
-                        val status_txt = dialog.findViewById<TextView>(R.id.status_txt)
+                        val status_txt = dialog.findViewById<TextView>(R.id.status_txt)!!
                         status_txt.text = context.resources.getString(R.string.missed)
                         status_txt.setTextColor(ContextCompat.getColor(context, R.color.red))
-                        val status_icn = dialog.findViewById<ImageView>(R.id.status_icn)
-                        loadAppImg(status_icn,R.drawable.missed_call, context)
+                        val status_icn = dialog.findViewById<ImageView>(R.id.status_icn)!!
+                        status_icn.loadAppImg(R.drawable.missed_call, context)
 
-                        val time_end_txt = dialog.findViewById<TextView>(R.id.time_end_txt)
-                        gone(time_end_txt)
-                        val time_end = dialog.findViewById<TextView>(R.id.time_end)
-                        gone(time_end)
-                        invisible(earnings_tv_it)
+                        val time_end_txt = dialog.findViewById<TextView>(R.id.time_end_txt)!!
+                        time_end_txt.gone()
+                        val time_end = dialog.findViewById<TextView>(R.id.time_end)!!
+                        time_end.gone()
+                        earnings_tv_it.invisible()
 
-                        val icon_missed_call = dialog.findViewById<ImageView>(R.id.icon_missed_call)
-                        invisible(icon_missed_call)
+                        val icon_missed_call = dialog.findViewById<ImageView>(R.id.icon_missed_call)!!
+                        icon_missed_call.invisible()
 
 
-                        val time_spent_missed = dialog.findViewById<TextView>(R.id.earnings_txt)
-                        gone(time_spent_missed)
-                        val time_spent_mi = dialog.findViewById<TextView>(R.id.time_spent)
-                        invisible(time_spent_mi)
-                        val time_spent_txt = dialog.findViewById<TextView>(R.id.time_spent_txt)
-                        gone(time_spent_txt)
-                        val promotional_coins_txt = dialog.findViewById<TextView>(R.id.promotional_coins_txt)
-                        gone(promotional_coins_txt)
-                        val real_coins_txt = dialog.findViewById<TextView>(R.id.real_coins_txt)
-                        gone(real_coins_txt)
-                        val rc_iv = dialog.findViewById<ImageView>(R.id.rc_iv)
-                        gone(rc_iv)
-                        val rcec_tv_it = dialog.findViewById<TextView>(R.id.real_coins_earnings)
-                        gone(rcec_tv_it)
-                        val pcec_tv_it = dialog.findViewById<TextView>(R.id.promotional_coins_earnings)
-                        gone(pcec_tv_it)
-                        val pc_iv = dialog.findViewById<ImageView>(R.id.pc_iv)
-                        gone(pc_iv)
+                        val time_spent_missed = dialog.findViewById<TextView>(R.id.earnings_txt)!!
+                        time_spent_missed.gone()
+                        val time_spent_mi = dialog.findViewById<TextView>(R.id.time_spent)!!
+                        time_spent_mi.invisible()
+                        val time_spent_txt = dialog.findViewById<TextView>(R.id.time_spent_txt)!!
+                        time_spent_txt.gone()
+                        val promotional_coins_txt = dialog.findViewById<TextView>(R.id.promotional_coins_txt)!!
+                        promotional_coins_txt.gone()
+                        val real_coins_txt = dialog.findViewById<TextView>(R.id.real_coins_txt)!!
+                        real_coins_txt.gone()
+                        val rc_iv = dialog.findViewById<ImageView>(R.id.rc_iv)!!
+                        rc_iv.gone()
+                        val rcec_tv_it = dialog.findViewById<TextView>(R.id.real_coins_earnings)!!
+                        rcec_tv_it.gone()
+                        val pcec_tv_it = dialog.findViewById<TextView>(R.id.promotional_coins_earnings)!!
+                        pcec_tv_it.gone()
+                        val pc_iv = dialog.findViewById<ImageView>(R.id.pc_iv)!!
+                        pc_iv.gone()
                     }
 
                     if (ordersList[position].astrologerImage != "" && ordersList[position].astrologerImage != null) {
-                        val userImg = dialog.findViewById<CircleImageView>(R.id.user_img)
-                        loadImg(
-                            userImg,
+                        val userImg = dialog.findViewById<CircleImageView>(R.id.user_img)!!
+                        userImg.loadImg(
                             ordersList[position].astrologerImage!!, (context as BaseActivity).applicationContext!!
                         )
                     }
 
                     if (ordersList[position].duration != null) {
-                        val duraTotalIt = dialog.findViewById<TextView>(R.id.time_spent)
-                        duraTotalIt.text = Utils.get_duration(ordersList[position].duration!!)
+                        val duraTotalIt = dialog.findViewById<TextView>(R.id.time_spent)!!
+                        duraTotalIt.text = Utils.getDuration(ordersList[position].duration!!)
                     }
 
                     // The review prompt shows only for completed orders that are not yet rated.
                     // israted must be non-null for completed orders.
                     if (ordersList[position].status == "completed") {
                         if (ordersList[position].israted!!){
-                            val group = dialog.findViewById<Group>(R.id.group)
-                            gone(group)
+                            val group = dialog.findViewById<Group>(R.id.group)!!
+                            group.gone()
                         }else{
-                            val group = dialog.findViewById<Group>(R.id.group)
-                            visible(group)
+                            val group = dialog.findViewById<Group>(R.id.group)!!
+                            group.visible()
                         }
                     }else{
-                        val group = dialog.findViewById<Group>(R.id.group)
-                        gone(group)
+                        val group = dialog.findViewById<Group>(R.id.group)!!
+                        group.gone()
                     }
 
-                    val llReview = dialog.findViewById<ConstraintLayout>(R.id.review_buttonas)
+                    val llReview = dialog.findViewById<ConstraintLayout>(R.id.review_buttonas)!!
                     llReview.setOnClickListener {
 
                         val intent = Intent(context, ReviewActivity::class.java)
@@ -295,37 +294,37 @@ class CallOrderHistoryAdapter(
 
                     holder.status_text.text = context.resources.getString(R.string.completed)
                     holder.status_text.setTextColor(ContextCompat.getColor(context, R.color.green))
-                    loadAppImg(holder.status_icon,R.drawable.completed, context)
-                    visible(holder.amount_consumed)
+                    holder.status_icon.loadAppImg(R.drawable.completed, context)
+                    holder.amount_consumed.visible()
 
                 } else if (status == "in-progress") {
 
                     holder.status_text.text = context.resources.getString(R.string.ongoing)
                     holder.status_text.setTextColor(ContextCompat.getColor(context, R.color.blueprog))
-                    loadAppImg(holder.status_icon,R.drawable.inprogress, context)
-                    invisible(holder.amount_consumed)
+                    holder.status_icon.loadAppImg(R.drawable.inprogress, context)
+                    holder.amount_consumed.invisible()
 
                 } else {
 
                     holder.status_text.text = context.resources.getString(R.string.missed)
                     holder.status_text.setTextColor(ContextCompat.getColor(context, R.color.red))
-                    loadAppImg(holder.status_icon,R.drawable.missed_call, context)
-                    invisible(holder.amount_consumed)
+                    holder.status_icon.loadAppImg(R.drawable.missed_call, context)
+                    holder.amount_consumed.invisible()
 
                 }
 
                 if (ordersList[position].duration != null) {
-                    holder.time_consumed.text = Utils.get_duration(ordersList[position].duration!!)
+                    holder.time_consumed.text = Utils.getDuration(ordersList[position].duration!!)
                     // A recycled holder may have hidden this view for an earlier item
-                    visible(holder.time_consumed)
+                    holder.time_consumed.visible()
                 } else {
                     // When there is no duration the view is removed from the layout instead of
                     // keeping the previous row's text.
-                    gone(holder.time_consumed)
+                    holder.time_consumed.gone()
                 }
 
                 // Throws if totalAmount is null, even for rows where the amount is hidden.
-                holder.amount_consumed.text = "₹"+ Utils.price_in_coin(ordersList[position].totalAmount!!)
+                holder.amount_consumed.text = "₹"+ Utils.priceInCoin(ordersList[position].totalAmount!!)
                 holder.id_order_data.text = ordersList[position].orderId
                 holder.pandit_name_order.text =
                     ordersList[position].astrologerName?.capitalize(Locale.getDefault())
@@ -334,14 +333,12 @@ class CallOrderHistoryAdapter(
                 // An empty string and null both fall back to the launcher icon. Setting an image
                 // in both cases replaces a recycled holder's old picture.
                 if (ordersList[position].astrologerImage != "" && ordersList[position].astrologerImage != null) {
-                    loadImg(
-                        holder.pandit_image_order,
+                    holder.pandit_image_order.loadImg(
                         ordersList[position].astrologerImage!!,
                         context.applicationContext!!
                     )
                 } else {
-                    loadImg(
-                        holder.pandit_image_order,
+                    holder.pandit_image_order.loadImg(
                         R.mipmap.syrevo_launcher,
                         context.applicationContext!!
                     )
@@ -356,8 +353,8 @@ class CallOrderHistoryAdapter(
 
                 if (retryPageLoad) {
 
-                    gone(loadingVH.mProgressBar)
-                    visible(loadingVH.mErrorLayout)
+                    loadingVH.mProgressBar.gone()
+                    loadingVH.mErrorLayout.visible()
 
                     // Falls back to the generic error string when no message has been stored yet.
                     loadingVH.mErrorTxt.text =
@@ -367,8 +364,8 @@ class CallOrderHistoryAdapter(
 
                 } else {
 
-                    visible(loadingVH.mProgressBar)
-                    gone(loadingVH.mErrorLayout)
+                    loadingVH.mProgressBar.visible()
+                    loadingVH.mErrorLayout.gone()
 
                 }
             }
@@ -481,17 +478,17 @@ class CallOrderHistoryAdapter(
      */
     inner class ViewHolder(val mView: View,val reviewClick: (CallOrderData) -> Unit,val position: (Int) -> Unit) : RecyclerView.ViewHolder(mView) {
 
-        val pandit_name_order: TextView = mView.findViewById(R.id.pandit_name_order)
-        val id_order_data: TextView = mView.findViewById(R.id.id_order_data)
-        val amount_consumed: TextView = mView.findViewById(R.id.amount_consumed)
-        val text_date: TextView = mView.findViewById(R.id.text_date)
-        val call_icn: ImageView = mView.findViewById(R.id.icon_call)
-        val pandit_image_order: CircleImageView = mView.findViewById(R.id.pandit_image_order)
-        val review_txt: ConstraintLayout = mView.findViewById(R.id.review_button)
-        val time_consumed: TextView = mView.findViewById(R.id.time_consumed)
-        val group: Group = mView.findViewById(R.id.group)
-        val status_icon: ImageView = mView.findViewById(R.id.status_icn)
-        val status_text: TextView = mView.findViewById(R.id.status_txt)
+        val pandit_name_order: TextView = mView.findViewById<TextView>(R.id.pandit_name_order)!!
+        val id_order_data: TextView = mView.findViewById<TextView>(R.id.id_order_data)!!
+        val amount_consumed: TextView = mView.findViewById<TextView>(R.id.amount_consumed)!!
+        val text_date: TextView = mView.findViewById<TextView>(R.id.text_date)!!
+        val call_icn: ImageView = mView.findViewById<ImageView>(R.id.icon_call)!!
+        val pandit_image_order: CircleImageView = mView.findViewById<CircleImageView>(R.id.pandit_image_order)!!
+        val review_txt: ConstraintLayout = mView.findViewById<ConstraintLayout>(R.id.review_button)!!
+        val time_consumed: TextView = mView.findViewById<TextView>(R.id.time_consumed)!!
+        val group: Group = mView.findViewById<Group>(R.id.group)!!
+        val status_icon: ImageView = mView.findViewById<ImageView>(R.id.status_icn)!!
+        val status_text: TextView = mView.findViewById<TextView>(R.id.status_txt)!!
 
 
 
@@ -510,10 +507,10 @@ class CallOrderHistoryAdapter(
 
     inner class LoadingVH(nView: View) : RecyclerView.ViewHolder(nView), View.OnClickListener {
 
-        val mProgressBar: ProgressBar = nView.findViewById(R.id.loadmore_progress)
-        val mRetryBtn: ImageButton = nView.findViewById(R.id.loadmore_retry)
-        val mErrorTxt: TextView = nView.findViewById(R.id.loadmore_errortxt)
-        val mErrorLayout: LinearLayout = nView.findViewById(R.id.loadmore_errorlayout)
+        val mProgressBar: ProgressBar = nView.findViewById<ProgressBar>(R.id.loadmore_progress)!!
+        val mRetryBtn: ImageButton = nView.findViewById<ImageButton>(R.id.loadmore_retry)!!
+        val mErrorTxt: TextView = nView.findViewById<TextView>(R.id.loadmore_errortxt)!!
+        val mErrorLayout: LinearLayout = nView.findViewById<LinearLayout>(R.id.loadmore_errorlayout)!!
 
         /**
          * The retry button and the whole error layout both trigger a reload.

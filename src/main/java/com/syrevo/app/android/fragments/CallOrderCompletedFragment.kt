@@ -21,7 +21,7 @@ import com.syrevo.app.android.model.CallOrderData
 import com.syrevo.app.android.model.CallOrderModel
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.DialogBoxErrorJ
-import com.syrevo.app.android.utilities.DialogUtil
+import com.syrevo.app.android.utilities.ConnectivityUtil
 import com.syrevo.app.android.utilities.ErrorUtils
 import com.syrevo.app.android.utilities.PaginationAdapterCallback
 import com.syrevo.app.android.utilities.PaginationLinearScrollListener
@@ -84,9 +84,9 @@ class CallOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback{
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        call_order_all_rv = view.findViewById(R.id.call_order_all_rv)
-        failed = view.findViewById(R.id.failed)
-        no_call_order_txt = view.findViewById(R.id.no_call_order_txt)
+        call_order_all_rv = view.findViewById<RecyclerView>(R.id.call_order_all_rv)!!
+        failed = view.findViewById<LottieAnimationView>(R.id.failed)!!
+        no_call_order_txt = view.findViewById<TextView>(R.id.no_call_order_txt)!!
         initAdapter()
         // The user id comes from shared preferences and is an empty string when none is stored.
         orderList(false, sharedPreferenceUtil.getString("user_id", "").toString())
@@ -127,7 +127,7 @@ class CallOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback{
     }
 
     fun orderList(swipe: Boolean, id: String) {
-        if (DialogUtil.checkInternetConnection(mContext)) {
+        if (ConnectivityUtil.checkInternetConnection(mContext)) {
             // Every fresh load or swipe refresh restarts from the first page.
             currentPage = PAGE_START
             orderListCall = RetrofitClient.getClient
@@ -135,7 +135,7 @@ class CallOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback{
             orderListCall?.enqueue(object : Callback<CallOrderModel>{
                 override fun onResponse(call: Call<CallOrderModel>, response: Response<CallOrderModel>) {
                     if ((response.code() == 401)) {
-                        DialogBoxErrorJ.AuthFailedDialog(mContext as BaseActivity?,
+                        DialogBoxErrorJ.AuthFailedDialog(mContext as BaseActivity,
                             true,
                             getString(R.string.unauthorized))
                     } else {
@@ -154,9 +154,9 @@ class CallOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback{
                                     // The list was just cleared, so this equals the size of the
                                     // first page.
                                     lastFetchSize = ordersList.size
-                                    visible(call_order_all_rv)
-                                    gone(failed)
-                                    gone(no_call_order_txt)
+                                    call_order_all_rv.visible()
+                                    failed.gone()
+                                    no_call_order_txt.gone()
                                     mIsLastPage = false
                                     // Pages are zero-based; with TOTAL_PAGES = 3 the pages are 0,
                                     // 1 and 2, and page 2 is the last.
@@ -192,7 +192,7 @@ class CallOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback{
                     if (isAdded) {
                         if (t is SocketTimeoutException) {
                             DialogBoxErrorJ.AuthFailedDialog(
-                                mContext as BaseActivity?,
+                                mContext as BaseActivity,
                                 false,
                                 getString(R.string.time_out_exception_occurred)
                             )
@@ -206,15 +206,15 @@ class CallOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback{
 
 
     fun hideViews() {
-        gone(call_order_all_rv)
-        visible(failed)
-        visible(no_call_order_txt)
+        call_order_all_rv.gone()
+        failed.visible()
+        no_call_order_txt.visible()
     }
 
     fun showViews() {
-        visible(call_order_all_rv)
-        gone(failed)
-        gone(no_call_order_txt)
+        call_order_all_rv.visible()
+        failed.gone()
+        no_call_order_txt.gone()
     }
 
     private fun loadNextPage(id: String) {
@@ -224,7 +224,7 @@ class CallOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback{
         nextPageListCall?.enqueue(object : Callback<CallOrderModel>{
             override fun onResponse(call: Call<CallOrderModel>, response: Response<CallOrderModel>) {
                 if ((response.code() == 401)) {
-                    DialogBoxErrorJ.AuthFailedDialog(mContext as BaseActivity?, true, getString(R.string.unauthorized))
+                    DialogBoxErrorJ.AuthFailedDialog(mContext as BaseActivity, true, getString(R.string.unauthorized))
                 } else {
                     if (response.code() == 200) {
                         if (response.body()?.success == "true") {
@@ -269,7 +269,7 @@ class CallOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback{
 
     private fun fetchErrorMessage(throwable: Throwable): String {
         var errorMsg: String = resources.getString(R.string.error_msg_unknown)
-        if (!DialogUtil.checkInternetConnection(mContext)) {
+        if (!ConnectivityUtil.checkInternetConnection(mContext)) {
             errorMsg = resources.getString(R.string.no_internet_connection)
         } else if (throwable is TimeoutException) {
             errorMsg = "Timeout exception!! Please try again"

@@ -24,7 +24,7 @@ import com.syrevo.app.android.model.CallOrderModel
 import com.syrevo.app.android.model.Ero
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.DialogBoxErrorJ
-import com.syrevo.app.android.utilities.DialogUtil
+import com.syrevo.app.android.utilities.ConnectivityUtil
 import com.syrevo.app.android.utilities.ErrorUtils
 import com.syrevo.app.android.utilities.PaginationAdapterCallback
 import com.syrevo.app.android.utilities.PaginationLinearScrollListener
@@ -104,9 +104,9 @@ class CallOrderMissedFragment : BaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        call_order_all_rv = view.findViewById(R.id.call_order_all_rv)
-        failed = view.findViewById(R.id.failed)
-        no_call_order_txt = view.findViewById(R.id.no_call_order_txt)
+        call_order_all_rv = view.findViewById<RecyclerView>(R.id.call_order_all_rv)!!
+        failed = view.findViewById<LottieAnimationView>(R.id.failed)!!
+        no_call_order_txt = view.findViewById<TextView>(R.id.no_call_order_txt)!!
 
         initAdapter()
         // The initial load uses swipe = false and the stored user_id.
@@ -138,11 +138,9 @@ class CallOrderMissedFragment : BaseFragment(),
                 return TOTAL_PAGES
             }
 
-            override val isLastPage: Boolean
-                get() = mIsLastPage
+            override fun isLastPage(): Boolean = mIsLastPage
 
-            override val isLoading: Boolean
-                get() = mIsLoading
+            override fun isLoading(): Boolean = mIsLoading
 
             // Stores the reported top scroll position and passes it to the host activity to
             // control its refresh view.
@@ -156,7 +154,7 @@ class CallOrderMissedFragment : BaseFragment(),
 
 
     fun orderList(swipe: Boolean, id: String) {
-        if (DialogUtil.checkInternetConnection(mContext)) {
+        if (ConnectivityUtil.checkInternetConnection(mContext)) {
             // Every full load restarts from the first page, so a swipe refresh discards any pages
             // fetched by scrolling.
             currentPage = PAGE_START
@@ -319,7 +317,7 @@ class CallOrderMissedFragment : BaseFragment(),
         var errorMsg = resources.getString(R.string.error_msg_unknown)
         // Connectivity is checked first, so an offline device gets the no-internet message even
         // when the throwable is a timeout.
-        if (!DialogUtil.checkInternetConnection(mContext)) {
+        if (!ConnectivityUtil.checkInternetConnection(mContext)) {
             errorMsg = resources.getString(R.string.no_internet_connection)
         } else if (throwable is TimeoutException) {
             errorMsg = "Timeout exception!! Please try again"

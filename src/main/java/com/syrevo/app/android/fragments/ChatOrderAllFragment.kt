@@ -21,7 +21,7 @@ import com.syrevo.app.android.model.ChatOrderData
 import com.syrevo.app.android.model.ChatOrderModel
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.DialogBoxErrorJ
-import com.syrevo.app.android.utilities.DialogUtil
+import com.syrevo.app.android.utilities.ConnectivityUtil
 import com.syrevo.app.android.utilities.ErrorUtils
 import com.syrevo.app.android.utilities.PaginationAdapterCallback
 import com.syrevo.app.android.utilities.PaginationLinearScrollListener
@@ -88,9 +88,9 @@ class ChatOrderAllFragment : BaseFragment(), PaginationAdapterCallback {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        chat_order_all_rv = view.findViewById<RecyclerView>(R.id.chat_order_all_rv)
-        failed = view.findViewById(R.id.failed)
-        no_chat_order_txt = view.findViewById(R.id.no_chat_order_txt)
+        chat_order_all_rv = view.findViewById<RecyclerView>(R.id.chat_order_all_rv)!!
+        failed = view.findViewById<LottieAnimationView>(R.id.failed)!!
+        no_chat_order_txt = view.findViewById<TextView>(R.id.no_chat_order_txt)!!
         initAdapter()
         // The host activity must be a BaseActivity; a missing user id becomes an empty string.
         val userId =
@@ -109,12 +109,9 @@ class ChatOrderAllFragment : BaseFragment(), PaginationAdapterCallback {
                 }
             }
 
-            override val totalPageCount: Int
-                get() = TOTAL_PAGES
-            override val isLastPage: Boolean
-                get() = mIsLastPage
-            override val isLoading: Boolean
-                get() = mIsLoading
+            override fun getTotalPageCount(): Int = TOTAL_PAGES
+            override fun isLastPage(): Boolean = mIsLastPage
+            override fun isLoading(): Boolean = mIsLoading
 
             override fun stopRefresh(position:Int):Int {
                 topScrollPos = position
@@ -126,7 +123,7 @@ class ChatOrderAllFragment : BaseFragment(), PaginationAdapterCallback {
     }
 
     fun ordrList(swipe: Boolean, id: String) {
-        if (DialogUtil.checkInternetConnection(mContext)) {
+        if (ConnectivityUtil.checkInternetConnection(mContext)) {
             // A refresh or first load always restarts from the first page, replacing whatever
             // pages were appended.
             currentPage = PAGE_START
@@ -270,7 +267,7 @@ class ChatOrderAllFragment : BaseFragment(), PaginationAdapterCallback {
      */
     private fun fetchErrorMessage(throwable: Throwable?): String {
         var errorMsg = resources.getString(R.string.error_msg_unknown)
-        if (!DialogUtil.checkInternetConnection(mContext))
+        if (!ConnectivityUtil.checkInternetConnection(mContext))
             errorMsg = resources.getString(R.string.no_internet_connection)
         else if (throwable is TimeoutException) errorMsg =
             getString(R.string.time_out_exception_occurred)

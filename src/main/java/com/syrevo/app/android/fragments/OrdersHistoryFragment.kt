@@ -84,7 +84,7 @@ class OrdersHistoryFragment : BaseFragment(), LoadListener {
 
                     // Assumes reviewPosition still points at the same order. An index outside the
                     // list throws IndexOutOfBoundsException.
-                    ordersList[reviewPosition].isRated = true
+                    ordersList[reviewPosition].rated = true
 
                     adapter?.notifyItemChanged(reviewPosition)
 
@@ -177,7 +177,7 @@ class OrdersHistoryFragment : BaseFragment(), LoadListener {
             }
             // The call is kept so onStop can cancel it. The reset flag goes to the callback
             // unchanged.
-            orderListCall?.enqueue(OrderHistoryCallback(this, reset))
+            orderListCall?.enqueue(OrderHistoryLoadCallback(this, reset))
         } else {
             AppDialogs.showNoInternetDialog(mContext)
         }
@@ -208,7 +208,7 @@ class OrdersHistoryFragment : BaseFragment(), LoadListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = AllOrdersBinding.inflate(inflater, container, false)
+        _binding = AllOrdersBinding.inflate(inflater, container)
         return binding.root
     }
 
@@ -228,14 +228,14 @@ class OrdersHistoryFragment : BaseFragment(), LoadListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val currencySymbol = AppUtils2.getCurrencySymbol(mContext)
+        val currencySymbol = AppUtils2.getCurrencySymbol(requireContext())
         this.linearMgr = LinearLayoutManager(mContext)
         binding.rvOrdersHistory.layoutManager = linearMgr
-        adapter = OrderHistoryAdapter2(mContext,
+        adapter = OrderHistoryAdapter2(requireContext(),
             this,
             ordersList,
-            orderType,
-            OrderHistoryCallback2(
+            orderType.toString(),
+            OrderHistoryCallback(
                 this
             ),
             currencySymbol,
@@ -309,4 +309,30 @@ class OrdersHistoryFragment : BaseFragment(), LoadListener {
     }
 
 
+
+    fun setReviewPosition(position: Int) {
+        reviewPosition = position
+    }
+
+    // Accessors in the form the Java callbacks call them.
+    companion object {
+        @JvmStatic fun getContext(f: OrdersHistoryFragment) = f.mContext
+        @JvmStatic fun getCurrentPage(f: OrdersHistoryFragment) = f.currentPage
+        @JvmStatic fun setCurrentPage(f: OrdersHistoryFragment, v: Int) { f.currentPage = v }
+        @JvmStatic fun getOrdersList(f: OrdersHistoryFragment) = f.ordersList
+        @JvmStatic fun getTotalPages(f: OrdersHistoryFragment) = f.totalPages
+        @JvmStatic fun setTotalPages(f: OrdersHistoryFragment, v: Int?) { f.totalPages = v ?: 0 }
+        @JvmStatic fun getLastFetchSize(f: OrdersHistoryFragment) = f.lastFetchSize
+        @JvmStatic fun setLastFetchSize(f: OrdersHistoryFragment, v: Int) { f.lastFetchSize = v }
+        @JvmStatic fun getPreviousSize(f: OrdersHistoryFragment) = f.previousSize
+        @JvmStatic fun setPreviousSize(f: OrdersHistoryFragment, v: Int) { f.previousSize = v }
+        @JvmStatic fun isLoading(f: OrdersHistoryFragment) = f.mIsLoading
+        @JvmStatic fun setLoading(f: OrdersHistoryFragment, v: Boolean) { f.mIsLoading = v }
+        @JvmStatic fun isLastPage(f: OrdersHistoryFragment) = f.mIsLastPage
+        @JvmStatic fun setLastPage(f: OrdersHistoryFragment, v: Boolean) { f.mIsLastPage = v }
+        @JvmStatic fun getTopScrollPos(f: OrdersHistoryFragment) = f.topScrollPos
+        @JvmStatic fun setTopScrollPos(f: OrdersHistoryFragment, v: Int) { f.topScrollPos = v }
+        @JvmStatic fun getErrorMessage(f: OrdersHistoryFragment, t: Throwable) = f.resolveErrorMessage(t)
+        @JvmStatic fun updateEmptyState(f: OrdersHistoryFragment, hasOrders: Boolean) = f.updateEmptyState(hasOrders)
+    }
 }

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 
 import androidx.core.app.NotificationCompat;
 
-import com.syrevo.app.android.utilities.PrefsManager;
+import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
 public final class ChatEndTimer extends CountDownTimer {
 
@@ -18,31 +18,31 @@ public final class ChatEndTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        if (!this.chatEndService.isChatEnd()) {
-            PrefsManager prefsManager = this.chatEndService.sharedPreferenceUtil;
+        if (!this.chatEndService.getChatEnd()) {
+            SharedPreferenceUtil prefsManager = this.chatEndService.sharedPreferenceUtil;
             if (prefsManager == null) {
                 prefsManager = null;
             }
             prefsManager.putBoolean("chat_ended_by_timer", true);
-            PrefsManager prefsManager2 = this.chatEndService.sharedPreferenceUtil;
+            SharedPreferenceUtil prefsManager2 = this.chatEndService.sharedPreferenceUtil;
             if (prefsManager2 == null) {
                 prefsManager2 = null;
             }
             prefsManager2.commit2();
             this.chatEndService.cancelTimer();
-            ChatEndService.sendChatDeduction(this.chatEndService);
+            ChatEndService.deductChat(this.chatEndService);
             NotificationCompat.Builder builder = this.chatEndService.builder;
             if (builder == null) {
                 builder = null;
             }
-            builder.g("Chat has been ended automatically due to no response");
+            builder.setContentText("Chat has been ended automatically due to no response");
             ChatEndService chatEndService = this.chatEndService;
             NotificationManager notificationManager = chatEndService.notificationManager;
             if (notificationManager == null) {
                 notificationManager = null;
             }
             NotificationCompat.Builder builder2 = chatEndService.builder;
-            notificationManager.notify(1, (builder2 != null ? builder2 : null).a());
+            notificationManager.notify(1, (builder2 != null ? builder2 : null).build());
         }
     }
 
@@ -55,10 +55,10 @@ public final class ChatEndTimer extends CountDownTimer {
             int notificationTimer = this.chatEndService.getNotificationTimer() / 1000;
             if (notificationTimer > 9) {
                 NotificationCompat.Builder builder2 = this.chatEndService.builder;
-                (builder2 == null ? null : builder2).g("Chat is running in background. It will automatically end in 00:" + notificationTimer);
+                (builder2 == null ? null : builder2).setContentText("Chat is running in background. It will automatically end in 00:" + notificationTimer);
             } else {
                 NotificationCompat.Builder builder3 = this.chatEndService.builder;
-                (builder3 == null ? null : builder3).g("Chat is running in background. It will automatically end in 00:0" + notificationTimer);
+                (builder3 == null ? null : builder3).setContentText("Chat is running in background. It will automatically end in 00:0" + notificationTimer);
             }
             ChatEndService chatEndService2 = this.chatEndService;
             NotificationManager notificationManager = chatEndService2.notificationManager;
@@ -71,7 +71,7 @@ public final class ChatEndTimer extends CountDownTimer {
             } else {
                 builder = builder4;
             }
-            notificationManager.notify(1, builder.a());
+            notificationManager.notify(1, builder.build());
         } else {
             CountDownTimer cTimer = this.chatEndService.getCTimer();
             if (cTimer != null) {
