@@ -37,11 +37,11 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         startBackend();
-        if (Boolean.getBoolean("start.signedIn")) signIn(System.getProperty("start.phone", "9876543210"));
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), LAUNCHER);
         Activity activity;
         try {
+            if (Boolean.getBoolean("start.signedIn")) signIn(System.getProperty("start.phone", "9876543210"));
             activity = launch(intent);
         } catch (ClassNotFoundException e) {
             System.out.println("The launcher is not built yet: " + e.getMessage());
