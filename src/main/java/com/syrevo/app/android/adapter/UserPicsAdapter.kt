@@ -26,7 +26,7 @@ class UserPicsAdapter(val context: Context?, val userInfoList: ArrayList<UserInf
         val info = userInfoList[position]
         // Context must be non-null by the time rows are bound, since the non-null assertion throws
         // otherwise.
-        loadImg(holder.image, info.imageUrl, context!!)
+        holder.image.loadImg(info.imageUrl, context!!)
 
         // Every picture makes the same call, whichever user was tapped.
         holder.image.setOnClickListener {
@@ -43,6 +43,6 @@ class UserPicsAdapter(val context: Context?, val userInfoList: ArrayList<UserInf
         /**
          * Looked up as CircleImageView but held as its ImageView supertype.
          */
-        val image: ImageView = mView.findViewById<CircleImageView>(R.id.ivUserPics)
+        val image: ImageView = mView.findViewById<CircleImageView>(R.id.ivUserPics)!!
     }
 }

@@ -8,6 +8,11 @@ object Constants {
     // Intent extra naming the page a screen opens on.
     const val KEY_POS = "key_pos"
 
+    // The legacy live screen's gift-senders sheet: the argument holding the senders, and the
+    // fragment tag it is shown under.
+    const val ARG_USER_LIST = "arg_user_list"
+    const val URL_TO_PAYMENT = "url_to_payment"
+
     // Set by a successful login or sign-up; the sign-up screen reads it when it resumes.
     @JvmStatic
     var IS_SUCCESSFULLY_LOGIN = false

@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.syrevo.app.android.R
 import com.syrevo.app.android.live.adapter.UsersListAdapter
-import com.syrevo.app.android.live.pojo.LiveUsersResponse
+import com.syrevo.app.android.liveAgora.pojo.LiveUsersResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

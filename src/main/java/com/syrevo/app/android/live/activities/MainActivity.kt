@@ -15,7 +15,7 @@ import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.syrevo.app.android.R
-import com.syrevo.app.android.live.AstrologerApplication
+import com.syrevo.app.android.liveAgora.ApplicationClass
 import com.syrevo.app.android.model.AstrologerDetailsModel
 import com.syrevo.app.android.model.Data
 import com.syrevo.app.android.network.RetrofitClient
@@ -61,24 +61,24 @@ class MainActivity : BaseActivity() {
 
         // pick the video dimension index from the current network type
         if ("network_type_iden" == ConnectivityUtil.isNetworkType()) {
-            AstrologerApplication.vidIndex = 0
+            ApplicationClass.setVidIndex(0)
         } else if ("network_type_poor" == ConnectivityUtil.isNetworkType()) {
-            AstrologerApplication.vidIndex = 1
+            ApplicationClass.setVidIndex(1)
         } else if ("network_type_rtt" == ConnectivityUtil.isNetworkType()) {
-            AstrologerApplication.vidIndex = 2
+            ApplicationClass.setVidIndex(2)
         } else if ("network_type_edge" == ConnectivityUtil.isNetworkType()) {
-            AstrologerApplication.vidIndex = 2
+            ApplicationClass.setVidIndex(2)
         } else if ("network_type_gprs" == ConnectivityUtil.isNetworkType()) {
-            AstrologerApplication.vidIndex = 3
+            ApplicationClass.setVidIndex(3)
         } else if ("network_type_evdo" == ConnectivityUtil.isNetworkType()) {
-            AstrologerApplication.vidIndex = 4
+            ApplicationClass.setVidIndex(4)
         } else if ("network_type_evdo_600_kbps" == ConnectivityUtil.isNetworkType()) {
-            AstrologerApplication.vidIndex = 5
+            ApplicationClass.setVidIndex(5)
         }
 
         // If none of the network types above match, vidIndex keeps whatever value
-        // AstrologerApplication already holds.
-        config().setVideoDimenIndex(AstrologerApplication.vidIndex)
+        // ApplicationClass already holds.
+        config().setVideoDimenIndex(ApplicationClass.getVidIndex())
 
         initUI()
 

@@ -44,26 +44,26 @@ import com.google.firebase.ktx.Firebase
 import com.syrevo.app.android.R
 import com.syrevo.app.android.activities.LoginActivity
 import com.syrevo.app.android.adapter.UserPicsAdapter
-import com.syrevo.app.android.live.AstrologerApplication
+import com.syrevo.app.android.liveAgora.ApplicationClass
 import com.syrevo.app.android.live.Constants
 import com.syrevo.app.android.live.fragment.NewChatFragment
 import com.syrevo.app.android.live.fragment.UserListBottomSheet
 import com.syrevo.app.android.live.pojo.UserInfo
-import com.syrevo.app.android.live.pojo.UsersData
+import com.syrevo.app.android.liveAgora.pojo.UsersData
 import com.syrevo.app.android.live.stats.LocalStatsData
 import com.syrevo.app.android.live.stats.RemoteStatsData
 import com.syrevo.app.android.live.ui.VideoGridContainer
 import com.syrevo.app.android.model.AstrologerDetailsModel
 import com.syrevo.app.android.model.Data
 import com.syrevo.app.android.model.FollowUnfollowModel
-import com.syrevo.app.android.model.GiftsDetailModel
+import com.syrevo.app.android.liveAgora.pojo.LiveUsersResponse
 import com.syrevo.app.android.model.LiveReportModel
 import com.syrevo.app.android.model.UnauthorizedModel
 import com.syrevo.app.android.model.UserWalletBalance
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.ConnectivityUtil
-import com.syrevo.app.android.utilities.Constants.Companion.ARG_USER_LIST
-import com.syrevo.app.android.utilities.Constants.Companion.URL_TO_PAYMENT
+import com.syrevo.app.android.utilities.Constants.ARG_USER_LIST
+import com.syrevo.app.android.utilities.Constants.URL_TO_PAYMENT
 import com.syrevo.app.android.utilities.DialogBoxErrorJ
 import com.syrevo.app.android.utilities.DialogUtil
 import com.syrevo.app.android.utilities.ErrorUtils
@@ -101,7 +101,7 @@ class NewLiveActivity : RtcBaseActivity() {
     /* variables */
     lateinit var sharedPreferenceUtil : SharedPreferenceUtil
     var context: Context? = null
-    var app: AstrologerApplication? = null
+    var app: ApplicationClass? = null
     private var callTimer: Timer? = null
     var usersDataList: ArrayList<UsersData>?=null
     private var mVideoGridContainer: VideoGridContainer? = null
@@ -155,7 +155,7 @@ class NewLiveActivity : RtcBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_live_room)
-        app = application as AstrologerApplication
+        app = application as ApplicationClass
         context = this
         sharedPreferenceUtil = SharedPreferenceUtil(this)
 
@@ -288,9 +288,9 @@ class NewLiveActivity : RtcBaseActivity() {
 
             val retrofitInterface = RetrofitClient.getClient
             val token = sharedPreferenceUtil.getString("token","").toString()
-            retrofitInterface.getGiftsDetail(token, userId!!, agoraSessionId!!).enqueue(object : Callback<GiftsDetailModel> {
+            retrofitInterface.getGiftsDetail(userId!!, agoraSessionId!!).enqueue(object : Callback<LiveUsersResponse> {
                 override fun onResponse(
-                    call: Call<GiftsDetailModel>, response: Response<GiftsDetailModel>
+                    call: Call<LiveUsersResponse>, response: Response<LiveUsersResponse>
                 ) {
                     stopProgressDialog()
 
@@ -307,7 +307,7 @@ class NewLiveActivity : RtcBaseActivity() {
                         // On 200 the body is still checked for success "true". Otherwise the
                         // server message is shown as a toast.
                         if (response.body()!!.success == "true") {
-                            val giftDetailsList = response.body()!!.data.giftDetails
+                            val giftDetailsList = response.body()!!.usersData
                             if (giftDetailsList.isNotEmpty()) {
                                 // update is cleared once the sheet opens, so later taps still make
                                 // the request but show nothing until something sets update back to
@@ -330,7 +330,7 @@ class NewLiveActivity : RtcBaseActivity() {
                     }
                 }
 
-                override fun onFailure(call: Call<GiftsDetailModel>, t: Throwable) {
+                override fun onFailure(call: Call<LiveUsersResponse>, t: Throwable) {
                     stopProgressDialog()
                     Toast.makeText(this@NewLiveActivity, getString(R.string.error_occurred), Toast.LENGTH_LONG).show()
                 }
@@ -378,23 +378,23 @@ class NewLiveActivity : RtcBaseActivity() {
         // value.
         ConnectivityUtil.isInternetConnectionIsFast(this)
         if (ConnectivityUtil.isNetworkType() == "network_type_iden") {
-            AstrologerApplication.vidIndex = 0
+            ApplicationClass.setVidIndex(0)
         } else if (ConnectivityUtil.isNetworkType() == "network_type_poor") {
-            AstrologerApplication.vidIndex = 1
+            ApplicationClass.setVidIndex(1)
         } else if (ConnectivityUtil.isNetworkType() == "network_type_rtt") {
-            AstrologerApplication.vidIndex = 2
+            ApplicationClass.setVidIndex(2)
         } else if (ConnectivityUtil.isNetworkType() == "network_type_edge") {
-            AstrologerApplication.vidIndex = 2
+            ApplicationClass.setVidIndex(2)
         } else if (ConnectivityUtil.isNetworkType() == "network_type_gprs") {
-            AstrologerApplication.vidIndex = 3
+            ApplicationClass.setVidIndex(3)
         } else if (ConnectivityUtil.isNetworkType() == "network_type_evdo") {
-            AstrologerApplication.vidIndex = 4
+            ApplicationClass.setVidIndex(4)
         } else if (ConnectivityUtil.isNetworkType() == "network_type_evdo_600_kbps") {
-            AstrologerApplication.vidIndex = 5
+            ApplicationClass.setVidIndex(5)
         }
 
         // vidIndex must stay within the bounds of Constants.VIDEO_DIMENSIONS.
-        mVideoDimension = Constants.VIDEO_DIMENSIONS[AstrologerApplication.vidIndex]
+        mVideoDimension = Constants.VIDEO_DIMENSIONS[ApplicationClass.getVidIndex()]
     }
 
     /**
@@ -769,7 +769,7 @@ class NewLiveActivity : RtcBaseActivity() {
             body["reportingMessage"] = reportMessage
 
             val retrofitInterface = RetrofitClient.getClient
-            retrofitInterface.live(
+            retrofitInterface.reportLiveAstrologer(
                 sharedPreferenceUtil.getString("token", "").toString(),
                 body
             )
@@ -917,7 +917,8 @@ class NewLiveActivity : RtcBaseActivity() {
             val retrofitInterface = RetrofitClient.getClient
             retrofitInterface.walletBalance(
                 sharedPreferenceUtil.getString("token", "").toString(),
-                sharedPreferenceUtil.getString("user_id", "")!!
+                sharedPreferenceUtil.getString("user_uuid_api", ""),
+                sharedPreferenceUtil.getString("user_id", "")!!, astroId
             ).enqueue(object : Callback<UserWalletBalance> {
                 override fun onResponse(
                     call: Call<UserWalletBalance>,
@@ -1046,7 +1047,8 @@ class NewLiveActivity : RtcBaseActivity() {
             val retrofitInterface = RetrofitClient.getClient
             retrofitInterface.walletBalance(
                 sharedPreferenceUtil.getString("token", "").toString(),
-                sharedPreferenceUtil.getString("user_id", "")!!
+                sharedPreferenceUtil.getString("user_uuid_api", ""),
+                sharedPreferenceUtil.getString("user_id", "")!!, astroId
             ).enqueue(object : Callback<UserWalletBalance> {
                 override fun onResponse(
                     call: Call<UserWalletBalance>,

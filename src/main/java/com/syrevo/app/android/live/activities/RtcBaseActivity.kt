@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.SurfaceView
 import android.widget.Toast
 import com.syrevo.app.android.R
-import com.syrevo.app.android.live.AstrologerApplication
+import com.syrevo.app.android.liveAgora.ApplicationClass
 import com.syrevo.app.android.live.Constants
 import com.syrevo.app.android.live.rtc.EventHandler
 import com.syrevo.app.android.utilities.ConnectivityUtil
@@ -42,25 +42,25 @@ abstract class RtcBaseActivity : BaseActivity(), EventHandler {
         if (ConnectivityUtil.isNetworkType()=="network_type_iden"){
             val message: String = getString(R.string.low_resoution_broadcast_message_text)
             toastShow(message)
-            AstrologerApplication.vidIndex=0
+            ApplicationClass.setVidIndex(0)
         }else if (ConnectivityUtil.isNetworkType()=="network_type_poor"){
             val message: String = getString(R.string.low_resoution_broadcast_message_text)
             toastShow(message)
-            AstrologerApplication.vidIndex=1
+            ApplicationClass.setVidIndex(1)
         }else if (ConnectivityUtil.isNetworkType()=="network_type_rtt"){
-            AstrologerApplication.vidIndex=2
+            ApplicationClass.setVidIndex(2)
         }else if (ConnectivityUtil.isNetworkType()=="network_type_edge"){
-            AstrologerApplication.vidIndex=2
+            ApplicationClass.setVidIndex(2)
         }else if (ConnectivityUtil.isNetworkType()=="network_type_gprs"){
-            AstrologerApplication.vidIndex=3
+            ApplicationClass.setVidIndex(3)
         }else if (ConnectivityUtil.isNetworkType()=="network_type_evdo"){
-            AstrologerApplication.vidIndex=4
+            ApplicationClass.setVidIndex(4)
         }else if (ConnectivityUtil.isNetworkType()=="network_type_evdo_600_kbps"){
-            AstrologerApplication.vidIndex=5
+            ApplicationClass.setVidIndex(5)
         }
         // A bitrate of 0 is Agora's standard bitrate, derived from the dimensions and frame rate.
         val configuration = VideoEncoderConfiguration(
-                Constants.VIDEO_DIMENSIONS[AstrologerApplication.vidIndex],
+                Constants.VIDEO_DIMENSIONS[ApplicationClass.getVidIndex()],
                 VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_15,
                 0,
                 VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_FIXED_PORTRAIT)

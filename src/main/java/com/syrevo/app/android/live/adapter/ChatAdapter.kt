@@ -50,12 +50,12 @@ class ChatAdapter(
         if (userIdArr!=null){
             if (userIdArr!!.size > 0){
                 if (userIdArr!!.contains(chatMessage!!.userId)){
-                    visible(holder.rlGift)
+                    holder.rlGift.visible()
                 }else{
-                    invisible(holder.rlGift)
+                    holder.rlGift.invisible()
                 }
-            }else{ invisible(holder.rlGift) }
-        }else{invisible(holder.rlGift)}
+            }else{ holder.rlGift.invisible() }
+        }else{holder.rlGift.invisible()}
 
         // These marker texts are matched ignoring case and replaced with display text. Any other
         // text is shown as is.
@@ -96,15 +96,15 @@ class ChatAdapter(
         if (userIdFollowArr!=null){
             if (userIdFollowArr!!.size > 0){
                 if (userIdFollowArr!!.contains(chatMessage!!.userId)){
-                    visible(holder.tvIsFollower)
+                    holder.tvIsFollower.visible()
                 }else{
-                    gone(holder.tvIsFollower)
+                    holder.tvIsFollower.gone()
                 }
             }else{
-                gone(holder.tvIsFollower)
+                holder.tvIsFollower.gone()
             }
         }else{
-            gone(holder.tvIsFollower)
+            holder.tvIsFollower.gone()
         }
         // Shows day-month-year followed by the 24-hour time with seconds in parentheses.
         holder.messageTime.text = DateFormat.format("dd-MM-yyyy (HH:mm:ss)", chat[position]!!.messageTime)

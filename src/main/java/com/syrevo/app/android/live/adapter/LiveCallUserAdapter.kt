@@ -27,13 +27,13 @@ class LiveCallUserAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item =  userInfoList[position]
         val tvLiveUserName = holder.tvLiveUserName
-        visible(tvLiveUserName)
+        tvLiveUserName.visible()
         // The ripple plays only for an exact, case-sensitive "ACCEPTED". Otherwise it is
         // invisible, so the row keeps its size.
         if (item.status == "ACCEPTED") {
-            visible(holder.ripple)
+            holder.ripple.visible()
         }else{
-            invisible(holder.ripple)
+            holder.ripple.invisible()
         }
         // A null or empty URL falls back to the launcher icon. context is only unwrapped when a
         // URL is present.
@@ -50,8 +50,8 @@ class LiveCallUserAdapter(
         return userInfoList.size
     }
     class ViewHolder(val mView: View) : RecyclerView.ViewHolder(mView) {
-        val image: ImageView = mView.findViewById(R.id.ivUserPics)
-        val ripple: LottieAnimationView = mView.findViewById(R.id.ripple)
-        val tvLiveUserName = mView.findViewById<TextView>(R.id.tvLiveUserName)
+        val image: ImageView = mView.findViewById<ImageView>(R.id.ivUserPics)!!
+        val ripple: LottieAnimationView = mView.findViewById<LottieAnimationView>(R.id.ripple)!!
+        val tvLiveUserName = mView.findViewById<TextView>(R.id.tvLiveUserName)!!
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.syrevo.app.android.R
-import com.syrevo.app.android.live.pojo.UsersData
+import com.syrevo.app.android.liveAgora.pojo.UsersData
 import com.syrevo.app.android.utilities.invisible
 import com.syrevo.app.android.utilities.loadImg
 import com.syrevo.app.android.utilities.visible
@@ -73,10 +73,10 @@ class UsersListAdapter(
     }
 
     class ViewHolder(mView: View) : RecyclerView.ViewHolder(mView) {
-        val tvUserName: TextView = mView.findViewById(R.id.tvUserName)
-        val ivUserPic: CircleImageView = mView.findViewById(R.id.ivUserPic)
-        val tvAmount: TextView = mView.findViewById(R.id.tvAmount)
-        var ivposi: CircleImageView = mView.findViewById(R.id.ivposi)
-        val pos_tv: TextView = mView.findViewById(R.id.pos_tv)
+        val tvUserName: TextView = mView.findViewById<TextView>(R.id.tvUserName)!!
+        val ivUserPic: CircleImageView = mView.findViewById<CircleImageView>(R.id.ivUserPic)!!
+        val tvAmount: TextView = mView.findViewById<TextView>(R.id.tvAmount)!!
+        var ivposi: CircleImageView = mView.findViewById<CircleImageView>(R.id.ivposi)!!
+        val pos_tv: TextView = mView.findViewById<TextView>(R.id.pos_tv)!!
     }
 }

@@ -3,6 +3,7 @@ package com.syrevo.app.android.liveAgora.rtc;
 import android.util.Log;
 
 import io.agora.rtc.IRtcEngineEventHandler;
+import com.syrevo.app.android.live.rtc.EventHandler;
 
 /**
  * Forwards each engine callback to the one handler set by addHandler.

@@ -1,0 +1,54 @@
+package com.syrevo.app.android.live.stats;
+
+/**
+ * One remote user's stats: video size, frame rate and delay, audio delays, loss and quality.
+ */
+public class RemoteStatsData extends StatsData {
+    private int width;
+    private int height;
+    private int framerate;
+    private int videoDelay;
+    private int audioNetDelay;
+    private int audioNetJitter;
+    private int audioLoss;
+    private String audioQuality;
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    public void setFramerate(int framerate) {
+        this.framerate = framerate;
+    }
+
+    public void setVideoDelay(int videoDelay) {
+        this.videoDelay = videoDelay;
+    }
+
+    public void setAudioNetDelay(int audioNetDelay) {
+        this.audioNetDelay = audioNetDelay;
+    }
+
+    public void setAudioNetJitter(int audioNetJitter) {
+        this.audioNetJitter = audioNetJitter;
+    }
+
+    public void setAudioLoss(int audioLoss) {
+        this.audioLoss = audioLoss;
+    }
+
+    public void setAudioQuality(String audioQuality) {
+        this.audioQuality = audioQuality;
+    }
+
+    @Override
+    public String toString() {
+        return "Remote\n" + width + "x" + height + " " + framerate + "fps\nVideo delay: " + videoDelay
+                + " ms\nAudio net delay/jitter: " + audioNetDelay + "/" + audioNetJitter + " ms\nAudio loss: "
+                + audioLoss + "%\nAudio quality: " + audioQuality + "\nQuality tx/rx: " + getSendQuality() + "/" + getRecvQuality();
+    }
+}
