@@ -55,9 +55,9 @@ import com.google.firebase.database.ValueEventListener
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.syrevo.app.android.R
-import com.syrevo.app.android.activities.PaymentActivity
-import com.syrevo.app.android.activities.WalletDetailActivity
-import com.syrevo.app.android.live.AstrologerApplication
+import com.syrevo.app.android.activities.NewPaymentActivity
+import com.syrevo.app.android.activities.MyWalletActivity
+import com.syrevo.app.android.liveAgora.ApplicationClass
 import com.syrevo.app.android.live.activities.NewLiveActivity
 import com.syrevo.app.android.live.adapter.ChatAdapter
 import com.syrevo.app.android.live.adapter.GiftCategoryAdapter
@@ -279,7 +279,7 @@ class NewChatFragment : Fragment() {
                 // Sharing is ignored while the gift panel is open. Messaging and reporting follow
                 // the same rule.
                 if(gift_layout.visibility==View.GONE) {
-                    getLiveActivity()!!.createDynamicLink(astroName!!, astroImage, astrologerID, activityname, desc)
+                    liveActivity!!.createDynamicLink(astroName!!, astroImage, astrologerID, activityname, desc)
                     shareAppEvent()
                 }
 
@@ -289,10 +289,10 @@ class NewChatFragment : Fragment() {
             R.id.iv_show_gift_layout->{
 
                 // if Sign in Done
-                if (getSharedPreferences()!!.getString("user_id", "") != null && !getSharedPreferences()!!.getString("user_id", "")!!.isEmpty()){
+                if (sharedPreferences!!.getString("user_id", "") != null && !sharedPreferences!!.getString("user_id", "")!!.isEmpty()){
 
                     // Users flagged with first_order get the alert instead of the gift sheet.
-                    if(getSharedPreferences()!!.getBoolean("first_order",false)!!){
+                    if(sharedPreferences!!.getBoolean("first_order",false)!!){
                         dialogFirstOrderAlert(ctx!!)
                     }
 
@@ -300,7 +300,7 @@ class NewChatFragment : Fragment() {
                         showGiftsBottomSheet()
                 }
                 else{
-                    getLiveActivity()!!.openLiveLoginActivity(0)
+                    liveActivity!!.openLiveLoginActivity(0)
                 }
 
             }
@@ -312,24 +312,24 @@ class NewChatFragment : Fragment() {
                 rlCallLiveBtn!!.isClickable = true
 
                 // Check if user logged In or Not
-                if (getSharedPreferences()!!.getString("user_id", "") != null && !getSharedPreferences()!!.getString("user_id", "")!!.isEmpty()){
+                if (sharedPreferences!!.getString("user_id", "") != null && !sharedPreferences!!.getString("user_id", "")!!.isEmpty()){
 
                     // If the user is blocked from calling, hide the button and show a toast
                     if(isUserBlocked) {
                         // A blocked user loses the call button for the rest of the view's life.
                         // The return skips the balance and queue checks.
                         view.gone()
-                        showShortToast(getLiveActivity()!!.getString(R.string.blocked_for_voice_call_text))
+                        showShortToast(liveActivity!!.getString(R.string.blocked_for_voice_call_text))
                         return@OnClickListener
                     }
 
                     // The balance is read again from preferences on every tap, so a recharge made
                     // elsewhere is seen here.
-                    walletAmt = getSharedPreferences()!!.getInt("wallet_balance_key",0)
+                    walletAmt = sharedPreferences!!.getInt("wallet_balance_key",0)
                     if (walletAmt < setAmt) {
 
                         DialogBoxErrorJ.showInsufficientBalPopUp(
-                            getLifecycleActivity() as NewLiveActivity?,
+                            activity as NewLiveActivity?,
                             getString(R.string.insufficient_balance_msg)
                         )
 
@@ -347,7 +347,7 @@ class NewChatFragment : Fragment() {
                     }
                 }
                 else{
-                    getLiveActivity()!!.openLiveLoginActivity(0)
+                    liveActivity!!.openLiveLoginActivity(0)
                 }
             }
 
@@ -355,12 +355,12 @@ class NewChatFragment : Fragment() {
             R.id.iv_show_input->{
 
                 // Fetch user-detail from Shared-PReference
-                userPic = getSharedPreferences()!!.getString("user_image","")!!
+                userPic = sharedPreferences!!.getString("user_image","")!!
                 if(userPic!!.isEmpty()){
                     userPic=""
                 }
 
-                if (getSharedPreferences()!!.getString("user_id", "") != null && !getSharedPreferences()!!.getString("user_id", "")!!.isEmpty()){
+                if (sharedPreferences!!.getString("user_id", "") != null && !sharedPreferences!!.getString("user_id", "")!!.isEmpty()){
                     if(gift_layout.visibility==View.GONE) {
                         inputDialogSheet = BottomSheetDialog(requireActivity(), R.style.NewDialog)
                         inputDialogSheet?.setContentView(R.layout.msg_dialog)
@@ -380,13 +380,13 @@ class NewChatFragment : Fragment() {
                             // rejected before any masking or write.
                             if (input.trim { it <=' ' }.isEmpty()) {
                                 val message =
-                                    getLiveActivity()!!.getString(R.string.message_validation)
+                                    liveActivity!!.getString(R.string.message_validation)
                                 showShortToast(message)
                             } else {
                                 val userName: String?
-                                userName = if (getSharedPreferences()!!.getString("user_id", "") != null && !getSharedPreferences()!!.getString("user_id", "")!!
+                                userName = if (sharedPreferences!!.getString("user_id", "") != null && !sharedPreferences!!.getString("user_id", "")!!
                                         .isEmpty()){
-                                    getSharedPreferences()!!.getString("user_name", "")
+                                    sharedPreferences!!.getString("user_name", "")
                                 }
                                 else {
                                     USER_ANONYMOUS
@@ -460,14 +460,14 @@ class NewChatFragment : Fragment() {
                     }
                 }
                 else{
-                    getLiveActivity()!!.openLiveLoginActivity(0)
+                    liveActivity!!.openLiveLoginActivity(0)
                 }
             }
 
 
             // Open the payment screen
             R.id.btn_recharge->{
-                startActivity(Intent(getLifecycleActivity(), PaymentActivity::class.java))
+                startActivity(Intent(activity, NewPaymentActivity::class.java))
             }
 
 
@@ -476,7 +476,7 @@ class NewChatFragment : Fragment() {
 
                 // An empty gift id means no gift is selected, so no balance check or API call
                 // happens.
-                if(getGiftId().isEmpty()){
+                if(giftId.isEmpty()){
                     DialogBoxErrorJ.showInsufficientBalPopUp(
                         requireContext() as NewLiveActivity,
                         resources.getString(R.string.please_select_gift)
@@ -492,7 +492,7 @@ class NewChatFragment : Fragment() {
                     // If User Is Having Less Balance than Required Balance...
                     else{
                         DialogBoxErrorJ.showInsufficientBalPopUp(
-                            getLifecycleActivity() as NewLiveActivity?,
+                            activity as NewLiveActivity?,
                             getString(R.string.insufficient_balance_msg)
                         )
                     }
@@ -501,7 +501,7 @@ class NewChatFragment : Fragment() {
 
             // Click Listener for Report
             R.id.iv_report->{
-                if (getSharedPreferences()!!.getString("user_id", "") != null && getSharedPreferences()!!.getString(
+                if (sharedPreferences!!.getString("user_id", "") != null && sharedPreferences!!.getString(
                         "user_id",
                         ""
                     )!!.isNotEmpty()
@@ -509,12 +509,12 @@ class NewChatFragment : Fragment() {
                     // Blocked users can't open the report sheet, and the tap does nothing.
                     if (gift_layout.visibility == View.GONE) {
                         if(!isUserBlocked){
-                            getLiveActivity()!!.reportBottomSheet(requireActivity())
+                            liveActivity!!.reportBottomSheet(requireActivity())
                         }
                     }
                 }
                 else{
-                    getLiveActivity()!!.openLiveLoginActivity(0)
+                    liveActivity!!.openLiveLoginActivity(0)
                 }
             }
 
@@ -531,9 +531,9 @@ class NewChatFragment : Fragment() {
                 // pick.
                 val layout: LinearLayout = requireView().findViewById(R.id.gift_layout)
                 layout.gone()
-                setGiftId("")
-                setGiftImage("")
-                setGiftName("")
+                giftId = ""
+                giftImage = ""
+                giftName = ""
                 coinAmt=0
             }
         }
@@ -669,7 +669,7 @@ class NewChatFragment : Fragment() {
 
         img_report!!.setOnClickListener {
             val action = NewChatFragmentDirections.actionNewLiveChatToDialogReport(accessToken!!, userId, userName!!)
-            if (getLiveActivity().isOnline()) findNavController().navigate(action) else getLiveActivity().showShortToast(getString(R.string.live_network_error_msg))
+            if (liveActivity!!.isOnline()) findNavController().navigate(action) else liveActivity!!.showShortToast(getString(R.string.live_network_error_msg))
         }
 
         rlCallLiveBtn!!.setOnClickListener {
@@ -685,12 +685,12 @@ class NewChatFragment : Fragment() {
                     DialogBoxErrorJ.showSimpleDialog(requireActivity(), "This feature is available only for Login user")
                     return@setOnClickListener
                 }
-                if (!getLiveActivity().isOnline()) {
-                    getLiveActivity().showShortToast(getString(R.string.live_network_error_msg))
+                if (!liveActivity!!.isOnline()) {
+                    liveActivity!!.showShortToast(getString(R.string.live_network_error_msg))
                     return@setOnClickListener
                 }
                 switchToAudio()
-                getLiveActivity().setCallType("Audio")
+                liveActivity!!.setCallType("Audio")
             }
 
         }
@@ -701,7 +701,7 @@ class NewChatFragment : Fragment() {
 
         sponsor!!.setOnClickListener {
             if (tokenList != null) {
-                getLiveActivity().showDialog(accessToken!!, tokenList?.astroId!!)
+                liveActivity!!.showDialog(accessToken!!, tokenList?.astroId!!)
             }
 
         }
@@ -780,10 +780,10 @@ class NewChatFragment : Fragment() {
                     if (message.messageText == "heart") {
                         startConfetti()
                     } else if (message.messageText == "is_sent_gift") {
-                        getChat().add(message)
+                        chat.add(message)
                         adapter!!.notifyDataSetChanged()
                         if (isMyUserId) {
-                            listOfMessages!!.smoothScrollToPosition(getChat().size - 1)
+                            listOfMessages!!.smoothScrollToPosition(chat.size - 1)
                             rlNewMsg?.invisible()
                         } else {
                             if (isListScroll) {
@@ -797,31 +797,31 @@ class NewChatFragment : Fragment() {
                             }
                         }
                         if (!isMyUserId) {
-                            getLiveActivity()!!.otherUserAnim(message.userName, message.giftPic, message.giftName, message.userId)
+                            liveActivity!!.otherUserAnim(message.userName, message.giftPic, message.giftName, message.userId)
                         } else {
-                            getLiveActivity()!!.ownUserAnim(message.giftPic, message.giftName, userId)
+                            liveActivity!!.ownUserAnim(message.giftPic, message.giftName, userId)
                         }
                     } else if (message.messageText == "IS_ASTRO_LEAVE_CONFIRM") {
-                        getLiveActivity()!!.confirmEndAstroSession()
+                        liveActivity!!.confirmEndAstroSession()
                     } else if (message.messageText == "END_LIVE_VOICE_CALL") {
-                        getLiveActivity()!!.endByAstroLiveCall()
+                        liveActivity!!.endByAstroLiveCall()
                         // A currentCallMillis of 0 means no call is active. Ending, declining and
                         // the end-call button all reset it.
-                        getLiveActivity()!!.currentCallMillis = 0
+                        liveActivity!!.currentCallMillis = 0
                     } else if (message.messageText == "DECLINE_LIVE_VOICE_CALL") {
                         // The decline toast appears only on the device whose user sent the
                         // message, but every device clears the call time.
                         if (isMyUserId) {
 
-                            showShortToast( getLiveActivity()!!.getString(R.string.live_call_decline_message))
+                            showShortToast( liveActivity!!.getString(R.string.live_call_decline_message))
                         }
-                        getLiveActivity()!!.currentCallMillis = 0
+                        liveActivity!!.currentCallMillis = 0
                     } else if (message.messageText == "type_is_follow_astro") {
                         message.userFollow = true
-                        getChat().add(message)
+                        chat.add(message)
                         adapter!!.notifyDataSetChanged()
                         if (isMyUserId) {
-                            listOfMessages!!.smoothScrollToPosition(getChat().size - 1)
+                            listOfMessages!!.smoothScrollToPosition(chat.size - 1)
                             rlNewMsg?.invisible()
                         } else {
                             if (isListScroll) {
@@ -831,10 +831,10 @@ class NewChatFragment : Fragment() {
                             }
                         }
                     } else {
-                        getChat().add(message)
+                        chat.add(message)
                         adapter!!.notifyDataSetChanged()
                         if (isMyUserId) {
-                            listOfMessages!!.smoothScrollToPosition(getChat().size - 1)
+                            listOfMessages!!.smoothScrollToPosition(chat.size - 1)
                             rlNewMsg?.invisible()
                         } else {
                             if (isListScroll) {
@@ -864,7 +864,7 @@ class NewChatFragment : Fragment() {
 
             val intent = Intent(
                 requireContext(),
-                WalletDetailActivity::class.java
+                MyWalletActivity::class.java
             )
             // The wallet screen receives the balance under "availablecoins". total_coins must be
             // non-null here.
@@ -882,7 +882,7 @@ class NewChatFragment : Fragment() {
                 // proceeds.
                 if (setAmt > tokenList!!.total_coins!!.toInt()) {
                     DialogBoxErrorJ.showSimpleDialog(
-                        getLiveActivity(),
+                        liveActivity,
                         "Not enough coins to make call"
                     )
                 } else {
@@ -892,7 +892,7 @@ class NewChatFragment : Fragment() {
 
                         var currentTimeMillis = System.currentTimeMillis()
 
-                        getLiveActivity()!!.currentCallMillis = currentTimeMillis
+                        liveActivity!!.currentCallMillis = currentTimeMillis
 
                         // The same epoch-millisecond timestamp is kept locally as
                         // currentCallMillis and written to the initiate node for the other side.
@@ -900,17 +900,17 @@ class NewChatFragment : Fragment() {
 
                         // "1" selects the audio-call layout, and the end-call handler below
                         // switches back with "0" and call type "Video".
-                        getLiveActivity()!!.switch_layout("1")
-                        getLiveActivity().setCallType("Audio")
+                        liveActivity!!.switch_layout("1")
+                        liveActivity!!.setCallType("Audio")
 
-                        getLiveActivity()!!.setStartCallListener()
+                        liveActivity!!.setStartCallListener()
                     }, 1000)
 
 
                 }
 
             } else {
-                DialogBoxErrorJ.showSimpleDialog(getLiveActivity(), "Cant not make call make sure you are loged in app")
+                DialogBoxErrorJ.showSimpleDialog(liveActivity, "Cant not make call make sure you are loged in app")
             }
 
         }
@@ -940,13 +940,13 @@ class NewChatFragment : Fragment() {
 
         // Unlike the invisible() calls in the message handler, this uses gone().
         rlNewMsg?.setOnClickListener {
-            listOfMessages!!.smoothScrollToPosition(getChat().size - 1)
+            listOfMessages!!.smoothScrollToPosition(chat.size - 1)
             rlNewMsg?.gone()
         }
 
         /*************************************Heart Click Animation********************************/
         heartBtn!!.setOnClickListener {
-            if (getLiveActivity().isNetworkConnected) {
+            if (liveActivity!!.isNetworkConnected) {
                 startConfetti()
                 // The node is set to "heart" and then cleared to "" after 2 seconds, so the next
                 // tap writes a changed value again. The local confetti starts immediately and does
@@ -958,7 +958,7 @@ class NewChatFragment : Fragment() {
                     mFirebaseHeartsAnimRef!!.child("type_button").setValue("")
                 }, 2000)
             } else {
-                getLiveActivity()!!.showLongToast(getString(R.string.live_network_error_msg))
+                liveActivity!!.showLongToast(getString(R.string.live_network_error_msg))
             }
         }
 
@@ -993,7 +993,7 @@ class NewChatFragment : Fragment() {
     private fun onScrollToLatestClick(fragment: NewChatFragment, view: View) {
 
         fragment.isListScroll = false
-        fragment.listOfMessages!!.smoothScrollToPosition(fragment.getChat().size - 1)
+        fragment.listOfMessages!!.smoothScrollToPosition(fragment.chat.size - 1)
         fragment.rlNewMsg?.invisible()
 
     }
@@ -1021,13 +1021,13 @@ class NewChatFragment : Fragment() {
         // When voiceFragment is null, no end-call action runs, but the end and mute controls are
         // still hidden.
         fragment.voiceFragment?.onEndCallClicked(false)
-        fragment.getLiveActivity()!!.rlEndCall!!.invisible()
-        fragment.getLiveActivity()!!.ivMuteCall!!.invisible()
+        fragment.liveActivity!!.rlEndCall!!.invisible()
+        fragment.liveActivity!!.ivMuteCall!!.invisible()
 
     }
 
     private fun onMuteCallClick(fragment: NewChatFragment, view: View) {
-        fragment.voiceFragment?.onVoiceMuteClicked(fragment.getLiveActivity()!!.ivMuteCall!!)
+        fragment.voiceFragment?.onVoiceMuteClicked(fragment.liveActivity!!.ivMuteCall!!)
     }
 
     private fun hitGiftApi() {
@@ -1053,7 +1053,7 @@ class NewChatFragment : Fragment() {
                         ) {
                             // The progress dialog is stopped first, so it closes on every response
                             // path, including a null body.
-                            getLiveActivity()!!.stopProgressDialog()
+                            liveActivity!!.stopProgressDialog()
                             if (response.body() != null) {
                                 // success arrives as a string and is compared ignoring case, so
                                 // "TRUE" also counts as success.
@@ -1070,17 +1070,17 @@ class NewChatFragment : Fragment() {
                                     // a gift of 30 leaves 70, which is saved under
                                     // "wallet_balance_key".
                                     walletAmt -= coinAmt
-                                    getSharedPreferences()!!.setInt(
+                                    sharedPreferences!!.setInt(
                                         "wallet_balance_key",
                                         walletAmt
                                     )
-                                    getSharedPreferences()!!.setBoolean("first_order", false)
+                                    sharedPreferences!!.setBoolean("first_order", false)
                                     // save() follows the setters, so the balance and the
                                     // "first_order" flag are stored together.
-                                    getSharedPreferences()!!.save()
+                                    sharedPreferences!!.save()
                                     sentGiftToAstrologer(
-                                        getGiftImage(),
-                                        getGiftName()
+                                        giftImage,
+                                        giftName
                                     )
                                     showShortToast("Gift Sent")
                                     addSpendVirtualCurrencyEvent("Live Gift Order")
@@ -1103,13 +1103,13 @@ class NewChatFragment : Fragment() {
                             // The failure callback can arrive after the fragment is detached, so
                             // the UI is only touched while it is still added.
                             if (isAdded) {
-                                getLiveActivity()!!.stopProgressDialog()
+                                liveActivity!!.stopProgressDialog()
                                 DialogBoxErrorJ.showError(context, t.message)
                             }
                         }
                     })
             } else {
-                DialogBoxErrorJ.showInsufficientBalPopUp(lifecycleActivity as NewLiveActivity?, getString(R.string.please_select_gift))
+                DialogBoxErrorJ.showInsufficientBalPopUp(activity as NewLiveActivity?, getString(R.string.please_select_gift))
 
             }
         } else {
@@ -1250,12 +1250,12 @@ class NewChatFragment : Fragment() {
                     // re-inits it, then zeroes connectedCount and the current call millis so the
                     // next call starts from zero.
                     if (message.messageText == "KEY_END_CALL_BY_USER") {
-                        getLiveActivity()!!.stopCallTimer()
-                        getLiveActivity()!!.removeCallTimerCallback()
-                        getLiveActivity()!!.rlTimer!!.gone()
-                        getLiveActivity()!!.initCallTimer()
+                        liveActivity!!.stopCallTimer()
+                        liveActivity!!.removeCallTimerCallback()
+                        liveActivity!!.rlTimer!!.gone()
+                        liveActivity!!.initCallTimer()
                         connectedCount = 0
-                        getLiveActivity()!!.setCurrentCallMillis(0)
+                        liveActivity!!.setCurrentCallMillis(0)
                     }
                 }
             }
@@ -1361,7 +1361,7 @@ class NewChatFragment : Fragment() {
     private fun userInfoListener() {
         val listInfo: MutableList<UserInfo> = ArrayList()
         val messageListener = UserInfoMessage(listInfo)
-        userInfoListener = UserInfoListener(messageListener, this)
+        userInfoListener = NewChatUserInfoListener(messageListener, this)
         mFirebaseUserInfoRef!!.addValueEventListener(userInfoListener!!)
     }
 
@@ -1375,7 +1375,7 @@ class NewChatFragment : Fragment() {
                     if (heartCount >= 0) {
                         // startConfetti is run on the UI thread; when the fragment has no
                         // activity, nothing runs.
-                        lifecycleActivity?.runOnUiThread {
+                        activity?.runOnUiThread {
                             startConfetti()
                         }
                     }
@@ -1423,7 +1423,7 @@ class NewChatFragment : Fragment() {
                     // Only positive totals are forwarded, so a zero total leaves the count the
                     // activity already shows.
                     if (giftCount.toInt() > 0)
-                        getLiveActivity()!!.getGiftCount(giftCount.toInt())
+                        liveActivity!!.getGiftCount(giftCount.toInt())
                 }
             }
 
@@ -1441,7 +1441,7 @@ class NewChatFragment : Fragment() {
                 if (snapshot.exists()) {
                     val totalCount = snapshot.child("totalCount").value.toString()
                     // Unlike the gift count, every total is forwarded, zero included.
-                    getLiveActivity()!!.getTotalUsersCount(totalCount.toInt())
+                    liveActivity!!.getTotalUsersCount(totalCount.toInt())
                 }
             }
 
@@ -1454,7 +1454,7 @@ class NewChatFragment : Fragment() {
 
     private fun shareAppEvent() {
         // Needs an attached activity; the cast does not accept a null application.
-        val application = lifecycleActivity?.application as AstrologerApplication
+        val application = activity?.application as ApplicationClass
         val bundleFb = Bundle()
         // The same share event goes to both trackers, with the astrologer id as the item id.
         bundleFb.putString("content_type", "live_session")
@@ -1500,7 +1500,7 @@ class NewChatFragment : Fragment() {
         val handler = Handler(Looper.getMainLooper())
         executor.execute {
             try {
-                val stream: InputStream? = lifecycleActivity?.assets?.open("bad_words" + ".txt")
+                val stream: InputStream? = activity?.assets?.open("bad_words" + ".txt")
                 val reader = BufferedReader(
                     InputStreamReader(stream)
                 )
@@ -1803,7 +1803,7 @@ class NewChatFragment : Fragment() {
 
         val mUserCount = Ref.IntRef()
         // The count holder is shared with the listener, which does the read and update.
-        mFirebaseUsersCountRef!!.addListenerForSingleValueEvent(UserCountListener(mUserCount,this))
+        mFirebaseUsersCountRef!!.addListenerForSingleValueEvent(NewChatUserCountListener(mUserCount,this))
 
         /** Update Gifts Count **/
 
@@ -1834,7 +1834,7 @@ class NewChatFragment : Fragment() {
             userInfoArrayList
 
         )
-        mFirebaseUserInfoRef!!.addListenerForSingleValueEvent(UserInfoListener(userInfoMessage,this))
+        mFirebaseUserInfoRef!!.addListenerForSingleValueEvent(NewChatUserListSaveListener(userInfoMessage,this))
 
         /** Check whether this user has already sent a gift **/
         mFirebaseGiftsAnimRef!!.addListenerForSingleValueEvent(object : ValueEventListener {
@@ -2147,19 +2147,19 @@ class NewChatFragment : Fragment() {
         setCallRequestButton(!isRequestAvailable)
         liveActivity!!.runOnUiThread {
             if (amIExist && isMyCallConnected) {
-                getLiveActivity()!!.rlTimer!!.visible()
-                getLiveActivity()!!.startCallTimer()
-                getLiveActivity()!!.rlEndCall!!.visible()
-                getLiveActivity()!!.ivMuteCall!!.visible()
+                liveActivity!!.rlTimer!!.visible()
+                liveActivity!!.startCallTimer()
+                liveActivity!!.rlEndCall!!.visible()
+                liveActivity!!.ivMuteCall!!.visible()
                 isCallGoingOn = true
                 // connectedCount makes the "connected" toast appear only on the first update that
                 // finds this user's call accepted.
                 if (0 == connectedCount) {
-                    showShortToast(getLiveActivity()!!.getString(R.string.voice_call_connected_with_astro_message))
+                    showShortToast(liveActivity!!.getString(R.string.voice_call_connected_with_astro_message))
                 }
                 connectedCount++
                 voiceFragment = VoiceFragment()
-                getLiveActivity()?.supportFragmentManager!!
+                liveActivity?.supportFragmentManager!!
                     .beginTransaction()
                     .add(R.id.rlContainer, voiceFragment!!)
                     .addToBackStack(null)
@@ -2799,9 +2799,9 @@ class NewChatFragment : Fragment() {
     }
 
     private fun addSpendVirtualCurrencyEvent(type: String) {
-        // The cast throws if the fragment is detached and lifecycleActivity is null, so call this
+        // The cast throws if the fragment is detached and activity is null, so call this
         // only while attached.
-        val application = lifecycleActivity?.application as AstrologerApplication
+        val application = activity?.application as ApplicationClass
         val params = Bundle()
         params.putString("user_id", userId)
         params.putString("spend_type", type)
@@ -2811,7 +2811,7 @@ class NewChatFragment : Fragment() {
     }
 
     private fun addLiveCallEvent() {
-        val application = lifecycleActivity?.application as AstrologerApplication
+        val application = activity?.application as ApplicationClass
         val params = Bundle()
         params.putString("user_id", userId)
         application.trackFacebookEvents("live_call", params)
