@@ -106,4 +106,8 @@ public class RtcEngine {
     public int leaveChannel() {
         return engine.leaveChannel();
     }
+
+    public int muteLocalAudioStream(boolean muted) {
+        return engine.muteLocalAudioStream(muted);
+    }
 }

@@ -33,7 +33,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -81,13 +80,14 @@ import com.syrevo.app.android.model.UnauthorizedModel
 import com.syrevo.app.android.model.UserProfileModel
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.AppConstants
+import com.syrevo.app.android.utilities.AppDialogs
+import com.syrevo.app.android.utilities.ConnectivityUtil
 import com.syrevo.app.android.utilities.Constants
 import com.syrevo.app.android.utilities.DateFormatter
 import com.syrevo.app.android.utilities.DialogBoxErrorJ
 import com.syrevo.app.android.utilities.DialogUtil
 import com.syrevo.app.android.utilities.ErrorUtils
 import com.syrevo.app.android.utilities.SharedPreferenceUtil
-import com.syrevo.app.android.utilities.SmartLinkCreation
 import com.syrevo.app.android.utilities.Utils
 import com.syrevo.app.android.utilities.disableTextSelection
 import com.syrevo.app.android.utilities.gone
@@ -152,7 +152,7 @@ class NewChatFragment : Fragment() {
     private var listOfMessages: RecyclerView? = null
     private var adapter: ChatAdapter? = null
     private var mLayoutManager: LinearLayoutManager? = null
-    var chat: ArrayList<NewChatMessage> = ArrayList()
+    var chat: ArrayList<NewChatMessage?> = ArrayList()
     private var badWordsList: ArrayList<String>? = null
     private val EMPTY = "Empty"
     private var dataRef: DatabaseReference? = null
@@ -204,7 +204,7 @@ class NewChatFragment : Fragment() {
     private lateinit var dots_indicator_category: DotsIndicator
 
     private var giftCategoryAdapter: GiftCategoryAdapter? = null
-    private lateinit var gift_layout: LinearLayout
+    private lateinit var gift_layout: ConstraintLayout
     private var sessionIdTxt: String="SessionID_"
     private var childRoomTxt: String="room"
 
@@ -529,7 +529,7 @@ class NewChatFragment : Fragment() {
             R.id.btn_reset_gift_layout->{
                 // Reset clears the whole selection and coinAmt, so the next send needs a fresh
                 // pick.
-                val layout: LinearLayout = requireView().findViewById(R.id.gift_layout)
+                val layout: ConstraintLayout = requireView().findViewById<ConstraintLayout>(R.id.gift_layout)!!
                 layout.gone()
                 giftId = ""
                 giftImage = ""
@@ -538,6 +538,16 @@ class NewChatFragment : Fragment() {
             }
         }
     }
+
+    // Opens the call panel (balance, recharge, make call) that ivCancelDialog closes again.
+    private fun showLiveBalanceDialog1() {
+        requireView().findViewById<RelativeLayout>(R.id.rlAlertDialog)!!.visible()
+        requireView().findViewById<RelativeLayout>(R.id.rlChatLayout)!!.gone()
+        requireView().findViewById<TextView>(R.id.tv_live_chat_bar)!!.gone()
+    }
+
+    // The call button's audio call starts from the same panel.
+    private fun switchToAudio() = showLiveBalanceDialog1()
 
     /**
      * Stores the chosen gift so it can be read later. Each call replaces the previous gift
@@ -595,7 +605,7 @@ class NewChatFragment : Fragment() {
 
         }
 
-        dots_indicator_category = view.findViewById(R.id.dots_indicator_category)
+        dots_indicator_category = view.findViewById<DotsIndicator>(R.id.dots_indicator_category)!!
         random = Random()
         randomNo = random!!.nextInt(500000)
         // Adds a random suffix from 0 to 499999 to the current value, e.g. "anonymous" plus 4821
@@ -626,7 +636,7 @@ class NewChatFragment : Fragment() {
         // A null activity gives null here, but a host of any other type throws ClassCastException.
         liveActivity = activity as NewLiveActivity?
         mAuth = FirebaseAuth.getInstance()
-        gift_layout = view.findViewById(R.id.gift_layout)
+        gift_layout = view.findViewById<ConstraintLayout>(R.id.gift_layout)!!
         listOfMessages = view.findViewById(R.id.list_of_messages)
         sponsor = view.findViewById(R.id.sponsor)
         input = view.findViewById(R.id.input)
@@ -639,7 +649,7 @@ class NewChatFragment : Fragment() {
         tvUserType = view.findViewById(R.id.tvUserType)
         tvPriceTime = view.findViewById(R.id.tvPriceTime)
         sharedPreferences = SharedPreferenceUtil(requireContext())
-        setAmt = liveActivity!!.getCallRateInLive().toInt()
+        setAmt = liveActivity!!.callRateInLive.toInt()
         astrologerID = channelId!!
         if(tokenList?.astroImageUrl!= null){
             astroImage = tokenList?.astroImageUrl.toString()
@@ -647,19 +657,12 @@ class NewChatFragment : Fragment() {
         desc = "Hi, Syrevo Astrologer " + astroName + " is Live now go and ask for solutions"
 
         share!!.setOnClickListener {
-            // astrologerID must be numeric, because toLong() throws NumberFormatException
-            // otherwise.
-            SmartLinkCreation.CreateDynamicLink(
-                this@NewChatFragment,
-                AppConstants.USER_ASTROLOGER,
-                astroName,
-                astrologerID!!.toLong(),
-                astroImage,
-                desc, true)
+            // The live screen's share link (SmartLinkCreation, named here, exists in no version).
+            liveActivity!!.createDynamicLink(astroName!!, astroImage, astrologerID, activityname, desc)
 
         }
 
-        view.findViewById<RelativeLayout>(R.id.gift_layout_out_screen).setOnClickListener {
+        view.findViewById<RelativeLayout>(R.id.gift_layout_out_screen)!!.setOnClickListener {
             gift_layout.gone()
         }
 
@@ -668,8 +671,7 @@ class NewChatFragment : Fragment() {
         val userName = if (sharedPreferences!!.getString("visitor_user_name", "") ?: "" != "") sharedPreferences!!.getString("visitor_user_name", "") else sharedPreferences!!.getString("user_name", "")
 
         img_report!!.setOnClickListener {
-            val action = NewChatFragmentDirections.actionNewLiveChatToDialogReport(accessToken!!, userId, userName!!)
-            if (liveActivity!!.isOnline()) findNavController().navigate(action) else liveActivity!!.showShortToast(getString(R.string.live_network_error_msg))
+            if (ConnectivityUtil.checkInternetConnection(ctx)) liveActivity!!.reportBottomSheet(requireActivity()) else showShortToast(getString(R.string.live_network_error_msg))
         }
 
         rlCallLiveBtn!!.setOnClickListener {
@@ -682,11 +684,11 @@ class NewChatFragment : Fragment() {
                 // A non-empty "visitor_user_id" marks a guest session, and guests cannot start a
                 // live call.
                 if ((sharedPreferences!!.getString("visitor_user_id", "") ?: "") != "") {
-                    DialogBoxErrorJ.showSimpleDialog(requireActivity(), "This feature is available only for Login user")
+                    AppDialogs.showSimpleMessageDialog(requireActivity(), "This feature is available only for Login user")
                     return@setOnClickListener
                 }
-                if (!liveActivity!!.isOnline()) {
-                    liveActivity!!.showShortToast(getString(R.string.live_network_error_msg))
+                if (!ConnectivityUtil.checkInternetConnection(ctx)) {
+                    showShortToast(getString(R.string.live_network_error_msg))
                     return@setOnClickListener
                 }
                 switchToAudio()
@@ -701,7 +703,7 @@ class NewChatFragment : Fragment() {
 
         sponsor!!.setOnClickListener {
             if (tokenList != null) {
-                liveActivity!!.showDialog(accessToken!!, tokenList?.astroId!!)
+                liveActivity!!.showDialog(accessToken!!, tokenList?.astrologerId!!)
             }
 
         }
@@ -868,20 +870,20 @@ class NewChatFragment : Fragment() {
             )
             // The wallet screen receives the balance under "availablecoins". total_coins must be
             // non-null here.
-            intent.putExtra("availablecoins", tokenList!!.total_coins!!)
+            intent.putExtra("availablecoins", sharedPreferences!!.getInt("wallet_balance_key", 0))
             startActivity(intent)
 
         }
 
-        view.findViewById<TextView>(R.id.txt_send).setOnClickListener {
+        view.findViewById<TextView>(R.id.txt_send)!!.setOnClickListener {
             // Check if the user has enough coins to make the call
             if (tokenList != null) {
 
                 // The call is allowed only when the balance covers one unit of the live call rate.
                 // For example, a rate of 30 with 25 coins shows the dialog, and 30 with 30 coins
                 // proceeds.
-                if (setAmt > tokenList!!.total_coins!!.toInt()) {
-                    DialogBoxErrorJ.showSimpleDialog(
+                if (setAmt > sharedPreferences!!.getInt("wallet_balance_key", 0)) {
+                    AppDialogs.showSimpleMessageDialog(
                         liveActivity,
                         "Not enough coins to make call"
                     )
@@ -910,15 +912,15 @@ class NewChatFragment : Fragment() {
                 }
 
             } else {
-                DialogBoxErrorJ.showSimpleDialog(liveActivity, "Cant not make call make sure you are loged in app")
+                AppDialogs.showSimpleMessageDialog(liveActivity, "Cant not make call make sure you are loged in app")
             }
 
         }
 
-        view.findViewById<ImageView>(R.id.ivCancelDialog).setOnClickListener{
-            view.findViewById<RelativeLayout>(R.id.rlAlertDialog).gone()
-            view.findViewById<RelativeLayout>(R.id.rlChatLayout).visible()
-            view.findViewById<TextView>(R.id.tv_live_chat_bar).visible()
+        view.findViewById<ImageView>(R.id.ivCancelDialog)!!.setOnClickListener{
+            view.findViewById<RelativeLayout>(R.id.rlAlertDialog)!!.gone()
+            view.findViewById<RelativeLayout>(R.id.rlChatLayout)!!.visible()
+            view.findViewById<TextView>(R.id.tv_live_chat_bar)!!.visible()
         }
 
         // One try block covers all nine listeners. An exception in any one skips every listener
@@ -946,7 +948,7 @@ class NewChatFragment : Fragment() {
 
         /*************************************Heart Click Animation********************************/
         heartBtn!!.setOnClickListener {
-            if (liveActivity!!.isNetworkConnected) {
+            if (ConnectivityUtil.checkInternetConnection(ctx)) {
                 startConfetti()
                 // The node is set to "heart" and then cleared to "" after 2 seconds, so the next
                 // tap writes a changed value again. The local confetti starts immediately and does
@@ -958,7 +960,7 @@ class NewChatFragment : Fragment() {
                     mFirebaseHeartsAnimRef!!.child("type_button").setValue("")
                 }, 2000)
             } else {
-                liveActivity!!.showLongToast(getString(R.string.live_network_error_msg))
+                showToast(getString(R.string.live_network_error_msg))
             }
         }
 
@@ -1031,11 +1033,11 @@ class NewChatFragment : Fragment() {
     }
 
     private fun hitGiftApi() {
-        if (DialogUtil.checkInternetConnection(context)) {
+        if (ConnectivityUtil.checkInternetConnection(context)) {
             // An empty giftId means no gift is selected, so the user is asked to pick one instead
             // of sending a request. giftId must not be null here.
             if (giftId!!.isNotEmpty()) {
-                val params: MutableMap<String, Any?> = WeakHashMap()
+                val params = WeakHashMap<String, String?>()
                 params["receivedByUserId"] = channelId
                 params["sentByUserId"] = sharedPreferences!!.getString("user_id", "")
                 params["liveStreamSessonId"] = liveStreamSessonId
@@ -1045,7 +1047,7 @@ class NewChatFragment : Fragment() {
                 // arrives.
                 gift_layout.gone()
                 RetrofitClient.getClient
-                    .liveTransactionDetails(sharedPreferences!!.getString("token", "")!!, params)
+                    .liveTransactionDetails(sharedPreferences!!.getString("token", "")!!, params, sharedPreferences!!.getString("country_name", ""))
                     .enqueue(object : Callback<LiveTransactionDetails?> {
                         override fun onResponse(
                             call: Call<LiveTransactionDetails?>,
@@ -1057,7 +1059,7 @@ class NewChatFragment : Fragment() {
                             if (response.body() != null) {
                                 // success arrives as a string and is compared ignoring case, so
                                 // "TRUE" also counts as success.
-                                if (response.body()!!.success != null && response.body()!!.success.equals(
+                                if (response.body()!!.success != null && response.body()!!.success.toString().equals(
                                         "true",
                                         ignoreCase = true
                                     )
@@ -1090,7 +1092,7 @@ class NewChatFragment : Fragment() {
                                     DialogBoxErrorJ.showError(
                                         context,
                                         if (response.body() != null) response.body()!!
-                                            .message_2 ?: "" else ""
+                                            .message ?: "" else ""
                                     )
                                 }
                             }
@@ -1200,7 +1202,7 @@ class NewChatFragment : Fragment() {
         } else {
             liveActivity!!.stopCallTimer()
             liveActivity!!.removeCallTimerCallback()
-            liveActivity!!.setCurrentCallMillis(0)
+            liveActivity!!.currentCallMillis = 0
         }
     }
 
@@ -1255,7 +1257,7 @@ class NewChatFragment : Fragment() {
                         liveActivity!!.rlTimer!!.gone()
                         liveActivity!!.initCallTimer()
                         connectedCount = 0
-                        liveActivity!!.setCurrentCallMillis(0)
+                        liveActivity!!.currentCallMillis = 0
                     }
                 }
             }
@@ -1644,7 +1646,7 @@ class NewChatFragment : Fragment() {
          * Add gift Layout
          */
         pager_product_category?.invisible()
-        if (DialogUtil.checkInternetConnection(context)) {
+        if (ConnectivityUtil.checkInternetConnection(context)) {
             liveActivity!!.startProgressDialog()
             RetrofitClient.getClient.giftsListing().enqueue(object : Callback<GiftsModel> {
                 override fun onResponse(
@@ -1678,15 +1680,15 @@ class NewChatFragment : Fragment() {
                             data.updatedDate = sample?.updatedDate
                             data.imageUrl = sample?.imageUrl
                             data.name = sample?.name
-                            data.check = false
+                            data.isCheck = false
 
                             categoryDataList.add(data)
                         }
 
                         // The shared selection state is cleared before the new adapter is built,
                         // so a previous pick is not carried over.
-                        Constants.click = ""
-                        Constants.category_ref = ""
+                        AppConstants.setIsClick("")
+                        AppConstants.setCategoryRef("")
 
                         // requireContext() throws once the fragment is detached, so the pager is
                         // only filled while it is attached.
@@ -1770,7 +1772,7 @@ class NewChatFragment : Fragment() {
         userId = sharedPreferences!!.getString("user_id", "")
         // With no saved user id, the device id stands in for it.
         if (userId!!.isEmpty()) {
-            userId = liveActivity?.deviceUid!!
+            userId = liveActivity?.getDeviceUid()!!
         }
 
         // The saved preference is checked again because userId may now hold the device id. A
@@ -1916,11 +1918,11 @@ class NewChatFragment : Fragment() {
         birthPlace: String,
         reason: String
     ) {
-        if (com.syrevo.app.android.utilities.DialogUtil.checkInternetConnection(liveActivity)) {
+        if (com.syrevo.app.android.utilities.ConnectivityUtil.checkInternetConnection(liveActivity)) {
             if (!liveActivity!!.isFinishing) {
                 liveActivity!!.startProgressDialog()
             }
-            val placeObjectHashMap = WeakHashMap<String, String?>()
+            val placeObjectHashMap = WeakHashMap<String, Any?>()
             placeObjectHashMap["userId"] = userId
             placeObjectHashMap["astrologerId"] = channelId
             placeObjectHashMap["liveSessionId"] = liveStreamSessonId
@@ -1935,7 +1937,7 @@ class NewChatFragment : Fragment() {
             val apiService = RetrofitClient.getClient
             val call = apiService.requestOrderForCall(
                 sharedPreferences?.getString("token", "").toString(),
-                placeObjectHashMap
+                placeObjectHashMap, sharedPreferences!!.getString("country_name", "")
             )
             call.enqueue(object : Callback<LiveOrderModel?> {
                 override fun onResponse(
@@ -2326,7 +2328,7 @@ class NewChatFragment : Fragment() {
             liveOrderId["buildUpdated"] = "true"
 
 
-            RetrofitClient.getClient.liveOrderDeductAmount(liveOrderId)
+            RetrofitClient.getClient.liveOrderDeductAmount(sharedPreferences!!.getString("token", ""), liveOrderId)
                 .enqueue(object : Callback<LiveOrderModel?> {
                     override fun onResponse(
                         call: Call<LiveOrderModel?>,
@@ -2424,7 +2426,7 @@ class NewChatFragment : Fragment() {
     // Shows the bottom sheet where the user confirms their birth details before joining the call queue.
     private fun showRequestDetailBottomSheet(context: Context) {
 
-        if (DialogUtil.checkInternetConnection(context)) {
+        if (ConnectivityUtil.checkInternetConnection(context)) {
             this.details_dialog = BottomSheetDialog(context)
             details_dialog!!.setContentView(R.layout.bottom_sheet_user_details_voice_call)
             this.details_dialog!!.setCancelable(true)
@@ -2501,7 +2503,7 @@ class NewChatFragment : Fragment() {
                     context,
                     R.style.CustomDatePicker,
                     { _, hour, minute ->
-                        birthTime = Utils.time_conversion(
+                        birthTime = Utils.timeConversion(
                             hour,
                             minute
                         )
@@ -2826,9 +2828,9 @@ class NewChatFragment : Fragment() {
         dialog.setCancelable(false)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setContentView(R.layout.dialog_first_order_alert)
-        val tvMessage: TextView = dialog.findViewById(R.id.tvMessage)
-        val tvProceed: TextView = dialog.findViewById(R.id.tvProceed)
-        val tvCancel: TextView = dialog.findViewById(R.id.tvCancel)
+        val tvMessage: TextView = dialog.findViewById<TextView>(R.id.tvMessage)!!
+        val tvProceed: TextView = dialog.findViewById<TextView>(R.id.tvProceed)!!
+        val tvCancel: TextView = dialog.findViewById<TextView>(R.id.tvCancel)!!
         tvMessage.text = getString(R.string.first_order_alert_text)
         tvProceed.text = getString(R.string.proceed_text)
         tvProceed.setOnClickListener {
