@@ -33,7 +33,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -55,9 +54,9 @@ import com.google.firebase.database.ValueEventListener
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.syrevo.app.android.R
-import com.syrevo.app.android.activities.PaymentActivity
-import com.syrevo.app.android.activities.WalletDetailActivity
-import com.syrevo.app.android.live.AstrologerApplication
+import com.syrevo.app.android.activities.NewPaymentActivity
+import com.syrevo.app.android.activities.MyWalletActivity
+import com.syrevo.app.android.liveAgora.ApplicationClass
 import com.syrevo.app.android.live.activities.NewLiveActivity
 import com.syrevo.app.android.live.adapter.ChatAdapter
 import com.syrevo.app.android.live.adapter.GiftCategoryAdapter
@@ -81,13 +80,14 @@ import com.syrevo.app.android.model.UnauthorizedModel
 import com.syrevo.app.android.model.UserProfileModel
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.AppConstants
+import com.syrevo.app.android.utilities.AppDialogs
+import com.syrevo.app.android.utilities.ConnectivityUtil
 import com.syrevo.app.android.utilities.Constants
 import com.syrevo.app.android.utilities.DateFormatter
 import com.syrevo.app.android.utilities.DialogBoxErrorJ
 import com.syrevo.app.android.utilities.DialogUtil
 import com.syrevo.app.android.utilities.ErrorUtils
 import com.syrevo.app.android.utilities.SharedPreferenceUtil
-import com.syrevo.app.android.utilities.SmartLinkCreation
 import com.syrevo.app.android.utilities.Utils
 import com.syrevo.app.android.utilities.disableTextSelection
 import com.syrevo.app.android.utilities.gone
@@ -152,7 +152,7 @@ class NewChatFragment : Fragment() {
     private var listOfMessages: RecyclerView? = null
     private var adapter: ChatAdapter? = null
     private var mLayoutManager: LinearLayoutManager? = null
-    var chat: ArrayList<NewChatMessage> = ArrayList()
+    var chat: ArrayList<NewChatMessage?> = ArrayList()
     private var badWordsList: ArrayList<String>? = null
     private val EMPTY = "Empty"
     private var dataRef: DatabaseReference? = null
@@ -204,7 +204,7 @@ class NewChatFragment : Fragment() {
     private lateinit var dots_indicator_category: DotsIndicator
 
     private var giftCategoryAdapter: GiftCategoryAdapter? = null
-    private lateinit var gift_layout: LinearLayout
+    private lateinit var gift_layout: ConstraintLayout
     private var sessionIdTxt: String="SessionID_"
     private var childRoomTxt: String="room"
 
@@ -279,7 +279,7 @@ class NewChatFragment : Fragment() {
                 // Sharing is ignored while the gift panel is open. Messaging and reporting follow
                 // the same rule.
                 if(gift_layout.visibility==View.GONE) {
-                    getLiveActivity()!!.createDynamicLink(astroName!!, astroImage, astrologerID, activityname, desc)
+                    liveActivity!!.createDynamicLink(astroName!!, astroImage, astrologerID, activityname, desc)
                     shareAppEvent()
                 }
 
@@ -289,10 +289,10 @@ class NewChatFragment : Fragment() {
             R.id.iv_show_gift_layout->{
 
                 // if Sign in Done
-                if (getSharedPreferences()!!.getString("user_id", "") != null && !getSharedPreferences()!!.getString("user_id", "")!!.isEmpty()){
+                if (sharedPreferences!!.getString("user_id", "") != null && !sharedPreferences!!.getString("user_id", "")!!.isEmpty()){
 
                     // Users flagged with first_order get the alert instead of the gift sheet.
-                    if(getSharedPreferences()!!.getBoolean("first_order",false)!!){
+                    if(sharedPreferences!!.getBoolean("first_order",false)!!){
                         dialogFirstOrderAlert(ctx!!)
                     }
 
@@ -300,7 +300,7 @@ class NewChatFragment : Fragment() {
                         showGiftsBottomSheet()
                 }
                 else{
-                    getLiveActivity()!!.openLiveLoginActivity(0)
+                    liveActivity!!.openLiveLoginActivity(0)
                 }
 
             }
@@ -312,24 +312,24 @@ class NewChatFragment : Fragment() {
                 rlCallLiveBtn!!.isClickable = true
 
                 // Check if user logged In or Not
-                if (getSharedPreferences()!!.getString("user_id", "") != null && !getSharedPreferences()!!.getString("user_id", "")!!.isEmpty()){
+                if (sharedPreferences!!.getString("user_id", "") != null && !sharedPreferences!!.getString("user_id", "")!!.isEmpty()){
 
                     // If the user is blocked from calling, hide the button and show a toast
                     if(isUserBlocked) {
                         // A blocked user loses the call button for the rest of the view's life.
                         // The return skips the balance and queue checks.
                         view.gone()
-                        showShortToast(getLiveActivity()!!.getString(R.string.blocked_for_voice_call_text))
+                        showShortToast(liveActivity!!.getString(R.string.blocked_for_voice_call_text))
                         return@OnClickListener
                     }
 
                     // The balance is read again from preferences on every tap, so a recharge made
                     // elsewhere is seen here.
-                    walletAmt = getSharedPreferences()!!.getInt("wallet_balance_key",0)
+                    walletAmt = sharedPreferences!!.getInt("wallet_balance_key",0)
                     if (walletAmt < setAmt) {
 
                         DialogBoxErrorJ.showInsufficientBalPopUp(
-                            getLifecycleActivity() as NewLiveActivity?,
+                            activity as NewLiveActivity?,
                             getString(R.string.insufficient_balance_msg)
                         )
 
@@ -347,7 +347,7 @@ class NewChatFragment : Fragment() {
                     }
                 }
                 else{
-                    getLiveActivity()!!.openLiveLoginActivity(0)
+                    liveActivity!!.openLiveLoginActivity(0)
                 }
             }
 
@@ -355,12 +355,12 @@ class NewChatFragment : Fragment() {
             R.id.iv_show_input->{
 
                 // Fetch user-detail from Shared-PReference
-                userPic = getSharedPreferences()!!.getString("user_image","")!!
+                userPic = sharedPreferences!!.getString("user_image","")!!
                 if(userPic!!.isEmpty()){
                     userPic=""
                 }
 
-                if (getSharedPreferences()!!.getString("user_id", "") != null && !getSharedPreferences()!!.getString("user_id", "")!!.isEmpty()){
+                if (sharedPreferences!!.getString("user_id", "") != null && !sharedPreferences!!.getString("user_id", "")!!.isEmpty()){
                     if(gift_layout.visibility==View.GONE) {
                         inputDialogSheet = BottomSheetDialog(requireActivity(), R.style.NewDialog)
                         inputDialogSheet?.setContentView(R.layout.msg_dialog)
@@ -380,13 +380,13 @@ class NewChatFragment : Fragment() {
                             // rejected before any masking or write.
                             if (input.trim { it <=' ' }.isEmpty()) {
                                 val message =
-                                    getLiveActivity()!!.getString(R.string.message_validation)
+                                    liveActivity!!.getString(R.string.message_validation)
                                 showShortToast(message)
                             } else {
                                 val userName: String?
-                                userName = if (getSharedPreferences()!!.getString("user_id", "") != null && !getSharedPreferences()!!.getString("user_id", "")!!
+                                userName = if (sharedPreferences!!.getString("user_id", "") != null && !sharedPreferences!!.getString("user_id", "")!!
                                         .isEmpty()){
-                                    getSharedPreferences()!!.getString("user_name", "")
+                                    sharedPreferences!!.getString("user_name", "")
                                 }
                                 else {
                                     USER_ANONYMOUS
@@ -460,14 +460,14 @@ class NewChatFragment : Fragment() {
                     }
                 }
                 else{
-                    getLiveActivity()!!.openLiveLoginActivity(0)
+                    liveActivity!!.openLiveLoginActivity(0)
                 }
             }
 
 
             // Open the payment screen
             R.id.btn_recharge->{
-                startActivity(Intent(getLifecycleActivity(), PaymentActivity::class.java))
+                startActivity(Intent(activity, NewPaymentActivity::class.java))
             }
 
 
@@ -476,7 +476,7 @@ class NewChatFragment : Fragment() {
 
                 // An empty gift id means no gift is selected, so no balance check or API call
                 // happens.
-                if(getGiftId().isEmpty()){
+                if(giftId.isEmpty()){
                     DialogBoxErrorJ.showInsufficientBalPopUp(
                         requireContext() as NewLiveActivity,
                         resources.getString(R.string.please_select_gift)
@@ -492,7 +492,7 @@ class NewChatFragment : Fragment() {
                     // If User Is Having Less Balance than Required Balance...
                     else{
                         DialogBoxErrorJ.showInsufficientBalPopUp(
-                            getLifecycleActivity() as NewLiveActivity?,
+                            activity as NewLiveActivity?,
                             getString(R.string.insufficient_balance_msg)
                         )
                     }
@@ -501,7 +501,7 @@ class NewChatFragment : Fragment() {
 
             // Click Listener for Report
             R.id.iv_report->{
-                if (getSharedPreferences()!!.getString("user_id", "") != null && getSharedPreferences()!!.getString(
+                if (sharedPreferences!!.getString("user_id", "") != null && sharedPreferences!!.getString(
                         "user_id",
                         ""
                     )!!.isNotEmpty()
@@ -509,12 +509,12 @@ class NewChatFragment : Fragment() {
                     // Blocked users can't open the report sheet, and the tap does nothing.
                     if (gift_layout.visibility == View.GONE) {
                         if(!isUserBlocked){
-                            getLiveActivity()!!.reportBottomSheet(requireActivity())
+                            liveActivity!!.reportBottomSheet(requireActivity())
                         }
                     }
                 }
                 else{
-                    getLiveActivity()!!.openLiveLoginActivity(0)
+                    liveActivity!!.openLiveLoginActivity(0)
                 }
             }
 
@@ -529,15 +529,25 @@ class NewChatFragment : Fragment() {
             R.id.btn_reset_gift_layout->{
                 // Reset clears the whole selection and coinAmt, so the next send needs a fresh
                 // pick.
-                val layout: LinearLayout = requireView().findViewById(R.id.gift_layout)
+                val layout: ConstraintLayout = requireView().findViewById<ConstraintLayout>(R.id.gift_layout)!!
                 layout.gone()
-                setGiftId("")
-                setGiftImage("")
-                setGiftName("")
+                giftId = ""
+                giftImage = ""
+                giftName = ""
                 coinAmt=0
             }
         }
     }
+
+    // Opens the call panel (balance, recharge, make call) that ivCancelDialog closes again.
+    private fun showLiveBalanceDialog1() {
+        requireView().findViewById<RelativeLayout>(R.id.rlAlertDialog)!!.visible()
+        requireView().findViewById<RelativeLayout>(R.id.rlChatLayout)!!.gone()
+        requireView().findViewById<TextView>(R.id.tv_live_chat_bar)!!.gone()
+    }
+
+    // The call button's audio call starts from the same panel.
+    private fun switchToAudio() = showLiveBalanceDialog1()
 
     /**
      * Stores the chosen gift so it can be read later. Each call replaces the previous gift
@@ -595,7 +605,7 @@ class NewChatFragment : Fragment() {
 
         }
 
-        dots_indicator_category = view.findViewById(R.id.dots_indicator_category)
+        dots_indicator_category = view.findViewById<DotsIndicator>(R.id.dots_indicator_category)!!
         random = Random()
         randomNo = random!!.nextInt(500000)
         // Adds a random suffix from 0 to 499999 to the current value, e.g. "anonymous" plus 4821
@@ -626,7 +636,7 @@ class NewChatFragment : Fragment() {
         // A null activity gives null here, but a host of any other type throws ClassCastException.
         liveActivity = activity as NewLiveActivity?
         mAuth = FirebaseAuth.getInstance()
-        gift_layout = view.findViewById(R.id.gift_layout)
+        gift_layout = view.findViewById<ConstraintLayout>(R.id.gift_layout)!!
         listOfMessages = view.findViewById(R.id.list_of_messages)
         sponsor = view.findViewById(R.id.sponsor)
         input = view.findViewById(R.id.input)
@@ -639,7 +649,7 @@ class NewChatFragment : Fragment() {
         tvUserType = view.findViewById(R.id.tvUserType)
         tvPriceTime = view.findViewById(R.id.tvPriceTime)
         sharedPreferences = SharedPreferenceUtil(requireContext())
-        setAmt = liveActivity!!.getCallRateInLive().toInt()
+        setAmt = liveActivity!!.callRateInLive.toInt()
         astrologerID = channelId!!
         if(tokenList?.astroImageUrl!= null){
             astroImage = tokenList?.astroImageUrl.toString()
@@ -647,19 +657,12 @@ class NewChatFragment : Fragment() {
         desc = "Hi, Syrevo Astrologer " + astroName + " is Live now go and ask for solutions"
 
         share!!.setOnClickListener {
-            // astrologerID must be numeric, because toLong() throws NumberFormatException
-            // otherwise.
-            SmartLinkCreation.CreateDynamicLink(
-                this@NewChatFragment,
-                AppConstants.USER_ASTROLOGER,
-                astroName,
-                astrologerID!!.toLong(),
-                astroImage,
-                desc, true)
+            // The live screen's share link (SmartLinkCreation, named here, exists in no version).
+            liveActivity!!.createDynamicLink(astroName!!, astroImage, astrologerID, activityname, desc)
 
         }
 
-        view.findViewById<RelativeLayout>(R.id.gift_layout_out_screen).setOnClickListener {
+        view.findViewById<RelativeLayout>(R.id.gift_layout_out_screen)!!.setOnClickListener {
             gift_layout.gone()
         }
 
@@ -668,8 +671,7 @@ class NewChatFragment : Fragment() {
         val userName = if (sharedPreferences!!.getString("visitor_user_name", "") ?: "" != "") sharedPreferences!!.getString("visitor_user_name", "") else sharedPreferences!!.getString("user_name", "")
 
         img_report!!.setOnClickListener {
-            val action = NewChatFragmentDirections.actionNewLiveChatToDialogReport(accessToken!!, userId, userName!!)
-            if (getLiveActivity().isOnline()) findNavController().navigate(action) else getLiveActivity().showShortToast(getString(R.string.live_network_error_msg))
+            if (ConnectivityUtil.checkInternetConnection(ctx)) liveActivity!!.reportBottomSheet(requireActivity()) else showShortToast(getString(R.string.live_network_error_msg))
         }
 
         rlCallLiveBtn!!.setOnClickListener {
@@ -682,15 +684,15 @@ class NewChatFragment : Fragment() {
                 // A non-empty "visitor_user_id" marks a guest session, and guests cannot start a
                 // live call.
                 if ((sharedPreferences!!.getString("visitor_user_id", "") ?: "") != "") {
-                    DialogBoxErrorJ.showSimpleDialog(requireActivity(), "This feature is available only for Login user")
+                    AppDialogs.showSimpleMessageDialog(requireActivity(), "This feature is available only for Login user")
                     return@setOnClickListener
                 }
-                if (!getLiveActivity().isOnline()) {
-                    getLiveActivity().showShortToast(getString(R.string.live_network_error_msg))
+                if (!ConnectivityUtil.checkInternetConnection(ctx)) {
+                    showShortToast(getString(R.string.live_network_error_msg))
                     return@setOnClickListener
                 }
                 switchToAudio()
-                getLiveActivity().setCallType("Audio")
+                liveActivity!!.setCallType("Audio")
             }
 
         }
@@ -701,7 +703,7 @@ class NewChatFragment : Fragment() {
 
         sponsor!!.setOnClickListener {
             if (tokenList != null) {
-                getLiveActivity().showDialog(accessToken!!, tokenList?.astroId!!)
+                liveActivity!!.showDialog(accessToken!!, tokenList?.astrologerId!!)
             }
 
         }
@@ -780,10 +782,10 @@ class NewChatFragment : Fragment() {
                     if (message.messageText == "heart") {
                         startConfetti()
                     } else if (message.messageText == "is_sent_gift") {
-                        getChat().add(message)
+                        chat.add(message)
                         adapter!!.notifyDataSetChanged()
                         if (isMyUserId) {
-                            listOfMessages!!.smoothScrollToPosition(getChat().size - 1)
+                            listOfMessages!!.smoothScrollToPosition(chat.size - 1)
                             rlNewMsg?.invisible()
                         } else {
                             if (isListScroll) {
@@ -797,31 +799,31 @@ class NewChatFragment : Fragment() {
                             }
                         }
                         if (!isMyUserId) {
-                            getLiveActivity()!!.otherUserAnim(message.userName, message.giftPic, message.giftName, message.userId)
+                            liveActivity!!.otherUserAnim(message.userName, message.giftPic, message.giftName, message.userId)
                         } else {
-                            getLiveActivity()!!.ownUserAnim(message.giftPic, message.giftName, userId)
+                            liveActivity!!.ownUserAnim(message.giftPic, message.giftName, userId)
                         }
                     } else if (message.messageText == "IS_ASTRO_LEAVE_CONFIRM") {
-                        getLiveActivity()!!.confirmEndAstroSession()
+                        liveActivity!!.confirmEndAstroSession()
                     } else if (message.messageText == "END_LIVE_VOICE_CALL") {
-                        getLiveActivity()!!.endByAstroLiveCall()
+                        liveActivity!!.endByAstroLiveCall()
                         // A currentCallMillis of 0 means no call is active. Ending, declining and
                         // the end-call button all reset it.
-                        getLiveActivity()!!.currentCallMillis = 0
+                        liveActivity!!.currentCallMillis = 0
                     } else if (message.messageText == "DECLINE_LIVE_VOICE_CALL") {
                         // The decline toast appears only on the device whose user sent the
                         // message, but every device clears the call time.
                         if (isMyUserId) {
 
-                            showShortToast( getLiveActivity()!!.getString(R.string.live_call_decline_message))
+                            showShortToast( liveActivity!!.getString(R.string.live_call_decline_message))
                         }
-                        getLiveActivity()!!.currentCallMillis = 0
+                        liveActivity!!.currentCallMillis = 0
                     } else if (message.messageText == "type_is_follow_astro") {
                         message.userFollow = true
-                        getChat().add(message)
+                        chat.add(message)
                         adapter!!.notifyDataSetChanged()
                         if (isMyUserId) {
-                            listOfMessages!!.smoothScrollToPosition(getChat().size - 1)
+                            listOfMessages!!.smoothScrollToPosition(chat.size - 1)
                             rlNewMsg?.invisible()
                         } else {
                             if (isListScroll) {
@@ -831,10 +833,10 @@ class NewChatFragment : Fragment() {
                             }
                         }
                     } else {
-                        getChat().add(message)
+                        chat.add(message)
                         adapter!!.notifyDataSetChanged()
                         if (isMyUserId) {
-                            listOfMessages!!.smoothScrollToPosition(getChat().size - 1)
+                            listOfMessages!!.smoothScrollToPosition(chat.size - 1)
                             rlNewMsg?.invisible()
                         } else {
                             if (isListScroll) {
@@ -864,25 +866,25 @@ class NewChatFragment : Fragment() {
 
             val intent = Intent(
                 requireContext(),
-                WalletDetailActivity::class.java
+                MyWalletActivity::class.java
             )
             // The wallet screen receives the balance under "availablecoins". total_coins must be
             // non-null here.
-            intent.putExtra("availablecoins", tokenList!!.total_coins!!)
+            intent.putExtra("availablecoins", sharedPreferences!!.getInt("wallet_balance_key", 0))
             startActivity(intent)
 
         }
 
-        view.findViewById<TextView>(R.id.txt_send).setOnClickListener {
+        view.findViewById<TextView>(R.id.txt_send)!!.setOnClickListener {
             // Check if the user has enough coins to make the call
             if (tokenList != null) {
 
                 // The call is allowed only when the balance covers one unit of the live call rate.
                 // For example, a rate of 30 with 25 coins shows the dialog, and 30 with 30 coins
                 // proceeds.
-                if (setAmt > tokenList!!.total_coins!!.toInt()) {
-                    DialogBoxErrorJ.showSimpleDialog(
-                        getLiveActivity(),
+                if (setAmt > sharedPreferences!!.getInt("wallet_balance_key", 0)) {
+                    AppDialogs.showSimpleMessageDialog(
+                        liveActivity,
                         "Not enough coins to make call"
                     )
                 } else {
@@ -892,7 +894,7 @@ class NewChatFragment : Fragment() {
 
                         var currentTimeMillis = System.currentTimeMillis()
 
-                        getLiveActivity()!!.currentCallMillis = currentTimeMillis
+                        liveActivity!!.currentCallMillis = currentTimeMillis
 
                         // The same epoch-millisecond timestamp is kept locally as
                         // currentCallMillis and written to the initiate node for the other side.
@@ -900,25 +902,25 @@ class NewChatFragment : Fragment() {
 
                         // "1" selects the audio-call layout, and the end-call handler below
                         // switches back with "0" and call type "Video".
-                        getLiveActivity()!!.switch_layout("1")
-                        getLiveActivity().setCallType("Audio")
+                        liveActivity!!.switch_layout("1")
+                        liveActivity!!.setCallType("Audio")
 
-                        getLiveActivity()!!.setStartCallListener()
+                        liveActivity!!.setStartCallListener()
                     }, 1000)
 
 
                 }
 
             } else {
-                DialogBoxErrorJ.showSimpleDialog(getLiveActivity(), "Cant not make call make sure you are loged in app")
+                AppDialogs.showSimpleMessageDialog(liveActivity, "Cant not make call make sure you are loged in app")
             }
 
         }
 
-        view.findViewById<ImageView>(R.id.ivCancelDialog).setOnClickListener{
-            view.findViewById<RelativeLayout>(R.id.rlAlertDialog).gone()
-            view.findViewById<RelativeLayout>(R.id.rlChatLayout).visible()
-            view.findViewById<TextView>(R.id.tv_live_chat_bar).visible()
+        view.findViewById<ImageView>(R.id.ivCancelDialog)!!.setOnClickListener{
+            view.findViewById<RelativeLayout>(R.id.rlAlertDialog)!!.gone()
+            view.findViewById<RelativeLayout>(R.id.rlChatLayout)!!.visible()
+            view.findViewById<TextView>(R.id.tv_live_chat_bar)!!.visible()
         }
 
         // One try block covers all nine listeners. An exception in any one skips every listener
@@ -940,13 +942,13 @@ class NewChatFragment : Fragment() {
 
         // Unlike the invisible() calls in the message handler, this uses gone().
         rlNewMsg?.setOnClickListener {
-            listOfMessages!!.smoothScrollToPosition(getChat().size - 1)
+            listOfMessages!!.smoothScrollToPosition(chat.size - 1)
             rlNewMsg?.gone()
         }
 
         /*************************************Heart Click Animation********************************/
         heartBtn!!.setOnClickListener {
-            if (getLiveActivity().isNetworkConnected) {
+            if (ConnectivityUtil.checkInternetConnection(ctx)) {
                 startConfetti()
                 // The node is set to "heart" and then cleared to "" after 2 seconds, so the next
                 // tap writes a changed value again. The local confetti starts immediately and does
@@ -958,7 +960,7 @@ class NewChatFragment : Fragment() {
                     mFirebaseHeartsAnimRef!!.child("type_button").setValue("")
                 }, 2000)
             } else {
-                getLiveActivity()!!.showLongToast(getString(R.string.live_network_error_msg))
+                showToast(getString(R.string.live_network_error_msg))
             }
         }
 
@@ -993,7 +995,7 @@ class NewChatFragment : Fragment() {
     private fun onScrollToLatestClick(fragment: NewChatFragment, view: View) {
 
         fragment.isListScroll = false
-        fragment.listOfMessages!!.smoothScrollToPosition(fragment.getChat().size - 1)
+        fragment.listOfMessages!!.smoothScrollToPosition(fragment.chat.size - 1)
         fragment.rlNewMsg?.invisible()
 
     }
@@ -1021,21 +1023,21 @@ class NewChatFragment : Fragment() {
         // When voiceFragment is null, no end-call action runs, but the end and mute controls are
         // still hidden.
         fragment.voiceFragment?.onEndCallClicked(false)
-        fragment.getLiveActivity()!!.rlEndCall!!.invisible()
-        fragment.getLiveActivity()!!.ivMuteCall!!.invisible()
+        fragment.liveActivity!!.rlEndCall!!.invisible()
+        fragment.liveActivity!!.ivMuteCall!!.invisible()
 
     }
 
     private fun onMuteCallClick(fragment: NewChatFragment, view: View) {
-        fragment.voiceFragment?.onVoiceMuteClicked(fragment.getLiveActivity()!!.ivMuteCall!!)
+        fragment.voiceFragment?.onVoiceMuteClicked(fragment.liveActivity!!.ivMuteCall!!)
     }
 
     private fun hitGiftApi() {
-        if (DialogUtil.checkInternetConnection(context)) {
+        if (ConnectivityUtil.checkInternetConnection(context)) {
             // An empty giftId means no gift is selected, so the user is asked to pick one instead
             // of sending a request. giftId must not be null here.
             if (giftId!!.isNotEmpty()) {
-                val params: MutableMap<String, Any?> = WeakHashMap()
+                val params = WeakHashMap<String, String?>()
                 params["receivedByUserId"] = channelId
                 params["sentByUserId"] = sharedPreferences!!.getString("user_id", "")
                 params["liveStreamSessonId"] = liveStreamSessonId
@@ -1045,7 +1047,7 @@ class NewChatFragment : Fragment() {
                 // arrives.
                 gift_layout.gone()
                 RetrofitClient.getClient
-                    .liveTransactionDetails(sharedPreferences!!.getString("token", "")!!, params)
+                    .liveTransactionDetails(sharedPreferences!!.getString("token", "")!!, params, sharedPreferences!!.getString("country_name", ""))
                     .enqueue(object : Callback<LiveTransactionDetails?> {
                         override fun onResponse(
                             call: Call<LiveTransactionDetails?>,
@@ -1053,11 +1055,11 @@ class NewChatFragment : Fragment() {
                         ) {
                             // The progress dialog is stopped first, so it closes on every response
                             // path, including a null body.
-                            getLiveActivity()!!.stopProgressDialog()
+                            liveActivity!!.stopProgressDialog()
                             if (response.body() != null) {
                                 // success arrives as a string and is compared ignoring case, so
                                 // "TRUE" also counts as success.
-                                if (response.body()!!.success != null && response.body()!!.success.equals(
+                                if (response.body()!!.success != null && response.body()!!.success.toString().equals(
                                         "true",
                                         ignoreCase = true
                                     )
@@ -1070,17 +1072,17 @@ class NewChatFragment : Fragment() {
                                     // a gift of 30 leaves 70, which is saved under
                                     // "wallet_balance_key".
                                     walletAmt -= coinAmt
-                                    getSharedPreferences()!!.setInt(
+                                    sharedPreferences!!.setInt(
                                         "wallet_balance_key",
                                         walletAmt
                                     )
-                                    getSharedPreferences()!!.setBoolean("first_order", false)
+                                    sharedPreferences!!.setBoolean("first_order", false)
                                     // save() follows the setters, so the balance and the
                                     // "first_order" flag are stored together.
-                                    getSharedPreferences()!!.save()
+                                    sharedPreferences!!.save()
                                     sentGiftToAstrologer(
-                                        getGiftImage(),
-                                        getGiftName()
+                                        giftImage,
+                                        giftName
                                     )
                                     showShortToast("Gift Sent")
                                     addSpendVirtualCurrencyEvent("Live Gift Order")
@@ -1090,7 +1092,7 @@ class NewChatFragment : Fragment() {
                                     DialogBoxErrorJ.showError(
                                         context,
                                         if (response.body() != null) response.body()!!
-                                            .message_2 ?: "" else ""
+                                            .message ?: "" else ""
                                     )
                                 }
                             }
@@ -1103,13 +1105,13 @@ class NewChatFragment : Fragment() {
                             // The failure callback can arrive after the fragment is detached, so
                             // the UI is only touched while it is still added.
                             if (isAdded) {
-                                getLiveActivity()!!.stopProgressDialog()
+                                liveActivity!!.stopProgressDialog()
                                 DialogBoxErrorJ.showError(context, t.message)
                             }
                         }
                     })
             } else {
-                DialogBoxErrorJ.showInsufficientBalPopUp(lifecycleActivity as NewLiveActivity?, getString(R.string.please_select_gift))
+                DialogBoxErrorJ.showInsufficientBalPopUp(activity as NewLiveActivity?, getString(R.string.please_select_gift))
 
             }
         } else {
@@ -1200,7 +1202,7 @@ class NewChatFragment : Fragment() {
         } else {
             liveActivity!!.stopCallTimer()
             liveActivity!!.removeCallTimerCallback()
-            liveActivity!!.setCurrentCallMillis(0)
+            liveActivity!!.currentCallMillis = 0
         }
     }
 
@@ -1250,12 +1252,12 @@ class NewChatFragment : Fragment() {
                     // re-inits it, then zeroes connectedCount and the current call millis so the
                     // next call starts from zero.
                     if (message.messageText == "KEY_END_CALL_BY_USER") {
-                        getLiveActivity()!!.stopCallTimer()
-                        getLiveActivity()!!.removeCallTimerCallback()
-                        getLiveActivity()!!.rlTimer!!.gone()
-                        getLiveActivity()!!.initCallTimer()
+                        liveActivity!!.stopCallTimer()
+                        liveActivity!!.removeCallTimerCallback()
+                        liveActivity!!.rlTimer!!.gone()
+                        liveActivity!!.initCallTimer()
                         connectedCount = 0
-                        getLiveActivity()!!.setCurrentCallMillis(0)
+                        liveActivity!!.currentCallMillis = 0
                     }
                 }
             }
@@ -1361,7 +1363,7 @@ class NewChatFragment : Fragment() {
     private fun userInfoListener() {
         val listInfo: MutableList<UserInfo> = ArrayList()
         val messageListener = UserInfoMessage(listInfo)
-        userInfoListener = UserInfoListener(messageListener, this)
+        userInfoListener = NewChatUserInfoListener(messageListener, this)
         mFirebaseUserInfoRef!!.addValueEventListener(userInfoListener!!)
     }
 
@@ -1375,7 +1377,7 @@ class NewChatFragment : Fragment() {
                     if (heartCount >= 0) {
                         // startConfetti is run on the UI thread; when the fragment has no
                         // activity, nothing runs.
-                        lifecycleActivity?.runOnUiThread {
+                        activity?.runOnUiThread {
                             startConfetti()
                         }
                     }
@@ -1423,7 +1425,7 @@ class NewChatFragment : Fragment() {
                     // Only positive totals are forwarded, so a zero total leaves the count the
                     // activity already shows.
                     if (giftCount.toInt() > 0)
-                        getLiveActivity()!!.getGiftCount(giftCount.toInt())
+                        liveActivity!!.getGiftCount(giftCount.toInt())
                 }
             }
 
@@ -1441,7 +1443,7 @@ class NewChatFragment : Fragment() {
                 if (snapshot.exists()) {
                     val totalCount = snapshot.child("totalCount").value.toString()
                     // Unlike the gift count, every total is forwarded, zero included.
-                    getLiveActivity()!!.getTotalUsersCount(totalCount.toInt())
+                    liveActivity!!.getTotalUsersCount(totalCount.toInt())
                 }
             }
 
@@ -1454,7 +1456,7 @@ class NewChatFragment : Fragment() {
 
     private fun shareAppEvent() {
         // Needs an attached activity; the cast does not accept a null application.
-        val application = lifecycleActivity?.application as AstrologerApplication
+        val application = activity?.application as ApplicationClass
         val bundleFb = Bundle()
         // The same share event goes to both trackers, with the astrologer id as the item id.
         bundleFb.putString("content_type", "live_session")
@@ -1500,7 +1502,7 @@ class NewChatFragment : Fragment() {
         val handler = Handler(Looper.getMainLooper())
         executor.execute {
             try {
-                val stream: InputStream? = lifecycleActivity?.assets?.open("bad_words" + ".txt")
+                val stream: InputStream? = activity?.assets?.open("bad_words" + ".txt")
                 val reader = BufferedReader(
                     InputStreamReader(stream)
                 )
@@ -1644,7 +1646,7 @@ class NewChatFragment : Fragment() {
          * Add gift Layout
          */
         pager_product_category?.invisible()
-        if (DialogUtil.checkInternetConnection(context)) {
+        if (ConnectivityUtil.checkInternetConnection(context)) {
             liveActivity!!.startProgressDialog()
             RetrofitClient.getClient.giftsListing().enqueue(object : Callback<GiftsModel> {
                 override fun onResponse(
@@ -1678,15 +1680,15 @@ class NewChatFragment : Fragment() {
                             data.updatedDate = sample?.updatedDate
                             data.imageUrl = sample?.imageUrl
                             data.name = sample?.name
-                            data.check = false
+                            data.isCheck = false
 
                             categoryDataList.add(data)
                         }
 
                         // The shared selection state is cleared before the new adapter is built,
                         // so a previous pick is not carried over.
-                        Constants.click = ""
-                        Constants.category_ref = ""
+                        AppConstants.setIsClick("")
+                        AppConstants.setCategoryRef("")
 
                         // requireContext() throws once the fragment is detached, so the pager is
                         // only filled while it is attached.
@@ -1770,7 +1772,7 @@ class NewChatFragment : Fragment() {
         userId = sharedPreferences!!.getString("user_id", "")
         // With no saved user id, the device id stands in for it.
         if (userId!!.isEmpty()) {
-            userId = liveActivity?.deviceUid!!
+            userId = liveActivity?.getDeviceUid()!!
         }
 
         // The saved preference is checked again because userId may now hold the device id. A
@@ -1803,7 +1805,7 @@ class NewChatFragment : Fragment() {
 
         val mUserCount = Ref.IntRef()
         // The count holder is shared with the listener, which does the read and update.
-        mFirebaseUsersCountRef!!.addListenerForSingleValueEvent(UserCountListener(mUserCount,this))
+        mFirebaseUsersCountRef!!.addListenerForSingleValueEvent(NewChatUserCountListener(mUserCount,this))
 
         /** Update Gifts Count **/
 
@@ -1834,7 +1836,7 @@ class NewChatFragment : Fragment() {
             userInfoArrayList
 
         )
-        mFirebaseUserInfoRef!!.addListenerForSingleValueEvent(UserInfoListener(userInfoMessage,this))
+        mFirebaseUserInfoRef!!.addListenerForSingleValueEvent(NewChatUserListSaveListener(userInfoMessage,this))
 
         /** Check whether this user has already sent a gift **/
         mFirebaseGiftsAnimRef!!.addListenerForSingleValueEvent(object : ValueEventListener {
@@ -1916,11 +1918,11 @@ class NewChatFragment : Fragment() {
         birthPlace: String,
         reason: String
     ) {
-        if (com.syrevo.app.android.utilities.DialogUtil.checkInternetConnection(liveActivity)) {
+        if (com.syrevo.app.android.utilities.ConnectivityUtil.checkInternetConnection(liveActivity)) {
             if (!liveActivity!!.isFinishing) {
                 liveActivity!!.startProgressDialog()
             }
-            val placeObjectHashMap = WeakHashMap<String, String?>()
+            val placeObjectHashMap = WeakHashMap<String, Any?>()
             placeObjectHashMap["userId"] = userId
             placeObjectHashMap["astrologerId"] = channelId
             placeObjectHashMap["liveSessionId"] = liveStreamSessonId
@@ -1935,7 +1937,7 @@ class NewChatFragment : Fragment() {
             val apiService = RetrofitClient.getClient
             val call = apiService.requestOrderForCall(
                 sharedPreferences?.getString("token", "").toString(),
-                placeObjectHashMap
+                placeObjectHashMap, sharedPreferences!!.getString("country_name", "")
             )
             call.enqueue(object : Callback<LiveOrderModel?> {
                 override fun onResponse(
@@ -2147,19 +2149,19 @@ class NewChatFragment : Fragment() {
         setCallRequestButton(!isRequestAvailable)
         liveActivity!!.runOnUiThread {
             if (amIExist && isMyCallConnected) {
-                getLiveActivity()!!.rlTimer!!.visible()
-                getLiveActivity()!!.startCallTimer()
-                getLiveActivity()!!.rlEndCall!!.visible()
-                getLiveActivity()!!.ivMuteCall!!.visible()
+                liveActivity!!.rlTimer!!.visible()
+                liveActivity!!.startCallTimer()
+                liveActivity!!.rlEndCall!!.visible()
+                liveActivity!!.ivMuteCall!!.visible()
                 isCallGoingOn = true
                 // connectedCount makes the "connected" toast appear only on the first update that
                 // finds this user's call accepted.
                 if (0 == connectedCount) {
-                    showShortToast(getLiveActivity()!!.getString(R.string.voice_call_connected_with_astro_message))
+                    showShortToast(liveActivity!!.getString(R.string.voice_call_connected_with_astro_message))
                 }
                 connectedCount++
                 voiceFragment = VoiceFragment()
-                getLiveActivity()?.supportFragmentManager!!
+                liveActivity?.supportFragmentManager!!
                     .beginTransaction()
                     .add(R.id.rlContainer, voiceFragment!!)
                     .addToBackStack(null)
@@ -2326,7 +2328,7 @@ class NewChatFragment : Fragment() {
             liveOrderId["buildUpdated"] = "true"
 
 
-            RetrofitClient.getClient.liveOrderDeductAmount(liveOrderId)
+            RetrofitClient.getClient.liveOrderDeductAmount(sharedPreferences!!.getString("token", ""), liveOrderId)
                 .enqueue(object : Callback<LiveOrderModel?> {
                     override fun onResponse(
                         call: Call<LiveOrderModel?>,
@@ -2424,7 +2426,7 @@ class NewChatFragment : Fragment() {
     // Shows the bottom sheet where the user confirms their birth details before joining the call queue.
     private fun showRequestDetailBottomSheet(context: Context) {
 
-        if (DialogUtil.checkInternetConnection(context)) {
+        if (ConnectivityUtil.checkInternetConnection(context)) {
             this.details_dialog = BottomSheetDialog(context)
             details_dialog!!.setContentView(R.layout.bottom_sheet_user_details_voice_call)
             this.details_dialog!!.setCancelable(true)
@@ -2501,7 +2503,7 @@ class NewChatFragment : Fragment() {
                     context,
                     R.style.CustomDatePicker,
                     { _, hour, minute ->
-                        birthTime = Utils.time_conversion(
+                        birthTime = Utils.timeConversion(
                             hour,
                             minute
                         )
@@ -2799,9 +2801,9 @@ class NewChatFragment : Fragment() {
     }
 
     private fun addSpendVirtualCurrencyEvent(type: String) {
-        // The cast throws if the fragment is detached and lifecycleActivity is null, so call this
+        // The cast throws if the fragment is detached and activity is null, so call this
         // only while attached.
-        val application = lifecycleActivity?.application as AstrologerApplication
+        val application = activity?.application as ApplicationClass
         val params = Bundle()
         params.putString("user_id", userId)
         params.putString("spend_type", type)
@@ -2811,7 +2813,7 @@ class NewChatFragment : Fragment() {
     }
 
     private fun addLiveCallEvent() {
-        val application = lifecycleActivity?.application as AstrologerApplication
+        val application = activity?.application as ApplicationClass
         val params = Bundle()
         params.putString("user_id", userId)
         application.trackFacebookEvents("live_call", params)
@@ -2826,9 +2828,9 @@ class NewChatFragment : Fragment() {
         dialog.setCancelable(false)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setContentView(R.layout.dialog_first_order_alert)
-        val tvMessage: TextView = dialog.findViewById(R.id.tvMessage)
-        val tvProceed: TextView = dialog.findViewById(R.id.tvProceed)
-        val tvCancel: TextView = dialog.findViewById(R.id.tvCancel)
+        val tvMessage: TextView = dialog.findViewById<TextView>(R.id.tvMessage)!!
+        val tvProceed: TextView = dialog.findViewById<TextView>(R.id.tvProceed)!!
+        val tvCancel: TextView = dialog.findViewById<TextView>(R.id.tvCancel)!!
         tvMessage.text = getString(R.string.first_order_alert_text)
         tvProceed.text = getString(R.string.proceed_text)
         tvProceed.setOnClickListener {
