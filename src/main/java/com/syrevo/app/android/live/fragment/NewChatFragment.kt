@@ -986,7 +986,7 @@ class NewChatFragment : Fragment() {
         }
 
         liveActivity!!.ivMuteCall!!.setOnClickListener {
-            liveActivity!!.muteAndUnmute()
+            onMuteCallClick(this, it)
         }
 
     }
