@@ -55,6 +55,8 @@ public final class AstrologerDetailsModel implements Serializable {
          */
         private Integer id = 0;
         private Double callRateInLive = 0.0;
+        // Minutes a voice call on live may last (the older live screen reads it with callRateInLive).
+        private Integer talkDurationInLive = 0;
         /**
          * The current prices are double while the before-discount prices are Integer. A
          * before-discount price such as 12.5 cannot be stored, and comparing the two needs a
@@ -160,6 +162,14 @@ public final class AstrologerDetailsModel implements Serializable {
 
         public final Double getCallRateInLive() {
             return callRateInLive;
+        }
+
+        public final Integer getTalkDurationInLive() {
+            return talkDurationInLive;
+        }
+
+        public final void setTalkDurationInLive(Integer talkDurationInLive) {
+            this.talkDurationInLive = talkDurationInLive;
         }
 
         public final Boolean getChat() {

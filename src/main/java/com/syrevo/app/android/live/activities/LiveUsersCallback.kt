@@ -35,17 +35,17 @@ class LiveUsersCallback(val activity: NewLiveActivity) : Callback<LiveUsersRespo
                         val layout: FrameLayout = dialog.findViewById(R.id.design_bottom_sheet)!!
                         activity.behavior = BottomSheetBehavior.from(layout)
                         // Peeks at half the screen height, e.g. 2400 px gives 1200.
-                        activity.behavior.peekHeight = dm.heightPixels / 2
-                        activity.behavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
+                        activity.behavior!!.peekHeight = dm.heightPixels / 2
+                        activity.behavior!!.state = BottomSheetBehavior.STATE_HALF_EXPANDED
                         // Full height lets the sheet expand to the whole screen.
                         layout.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
-                        activity.behavior.setBottomSheetCallback(object :
+                        activity.behavior!!.setBottomSheetCallback(object :
                             BottomSheetBehavior.BottomSheetCallback() {
                             override fun onStateChanged(bottomSheet: View, newState: Int) {
                                 when (newState) {
                                     // Any drag collapses the sheet, so the user cannot drag it
                                     // taller.
-                                    BottomSheetBehavior.STATE_DRAGGING -> activity.behavior.state =
+                                    BottomSheetBehavior.STATE_DRAGGING -> activity.behavior!!.state =
                                         BottomSheetBehavior.STATE_COLLAPSED
                                     else -> {}
                                 }
@@ -55,7 +55,7 @@ class LiveUsersCallback(val activity: NewLiveActivity) : Callback<LiveUsersRespo
                         })
 
 
-                        activity.behavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
+                        activity.behavior!!.state = BottomSheetBehavior.STATE_HALF_EXPANDED
 
                         val rvUsersList: RecyclerView = dialog.findViewById(R.id.rvUsersList)!!
                         val adapter = UsersListAdapter(activity, activity.usersDataList)

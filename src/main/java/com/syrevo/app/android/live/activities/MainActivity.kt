@@ -183,7 +183,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun astrologerDetails( astrologerDetRequest: String) {
-        var isInternetPresent = DialogUtil.checkInternetConnection(this)
+        var isInternetPresent = ConnectivityUtil.checkInternetConnection(this)
 
         if (isInternetPresent) {
             startProgressDialog()
@@ -207,16 +207,16 @@ class MainActivity : BaseActivity() {
 
                         astroData = response.body()?.data
 
-                        this@MainActivity.findViewById<TextView>(R.id.tvAstroName).text =
+                        this@MainActivity.findViewById<TextView>(R.id.tvAstroName)!!.text =
                             astroData?.firstName
-                        this@MainActivity.findViewById<TextView>(R.id.tvAstroExp).text =
+                        this@MainActivity.findViewById<TextView>(R.id.tvAstroExp)!!.text =
                             "${response.body()?.data?.experience}+ (yrs)"
-                        this@MainActivity.findViewById<TextView>(R.id.tvAstroOrder).text =
+                        this@MainActivity.findViewById<TextView>(R.id.tvAstroOrder)!!.text =
                             astroData?.completedOrder.toString()
 
                         // A rating of zero or less leaves the layout's default text in place.
                         if (response.body()?.data?.aggregateRating!! > 0) {
-                            this@MainActivity.findViewById<TextView>(R.id.tvAstroRating).text =
+                            this@MainActivity.findViewById<TextView>(R.id.tvAstroRating)!!.text =
                                 Utils.ratingFilter(
                                     response.body()?.data?.aggregateRating!!
                                 )

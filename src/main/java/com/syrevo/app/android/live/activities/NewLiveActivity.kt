@@ -73,7 +73,7 @@ import com.syrevo.app.android.utilities.gone
 import com.syrevo.app.android.utilities.invisible
 import com.syrevo.app.android.utilities.loadAppImg
 import com.syrevo.app.android.utilities.loadImg
-import com.syrevo.app.android.utilities.loadImgPopup
+import com.syrevo.app.android.utilities.loadImgProfile
 import com.syrevo.app.android.utilities.visible
 import com.syrevo.app.android.voice.ui.VoiceFragment
 
@@ -123,6 +123,12 @@ class NewLiveActivity : RtcBaseActivity() {
     var ivMuteCall: ImageView? = null
     var tvTimer: TextView? = null
     var tvMore: TextView? = null
+    var rlCountor: RelativeLayout? = null
+    var tvEndByAstro: TextView? = null
+    // The other side of the running voice call; the chat fragment clears it when the call ends.
+    var otherUidCall = ""
+    // "Video" while only watching, "Audio" while this user is on a voice call with the astrologer.
+    private var callType = "Video"
     private var agoraSessionId: String? = null
     private var userId: String? = null
 
@@ -196,6 +202,8 @@ class NewLiveActivity : RtcBaseActivity() {
         rvListOfVoiceUsers =  findViewById(R.id.rvListOfVoiceUsers)
         rlEndCall =  findViewById(R.id.rlEndCall)
         ivMuteCall =  findViewById(R.id.ivMuteCall)
+        rlCountor = findViewById(R.id.rlCountor)
+        tvEndByAstro = findViewById(R.id.tvEndByAstro)
 
         // The timer is prepared before the UI so that startCallTimer has a Timer and a task to
         // schedule.
@@ -228,7 +236,7 @@ class NewLiveActivity : RtcBaseActivity() {
             isFromTop = true
             followAstro() }
 
-        val live_name_space_layout = findViewById<RelativeLayout>(R.id.live_name_space_layout)
+        val live_name_space_layout = findViewById<RelativeLayout>(R.id.live_name_space_layout)!!
         live_name_space_layout.setOnClickListener {
             astroDetailpopup()
         }
@@ -353,7 +361,7 @@ class NewLiveActivity : RtcBaseActivity() {
 
     private fun initUserIcon() {
         if(tokenList?.astroImageUrl != null){
-            val iconView = findViewById<ImageView>(R.id.live_name_board_icon)
+            val iconView = findViewById<ImageView>(R.id.live_name_board_icon)!!
             val url = tokenList?.astroImageUrl
 
             // A null or empty URL leaves the default icon from the layout.
@@ -402,13 +410,13 @@ class NewLiveActivity : RtcBaseActivity() {
      * popups as tapping leave.
      */
     override fun onBackPressed() {
-        val btn_leave = findViewById<ImageView>(R.id.live_leave)
+        val btn_leave = findViewById<ImageView>(R.id.live_leave)!!
         btn_leave.performClick()
         return
     }
 
     override fun onGlobalLayoutCompleted() {
-        val topLayout = findViewById<RelativeLayout>(R.id.live_room_top_layout)
+        val topLayout = findViewById<RelativeLayout>(R.id.live_room_top_layout)!!
         val params = topLayout.layoutParams as RelativeLayout.LayoutParams
         // The top bar is made taller by the status bar height and padded by the same amount, so
         // its content sits below the status bar.
@@ -665,7 +673,7 @@ class NewLiveActivity : RtcBaseActivity() {
     }
 
     fun reportBottomSheet(context: Context) {
-        if (DialogUtil.checkInternetConnection(context)) {
+        if (ConnectivityUtil.checkInternetConnection(context)) {
             reportDialog = BottomSheetDialog(context)
             reportDialog.setContentView(R.layout.bottom_sheet_report)
 
@@ -755,7 +763,7 @@ class NewLiveActivity : RtcBaseActivity() {
     }
 
     private fun reportLive(reportMessage: String) {
-        if (DialogUtil.checkInternetConnection(this)) {
+        if (ConnectivityUtil.checkInternetConnection(this)) {
 
             val body = WeakHashMap<String, String?>()
 
@@ -872,11 +880,11 @@ class NewLiveActivity : RtcBaseActivity() {
 
         // In this file the dialog is opened only with isSuccess false, to show a report error.
         if (isSuccess) {
-            success_failure_Dialog.findViewById<TextView>(R.id.popup_title)
+            success_failure_Dialog.findViewById<TextView>(R.id.popup_title)!!
                 .setText(getString(R.string.successfull));
-            success_failure_Dialog.findViewById<TextView>(R.id.popup_description)
+            success_failure_Dialog.findViewById<TextView>(R.id.popup_description)!!
                 .setText(sharedPreferenceUtil.getString("user_name","") + " " + getResources().getString(R.string.welcome_message));
-            success_failure_Dialog.findViewById<LottieAnimationView>(R.id.success)
+            success_failure_Dialog.findViewById<LottieAnimationView>(R.id.success)!!
                 .setVisibility(View.VISIBLE);
 
             if (sharedPreferenceUtil.getString("user_id", "") != "" && !isFollowed)
@@ -884,19 +892,19 @@ class NewLiveActivity : RtcBaseActivity() {
             else
                 live_like!!.visibility = View.GONE
 
-            success_failure_Dialog.findViewById<TextView>(R.id.recharge_button)
+            success_failure_Dialog.findViewById<TextView>(R.id.recharge_button)!!
                 .setOnClickListener {
                     success_failure_Dialog.dismiss()
                 }
 
         } else {
-            success_failure_Dialog.findViewById<TextView>(R.id.popup_title)
+            success_failure_Dialog.findViewById<TextView>(R.id.popup_title)!!
                 .setText(getString(R.string.failed));
-            success_failure_Dialog.findViewById<TextView>(R.id.popup_description).setText(msg);
-            success_failure_Dialog.findViewById<LottieAnimationView>(R.id.failed)
+            success_failure_Dialog.findViewById<TextView>(R.id.popup_description)!!.setText(msg);
+            success_failure_Dialog.findViewById<LottieAnimationView>(R.id.failed)!!
                 .setVisibility(View.VISIBLE);
 
-            success_failure_Dialog.findViewById<TextView>(R.id.recharge_button)
+            success_failure_Dialog.findViewById<TextView>(R.id.recharge_button)!!
                 .setOnClickListener {
                     success_failure_Dialog.dismiss()
                 }
@@ -908,7 +916,7 @@ class NewLiveActivity : RtcBaseActivity() {
     }
 
     fun walletBalance() {
-        if (DialogUtil.checkInternetConnection(this)) {
+        if (ConnectivityUtil.checkInternetConnection(this)) {
 
             // This progress dialog stays up until astrologerDetails, which is called on a 200
             // response, dismisses it.
@@ -968,7 +976,7 @@ class NewLiveActivity : RtcBaseActivity() {
     }
 
     private fun astrologerDetails(astrologerID:String) {
-        if (DialogUtil.checkInternetConnection(this)) {
+        if (ConnectivityUtil.checkInternetConnection(this)) {
 
             val retrofitInterface = RetrofitClient.getClient
             val userID = sharedPreferenceUtil.getString("user_id","")
@@ -1043,7 +1051,7 @@ class NewLiveActivity : RtcBaseActivity() {
     fun walletBalanceResume() {
         // This is a quiet refresh on resume with no progress dialog. Only 200 responses are
         // handled, and afterwards the chat's call button is updated.
-        if (DialogUtil.checkInternetConnection(this)) {
+        if (ConnectivityUtil.checkInternetConnection(this)) {
             val retrofitInterface = RetrofitClient.getClient
             retrofitInterface.walletBalance(
                 sharedPreferenceUtil.getString("token", "").toString(),
@@ -1139,7 +1147,7 @@ class NewLiveActivity : RtcBaseActivity() {
                 findViewById<RelativeLayout>(R.id.rlOwnAnim)?.setVisibility(View.VISIBLE)
                 findViewById<TextView>(R.id.tvMsgUser)?.setText("You have sent a " + giftName)
                 if (giftPic != "Empty") {
-                    val ivOwnGiftPic = findViewById<ImageView>(R.id.ivOwnGiftPic)
+                    val ivOwnGiftPic = findViewById<ImageView>(R.id.ivOwnGiftPic)!!
                     ivOwnGiftPic.loadAppImg(giftPic!!, this@NewLiveActivity)
                 }
             }
@@ -1263,7 +1271,7 @@ class NewLiveActivity : RtcBaseActivity() {
     }
 
     fun showUserPic(userInfoList: ArrayList<UserInfo>){
-        val recyclerView: RecyclerView = findViewById(R.id.rvImageList)
+        val recyclerView: RecyclerView = findViewById<RecyclerView>(R.id.rvImageList)!!
         // reverseLayout true lays the pictures out starting from the right end.
         recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, true)
         recyclerView.adapter = UserPicsAdapter(applicationContext, userInfoList, this)
@@ -1286,15 +1294,15 @@ class NewLiveActivity : RtcBaseActivity() {
 
 
         val astrologer_image : String = sharedPreferenceUtil.getString("astrologer_image","")!!
-        dialog.findViewById<CircleImageView>(R.id.pandit_img).loadImgPopup(astrologer_image, this)
+        dialog.findViewById<CircleImageView>(R.id.pandit_img)!!.loadImgProfile(astrologer_image, this)
 
         if (astroData != null){
-            dialog.findViewById<TextView>(R.id.astro_name).text = astroData?.firstName
-            dialog.findViewById<TextView>(R.id.rating_tv).text = Utils.ratingFilter(astroData?.aggregateRating!!)
-            dialog.findViewById<RatingBar>(R.id.rating_bar).rating = astroData?.rating!!.toFloat()
-            dialog.findViewById<TextView>(R.id.exp_val_tv).text = astroData?.experience
-            dialog.findViewById<TextView>(R.id.follow_val_tv).text = astroData?.followersCount.toString()
-            dialog.findViewById<TextView>(R.id.order_val_tv).text = astroData?.completedOrder.toString()
+            dialog.findViewById<TextView>(R.id.astro_name)!!.text = astroData?.firstName
+            dialog.findViewById<TextView>(R.id.rating_tv)!!.text = Utils.ratingFilter(astroData?.aggregateRating!!)
+            dialog.findViewById<RatingBar>(R.id.rating_bar)!!.rating = astroData?.rating!!.toFloat()
+            dialog.findViewById<TextView>(R.id.exp_val_tv)!!.text = astroData?.experience
+            dialog.findViewById<TextView>(R.id.follow_val_tv)!!.text = astroData?.followersCount.toString()
+            dialog.findViewById<TextView>(R.id.order_val_tv)!!.text = astroData?.completedOrder.toString()
         }
 
         // The button and dialog are stored so a follow response can change the button text and
@@ -1304,16 +1312,16 @@ class NewLiveActivity : RtcBaseActivity() {
         // Get user id, show the follow popup for logged in only
         if (sharedPreferenceUtil.getString("user_id", "") != "") {
             // For guests the button keeps its layout visibility, and tapping it opens login.
-            dialog.findViewById<TextView>(R.id.follow_btn).visibility = View.VISIBLE
+            dialog.findViewById<TextView>(R.id.follow_btn)!!.visibility = View.VISIBLE
             val text_btn: String = if (!isFollowed) {
                 getString(R.string.follow)
             } else {
                 getString(R.string.unfollow)
             }
-            dialog.findViewById<TextView>(R.id.follow_btn).text = text_btn
+            dialog.findViewById<TextView>(R.id.follow_btn)!!.text = text_btn
         }
 
-        dialog.findViewById<TextView>(R.id.follow_btn).setOnClickListener {
+        dialog.findViewById<TextView>(R.id.follow_btn)!!.setOnClickListener {
 
             if (sharedPreferenceUtil.getString("user_id", "") != "") {
                 isFromTop = true
@@ -1461,6 +1469,50 @@ class NewLiveActivity : RtcBaseActivity() {
     fun endByOwnLiveCall(endByAstro: Boolean){
         val chat = supportFragmentManager.findFragmentById(R.id.chat_layout)
         if (chat is NewChatFragment) chat.completeCall(endByAstro)
+    }
+
+    fun setCallType(type: String) {
+        callType = type
+    }
+
+    /** "1" shows the voice-call panel (timer, end and mute), "0" goes back to only watching. */
+    fun switch_layout(type: String) {
+        if (type == "1") {
+            rlTimer?.visible()
+            rlEndCall?.visible()
+            ivMuteCall?.visible()
+        } else {
+            rlTimer?.gone()
+            rlEndCall?.gone()
+            ivMuteCall?.gone()
+        }
+    }
+
+    /** Starts showing the call time once the voice call is connected. */
+    fun setStartCallListener() {
+        setCallTimerCallback(CallTimerCallback())
+        startCallTimer()
+    }
+
+    /** The user ended the call: the timer stops and the voice call leaves the channel. */
+    fun confirmCallListener() {
+        stopCallTimer()
+        removeCallTimerCallback()
+        initCallTimer()
+        val fragment = supportFragmentManager.findFragmentById(R.id.rlContainer)
+        if (fragment is VoiceFragment) fragment.onEndCallClicked(false)
+    }
+
+    fun muteAndUnmute() {
+        val fragment = supportFragmentManager.findFragmentById(R.id.rlContainer)
+        if (fragment is VoiceFragment) fragment.onVoiceMuteClicked(ivMuteCall!!)
+    }
+
+    /** The sponsors of this session: the users who sent the astrologer gifts, in a sheet. */
+    fun showDialog(accessToken: String, astrologerId: String) {
+        startProgressDialog()
+        RetrofitClient.getClient.getGiftsDetail(astrologerId, agoraSessionId ?: accessToken)
+            .enqueue(LiveUsersCallback(this))
     }
 
     fun endByAstroLiveCall(){
