@@ -193,7 +193,7 @@ class MainActivity : BaseActivity() {
 
         @JvmStatic
         fun openRecharge(activity: MainActivity) {
-            if (activity.isSignedIn()) AppUtils2.startRechargePayment(activity, Intent()) else activity.launchLogin()
+            if (activity.isSignedIn()) AppUtils2.openRechargeScreen(activity, Intent()) else activity.launchLogin()
         }
 
         /** The drawer's "rate us" row: the store page. */
@@ -260,7 +260,7 @@ class MainActivity : BaseActivity() {
         updateDrawerData()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent != null) {
             setIntent(intent)

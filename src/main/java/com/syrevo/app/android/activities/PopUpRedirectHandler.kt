@@ -27,7 +27,7 @@ class PopUpRedirectHandler(private val activity: MainActivity) : (Any?) -> Unit 
                 // Read through the activity: AppDialogs' own preferences are set only once one of its
                 // dialogs has run.
                 if (activity.sharedPreferenceUtil.getString("user_id", "") != "") {
-                    AppUtils2.startRechargePayment(activity, Intent())
+                    AppUtils2.openRechargeScreen(activity, Intent())
                 } else {
                     activity.startActivity(Intent(MainActivity.contextOf(activity), LoginSignUpActivity::class.java))
                 }

@@ -5,7 +5,7 @@ package com.syrevo.app.android.activities
  */
 class ReferUserAction(private val activity: ReferAndEarnActivity, private val userId: String) : Function0<Unit> {
     override fun invoke() {
-        val defaultInt = ReferAndEarnActivity.DEFAULT_INT
+        val defaultInt = ReferAndEarnActivity.DEFAULT_STATE
         activity.fetchReferralHistory(userId)
     }
 }

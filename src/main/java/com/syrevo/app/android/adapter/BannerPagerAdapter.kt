@@ -138,7 +138,7 @@ class BannerPagerAdapter(
                         0 -> {
                             if ((context as BaseActivity).sharedPreferenceUtil.getString("user_id",
                                     "") != "")
-                                AppUtils2.startRechargePayment(context, Intent())
+                                AppUtils2.openRechargeScreen(context, Intent())
                             else {
                                 BaseActivity.resetUpdate()
                                 (context as BaseActivity).launchLogin()
@@ -199,7 +199,7 @@ class BannerPagerAdapter(
             val prefsManager = SharedPreferenceUtil(context)
             if (prefsManager.getBoolean("first_recharge", false) == true) {
                 (context as MainActivity).logUserEvent(userId, "home_first_recharge_banner")
-                AppUtils2.startRechargePayment(context, Intent())
+                AppUtils2.openRechargeScreen(context, Intent())
             } else {
                 (context as MainActivity).logUserEvent(userId, "home_syrevo_plus_banner")
                 context.startActivity(Intent(context, SubscriptionActivity::class.java))

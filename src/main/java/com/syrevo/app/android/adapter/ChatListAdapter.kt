@@ -115,9 +115,9 @@ class ChatListAdapter(private val context: Context?, private val mCallback: Pagi
                 mHolder.tvAstroName.text = data.astroName!!.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
 
                 if (data.astroImageUrl != "" && data.astroImageUrl != null) {
-                    loadImg100(mHolder.ivAstroImage, data.astroImageUrl.toString(), context!!.applicationContext)
+                    mHolder.ivAstroImage.loadImg100(data.astroImageUrl.toString(), context!!.applicationContext)
                 } else {
-                    loadImg(mHolder.ivAstroImage, R.drawable.ic_default_astro_pic, context!!.applicationContext)
+                    mHolder.ivAstroImage.loadImg(R.drawable.ic_default_astro_pic, context!!.applicationContext)
                 }
 
                 // Backgrounds cycle through four circle drawables by position, as in row 0 → first

@@ -38,7 +38,7 @@ class PhotoAdapter(private val context: Context?,
         // throws for any other host.
         holder.astroPhotosIv.setOnClickListener {
             DialogUtil.showAstroPic(context, mValues, position)
-            (context as AstrologerDetailsActivity).addEvent("astrologer_gallery")
+            (context as AstrologerDetailsActivity).logAnalyticsEvent("astrologer_gallery")
         }
     }
     override fun getItemCount(): Int = mValues.size

@@ -126,7 +126,7 @@ class PremiumServicesAdapter(
             itemHolder.idOrderData.text = ordersList[position].id.toString()
 
             itemHolder.orderDate.text =
-                DateFormatter.convertDateFormat(5, ordersList[position].createdDate)
+                DateFormatter.convertDateFormat(5, ordersList[position].createdDate.toString())
             // Cycles four backgrounds by position. For example, position 5 gives 5 % 4 = 1, the
             // second background. The colour follows the row's position, not the order.
             when (position % 4) {

@@ -372,7 +372,7 @@ class PaidServicesFragment : BaseFragment() {
         if (sharedPreferenceUtil.getString("user_id", "") != "") {
             val activity: Context = mContext
             val intent = Intent()
-            AppUtils2.startRechargePayment(activity, intent)
+            AppUtils2.openRechargeScreen(activity, intent)
         } else {
             // With no activity nothing is launched. A host that is not a MainActivity makes the
             // cast throw.

@@ -68,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) target;
                 dialog.dismiss();
                 BaseActivity activity = (BaseActivity) payload;
-                AppUtils2.startRechargePayment(activity, new Intent());
+                AppUtils2.openRechargeScreen(activity, new Intent());
                 break;
             }
 

@@ -576,9 +576,9 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
         homeFragViewModel.pageStart = 0
         (context as MainActivity).setBottomNavigationVisible(true)
         observeSelectedRecommendedAstrologers()
-        homeFragViewModel.liveSessionsList.observe(viewLifecycleOwner, Observer { LiveSessionResultHandler(this).invoke(it as ApiResult<LiveSessionModel>) })
+        homeFragViewModel.liveSessionsList.observe(viewLifecycleOwner, Observer<Any?> { LiveSessionResultHandler(this).invoke(it as ApiResult<LiveSessionModel>) })
         homeFragViewModel.getLiveSessions()
-        homeFragViewModel.bannersList.observe(viewLifecycleOwner, Observer { BannerResultHandler(this).invoke(it as ApiResult<ApiBannerModel>) })
+        homeFragViewModel.bannersList.observe(viewLifecycleOwner, Observer<Any?> { BannerResultHandler(this).invoke(it as ApiResult<ApiBannerModel>) })
         // The user id falls back to "0" when none is stored.
         homeFragViewModel.getBanners(sharedPreferenceUtil.getString("user_id", "0").toString())
         // The spin-wheel card waits for the last play time, fetched once for a signed-in user.
@@ -620,7 +620,7 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
                 // When no user is logged in, this opens the sign-up screen directly and does not
                 // mark a login as pending, unlike the SYREVO_PLUS branch.
                 if ((requireContext() as BaseActivity).sharedPreferenceUtil.getString("user_id", "") != "") {
-                    AppUtils2.startRechargePayment(requireContext(), Intent())
+                    AppUtils2.openRechargeScreen(requireContext(), Intent())
                     return
                 }
                 startActivity(Intent(requireContext(), LoginSignUpActivity::class.java))
@@ -793,19 +793,19 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
         mIsLoading = false
     }
 
-    override fun onUserJoined() {
+    override fun onRemoteUserJoined() {
         errorLog("onUserJoined")
     }
 
-    override fun onNetworkQuality(uid: Int, txQuality: Int, rxQuality: Int) {
+    override fun onNetworkQualityChanged(uid: Int, txQuality: Int, rxQuality: Int) {
         errorLog("onNetworkQuality")
     }
 
-    override fun onLastmileProbeResult() {
+    override fun onLastmileProbeDone() {
         errorLog("onLastmileProbeResult")
     }
 
-    override fun onLastmileQuality() {
+    override fun onLastmileQualityChanged() {
         errorLog("onLastmileQuality")
     }
 
@@ -836,14 +836,14 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
         errorLog("onFirstRemoteVideoDecoded")
     }
 
-    override fun onUserOffline(uid: Int) {
+    override fun onRemoteUserOffline(uid: Int) {
         activity?.runOnUiThread {
             setActiveUserOffline(uid)
         }
         errorLog("onUserOffline")
     }
 
-    override fun onJoinChannelSuccess() {
+    override fun onChannelJoined() {
         errorLog("onJoinChannelSuccess")
     }
 
@@ -852,7 +852,7 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
      * nothing. Otherwise the last shown session is marked inactive and its remote view is
      * detached, using uid 0 when none was recorded.
      */
-    override fun onLeaveChannel() {
+    override fun onChannelLeft() {
         activity?.runOnUiThread {
             if (lastPosition >= 0 && liveSessionList.isNotEmpty()) {
                 liveSessionList[lastPosition].active = false
