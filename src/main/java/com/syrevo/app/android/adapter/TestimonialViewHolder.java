@@ -31,7 +31,7 @@ public final class TestimonialViewHolder extends RecyclerView.ViewHolder {
         this.tvMessage = binding.tvMessage;
         this.tvName = binding.tvName;
 
-        clItem.setOnClickListener(new com.payu.threedsui.view.activities.b(this, 26));
+        clItem.setOnClickListener(v -> notifyItemClicked(this));
     }
 
     public final ConstraintLayout getClItem() {
