@@ -16,7 +16,7 @@ import com.library.extensions.invisible
 import com.library.extensions.visible
 import com.syrevo.app.android.R
 import com.syrevo.app.android.activities.LiveCallOrdersActivity
-import com.syrevo.app.android.activities.NewCallingWindow
+import com.syrevo.app.android.activities.AstrologerDetailsActivity
 import com.syrevo.app.android.databinding.OrderDetailsDialogBinding
 import com.syrevo.app.android.databinding.OrderHistoryItemBinding
 import com.syrevo.app.android.databinding.LoadMoreBinding
@@ -319,20 +319,13 @@ class LiveCallOrdersAdapter(
                     // and history flag are passed as strings, and so is rate.
                     dialogBinding.profileContainerCl.setOnClickListener {
                         dialog.dismiss()
-                        val callingIntent = Intent(activity, NewCallingWindow::class.java)
+                        // NewCallingWindow is defined nowhere and no screen reads its extras (the
+                        // order has no phone number or rate): the astrologer's profile opens, as
+                        // the same dialog does in OrderHistoryActivity, and the call is made there.
+                        val callingIntent = Intent(activity, AstrologerDetailsActivity::class.java)
                         callingIntent.putExtra(
-                            AppConstants.CALLEE,
-                            liveCallOrdersData.phoneNumber
-                        )
-                        callingIntent.putExtra(
-                            AppConstants.ASTROLOGER_ID,
-                            liveCallOrdersData.astrologerId
-                        )
-                        callingIntent.putExtra(AppConstants.TYPE_OF_CALL, "1")
-                        callingIntent.putExtra(AppConstants.HISTORYORDER, "true")
-                        callingIntent.putExtra(
-                            AppConstants.CHARGING_RATE,
-                            liveCallOrdersData.rate.toString()
+                            "astrologerId",
+                            liveCallOrdersData.astrologerId.toString()
                         )
                         activity.startActivity(callingIntent)
                         activity.finish()

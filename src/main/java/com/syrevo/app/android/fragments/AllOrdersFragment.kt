@@ -19,7 +19,7 @@ import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.BaseFragment
 import com.syrevo.app.android.R
 import com.syrevo.app.android.activities.OrderHistoryActivity
-import com.syrevo.app.android.adapter.OrderHistoryAdapter
+import com.syrevo.app.android.adapter.OrderHistoryAdapter2
 import com.syrevo.app.android.databinding.FragmentAllOrdersBinding
 import com.syrevo.app.android.model.OrderHistoryData
 import com.syrevo.app.android.model.OrderHistoryModel
@@ -27,7 +27,7 @@ import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.ConnectivityUtil
 import com.syrevo.app.android.utilities.DialogUtil
 import com.syrevo.app.android.utilities.ErrorUtils
-import com.syrevo.app.android.utilities.PaginationAdapterCallback
+import com.syrevo.app.android.utilities.LoadListener
 import com.syrevo.app.android.utilities.PaginationLinearScrollListener
 import com.syrevo.app.android.utilities.Utils
 import com.syrevo.app.android.utilities.gone
@@ -44,9 +44,9 @@ import retrofit2.Response
  * Lists chat, call or video orders for the type given in newInstance. Pages are fetched as the
  * user scrolls and appended to ordersList, which the adapter shares.
  */
-class AllOrdersFragment : BaseFragment(), PaginationAdapterCallback {
+class AllOrdersFragment : BaseFragment(), LoadListener {
 
-    var adapter: OrderHistoryAdapter? = null
+    var adapter: OrderHistoryAdapter2? = null
     private lateinit var binding: FragmentAllOrdersBinding
 
     private var rvOrderHistory: RecyclerView? = null
@@ -164,7 +164,7 @@ class AllOrdersFragment : BaseFragment(), PaginationAdapterCallback {
 
             override fun stopRefresh(position: Int): Int {
                 topScrollPos = position
-                (mContext as OrderHistoryActivity).stopRefreshView(topScrollPos)
+                (mContext as OrderHistoryActivity).setRefreshEnabled(topScrollPos)
                 return topScrollPos
             }
 
@@ -247,7 +247,7 @@ class AllOrdersFragment : BaseFragment(), PaginationAdapterCallback {
                     // same swipe flag. This is skipped once the fragment is detached.
                     if (response.code() == 401) {
                         if (isAdded) {
-                            (mContext as BaseActivity).refreshTokenApi("chat_all_orders_listing") {
+                            (mContext as BaseActivity).refreshAccessToken("chat_all_orders_listing") {
                                 orderList(swipe)
                             }
                         }
@@ -287,18 +287,18 @@ class AllOrdersFragment : BaseFragment(), PaginationAdapterCallback {
                         val ero =
                             ErrorUtils.apiError(
                                 errorBody, response.raw()
-                                    .request()
-                                    .url()
+                                    .request
+                                    .url
                                     .toString(), response.code(), response.message()
                             )
-                        (mContext as BaseActivity).showApiErrorDialog(ero.message)
+                        (mContext as BaseActivity).showMessage(ero.message)
                     }
                     // A swipe refresh shows the activity's refresh indicator instead of the
                     // progress dialog, so each path closes only what it opened.
                     if (!swipe) {
                         stopProgressDialog()
                     } else {
-                        (mContext as OrderHistoryActivity).stopRefresh()
+                        (mContext as OrderHistoryActivity).hideRefreshing()
                     }
                 }
 
@@ -308,7 +308,7 @@ class AllOrdersFragment : BaseFragment(), PaginationAdapterCallback {
                     if (isAdded) {
                         if (t is SocketTimeoutException) {
                             stopProgressDialog()
-                            (mContext as OrderHistoryActivity).stopRefresh()
+                            (mContext as OrderHistoryActivity).hideRefreshing()
                             //Show custom timeout exception dialog
                             DialogUtil.timeoutException(mContext!!)
                         }
@@ -406,7 +406,7 @@ class AllOrdersFragment : BaseFragment(), PaginationAdapterCallback {
                 response: Response<OrderHistoryModel>
             ) {
                 if (response.code() == 401) {
-                    (mContext as BaseActivity).refreshTokenApi("chat_all_orders_listing_next_page") {
+                    (mContext as BaseActivity).refreshAccessToken("chat_all_orders_listing_next_page") {
                         loadNextPage()
                     }
                 } else if (response.code() == 200) {
@@ -437,10 +437,10 @@ class AllOrdersFragment : BaseFragment(), PaginationAdapterCallback {
                     val errorBody = "" + response.errorBody()?.string()
                     val ero = ErrorUtils.apiError(
                         errorBody,
-                        response.raw().request().url().toString(),
+                        response.raw().request.url.toString(),
                         response.code(), response.message()
                     )
-                    (mContext as BaseActivity).showApiErrorDialog(ero.message)
+                    (mContext as BaseActivity).showMessage(ero.message)
                 }
             }
 
@@ -448,9 +448,9 @@ class AllOrdersFragment : BaseFragment(), PaginationAdapterCallback {
                 if (isAdded) {
                     // A failed page turns the adapter's footer into a retry row that carries the
                     // reason.
-                    adapter!!.showRetry(
-                        true,
-                        fetchErrorMessage(t)
+                    adapter!!.showError(
+                        fetchErrorMessage(t),
+                        true
                     )
                 }
             }
@@ -473,7 +473,7 @@ class AllOrdersFragment : BaseFragment(), PaginationAdapterCallback {
     }
 
     // callback from adapter retry click
-    override fun retryPageLoad() {
+    override fun onLoadRequested() {
         sharedPreferenceUtil.getString(
             "user_id",
             ""
@@ -499,7 +499,7 @@ class AllOrdersFragment : BaseFragment(), PaginationAdapterCallback {
         DialogUtil.showChatReviewBottomSheet(
             mContext!!,
             orderType!!,
-            (context as BaseActivity).giftsListBase,
+            (context as BaseActivity).getGiftList(),
             item.astrologerName,
             item.astrologerImage,
                 item.orderId,
@@ -518,7 +518,7 @@ class AllOrdersFragment : BaseFragment(), PaginationAdapterCallback {
         val symbol = Utils.fetchPaymentSymbol(mContext!!)
         linearMgr = LinearLayoutManager(mContext)
         rvOrderHistory?.layoutManager = linearMgr
-        adapter = OrderHistoryAdapter(
+        adapter = OrderHistoryAdapter2(
             mContext!!, this,
             ordersList, orderType!!, { reviewItem -> reviewClick(reviewItem) }, symbol
         ) { position -> positionClicked(position) }

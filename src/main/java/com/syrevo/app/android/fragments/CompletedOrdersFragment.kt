@@ -17,7 +17,7 @@ import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.BaseFragment
 import com.syrevo.app.android.R
 import com.syrevo.app.android.activities.OrderHistoryActivity
-import com.syrevo.app.android.adapter.OrderHistoryAdapter
+import com.syrevo.app.android.adapter.OrderHistoryAdapter2
 import com.syrevo.app.android.databinding.FragmentAllOrdersBinding
 import com.syrevo.app.android.model.OrderHistoryData
 import com.syrevo.app.android.model.OrderHistoryModel
@@ -25,7 +25,7 @@ import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.ConnectivityUtil
 import com.syrevo.app.android.utilities.DialogUtil
 import com.syrevo.app.android.utilities.ErrorUtils
-import com.syrevo.app.android.utilities.PaginationAdapterCallback
+import com.syrevo.app.android.utilities.LoadListener
 import com.syrevo.app.android.utilities.PaginationLinearScrollListener
 import com.syrevo.app.android.utilities.Utils
 import com.syrevo.app.android.utilities.gone
@@ -36,7 +36,7 @@ import retrofit2.Response
 import java.net.SocketTimeoutException
 import java.util.concurrent.TimeoutException
 
-class CompletedOrdersFragment : BaseFragment(), PaginationAdapterCallback {
+class CompletedOrdersFragment : BaseFragment(), LoadListener {
 
     private var orderType: String? = null
     private var orderListCall: Call<OrderHistoryModel>? = null
@@ -54,7 +54,7 @@ class CompletedOrdersFragment : BaseFragment(), PaginationAdapterCallback {
     var reviewPosition = 0
     private var mContext: Context? = null
     private var linearMgr: LinearLayoutManager? = null
-    var adapter : OrderHistoryAdapter? = null
+    var adapter : OrderHistoryAdapter2? = null
     private var rvOrderHistory: RecyclerView? = null
 
     private lateinit var lavNoData: LottieAnimationView
@@ -138,7 +138,7 @@ class CompletedOrdersFragment : BaseFragment(), PaginationAdapterCallback {
 
                 override fun stopRefresh(scrollPosition: Int): Int {
                     topScrollPos = scrollPosition
-                    (mContext as OrderHistoryActivity).stopRefreshView(topScrollPos)
+                    (mContext as OrderHistoryActivity).setRefreshEnabled(topScrollPos)
                     return topScrollPos
                 }
             })
@@ -149,7 +149,7 @@ class CompletedOrdersFragment : BaseFragment(), PaginationAdapterCallback {
         val paymentSymbol = Utils.fetchPaymentSymbol(mContext!!)
         linearMgr = LinearLayoutManager(mContext)
         rvOrderHistory?.layoutManager = linearMgr
-        adapter = OrderHistoryAdapter(mContext!!, this, ordersList, orderType!!, ::reviewClick, paymentSymbol, ::positionClicked)
+        adapter = OrderHistoryAdapter2(mContext!!, this, ordersList, orderType!!, ::reviewClick, paymentSymbol, ::positionClicked)
         rvOrderHistory?.adapter = adapter
         // Nested scrolling is off so the RecyclerView does not pass its scroll events to a
         // scrolling parent.
@@ -184,7 +184,7 @@ class CompletedOrdersFragment : BaseFragment(), PaginationAdapterCallback {
                     when (response.code()) {
                         // After the token is refreshed, the whole first-page load is repeated with
                         // the same swipe flag.
-                        401 ->  (mContext as BaseActivity).refreshTokenApi("call_all_orders_listing") {
+                        401 ->  (mContext as BaseActivity).refreshAccessToken("call_all_orders_listing") {
                             orderList(swipe)
                         }
                         200 -> {
@@ -232,8 +232,8 @@ class CompletedOrdersFragment : BaseFragment(), PaginationAdapterCallback {
                                 setDataVisibility(false)
                                 val errorDetails = ErrorUtils.apiError(
                                     "${response.errorBody()?.string()}", response.raw()
-                                        .request()
-                                        .url()
+                                        .request
+                                        .url
                                         .toString(),
                                     response.code(), response.message()
                                 )
@@ -242,7 +242,7 @@ class CompletedOrdersFragment : BaseFragment(), PaginationAdapterCallback {
 
                         }
                     }
-                    (mContext as OrderHistoryActivity).stopRefresh()
+                    (mContext as OrderHistoryActivity).hideRefreshing()
                 }
 
                 // Only socket timeouts stop the progress dialog and the refresh indicator. Other
@@ -251,7 +251,7 @@ class CompletedOrdersFragment : BaseFragment(), PaginationAdapterCallback {
                     if (isAdded) {
                         if (t is SocketTimeoutException) {
                             stopProgressDialog()
-                            (mContext as OrderHistoryActivity).stopRefresh()
+                            (mContext as OrderHistoryActivity).hideRefreshing()
                             DialogUtil.timeoutException(mContext!!)
                         }
                     }
@@ -313,7 +313,7 @@ class CompletedOrdersFragment : BaseFragment(), PaginationAdapterCallback {
                 when (response.code()) {
                     // A retry after refresh requests the same currentPage, because it is not
                     // changed here.
-                    401 ->  (mContext as BaseActivity).refreshTokenApi("call_all_orders_listing_next_page") {
+                    401 ->  (mContext as BaseActivity).refreshAccessToken("call_all_orders_listing_next_page") {
                         loadNextPage()
                     }
                     200 -> {
@@ -337,7 +337,7 @@ class CompletedOrdersFragment : BaseFragment(), PaginationAdapterCallback {
                     else -> {
                         /* API failure */
                         if (isAdded) {
-                            val errorDetails = ErrorUtils.apiError("${response.errorBody()?.string()}", response.raw().request().url().toString(), response.code(), response.message())
+                            val errorDetails = ErrorUtils.apiError("${response.errorBody()?.string()}", response.raw().request.url.toString(), response.code(), response.message())
                             showApiErrorDialog(errorDetails.message)
                         }
                     }
@@ -349,7 +349,7 @@ class CompletedOrdersFragment : BaseFragment(), PaginationAdapterCallback {
                     // onStop cancels the call, so a cancelled request must not show the retry
                     // footer.
                     if (!call.isCanceled) {
-                        adapter!!.showRetry(true, fetchErrorMessage(t))
+                        adapter!!.showError(fetchErrorMessage(t), true)
                     }
                 }
             }
@@ -374,13 +374,13 @@ class CompletedOrdersFragment : BaseFragment(), PaginationAdapterCallback {
      * This reloads currentPage, which loadMoreItems already advanced, so the failed page is
      * fetched again.
      */
-    override fun retryPageLoad() {
+    override fun onLoadRequested() {
         loadNextPage()
     }
 
     private fun reviewClick(item: OrderHistoryData) {
         DialogUtil.showChatReviewBottomSheet(mContext!!, orderType!!,
-            (context as BaseActivity).getGiftsListBase(), item.astrologerName, item.astrologerImage,
+            (context as BaseActivity).getGiftList(), item.astrologerName, item.astrologerImage,
             item.orderId, "${item.astrologerId}", false) {
             // The item is updated directly, but the refreshed row is whatever positionClicked last
             // stored.

@@ -16,7 +16,7 @@ import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.BaseFragment
 import com.syrevo.app.android.R
 import com.syrevo.app.android.activities.OrderHistoryActivity
-import com.syrevo.app.android.adapter.OrderHistoryAdapter
+import com.syrevo.app.android.adapter.OrderHistoryAdapter2
 import com.syrevo.app.android.databinding.FragmentInProgressOrdersBinding
 import com.syrevo.app.android.model.Ero
 import com.syrevo.app.android.model.OrderHistoryData
@@ -25,7 +25,7 @@ import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.ConnectivityUtil
 import com.syrevo.app.android.utilities.DialogUtil
 import com.syrevo.app.android.utilities.ErrorUtils
-import com.syrevo.app.android.utilities.PaginationAdapterCallback
+import com.syrevo.app.android.utilities.LoadListener
 import com.syrevo.app.android.utilities.PaginationLinearScrollListener
 import com.syrevo.app.android.utilities.Utils
 import com.syrevo.app.android.utilities.gone
@@ -40,7 +40,7 @@ import retrofit2.Response
  * Lists in-progress orders for the orderType passed in arguments. The first page loads when the
  * view is created, and later pages are appended as the user scrolls.
  */
-class InProgressOrdersFragment : BaseFragment(), PaginationAdapterCallback {
+class InProgressOrdersFragment : BaseFragment(), LoadListener {
 
     lateinit var binding: FragmentInProgressOrdersBinding
     private var mContext: Context? = null
@@ -60,7 +60,7 @@ class InProgressOrdersFragment : BaseFragment(), PaginationAdapterCallback {
     private var mIsLoading = false
     private var mIsLastPage = false
     private var reviewPosition = 0
-    var adapter: OrderHistoryAdapter? = null
+    var adapter: OrderHistoryAdapter2? = null
     private val ordersList: ArrayList<OrderHistoryData> = ArrayList()
     private var orderType: String? = null
 
@@ -124,7 +124,7 @@ class InProgressOrdersFragment : BaseFragment(), PaginationAdapterCallback {
             // The host activity must be an OrderHistoryActivity, or this cast throws.
             override fun stopRefresh(position: Int): Int {
                 topScrollPos = position
-                (mContext as OrderHistoryActivity).stopRefreshView(topScrollPos)
+                (mContext as OrderHistoryActivity).setRefreshEnabled(topScrollPos)
                 return topScrollPos
             }
         })
@@ -138,7 +138,7 @@ class InProgressOrdersFragment : BaseFragment(), PaginationAdapterCallback {
 
             linearMgr = LinearLayoutManager(context)
             rvOrderHistory?.layoutManager = linearMgr
-            adapter = OrderHistoryAdapter(
+            adapter = OrderHistoryAdapter2(
                 context,
                 this,
                 ordersList,
@@ -160,9 +160,9 @@ class InProgressOrdersFragment : BaseFragment(), PaginationAdapterCallback {
             // of appending to it.
             currentPage = pageStart
             orderListCall = RetrofitClient.getClient.callOrdersNew(
-                getSharedPreferenceUtil().getString("token", "").toString(),
-                getSharedPreferenceUtil().getString("user_uuid_api", "").toString(),
-                getSharedPreferenceUtil().getString("user_id", "").toString(),
+                sharedPreferenceUtil.getString("token", "").toString(),
+                sharedPreferenceUtil.getString("user_uuid_api", "").toString(),
+                sharedPreferenceUtil.getString("user_id", "").toString(),
                 "in-progress",
                 currentPage, pageLimit
             )
@@ -174,7 +174,7 @@ class InProgressOrdersFragment : BaseFragment(), PaginationAdapterCallback {
                     // On 401 the token is refreshed, then the same request is repeated with the
                     // same swipe flag.
                     if (response.code() == 401) {
-                        (mContext as BaseActivity).refreshTokenApi("chat_all_orders_listing") {
+                        (mContext as BaseActivity).refreshAccessToken("chat_all_orders_listing") {
                             orderList(swipe)
                         }
 
@@ -216,7 +216,7 @@ class InProgressOrdersFragment : BaseFragment(), PaginationAdapterCallback {
                                 setDataVisibility(false)
                                 val error: Ero = ErrorUtils.apiError(
                                     response.errorBody()?.string().toString(),
-                                    response.raw().request().url().toString(),
+                                    response.raw().request.url.toString(),
                                     response.code(),
                                     response.message(),
                                 )
@@ -224,7 +224,7 @@ class InProgressOrdersFragment : BaseFragment(), PaginationAdapterCallback {
                             }
                         }
                     }
-                    (mContext as OrderHistoryActivity).stopRefresh()
+                    (mContext as OrderHistoryActivity).hideRefreshing()
                 }
 
                 override fun onFailure(call: Call<OrderHistoryModel?>, t: Throwable) {
@@ -233,7 +233,7 @@ class InProgressOrdersFragment : BaseFragment(), PaginationAdapterCallback {
                         // failures, including calls cancelled in onStop, are ignored.
                         if (t is SocketTimeoutException) {
                             stopProgressDialog()
-                            (mContext as OrderHistoryActivity).stopRefresh()
+                            (mContext as OrderHistoryActivity).hideRefreshing()
                             DialogUtil.timeoutException(mContext!!)
                         }
                     }
@@ -273,9 +273,9 @@ class InProgressOrdersFragment : BaseFragment(), PaginationAdapterCallback {
         // replaces it with a retry row.
         adapter!!.addLoadingFooter()
         nextPageListCall = RetrofitClient.getClient.callOrdersNew(
-            getSharedPreferenceUtil().getString("token", "").toString(),
-            getSharedPreferenceUtil().getString("user_uuid_api", "").toString(),
-            getSharedPreferenceUtil().getString("user_id", "").toString(),
+            sharedPreferenceUtil.getString("token", "").toString(),
+            sharedPreferenceUtil.getString("user_uuid_api", "").toString(),
+            sharedPreferenceUtil.getString("user_id", "").toString(),
             "progress",
             currentPage, pageLimit
         )
@@ -285,7 +285,7 @@ class InProgressOrdersFragment : BaseFragment(), PaginationAdapterCallback {
                 response: Response<OrderHistoryModel?>,
             ) {
                 if (response.code() == 401) {
-                    (mContext as BaseActivity).refreshTokenApi("chat_all_orders_listing_next_page") {
+                    (mContext as BaseActivity).refreshAccessToken("chat_all_orders_listing_next_page") {
                         loadNextPage()
                     }
                 } else {
@@ -320,7 +320,7 @@ class InProgressOrdersFragment : BaseFragment(), PaginationAdapterCallback {
                         if (isAdded) {
                             val error: Ero = ErrorUtils.apiError(
                                 response.errorBody()?.string().toString(),
-                                response.raw().request().url().toString(),
+                                response.raw().request.url.toString(),
                                 response.code(),
                                 response.message(),
                             )
@@ -333,7 +333,7 @@ class InProgressOrdersFragment : BaseFragment(), PaginationAdapterCallback {
             override fun onFailure(call: Call<OrderHistoryModel?>, t: Throwable) {
                 if (isAdded) {
                     // A cancelled call, such as one stopped in onStop, shows no retry row.
-                    if (!call.isCanceled) adapter!!.showRetry(true, fetchErrorMessage(t))
+                    if (!call.isCanceled) adapter!!.showError(fetchErrorMessage(t), true)
                 }
             }
         })
@@ -343,7 +343,7 @@ class InProgressOrdersFragment : BaseFragment(), PaginationAdapterCallback {
      * currentPage was already advanced before the failed attempt, so this requests the same page
      * again.
      */
-    override fun retryPageLoad() {
+    override fun onLoadRequested() {
         loadNextPage()
     }
 

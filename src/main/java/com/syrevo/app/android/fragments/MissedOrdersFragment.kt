@@ -15,7 +15,7 @@ import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.BaseFragment
 import com.syrevo.app.android.R
 import com.syrevo.app.android.activities.OrderHistoryActivity
-import com.syrevo.app.android.adapter.OrderHistoryAdapter
+import com.syrevo.app.android.adapter.OrderHistoryAdapter2
 import com.syrevo.app.android.databinding.FragmentAllOrdersBinding
 import com.syrevo.app.android.model.OrderHistoryData
 import com.syrevo.app.android.model.OrderHistoryModel
@@ -23,7 +23,7 @@ import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.ConnectivityUtil
 import com.syrevo.app.android.utilities.DialogUtil
 import com.syrevo.app.android.utilities.ErrorUtils
-import com.syrevo.app.android.utilities.PaginationAdapterCallback
+import com.syrevo.app.android.utilities.LoadListener
 import com.syrevo.app.android.utilities.PaginationLinearScrollListener
 import com.syrevo.app.android.utilities.Utils
 import com.syrevo.app.android.utilities.gone
@@ -38,7 +38,7 @@ import retrofit2.Response
  * Lists missed chat, call or video orders, chosen by the "orderType" argument, in pages of
  * pageLimit items starting at page pageStart.
  */
-class MissedOrdersFragment : BaseFragment(), PaginationAdapterCallback {
+class MissedOrdersFragment : BaseFragment(), LoadListener {
 
     private var mContext: Context? = null
     lateinit var binding: FragmentAllOrdersBinding
@@ -70,7 +70,7 @@ class MissedOrdersFragment : BaseFragment(), PaginationAdapterCallback {
     }
 
     private val ordersList = arrayListOf<OrderHistoryData>()
-    var adapter: OrderHistoryAdapter? = null
+    var adapter: OrderHistoryAdapter2? = null
     private lateinit var lavNoData: LottieAnimationView
     private var orderType: String? = null
     private var reviewPosition = 0
@@ -133,7 +133,7 @@ class MissedOrdersFragment : BaseFragment(), PaginationAdapterCallback {
                     // The host activity must be OrderHistoryActivity; the context is cast to it
                     // without a check.
                     topScrollPos = position
-                    (mContext as OrderHistoryActivity).stopRefreshView(topScrollPos)
+                    (mContext as OrderHistoryActivity).setRefreshEnabled(topScrollPos)
                     return topScrollPos
                 }
 
@@ -154,7 +154,7 @@ class MissedOrdersFragment : BaseFragment(), PaginationAdapterCallback {
                 if(finish1 == true){
                     // reviewPosition is the row last reported through positionClicked. It assumes
                     // the list has not been reloaded since that click.
-                    ordersList[reviewPosition].isRated = true
+                    ordersList[reviewPosition].rated = true
                     adapter?.notifyItemChanged(reviewPosition)
                 }
             }
@@ -167,7 +167,7 @@ class MissedOrdersFragment : BaseFragment(), PaginationAdapterCallback {
         rvOrderHistory?.layoutManager = linearMgr
         // Requires onAttach to have run and the "orderType" argument to be supplied. Both are
         // force-unwrapped here.
-        adapter = OrderHistoryAdapter(mContext!!, this, ordersList, orderType!!, { reviewItem: OrderHistoryData -> reviewClick(reviewItem) }, symbol, { i: Int -> positionClicked(i) })
+        adapter = OrderHistoryAdapter2(mContext!!, this, ordersList, orderType!!, { reviewItem: OrderHistoryData -> reviewClick(reviewItem) }, symbol, { i: Int -> positionClicked(i) })
         rvOrderHistory?.adapter = adapter
         rvOrderHistory?.isNestedScrollingEnabled = false
     }
@@ -185,10 +185,10 @@ class MissedOrdersFragment : BaseFragment(), PaginationAdapterCallback {
                 orderType == "chat" -> {
                     orderListCall = RetrofitClient.getGetClient()
                         .chatOrdersNew(
-                            "${getSharedPreferenceUtil().getString("token", "")}",
-                            "${getSharedPreferenceUtil().getString("user_uuid_api", "")}",
+                            "${sharedPreferenceUtil.getString("token", "")}",
+                            "${sharedPreferenceUtil.getString("user_uuid_api", "")}",
                             "missed",
-                            "${getSharedPreferenceUtil().getString("user_id", "")}",
+                            "${sharedPreferenceUtil.getString("user_id", "")}",
                             currentPage,
                             pageLimit
                         )
@@ -198,9 +198,9 @@ class MissedOrdersFragment : BaseFragment(), PaginationAdapterCallback {
                 orderType == "call" -> {
                     orderListCall = RetrofitClient.getGetClient()
                         .callOrdersNew(
-                            "${getSharedPreferenceUtil().getString("token", "")}",
-                            "${getSharedPreferenceUtil().getString("user_uuid_api", "")}",
-                            "${getSharedPreferenceUtil().getString("user_id", "")}",
+                            "${sharedPreferenceUtil.getString("token", "")}",
+                            "${sharedPreferenceUtil.getString("user_uuid_api", "")}",
+                            "${sharedPreferenceUtil.getString("user_id", "")}",
                             "missed",
                             currentPage,
                             pageLimit
@@ -209,10 +209,10 @@ class MissedOrdersFragment : BaseFragment(), PaginationAdapterCallback {
                 else -> {
                     orderListCall = RetrofitClient.getGetClient()
                         .videoOrderNew(
-                            "${getSharedPreferenceUtil().getString("token", "")}",
-                            "${getSharedPreferenceUtil().getString("user_uuid_api", "")}",
+                            "${sharedPreferenceUtil.getString("token", "")}",
+                            "${sharedPreferenceUtil.getString("user_uuid_api", "")}",
                             "missed",
-                            "${getSharedPreferenceUtil().getString("user_id", "")}",
+                            "${sharedPreferenceUtil.getString("user_id", "")}",
                             currentPage,
                             pageLimit
                         )
@@ -226,7 +226,7 @@ class MissedOrdersFragment : BaseFragment(), PaginationAdapterCallback {
                     // On 401 the token is refreshed and the same first-page load is run again with
                     // the same swipe flag.
                     if (response.code() == 401) {
-                        (mContext as BaseActivity).refreshTokenApi("chat_all_orders_listing") {
+                        (mContext as BaseActivity).refreshAccessToken("chat_all_orders_listing") {
                             orderList(swipe)
                         }
                     } else if (response.code() == 200) {
@@ -265,14 +265,14 @@ class MissedOrdersFragment : BaseFragment(), PaginationAdapterCallback {
                             showApiErrorDialog(
                                 ErrorUtils.apiError(
                                     "${response.errorBody()?.string()}",
-                                    response.raw().request().url().toString(),
+                                    response.raw().request.url.toString(),
                                     response.code(),
                                     response.message()
                                 ).message
                             )
                         }
                     }
-                    (mContext as OrderHistoryActivity)?.stopRefresh()
+                    (mContext as OrderHistoryActivity)?.hideRefreshing()
                 }
 
                 override fun onFailure(call: Call<OrderHistoryModel>, t: Throwable) {
@@ -280,7 +280,7 @@ class MissedOrdersFragment : BaseFragment(), PaginationAdapterCallback {
                     // other failures pass silently.
                     if(isAdded && t is SocketTimeoutException){
                         stopProgressDialog()
-                        (mContext as OrderHistoryActivity)?.stopRefresh()
+                        (mContext as OrderHistoryActivity)?.hideRefreshing()
                         DialogUtil.timeoutException(mContext!!)
                     }
                 }
@@ -324,26 +324,26 @@ class MissedOrdersFragment : BaseFragment(), PaginationAdapterCallback {
         when {
             orderType == "chat" -> {
                 nextPageListCall = RetrofitClient.getGetClient()
-                    .chatOrdersNew("${getSharedPreferenceUtil().getString("token", "")}",
-                        "${getSharedPreferenceUtil().getString("user_uuid_api", "")}",
+                    .chatOrdersNew("${sharedPreferenceUtil.getString("token", "")}",
+                        "${sharedPreferenceUtil.getString("user_uuid_api", "")}",
                         "missed",
-                        "${getSharedPreferenceUtil().getString("user_id", "")}",
+                        "${sharedPreferenceUtil.getString("user_id", "")}",
                         currentPage, pageLimit)
             }
             orderType == "call" -> {
                 nextPageListCall = RetrofitClient.getGetClient()
-                    .callOrdersNew("${getSharedPreferenceUtil().getString("token", "")}",
-                        "${getSharedPreferenceUtil().getString("user_uuid_api", "")}",
-                        "${getSharedPreferenceUtil().getString("user_id", "")}",
+                    .callOrdersNew("${sharedPreferenceUtil.getString("token", "")}",
+                        "${sharedPreferenceUtil.getString("user_uuid_api", "")}",
+                        "${sharedPreferenceUtil.getString("user_id", "")}",
                         "missed",
                         currentPage, pageLimit)
             }
             else -> {
                 nextPageListCall = RetrofitClient.getGetClient()
-                    .videoOrderNew("${getSharedPreferenceUtil().getString("token", "")}",
-                        "${getSharedPreferenceUtil().getString("user_uuid_api", "")}",
+                    .videoOrderNew("${sharedPreferenceUtil.getString("token", "")}",
+                        "${sharedPreferenceUtil.getString("user_uuid_api", "")}",
                         "missed",
-                        "${getSharedPreferenceUtil().getString("user_id", "")}",
+                        "${sharedPreferenceUtil.getString("user_id", "")}",
                         currentPage, pageLimit)
             }
         }
@@ -353,7 +353,7 @@ class MissedOrdersFragment : BaseFragment(), PaginationAdapterCallback {
                 response: Response<OrderHistoryModel>
             ) {
                 if(response.code() == 401){
-                    (mContext as BaseActivity).refreshTokenApi("chat_all_orders_listing_next_page") {
+                    (mContext as BaseActivity).refreshAccessToken("chat_all_orders_listing_next_page") {
                         loadNextPage()
                     }
                 } else if (response.code() == 200) {
@@ -376,7 +376,7 @@ class MissedOrdersFragment : BaseFragment(), PaginationAdapterCallback {
                     showApiErrorDialog(
                         ErrorUtils.apiError(
                             "${response.errorBody()?.string()}",
-                            response.raw().request().url().toString(),
+                            response.raw().request.url.toString(),
                             response.code(),
                             response.message()
                         ).message
@@ -388,7 +388,7 @@ class MissedOrdersFragment : BaseFragment(), PaginationAdapterCallback {
                 // Calls cancelled in onStop land here too. They are excluded so a stopped fragment
                 // never shows the retry row.
                 if (isAdded && !call.isCanceled) {
-                    adapter!!.showRetry(true, fetchErrorMessage(t))
+                    adapter!!.showError(fetchErrorMessage(t), true)
                 }
             }
         })
@@ -399,7 +399,7 @@ class MissedOrdersFragment : BaseFragment(), PaginationAdapterCallback {
      * currentPage was already advanced by the scroll listener, so this re-requests the page that
      * failed.
      */
-    override fun retryPageLoad() {
+    override fun onLoadRequested() {
         loadNextPage()
     }
 

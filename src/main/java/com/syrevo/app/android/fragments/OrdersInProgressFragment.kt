@@ -18,6 +18,7 @@ import com.library.extensions.gone
 import com.library.extensions.visible
 import com.syrevo.app.android.BaseFragment
 import com.syrevo.app.android.R
+import com.syrevo.app.android.activities.ReviewActivity
 import com.syrevo.app.android.adapter.OrderHistoryAdapter2
 import com.syrevo.app.android.databinding.OrdersHistoryBinding
 import com.syrevo.app.android.model.OrderHistoryData
@@ -151,7 +152,7 @@ class OrdersInProgressFragment : BaseFragment(), LoadListener {
                 this,
                 ordersList,
                 orderType.toString(),
-                ::deleteOrder,
+                { order -> deleteOrder(ordersList.indexOf(order), order.orderId.toString()) },
                 currency,
                 ::onOpenRateAndReviewDialog
             )
@@ -201,13 +202,13 @@ class OrdersInProgressFragment : BaseFragment(), LoadListener {
      */
     private fun onOpenRateAndReviewDialog(reviewPosition: Int) {
         this.reviewPosition = reviewPosition
-        reviewResultLauncher.launch(Intent(requireContext(), IssueComplainReviewActivity::class.java).apply {
-            putExtra("token", sharedPreferenceUtil?.getString("token", ""))
-            putExtra("user_uuid", sharedPreferenceUtil?.getString("user_uuid_api", ""))
-            putExtra("client_uuid", sharedPreferenceUtil?.getString("user_id", ""))
-            putExtra("seller_uuid", ordersList[reviewPosition].sellerUuid)
-            putExtra("orderid",  ordersList[reviewPosition].orderId)
-            putExtra("image_url_provided", "1")
+        // The review screen is ReviewActivity (IssueComplainReviewActivity is defined nowhere);
+        // its extras are given under the names ReviewActivity reads.
+        reviewResultLauncher.launch(Intent(requireContext(), ReviewActivity::class.java).apply {
+            putExtra("orderId", ordersList[reviewPosition].orderId.toString())
+            putExtra("type", orderType)
+            putExtra("name", ordersList[reviewPosition].astrologerName)
+            putExtra("astroimage", ordersList[reviewPosition].astrologerImage)
         })
     }
 
