@@ -109,9 +109,9 @@ public final class LiveCallOrdersActivity extends BaseActivity implements LoadLi
                             linearMgr = new LinearLayoutManager(this);
 
                             adapter = new LiveCallOrdersAdapter(this, this, ordersList, paymentSymbol);
-                            binding.liveCallOrdersRv.setLayoutManager(linearMgr);
-                            binding.liveCallOrdersRv.setAdapter(adapter);
-                            binding.liveCallOrdersRv.addOnScrollListener(new LiveCallOrdersScrollListener(this, linearMgr));
+                            binding.liveSessionsRv.setLayoutManager(linearMgr);
+                            binding.liveSessionsRv.setAdapter(adapter);
+                            binding.liveSessionsRv.addOnScrollListener(new LiveCallOrdersScrollListener(this, linearMgr));
 
                             // The first load passes false so the progress dialog shows. Refreshes
                             // pass true because the swipe spinner is already visible.
@@ -219,7 +219,7 @@ public final class LiveCallOrdersActivity extends BaseActivity implements LoadLi
             );
 
             if (orderListCall != null) {
-                orderListCall.enqueue(new LiveCallOrdersCallback(this, isRefreshing));
+                orderListCall.enqueue(new LiveCallOrdersResponseCallback(this, isRefreshing));
             }
         } else {
             AppDialogs.showNoInternetDialog(LiveCallOrdersActivity.this);
@@ -245,7 +245,7 @@ public final class LiveCallOrdersActivity extends BaseActivity implements LoadLi
         );
 
         if (nextPageListCall != null) {
-            nextPageListCall.enqueue(new LiveCallOrdersResponseCallback(this));
+            nextPageListCall.enqueue(new LiveCallOrdersPageCallback(this));
         }
     }
 

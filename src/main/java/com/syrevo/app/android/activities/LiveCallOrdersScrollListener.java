@@ -26,7 +26,7 @@ public final class LiveCallOrdersScrollListener extends LinearScrollListener {
     }
 
     @Override
-    public final int adjustCount(int i) {
+    public final int onScrollOffset(int i) {
         // The item count is passed through unchanged.
         return i;
     }

@@ -8,6 +8,7 @@ import com.syrevo.app.android.model.Ero;
 import com.syrevo.app.android.model.LiveDarshanOrdersData;
 import com.syrevo.app.android.model.LiveDarshanOrdersModel;
 import com.syrevo.app.android.utilities.AppDialogs;
+import com.syrevo.app.android.utilities.ErrorReporter;
 import com.syrevo.app.android.utilities.LogHolder;
 
 import java.net.SocketTimeoutException;
@@ -60,7 +61,7 @@ public final class LiveDarshanOrdersCallback implements Callback {
                         LiveDarshanOrdersActivity.getOrdersList(this.activity).clear();
                         List ordersList = LiveDarshanOrdersActivity.getOrdersList(this.activity);
                         ordersList.addAll((Collection) (liveDarshanOrdersModel2 != null ? liveDarshanOrdersModel2.getData() : null));
-                        RecyclerView.Adapter adapter = LiveDarshanOrdersActivity.getAdapter(this.activity);
+                        RecyclerView.Adapter adapter = LiveDarshanOrdersActivity.getLiveDarshanOrderAdapter(this.activity);
                         if (adapter != null) {
                             // The range starts at the previous loaded count and uses the new list
                             // size as its length. Example: loadedCount 10 with 10 new items
@@ -105,7 +106,7 @@ public final class LiveDarshanOrdersCallback implements Callback {
                     this.activity.showMessage("");
                 }
             } else if (!this.activity.isFinishing()) {
-                LogHolder.Companion companion = LogHolder.Companion;
+                ErrorReporter companion = LogHolder.Companion;
                 ResponseBody errorBody = response.errorBody();
                 Ero parseError = com.syrevo.app.android.AndroidHelpers.parseHttpError(response, companion,
                         String.valueOf(errorBody != null ? errorBody.string() : null),

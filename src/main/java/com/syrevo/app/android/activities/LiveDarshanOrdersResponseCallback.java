@@ -5,7 +5,7 @@ import com.syrevo.app.android.adapter.LiveDarshanOrdersAdapter;
 import com.syrevo.app.android.model.Ero;
 import com.syrevo.app.android.model.LiveDarshanOrdersModel;
 import com.syrevo.app.android.utilities.LogHolder;
-import com.syrevo.app.android.utilities.LogHolderCompanion;
+import com.syrevo.app.android.utilities.ErrorReporter;
 import com.syrevo.app.android.utilities.NetworkState;
 
 import java.util.concurrent.TimeoutException;
@@ -88,7 +88,7 @@ public final class LiveDarshanOrdersResponseCallback implements Callback {
                 // This is reached for a 200 whose body is null or has success false.
                 this.activity.showMessage("");
             } else if (!this.activity.isFinishing()) {
-                LogHolderCompanion companion = LogHolder.Companion;
+                ErrorReporter companion = LogHolder.Companion;
                 ResponseBody errorBody = response.errorBody();
 
                 unparsedError = com.syrevo.app.android.AndroidHelpers.parseHttpError(response, companion,

@@ -5,7 +5,7 @@ import com.syrevo.app.android.adapter.LiveOrdersAdapter;
 import com.syrevo.app.android.model.Ero;
 import com.syrevo.app.android.model.LiveOrders;
 import com.syrevo.app.android.utilities.ErrorReporter;
-import com.syrevo.app.android.utilities.ErrorReporting;
+import com.syrevo.app.android.utilities.LogHolder;
 import com.syrevo.app.android.utilities.NetworkState;
 
 import java.io.IOException;
@@ -77,7 +77,7 @@ public final class LiveGiftsNextPageCallback implements Callback<LiveOrders> {
             } else if (!liveGiftsActivity.isFinishing()) {
                 // For other codes the parsed error message is shown as an alert, only while the
                 // activity is still alive.
-                ErrorReporter reporter = ErrorReporting.Companion;
+                ErrorReporter reporter = LogHolder.Companion;
                 ResponseBody body = response.errorBody();
                 Ero ero = com.syrevo.app.android.AndroidHelpers.parseHttpError(
                         response, reporter, String.valueOf(body != null ? body.string() : null), com.syrevo.app.android.AndroidHelpers.requestUrl(response), response.code());

@@ -20,7 +20,7 @@ import com.syrevo.app.android.model.LiveOrders;
 import com.syrevo.app.android.network.RetrofitClient;
 import com.syrevo.app.android.network.RetrofitInterface;
 import com.syrevo.app.android.utilities.AppDialogs;
-import com.syrevo.app.android.utilities.CurrencyUtils;
+import com.syrevo.app.android.utilities.AppUtils2;
 import com.syrevo.app.android.utilities.LoadListener;
 import com.syrevo.app.android.utilities.NetworkState;
 
@@ -155,7 +155,7 @@ public final class LiveGiftsOrdersActivity extends BaseActivity implements LoadL
             // The call is kept so the next loadOrders, loadNextPage or onStop can cancel it.
             this.orderListCall = call;
             if (call != null) {
-                call.enqueue(new LiveOrdersCallback(this, isRefresh));
+                call.enqueue(new LiveGiftsOrdersCallback(this, isRefresh));
             }
             return;
         }
@@ -186,12 +186,12 @@ public final class LiveGiftsOrdersActivity extends BaseActivity implements LoadL
                 currentPage, pageLimit);
         this.nextPageListCall = call;
         if (call != null) {
-            call.enqueue(new LiveOrdersNextPageCallback(this));
+            call.enqueue(new LiveGiftsNextPageCallback(this));
         }
     }
 
     @Override
-    public final void onLoadMore() {
+    public final void onLoadRequested() {
         loadNextPage();
     }
 
@@ -227,7 +227,7 @@ public final class LiveGiftsOrdersActivity extends BaseActivity implements LoadL
                             BaseActivity.setLocale(locale);
                             // The symbol must be read before the adapter is built, because the
                             // adapter receives it in its constructor.
-                            paymentSymbol = CurrencyUtils.getPaymentSymbol(this);
+                            paymentSymbol = AppUtils2.getCurrencySymbol(this);
                             String title = getString(R.string.live_gifts_order);
                             setupToolbar(title, binding.appbar);
                             binding.liveOrdersSwipeRefresh
@@ -240,7 +240,7 @@ public final class LiveGiftsOrdersActivity extends BaseActivity implements LoadL
                             // The scroll listener gets the same layout manager instance that the
                             // list uses, so it reads that list's scroll position.
                             LinearLayoutManager linearMgr = this.linearMgr;
-                            liveSessionsRv.addOnScrollListener(new LiveOrdersScrollListener(this, linearMgr));
+                            liveSessionsRv.addOnScrollListener(new LiveGiftsPaginationListener(this, linearMgr));
                             // false means this first load shows the progress dialog;
                             // pull-to-refresh passes true to rely on the spinner instead.
                             loadOrders(false);

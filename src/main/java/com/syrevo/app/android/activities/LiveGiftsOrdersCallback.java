@@ -6,6 +6,7 @@ import com.syrevo.app.android.model.Ero;
 import com.syrevo.app.android.model.LiveOrders;
 import com.syrevo.app.android.model.LiveOrdersData;
 import com.syrevo.app.android.utilities.AppDialogs;
+import com.syrevo.app.android.utilities.ErrorReporter;
 import com.syrevo.app.android.utilities.LogHolder;
 
 import java.net.SocketTimeoutException;
@@ -91,7 +92,7 @@ public final class LiveGiftsOrdersCallback implements Callback<LiveOrders> {
                     this.screen.showMessage("");
                 }
             } else if (!this.screen.isFinishing()) {
-                LogHolder.Companion companion = LogHolder.Companion;
+                ErrorReporter companion = LogHolder.Companion;
                 ResponseBody errorBody = response.errorBody();
                 Ero ero = com.syrevo.app.android.AndroidHelpers.parseHttpError(response, companion, String.valueOf(errorBody != null ? errorBody.string() : null), com.syrevo.app.android.AndroidHelpers.requestUrl(response), response.code());
                 this.screen.showAlert(ero.getMessage());

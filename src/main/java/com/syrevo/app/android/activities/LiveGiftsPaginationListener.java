@@ -15,7 +15,7 @@ public final class LiveGiftsPaginationListener extends LinearScrollListener {
     }
 
     @Override
-    public final boolean isLastPage() {
+    public final boolean hasNoMore() {
         return LiveGiftsOrdersActivity.isLastPage(liveGiftsActivity);
     }
 

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.syrevo.app.android.BaseActivity;
 import com.syrevo.app.android.R;
-import com.syrevo.app.android.adapter.PremiumServicesHistoryAdapter;
+import com.syrevo.app.android.adapter.PremiumServicesAdapter;
 import com.syrevo.app.android.databinding.CommonToolbarBinding;
 import com.syrevo.app.android.databinding.PujaOrdersBinding;
 import com.syrevo.app.android.model.PremiumServicesModel;
@@ -23,7 +23,7 @@ import com.syrevo.app.android.network.RetrofitInterface;
 import com.syrevo.app.android.utilities.AppDialogs;
 import com.syrevo.app.android.utilities.LoadListener;
 import com.syrevo.app.android.utilities.NetworkState;
-import com.syrevo.app.android.utilities.PlanHolderCompanion;
+import com.syrevo.app.android.utilities.AppUtils2;
 import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public final class OnlinePujaOrdersActivity extends BaseActivity implements Load
     private Call<PremiumServicesModel> orderListCall;
     private int previousSize;
     private int totalPages;
-    private PremiumServicesHistoryAdapter adapter;
+    private PremiumServicesAdapter adapter;
     private LinearLayoutManager linearMgr;
     private boolean mIsLastPage;
     private boolean mIsLoading;
@@ -58,7 +58,7 @@ public final class OnlinePujaOrdersActivity extends BaseActivity implements Load
     public static void refreshOrders(OnlinePujaOrdersActivity this$0) {
         if (NetworkState.isNetworkAvailable(this$0)) {
             this$0.pageStart = 0;
-            PremiumServicesHistoryAdapter temp = this$0.adapter;
+            PremiumServicesAdapter temp = this$0.adapter;
             if (temp != null) {
                 temp.clearAll();
             }
@@ -76,55 +76,55 @@ public final class OnlinePujaOrdersActivity extends BaseActivity implements Load
      * These static accessors expose the paging state (page counters, loading and last-page flags,
      * the list) to code outside this class.
      */
-    public static final PremiumServicesHistoryAdapter getAdapter$app_release(OnlinePujaOrdersActivity activity) {
+    public static final PremiumServicesAdapter getAdapter(OnlinePujaOrdersActivity activity) {
         return activity.adapter;
     }
 
-    public static final int getCurrentPage$app_release(OnlinePujaOrdersActivity activity) {
+    public static final int getCurrentPage(OnlinePujaOrdersActivity activity) {
         return activity.currentPage;
     }
 
-    public static final boolean getMIsLastPage$app_release(OnlinePujaOrdersActivity activity) {
+    public static final boolean isLastPage(OnlinePujaOrdersActivity activity) {
         return activity.mIsLastPage;
     }
 
-    public static final boolean getMIsLoading$app_release(OnlinePujaOrdersActivity activity) {
+    public static final boolean isLoading(OnlinePujaOrdersActivity activity) {
         return activity.mIsLoading;
     }
 
-    public static final ArrayList<ServicesData> getOrdersList$app_release(OnlinePujaOrdersActivity activity) {
+    public static final ArrayList<ServicesData> getOrdersList(OnlinePujaOrdersActivity activity) {
         return activity.ordersList;
     }
 
-    public static final int getPreviousSize$app_release(OnlinePujaOrdersActivity activity) {
+    public static final int getPreviousSize(OnlinePujaOrdersActivity activity) {
         return activity.previousSize;
     }
 
-    public static final int getTotalPages$app_release(OnlinePujaOrdersActivity activity) {
+    public static final int getTotalPages(OnlinePujaOrdersActivity activity) {
         return activity.totalPages;
     }
 
-    public static final void setCurrentPage$app_release(OnlinePujaOrdersActivity activity, int currentPage) {
+    public static final void setCurrentPage(OnlinePujaOrdersActivity activity, int currentPage) {
         activity.currentPage = currentPage;
     }
 
-    public static final void setLastFetchSize$app_release(OnlinePujaOrdersActivity activity, int lastFetchSize) {
+    public static final void setLastFetchSize(OnlinePujaOrdersActivity activity, int lastFetchSize) {
         activity.lastFetchSize = lastFetchSize;
     }
 
-    public static final void setMIsLastPage$app_release(OnlinePujaOrdersActivity activity, boolean mIsLastPage) {
+    public static final void setLastPage(OnlinePujaOrdersActivity activity, boolean mIsLastPage) {
         activity.mIsLastPage = mIsLastPage;
     }
 
-    public static final void setMIsLoading$app_release(OnlinePujaOrdersActivity activity, boolean mIsLoading) {
+    public static final void setLoading(OnlinePujaOrdersActivity activity, boolean mIsLoading) {
         activity.mIsLoading = mIsLoading;
     }
 
-    public static final void setPreviousSize$app_release(OnlinePujaOrdersActivity activity, int previousSize) {
+    public static final void setPreviousSize(OnlinePujaOrdersActivity activity, int previousSize) {
         activity.previousSize = previousSize;
     }
 
-    public static final void setTotalPages$app_release(OnlinePujaOrdersActivity activity, int totalPages) {
+    public static final void setTotalPages(OnlinePujaOrdersActivity activity, int totalPages) {
         activity.totalPages = totalPages;
     }
 
@@ -133,8 +133,8 @@ public final class OnlinePujaOrdersActivity extends BaseActivity implements Load
      * request asks for whatever currentPage holds when this is called.
      */
     public final void loadNextPage() {
-        PremiumServicesHistoryAdapter temp = this.adapter;
-        PremiumServicesHistoryAdapter temp2 = temp;
+        PremiumServicesAdapter temp = this.adapter;
+        PremiumServicesAdapter temp2 = temp;
 
         // The footer is added before the request so the list shows a loading row while it runs.
         temp2.addLoadingFooter();
@@ -268,10 +268,10 @@ public final class OnlinePujaOrdersActivity extends BaseActivity implements Load
                             this.binding = new PujaOrdersBinding(noOrdersText, (ConstraintLayout) view, ordersRv, swipeRefresh,
                                     noOrdersAnimation, appbar);
                             setContentView(this.binding.getRoot());
-                            String currencySymbol = PlanHolderCompanion.getCurrencySymbol(this);
+                            String currencySymbol = AppUtils2.getCurrencySymbol(this);
                             // Only the rupee sign selects the online-puja title. Any other
                             // currency symbol gets the healing-orders title.
-                            boolean IS_IN = PlanHolderCompanion.getCurrencySymbol(this).equals("\u20b9");
+                            boolean IS_IN = AppUtils2.getCurrencySymbol(this).equals("\u20b9");
                             if (!IS_IN) {
                                 String title = getString(R.string.healing_orders);
                                 setupToolbar(title, this.binding.appbar);
@@ -282,11 +282,11 @@ public final class OnlinePujaOrdersActivity extends BaseActivity implements Load
                             PujaOrdersBinding binding = this.binding;
 
                             binding.pujaOrdersSwipeRefresh.setOnRefreshListener(new MultiCallbackDispatcher(this, 3));
-                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
 
                             this.linearMgr = linearLayoutManager;
-                            PremiumServicesHistoryAdapter premiumServicesHistoryAdapter = new PremiumServicesHistoryAdapter(this, this, this.ordersList, currencySymbol, this.serviceType);
-                            PremiumServicesHistoryAdapter premiumServicesHistoryAdapter2 = premiumServicesHistoryAdapter;
+                            PremiumServicesAdapter premiumServicesHistoryAdapter = new PremiumServicesAdapter(this, this, this.ordersList, currencySymbol, this.serviceType);
+                            PremiumServicesAdapter premiumServicesHistoryAdapter2 = premiumServicesHistoryAdapter;
                             this.adapter = premiumServicesHistoryAdapter2;
                             PujaOrdersBinding pujaOrdersBinding2 = this.binding,
                                     binding2 = pujaOrdersBinding2;
@@ -305,7 +305,7 @@ public final class OnlinePujaOrdersActivity extends BaseActivity implements Load
                             // RecyclerView above.
                             OnlinePujaOrdersScrollListener temp4 = new OnlinePujaOrdersScrollListener(this, this.linearMgr);
 
-                            recyclerView.m(temp4);
+                            recyclerView.addOnScrollListener(temp4);
                             // The first load shows the progress dialog because fromRefresh is
                             // false.
                             loadOrders(false);

@@ -3,7 +3,7 @@ package com.syrevo.app.android.activities;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrevo.app.android.R;
-import com.syrevo.app.android.adapter.PremiumServicesHistoryAdapter;
+import com.syrevo.app.android.adapter.PremiumServicesAdapter;
 import com.syrevo.app.android.model.Ero;
 import com.syrevo.app.android.model.PremiumServicesModel;
 import com.syrevo.app.android.utilities.ErrorReporter;
@@ -33,7 +33,7 @@ public final class OnlinePujaOrdersCallback implements Callback<PremiumServicesM
     public void onFailure(Call<PremiumServicesModel> call, Throwable th) {
         // Skipped once the activity is finishing, so no retry state is set on a closing screen.
         if (!this.this$0.isFinishing()) {
-            PremiumServicesHistoryAdapter adapter = OnlinePujaOrdersActivity.getAdapter(this.this$0);
+            PremiumServicesAdapter adapter = OnlinePujaOrdersActivity.getAdapter(this.this$0);
             OnlinePujaOrdersActivity onlinePujaOrdersActivity = this.this$0;
             String string = onlinePujaOrdersActivity.getResources().getString(R.string.error_msg_unknown);
             // Connectivity is checked before the exception type, so a timeout while offline still
@@ -55,7 +55,7 @@ public final class OnlinePujaOrdersCallback implements Callback<PremiumServicesM
             } else if (response.code() == 200) {
                 // clearAll runs before the body is checked, so an empty or unsuccessful 200 still
                 // leaves the adapter cleared.
-                OnlinePujaOrdersActivity.getAdapter(this.this$0).clearAll();
+                OnlinePujaOrdersActivity.getAdapter(this.this$0).clear();
                 if (response.body() != null) {
                     PremiumServicesModel transactionResponse = response.body();
                     if (transactionResponse != null && transactionResponse.getSuccess()) {

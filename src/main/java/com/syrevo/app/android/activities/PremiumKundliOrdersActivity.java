@@ -16,7 +16,7 @@ import com.syrevo.app.android.R;
 import com.syrevo.app.android.model.PremiumServicesModel;
 import com.syrevo.app.android.model.ServicesData;
 import com.syrevo.app.android.network.RetrofitInterface;
-import com.syrevo.app.android.adapter.PremiumServicesHistoryAdapter;
+import com.syrevo.app.android.adapter.PremiumServicesAdapter;
 import com.syrevo.app.android.databinding.CommonToolbarBinding;
 import com.syrevo.app.android.databinding.KundliOrdersBinding;
 import com.syrevo.app.android.network.RetrofitClient;
@@ -55,7 +55,7 @@ public final class PremiumKundliOrdersActivity extends BaseActivity implements L
     private boolean mIsLastPage = false;
     private int totalPages;
     private ArrayList<ServicesData> ordersList = new ArrayList<>();
-    private PremiumServicesHistoryAdapter adapter;
+    private PremiumServicesAdapter adapter;
     private LinearLayoutManager linearMgr;
     private int previousSize;
     private int lastFetchSize;
@@ -92,7 +92,7 @@ public final class PremiumKundliOrdersActivity extends BaseActivity implements L
                         if (noKundliOrdersTv != null) {
                             // The binding is built only once all five children are found
                             binding = new KundliOrdersBinding(noKundliOrdersTv, (ConstraintLayout) rootView, kundliOrdersRv, kundliOrdersSwipeRefresh, noKundliOrders, appbar);
-                            setContentView(binding.getRootView());
+                            setContentView(binding.getRoot());
                             setupToolbar(getString(R.string.premium_kundli_orders), binding.appbar);
 
                             // Pull-to-refresh reloads from page 0 without the progress dialog,
@@ -101,11 +101,11 @@ public final class PremiumKundliOrdersActivity extends BaseActivity implements L
                             PlanHolder.Companion.getClass();
                             String currencySymbol = AppUtils2.getCurrencySymbol(this);
 
-                            linearMgr = new LinearLayoutManager();
-                            adapter = new PremiumServicesHistoryAdapter(this, this, ordersList, currencySymbol, serviceType);
+                            linearMgr = new LinearLayoutManager(this);
+                            adapter = new PremiumServicesAdapter(this, this, ordersList, currencySymbol, serviceType);
                             binding.kundliOrdersRv.setLayoutManager(linearMgr);
                             binding.kundliOrdersRv.setAdapter(adapter);
-                            binding.kundliOrdersRv.m(new PremiumKundliPaginationListener(this, linearMgr));
+                            binding.kundliOrdersRv.addOnScrollListener(new PremiumKundliPaginationListener(this, linearMgr));
                             // The first load shows the progress dialog
                             loadOrders(false);
                             return;
@@ -215,7 +215,7 @@ public final class PremiumKundliOrdersActivity extends BaseActivity implements L
         return premiumKundliOrdersActivity.currentPage;
     }
 
-    public static final PremiumServicesHistoryAdapter getAdapter(PremiumKundliOrdersActivity premiumKundliOrdersActivity) {
+    public static final PremiumServicesAdapter getAdapter(PremiumKundliOrdersActivity premiumKundliOrdersActivity) {
         return premiumKundliOrdersActivity.adapter;
     }
 

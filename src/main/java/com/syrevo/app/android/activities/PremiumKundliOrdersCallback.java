@@ -1,11 +1,11 @@
 package com.syrevo.app.android.activities;
 
 import com.syrevo.app.android.R;
-import com.syrevo.app.android.adapter.PremiumServicesHistoryAdapter;
+import com.syrevo.app.android.adapter.PremiumServicesAdapter;
 import com.syrevo.app.android.model.Ero;
 import com.syrevo.app.android.model.PremiumServicesModel;
 import com.syrevo.app.android.utilities.ErrorReporter;
-import com.syrevo.app.android.utilities.ErrorReporting;
+import com.syrevo.app.android.utilities.LogHolder;
 import com.syrevo.app.android.utilities.NetworkState;
 
 import java.io.IOException;
@@ -37,7 +37,7 @@ public final class PremiumKundliOrdersCallback implements Callback<PremiumServic
             } else if (t instanceof TimeoutException) {
                 errorMsg = premiumActivity.getString(R.string.time_out_exception_occurred);
             }
-            PremiumServicesHistoryAdapter adapter = PremiumKundliOrdersActivity.getAdapter(premiumActivity);
+            PremiumServicesAdapter adapter = PremiumKundliOrdersActivity.getAdapter(premiumActivity);
             // The error goes to the adapter as a retry state rather than a dialog.
             adapter.setRetryState(errorMsg, true);
         }
@@ -72,7 +72,7 @@ public final class PremiumKundliOrdersCallback implements Callback<PremiumServic
                 PremiumKundliOrdersActivity.getOrdersList(premiumActivity).addAll(premiumServicesModel2 != null ? premiumServicesModel2.getData() : null);
                 // lastFetchSize records how many items this page returned.
                 PremiumKundliOrdersActivity.setLastFetchSize(premiumActivity, premiumServicesModel2.getData().size());
-                PremiumServicesHistoryAdapter adapter = PremiumKundliOrdersActivity.getAdapter(premiumActivity);
+                PremiumServicesAdapter adapter = PremiumKundliOrdersActivity.getAdapter(premiumActivity);
                 if (adapter != null) {
                     adapter.notifyItemRangeChanged(PremiumKundliOrdersActivity.getPreviousSize(premiumActivity), PremiumKundliOrdersActivity.getOrdersList(premiumActivity).size());
                 }
@@ -84,7 +84,7 @@ public final class PremiumKundliOrdersCallback implements Callback<PremiumServic
             } else if (!premiumActivity.isFinishing()) {
                 // For other codes the parsed error message is shown as an alert, only while the
                 // activity is still alive.
-                ErrorReporter reporter = ErrorReporting.Companion;
+                ErrorReporter reporter = LogHolder.Companion;
                 ResponseBody body = response.errorBody();
                 Ero ero = com.syrevo.app.android.AndroidHelpers.parseHttpError(
                         response, reporter, String.valueOf(body != null ? body.string() : null), com.syrevo.app.android.AndroidHelpers.requestUrl(response), response.code());

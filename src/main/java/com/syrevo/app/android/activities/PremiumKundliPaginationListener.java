@@ -15,7 +15,7 @@ public final class PremiumKundliPaginationListener extends LinearScrollListener 
     }
 
     @Override
-    public final boolean isLastPage() {
+    public final boolean hasNoMore() {
         return PremiumKundliOrdersActivity.isLastPage(premiumActivity);
     }
 

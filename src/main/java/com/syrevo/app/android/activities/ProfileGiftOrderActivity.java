@@ -85,18 +85,18 @@ public final class ProfileGiftOrderActivity extends BaseActivity implements Load
                         if (profileGiftSwipeRefresh != null) {
                             // Reached only when every required child view was found
                             binding = new ProfileGiftBinding(noProfileGiftTv, (ConstraintLayout) rootView, profileGiftOrdersRv, profileGiftSwipeRefresh, noProfileGiftOrders, appbar);
-                            setContentView(binding.getRootView());
+                            setContentView(binding.getRoot());
                             setupToolbar(getString(R.string.astro_profile_gift), binding.appbar);
 
                             // A swipe reloads page 0; the swipe spinner replaces the progress
                             // dialog
                             binding.profileGiftSwipeRefresh.setOnRefreshListener(() -> refreshOrders(this));
-                            linearMgr = new LinearLayoutManager();
+                            linearMgr = new LinearLayoutManager(this);
 
                             astroProfileAdapter = new OrderListAdapter(this, this, ordersList);
                             binding.profileGiftOrdersRv.setLayoutManager(linearMgr);
                             binding.profileGiftOrdersRv.setAdapter(astroProfileAdapter);
-                            binding.profileGiftOrdersRv.m(new ProfileGiftOrderPaginationListener(this, linearMgr));
+                            binding.profileGiftOrdersRv.addOnScrollListener(new ProfileGiftOrderPaginationListener(this, linearMgr));
                             // The initial load shows the progress dialog
                             loadOrders(false);
                             return;

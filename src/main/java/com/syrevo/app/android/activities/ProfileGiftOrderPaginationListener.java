@@ -26,7 +26,7 @@ public final class ProfileGiftOrderPaginationListener extends LinearScrollListen
     }
 
     @Override
-    public final boolean isLastPage() {
+    public final boolean hasNoMore() {
         return ProfileGiftOrderActivity.isLastPage(this.this$0);
     }
 

@@ -5,7 +5,6 @@ import com.syrevo.app.android.databinding.RechargeHistoryBinding;
 import com.syrevo.app.android.model.RechargeOrderData;
 import com.syrevo.app.android.model.RechargeOrderModel;
 import com.syrevo.app.android.utilities.ErrorReporter;
-import com.syrevo.app.android.utilities.ErrorReporterCompanion;
 import com.syrevo.app.android.utilities.AppDialogs;
 
 import java.net.SocketTimeoutException;
@@ -96,7 +95,7 @@ public final class RechargeHistoryCallback implements Callback {
                         binding3 = null;
                     }
                     VisibilityKt.visible(binding3.emptyRechargeTv);
-                    ErrorReporterCompanion companion = ErrorReporter.INSTANCE;
+                    ErrorReporter companion = ErrorReporter.INSTANCE;
                     ResponseBody errorBody = response.errorBody();
                     String errorBodyText = String.valueOf(errorBody != null ? errorBody.string() : null);
                     String message = com.syrevo.app.android.AndroidHelpers.parseHttpError(response, companion, errorBodyText,

@@ -18,7 +18,7 @@ public final class GiftOrderViewHolder extends RecyclerView.ViewHolder {
     private final TextView giftPrice;
 
     public GiftOrderViewHolder( GiftItemBinding2 binding) {
-        super(binding.getRootView());
+        super(binding.getRoot());
 
         this.binding = binding;
         giftImage = binding.ivGift;

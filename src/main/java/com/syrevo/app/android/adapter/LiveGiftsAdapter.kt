@@ -18,8 +18,8 @@ import com.syrevo.app.android.utilities.loadIm
  */
 class LiveGiftsAdapter(val context: Context, val data: List<TransactionDetail>) : RecyclerView.Adapter<LiveGiftsAdapter.ViewHolder>() {
     class ViewHolder(val mView: View) : RecyclerView.ViewHolder(mView) {
-        val order: ImageView = mView.findViewById(R.id.order1)
-        val gift_price: TextView = mView.findViewById(R.id.gift_price)
+        val order: ImageView = mView.findViewById<ImageView>(R.id.order1)!!
+        val gift_price: TextView = mView.findViewById<TextView>(R.id.gift_price)!!
 
     }
 
@@ -31,10 +31,10 @@ class LiveGiftsAdapter(val context: Context, val data: List<TransactionDetail>) 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // The rupee sign is prepended to whatever Utils.price_in_coin returns for the paid coin
         // amount.
-        holder.gift_price.text = "₹" + Utils.price_in_coin(data[position].paidPriceInCoin)
+        holder.gift_price.text = "₹" + Utils.priceInCoin(data[position].paidPriceInCoin)
         // An empty image string skips loading; no placeholder is set for that row.
         if (data[position].giftImage != "") {
-            loadIm(holder.order, data[position].giftImage!!, context.applicationContext)
+            holder.order.loadIm(data[position].giftImage!!, context.applicationContext)
         }
 
     }

@@ -23,7 +23,7 @@ public final class LiveOrderViewHolder extends RecyclerView.ViewHolder {
     public LiveOrderViewHolder(OrderItemBinding itemLiveOrderNewBinding) {
         // The holder's itemView is the binding's root, so the root must already exist when this
         // holder is built.
-        super(itemLiveOrderNewBinding.getRootView());
+        super(itemLiveOrderNewBinding.getRoot());
         this.itemLiveOrderNewBinding = itemLiveOrderNewBinding;
         this.liveGiftsRv = itemLiveOrderNewBinding.liveGiftsRv;
         this.astroName = itemLiveOrderNewBinding.tvAstroName;

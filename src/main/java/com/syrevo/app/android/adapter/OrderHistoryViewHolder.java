@@ -28,7 +28,7 @@ public final class OrderHistoryViewHolder extends RecyclerView.ViewHolder {
      * instances for the holder's lifetime.
      */
     public OrderHistoryViewHolder(final LiveCallOrdersAdapter liveCallOrdersAdapter, OrderHistoryItemBinding binding) {
-        super(binding.getRootView());
+        super(binding.getRoot());
         this.liveCallOrdersAdapter = liveCallOrdersAdapter;
         amountSpent = binding.tvAmountSpent;
         idOrderData=binding.tvOrderData;

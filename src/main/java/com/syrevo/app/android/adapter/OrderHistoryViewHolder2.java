@@ -29,7 +29,7 @@ public final class OrderHistoryViewHolder2 extends RecyclerView.ViewHolder {
     private final Function1 position;
 
     public OrderHistoryViewHolder2(OrderHistoryAdapter2 orderHistoryAdapter2, OrderHistoryItemBinding itemOrderHistoryNewBinding, Function1 reviewClick, Function1 position) {
-        super(itemOrderHistoryNewBinding.getRootView());
+        super(itemOrderHistoryNewBinding.getRoot());
         this.orderHistoryAdapter = orderHistoryAdapter2;
         this.itemOrderHistoryNewBinding = itemOrderHistoryNewBinding;
         this.reviewClick = reviewClick;

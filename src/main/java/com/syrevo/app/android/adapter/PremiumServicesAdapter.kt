@@ -22,7 +22,7 @@ import com.syrevo.app.android.utilities.gone
 import com.syrevo.app.android.utilities.invisible
 import com.syrevo.app.android.utilities.loadImg
 import com.syrevo.app.android.utilities.visible
-import com.syrevo.app.android.utilities.PaginationAdapterCallback
+import com.syrevo.app.android.utilities.LoadListener
 import com.syrevo.app.android.utilities.Utils
 
 import java.util.Locale
@@ -33,7 +33,7 @@ import java.util.Locale
  */
 class PremiumServicesAdapter(
     private val context: Context,
-    private val mCallBack: PaginationAdapterCallback,
+    private val mCallBack: LoadListener,
     private val ordersList: ArrayList<ServicesData>,
     private val paymentSymbol: String,
     private val serviceType: String
@@ -126,7 +126,7 @@ class PremiumServicesAdapter(
             itemHolder.idOrderData.text = ordersList[position].id.toString()
 
             itemHolder.orderDate.text =
-                DateFormatter.convertDateFormat(5, ordersList[position].createdDate)
+                DateFormatter.convertDateFormat(5, ordersList[position].createdDate ?: "")
             // Cycles four backgrounds by position. For example, position 5 gives 5 % 4 = 1, the
             // second background. The colour follows the row's position, not the order.
             when (position % 4) {
@@ -278,7 +278,7 @@ class PremiumServicesAdapter(
                 R.id.loadmore_retry,
                 R.id.loadmore_errorlayout -> {
                     showRetry(false, "")
-                    mCallBack.retryPageLoad()
+                    mCallBack.onLoadRequested()
                 }
             }
         }
