@@ -986,7 +986,7 @@ class NewChatFragment : Fragment() {
         }
 
         liveActivity!!.ivMuteCall!!.setOnClickListener {
-            onMuteCallClick(this, it)
+            liveActivity!!.muteAndUnmute()
         }
 
     }
