@@ -37,13 +37,13 @@ class EditorActionHandler(private val target: Any, private val type: Int) :
                                 view.text.toString()
                             )
                         )
-                    BaseActivity.hideKeyboard(activity)
+                    activity.hideKeyboard(activity)
                     return false
                 }
                 return false
             }
             else -> {
-                ConsultFragment.onEditorAction(target as ConsultFragment, actionId)
+                (target as ConsultFragment).onEditorAction(actionId)
                 return false
             }
         }

@@ -14,7 +14,7 @@ suspend fun loadOnlinePujas(activity: OnlinePujaActivity) {
     // throw.
     val pujas = (pujaDao as OnlinePujaDaoImpl).getByType(pujaType)
 
-    OnlinePujaActivity.setPujaList(activity, pujas)
+    OnlinePujaActivity.setPujaList(activity, pujas as ArrayList<com.syrevo.app.android.roomDatabase.OnlinePuja>)
     // The list is read back after setting it, and the emptiness check uses that stored list.
     val pujaList = OnlinePujaActivity.getPujaList(activity)
     if (pujaList.isNotEmpty()) {

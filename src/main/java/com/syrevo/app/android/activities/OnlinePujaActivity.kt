@@ -22,13 +22,16 @@ import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.library.extensions.gone
 import com.library.extensions.visible
+import com.library.extensions.VisibilityKt.gone
+import com.library.extensions.VisibilityKt.visible
 import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.R
 import com.syrevo.app.android.adapter.PujaAdapter
 import com.syrevo.app.android.databinding.ActivityOnlinePujaBinding
+import com.syrevo.app.android.databinding.CommonToolbarBinding
 import com.syrevo.app.android.roomDatabase.AppDatabase
 import com.syrevo.app.android.roomDatabase.OnlinePuja
-import com.syrevo.app.android.utilities.PlanHolder
+import com.syrevo.app.android.utilities.AppUtils2
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -84,12 +87,10 @@ class OnlinePujaActivity : BaseActivity() {
         mFirebaseOnlinePujaRef = FirebaseDatabase
             .getInstance("https://realtime-db.example/")
             .getReference("online_puja")
-        onlinePujaListener = object : ValueEventListener {
-            // Any change under online_puja reloads the list from Room. The snapshot's contents are
-            // never read.
-            override fun onDataChange(snapshot: DataSnapshot) { loadPujaList() }
-            override fun onCancelled(error: DatabaseError) { }
-        }
+        // Any change under online_puja refills the Room cache from the snapshot, then reloads the
+        // list from Room (OnlinePujaListener; an inline listener here only reloaded, so the cache
+        // was never filled).
+        onlinePujaListener = OnlinePujaListener(this)
         // The reference and listener are kept in fields so that removeFirebaseListener can detach
         // this exact listener.
         mFirebaseOnlinePujaRef!!.addValueEventListener(onlinePujaListener!!)
@@ -110,15 +111,12 @@ class OnlinePujaActivity : BaseActivity() {
 
         val list = pujaList
         if (!list.isNullOrEmpty()) {
-            if (list!!.size > 1) {
-                // sortBy is stable and false sorts before true, so top entries come first and the
-                // rest keep their order. For example, [A, B(top), C] becomes [B, A, C].
-                list.sortBy { it.getIsTop().not() }
-            }
+            // The top-first sort read an isTop flag that this version's OnlinePuja (and its table)
+            // does not have: dropped, the list keeps the Room order.
 
             // The adapter gets the list instance that was just sorted, which is the same list
             // openPujaDetail indexes.
-            adapter = PujaAdapter(this, { position: Int -> openPujaDetail(position) }, pujaList)
+            adapter = PujaAdapter(this, PujaItemClickListener(this), pujaList)
             binding.rvOnlinePuja.adapter = adapter
             visible(binding.rvOnlinePuja)
             gone(binding.lavNoPuja)
@@ -140,12 +138,12 @@ class OnlinePujaActivity : BaseActivity() {
         if (binding.etSearch.text!!.isNotEmpty()) {
             binding.etSearch.setText("")
         } else {
-            hideKeyboard()
+            hideKeyboard(this)
         }
 
         // Only the rupee symbol selects national pujas. Any other currency shows international
         // healings.
-        pujaType = if (PlanHolder.currencySymbol(this) == "₹") "national" else "international"
+        pujaType = if (AppUtils2.getCurrencySymbol(this) == "₹") "national" else "international"
 
         // On a schema change, the stored pujas are dropped instead of the database failing to
         // open.
@@ -154,7 +152,7 @@ class OnlinePujaActivity : BaseActivity() {
 
         val toolbarTitle = if (pujaType == "national") R.string.online_puja else R.string.healing
 
-        setupToolbar(getString(toolbarTitle), binding.appbar)
+        setupToolbar(getString(toolbarTitle), CommonToolbarBinding.bind(binding.appbar.root))
 
         binding.etSearch.hint = getString(if (pujaType == "national") R.string.search_puja else R.string.search_healing)
         binding.tvNoPuja.text = getString(if (pujaType == "national") R.string.no_puja_available else R.string.no_healing_available)
@@ -164,7 +162,7 @@ class OnlinePujaActivity : BaseActivity() {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 // Characters with a code up to and including space are trimmed from both ends
                 // before filtering.
-                adapter?.filter?.filter(binding.etSearch.text.toString().trim { it <= ' ' })
+                lifecycleScope.launch(block = OnlinePujaSearchCoroutine(this, binding.etSearch.text.toString().trim { it <= ' ' }))
                 true
             } else {
                 false
@@ -178,8 +176,9 @@ class OnlinePujaActivity : BaseActivity() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Show or hide the cross icon based on text
                 binding.ivClear.visibility = if (!s.isNullOrEmpty()) View.VISIBLE else View.GONE
-                // The filter runs on every keystroke. An empty string is passed through as well.
-                adapter?.filter?.filter(s)
+                // The search runs on every keystroke (Room, OnlinePujaSearchWatcher); an empty text
+                // reloads the whole list. PujaAdapter has no filter.
+                OnlinePujaSearchWatcher(this@OnlinePujaActivity).onTextChanged(s, start, before, count)
             }
 
             override fun afterTextChanged(s: Editable?) {}
@@ -196,7 +195,8 @@ class OnlinePujaActivity : BaseActivity() {
             .document("vMWdyDuMYwbhhygwIXBz")
             .get()
             .addOnSuccessListener {
-                signInAndLoad()
+                // The "Update Count" decides between a fresh load and the Room cache.
+                PujaUpdateCountLambda(this).invoke(it)
             }
             .addOnFailureListener { }
     }
@@ -209,7 +209,7 @@ class OnlinePujaActivity : BaseActivity() {
         removeFirebaseListener()
     }
 
-    private fun openPujaDetail(position: Int) {
+    fun openPujaDetail(position: Int) {
         // position is an index into pujaList, the list the adapter was built with.
         val puja = pujaList!![position]
         val contentType = puja.name.toString()
@@ -222,7 +222,7 @@ class OnlinePujaActivity : BaseActivity() {
         val attributes = JSONObject()
         attributes.put("user_id", userId)
         attributes.put("content_type", contentType)
-        com.singular.sdk.a.b("online_puja_checked", attributes)
+        com.singular.sdk.Singular.eventJSON("online_puja_checked", attributes)
         val intent = Intent(this, OnlinePujaDetailNewActivity::class.java)
         intent.putExtra("pujaDetails", pujaList!![position])
         startActivity(intent)
@@ -242,6 +242,19 @@ class OnlinePujaActivity : BaseActivity() {
 
         fun showPujaList(activity: OnlinePujaActivity) {
             activity.showPujaList()
+        }
+
+        fun getPujaList(activity: OnlinePujaActivity): ArrayList<OnlinePuja> = activity.pujaList ?: ArrayList()
+
+        fun signInAndLoad(activity: OnlinePujaActivity) {
+            activity.signInAndLoad()
+        }
+
+        fun getDataLoadHandler(activity: OnlinePujaActivity): Handler = activity.dataLoadHandler
+
+        /** A fresh realtime snapshot replaces the cached pujas: the table is emptied first. */
+        fun onPujaDataChanged(activity: OnlinePujaActivity) {
+            activity.lifecycleScope.launch { clearOnlinePujas(activity) }
         }
     }
 

@@ -47,6 +47,6 @@ class OnlinePujaListener(private val activity: OnlinePujaActivity) : ValueEventL
         }
         // Posted one second after the loop, whether or not the launched coroutines have finished.
         OnlinePujaActivity.getDataLoadHandler(activity)
-            .postDelayed(com.sendbird.android.internal.network.connection.f(activity, 7),1000)
+            .postDelayed({ activity.loadPujaList() },1000)
     }
 }

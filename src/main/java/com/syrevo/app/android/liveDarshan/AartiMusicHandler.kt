@@ -11,14 +11,14 @@ import com.syrevo.app.android.utilities.LogHolder
  class AartiMusicHandler(private val activity: LiveDarshanActivity) : (com.syrevo.app.android.network.ApiBase) -> Unit {
      override fun invoke(value: com.syrevo.app.android.network.ApiBase) {
             try{
-                if(value is ApiSuccess){
-                    if(value.getData().isEmpty()){
+                if(value is ApiSuccess<*>){
+                    if((value.data as ArrayList<*>).isEmpty()){
                         activity.showLongToast("Music list not found")
                         // getBottomSheetMusic may return null, and then dismiss and setMusicList
                         // are skipped.
                         activity.getBottomSheetMusic()?.dismiss()
                     }else{
-                        activity.getBottomSheetMusic()?.setMusicList(value.getData())
+                        activity.getBottomSheetMusic()?.setMusicList(value.data as ArrayList<*>)
                     }
 
                 }else{
@@ -26,7 +26,7 @@ import com.syrevo.app.android.utilities.LogHolder
                     activity.getBottomSheetMusic()?.dismiss()
                 }
             }catch (e: Exception) {
-                AndroidHelpers.logConcatenated("LiveDarshanActivity ->>> ",e.message,LogHolder)
+                AndroidHelpers.logConcatenated("LiveDarshanActivity ->>> ",e.message,LogHolder.Companion)
                 // e.message may be null, and toString then shows the text "null".
                 activity.showLongToast(e.message.toString())
                 activity.getBottomSheetMusic()?.dismiss()

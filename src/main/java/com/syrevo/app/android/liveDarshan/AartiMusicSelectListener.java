@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.syrevo.app.android.databinding.TempleBinding;
 import com.syrevo.app.android.liveDarshan.models.LiveAartiMusicModel;
+import com.syrevo.app.android.liveDarshan.utils.MusicAartiBottomSheet;
 import com.syrevo.app.android.liveDarshan.utils.MusicPlayer;
 import com.syrevo.app.android.liveDarshan.utils.RecyclerViewInteractor;
 
@@ -35,7 +36,7 @@ public final class AartiMusicSelectListener implements RecyclerViewInteractor {
         if (musicPlayer != null) {
             musicPlayer.play();
         }
-        com.google.android.material.bottomsheet.r bottomSheetMusic = LiveDarshanActivity.getBottomSheetMusic(this.activity);
+        MusicAartiBottomSheet bottomSheetMusic = LiveDarshanActivity.getBottomSheetMusic(this.activity);
         if (bottomSheetMusic != null) {
             // The music bottom sheet closes once a track is picked, if it was shown.
             bottomSheetMusic.dismiss();
@@ -51,7 +52,7 @@ public final class AartiMusicSelectListener implements RecyclerViewInteractor {
         textView.setText(listener.getTitle());
         String credit = listener.getCredit();
         // A null or empty credit falls back to "Credit By: Unknown".
-        final String creditText = (credit == null || credit.length() == 0) ? "Credit By: Unknown" : androidx.constraintlayout.motion.widget.d.o("Credit By: ", listener.getCredit());
+        final String creditText = (credit == null || credit.length() == 0) ? "Credit By: Unknown" : "Credit By: " + listener.getCredit();
         TempleBinding binding3 = LiveDarshanActivity.getBinding(this.activity);
         (binding3 != null ? binding3 : null).tvCreditBy.setText(creditText);
     }

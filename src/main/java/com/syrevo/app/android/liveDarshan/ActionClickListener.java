@@ -23,21 +23,21 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                LiveDarshanActivity.handleFirstBindingClick(this.activity, this.binding);
+                LiveDarshanActivity.toggleCoins(this.activity, this.binding);
                 return;
             case 1:
-                LiveDarshanActivity.handleSecondBindingClick(this.activity, this.binding);
+                LiveDarshanActivity.toggleThali(this.activity, this.binding);
                 return;
             case 2:
-                LiveDarshanActivity.handleThirdBindingClick(this.activity, this.binding);
+                LiveDarshanActivity.togglePrashad(this.activity, this.binding);
                 return;
             case 3:
-                LiveDarshanActivity.handleFourthBindingClick(this.activity, this.binding);
+                LiveDarshanActivity.toggleCoinsGift(this.activity, this.binding);
                 return;
             // Codes 0 to 3 have their own handler, and every other value, not only 4, goes to the
             // fifth.
             default:
-                LiveDarshanActivity.handleFifthBindingClick(this.activity, this.binding);
+                LiveDarshanActivity.toggleFlowers(this.activity, this.binding);
                 return;
         }
     }

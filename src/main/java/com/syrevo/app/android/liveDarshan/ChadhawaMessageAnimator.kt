@@ -25,7 +25,7 @@ internal suspend fun animateChadhawaMessages(activity: LiveDarshanActivity) {
         activity.binding.chadhawaMessageTv.animate()
             .translationX(-activity.binding.root.width.toFloat()).setDuration(900)
             .setInterpolator(AccelerateDecelerateInterpolator())
-            .withEndAction(LiveDarshanCallbackDispatcher(activity, 5))
+            .withEndAction(ActivityActionRunnable(activity, 5))
             .start()
         // 900 ms slide-out, then about 4.1 s blank.
         delay(5000)

@@ -33,25 +33,23 @@ public final class ConfettiRepeatRunnable implements Runnable {
         KonfettiView konfettiView = binding.showForPooja;
         // Every burst uses the genda flower drawable.
         Drawable drawable = ContextCompat.getDrawable(konfettiView.getContext(), R.drawable.genda_flower);
-        nl.dionsegijn.konfetti.models.d shape = new nl.dionsegijn.konfetti.models.d(drawable, false);
-        kotlin.random.e random = kotlin.random.f.Default;
-        int size1 = random.f(15, 40);
-        int size2 = random.f(15, 40);
-        int size3 = random.f(15, 40);
-        nl.dionsegijn.konfetti.c particleSystem = new nl.dionsegijn.konfetti.c(konfettiView);
-        particleSystem.h(false);
-        particleSystem.j();
-        particleSystem.i();
-        particleSystem.e();
-        particleSystem.k(2.0f, 2.0f);
-        particleSystem.f();
-        particleSystem.l(4000L);
-        particleSystem.b(shape);
-        particleSystem.c(new nl.dionsegijn.konfetti.models.g(size1, size1), new nl.dionsegijn.konfetti.models.g(size2, size2), new nl.dionsegijn.konfetti.models.g(size3, size3));
+        nl.dionsegijn.konfetti.models.Shape.DrawableShape shape = new nl.dionsegijn.konfetti.models.Shape.DrawableShape(drawable, false);
+        kotlin.random.Random random = kotlin.random.Random.Default;
+        int size1 = random.nextInt(15, 40);
+        int size2 = random.nextInt(15, 40);
+        int size3 = random.nextInt(15, 40);
+        nl.dionsegijn.konfetti.ParticleSystem particleSystem = new nl.dionsegijn.konfetti.ParticleSystem(konfettiView);
+        particleSystem.setRotationEnabled(false);
+        // Four argument-less setter calls (direction, fade-out, rotation speed) dropped: their
+        // arguments were lost in decompiling.
+        particleSystem.setSpeed(2.0f, 2.0f);
+        particleSystem.setTimeToLive(4000L);
+        particleSystem.addShapes(shape);
+        particleSystem.addSizes(new nl.dionsegijn.konfetti.models.Size(size1, size1), new nl.dionsegijn.konfetti.models.Size(size2, size2), new nl.dionsegijn.konfetti.models.Size(size3, size3));
         // Arguments span 0 to the view width and 0 to half its height. For example, a 1080 x 1920
         // view gives 0..1080 and 0..960.
-        particleSystem.g(0.0f, konfettiView.getWidth(), 0.0f, (float) konfettiView.getHeight() / 2);
-        particleSystem.m(size1, 1000L);
+        particleSystem.setPosition(0.0f, (float) konfettiView.getWidth(), 0.0f, (float) konfettiView.getHeight() / 2);
+        particleSystem.streamFor(size1, 1000L);
         // Reposting itself on the activity handler repeats this every 1000 ms. Removing it from
         // that handler, or stopping the player, ends the loop.
         LiveDarshanActivity.getHandler(this.activity).postDelayed(this, 1000L);

@@ -1,6 +1,7 @@
 package com.syrevo.app.android.liveDarshan;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,6 +12,7 @@ import com.syrevo.app.android.liveDarshan.models.DataItemLiveDarshan;
 import com.syrevo.app.android.liveDarshan.utils.GiftType;
 import com.syrevo.app.android.liveDarshan.utils.IntCallback;
 import com.syrevo.app.android.utilities.AppDialogs;
+import com.syrevo.app.android.utilities.AppUtils2;
 import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
 import java.util.Iterator;
@@ -44,7 +46,7 @@ public final class GiftItemClickListener implements IntCallback {
                     DataItemLiveDarshan next = it.next();
                     int i4 = i3 + 1;
                     if (i3 < 0) {
-                        kotlin.collections.z.G();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     if (i3 != i) {
@@ -96,7 +98,7 @@ public final class GiftItemClickListener implements IntCallback {
                     DataItemLiveDarshan next2 = it2.next();
                     int i6 = i5 + 1;
                     if (i5 < 0) {
-                        kotlin.collections.z.G();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     if (i5 != i) {
@@ -110,7 +112,8 @@ public final class GiftItemClickListener implements IntCallback {
             } else {
                 LiveDarshanActivity.sendGift(this.activity, dataItemLiveDarshan, i);
             }
-            Bundle bundle2 = androidx.constraintlayout.motion.widget.d.e("user_id", valueOf);
+            Bundle bundle2 = new Bundle();
+            bundle2.putString("user_id", valueOf);
             // Paid sends log the coin price as text, for example "50".
             bundle2.putString("value", dataItemLiveDarshan.getPriceInCoins().toString());
             LiveDarshanActivity liveDarshanActivity3 = this.activity;
@@ -139,7 +142,11 @@ public final class GiftItemClickListener implements IntCallback {
         // WRAP_CONTENT.
         int i8 = (int) (liveDarshanActivity5.getResources().getDisplayMetrics().widthPixels * 0.9d);
         dialog.getWindow().setLayout(i8, -2);
-        lowBalanceDialogBinding.lowBalRechargeTv.setOnClickListener(new com.payu.checkoutpro.utils.k(valueOf, this.activity, dialog, 10));
+        // The recharge button closes the dialog and opens the recharge screen.
+        lowBalanceDialogBinding.lowBalRechargeTv.setOnClickListener(v -> {
+            dialog.dismiss();
+            AppUtils2.openRechargeScreen(this.activity, new Intent());
+        });
         dialog.show();
     }
 }

@@ -13,14 +13,14 @@ class GiftSentHandler(private val activity: LiveDarshanActivity) : (com.syrevo.a
 
     override fun invoke(value: com.syrevo.app.android.network.ApiBase) {
         try{
-            if(value is ApiSuccess){
-                val result=value.getData() as GiftResponseModel
+            if(value is ApiSuccess<*>){
+                val result=value.data as GiftResponseModel
                 activity.handleLiveGifts(result.data)
             }else{
                 activity.handleApiError(value)
             }
         }catch (e: Exception) {
-            AndroidHelpers.logConcatenated("LiveDarshanActivity ->>> ",e.message,LogHolder)
+            AndroidHelpers.logConcatenated("LiveDarshanActivity ->>> ",e.message,LogHolder.Companion)
             // The exit flag lets only the first failure show the toast and finish the activity.
             if(!activity.getIsAlreadyExit()){
                 activity.setAlreadyExit()

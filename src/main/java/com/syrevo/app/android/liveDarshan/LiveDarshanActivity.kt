@@ -35,7 +35,6 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.gson.Gson
 import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.R
-import com.syrevo.app.android.activities.TaskListenerWrapper
 import com.syrevo.app.android.databinding.TempleBinding
 import com.syrevo.app.android.liveDarshan.adapters.GiftAdapter
 import com.syrevo.app.android.liveDarshan.adapters.GodsAdapter
@@ -46,8 +45,8 @@ import com.syrevo.app.android.liveDarshan.models.DataItemLiveDarshan
 import com.syrevo.app.android.liveDarshan.models.LiveDarshanResponseModel
 import com.syrevo.app.android.liveDarshan.models.MandirChadhawaData
 import com.syrevo.app.android.liveDarshan.models.Quadruple
-import com.syrevo.app.android.liveDarshan.models.getMonthDayLD
-import com.syrevo.app.android.liveDarshan.models.getWeekDayLD
+import com.syrevo.app.android.liveDarshan.models.LiveDarshanResponseModelKt.getMonthDayLD
+import com.syrevo.app.android.liveDarshan.models.LiveDarshanResponseModelKt.getWeekDayLD
 import com.syrevo.app.android.liveDarshan.utils.AnimationHelper
 import com.syrevo.app.android.liveDarshan.utils.GiftType
 import com.syrevo.app.android.liveDarshan.utils.MusicAartiBottomSheet
@@ -58,9 +57,12 @@ import com.syrevo.app.android.model.UserWalletBalance
 import com.syrevo.app.android.network.NetworkError
 import com.syrevo.app.android.network.NetworkResult
 import com.syrevo.app.android.utilities.AppDialogs
-import com.syrevo.app.android.utilities.LogPrint
+import com.syrevo.app.android.utilities.LogHolder
+import com.syrevo.app.android.AndroidHelpers
+import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.NetworkState
-import com.syrevo.app.android.utilities.PaymentUtils
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
 import java.util.ArrayList
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
@@ -74,12 +76,13 @@ import nl.dionsegijn.konfetti.KonfettiView
 
 class LiveDarshanActivity : BaseActivity() {
     private val listGods = ArrayList<LiveDarshanResponseModel>()
-    private lateinit var messages: List<MandirChadhawaData>
+    internal lateinit var messages: List<MandirChadhawaData>
     private var totalBalance = 0.00
 
     companion object {
         const val DefIndex = 0
 
+        @JvmStatic
         fun showTapTarget(
             interationCounter: Ref.IntRef,
             targetViews: List<Quadruple<View, String, String, Int>>,
@@ -94,36 +97,27 @@ class LiveDarshanActivity : BaseActivity() {
                     return
                 }
                 val (view, title, description, radius) = targetViews[interationCounter.element]
-                val tapTarget = com.getkeepsafe.taptargetview.v(view, title, description)
-                tapTarget.k()
-                tapTarget.j()
-                tapTarget.m()
-                tapTarget.u()
-                tapTarget.s()
-                tapTarget.e()
-                tapTarget.c()
-                tapTarget.p()
+                val tapTarget = com.getkeepsafe.taptargetview.TapTarget.forView(view, title, description)
+                // The style setters' arguments (colours, sizes, flags) were lost in decompiling;
+                // the library defaults stand in for them.
                 val typeface = Typeface.SANS_SERIF
-                tapTarget.q()
-                tapTarget.g()
-                tapTarget.i()
-                tapTarget.a()
-                tapTarget.r()
-                tapTarget.w()
+                tapTarget.textTypeface(typeface)
                 // The fourth Quadruple element is the target radius, for example 30 for fabThali
                 // and 60 for the centre thali.
-                tapTarget.o(radius)
+                tapTarget.targetRadius(radius)
                 TapTargetView.showFor(activity, tapTarget, TourTargetCallback(interationCounter, targetViews, activity))
             } catch (e: Exception) {
-                LogPrint.printMessage("LiveDarshanActivity ->>> " + e.message)
+                AndroidHelpers.logConcatenated("LiveDarshanActivity ->>> ", e.message, LogHolder.Companion)
             }
         }
 
+        @JvmStatic
         fun showMusicSheet(activity: LiveDarshanActivity) {
             activity.bottomSheetMusic?.show(activity.supportFragmentManager, "AartiMusic")
             activity.liveMandirViewModel.getAartiMusic()
         }
 
+        @JvmStatic
         fun showGods(activity: LiveDarshanActivity, list: ArrayList<LiveDarshanResponseModel>) {
             val today = if (activity.sharedPreferenceUtil.getBoolean("showAccording", true)) {
                 getWeekDayLD().lowercase(Locale.ROOT)
@@ -145,11 +139,11 @@ class LiveDarshanActivity : BaseActivity() {
             val godsAdapter = GodsAdapter(activity.listGods, activity.recyclerViewIntLive)
             val selectedModel = activity.listGods.firstOrNull { it.isSelected }
             if (selectedModel != null) {
-                activity.runOnUiThread(com.sendbird.android.internal.network.ws.g(5, selectedModel, activity))
+                activity.runOnUiThread { showGodImages(selectedModel, activity) }
             } else if (activity.listGods.isNotEmpty()) {
                 activity.listGods[0].isSelected = true
                 val firstModel = activity.listGods[0]
-                activity.runOnUiThread(com.sendbird.android.internal.network.ws.g(5, firstModel, activity))
+                activity.runOnUiThread { showGodImages(firstModel, activity) }
             }
             activity.binding.apply {
                 rvGodsTwo.adapter = godsAdapter
@@ -158,6 +152,7 @@ class LiveDarshanActivity : BaseActivity() {
             }
         }
 
+        @JvmStatic
         fun onBackClicked(activity: LiveDarshanActivity) {
             // The flag is set before dispatching, so it is already true when the back callbacks
             // run.
@@ -165,6 +160,7 @@ class LiveDarshanActivity : BaseActivity() {
             activity.onBackPressedDispatcher.onBackPressed()
         }
 
+        @JvmStatic
         fun stopRightBell(activity: LiveDarshanActivity) {
             activity.binding.ivBellRight.clearAnimation()
             activity.stopBellSound()
@@ -173,6 +169,7 @@ class LiveDarshanActivity : BaseActivity() {
         /**
          * Unlike stopRightBell, this leaves the shared bell sound playing.
          */
+        @JvmStatic
         fun stopLeftBell(activity: LiveDarshanActivity) {
             activity.binding.ivBellLeft.clearAnimation()
         }
@@ -181,6 +178,7 @@ class LiveDarshanActivity : BaseActivity() {
          * Only enabled images reach the pager. The headline is read from preferences under the
          * lowercased weekDay, and an empty or missing value hides the headline strip.
          */
+        @JvmStatic
         fun showGodImages(model: LiveDarshanResponseModel, activity: LiveDarshanActivity) {
             var headline = ""
             val images = ArrayList<DarshanImage>()
@@ -200,7 +198,7 @@ class LiveDarshanActivity : BaseActivity() {
                     binding.hsHeadline.visibility = View.GONE
                 } else {
                     binding.hsHeadline.visibility = View.VISIBLE
-                    binding.tvHeadline.post(com.sendbird.android.internal.network.ws.g(6, binding, headline))
+                    binding.tvHeadline.post { scrollHeadline(binding, headline) }
                 }
             } catch (e: Exception) {
             }
@@ -209,6 +207,7 @@ class LiveDarshanActivity : BaseActivity() {
             activity.binding.rvGodsBack.adapter = godsBackAdapter
         }
 
+        @JvmStatic
         fun ringRightBell(activity: LiveDarshanActivity, view: View) {
             val bellRightRunnable = activity.bellRightRunnable
             val animation = AnimationUtils.loadAnimation(view.context, R.anim.bell_shake)
@@ -229,6 +228,7 @@ class LiveDarshanActivity : BaseActivity() {
             }
         }
 
+        @JvmStatic
         fun ringLeftBell(activity: LiveDarshanActivity, view: View) {
             val bellLeftRunnable = activity.bellLeftRunnable
             val animation = AnimationUtils.loadAnimation(view.context, R.anim.bell_shake)
@@ -245,9 +245,10 @@ class LiveDarshanActivity : BaseActivity() {
             }
         }
 
+        @JvmStatic
         fun showKonfetti(activity: LiveDarshanActivity) {
             val showCustomViews: KonfettiView = activity.binding.showCustomViews
-            val flowerShape = nl.dionsegijn.konfetti.models.d(
+            val flowerShape = nl.dionsegijn.konfetti.models.Shape.DrawableShape(
                 ContextCompat.getDrawable(showCustomViews.context, R.drawable.genda_flower)!!, false
             )
             val random = Random.Default
@@ -255,26 +256,25 @@ class LiveDarshanActivity : BaseActivity() {
             val firstSize = random.nextInt(15, 40)
             val secondSize = random.nextInt(15, 40)
             val thirdSize = random.nextInt(15, 40)
-            val particleSystem = nl.dionsegijn.konfetti.c(showCustomViews)
-            particleSystem.h(false)
-            particleSystem.j()
-            particleSystem.i()
-            particleSystem.e()
-            particleSystem.k(2f, 2f)
-            particleSystem.f()
-            particleSystem.l(5000L)
-            particleSystem.b(flowerShape)
-            particleSystem.c(
-                nl.dionsegijn.konfetti.models.g(firstSize, firstSize),
-                nl.dionsegijn.konfetti.models.g(secondSize, secondSize),
-                nl.dionsegijn.konfetti.models.g(thirdSize, thirdSize)
+            val particleSystem = nl.dionsegijn.konfetti.ParticleSystem(showCustomViews)
+            particleSystem.setRotationEnabled(false)
+            // Four argument-less setter calls (direction, fade-out, rotation speed) were dropped:
+            // their arguments were lost in decompiling.
+            particleSystem.setSpeed(2f, 2f)
+            particleSystem.setTimeToLive(5000L)
+            particleSystem.addShapes(flowerShape)
+            particleSystem.addSizes(
+                nl.dionsegijn.konfetti.models.Size(firstSize, firstSize.toFloat()),
+                nl.dionsegijn.konfetti.models.Size(secondSize, secondSize.toFloat()),
+                nl.dionsegijn.konfetti.models.Size(thirdSize, thirdSize.toFloat())
             )
             // Particles start anywhere across the full width and the top half of the view's
             // height. Before layout both values are 0 and the area collapses to a point.
-            particleSystem.g(0f, showCustomViews.width.toFloat(), 0f, showCustomViews.height.toFloat() / 2)
-            particleSystem.m(80, 3000L)
+            particleSystem.setPosition(0f, showCustomViews.width.toFloat(), 0f, showCustomViews.height.toFloat() / 2)
+            particleSystem.streamFor(80, 3000L)
         }
 
+        @JvmStatic
         fun refreshCommonAdapter(activity: LiveDarshanActivity) {
             activity.binding.rvCommon.adapter?.notifyDataSetChanged()
         }
@@ -284,6 +284,7 @@ class LiveDarshanActivity : BaseActivity() {
          * selection is cleared and the panel slides out. The button backgrounds follow from the
          * new selection.
          */
+        @JvmStatic
         fun toggleCoins(activity: LiveDarshanActivity, binding: TempleBinding) {
             if (!activity.isCoinOpen) {
                 activity.selectedGiftLive = GiftType.COINS_GIFT
@@ -296,6 +297,7 @@ class LiveDarshanActivity : BaseActivity() {
             activity.updateGiftButtons()
         }
 
+        @JvmStatic
         fun toggleCoinsGift(activity: LiveDarshanActivity, binding: TempleBinding) {
             if (!activity.isCoinOpen) {
                 activity.selectedGiftLive = GiftType.COINS_GIFT
@@ -308,6 +310,7 @@ class LiveDarshanActivity : BaseActivity() {
             activity.updateGiftButtons()
         }
 
+        @JvmStatic
         fun togglePrashad(activity: LiveDarshanActivity, binding: TempleBinding) {
             if (!activity.isPrashadOpen) {
                 activity.selectedGiftLive = GiftType.PARSHAD_GIFT
@@ -320,6 +323,7 @@ class LiveDarshanActivity : BaseActivity() {
             activity.updateGiftButtons()
         }
 
+        @JvmStatic
         fun toggleFlowers(activity: LiveDarshanActivity, binding: TempleBinding) {
             if (!activity.isFlowerOpen) {
                 activity.selectedGiftLive = GiftType.FLOWERS_GIFT
@@ -332,6 +336,7 @@ class LiveDarshanActivity : BaseActivity() {
             activity.updateGiftButtons()
         }
 
+        @JvmStatic
         fun toggleThali(activity: LiveDarshanActivity, binding: TempleBinding) {
             if (!activity.isThaliOpen) {
                 activity.selectedGiftLive = GiftType.THALI_GIFT
@@ -347,14 +352,45 @@ class LiveDarshanActivity : BaseActivity() {
         /**
          * The music row is hidden even when no player was active.
          */
+        @JvmStatic
         fun stopMusic(activity: LiveDarshanActivity) {
             if (activity.musicAartiPlayer != null) {
-                MusicPlayer.mediaPlayer?.release()
+                MusicPlayer.getMediaPlayer()?.release()
                 MusicPlayer.clearMediaPlayer()
             }
             activity.binding.llMusic.visibility = View.GONE
         }
 
+        /** Slides the headline across the screen, once every 20 s, without end. */
+        fun scrollHeadline(binding: TempleBinding, headline: String) {
+            val textWidth = binding.tvHeadline.paint.measureText(headline)
+            val screenWidth = android.content.res.Resources.getSystem().displayMetrics.widthPixels.toFloat()
+            val animator = android.animation.ObjectAnimator.ofFloat(binding.tvHeadline, "translationX", screenWidth, -textWidth)
+            animator.duration = 20000
+            animator.repeatCount = ValueAnimator.INFINITE
+            animator.interpolator = android.view.animation.LinearInterpolator()
+            binding.tvHeadline.text = headline
+            animator.start()
+        }
+
+        // The helpers' static accessors and the gift actions they call.
+        @JvmStatic fun getBinding(activity: LiveDarshanActivity) = activity.binding
+        @JvmStatic fun getBottomSheetMusic(activity: LiveDarshanActivity) = activity.bottomSheetMusic
+        @JvmStatic fun getCurrentScreen(activity: LiveDarshanActivity) = activity.currentScreen
+        @JvmStatic fun getDoubleBackToExitPressedOnce(activity: LiveDarshanActivity) = activity.doubleBackToExitPressedOnce
+        @JvmStatic fun setDoubleBackToExitPressedOnce(activity: LiveDarshanActivity, value: Boolean) { activity.doubleBackToExitPressedOnce = value }
+        @JvmStatic fun getHandler(activity: LiveDarshanActivity) = activity.handler
+        @JvmStatic fun getListGods(activity: LiveDarshanActivity) = activity.listGods
+        @JvmStatic fun getMediaPlayerAarti(activity: LiveDarshanActivity) = activity.mediaPlayerAarti
+        @JvmStatic fun getMusicAartiPlayer(activity: LiveDarshanActivity) = activity.musicAartiPlayer
+        @JvmStatic fun setMusicAartiPlayer(activity: LiveDarshanActivity, player: MusicPlayer?) { activity.musicAartiPlayer = player }
+        @JvmStatic fun getSelectedGiftLive(activity: LiveDarshanActivity) = activity.selectedGiftLive
+        @JvmStatic fun getSelectedListData(activity: LiveDarshanActivity) = activity.selectedListData
+        @JvmStatic fun getTotalBalance(activity: LiveDarshanActivity) = activity.totalBalance
+        @JvmStatic fun selectGift(activity: LiveDarshanActivity, darshan: DataItemLiveDarshan, position: Int) = activity.onGiftSelected(darshan, position)
+        @JvmStatic fun sendGift(activity: LiveDarshanActivity, darshan: DataItemLiveDarshan, position: Int) = activity.sendGift(darshan, position)
+
+        @JvmStatic
         fun exitWithError(activity: LiveDarshanActivity) {
             if (!activity.isAlreadyExit) {
                 activity.isAlreadyExit = true
@@ -364,7 +400,7 @@ class LiveDarshanActivity : BaseActivity() {
         }
     }
 
-    private lateinit var binding: TempleBinding
+    internal lateinit var binding: TempleBinding
     private lateinit var liveMandirViewModel: LiveDarshanViewModel
     private var alreadyPlaying = false
     private var isAlreadyExit = false
@@ -437,7 +473,7 @@ class LiveDarshanActivity : BaseActivity() {
     fun stopThaliAnimation() {
         binding.apply {
             isPlayingThaliAnimation = false
-            AnimationHelper.stopThaliRotation(ivCenterThali)
+            AnimationHelper.returnToInitialPosition(ivCenterThali)
             mediaPlayerAarti?.stop()
             mediaPlayerAarti?.release()
             mediaPlayerAarti = null
@@ -480,6 +516,10 @@ class LiveDarshanActivity : BaseActivity() {
     }
 
     private var bottomSheetMusic: MusicAartiBottomSheet? = null
+    fun getBottomSheetMusic() = bottomSheetMusic
+    fun getLiveMandirViewModel() = liveMandirViewModel
+    fun getIsAlreadyExit() = isAlreadyExit
+    fun setAlreadyExit() { isAlreadyExit = true }
 
     private var mediaPlayerBell: MediaPlayer? = null
 
@@ -567,7 +607,7 @@ class LiveDarshanActivity : BaseActivity() {
         this.setContentView(binding.root)
         liveMandirViewModel = ViewModelProvider(this)[LiveDarshanViewModel::class.java]
         binding.laGate.visibility = View.VISIBLE
-        paymentSymbol = PaymentUtils.getPaymentSymbol(this)
+        paymentSymbol = AppUtils2.getCurrencySymbol(this)
         // Defaults to 0 when the launching intent has no currentScreen extra.
         currentScreen = intent.getIntExtra("currentScreen", 0)
 
@@ -698,7 +738,7 @@ class LiveDarshanActivity : BaseActivity() {
             try {
                 showInstructions(instructions)
             } catch (e: Exception) {
-                LogPrint.printMessage("LiveDarshanActivity ->>> " + e.message)
+                AndroidHelpers.logConcatenated("LiveDarshanActivity ->>> ", e.message, LogHolder.Companion)
             }
         }
 
@@ -732,7 +772,7 @@ class LiveDarshanActivity : BaseActivity() {
         stopBellSound()
         stopThaliAnimation()
         if (musicAartiPlayer != null) {
-            MusicPlayer.mediaPlayer?.release()
+            MusicPlayer.getMediaPlayer()?.release()
             MusicPlayer.clearMediaPlayer()
         }
     }
@@ -753,7 +793,7 @@ class LiveDarshanActivity : BaseActivity() {
             // This runs on every resume, so gifts, wallet, god images and the text version are all
             // refetched whenever the user returns while online.
             if (NetworkState.isNetworkAvailable(this)) {
-                CoroutineScope(Dispatchers.IO).launch { liveMandirViewModel.getLiveGifts() }
+                CoroutineScope(Dispatchers.IO).launch { fetchMandirGiftsCoroutine(this@LiveDarshanActivity) }
                 fetchUserData()
                 // Shown before the request; showGods hides it once the list arrives.
                 binding.progressBarGods.visibility = View.VISIBLE
@@ -763,7 +803,7 @@ class LiveDarshanActivity : BaseActivity() {
                 AppDialogs.showNoInternetDialog(this@LiveDarshanActivity)
             }
         } catch (e: Exception) {
-            LogPrint.printMessage("LiveDarshanActivity ->>> " + e.message)
+            AndroidHelpers.logConcatenated("LiveDarshanActivity ->>> ", e.message, LogHolder.Companion)
             // isAlreadyExit is shared with exitWithError, so the toast and finish happen at most
             // once.
             if (!isAlreadyExit) {
@@ -802,7 +842,7 @@ class LiveDarshanActivity : BaseActivity() {
         showTapTarget(interationCounter, targetViews, this)
     }
 
-    private fun onBhagwanImages(list: List<LiveDarshanResponseModel>) {
+    fun handleGodsList(list: List<LiveDarshanResponseModel>) {
         try {
             val activeGods = ArrayList<LiveDarshanResponseModel>()
             for (model in list) {
@@ -811,16 +851,16 @@ class LiveDarshanActivity : BaseActivity() {
                     activeGods.add(model)
                 }
             }
-            runOnUiThread(com.sendbird.android.internal.network.ws.g(4, this, activeGods))
+            runOnUiThread { showGods(this, activeGods) }
         } catch (e: Exception) {
-            LogPrint.printMessage("LiveDarshanActivity ->>> " + e.message)
+            AndroidHelpers.logConcatenated("LiveDarshanActivity ->>> ", e.message, LogHolder.Companion)
             // Any failure while filtering falls back to ActivityActionRunnable code 2 on the UI
             // thread.
             runOnUiThread(ActivityActionRunnable(this, 2))
         }
     }
 
-    private fun onSendGiftResult(result: NetworkResult) {
+    fun handleApiError(result: NetworkResult) {
         // Only failures are surfaced here; success needs no feedback in this method.
         if (result is NetworkError) {
             showToast(result.exception.message.toString(), false)
@@ -849,12 +889,12 @@ class LiveDarshanActivity : BaseActivity() {
                     }
                 } else {
                     if (!isPlayingThaliAnimation) {
-                        AnimationHelper.rotateThali(binding.ivCenterThali, true)
+                        AnimationHelper.startPathAnimation(binding.ivCenterThali, true)
                     }
                     // Rotation repeats indefinitely, the aarti sound loops, and the confetti
                     // runnable is posted only when the player was actually created.
                     isPlayingThaliAnimation = true
-                    AnimationHelper.thaliAnimator?.repeatCount = ValueAnimator.INFINITE
+                    AnimationHelper.getPathAnimator()?.repeatCount = ValueAnimator.INFINITE
                     val player = MediaPlayer.create(this, R.raw.temple_aarti_sound)
                     mediaPlayerAarti = player
                     if (player != null) {
@@ -878,14 +918,14 @@ class LiveDarshanActivity : BaseActivity() {
 
             GiftType.COINS_GIFT -> {
                 // Taps are ignored while a coin is still falling.
-                if (AnimationHelper.isCoinAnimating) {
+                if (AnimationHelper.isAnimating()) {
                     return
                 }
                 // When no thali aarti is running, the thali is rotated with a repeat count of 0
                 // instead of indefinitely.
                 if (!isPlayingThaliAnimation) {
-                    AnimationHelper.rotateThali(binding.ivCenterThali, false)
-                    AnimationHelper.thaliAnimator?.repeatCount = 0
+                    AnimationHelper.startPathAnimation(binding.ivCenterThali, false)
+                    AnimationHelper.getPathAnimator()?.repeatCount = 0
                 }
                 // priceInCoins must not be null here, or !! throws. For example, 5 coins gives 0°
                 // and 6 coins gives 90°.
@@ -893,15 +933,15 @@ class LiveDarshanActivity : BaseActivity() {
                 Glide.with(this).load(darshan.imageUrl)
                     .transform(RotateTransformation(rotation))
                     .into(binding.ivCoin)
-                AnimationHelper.dropCoin(binding.ivCoin, binding.ivDonationBox)
+                AnimationHelper.animateCoinToTarget(binding.ivCoin, binding.ivDonationBox)
                 binding.ivBellRight.performClick()
                 binding.ivBellLeft.performClick()
             }
 
             GiftType.PARSHAD_GIFT -> {
                 // Taps are ignored while the kheer animation is still running.
-                if (!AnimationHelper.isKheerAnimating) {
-                    AnimationHelper.showKheer(binding.ivCenterKheer)
+                if (!AnimationHelper.isPrashadAnimate()) {
+                    AnimationHelper.animatePrashad(binding.ivCenterKheer)
                     try {
                         Glide.with(this).load(darshan.imageUrl).into(binding.ivCenterKheer)
                     } catch (e: Exception) {
@@ -920,7 +960,7 @@ class LiveDarshanActivity : BaseActivity() {
         // Without a network only the no-internet dialog is shown and nothing is sent.
         if (NetworkState.isNetworkAvailable(this)) {
             CoroutineScope(Dispatchers.IO).launch {
-                liveMandirViewModel.sendLiveGift(userId, darshan, position)
+                sendLiveGiftCoroutine(this@LiveDarshanActivity, userId, darshan, position)
             }
             return
         }
@@ -928,7 +968,7 @@ class LiveDarshanActivity : BaseActivity() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun getMandirGiftList(list: ArrayList<DataItemLiveDarshan>) {
+    fun handleLiveGifts(list: ArrayList<DataItemLiveDarshan>) {
         if (list.isNotEmpty()) {
             val groupedList = list.groupBy { it.mandirGiftType }
             // Gift types are matched on the enum ordinal as a string, so mandirGiftType must equal
@@ -958,12 +998,12 @@ class LiveDarshanActivity : BaseActivity() {
         showToast("Try again after sometime", false)
     }
 
-    private fun onWalletBalance(balance: UserWalletBalance) {
+    fun handleWalletBalance(balance: UserWalletBalance) {
         // The balance is shown only for a non-null balance with success exactly "true". A null
         // pcCoins counts as 0, so a balance of 100.0 with no pcCoins gives 100.0.
         if (balance.balance != null && balance.success == "true") {
             val total = (balance.balance ?: 0.0) + (balance.pcCoins ?: 0.0)
-            totalBalance = PaymentUtils.formatAmount(total).toDouble()
+            totalBalance = AppUtils2.formatTwoDecimals(total).toDouble()
             binding.tvToolbarWallet.text =
                 getString(R.string.user_wallet_live, paymentSymbol, totalBalance.toString())
             binding.tvToolbarWallet.visibility = View.VISIBLE
@@ -971,11 +1011,11 @@ class LiveDarshanActivity : BaseActivity() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun fetchUserData() {
+    fun fetchUserData() {
         val userId = sharedPreferenceUtil.getString("user_id", "")
         // An empty user id skips the wallet request, and the toolbar keeps its previous text.
         if (userId.toString() != "") {
-            CoroutineScope(Dispatchers.IO).launch { liveMandirViewModel.getUserWalletBalance() }
+            CoroutineScope(Dispatchers.IO).launch { userWalletBalanceCoroutine(this@LiveDarshanActivity) }
         }
     }
 
@@ -986,7 +1026,7 @@ class LiveDarshanActivity : BaseActivity() {
         // Firestore document is liveDarshan/updateTextVersion.
         val task = FirebaseFirestore.getInstance().collection("liveDarshan").document("updateTextVersion").get()
         val versionHandler = ChangeVersionHandler(savedDailyVersion, sharedPreferenceUtil, resultHandler)
-        task.addOnSuccessListener(TaskListenerWrapper(versionHandler, 24))
-            .addOnFailureListener(TaskListenerWrapper(resultHandler, 25))
+        task.addOnSuccessListener(OnSuccessListener { versionHandler(it) })
+            .addOnFailureListener(OnFailureListener { resultHandler(false) })
     }
 }

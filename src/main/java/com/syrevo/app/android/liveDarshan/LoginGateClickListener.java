@@ -24,17 +24,17 @@ public final class LoginGateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                LiveDarshanActivity.handleFirstClick(this.activity);
+                LiveDarshanActivity.onBackClicked(this.activity);
                 return;
             case 1:
-                LiveDarshanActivity.handleSecondClick(this.activity);
+                LiveDarshanActivity.showMusicSheet(this.activity);
                 return;
             case 2:
-                LiveDarshanActivity.handleThirdClick(this.activity);
+                LiveDarshanActivity.stopMusic(this.activity);
                 return;
             case 3:
                 LiveDarshanActivity liveDarshanActivity = this.activity;
-                int i = LiveDarshanActivity.DEFAULT_INDEX;
+                int i = LiveDarshanActivity.DefIndex;
                 SharedPreferenceUtil sharedPreferenceUtil = liveDarshanActivity.sharedPreferenceUtil;
                 String string = (sharedPreferenceUtil == null ? null : sharedPreferenceUtil).getString("user_id", "");
                 // A null stored id is folded into the empty string, so both count as logged out.
@@ -51,15 +51,15 @@ public final class LoginGateClickListener implements View.OnClickListener {
                     companion.getClass();
                     // Logged-in users get a blank Intent passed to AppUtils2.open, with no target
                     // or extras set here.
-                    AppUtils2.open(liveDarshanActivity2, new Intent());
+                    AppUtils2.openRechargeScreen(liveDarshanActivity2, new Intent());
                     return;
                 }
             case 4:
-                LiveDarshanActivity.handleFirstViewClick(this.activity, view);
+                LiveDarshanActivity.ringRightBell(this.activity, view);
                 return;
             // Any code other than 0 to 4 goes to the second view handler.
             default:
-                LiveDarshanActivity.handleSecondViewClick(this.activity, view);
+                LiveDarshanActivity.ringLeftBell(this.activity, view);
                 return;
         }
     }

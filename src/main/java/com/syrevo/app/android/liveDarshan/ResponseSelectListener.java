@@ -21,6 +21,7 @@ public final class ResponseSelectListener implements IntCallback {
         }
         // i must be a valid index into the list, or get throws.
         LiveDarshanActivity.getListGods(this.activity).get(i).setSelected(true);
-        this.activity.runOnUiThread(new com.sendbird.android.internal.network.ws.g(5, LiveDarshanActivity.getListGods(this.activity).get(i), this.activity));
+        LiveDarshanResponseModel selected = LiveDarshanActivity.getListGods(this.activity).get(i);
+        this.activity.runOnUiThread(() -> LiveDarshanActivity.showGodImages(selected, this.activity));
     }
 }

@@ -21,6 +21,6 @@ internal suspend fun sendLiveGiftCoroutine(activity: LiveDarshanActivity, userID
         // handleGiftSent runs only after sendLiveGift returns, and it is posted to the UI thread
         // because this coroutine may not be on it.
         activity.runOnUiThread{
-            LiveDarshanActivity.handleGiftSent(activity, selectedItem, position)
+            LiveDarshanActivity.selectGift(activity, selectedItem, position)
         }
     }

@@ -9,8 +9,8 @@ class TransactionResultHandler(private val activity: LiveDarshanActivity) : (com
 
     override fun invoke(value: com.syrevo.app.android.network.ApiBase) {
         try{
-            if(value is ApiSuccess){
-                val result=value.getData() as LiveTransactionDetails
+            if(value is ApiSuccess<*>){
+                val result=value.data as LiveTransactionDetails
                 // A successful transaction refreshes user data. A refusal keeps the screen open
                 // and shows the returned message.
                 if(result.success){
@@ -22,7 +22,7 @@ class TransactionResultHandler(private val activity: LiveDarshanActivity) : (com
                 activity.handleApiError(value)
             }
         }catch (e: Exception) {
-            AndroidHelpers.logConcatenated("LiveDarshanActivity ->>> ",e.message,LogHolder)
+            AndroidHelpers.logConcatenated("LiveDarshanActivity ->>> ",e.message,LogHolder.Companion)
             // Same exit guard as the other handlers: only the first failure toasts and finishes.
             if(!activity.getIsAlreadyExit()){
                 activity.setAlreadyExit()

@@ -12,16 +12,16 @@ class WalletBalanceHandler(private val activity: LiveDarshanActivity) : (com.syr
 
     override fun invoke(value: com.syrevo.app.android.network.ApiBase) {
         try{
-            if(value is ApiSuccess){
+            if(value is ApiSuccess<*>){
                 // A payload of another type throws ClassCastException here and takes the catch
                 // path, which closes the screen.
-                val result=value.getData() as UserWalletBalance
+                val result=value.data as UserWalletBalance
                 activity.handleWalletBalance(result)
             }else{
                 activity.handleApiError(value)
             }
         }catch (e: Exception) {
-            AndroidHelpers.logConcatenated("LiveDarshanActivity ->>> ",e.message,LogHolder)
+            AndroidHelpers.logConcatenated("LiveDarshanActivity ->>> ",e.message,LogHolder.Companion)
             if(!activity.getIsAlreadyExit()){
                 activity.setAlreadyExit()
                 activity.showToast("Something went wrong, Please try again after sometime",false)

@@ -2,8 +2,8 @@ package com.syrevo.app.android.liveDarshan.database
 
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
-import com.sendbird.android.internal.main.g
-import com.syrevo.app.android.activities.MultiCallbackDispatcher
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
 import com.syrevo.app.android.liveDarshan.IgnoreBooleanHandler
 import com.syrevo.app.android.utilities.SharedPreferenceUtil
 
@@ -20,7 +20,7 @@ class ChangeVersionHandler(
         if ((snapshot.getLong("changeVersion") ?: 0).toInt() > oldVersion) {
             FirebaseFirestore.getInstance()
                 .collection("liveDarshan").document("showAccording").get()
-                .addOnSuccessListener(MultiCallbackDispatcher({ result: Any? ->
+                .addOnSuccessListener(OnSuccessListener({ result: Any? ->
                     val doc = result as DocumentSnapshot
                     // A missing weekDay field counts as true.
                     val isWeekBased = doc.getBoolean("weekDay") ?: true
@@ -30,7 +30,7 @@ class ChangeVersionHandler(
                     spu.commit2()
                     FirebaseFirestore.getInstance()
                         .collection("liveDarshan").document("days").get()
-                        .addOnSuccessListener(MultiCallbackDispatcher({ daysResult: Any? ->
+                        .addOnSuccessListener(OnSuccessListener({ daysResult: Any? ->
                             val daysSnapshot = daysResult as DocumentSnapshot
                             if (daysSnapshot.exists()) {
                                 // Keys are lowercased and every value is stored in its string
@@ -45,10 +45,13 @@ class ChangeVersionHandler(
                                 // flag is already stored.
                                 callback.invoke(false)
                             }
-                        }, 28))
-                        .addOnFailureListener(g(callback))
-                }, 26))
-                .addOnFailureListener(MultiCallbackDispatcher(spu, 27))
+                        }))
+                        .addOnFailureListener(OnFailureListener { callback.invoke(false) })
+                }))
+                .addOnFailureListener(OnFailureListener {
+                    spu.putBoolean("showAccording", true)
+                    spu.commit2()
+                })
         } else {
             // Stored version is current, so report true without fetching.
             callback.invoke(true)

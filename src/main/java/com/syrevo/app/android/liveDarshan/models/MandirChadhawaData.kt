@@ -5,5 +5,8 @@ package com.syrevo.app.android.liveDarshan.models
  */
 data class MandirChadhawaData(
     val userName: String,
-    val message: String
+    val message: String,
+    // The feed line (LiveDarshanActivity) reads these two keys of mandir_chadhawa.json.
+    val firstName: String = "",
+    val minutesAgo: Int = 0
 )

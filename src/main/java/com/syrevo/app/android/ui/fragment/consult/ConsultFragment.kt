@@ -553,7 +553,7 @@ class ConsultFragment : BaseFragment(), LoadListener, PositionListener {
      * Only the search action is handled. Blank text shows a toast, and the keyboard is hidden in
      * every case.
      */
-    private fun onEditorAction(actionId: Int) {
+    internal fun onEditorAction(actionId: Int) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             if (etSearch.text.toString().trim().isEmpty()) {
                 Toast.makeText(
