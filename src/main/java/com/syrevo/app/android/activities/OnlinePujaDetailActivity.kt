@@ -148,7 +148,7 @@ class OnlinePujaDetailActivity : BaseActivity() {
                 intent.putExtra("intentType", "ServicesPayment")
                 Utils.openRechargeActivity(this, intent)
             } else {
-                openLoginActivity()
+                launchLogin()
             }
         }
 

@@ -39,7 +39,7 @@ class OnlinePujaDetailNewActivity : BaseActivity() {
         // If the "pujaDetails" extra is missing or not an OnlinePuja, every field below gets null.
         pujaDetails = intent?.extras?.get("pujaDetails") as? OnlinePuja
 
-        ViewUtils2.loadImage(binding.onlinePujaBannerSIV, pujaDetails?.bannerUrl, this)
+        ViewUtils2.loadImage(binding.onlinePujaBannerSIV, pujaDetails?.banner_url ?: "", this)
         // The currency symbol decides between puja and healing wording, and the same check picks
         // the payment screen title.
         if (currencySymbol == "₹") {
@@ -52,9 +52,9 @@ class OnlinePujaDetailNewActivity : BaseActivity() {
         binding.priceTv.text = pujaDetails?.price
         // The benefits section shows only when its text is non-empty, and that text is rendered as
         // HTML.
-        if (pujaDetails?.benefitsOfPuja != null && pujaDetails?.benefitsOfPuja?.isEmpty() == false) {
+        if (pujaDetails?.benefits_of_puja != null && pujaDetails?.benefits_of_puja?.isEmpty() == false) {
             binding.rLayout2.visible()
-            binding.textFaq2Detail.text = Html.fromHtml(pujaDetails?.benefitsOfPuja, 0)
+            binding.textFaq2Detail.text = Html.fromHtml(pujaDetails?.benefits_of_puja, 0)
         } else {
             binding.rLayout2.gone()
         }

@@ -178,7 +178,7 @@ class OnlinePujaFragment : BaseFragment() {
 
     private fun searchOnlinePuja(pujaName: String) {
         lifecycleScope.launch {
-            pujaList = database?.onlinePujaDao()!!.getPujaByName(pujaType, pujaName)
+            pujaList = database?.onlinePujaDao()!!.searchByTypeAndName(pujaType, pujaName)
             setAdapter()
         }
     }
@@ -192,7 +192,9 @@ class OnlinePujaFragment : BaseFragment() {
             database?.onlinePujaDao()!!.deleteAll()
         }
 
-        mFirebaseOnlinePujaRef = FirebaseDatabase.getInstance("https://your-database-name.asia-southeast1.firebasedatabase.app/")
+        mFirebaseOnlinePujaRef = // The same database the puja screen (OnlinePujaActivity) reads; the placeholder URL here was
+        // another instance, where nothing is written.
+        FirebaseDatabase.getInstance("https://realtime-db.example/")
             .getReference("online_puja")
         onlinePujaListener = object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
@@ -203,10 +205,12 @@ class OnlinePujaFragment : BaseFragment() {
                     val onlinePuja: OnlinePujaModel = data.getValue(OnlinePujaModel::class.java)!!
 
                     val onlinePujaData = OnlinePuja(
+                        id = null,
                         pid = onlinePuja.pid,
                         position = onlinePuja.position,
                         name = onlinePuja.name,
                         description = onlinePuja.description,
+                        image_of_puja = onlinePuja.image_of_puja,
                         benefits_of_puja = onlinePuja.benefits_of_puja,
                         price = onlinePuja.price,
                         type = onlinePuja.type,
@@ -227,7 +231,7 @@ class OnlinePujaFragment : BaseFragment() {
                 // snapshot is loaded.
                 dataLoadHandler.postDelayed({
                     lifecycleScope.launch {
-                        pujaList = database?.onlinePujaDao()!!.getPujaByType(pujaType)
+                        pujaList = database?.onlinePujaDao()!!.getByType(pujaType)
                         setAdapter()
                         removeFirebaseListener()
                     }
@@ -263,7 +267,7 @@ class OnlinePujaFragment : BaseFragment() {
 
     private fun checkAndFetchData() {
         lifecycleScope.launch {
-            pujaList = database?.onlinePujaDao()!!.getPujaByType(pujaType)
+            pujaList = database?.onlinePujaDao()!!.getByType(pujaType)
 
             // An empty cache for this type falls back to a Firebase fetch.
             if (pujaList!!.isNotEmpty()) setAdapter()
