@@ -8,12 +8,13 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.youtube.player.YouTubeBaseActivity;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.databinding.VideoPlayerBinding;
-import com.syrevo.app.android.utilities.PrefsManager;
+import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
 /**
  * Plays one video whose id arrives in the "videoId" intent extra. An empty id closes the screen at
@@ -32,10 +33,10 @@ public final class VideoPlayerActivity extends YouTubeBaseActivity {
             // id tracks the view looked up last, so the exception below names the first required
             // view that is missing.
             int id = R.id.iv_close;
-            ImageView ivClose = (ImageView) com.google.common.util.concurrent.o.f(R.id.iv_close, view);
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_close);
             if (ivClose != null) {
                 id = R.id.ytPlayer;
-                YouTubePlayerView ytPlayer = (YouTubePlayerView) com.google.common.util.concurrent.o.f(R.id.ytPlayer, view);
+                YouTubePlayerView ytPlayer = (YouTubePlayerView) ViewBindings.findChildViewById(view, R.id.ytPlayer);
                 if (ytPlayer != null) {
                     this.binding = new VideoPlayerBinding((ConstraintLayout) view, ivClose, ytPlayer);
                     setContentView(this.binding.getRoot());
@@ -48,12 +49,13 @@ public final class VideoPlayerActivity extends YouTubeBaseActivity {
                             // The manifest metadata key is only a fallback. A key stored under the
                             // same name in preferences takes priority.
                             String str2 = String.valueOf(metaData.getString("google_api_key"));
-                            PrefsManager prefsManager = new PrefsManager(this);
-                            this.binding.ytPlayer.t(prefsManager.getString("google_api_key", str2), new VideoPlayerInitListener(stringExtra, this));
+                            SharedPreferenceUtil prefsManager = new SharedPreferenceUtil(this);
+                            this.binding.ytPlayer.initialize(prefsManager.getString("google_api_key", str2), new VideoPlayerInitListener(stringExtra, this));
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
                         }
-                        this.binding.ivClose.setOnClickListener(new com.payu.threedsui.view.activities.b(this, 14));
+                        // The close button ends the screen.
+                        this.binding.ivClose.setOnClickListener(v -> finish());
                         return;
                     }
                     finish();

@@ -1,11 +1,14 @@
 package com.syrevo.app.android.activities;
 
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
+
 import android.widget.Toast;
 
 /**
  * a() only shows a short toast. b() passes the stored video id to the player.
  */
-public final class VideoPlayerInitListener implements com.google.android.youtube.player.f {
+public final class VideoPlayerInitListener implements YouTubePlayer.OnInitializedListener {
 
     final String videoId;
 
@@ -16,15 +19,15 @@ public final class VideoPlayerInitListener implements com.google.android.youtube
         this.videoPlayerActivity = videoPlayerActivity1;
     }
 
-    public final void a() {
+    @Override
+    public final void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
         Toast.makeText(this.videoPlayerActivity.getApplicationContext(), "Unable to play video.Try again later", Toast.LENGTH_SHORT).show();
     }
 
-    public final void b(com.google.android.youtube.player.h player) {
+    @Override
+    public final void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
         String str = this.videoId;
-        // The cast throws ClassCastException for any other player implementation.
-        com.google.android.youtube.player.internal.x playerImpl = (com.google.android.youtube.player.internal.x) player;
-        playerImpl.o(str);
-        playerImpl.p();
+        player.loadVideo(str);
+        player.play();
     }
 }
