@@ -11,12 +11,11 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
-import androidx.core.view.X0;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
-import com.google.common.util.concurrent.o;
+import androidx.viewbinding.ViewBindings;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.databinding.CoinPriceBinding;
 import com.syrevo.app.android.databinding.ThaliItemBinding;
@@ -65,8 +64,8 @@ public final class GiftAdapter extends RecyclerView.Adapter {
                 // The background marks the selected item as active and every other item as
                 // inactive.
                 Drawable background = dataItemGift.isSelected()
-                        ? ContextCompat.getDrawable(binding.getRootView().getContext(), R.drawable.active_button)
-                        : ContextCompat.getDrawable(binding.getRootView().getContext(), R.drawable.inactive_button);
+                        ? ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.active_button)
+                        : ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.inactive_button);
                 binding.ivThaliOne.setBackground(background);
                 binding.ivThaliOne.setAnimationFromUrl(dataItemGift.getImageUrl());
                 binding.ivGods.setVisibility(8);
@@ -82,8 +81,8 @@ public final class GiftAdapter extends RecyclerView.Adapter {
                 // The progress bar is shown before the load starts. That way the listener's hide
                 // always comes after it, even when the image is ready at once.
                 binding.progressBar.setVisibility(0);
-                Glide.with(((ThaliItemBinding) holder.getBinding()).getRootView().getContext())
-                        .load(dataItemGift.getImageUrl()).i0(new ThaliImageLoadListener(binding)).into(binding.ivGods);
+                Glide.with(((ThaliItemBinding) holder.getBinding()).getRoot().getContext())
+                        .load(dataItemGift.getImageUrl()).listener(new ThaliImageLoadListener(binding)).into(binding.ivGods);
             }
             binding.cvMain.setOnClickListener(new GiftClickListener(this, i, 0));
         } else if (holder.getBinding() instanceof CoinPriceBinding) {
@@ -107,8 +106,8 @@ public final class GiftAdapter extends RecyclerView.Adapter {
                 binding2.cvMain.setVisibility(8);
                 moneyImg = binding2.icCoin2;
             }
-            Glide.with(((CoinPriceBinding) holder.getBinding()).getRootView().getContext())
-                    .load(dataItemGift.getImageUrl()).i0(new CoinImageLoadListener(binding2)).into(moneyImg);
+            Glide.with(((CoinPriceBinding) holder.getBinding()).getRoot().getContext())
+                    .load(dataItemGift.getImageUrl()).listener(new CoinImageLoadListener(binding2)).into(moneyImg);
             // Only the image that is shown gets the click listener.
             moneyImg.setOnClickListener(new GiftClickListener(this, i, 1));
         }
@@ -118,13 +117,13 @@ public final class GiftAdapter extends RecyclerView.Adapter {
         // The view is disabled before the callback runs, so a quick second tap on the same item is
         // ignored while it stays disabled.
         view.setEnabled(false);
-        view.postDelayed(new X0(view, 2), 1000L);
+        view.postDelayed(() -> view.setEnabled(true), 1000L);
         giftAdapter.recyclerViewIntLive.onValueSelected(i);
     }
 
     public static void handleCoinClick(GiftAdapter adapter, int i, View view) {
         view.setEnabled(false);
-        view.postDelayed(new X0(view, 3), 1000L);
+        view.postDelayed(() -> view.setEnabled(true), 1000L);
         adapter.recyclerViewIntLive.onValueSelected(i);
     }
 
@@ -136,26 +135,26 @@ public final class GiftAdapter extends RecyclerView.Adapter {
         // value builds the coin layout.
         switch (viewType) {
             case 0:
-                layout = androidx.constraintlayout.motion.widget.d.f(parent, R.layout.item_thalis, parent, false);
+                layout = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_thalis, parent, false);
                 // missingId is updated before each lookup, so the exception after the switch names
                 // the first required view that was absent.
                 missingId = R.id.cvMain;
-                CardView cardView = (CardView) o.f(R.id.cvMain, layout);
+                CardView cardView = (CardView) ViewBindings.findChildViewById(layout, R.id.cvMain);
                 if (cardView != null) {
                     missingId = R.id.ivGods;
-                    ImageView imageView = (ImageView) o.f(R.id.ivGods, layout);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(layout, R.id.ivGods);
                     if (imageView != null) {
                         missingId = R.id.ivThaliOne;
-                        LottieAnimationView lottieAnimationView = (LottieAnimationView) o.f(R.id.ivThaliOne, layout);
+                        LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(layout, R.id.ivThaliOne);
                         if (lottieAnimationView != null) {
                             missingId = R.id.progressBar;
-                            ProgressBar progressBar = (ProgressBar) o.f(R.id.progressBar, layout);
+                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(layout, R.id.progressBar);
                             if (progressBar != null) {
                                 missingId = R.id.tvPrice;
-                                TextView textView = (TextView) o.f(R.id.tvPrice, layout);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(layout, R.id.tvPrice);
                                 if (textView != null) {
                                     missingId = R.id.tvTitle;
-                                    TextView textView2 = (TextView) o.f(R.id.tvTitle, layout);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(layout, R.id.tvTitle);
                                     if (textView2 != null) {
                                         ThaliItemBinding thaliItemBinding = new ThaliItemBinding((LinearLayout) layout, cardView, imageView, lottieAnimationView, progressBar, textView, textView2);
                                         return new GiftViewHolder(thaliItemBinding);
@@ -167,24 +166,24 @@ public final class GiftAdapter extends RecyclerView.Adapter {
                 }
                 break;
             default:
-                layout = androidx.constraintlayout.motion.widget.d.f(parent, R.layout.item_coin, parent, false);
+                layout = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_coin, parent, false);
                 missingId = R.id.cvMain;
-                CardView cardView2 = (CardView) o.f(R.id.cvMain, layout);
+                CardView cardView2 = (CardView) ViewBindings.findChildViewById(layout, R.id.cvMain);
                 if (cardView2 != null) {
                     missingId = R.id.cvMoney;
-                    RelativeLayout relativeLayout = (RelativeLayout) o.f(R.id.cvMoney, layout);
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(layout, R.id.cvMoney);
                     if (relativeLayout != null) {
                         missingId = R.id.icCoin;
-                        ImageView imageView2 = (ImageView) o.f(R.id.icCoin, layout);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(layout, R.id.icCoin);
                         if (imageView2 != null) {
                             missingId = R.id.icCoin2;
-                            ImageView imageView3 = (ImageView) o.f(R.id.icCoin2, layout);
+                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(layout, R.id.icCoin2);
                             if (imageView3 != null) {
                                 missingId = R.id.progressBar;
-                                ProgressBar progressBar2 = (ProgressBar) o.f(R.id.progressBar, layout);
+                                ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(layout, R.id.progressBar);
                                 if (progressBar2 != null) {
                                     missingId = R.id.tvPrice;
-                                    TextView textView3 = (TextView) o.f(R.id.tvPrice, layout);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(layout, R.id.tvPrice);
                                     if (textView3 != null) {
                                         CoinPriceBinding coinPriceBinding = new CoinPriceBinding((LinearLayout) layout, cardView2, relativeLayout, imageView2, imageView3, progressBar2, textView3);
                                         return new GiftViewHolder(coinPriceBinding);

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.google.common.util.concurrent.o;
+import androidx.viewbinding.ViewBindings;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.databinding.CardProgressBinding;
 import com.syrevo.app.android.liveDarshan.models.LiveDarshanResponseModel;
@@ -38,15 +38,15 @@ public final class GodsAdapter extends RecyclerView.Adapter {
         CardProgressBinding galleryMainItemLayout = holder.getBinding();
         int color;
         if (dataItemDarshan.isSelected()) {
-            color = ContextCompat.getColor(galleryMainItemLayout.getRootView().getContext(), R.color.dark_red_new);
+            color = ContextCompat.getColor(galleryMainItemLayout.getRoot().getContext(), R.color.dark_red_new);
         } else {
-            color = ContextCompat.getColor(galleryMainItemLayout.getRootView().getContext(), R.color.white);
+            color = ContextCompat.getColor(galleryMainItemLayout.getRoot().getContext(), R.color.white);
         }
         galleryMainItemLayout.cvMain.setCardBackgroundColor(color);
         // The listener hides this card's progress bar when the request succeeds or fails.
-        Glide.with(holder.getBinding().getRootView().getContext())
-                .load(dataItemDarshan.getImage()).i0(new GodsImageLoadListener(galleryMainItemLayout)).into(galleryMainItemLayout.ivGods);
-        galleryMainItemLayout.cvMain.setOnClickListener(new com.payu.ui.model.adapters.a(position, 11, this));
+        Glide.with(holder.getBinding().getRoot().getContext())
+                .load(dataItemDarshan.getImage()).listener(new GodsImageLoadListener(galleryMainItemLayout)).into(galleryMainItemLayout.ivGods);
+        galleryMainItemLayout.cvMain.setOnClickListener(v -> selectGod(this, position));
     }
 
     public static void selectGod(GodsAdapter adapter, int i) {
@@ -58,17 +58,17 @@ public final class GodsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View layout = androidx.constraintlayout.motion.widget.d.f(parent, R.layout.item_gods, parent, false);
+        View layout = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gods, parent, false);
         // The root is the card itself, so it fills both the root slot and the cvMain slot, and the
         // click listener covers the whole card.
         CardView cardView = (CardView) layout;
         // missingId tracks each lookup, so the exception names the first required view that was
         // not found.
         int missingId = R.id.ivGods;
-        ImageView imageView = (ImageView) o.f(R.id.ivGods, layout);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(layout, R.id.ivGods);
         if (imageView != null) {
             missingId = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) o.f(R.id.progressBar, layout);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(layout, R.id.progressBar);
             if (progressBar != null) {
                 CardProgressBinding galleryMainItemLayout = new CardProgressBinding(cardView, cardView, imageView, progressBar);
                 return new GodsViewHolder(galleryMainItemLayout);

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.google.common.util.concurrent.o;
+import androidx.viewbinding.ViewBindings;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.databinding.ProgressOverlayBinding;
 import com.syrevo.app.android.liveDarshan.models.DarshanImage;
@@ -33,23 +33,23 @@ public final class GodsBackAdapter extends RecyclerView.Adapter {
         DarshanImage item = this.list.get(i);
         ProgressOverlayBinding orderDetailsItemLayout = holder.getBinding();
         // The listener hides cvProgress once this request ends, whether it succeeds or fails.
-        Glide.with(holder.getBinding().getRootView().getContext())
-                .load(item.getImage()).i0(new GodsBackImageLoadListener(orderDetailsItemLayout)).into(orderDetailsItemLayout.ivGods);
+        Glide.with(holder.getBinding().getRoot().getContext())
+                .load(item.getImage()).listener(new GodsBackImageLoadListener(orderDetailsItemLayout)).into(orderDetailsItemLayout.ivGods);
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View layout = androidx.constraintlayout.motion.widget.d.f(viewGroup, R.layout.item_gods_back, viewGroup, false);
+        View layout = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_gods_back, viewGroup, false);
         // missingId follows each lookup, so the exception names the first absent view. The root
         // must be a RelativeLayout for the cast below to succeed.
         int missingId = R.id.cvProgress;
-        CardView cardView = (CardView) o.f(R.id.cvProgress, layout);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(layout, R.id.cvProgress);
         if (cardView != null) {
             missingId = R.id.ivGods;
-            ImageView imageView = (ImageView) o.f(R.id.ivGods, layout);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(layout, R.id.ivGods);
             if (imageView != null) {
                 missingId = R.id.progressBar;
-                ProgressBar progressBar = (ProgressBar) o.f(R.id.progressBar, layout);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(layout, R.id.progressBar);
                 if (progressBar != null) {
                     ProgressOverlayBinding orderDetailsItemLayout = new ProgressOverlayBinding((RelativeLayout) layout, cardView, imageView, progressBar);
                     return new GodsBackViewHolder(orderDetailsItemLayout);

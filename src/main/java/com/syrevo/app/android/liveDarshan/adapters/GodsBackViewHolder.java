@@ -13,7 +13,7 @@ public final class GodsBackViewHolder extends RecyclerView.ViewHolder {
     private final ProgressOverlayBinding binding;
 
     public GodsBackViewHolder(ProgressOverlayBinding progressOverlayBinding) {
-        super(progressOverlayBinding.getRootView());
+        super(progressOverlayBinding.getRoot());
         this.binding = progressOverlayBinding;
     }
 

@@ -13,7 +13,7 @@ public final class GodsViewHolder extends RecyclerView.ViewHolder {
     private final CardProgressBinding binding;
 
     public GodsViewHolder(CardProgressBinding cardProgressBinding) {
-        super(cardProgressBinding.getRootView());
+        super(cardProgressBinding.getRoot());
         this.binding = cardProgressBinding;
     }
 

@@ -8,11 +8,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.snackbar.w;
-import com.google.common.util.concurrent.o;
+import androidx.viewbinding.ViewBindings;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.databinding.MusicItemBinding;
-import com.syrevo.app.android.liveDarshan.MusicSelectionHandler;
 import com.syrevo.app.android.liveDarshan.models.LiveAartiMusicModel;
 import com.syrevo.app.android.liveDarshan.utils.RecyclerViewInteractor;
 
@@ -43,40 +41,39 @@ public final class MusicAdapter extends RecyclerView.Adapter {
         if (credit == null || credit.length() == 0) {
             musicBinding.tvMusic.setText(musicModel.getTitle());
         } else {
-            musicBinding.tvMusic.setText(android.support.v4.media.k.D(musicModel.getTitle(), " \nCredit By: ", musicModel.getCredit()));
+            musicBinding.tvMusic.setText(musicModel.getTitle() + " \nCredit By: " + musicModel.getCredit());
         }
         // Duration is split into zero-padded minutes and seconds, so 125 becomes 02:05. Minutes
         // are not capped, so 6000 gives 100:00. Digits follow the default locale.
         int musicDurationInSeconds = musicModel.getMusicDurationInSeconds();
         musicBinding.tvTime.setText(String.format(Locale.getDefault(), "%02d:%02d", musicDurationInSeconds / 60, musicDurationInSeconds % 60));
-        musicBinding.rlMain.setOnClickListener(new w(26, this, musicModel));
+        musicBinding.rlMain.setOnClickListener(v -> onMusicClicked(this, musicModel));
     }
 
     /**
-     * The interactor given to the constructor must also be a MusicSelectionHandler, or this cast
-     * throws ClassCastException.
+     * The interactor given to the constructor (AartiMusicSelectListener) plays the picked track.
      */
     public static void onMusicClicked(MusicAdapter musicAdapter, LiveAartiMusicModel aartiMusicModel) {
-        MusicSelectionHandler interactor = (MusicSelectionHandler) musicAdapter.recyclerViewIntLive;
+        RecyclerViewInteractor interactor = musicAdapter.recyclerViewIntLive;
         interactor.onMusicSelected(aartiMusicModel);
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = androidx.constraintlayout.motion.widget.d.f(viewGroup, R.layout.item_music_live, viewGroup, false);
+        View view = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_music_live, viewGroup, false);
         // missingId is set before each lookup, so the exception below names the first required
         // view that was not found.
         int missingId = R.id.cvMusicImage;
-        CardView cardView = (CardView) o.f(R.id.cvMusicImage, view);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.cvMusicImage);
         if (cardView != null) {
             // The root is the row container itself, so it fills both the root slot and the rlMain
             // slot of the binding.
             LinearLayout linearLayout = (LinearLayout) view;
             missingId = R.id.tvMusic;
-            TextView textView = (TextView) o.f(R.id.tvMusic, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tvMusic);
             if (textView != null) {
                 missingId = R.id.tvTime;
-                TextView textView2 = (TextView) o.f(R.id.tvTime, view);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvTime);
                 if (textView2 != null) {
                     MusicItemBinding musicItemBinding = new MusicItemBinding(linearLayout, cardView, linearLayout, textView, textView2);
                     return new MusicViewHolder(musicItemBinding);

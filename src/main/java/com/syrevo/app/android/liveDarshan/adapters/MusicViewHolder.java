@@ -13,7 +13,7 @@ public final class MusicViewHolder extends RecyclerView.ViewHolder {
     private final MusicItemBinding binding;
 
     public MusicViewHolder(MusicItemBinding musicItemBinding) {
-        super(musicItemBinding.getRootView());
+        super(musicItemBinding.getRoot());
         this.binding = musicItemBinding;
     }
 

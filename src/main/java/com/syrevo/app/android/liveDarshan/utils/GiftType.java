@@ -1,7 +1,7 @@
 package com.syrevo.app.android.liveDarshan.utils;
 
 import kotlin.enums.EnumEntries;
-import kotlin.enums.EnumEntriesList;
+import kotlin.enums.EnumEntriesKt;
 
 public enum GiftType {
     NOTHING(0),
@@ -10,7 +10,7 @@ public enum GiftType {
     COINS_GIFT(3),
     PARSHAD_GIFT(4);
 
-    private final static EnumEntries<GiftType> entries = new EnumEntriesList<>(values());
+    private final static EnumEntries<GiftType> entries = EnumEntriesKt.enumEntries(values());
 
     /**
      * The value is not stored, so ordinal() is the only index, and it runs 0 to 4.

@@ -43,10 +43,10 @@ public final class MusicAartiBottomSheet extends BottomSheetDialogFragment {
       View view = inflater.inflate(R.layout.music_aarti_sheet, container, false);
       // Tracks which lookup is in progress, so the exception names the view that was not found.
       int missingId = R.id.pbProgress;
-      ProgressBar pbProgress = (ProgressBar) com.google.common.util.concurrent.o.f(R.id.pbProgress, view);
+      ProgressBar pbProgress = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.pbProgress);
       if (pbProgress != null) {
          missingId = R.id.rvMusic;
-         RecyclerView rvMusic = (RecyclerView) com.google.common.util.concurrent.o.f(R.id.rvMusic, view);
+         RecyclerView rvMusic = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.rvMusic);
          if (rvMusic != null) {
             this._binding = new MusicListBinding((LinearLayout) view, pbProgress, rvMusic);
             return this._binding.getRoot();

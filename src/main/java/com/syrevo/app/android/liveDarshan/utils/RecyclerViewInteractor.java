@@ -1,7 +1,9 @@
 package com.syrevo.app.android.liveDarshan.utils;
 
 /**
- * Declares no methods; instances are passed through to MusicAdapter.
+ * Handed through to MusicAdapter, which reports the picked track with it.
  */
 public interface RecyclerViewInteractor {
+    // The one callback its implementer (AartiMusicSelectListener) overrides and MusicAdapter calls.
+    void onMusicSelected(com.syrevo.app.android.liveDarshan.models.LiveAartiMusicModel model);
 }
