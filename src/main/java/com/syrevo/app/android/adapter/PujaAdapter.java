@@ -20,6 +20,8 @@ import com.syrevo.app.android.utilities.ViewUtils2;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds OnlinePuja entries into card rows. The list is held by reference, not copied, so the
@@ -51,47 +53,47 @@ public final class PujaAdapter extends RecyclerView.Adapter {
 
         // Accessing properties of OnlinePuja
         holder.getTvName().setText(puja.getName());
-        ViewUtils2.loadBannerImage(holder.getIvBanner(), puja.getImageOfPuja(), context);
+        ViewUtils2.loadBannerImage(holder.getIvBanner(), puja.getImage_of_puja(), context);
         holder.getTvPrice().setText(puja.getPrice());
         TextView pujaDescriptionTv = holder.getPujaDescriptionTv();
-        String description = kotlin.text.n.n0(String.valueOf(puja.getDescription())).toString();
+        String description = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(puja.getDescription())).toString();
         pujaDescriptionTv.setText(description);
         // The three-line limit is applied before the queued task, so the task already sees it in
         // place.
         pujaDescriptionTv.setMaxLines(3);
         // View.post runs the task later on the UI thread, after this bind has returned.
-        pujaDescriptionTv.post(new com.sendbird.android.internal.network.ws.g(2, pujaDescriptionTv, description));
+        pujaDescriptionTv.post(() -> showSeeMore(pujaDescriptionTv, description));
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflate the layout for each item
-        View view = androidx.constraintlayout.motion.widget.d.f(parent, R.layout.online_puja_design_layout, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.online_puja_design_layout, parent, false);
         // id is updated before each lookup, so when a lookup comes back null the exception names
         // exactly that view.
         int id = R.id.book_now_button;
-        RelativeLayout bookNowButton = (RelativeLayout) com.google.common.util.concurrent.o.f(R.id.book_now_button, view);
+        RelativeLayout bookNowButton = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.book_now_button);
         if (bookNowButton != null) {
             id = R.id.deduct_price_text;
-            TextView deductPriceText = (TextView) com.google.common.util.concurrent.o.f(R.id.deduct_price_text, view);
+            TextView deductPriceText = (TextView) ViewBindings.findChildViewById(view, R.id.deduct_price_text);
             if (deductPriceText != null) {
                 // The inflated root is itself the card. It is passed twice to the binding, once as
                 // the root and once as the card field.
                 MaterialCardView cardView = (MaterialCardView) view;
                 id = R.id.price_tv;
-                TextView priceTv = (TextView) com.google.common.util.concurrent.o.f(R.id.price_tv, view);
+                TextView priceTv = (TextView) ViewBindings.findChildViewById(view, R.id.price_tv);
                 if (priceTv != null) {
                     id = R.id.puja_description_tv;
-                    TextView pujaDescriptionTv = (TextView) com.google.common.util.concurrent.o.f(R.id.puja_description_tv, view);
+                    TextView pujaDescriptionTv = (TextView) ViewBindings.findChildViewById(view, R.id.puja_description_tv);
                     if (pujaDescriptionTv != null) {
                         id = R.id.puja_name_tv;
-                        TextView pujaNameTv = (TextView) com.google.common.util.concurrent.o.f(R.id.puja_name_tv, view);
+                        TextView pujaNameTv = (TextView) ViewBindings.findChildViewById(view, R.id.puja_name_tv);
                         if (pujaNameTv != null) {
                             id = R.id.puja_siv;
-                            ShapeableImageView pujaSiv = (ShapeableImageView) com.google.common.util.concurrent.o.f(R.id.puja_siv, view);
+                            ShapeableImageView pujaSiv = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.puja_siv);
                             if (pujaSiv != null) {
                                 id = R.id.tvBookNow;
-                                TextView tvBookNow = (TextView) com.google.common.util.concurrent.o.f(R.id.tvBookNow, view);
+                                TextView tvBookNow = (TextView) ViewBindings.findChildViewById(view, R.id.tvBookNow);
                                 if (tvBookNow != null) {
                                     PujaItemBinding binding =
                                             new PujaItemBinding(cardView, bookNowButton,
@@ -111,5 +113,21 @@ public final class PujaAdapter extends RecyclerView.Adapter {
         // with its resource name.
         String missingId = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Text longer than three lines is cut nine characters before the end of the third line and
+     * ends in a blue "... See More".
+     */
+    static void showSeeMore(TextView textView, String text) {
+        android.text.Layout layout = textView.getLayout();
+        if (layout != null && layout.getLineCount() > 3) {
+            int lineEnd = Math.max(0, layout.getLineEnd(2) - 9);
+            String formattedText = text.substring(0, lineEnd) + "... See More";
+            android.text.SpannableString spannable = new android.text.SpannableString(formattedText);
+            spannable.setSpan(new android.text.style.ForegroundColorSpan(0xFF0000FF), formattedText.length() - 9,
+                    formattedText.length(), android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            textView.setText(spannable);
+        }
     }
 }
