@@ -53,7 +53,7 @@ public final class PujaAdapter extends RecyclerView.Adapter {
 
         // Accessing properties of OnlinePuja
         holder.getTvName().setText(puja.getName());
-        ViewUtils2.loadBannerImage(holder.getIvBanner(), puja.getImage_of_puja(), context);
+        ViewUtils2.loadImage(holder.getIvBanner(), puja.getImage_of_puja() == null ? "" : puja.getImage_of_puja(), context);
         holder.getTvPrice().setText(puja.getPrice());
         TextView pujaDescriptionTv = holder.getPujaDescriptionTv();
         String description = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(puja.getDescription())).toString();
