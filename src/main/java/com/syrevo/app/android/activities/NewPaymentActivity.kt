@@ -39,6 +39,7 @@ class NewPaymentActivity : NewPaymentBaseActivity() {
     var currencySymbol = "\u20b9"
     val currencyPrefix: String get() = currencySymbol
     val isSwipeRecharge: Boolean get() = mSwipeRecharge
+    @set:JvmName("setPaymentDeviceId")
     var deviceId = ""
     var selectedValue = ""
     var selectedValueText = ""

@@ -83,7 +83,7 @@ class RecommendedAstroAdapter(
 
     private var errorMsg = ""
 
-    var videosList: ArrayList<YoutubeVideoModel> = ArrayList()
+    val videosList: ArrayList<YoutubeVideoModel> = ArrayList()
 
     private val remoteConf = FirebaseRemoteConfig.getInstance()
 

@@ -35,6 +35,7 @@ class FreeAstrologerFragment : BaseFragment(), LoadListener, PositionListener {
      * Valid only between onCreateView and onDestroyView. Outside that window it throws, so
      * external callers use getBinding(), which can return null.
      */
+    @get:JvmName("requireBinding")
     private val binding get() = _binding!!
 
     private var pageStart = 0
