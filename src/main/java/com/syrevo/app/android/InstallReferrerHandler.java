@@ -53,7 +53,7 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
                 // Values are stored and utm_install_new is set to true only when the flag is unset
                 // and all three getters return null or empty. Every other path writes the flag as
                 // false.
-                if (activity.sharedPreferenceUtil.getBoolean("utm_install_new", false).equals(false)) {
+                if (activity.sharedPreferenceUtil.getBoolean("utm_install_new", false) == false) {
                     String campaignSource = activity.getCampaignSource();
                     if (!(campaignSource != null && campaignSource.length() != 0)) {
                         String campaignMedium = activity.getCampaignMedium();
@@ -101,5 +101,9 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
             default:
                 break;
         }
+    }
+
+    @Override
+    public final void onInstallReferrerServiceDisconnected() {
     }
 }

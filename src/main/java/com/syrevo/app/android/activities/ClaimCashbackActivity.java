@@ -68,7 +68,7 @@ public final class ClaimCashbackActivity extends BaseActivity {
             if (NetworkState.isNetworkAvailable(activity)) {
                 CashbackAdapter adapter = activity.adapter;
                 if (adapter != null) {
-                    adapter.clear();
+                    adapter.clearData();
                 }
                 // Passing true skips the progress dialog, because the swipe spinner is already
                 // showing.

@@ -19,7 +19,8 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.action) {
             case 0:
-                int code = PaypalPaymentActivity.defaultCode;
+                // "No" only closes the dialog (the unused read of PaypalPaymentActivity.defaultCode,
+                // a static that exists nowhere, is dropped).
                 return;
             default:
                 AppDialogs.INSTANCE.getClass();

@@ -17,8 +17,8 @@ import retrofit2.Response
  * Handles the edit-profile reply. A 401 hands an EditProfileInvoker to refreshAccessToken under
  * the key "edit_profile".
  */
-class EditProfileCallback(private val activity: EditProfileActivity) : Callback<Any> {
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+class EditProfileCallback(private val activity: EditProfileActivity) : Callback<UserProfileModel> {
+    override fun onFailure(call: Call<UserProfileModel>, t: Throwable) {
         // Only timeouts are reported. Any other failure leaves the progress dialog showing.
         if (!activity.isFinishing && t is SocketTimeoutException) {
             EditProfileActivity.dismissProgressDialog(activity)
@@ -26,7 +26,7 @@ class EditProfileCallback(private val activity: EditProfileActivity) : Callback<
         }
     }
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<UserProfileModel>, response: Response<UserProfileModel>) {
         if (response.code() == 401) {
             if (!activity.isFinishing) {
                 activity.refreshAccessToken("edit_profile", EditProfileInvoker(activity))

@@ -54,7 +54,7 @@ public final class EditProfileResultCallback implements ActivityResultCallback {
                         NetworkState.INSTANCE.getClass();
                         // Upload only when connected. Otherwise the no-internet dialog is shown
                         // and the picked image is not kept.
-                        if (NetworkState.isConnected(editProfileActivity)) {
+                        if (NetworkState.isNetworkAvailable(editProfileActivity)) {
                             editProfileActivity.uploadProfileImage(uri2);
                         } else {
                             AppDialogs.INSTANCE.getClass();
@@ -99,7 +99,7 @@ public final class EditProfileResultCallback implements ActivityResultCallback {
                     AppDialogs appDialogs = AppDialogs.INSTANCE;
                     String permissionName = AppUtils2.getPermissionLabel(deniedPermission);
                     appDialogs.getClass();
-                    AppDialogs.showPermissionSettingsDialog(editProfileActivity, permissionName);
+                    AppDialogs.showPermissionDeniedAlert(editProfileActivity, permissionName);
                 }
                 return;
         }

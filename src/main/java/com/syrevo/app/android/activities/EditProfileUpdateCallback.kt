@@ -18,9 +18,9 @@ import retrofit2.Response
 internal class EditProfileUpdateCallback(
     private val activity: EditProfileActivity,
     private val part: MultipartBody.Part,
-) : Callback<Any?> {
+) : Callback<EditProfileModel?> {
     override fun onFailure(
-        call: Call<Any?>,
+        call: Call<EditProfileModel?>,
         e: Throwable,
     ) {
         if (!activity.isFinishing) {
@@ -32,8 +32,8 @@ internal class EditProfileUpdateCallback(
     }
 
     override fun onResponse(
-        call: Call<Any?>,
-        response: Response<Any?>,
+        call: Call<EditProfileModel?>,
+        response: Response<EditProfileModel?>,
     ) {
         if (response.code() == 401) {
             // Session expired: refresh the token, then upload the image again.

@@ -13,9 +13,9 @@ import java.util.concurrent.TimeoutException
 /**
  * Loads the next page of live call orders.
  */
-class LiveCallOrdersPageCallback(private val activity: LiveCallOrdersActivity): Callback<Any> {
+class LiveCallOrdersPageCallback(private val activity: LiveCallOrdersActivity): Callback<LiveCallOrdersModel> {
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<LiveCallOrdersModel>, response: Response<LiveCallOrdersModel>) {
         // A 401 triggers a token refresh, and LiveCallOrdersRetryAction2 then calls fetchNextPage
         // again.
         if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
@@ -62,7 +62,7 @@ class LiveCallOrdersPageCallback(private val activity: LiveCallOrdersActivity): 
         }
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<LiveCallOrdersModel>, t: Throwable) {
         if (!activity.isFinishing) {
             // The network check comes first, so being offline is reported ahead of a timeout.
             activity.adapter.showError(when {

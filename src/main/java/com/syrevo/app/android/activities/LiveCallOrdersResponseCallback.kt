@@ -17,8 +17,8 @@ import retrofit2.Response
 class LiveCallOrdersResponseCallback(
     private val activity: LiveCallOrdersActivity,
     private val isSwipe: Boolean
-) : Callback<Any?> {
-    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+) : Callback<LiveCallOrdersModel?> {
+    override fun onResponse(call: Call<LiveCallOrdersModel?>, response: Response<LiveCallOrdersModel?>) {
         // A 401 refreshes the token, then retries the same load with the same isSwipe.
         if (response.code() == 401) {
             activity.refreshAccessToken(
@@ -90,7 +90,7 @@ class LiveCallOrdersResponseCallback(
         LiveCallOrdersActivity.getBinding(activity)!!.liveOrdersSwipeRefresh.isRefreshing = false
     }
 
-    override fun onFailure(call: Call<Any?>, t: Throwable) {
+    override fun onFailure(call: Call<LiveCallOrdersModel?>, t: Throwable) {
         if (!isSwipe) {
             activity.dismissProgressDialog()
         }

@@ -71,7 +71,7 @@ public final class LiveGiftsOrdersActivity extends BaseActivity implements LoadL
         // No request is made when offline, so the refresh spinner has to be stopped here or it
         // keeps turning.
         activity.binding.liveOrdersSwipeRefresh.setRefreshing(false);
-        AppDialogs.showNoInternet(activity);
+        AppDialogs.showNoInternetDialog(activity);
     }
 
     public static final LiveOrdersAdapter getAdapter(LiveGiftsOrdersActivity activity) {
@@ -159,7 +159,7 @@ public final class LiveGiftsOrdersActivity extends BaseActivity implements LoadL
             }
             return;
         }
-        AppDialogs.showNoInternet(this);
+        AppDialogs.showNoInternetDialog(this);
     }
 
     /** Requests the next page of gift orders. */
@@ -224,14 +224,14 @@ public final class LiveGiftsOrdersActivity extends BaseActivity implements LoadL
                             // title uses the stored language. It falls back to "en" when none is
                             // stored.
                             Locale locale = new Locale(String.valueOf(sharedPreferenceUtil.getString("language_id", "en")));
-                            BaseActivity.setLocale(locale);
+                            BaseActivity.setDLocale(locale);
                             // The symbol must be read before the adapter is built, because the
                             // adapter receives it in its constructor.
                             paymentSymbol = AppUtils2.getCurrencySymbol(this);
                             String title = getString(R.string.live_gifts_order);
                             setupToolbar(title, binding.appbar);
                             binding.liveOrdersSwipeRefresh
-                                    .setOnRefreshListener(new com.sendbird.android.internal.caching.B(this, 24));
+                                    .setOnRefreshListener(() -> refresh(this));
                             this.linearMgr = new LinearLayoutManager(this);
                             adapter = new LiveOrdersAdapter(this, this, paymentSymbol);
                             binding.liveSessionsRv.setLayoutManager(this.linearMgr);

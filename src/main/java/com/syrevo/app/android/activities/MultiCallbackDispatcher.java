@@ -3,38 +3,41 @@ package com.syrevo.app.android.activities;
 import android.content.Intent;
 import android.util.Log;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
 import com.syrevo.app.android.BaseActivity;
 import com.syrevo.app.android.databinding.AstroDetailPopupBinding;
 import com.syrevo.app.android.fragments.FreeAstrologerFragment;
 import com.syrevo.app.android.fragments.KundliPriceListener;
-import com.syrevo.app.android.fragments.KundliPriceLoader;
 import com.syrevo.app.android.fragments.OrderHistoryFragment;
 import com.syrevo.app.android.fragments.OrderHistoryFragment2;
 import com.syrevo.app.android.fragments.OrdersHistoryFragment;
 import com.syrevo.app.android.fragments.OrdersInProgressFragment;
 import com.syrevo.app.android.fragments.PujaPriceListener;
-import com.syrevo.app.android.fragments.PujaPriceLoader;
 import com.syrevo.app.android.liveAgora.DocumentAddedLogger;
 import com.syrevo.app.android.liveAgora.fragment.LiveChatFragment;
 import com.syrevo.app.android.liveDarshan.IgnoreBooleanHandler;
 import com.syrevo.app.android.liveDarshan.database.ChangeVersionHandler;
-import com.syrevo.app.android.liveDarshan.database.ConfigSnapshotHandler;
-import com.syrevo.app.android.liveDarshan.database.WeekDaySnapshotHandler;
 import com.syrevo.app.android.ui.fragment.consult.ConsultFragment;
 import com.syrevo.app.android.utilities.AppConstants;
 import com.syrevo.app.android.utilities.ErrorReporter;
 import com.syrevo.app.android.utilities.LogHolder;
-import com.syrevo.app.android.utilities.PrefsManager;
+import com.syrevo.app.android.utilities.SharedPreferenceUtil;
+
+import kotlin.jvm.functions.Function1;
 
 // One callback object shared by many call sites; kind selects the handler and target its receiver
-public final class MultiCallbackDispatcher implements OnCompleteListener, OnSuccessListener, androidx.activity.result.b,
-        androidx.swiperefreshlayout.widget.o, OnFailureListener {
+public final class MultiCallbackDispatcher implements OnCompleteListener, OnSuccessListener, ActivityResultCallback,
+        SwipeRefreshLayout.OnRefreshListener, OnFailureListener {
     /**
      * kind decides which handler runs and what target is cast to. A kind paired with the wrong
      * target type throws ClassCastException when the callback fires. Each method's default branch
@@ -52,23 +55,23 @@ public final class MultiCallbackDispatcher implements OnCompleteListener, OnSucc
      * Activity-result callback. Kinds 2, 5, 13, 14, 18 and 19 have their own handlers; any other
      * kind is treated as a place-autocomplete result for a LiveChatFragment.
      */
-    @Override // androidx.activity.result.b
-    public final void a(Object obj) {
+    @Override // ActivityResultCallback
+    public final void onActivityResult(Object obj) {
         AstroDetailPopupBinding astroDetailPopupBinding = null;
-        PrefsManager prefsManager = null;
+        SharedPreferenceUtil prefsManager = null;
         switch (this.kind) {
             case 2:
-                androidx.activity.result.a activityResult = (androidx.activity.result.a) obj;
+                ActivityResult activityResult = (ActivityResult) obj;
                 // -1 is RESULT_OK; any other result code is ignored.
-                if (activityResult.b() == -1) {
-                    Intent data = activityResult.a();
+                if (activityResult.getResultCode() == -1) {
+                    Intent data = activityResult.getData();
                     // A missing result intent counts as no login.
                     if (data == null ? false : data.getBooleanExtra("successful_logIn", false)) {
                         AppConstants.Companion.getClass();
                         // Resets the API-called flag after a fresh login.
                         AppConstants.setApiCalled(false);
                         OnlinePujaDetailNewActivity onlinePujaDetailNewActivity = (OnlinePujaDetailNewActivity) this.target;
-                        PrefsManager prefsManager2 = onlinePujaDetailNewActivity.sharedPreferenceUtil;
+                        SharedPreferenceUtil prefsManager2 = onlinePujaDetailNewActivity.sharedPreferenceUtil;
                         if (prefsManager2 == null) {
                             prefsManager2 = null;
                         }
@@ -80,13 +83,13 @@ public final class MultiCallbackDispatcher implements OnCompleteListener, OnSucc
                             onlinePujaDetailNewActivity.setResult(-1, intent);
                             onlinePujaDetailNewActivity.finish();
                         } else {
-                            PrefsManager prefsManager3 = onlinePujaDetailNewActivity.sharedPreferenceUtil;
+                            SharedPreferenceUtil prefsManager3 = onlinePujaDetailNewActivity.sharedPreferenceUtil;
                             if (prefsManager3 != null) {
                                 prefsManager = prefsManager3;
                             }
                             // A nationality change forces a full restart: WelcomeActivity is
                             // started, then the process exits.
-                            if (prefsManager.getBoolean("nationality_changed", Boolean.FALSE).equals(Boolean.TRUE)) {
+                            if (prefsManager.getBoolean("nationality_changed", Boolean.FALSE) == Boolean.TRUE) {
                                 Intent intent2 = new Intent(onlinePujaDetailNewActivity, WelcomeActivity.class);
                                 intent2.setFlags(335577088);
                                 onlinePujaDetailNewActivity.startActivity(intent2);
@@ -101,39 +104,39 @@ public final class MultiCallbackDispatcher implements OnCompleteListener, OnSucc
                 }
                 return;
             case 5:
-                PlaceAutoCompleteActivity.onPlaceResult((PlaceAutoCompleteActivity) this.target, (androidx.activity.result.a) obj);
+                PlaceAutoCompleteActivity.onPlaceResult((PlaceAutoCompleteActivity) this.target, (ActivityResult) obj);
                 return;
             case 13:
-                OrderHistoryFragment.onReviewResult((OrderHistoryFragment) this.target, (androidx.activity.result.a) obj);
+                OrderHistoryFragment.onReviewResult((OrderHistoryFragment) this.target, (ActivityResult) obj);
                 return;
             case 14:
-                OrderHistoryFragment2.handleReviewResult((OrderHistoryFragment2) this.target, (androidx.activity.result.a) obj);
+                OrderHistoryFragment2.handleReviewResult((OrderHistoryFragment2) this.target, (ActivityResult) obj);
                 return;
             case 18:
-                OrdersInProgressFragment.onReviewResult((OrdersInProgressFragment) this.target, (androidx.activity.result.a) obj);
+                OrdersInProgressFragment.onReviewResult((OrdersInProgressFragment) this.target, (ActivityResult) obj);
                 return;
             case 19:
-                OrdersHistoryFragment.onReviewResult((OrdersHistoryFragment) this.target, (androidx.activity.result.a) obj);
+                OrdersHistoryFragment.onReviewResult((OrdersHistoryFragment) this.target, (ActivityResult) obj);
                 return;
             default:
-                androidx.activity.result.a placeResult = (androidx.activity.result.a) obj;
+                ActivityResult placeResult = (ActivityResult) obj;
                 // 0 is RESULT_CANCELED, meaning the user backed out with no place chosen.
-                if (placeResult.b() == 0) {
+                if (placeResult.getResultCode() == 0) {
                     return;
                 }
-                int resultCode = placeResult.b();
+                int resultCode = placeResult.getResultCode();
                 if (resultCode != -1) {
                     // Result code 2 carries an error status from the Places autocomplete screen.
-                    if (resultCode == 2 && placeResult.a() != null) {
-                        Autocomplete.getStatusFromIntent(placeResult.a());
+                    if (resultCode == 2 && placeResult.getData() != null) {
+                        Autocomplete.getStatusFromIntent(placeResult.getData());
                         return;
                     }
                     return;
                 } else {
-                    if (placeResult.a() != null) {
+                    if (placeResult.getData() != null) {
                         // The chosen place's address fills the birth-location field, which then
                         // loses focus.
-                        Place placeFromIntent = Autocomplete.getPlaceFromIntent(placeResult.a());
+                        Place placeFromIntent = Autocomplete.getPlaceFromIntent(placeResult.getData());
                         LiveChatFragment liveChatFragment = (LiveChatFragment) this.target;
                         AstroDetailPopupBinding astroDetailPopupBinding2 = liveChatFragment.detailsDialogBinding;
                         if (astroDetailPopupBinding2 == null) {
@@ -155,8 +158,8 @@ public final class MultiCallbackDispatcher implements OnCompleteListener, OnSucc
     /**
      * Swipe-to-refresh callback; any unlisted kind refreshes a ConsultFragment.
      */
-    @Override // androidx.swiperefreshlayout.widget.o
-    public final void b() {
+    @Override // SwipeRefreshLayout.OnRefreshListener
+    public final void onRefresh() {
         switch (this.kind) {
             case 3:
                 OnlinePujaOrdersActivity.refreshOrders((OnlinePujaOrdersActivity) this.target);
@@ -177,10 +180,10 @@ public final class MultiCallbackDispatcher implements OnCompleteListener, OnSucc
                 SubscriptionActivity.updateSubscriptionState(subscriptionActivity, SubscriptionActivity.getSelectedPlan(subscriptionActivity));
                 return;
             case 15:
-                FreeAstrologerFragment.refreshList((FreeAstrologerFragment) this.target);
+                ((FreeAstrologerFragment) this.target).refreshList();
                 return;
             default:
-                ConsultFragment.onSwipeRefresh((ConsultFragment) this.target);
+                ((ConsultFragment) this.target).onSwipeRefresh();
                 return;
         }
     }
@@ -211,13 +214,13 @@ public final class MultiCallbackDispatcher implements OnCompleteListener, OnSucc
                     return;
                 }
                 BaseActivity walkThroughActivity = (WalkThroughActivity) obj;
-                PrefsManager prefsManager = walkThroughActivity.sharedPreferenceUtil;
+                SharedPreferenceUtil prefsManager = walkThroughActivity.sharedPreferenceUtil;
                 if (prefsManager == null) {
                     prefsManager = null;
                 }
                 // Stored under FCM_TOKEN and committed at once.
                 prefsManager.putString("FCM_TOKEN", (String) task.getResult());
-                PrefsManager prefsManager2 = walkThroughActivity.sharedPreferenceUtil;
+                SharedPreferenceUtil prefsManager2 = walkThroughActivity.sharedPreferenceUtil;
                 (prefsManager2 != null ? prefsManager2 : null).commit2();
                 return;
         }
@@ -230,7 +233,7 @@ public final class MultiCallbackDispatcher implements OnCompleteListener, OnSucc
                 ((IgnoreBooleanHandler) this.target).invoke(Boolean.FALSE);
                 return;
             default:
-                PrefsManager prefsManager = (PrefsManager) this.target;
+                SharedPreferenceUtil prefsManager = (SharedPreferenceUtil) this.target;
                 prefsManager.putBoolean("showAccording", Boolean.TRUE);
                 prefsManager.commit2();
                 return;
@@ -243,40 +246,41 @@ public final class MultiCallbackDispatcher implements OnCompleteListener, OnSucc
         Object obj2 = this.target;
         switch (i) {
             case 1:
-                ((PujaUpdateCountLambda) obj2).invoke(obj);
+                ((PujaUpdateCountLambda) obj2).invoke((DocumentSnapshot) obj);
                 return;
             case 4:
                 ((VoidResultIgnorer) obj2).getClass();
                 return;
             case 11:
-                ((WelcomeConsultShuffleHandler) obj2).invoke(obj);
+                ((WelcomeConsultShuffleHandler) obj2).invoke((DocumentSnapshot) obj);
                 return;
             case 12:
-                ((FreeChatStatusHandler) obj2).invoke(obj);
+                // Kinds 12, 20, 21, 26 and the default get the caller's own Kotlin lambda.
+                ((Function1) obj2).invoke(obj);
                 return;
             case 16:
-                ((KundliPriceListener) obj2).invoke(obj);
+                ((KundliPriceListener) obj2).invoke((DocumentSnapshot) obj);
                 return;
             case 17:
-                ((PujaPriceListener) obj2).invoke(obj);
+                ((PujaPriceListener) obj2).invoke((DocumentSnapshot) obj);
                 return;
             case 20:
-                ((KundliPriceLoader) obj2).invoke(obj);
+                ((Function1) obj2).invoke(obj);
                 return;
             case 21:
-                ((PujaPriceLoader) obj2).invoke(obj);
+                ((Function1) obj2).invoke(obj);
                 return;
             case 22:
-                ((DocumentAddedLogger) obj2).invoke(obj);
+                ((DocumentAddedLogger) obj2).invoke((Void) obj);
                 return;
             case 24:
                 ((ChangeVersionHandler) obj2).invoke(obj);
                 return;
             case 26:
-                ((WeekDaySnapshotHandler) obj2).invoke(obj);
+                ((Function1) obj2).invoke(obj);
                 return;
             default:
-                ((ConfigSnapshotHandler) obj2).invoke(obj);
+                ((Function1) obj2).invoke(obj);
                 return;
         }
     }

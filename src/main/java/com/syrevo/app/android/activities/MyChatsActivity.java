@@ -195,7 +195,7 @@ public final class MyChatsActivity extends BaseActivity implements LoadListener 
                             fetchChatHistory(false);
                             // lastAstro is seeded from the current connection value, or "0" when
                             // there is none, before the observer is registered.
-                            kotlin.Pair<String, Boolean> connection = BaseActivity.getIsConnectingLD().getValue();
+                            kotlin.Pair<String, Boolean> connection = BaseActivity.isConnectingLD().getValue();
                             String connectedAstro = null;
                             if (connection != null) {
                                 connectedAstro = connection.getFirst();
@@ -204,7 +204,7 @@ public final class MyChatsActivity extends BaseActivity implements LoadListener 
                                 connectedAstro = "0";
                             }
                             lastAstro = connectedAstro;
-                            LiveData isConnectingLiveData = BaseActivity.getIsConnectingLD();
+                            LiveData isConnectingLiveData = BaseActivity.isConnectingLD();
                             isConnectingLiveData.observe(this, new FunctionObserver(new ChatConnectionUpdater(this)));
                             return;
                         }

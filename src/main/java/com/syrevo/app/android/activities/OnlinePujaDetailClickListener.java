@@ -27,7 +27,7 @@ public final class OnlinePujaDetailClickListener implements View.OnClickListener
                 break;
             default:
                 OnlinePujaDetailNewActivity activity2 = this.activity;
-                OnlinePujaDetailNewActivity.startPaymentOrLogin(activity2);
+                activity2.startPaymentOrLogin();
                 break;
         }
     }

@@ -62,7 +62,7 @@ class OnlinePujaDetailNewActivity : BaseActivity() {
         binding.payRl.setOnClickListener { startPaymentOrLogin() }
     }
 
-    private fun startPaymentOrLogin() {
+    fun startPaymentOrLogin() {
         // An empty stored user_id counts as signed out, so the login screen opens instead of
         // payment.
         if (sharedPreferenceUtil.getString("user_id", "") != "") {

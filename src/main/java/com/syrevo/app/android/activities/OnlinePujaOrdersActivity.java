@@ -60,7 +60,7 @@ public final class OnlinePujaOrdersActivity extends BaseActivity implements Load
             this$0.pageStart = 0;
             PremiumServicesAdapter temp = this$0.adapter;
             if (temp != null) {
-                temp.clearAll();
+                temp.clear();
             }
             this$0.loadOrders(true);
         } else {
@@ -281,7 +281,7 @@ public final class OnlinePujaOrdersActivity extends BaseActivity implements Load
                             }
                             PujaOrdersBinding binding = this.binding;
 
-                            binding.pujaOrdersSwipeRefresh.setOnRefreshListener(new MultiCallbackDispatcher(this, 3));
+                            binding.pujaOrdersSwipeRefresh.setOnRefreshListener(() -> refreshOrders(this));
                             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
 
                             this.linearMgr = linearLayoutManager;

@@ -43,7 +43,7 @@ public final class OnlinePujaOrdersCallback implements Callback<PremiumServicesM
             } else if (th instanceof TimeoutException) {
                 string = onlinePujaOrdersActivity.getString(R.string.time_out_exception_occurred);
             }
-            adapter.setRetryState(string, true);
+            adapter.showRetry(true, string);
         }
     }
 

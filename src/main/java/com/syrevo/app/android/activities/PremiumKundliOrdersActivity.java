@@ -129,7 +129,7 @@ public final class PremiumKundliOrdersActivity extends BaseActivity implements L
         if (NetworkState.isNetworkAvailable(premiumKundliOrdersActivity)) {
             premiumKundliOrdersActivity.pageStart = 0;
             if (null != premiumKundliOrdersActivity.adapter) {
-                premiumKundliOrdersActivity.adapter.clearAll();
+                premiumKundliOrdersActivity.adapter.clear();
             }
             premiumKundliOrdersActivity.loadOrders(true);
         } else {

@@ -39,7 +39,7 @@ public final class PremiumKundliOrdersCallback implements Callback<PremiumServic
             }
             PremiumServicesAdapter adapter = PremiumKundliOrdersActivity.getAdapter(premiumActivity);
             // The error goes to the adapter as a retry state rather than a dialog.
-            adapter.setRetryState(errorMsg, true);
+            adapter.showRetry(true, errorMsg);
         }
     }
 

@@ -16,9 +16,9 @@ import java.net.SocketTimeoutException
  * Replaces the whole order list with the fetched page and toggles between the list and the
  * empty-state views. isSwipe tells whether a progress dialog was opened for this load.
  */
-internal class ProfileGiftFetchCallback(private val activity: ProfileGiftOrderActivity, private val isSwipe: Boolean) : Callback<Any> {
+internal class ProfileGiftFetchCallback(private val activity: ProfileGiftOrderActivity, private val isSwipe: Boolean) : Callback<ProfileGiftModel> {
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<ProfileGiftModel>, response: Response<ProfileGiftModel>) {
         when (response.code()) {
             HttpURLConnection.HTTP_OK -> {
                 if ((response.body() as ProfileGiftModel).success == true) {
@@ -75,7 +75,7 @@ internal class ProfileGiftFetchCallback(private val activity: ProfileGiftOrderAc
         activity.binding!!.profileGiftSwipeRefresh.isRefreshing = false
     }
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<ProfileGiftModel>, t: Throwable) {
         if (!isSwipe) {
             activity.dismissProgressDialog()
         }

@@ -15,9 +15,9 @@ import java.util.concurrent.TimeoutException
  * Appends the next page of gift orders. Failures show a retry footer in the list instead of a
  * dialog.
  */
-internal class ProfileGiftLoadCallback(private val activity: ProfileGiftOrderActivity) : Callback<Any> {
+internal class ProfileGiftLoadCallback(private val activity: ProfileGiftOrderActivity) : Callback<ProfileGiftModel> {
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<ProfileGiftModel>, response: Response<ProfileGiftModel>) {
         when (response.code()) {
             HttpURLConnection.HTTP_OK -> {
                 // The loading footer is removed on any 200, even when success is false.
@@ -45,7 +45,7 @@ internal class ProfileGiftLoadCallback(private val activity: ProfileGiftOrderAct
         }
     }
 
-    override fun onFailure(call: Call<Any>, error: Throwable) {
+    override fun onFailure(call: Call<ProfileGiftModel>, error: Throwable) {
         if (!activity.isFinishing) {
             // The footer message prefers no connection first, then a TimeoutException, then a
             // generic error.

@@ -260,7 +260,7 @@ public final class RechargeHistoryActivity extends BaseActivity implements LoadL
                             RechargeHistoryBinding rechargeHistoryBinding4 = this.binding;
                             rechargeHistoryBinding4.rechargeOrderRv.setNestedScrollingEnabled(false);
                             RechargeHistoryBinding rechargeHistoryBinding5 = this.binding;
-                            rechargeHistoryBinding5.rechargeHistorySwipeRefresh.setOnRefreshListener(new MultiCallbackDispatcher(this, 8));
+                            rechargeHistoryBinding5.rechargeHistorySwipeRefresh.setOnRefreshListener(() -> refreshOrders(this));
                             RechargeHistoryBinding rechargeHistoryBinding6 = this.binding;
                             RecyclerView recyclerView = rechargeHistoryBinding6.rechargeOrderRv;
                             LinearLayoutManager linearLayoutManager = this.linearMgr;

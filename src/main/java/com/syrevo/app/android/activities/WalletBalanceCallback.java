@@ -100,7 +100,7 @@ public final class WalletBalanceCallback implements Callback<UserWalletBalance> 
                 String prefix = newPaymentActivity.getCurrencyPrefix();
                 tvTotalBalance.setText(prefix + Double.parseDouble(AppUtils2.formatTwoDecimals(total)));
                 String selectedValueText = this.paymentActivity.getSelectedValueText();
-                if (AndroidHelpers.areEqual(this.paymentActivity.getSelectedValue(), selectedValueText)) {
+                if (java.util.Objects.equals(this.paymentActivity.getSelectedValue(), selectedValueText)) {
                     this.paymentActivity.setSelectedValueText("");
                 }
                 // Both recharge flags arrive here as false when the server omits them.

@@ -41,7 +41,7 @@ public final class ChatHistoryViewHolder extends RecyclerView.ViewHolder {
         ImageView view = binding.ivOrderType;
         orderIcon = view;
         // The listener is set on itemView, so the whole row is the touch target.
-        itemView.setOnClickListener(new com.payu.threedsui.view.activities.b(this, 18));
+        itemView.setOnClickListener(v -> onChatAgainClick(this));
     }
 
     public static void onChatAgainClick(ChatHistoryViewHolder viewHolder) {

@@ -17,7 +17,7 @@ public final class ExpertiseViewHolder extends RecyclerView.ViewHolder {
     private final ExpertiseItemBinding binding;
 
     public ExpertiseViewHolder(ExpertiseItemBinding binding) {
-        super(binding.getRootView());
+        super(binding.getRoot());
         this.binding = binding;
 
         this.expertiseImg = binding.expertiseImg;

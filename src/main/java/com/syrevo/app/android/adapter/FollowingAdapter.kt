@@ -27,7 +27,7 @@ class FollowingAdapter(
     private var ITEM = 0
     private val LOADING = 1
     private val context: Context = context
-    private val callback: LoadListener = mCallback
+    val callback: LoadListener = mCallback
     private var isLoadingAdded = false
     private var retryPageLoad = false
     private var errorMsg: String? = ""

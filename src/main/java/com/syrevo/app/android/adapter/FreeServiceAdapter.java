@@ -51,7 +51,7 @@ public final class FreeServiceAdapter extends RecyclerView.Adapter {
         serviceHolder.getServiceTitle().setText(list.get(position).getTitle());
         ViewUtils2.INSTANCE.loadImageResource(serviceHolder.getServiceImage(), list.get(position).getImage(), context);
         // The position is captured at bind time and passed to the listener.
-        serviceHolder.getItemLayout().setOnClickListener(new com.payu.ui.model.adapters.a(position, this));
+        serviceHolder.getItemLayout().setOnClickListener(v -> openServiceActivity(position, this));
     }
 
     /**

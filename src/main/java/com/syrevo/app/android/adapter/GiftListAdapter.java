@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.util.concurrent.o;
+import androidx.viewbinding.ViewBindings;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.databinding.GiftItemBinding;
 import com.syrevo.app.android.model.GiftsModel;
@@ -65,7 +65,7 @@ public final class GiftListAdapter extends RecyclerView.Adapter {
 
         // Set on every bind because holders are reused; otherwise a recycled row would keep the
         // previous gift's checked state.
-        holder.getClSelectGift().setChecked(this.giftList.get(i).isChecked());
+        holder.getClSelectGift().setChecked(this.giftList.get(i).isCheck());
     }
 
 
@@ -76,16 +76,16 @@ public final class GiftListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dakshina_review, parent, false);
         int missingId = R.id.cb_select;
-        CheckBox checkBox = (CheckBox) o.f(missingId, rootView);
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, missingId);
         if (checkBox != null) {
             missingId = R.id.iv_gift;
-            ImageView giftImage = (ImageView) o.f(missingId, rootView);
+            ImageView giftImage = (ImageView) ViewBindings.findChildViewById(rootView, missingId);
             if (giftImage != null) {
                 missingId = R.id.tv_gift_name;
-                TextView giftName = (TextView) o.f(missingId, rootView);
+                TextView giftName = (TextView) ViewBindings.findChildViewById(rootView, missingId);
                 if (giftName != null) {
                     missingId = R.id.tv_gift_price;
-                    TextView giftPrice = (TextView) o.f(missingId, rootView);
+                    TextView giftPrice = (TextView) ViewBindings.findChildViewById(rootView, missingId);
                     if (giftPrice != null) {
                         GiftItemBinding binding = new GiftItemBinding((ConstraintLayout) rootView, checkBox, giftImage, giftName, giftPrice);
                         return new GiftSelectViewHolder(binding, this.selectedGift);

@@ -22,7 +22,7 @@ public final class GiftSelectViewHolder extends RecyclerView.ViewHolder {
 
     private final ImageView ivGift;
     public GiftSelectViewHolder( GiftItemBinding binding1, kotlin.jvm.functions.Function1 selectedGift) {
-        super(binding1.getRootView());
+        super(binding1.getRoot());
 
         binding = binding1;
         this.selectedGift = selectedGift;

@@ -46,7 +46,7 @@ class LiveCallOrdersAdapter(
     private val LOADING = 1
     private var isLoadingAdded = false
 
-    private val mCallBack: LoadListener
+    val mCallBack: LoadListener
     private var retryPageLoad = false
 
     private var errorMsg: String = ""

@@ -33,7 +33,7 @@ class LiveDarshanOrdersAdapter(
     private val LOADING = 1
     private var isLoadingAdded = false
 
-    private val mCallBack: LoadListener
+    val mCallBack: LoadListener
     private var retryPageLoad = false
 
     private var errorMsg: String? = ""

@@ -92,8 +92,8 @@ public final class LiveSessionAdapter extends RecyclerView.Adapter {
 
                 DateFormatter.INSTANCE.getClass();
 
-                String c = DateFormatter.getCurrentTimestamp();
-                long timeDifference = DateFormatter.getUtcTimeDifference(sessionTime, c);
+                String c = DateFormatter.INSTANCE.getCurrentDateTime();
+                long timeDifference = DateFormatter.INSTANCE.getDateDiffInMilliUTC(sessionTime, c);
                 // Only a positive difference starts a countdown. Zero or a negative value shows a
                 // zeroed timer instead.
                 if (timeDifference > 0) {

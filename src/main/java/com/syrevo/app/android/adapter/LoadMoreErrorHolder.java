@@ -66,7 +66,7 @@ public final class LoadMoreErrorHolder extends RecyclerView.ViewHolder implement
         // Resets the retry state with an empty message before asking for the page again, so the
         // row is cleared first.
         rechargeHistoryAdapter.showRetry("", false);
-        RechargeHistoryAdapter.getCallback(rechargeHistoryAdapter).retryPageLoad();
+        rechargeHistoryAdapter.getMCallback().onLoadRequested();
     }
 
 }

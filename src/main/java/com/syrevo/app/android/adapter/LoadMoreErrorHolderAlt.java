@@ -66,7 +66,7 @@ public final class LoadMoreErrorHolderAlt extends RecyclerView.ViewHolder implem
         // Resets the retry state with an empty message before asking for the page again, so the
         // row is cleared first.
         walletTransactionAdapter.showRetry("", false);
-        WalletTransactionAdapter.getCallback(walletTransactionAdapter).retryPageLoad();
+        walletTransactionAdapter.getMCallback().onLoadRequested();
     }
 
 }

@@ -55,7 +55,7 @@ public final class LoadMoreErrorViewHolder extends RecyclerView.ViewHolder imple
             // finishPageLoad runs before retryPageLoad, so footer state set by the reload is not
             // overwritten by this reset.
             this.recommendedAstroAdapter.finishPageLoad("", false);
-            RecommendedAstroAdapter.getCallback(this.recommendedAstroAdapter).retryPageLoad();
+            this.recommendedAstroAdapter.getMCallback().onLoadRequested();
         }
     }
 }

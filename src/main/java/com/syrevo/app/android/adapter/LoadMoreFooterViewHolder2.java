@@ -56,6 +56,6 @@ public final class LoadMoreFooterViewHolder2 extends RecyclerView.ViewHolder imp
         // The footer's error state is cleared before the retry callback runs, so the reload starts
         // from a non-error footer.
         liveCallOrdersAdapter.showError("", false);
-        LiveCallOrdersAdapter.getCallBack(liveCallOrdersAdapter).onRetryClicked();
+        liveCallOrdersAdapter.getMCallBack().onLoadRequested();
     }
 }

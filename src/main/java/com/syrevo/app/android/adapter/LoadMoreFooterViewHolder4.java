@@ -20,9 +20,9 @@ public final class LoadMoreFooterViewHolder4 extends RecyclerView.ViewHolder imp
     private final ProgressBar mProgressBar;
     private final ImageButton mRetryBtn;
     private final TextView mErrorTxt;
-    final PremiumServicesHistoryAdapter historyAdapter;
+    final PremiumServicesAdapter historyAdapter;
 
-    public LoadMoreFooterViewHolder4(PremiumServicesHistoryAdapter historyAdapter, LoadMoreBinding loadmoreBinding) {
+    public LoadMoreFooterViewHolder4(PremiumServicesAdapter historyAdapter, LoadMoreBinding loadmoreBinding) {
         super(loadmoreBinding.getRootView());
         this.historyAdapter = historyAdapter;
         this.mProgressBar = loadmoreBinding.loadmoreProgress;
@@ -52,8 +52,8 @@ public final class LoadMoreFooterViewHolder4 extends RecyclerView.ViewHolder imp
         if (id == R.id.loadmore_errorlayout || id == R.id.loadmore_retry) {
             // Clears the retry state with empty text before requesting another load, so the footer
             // leaves the error first.
-            this.historyAdapter.setRetryState("", false);
-            PremiumServicesHistoryAdapter.getCallBack(this.historyAdapter).onLoadRequested();
+            this.historyAdapter.showRetry(false, "");
+            this.historyAdapter.getMCallBack().onLoadRequested();
         }
     }
 }

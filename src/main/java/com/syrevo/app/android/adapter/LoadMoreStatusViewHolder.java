@@ -56,6 +56,6 @@ public final class LoadMoreStatusViewHolder extends RecyclerView.ViewHolder impl
         // The error state is cleared before the retry callback runs, so the reload starts from a
         // non-error footer.
         liveDarshanOrdersAdapter.showError("", false);
-        LiveDarshanOrdersAdapter.getCallBack(liveDarshanOrdersAdapter).onRetryClicked();
+        liveDarshanOrdersAdapter.getMCallBack().onLoadRequested();
     }
 }

@@ -52,10 +52,10 @@ public final class LoadMoreViewHolder extends RecyclerView.ViewHolder implements
         int id = v.getId();
         // Only these two views carry this listener, and both lead to the same reload.
         if (id == R.id.loadmore_errorlayout || id == R.id.loadmore_retry) {
-            // showRetry runs before retryPageLoad, so anything the reload sets on the footer is
+            // showRetry runs before onLoadRequested, so anything the reload sets on the footer is
             // not overwritten by this reset.
             followingAdapter.showRetry("", false);
-            FollowingAdapter.getCallback(followingAdapter).retryPageLoad();
+            followingAdapter.getCallback().onLoadRequested();
         }
     }
 }

@@ -53,7 +53,7 @@ public final class LoadMoreViewHolder2 extends RecyclerView.ViewHolder implement
             // showRetry runs before onLoadRequested, so any footer change it makes is in place
             // before the reload starts.
             this.reviewAdapter.showRetry("", false);
-            ReviewAdapter.getCallback(this.reviewAdapter).onLoadRequested();
+            this.reviewAdapter.getMCallback().onLoadRequested();
         }
     }
 }

@@ -54,7 +54,7 @@ public final class LoadMoreViewHolder3 extends RecyclerView.ViewHolder implement
             // Clears the error with empty text before requesting the next page, so the footer
             // leaves its error state first.
             this.postAdapter.showError("", false);
-            PostAdapter.getCallback(this.postAdapter).onLoadRequested();
+            this.postAdapter.getMCallback().onLoadRequested();
         }
     }
 }

@@ -33,7 +33,7 @@ import java.util.Locale
  */
 class PremiumServicesAdapter(
     private val context: Context,
-    private val mCallBack: LoadListener,
+    val mCallBack: LoadListener,
     private val ordersList: ArrayList<ServicesData>,
     private val paymentSymbol: String,
     private val serviceType: String

@@ -29,7 +29,7 @@ public final class PujaViewHolder extends RecyclerView.ViewHolder {
      * Provide a reference to the type of views that you using (custom ViewHolder).
      */
     public PujaViewHolder(PujaAdapter pujaAdapter, PujaItemBinding binding, Function1 positionClicked) {
-        super(binding.getRootView());
+        super(binding.getRoot());
         this.adapter = pujaAdapter;
         this.positionClicked = positionClicked;
         this.ivBanner = binding.pujaSiv;

@@ -39,7 +39,7 @@ class RechargeHistoryAdapter(
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val context: Context
     private val ordersList: ArrayList<RechargeOrderData>
-    private val mCallback: LoadListener
+    val mCallback: LoadListener
     private val ITEM = 0
     private val LOADING = 1
     /**

@@ -55,7 +55,7 @@ class RecommendedAstroAdapter(
     /**
      * The HomeFragment passed in is kept only through its LoadListener type.
      */
-    private val mCallback: LoadListener = mCallback
+    val mCallback: LoadListener = mCallback
 
     private var retryPageLoad = false
     var testHolder: RecommendedAstroViewHolder? = null

@@ -30,7 +30,7 @@ import java.util.Locale
  * Shows reviews plus an optional loading footer. The footer is a placeholder Review stored as the
  * last list entry. mCallback is asked for more data when retry is tapped.
  */
-class    ReviewAdapter(private val context: Context?, private val mCallback: LoadListener, private val reviewList: ArrayList<Review>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class    ReviewAdapter(private val context: Context?, val mCallback: LoadListener, private val reviewList: ArrayList<Review>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
     /**

@@ -16,7 +16,7 @@ public final class SkillLanguageViewHolder extends RecyclerView.ViewHolder {
     private final kotlin.jvm.functions.Function1 selectedItem;
 
     public SkillLanguageViewHolder(SelectItemBinding binding, kotlin.jvm.functions.Function1 selectedItem) {
-        super(binding.getRootView());
+        super(binding.getRoot());
         this.binding = binding;
         this.selectedItem = selectedItem;
         cbSelect = binding.cbSelect;

@@ -18,7 +18,7 @@ public final class SkillViewHolder extends RecyclerView.ViewHolder {
     private final TextView title;
 
     public SkillViewHolder(SkillItemBinding binding1) {
-        super(binding1.getRootView());
+        super(binding1.getRoot());
 
         binding = binding1;
         skillImg = binding.skillImg;

@@ -32,7 +32,7 @@ public final class TimerViewHolder extends RecyclerView.ViewHolder {
         this.onClick = onClick;
         this.viewType = viewType;
         // A row tap ends in dispatchClick with this holder.
-        view.setOnClickListener(new com.payu.threedsui.view.activities.b(this, 25));
+        view.setOnClickListener(v -> dispatchClick(this));
         this.ivAstroProfile = view.findViewById(R.id.iv_astro_profile);
         this.tvDuration = view.findViewById(R.id.tv_duration);
         this.tvAstroName = view.findViewById(R.id.tv_astro_name);

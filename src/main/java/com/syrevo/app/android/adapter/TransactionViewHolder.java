@@ -13,7 +13,7 @@ import com.syrevo.app.android.databinding.OrderItemBinding2;
  */
 public final class TransactionViewHolder extends RecyclerView.ViewHolder {
 
-    final PremiumServicesHistoryAdapter historyAdapter;
+    final PremiumServicesAdapter historyAdapter;
 
     private final TextView name;
     private final ImageView ivPic;
@@ -23,7 +23,7 @@ public final class TransactionViewHolder extends RecyclerView.ViewHolder {
     private final TextView transactionId;
     private final TextView idOrderData;
 
-    public TransactionViewHolder(PremiumServicesHistoryAdapter historyAdapter,
+    public TransactionViewHolder(PremiumServicesAdapter historyAdapter,
                                  OrderItemBinding2 itemBinding2) {
         super(itemBinding2.getRootView());
         this.historyAdapter = historyAdapter;

@@ -22,7 +22,7 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
         this.onClick = onClick;
         ImageView imageView = binding.ivThumbnail;
         ivThumbnail = imageView;
-        imageView.setOnClickListener(new com.payu.threedsui.view.activities.b(this, 22));
+        imageView.setOnClickListener(v -> onThumbnailClick(this));
     }
 
     public final ImageView getThumbnail() {

@@ -233,7 +233,7 @@ class AccountFragment : BaseFragment() {
         _binding.walletTrans.setOnClickListener { onWalletClick() }
     }
 
-    private fun onMenuClick() {
+    fun onMenuClick() {
         // ignore taps within two seconds of the previous one
         if (System.currentTimeMillis() - mLastClicked < 2000L) return
         // The time is recorded only for accepted taps, so rejected taps do not extend the
@@ -246,7 +246,7 @@ class AccountFragment : BaseFragment() {
      * Without a network or a user nothing is fetched, so the refresh spinner is stopped here.
      * Otherwise it is left running.
      */
-    private fun onRefreshListener() {
+    fun onRefreshListener() {
         if (NetworkState.isNetworkAvailable(mContext!!)) {
             if (userId != "") {
                 fetchUserProfile(true)
@@ -259,7 +259,7 @@ class AccountFragment : BaseFragment() {
         }
     }
 
-    private fun onBlockedClick() {
+    fun onBlockedClick() {
         // A logged-out user gets the login screen instead of the destination. The same pattern is
         // used by every entry below.
         if (userId != "") {
@@ -270,7 +270,7 @@ class AccountFragment : BaseFragment() {
         }
     }
 
-    private fun onFollowingClick() {
+    fun onFollowingClick() {
         if (userId != "") {
             startActivity(Intent(activity, FollowingActivity::class.java))
 
@@ -280,7 +280,7 @@ class AccountFragment : BaseFragment() {
         }
     }
 
-    private fun onReferClick() {
+    fun onReferClick() {
         if (userId.isNotEmpty()) {
             startActivity(Intent(activity, ReferAndEarnActivity::class.java))
         } else {
@@ -289,7 +289,7 @@ class AccountFragment : BaseFragment() {
         }
     }
 
-    private fun onCashbackClick() {
+    fun onCashbackClick() {
         if (userId.isNotEmpty()) {
             startActivity(Intent(activity, ClaimCashbackActivity::class.java))
         } else {
@@ -315,7 +315,7 @@ class AccountFragment : BaseFragment() {
         }
     }
 
-    internal fun updateLoginState() {
+    fun updateLoginState() {
         if (userId != "") {
             _binding.fieldLl.visible()
             _binding.loginCl.gone()
@@ -329,7 +329,7 @@ class AccountFragment : BaseFragment() {
         }
     }
 
-    private fun onRechargeHistoryClick() {
+    fun onRechargeHistoryClick() {
         if (userId != "") {
             startActivity(Intent(activity, RechargeHistoryActivity::class.java))
         } else {
@@ -338,7 +338,7 @@ class AccountFragment : BaseFragment() {
         }
     }
 
-    private fun onMyOrdersClick() {
+    fun onMyOrdersClick() {
         if (userId != "") {
             startActivity(Intent(activity, MyOrdersActivity::class.java))
         } else {
@@ -347,7 +347,7 @@ class AccountFragment : BaseFragment() {
         }
     }
 
-    private fun onChatsClick() {
+    fun onChatsClick() {
         if (userId != "") {
             startActivity(Intent(activity, MyChatsActivity::class.java))
         } else {
@@ -356,7 +356,7 @@ class AccountFragment : BaseFragment() {
         }
     }
 
-    private fun onWalletClick() {
+    fun onWalletClick() {
         if (userId != "") {
             startActivity(Intent(activity, MyWalletActivity::class.java))
         } else {
@@ -561,7 +561,7 @@ class AccountFragment : BaseFragment() {
     }
 
 
-    private fun onCompleteProfileClick() {
+    fun onCompleteProfileClick() {
         if (userId != "") {
             val intent = Intent(activity, EditProfileActivity::class.java)
             profileResultLauncher.launch(intent)
@@ -571,7 +571,7 @@ class AccountFragment : BaseFragment() {
         }
     }
 
-    private fun onShareClick() {
+    fun onShareClick() {
         if (userId != "") {
             val intent = Intent()
             AppUtils2.openRechargeScreen(mContext!!, intent)

@@ -24,37 +24,37 @@ public final class ActionClickListener implements View.OnClickListener {
         // subscription screen, so a new code needs its own case.
         switch (this.action) {
             case 0:
-                AccountFragment.onFollowingClick(this.fragment);
+                this.fragment.onFollowingClick();
                 break;
             case 1:
-                AccountFragment.onBlockedClick(this.fragment);
+                this.fragment.onBlockedClick();
                 break;
             case 2:
-                AccountFragment.onChatsClick(this.fragment);
+                this.fragment.onChatsClick();
                 break;
             case 3:
-                AccountFragment.onCashbackClick(this.fragment);
+                this.fragment.onCashbackClick();
                 break;
             case 4:
-                AccountFragment.onShareClick(this.fragment);
+                this.fragment.onShareClick();
                 break;
             case 5:
-                AccountFragment.onMenuClick(this.fragment);
+                this.fragment.onMenuClick();
                 break;
             case 6:
-                AccountFragment.onWalletClick(this.fragment);
+                this.fragment.onWalletClick();
                 break;
             case 7:
-                AccountFragment.onEditProfileClick(this.fragment);
+                this.fragment.onCompleteProfileClick();
                 break;
             case 8:
-                AccountFragment.onOrdersClick(this.fragment);
+                this.fragment.onMyOrdersClick();
                 break;
             case 9:
-                AccountFragment.onReferClick(this.fragment);
+                this.fragment.onReferClick();
                 break;
             case 10:
-                AccountFragment.onRechargeHistoryClick(this.fragment);
+                this.fragment.onRechargeHistoryClick();
                 break;
             default:
                 AccountFragment accountFragment = this.fragment;

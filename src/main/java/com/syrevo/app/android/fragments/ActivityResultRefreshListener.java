@@ -18,7 +18,7 @@ public final class ActivityResultRefreshListener implements ActivityResultCallba
 
     @Override
     public final void onRefresh() {
-        AccountFragment.onRefresh(this.fragment);
+        this.fragment.onRefreshListener();
     }
 
     @Override

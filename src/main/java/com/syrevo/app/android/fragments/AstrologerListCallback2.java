@@ -31,7 +31,7 @@ public final class AstrologerListCallback2 implements Callback<AstrologerListMod
     public final void onResponse(Call<AstrologerListModel> call, Response<AstrologerListModel> response) {
         // A non-200 response only hides the loading row. No error is shown.
         if (response.code() != 200) {
-            this.homeFragment.getRecommendedListAdapter().hideLoading();
+            this.homeFragment.getRecommendedListAdapter().removeLoadingItem();
             return;
         }
         AstrologerListModel body = response.body();
@@ -42,7 +42,7 @@ public final class AstrologerListCallback2 implements Callback<AstrologerListMod
         }
         // The success flag is boxed, so a null body or a null flag counts as failure.
         if (homeFragment.isAdded() && Boolean.TRUE.equals(bool)) {
-            this.homeFragment.getRecommendedListAdapter().hideLoading();
+            this.homeFragment.getRecommendedListAdapter().removeLoadingItem();
             this.homeFragment.setMIsLoading(false);
             // The size before appending is where the newly added rows start.
             this.homeFragment.setPreviousSize(this.homeFragment.getRecommendedAstroList().size());

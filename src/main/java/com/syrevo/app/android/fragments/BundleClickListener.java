@@ -23,19 +23,19 @@ public final class BundleClickListener implements View.OnClickListener {
         // Codes 0 to 3 have their own handlers. Any other code counts as a recharge banner click.
         switch (this.action) {
             case 0:
-                PaidServicesFragment.onRechargeClick(this.fragment, this.bundle);
+                this.fragment.onRechargeClick(this.bundle);
                 break;
             case 1:
-                PaidServicesFragment.onSubscriptionClick(this.fragment, this.bundle);
+                this.fragment.onSubscriptionClick(this.bundle);
                 break;
             case 2:
-                PaidServicesFragment.onPujaClick(this.fragment, this.bundle);
+                this.fragment.onPujaClick(this.bundle);
                 break;
             case 3:
-                PaidServicesFragment.onKundliClick(this.fragment, this.bundle);
+                this.fragment.onKundliClick(this.bundle);
                 break;
             default:
-                PaidServicesFragment.onRechargeBannerClick(this.fragment, this.bundle);
+                this.fragment.onRechargeBannerClick(this.bundle);
                 break;
         }
     }

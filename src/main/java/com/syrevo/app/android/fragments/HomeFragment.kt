@@ -170,7 +170,7 @@ class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListen
         }
     }
 
-    private lateinit var remoteConf: FirebaseRemoteConfig
+    lateinit var remoteConf: FirebaseRemoteConfig
 
     private lateinit var _binding: HomeFragmentBinding
     /** The view binding (the helpers in this package read it). */

@@ -18,10 +18,10 @@ public final class IndexedRunnable implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                PaidServicesFragment.loadBanners(this.fragment);
+                this.fragment.loadBanners();
                 return;
             default:
-                PaidServicesFragment.updateRechargeBanner(this.fragment);
+                this.fragment.updateRechargeBanner();
                 return;
         }
     }

@@ -42,7 +42,7 @@ public final class OrderHistoryCallback4 implements Callback<OrderHistoryModel> 
             return;
         }
         fragment.stopProgressDialog();
-        ((OrderHistoryActivity) OrderHistoryFragment2.getMContext(fragment)).stopRefreshing();
+        ((OrderHistoryActivity) OrderHistoryFragment2.getMContext(fragment)).hideRefreshing();
         AppDialogs.showTimeoutFailure(OrderHistoryFragment2.getMContext(fragment));
     }
 
@@ -109,7 +109,7 @@ public final class OrderHistoryCallback4 implements Callback<OrderHistoryModel> 
                     fragment.showToast(ero.getMessage());
                 }
             }
-            ((OrderHistoryActivity) OrderHistoryFragment2.getMContext(fragment)).stopRefreshing();
+            ((OrderHistoryActivity) OrderHistoryFragment2.getMContext(fragment)).hideRefreshing();
         } catch (Throwable e) {
             // Every throwable propagates unchanged, and stopRefreshing is then skipped.
             throw sneakyThrow(e);

@@ -77,7 +77,9 @@ class OrdersHistoryFragment : BaseFragment(), LoadListener {
      */
     private val reviewResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { result: ActivityResult ->
+    ) { result: ActivityResult -> onReviewResult(result) }
+
+    private fun onReviewResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.let { data: Intent? ->
                 if (data?.getBooleanExtra("review", false) == true) {
@@ -334,5 +336,6 @@ class OrdersHistoryFragment : BaseFragment(), LoadListener {
         @JvmStatic fun setTopScrollPos(f: OrdersHistoryFragment, v: Int) { f.topScrollPos = v }
         @JvmStatic fun getErrorMessage(f: OrdersHistoryFragment, t: Throwable) = f.resolveErrorMessage(t)
         @JvmStatic fun updateEmptyState(f: OrdersHistoryFragment, hasOrders: Boolean) = f.updateEmptyState(hasOrders)
+        @JvmStatic fun onReviewResult(f: OrdersHistoryFragment, result: ActivityResult) = f.onReviewResult(result)
     }
 }

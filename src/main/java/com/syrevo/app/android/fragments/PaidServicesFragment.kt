@@ -196,7 +196,7 @@ class PaidServicesFragment : BaseFragment() {
     }
 
 
-    private fun loadBanners() {
+    fun loadBanners() {
         // Any exception is printed, and the banners after the failing step are left as they were.
         try {
 
@@ -246,7 +246,7 @@ class PaidServicesFragment : BaseFragment() {
         _binding.tvTitlePujaPrice.text = "$rechargeValueSymbol$price"
     }
 
-    private fun updateRechargeBanner() {
+    fun updateRechargeBanner() {
         val languageId: String? = sharedPreferenceUtil.getString("language_id", "en")
         val url = remoteConf["recharge_banner_premium_service_new"].asString()
         val prefsManager = SharedPreferenceUtil(mContext)
@@ -326,7 +326,7 @@ class PaidServicesFragment : BaseFragment() {
         else return 1 + countDigits(number / 10)
     }
 
-    private fun onSubscriptionClick(bundle: Bundle?) {
+    fun onSubscriptionClick(bundle: Bundle?) {
         // An empty user_id means not logged in. The host must be a BaseActivity, or the cast
         // throws.
         if (sharedPreferenceUtil.getString("user_id", "") != "") {
@@ -342,7 +342,7 @@ class PaidServicesFragment : BaseFragment() {
     /**
      * No login is needed here, unlike subscription and recharge.
      */
-    private fun onKundliClick(bundle: Bundle?) {
+    fun onKundliClick(bundle: Bundle?) {
         val intent = Intent(mContext, CheckKundliActivity::class.java)
         intent.putExtra("type", "Paid")
         startActivity(intent)
@@ -351,7 +351,7 @@ class PaidServicesFragment : BaseFragment() {
         app.logEventWithProperty("premiumKundli_services", "user_id", userIdEvent)
     }
 
-    private fun onRechargeClick(bundle: Bundle?) {
+    fun onRechargeClick(bundle: Bundle?) {
         if (sharedPreferenceUtil.getString("user_id", "") != "") {
             val intent = Intent(mContext, NewPaymentActivity::class.java)
             intent.putExtra("intentType", "Recharge")
@@ -368,7 +368,7 @@ class PaidServicesFragment : BaseFragment() {
      * The events below are logged whether or not the user is logged in. The subscription and
      * recharge handlers log only after a successful start.
      */
-    private fun onRechargeBannerClick(bundle: Bundle?) {
+    fun onRechargeBannerClick(bundle: Bundle?) {
         if (sharedPreferenceUtil.getString("user_id", "") != "") {
             val activity: Context = mContext
             val intent = Intent()
@@ -384,7 +384,7 @@ class PaidServicesFragment : BaseFragment() {
         app.logEventWithProperty("rechargeBanner_services", "user_id", userIdEvent)
     }
 
-    private fun onPujaClick(bundle: Bundle?) {
+    fun onPujaClick(bundle: Bundle?) {
         startActivity(Intent(mContext, OnlinePujaActivity::class.java))
         app.logEvent(bundle, "paidPuja_services")
         app.logCustomEvent(bundle, "paidPuja_services")

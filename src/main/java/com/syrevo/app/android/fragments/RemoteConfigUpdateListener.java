@@ -26,13 +26,13 @@ public final class RemoteConfigUpdateListener implements ConfigUpdateListener {
     public final void onUpdate(ConfigUpdate configUpdate) {
         if (configUpdate.getUpdatedKeys().contains("banner_welcome_2d")) {
             HomeFragment homeFragment2 = this.homeFragment;
-            FirebaseRemoteConfig remoteConf = HomeFragment.getRemoteConf(homeFragment2);
+            FirebaseRemoteConfig remoteConf = homeFragment2.getRemoteConf();
             if (remoteConf == null) {
                 remoteConf = null;
             }
             // activate() applies the fetched values. The fragment callback runs when this
             // completes, on success or failure.
-            remoteConf.activate().addOnCompleteListener(new HomeFragmentCallbacks(homeFragment2));
+            remoteConf.activate().addOnCompleteListener(task -> homeFragment2.loadBanners());
         }
     }
 }

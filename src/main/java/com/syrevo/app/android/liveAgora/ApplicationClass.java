@@ -325,7 +325,7 @@ public final class ApplicationClass extends Application implements Application.A
         sharedPreferenceUtil = new SharedPreferenceUtil(this);
 
         // When the preference has never been set, it is treated as enabled.
-        if(sharedPreferenceUtil.getBoolean("isDailyNotificationEnable", Boolean.TRUE).equals(Boolean.TRUE)){
+        if(sharedPreferenceUtil.getBoolean("isDailyNotificationEnable", Boolean.TRUE) == Boolean.TRUE){
             DailyNotificationSchedulerKt.scheduleDailyNotification(context, sharedPreferenceUtil);
         }
 

@@ -53,7 +53,7 @@ public final class VideoCallEndCallback implements Callback<LiveOrderModel> {
                 LiveOrderModel liveOrderModel = (LiveOrderModel) response.body();
                 Intent intent = new Intent("videoCallEnded");
                 intent.putExtra("deduct", true);
-                LocalBroadcastManager.getInstance(this.videoCallService).d(intent);
+                LocalBroadcastManager.getInstance(this.videoCallService).sendBroadcast(intent);
                 if ((liveOrderModel != null ? liveOrderModel.getSuccess() : null).booleanValue()) {
                     Toast.makeText(this.videoCallService, this.videoCallService.getString(R.string.successfull), 1).show();
                     return;

@@ -8,7 +8,6 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 import com.syrevo.app.android.model.QueueItemModel;
-import com.syrevo.app.android.ui.fragment.home.MultiCallbackListener;
 
 import java.util.WeakHashMap;
 
@@ -38,8 +37,8 @@ public final class QueueItemSyncListener implements ValueEventListener {
             DatabaseReference reference = this.astroTableReference;
             Task task = reference.updateChildren(this.weakHashMap);
             OrderQueueUpdater updater = new OrderQueueUpdater(this.userTableReference, this.weakHashMap, this.context, this.queueItemModel);
-            // Kind 2 routes success to OrderQueueUpdater. A failed astro write never reaches it.
-            task.addOnSuccessListener(new MultiCallbackListener(updater, 2));
+            // Success goes to OrderQueueUpdater. A failed astro write never reaches it.
+            task.addOnSuccessListener(result -> updater.invoke((Void) result));
         }
     }
 

@@ -7,7 +7,6 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
-import com.syrevo.app.android.ui.fragment.home.MultiCallbackListener;
 
 import java.util.WeakHashMap;
 
@@ -35,9 +34,9 @@ public final class UserAstroSyncListener implements ValueEventListener {
             DatabaseReference reference = this.userTableReference;
             Task task = reference.updateChildren(this.weakHashMap);
             AstroQueueUpdater updater = new AstroQueueUpdater(this.astroTableReference, this.weakHashMap, this.context);
-            // Kind 4 routes success to AstroQueueUpdater. It runs only if the user-table write
+            // Success goes to AstroQueueUpdater. It runs only if the user-table write
             // succeeds.
-            task.addOnSuccessListener(new MultiCallbackListener(updater, 4));
+            task.addOnSuccessListener(result -> updater.invoke((Void) result));
         }
     }
 

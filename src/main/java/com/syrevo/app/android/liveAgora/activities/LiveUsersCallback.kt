@@ -12,18 +12,18 @@ import retrofit2.Response
  * Only a 200 response whose success field is "true" and whose list is non-empty opens the gift
  * users sheet.
  */
-class LiveUsersCallback(activity: NewLiveActivity) : Callback<Any?> {
+class LiveUsersCallback(activity: NewLiveActivity) : Callback<LiveUsersResponse> {
 
     private val mActivity: NewRtcBaseActivity = activity
 
     /**
      * On failure only the progress dialog is hidden; no message is shown.
      */
-    override fun onFailure(call: Call<Any?>?, t: Throwable?) {
+    override fun onFailure(call: Call<LiveUsersResponse>?, t: Throwable?) {
         mActivity.hideProgressDialog()
     }
 
-    override fun onResponse(call: Call<Any?>?, response: Response<Any?>) {
+    override fun onResponse(call: Call<LiveUsersResponse>?, response: Response<LiveUsersResponse>) {
         if (response.code() == 200) {
             if (!mActivity.isFinishing) {
                 mActivity.hideProgressDialog()

@@ -140,7 +140,7 @@ public final class LiveSessionAdapter extends RecyclerView.Adapter {
          // The casts below rely on getItemViewType pairing CurrentSessionItem with
          // LiveSessionViewHolder and UpcomingSessionItem with LiveSessionViewHolder2.
          if (holder instanceof LiveSessionViewHolder) {
-            ((LiveSessionViewHolder)holder).bind(((CurrentSessionItem)item).getData());
+            ((LiveSessionViewHolder)holder).bindSession(((CurrentSessionItem)item).getData());
             return;
          }
          if (holder instanceof LiveSessionViewHolder2) {

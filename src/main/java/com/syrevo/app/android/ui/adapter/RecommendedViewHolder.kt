@@ -257,7 +257,8 @@ class RecommendedViewHolder(
     }
 
     companion object {
-        private fun onItemClick(
+        @JvmStatic
+        fun onItemClick(
             holder: RecommendedViewHolder,
             astrologerData: AstrologerData
         ) {

@@ -32,8 +32,8 @@ public final class ReferAndEarnViewHolder extends RecyclerView.ViewHolder {
         // The banner URL is read from remote config on every bind, so a changed value shows on the
         // next bind.
         ImagesLoadingKt.loadImageUrl(itemSpinWinBinding.referAndEarnMcv,
-                AstrologerAdapter.getRemoteConfig(astrologerAdapter).getString("live_darshan_banner_2025"), null,
+                astrologerAdapter.getRemoteConf().get("live_darshan_banner_2025").asString(), null,
                 itemSpinWinBinding.referAndEarnMcv.getContext());
-        itemSpinWinBinding.getRoot().setOnClickListener((new com.payu.threedsui.view.activities.b(this, 28)));
+        itemSpinWinBinding.getRoot().setOnClickListener((v -> onReferAndEarnClick(this)));
     }
 }

@@ -47,6 +47,14 @@ class SelectedAstrologerViewHolder(
         binding.root.setOnClickListener { selectedItemClickListener.invoke(absoluteAdapterPosition, data) }
     }
 
+    companion object {
+        /** The same call as the row's own click listener. */
+        @JvmStatic
+        fun dispatchItemClick(holder: SelectedAstrologerViewHolder, data: SelectedRecommendedAstrologersListModelData) {
+            holder.selectedItemClickListener.invoke(holder.absoluteAdapterPosition, data)
+        }
+    }
+
     private fun setupName(data: SelectedRecommendedAstrologersListModelData) {
         // Only a lowercase first character is title-cased, using the default locale. A null or
         // empty name shows an empty string.

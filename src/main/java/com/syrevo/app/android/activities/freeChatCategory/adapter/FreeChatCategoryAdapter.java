@@ -66,7 +66,7 @@ public final class FreeChatCategoryAdapter extends RecyclerView.Adapter {
         binding.llShimmer.startShimmer();
         ((RequestBuilder) Glide.with(binding.getRootView().getContext()).load(String.valueOf(item.getImage())).listener(new CategoryImageLoadListener(binding)).placeholder(R.drawable.placeholder_free_chat)).into(binding.ivCategory);
         // A new listener is set on every bind so that it carries this row's position.
-        binding.getRootView().setOnClickListener(view -> onItemClick(this, i));
+        binding.getRootView().setOnClickListener(v -> onItemClick(this, i));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

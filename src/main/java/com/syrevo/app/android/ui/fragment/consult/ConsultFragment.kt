@@ -281,7 +281,7 @@ class ConsultFragment : BaseFragment(), LoadListener, PositionListener {
     /**
      * Clears the pending filters and reloads; the typed search text is kept.
      */
-    private fun resetFilters() {
+    fun resetFilters() {
         skill = ""
         skillName = ""
         sort = ""
@@ -518,7 +518,7 @@ class ConsultFragment : BaseFragment(), LoadListener, PositionListener {
      * Online, this clears search, sort, skill, online flag and both selected and applied lists.
      * Offline, the spinner stops, a dialog is shown and filters are kept.
      */
-    private fun onSwipeRefresh() {
+    fun onSwipeRefresh() {
         val isConnected = NetworkState.isNetworkAvailable(mContext)
         if (isConnected) {
             if (etSearch.text.toString() != "") etSearch.setText("")

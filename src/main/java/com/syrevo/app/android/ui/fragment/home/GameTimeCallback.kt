@@ -7,9 +7,9 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class GameTimeCallback(private val viewModel: HomeViewModel) : Callback<Any> {
+class GameTimeCallback(private val viewModel: HomeViewModel) : Callback<GameTimeModel> {
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<GameTimeModel>, t: Throwable) {
         viewModel._gamePlayData.value = ErrorResult("")
     }
 
@@ -17,7 +17,7 @@ class GameTimeCallback(private val viewModel: HomeViewModel) : Callback<Any> {
      * A 200 with a null body, or with success not true, leaves _gamePlayData unchanged. Only other
      * status codes and network failures post an ErrorResult.
      */
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<GameTimeModel>, response: Response<GameTimeModel>) {
         if (response.code() == 200) {
             if (response.body() != null) {
                 val body = response.body() as GameTimeModel?

@@ -216,14 +216,14 @@ public final class HomeViewModel extends ViewModel {
         // The database source is attached before the request, so cached rows show at once and
         // newly saved rows arrive through the same holder. Each call adds another source, so call
         // once per ViewModel.
-        this._testimonials.addSource(((TestimonialDaoImpl) appDatabase.testimonialDao()).getTestimonials(), new FunctionObserver(new TestimonialsObserver(this)));
+        this._testimonials.addSource(((TestimonialDaoImpl) appDatabase.testimonialDao()).getTestimonials(), new FunctionObserver((kotlin.jvm.functions.Function1) new TestimonialsObserver(this)));
         RetrofitClient.createApi().getTestimonials().enqueue(new TestimonialsCallback(appDatabase));
     }
 
     public final void newsAndBlogsApi(final AppDatabase appDatabase) {
         // Same order as testimonialsApi: the cached source is attached first, then the network
         // refresh is sent.
-        this._newsAndBlogs.addSource(((NewsAndBlogsDaoImpl) appDatabase.newsAndBlogsDao()).getNewsAndBlogsList(), new FunctionObserver(new NewsListObserver(this)));
+        this._newsAndBlogs.addSource(((NewsAndBlogsDaoImpl) appDatabase.newsAndBlogsDao()).getNewsAndBlogsList(), new FunctionObserver((kotlin.jvm.functions.Function1) new NewsListObserver(this)));
         RetrofitClient.createApi().getBlogsAndNews().enqueue(new NewsAndBlogsCallback(appDatabase));
     }
 

@@ -9,9 +9,9 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class LiveSessionsCallback(private val viewModel: HomeViewModel) : Callback<Any> {
+class LiveSessionsCallback(private val viewModel: HomeViewModel) : Callback<LiveSessionModel> {
 
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<LiveSessionModel>, t: Throwable) {
         viewModel._liveSessionsList.value = ErrorResult("")
     }
 
@@ -19,7 +19,7 @@ class LiveSessionsCallback(private val viewModel: HomeViewModel) : Callback<Any>
      * Here success is compared with the string "true", not a boolean. A 200 that fails that check
      * posts nothing.
      */
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<LiveSessionModel>, response: Response<LiveSessionModel>) {
         if (response.code() == 200) {
             if ((response.body() as LiveSessionModel?)?.success == "true"){
                 viewModel._liveSessionsList.value = DataResult(response.body())
