@@ -76,8 +76,24 @@ public class AndroidBuild {
                 "-J", gen.toString(), "-F", android.resolve("resources.ap_").toString(),
                 "--output-text-symbols", android.toString()));
         for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
-        if (Files.isDirectory(base.resolve("src/main/assets"))) {
-            cmd.add("-A"); cmd.add(base.resolve("src/main/assets").toString());
+        // aapt v1 takes one assets folder: the app's assets and the libraries' (phone number metadata ...) merged
+        Path assets = android.resolve("assets");
+        deleteTree(assets);
+        List<Path> assetDirs = new ArrayList<>();
+        for (Path lib : libs) assetDirs.add(lib.resolve("assets"));
+        assetDirs.add(base.resolve("src/main/assets"));
+        for (Path dir : assetDirs) {
+            if (!Files.isDirectory(dir)) continue;
+            try (Stream<Path> s = Files.walk(dir)) {
+                for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                    Path dst = assets.resolve(dir.relativize(f).toString());
+                    Files.createDirectories(dst.getParent());
+                    Files.copy(f, dst, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+        }
+        if (Files.isDirectory(assets)) {
+            cmd.add("-A"); cmd.add(assets.toString());
         }
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
