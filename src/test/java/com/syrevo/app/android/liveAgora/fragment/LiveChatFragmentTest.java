@@ -141,7 +141,7 @@ public class LiveChatFragmentTest {
 
         chat.binding.rlLiveCall.performClick();
         Dialog details = ShadowDialog.getLatestDialog();
-        assertEquals("Ravi", ((EditText) details.findViewById(R.id.et_enter_name)).getText().toString());
+        assertEquals("Ravi", ((EditText) details.findViewById(R.id.etEnterName)).getText().toString());
         details.findViewById(R.id.tv_start).performClick();
 
         await(() -> server.store().latestOrder(userId) != null);

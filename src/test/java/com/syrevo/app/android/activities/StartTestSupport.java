@@ -40,7 +40,12 @@ final class StartTestSupport {
 
     /** Starts the backend on a free port, points the app at it and empties the Firebase stand-ins. */
     static BackendServer startBackend() {
-        BackendServer backend = BackendServer.start(0);
+        BackendServer backend;
+        try {
+            backend = BackendServer.start(0);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
         System.setProperty("app.backend.url", backend.url());
         FirebaseDatabase.resetForTests();
         FirebaseFirestore.resetForTests();
