@@ -56,7 +56,7 @@ public final class LiveTestSupport {
     }
 
     public static void start(Application app, boolean signedIn) throws Exception {
-        if (server == null) server = BackendServer.start(0);
+        if (server == null || BackendServer.current() != server) server = BackendServer.start(0);
         BackendServer.reset();
         System.setProperty("app.backend.url", server.url());
         FirebaseDatabase.resetForTests();

@@ -44,6 +44,7 @@ class AppDatabaseTest {
 
         val testimonials = db.testimonialDao() as TestimonialDaoImpl
         val review = TestimonialModelsData("2024-05-02", "Accurate reading", 3, "https://img.example/3.png", "Pune", "Asha", 4, true)
+        testimonials.deleteAll()
         testimonials.insertTestimonials(listOf(review))
         assertEquals(listOf(review), testimonials.getTestimonials().await())
         testimonials.deleteAll()

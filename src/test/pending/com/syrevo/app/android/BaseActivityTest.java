@@ -60,7 +60,7 @@ public class BaseActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        if (server == null) server = BackendServer.start(0);
+        if (server == null || BackendServer.current() != server) server = BackendServer.start(0);
         BackendServer.reset();
         System.setProperty("app.backend.url", server.url());
         FirebaseDatabase.resetForTests();
