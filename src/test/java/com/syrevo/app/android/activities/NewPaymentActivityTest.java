@@ -69,7 +69,8 @@ public class NewPaymentActivityTest {
         await(() -> rows(a, R.id.recharge_plan_rv) == 4);
         // The special offer (Starter, 50 + 9 tax) is preselected; the recommended plan is Popular.
         assertEquals(1, rows(a, R.id.recharge_plan_special_rv));
-        assertEquals("₹59.00", ((TextView) a.findViewById(R.id.price_tv)).getText().toString());
+        // Amounts show without trailing zeros (AppUtils2.formatTwoDecimals).
+        assertEquals("₹59", ((TextView) a.findViewById(R.id.price_tv)).getText().toString());
 
         a.findViewById(R.id.proceed_mcv).performClick();
         await(() -> served("/wallet/recharge/cancel"));
@@ -89,8 +90,8 @@ public class NewPaymentActivityTest {
                 .putExtra("kundliPrice", 500).putExtra("userName", "Ravi").putExtra("gender", 1)
                 .putExtra("dob", "05-01-1990").putExtra("birthTime", "10:30 AM").putExtra("birthPlace", "Delhi")
                 .putExtra("notes", "").putExtra("title", "Premium kundli"));
-        await(() -> "₹590.00".contentEquals(((TextView) a.findViewById(R.id.payment_total_amount_tv)).getText()));
-        assertEquals("₹90.00", ((TextView) a.findViewById(R.id.payment_tax_tv)).getText().toString());
+        await(() -> "₹590".contentEquals(((TextView) a.findViewById(R.id.payment_total_amount_tv)).getText()));
+        assertEquals("₹90", ((TextView) a.findViewById(R.id.payment_tax_tv)).getText().toString());
 
         a.findViewById(R.id.proceed_button).performClick();
         await(() -> served("update-kundli-order-details"));

@@ -54,7 +54,7 @@ public class MyWalletActivityTest {
         MyWalletActivity a = open();
         RecyclerView rv = a.findViewById(R.id.wallet_trans_rv);
         await(() -> rv.getAdapter().getItemCount() == 20);
-        assertEquals("₹50.00", ((TextView) a.findViewById(R.id.balance_amt_tv)).getText().toString());
+        assertEquals("₹50", ((TextView) a.findViewById(R.id.balance_amt_tv)).getText().toString());
         // Scrolling to the end asks for the next page.
         rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
@@ -70,7 +70,7 @@ public class MyWalletActivityTest {
     public void emptyWalletShowsTheEmptyStateAndOffersARecharge() throws Exception {
         MyWalletActivity a = open();
         await(() -> a.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
-        assertEquals("₹0.00", ((TextView) a.findViewById(R.id.balance_amt_tv)).getText().toString());
+        assertEquals("₹0", ((TextView) a.findViewById(R.id.balance_amt_tv)).getText().toString());
         a.findViewById(R.id.recharge_tv).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(NewPaymentActivity.class.getName(), next.getComponent().getClassName());

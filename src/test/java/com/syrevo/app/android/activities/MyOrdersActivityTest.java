@@ -1,0 +1,195 @@
+package com.syrevo.app.android.activities;
+
+import static com.syrevo.app.android.OrderFlowSupport.await;
+import static com.syrevo.app.android.OrderFlowSupport.server;
+import static com.syrevo.app.android.OrderFlowSupport.userId;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import com.syrevo.app.android.OrderFlowSupport;
+import com.syrevo.app.android.R;
+import com.syrevo.app.android.liveAgora.ApplicationClass;
+import com.syrevo.app.android.utilities.SharedPreferenceUtil;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Jobs 45-53: the orders hub opens each order screen, and each list shows the signed-in user's
+ * orders that the other jobs left on the backend stand-in (made here through its routes).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ApplicationClass.class)
+public class MyOrdersActivityTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        OrderFlowSupport.start(app);
+    }
+
+    @After
+    public void tearDown() {
+        OrderFlowSupport.finish();
+    }
+
+    private JsonObject send(String method, String path, JsonObject body) throws Exception {
+        Request req = new Request.Builder().url(server.url() + path)
+                .header("Authorization", new SharedPreferenceUtil(app).getString("token", ""))
+                .method(method, RequestBody.create(body.toString(), MediaType.get("application/json"))).build();
+        try (Response r = new OkHttpClient().newCall(req).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject();
+        }
+    }
+
+    private static JsonObject json(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) o.addProperty((String) kv[i], String.valueOf(kv[i + 1]));
+        return o;
+    }
+
+    /** Opens the screen of a hub row with the intent the hub sends, and waits for its list. */
+    private <T extends Activity> T openFromHub(int rowId, Class<T> cls, int rvId, int rows) throws Exception {
+        MyOrdersActivity hub = Robolectric.buildActivity(MyOrdersActivity.class).setup().get();
+        T screen = Robolectric.buildActivity(cls, clickRow(hub, rowId)).setup().get();
+        RecyclerView rv = screen.findViewById(rvId);
+        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == rows);
+        return screen;
+    }
+
+    private Intent clickRow(MyOrdersActivity hub, int rowId) {
+        hub.findViewById(rowId).performClick();
+        return shadowOf(hub).getNextStartedActivity();
+    }
+
+    @Test
+    public void rowsOpenTheirOrderScreens() {
+        MyOrdersActivity hub = Robolectric.buildActivity(MyOrdersActivity.class).setup().get();
+        Intent chat = clickRow(hub, R.id.cl_chat_orders);
+        assertEquals(OrderHistoryActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("chat", chat.getStringExtra("orderType"));
+        assertEquals("video", clickRow(hub, R.id.cl_video_orders).getStringExtra("orderType"));
+        assertEquals(LiveCallOrdersActivity.class.getName(), clickRow(hub, R.id.cl_live_call_orders).getComponent().getClassName());
+        assertEquals(LiveGiftsOrdersActivity.class.getName(), clickRow(hub, R.id.cl_live_gift_orders).getComponent().getClassName());
+        assertEquals(PremiumKundliOrdersActivity.class.getName(), clickRow(hub, R.id.cl_premium_kundli_orders).getComponent().getClassName());
+        assertEquals(OnlinePujaOrdersActivity.class.getName(), clickRow(hub, R.id.cl_online_puja_orders).getComponent().getClassName());
+        assertEquals(ProfileGiftOrderActivity.class.getName(), clickRow(hub, R.id.cl_astro_profile_orders).getComponent().getClassName());
+        assertEquals(LiveDarshanOrdersActivity.class.getName(), clickRow(hub, R.id.cl_live_darshan).getComponent().getClassName());
+    }
+
+    @Test
+    public void historyWithoutOrdersShowsTheEmptyState() throws Exception {
+        // The order screens' wallet check divides by the price of the astrologer last viewed.
+        OrderFlowSupport.viewAstrologer(app, 70);
+        // As the video-call deduction push opens it.
+        Intent intent = new Intent(app, OrderHistoryActivity.class).putExtra("orderType", "video");
+        OrderHistoryActivity activity = Robolectric.buildActivity(OrderHistoryActivity.class, intent).setup().get();
+        await(() -> {
+            Fragment page = activity.getSupportFragmentManager().findFragmentByTag("f0");
+            return page != null && page.getView() != null
+                    && page.getView().findViewById(R.id.tv_no_orders).getVisibility() == View.VISIBLE;
+        });
+        View page = activity.getSupportFragmentManager().findFragmentByTag("f0").getView();
+        assertEquals(app.getString(R.string.no_video_orders), ((TextView) page.findViewById(R.id.tv_no_orders)).getText().toString());
+    }
+
+    @Test
+    public void callHistoryListsACompletedCall() throws Exception {
+        OrderFlowSupport.viewAstrologer(app, 70);
+        server.store().grantReward(userId, 500);
+        server.store().setOnline(OrderFlowSupport.ASTRO, true);
+        send("POST", "api/call/v2/create", json("toUserId", OrderFlowSupport.ASTRO));
+        server.store().completeOrder(server.store().latestOrder(userId).id, 120);
+        MyOrdersActivity hub = Robolectric.buildActivity(MyOrdersActivity.class).setup().get();
+        OrderHistoryActivity activity = Robolectric.buildActivity(OrderHistoryActivity.class, clickRow(hub, R.id.cl_call_orders)).setup().get();
+        await(() -> {
+            Fragment page = activity.getSupportFragmentManager().findFragmentByTag("f0");
+            if (page == null || page.getView() == null) return false;
+            RecyclerView rv = page.getView().findViewById(R.id.rv_orders_history);
+            return rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1;
+        });
+    }
+
+    @Test
+    public void liveCallOrdersListTheCallJoined() throws Exception {
+        server.store().grantReward(userId, 500);
+        send("POST", "api/leo/v1/liveOrder/create", json("astrologerId", 101, "liveSessionId", "1"));
+        LiveCallOrdersActivity a = openFromHub(R.id.cl_live_call_orders, LiveCallOrdersActivity.class, R.id.live_call_orders_rv, 1);
+        assertEquals(View.GONE, a.findViewById(R.id.no_live_orders_tv).getVisibility());
+    }
+
+    @Test
+    public void liveGiftOrdersListTheSessionGifted() throws Exception {
+        server.store().grantReward(userId, 500);
+        send("POST", "api/astro/v1/send-gift/transaction/details", json("receivedByUserId", 101, "giftItemId", 1, "liveStreamSessonId", "1"));
+        openFromHub(R.id.cl_live_gift_orders, LiveGiftsOrdersActivity.class, R.id.live_sessions_rv, 1);
+    }
+
+    @Test
+    public void profileGiftOrdersListTheGiftSent() throws Exception {
+        server.store().grantReward(userId, 500);
+        send("PUT", "api/user/sendGiftToAstrologer", json("astrologerId", OrderFlowSupport.ASTRO, "giftId", 2));
+        openFromHub(R.id.cl_astro_profile_orders, ProfileGiftOrderActivity.class, R.id.profile_gift_orders_rv, 1);
+    }
+
+    @Test
+    public void liveDarshanOrdersListTheOffering() throws Exception {
+        server.store().grantReward(userId, 500);
+        send("POST", "api/astro/mandir/send-gift/transaction/details", json("mandirGiftItemId", 1, "liveStreamSessonId", "1"));
+        openFromHub(R.id.cl_live_darshan, LiveDarshanOrdersActivity.class, R.id.live_darshan_orders_rv, 1);
+    }
+
+    @Test
+    public void onlinePujaOrdersListThePujaBooked() throws Exception {
+        send("POST", "api/user/save-puja-order-details", json("pujaId", 1));
+        openFromHub(R.id.cl_online_puja_orders, OnlinePujaOrdersActivity.class, R.id.live_puja_orders_rv, 1);
+    }
+
+    @Test
+    public void premiumKundliOrdersListTheKundliBought() throws Exception {
+        send("POST", "api/user/save-kundli-order-details", json("amount", 499, "userName", "Ravi"));
+        openFromHub(R.id.cl_premium_kundli_orders, PremiumKundliOrdersActivity.class, R.id.kundli_orders_rv, 1);
+    }
+
+    @Test
+    public void rechargeHistoryListsTheRechargeAndItsDetails() throws Exception {
+        String txn = send("POST", "api/razorpay/order/create", json("productId", 2)).get("transactionId").getAsString();
+        // As the account tab's "Payments" row opens it.
+        RechargeHistoryActivity a = Robolectric.buildActivity(RechargeHistoryActivity.class,
+                new Intent(app, RechargeHistoryActivity.class)).setup().get();
+        RecyclerView rv = a.findViewById(R.id.recharge_order_rv);
+        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 2000);
+        rv.getChildAt(0).performClick();
+        Dialog details = OrderFlowSupport.latestDialog();
+        assertEquals(txn, ((TextView) details.findViewById(R.id.tv_transaction_data)).getText().toString());
+    }
+}
