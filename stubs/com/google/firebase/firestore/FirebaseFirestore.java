@@ -3,7 +3,9 @@
 // ("OnlinePuja/bannerPrice", "AstrologersListNew/7/1234/USER chatScreen"). The config documents the
 // app reads at start are written by the start runner or a test through the same API, e.g.
 //   FirebaseFirestore.getInstance().collection("FreeChatService").document("release").set(map)
-// resetForTests() removes every document.
+// The project's own config documents that every screen reads at start (seed(): the online puja
+// "Update Count" that BaseActivity.loadOnlinePuja reads) are there from the start of the run.
+// resetForTests() removes every other document.
 package com.google.firebase.firestore;
 
 import com.google.gson.Gson;
@@ -24,6 +26,17 @@ public class FirebaseFirestore {
 
     private final Map<String, Map<String, Object>> documents = new HashMap<>();
 
+    private FirebaseFirestore() {
+        seed();
+    }
+
+    /** The project's config documents read at every start (BaseActivity.loadOnlinePuja). */
+    private void seed() {
+        Map<String, Object> pujaConfig = new HashMap<>();
+        pujaConfig.put("Update Count", 1L);
+        write("OnlinePuja/vMWdyDuMYwbhhygwIXBz", pujaConfig);
+    }
+
     public static FirebaseFirestore getInstance() {
         return INSTANCE;
     }
@@ -32,10 +45,11 @@ public class FirebaseFirestore {
         return new CollectionReference(this, collectionPath);
     }
 
-    /** Test hook: removes every document. */
+    /** Test hook: removes every document but the seed. */
     public static void resetForTests() {
         synchronized (INSTANCE) {
             INSTANCE.documents.clear();
+            INSTANCE.seed();
         }
     }
 

@@ -32,7 +32,8 @@ class PujaUpdateCountHandler(private val activity:BaseActivity):(DocumentSnapsho
                         AppDatabaseProvider.getDatabase(activity)?.onlinePujaDao()?.deleteAll()
                     }
 
-                    FirebaseDatabase.getInstance("https://app-database.example/")
+                    // online_puja is read at the URL OnlinePujaActivity reads it (was app-database).
+                    FirebaseDatabase.getInstance("https://realtime-db.example/")
                         .getReference("online_puja").addValueEventListener(
                             OnlinePujaListener(activity)
                         )

@@ -67,10 +67,6 @@ public class PlaceAutoCompleteActivity extends BaseActivity {
             String address = place.getAddress().toString();
 
             this$0.location = address;
-            if (this$0.onDataPassListener != null) {
-
-                this$0.onDataPassListener.onTextSubmitted(address);
-            }
             // LatLng.toString() has the form "lat/lng: (lat,lng)"
             String lat = place.getLatLng().toString().substring(10);
 
@@ -85,6 +81,12 @@ public class PlaceAutoCompleteActivity extends BaseActivity {
             this$0.lat = Double.parseDouble((String) latlon.get(0));
 
             this$0.lon = Double.parseDouble((String) latlon.get(1));
+            // The listener is told after lat/lon are set: the screens read lat2/lon2 in
+            // onTextSubmitted (it was told first, so they got the previous place's coordinates).
+            if (this$0.onDataPassListener != null) {
+
+                this$0.onDataPassListener.onTextSubmitted(address);
+            }
             try {
                 // Country becomes the name of the first address component typed "country", or null
                 // if none has that type. When getAddressComponents() is null, country keeps its

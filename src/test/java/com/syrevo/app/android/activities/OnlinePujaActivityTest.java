@@ -14,6 +14,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.syrevo.app.android.OrderFlowSupport;
 import com.syrevo.app.android.liveAgora.ApplicationClass;
+import com.syrevo.app.android.roomDatabase.AppDatabase;
 import com.syrevo.app.android.roomDatabase.OnlinePuja;
 
 import java.time.Duration;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Job 60: the puja catalogue, filled from the realtime database through the Room cache. */
@@ -39,6 +41,10 @@ public class OnlinePujaActivityTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         FirebaseFirestore.resetForTests();
+        // AppDatabase.instance (AppDatabaseProvider) may still hold an earlier test's database file.
+        java.lang.reflect.Field db = AppDatabase.class.getDeclaredField("instance");
+        db.setAccessible(true);
+        db.set(null, null);
         OrderFlowSupport.start(app);
         Map<String, Object> pujas = new HashMap<>();
         pujas.put("p1", puja(1, "Ganesh Puja", "national", true));
@@ -80,10 +86,17 @@ public class OnlinePujaActivityTest {
 
     @Test
     public void showsTheVisiblePujasOfTheTypeSearchesAndOpensTheDetail() throws Exception {
+        // The first screen of a run sees the raised Update Count (BaseActivity.loadOnlinePuja) and
+        // fills the Room cache from the realtime database; the catalogue opened next shows it.
+        ActivityController<OnlinePujaActivity> first = Robolectric.buildActivity(OnlinePujaActivity.class,
+                new Intent(app, OnlinePujaActivity.class)).setup();
+        for (int i = 0; i < 5; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(1, new com.syrevo.app.android.utilities.SharedPreferenceUtil(app).getInt("puja_update_count", 0));
+        first.pause().stop().destroy();
+
         OnlinePujaActivity activity = Robolectric.buildActivity(OnlinePujaActivity.class,
                 new Intent(app, OnlinePujaActivity.class)).setup().get();
         awaitRows(activity.binding.rvOnlinePuja, 2);
-        assertEquals(1, new com.syrevo.app.android.utilities.SharedPreferenceUtil(app).getInt("puja_update_count", 0));
 
         activity.binding.etSearch.setText("lakshmi");
         awaitRows(activity.binding.rvOnlinePuja, 1);

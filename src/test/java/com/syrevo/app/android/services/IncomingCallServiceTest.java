@@ -1,0 +1,50 @@
+package com.syrevo.app.android.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.content.Context;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.os.Looper;
+import android.os.Vibrator;
+
+import com.syrevo.app.android.activities.MainActivity;
+import com.syrevo.app.android.model.FirebaseNotificationModel;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 73: an accepted video call rings (even on silent) and vibrates, and stops ringing after 40 s. */
+@RunWith(RobolectricTestRunner.class)
+public class IncomingCallServiceTest {
+
+    @Test
+    public void anAcceptedVideoCallRingsUntilFortySecondsPass() {
+        Context app = RuntimeEnvironment.getApplication();
+        AudioManager audio = app.getSystemService(AudioManager.class);
+        audio.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        FirebaseNotificationModel data = new FirebaseNotificationModel("videocall_accepted", "105", "ch105",
+                "Asha", "", "s1", "token", "", "Starvane", "accepted", false);
+
+        IncomingCallService service = Robolectric.buildService(IncomingCallService.class,
+                new Intent(app, IncomingCallService.class).putExtra("notificationData", data))
+                .create().startCommand(0, 1).get();
+        Notification call = shadowOf(service).getLastForegroundNotification();
+        assertEquals("call", call.category);
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(call.fullScreenIntent).getSavedIntent().getComponent().getClassName());
+        assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
+        assertTrue(shadowOf(app.getSystemService(Vibrator.class)).isVibrating());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(41));
+        assertEquals(AudioManager.RINGER_MODE_SILENT, audio.getRingerMode());
+    }
+}
