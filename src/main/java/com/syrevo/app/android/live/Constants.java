@@ -4,7 +4,7 @@ import io.agora.rtc.video.VideoEncoderConfiguration;
 
 /**
  * Video settings of the legacy live screens: the sizes picked by network type (index 0 for the
- * poorest network up to 5) and the mirror modes the EngineConfig indices point at.
+ * poorest network up to 5) and the mirror modes the indices in config() (AgoraRtcHelper) point at.
  */
 public class Constants {
     public static final VideoEncoderConfiguration.VideoDimensions[] VIDEO_DIMENSIONS = {

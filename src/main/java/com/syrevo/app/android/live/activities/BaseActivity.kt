@@ -6,11 +6,11 @@ import android.view.ViewTreeObserver
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
 import com.syrevo.app.android.R
-import com.syrevo.app.android.live.rtc.EngineConfig
 import com.syrevo.app.android.live.rtc.EventHandler
 import com.syrevo.app.android.live.stats.StatsManager
 import com.syrevo.app.android.live.utils.PrefManager
 import com.syrevo.app.android.liveAgora.rtc.AgoraEventHandler
+import com.syrevo.app.android.liveAgora.rtc.AgoraRtcHelper
 import com.syrevo.app.android.model.Data
 import io.agora.rtc.RtcEngine
 
@@ -44,7 +44,7 @@ abstract class BaseActivity : AppCompatActivity() {
     /** Called once, when the screen's layout has been measured. */
     protected open fun onGlobalLayoutCompleted() {}
 
-    protected fun config(): EngineConfig = engineConfig
+    protected fun config(): AgoraRtcHelper = engineConfig
 
     protected fun statsManager(): StatsManager = stats
 
@@ -59,7 +59,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     companion object {
-        private val engineConfig = EngineConfig()
+        private val engineConfig = AgoraRtcHelper()
         private val stats = StatsManager()
         private val eventHandler = AgoraEventHandler()
         private var rtcEngine: RtcEngine? = null
@@ -71,7 +71,7 @@ abstract class BaseActivity : AppCompatActivity() {
             val engine = RtcEngine.create(context, context.getString(R.string.private_app_id), eventHandler)
             val pref = PrefManager.getPreferences(context)
             val showStats = pref.getBoolean("pref_enable_stats", false)
-            engineConfig.setIfShowVideoStats(showStats)
+            engineConfig.isStatsEnabled = showStats
             stats.enableStats(showStats)
             engineConfig.mirrorLocalIndex = pref.getInt("pref_mirror_local", 0)
             engineConfig.mirrorRemoteIndex = pref.getInt("pref_mirror_remote", 0)

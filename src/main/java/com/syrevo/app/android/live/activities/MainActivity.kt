@@ -78,7 +78,7 @@ class MainActivity : BaseActivity() {
 
         // If none of the network types above match, vidIndex keeps whatever value
         // ApplicationClass already holds.
-        config().setVideoDimenIndex(ApplicationClass.getVidIndex())
+        config().updateVideoDimension(ApplicationClass.getVidIndex())
 
         initUI()
 

@@ -85,7 +85,7 @@ abstract class RtcBaseActivity : BaseActivity(), EventHandler {
         configVideo() // tips : call this method after enableVideo()
         // Allows a user to join a channel.
         // if you do not specify the uid, we will generate the uid for you
-        rtcEngine().joinChannel(token, config().channelName, "", 0)
+        rtcEngine().joinChannel(token, config().channelId(), "", 0)
     }
 
     protected fun prepareRtcVideo(uid: Int, local: Boolean): SurfaceView {

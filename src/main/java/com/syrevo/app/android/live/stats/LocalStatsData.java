@@ -65,13 +65,4 @@ public class LocalStatsData extends StatsData {
     public void setRecvLoss(int recvLoss) {
         this.recvLoss = recvLoss;
     }
-
-    @Override
-    public String toString() {
-        return "Local\n" + width + "x" + height + " " + framerate + "fps\nLastMile delay: " + lastMileDelay
-                + " ms\nVideo tx/rx (kbps): " + videoSendBitrate + "/" + videoRecvBitrate
-                + "\nAudio tx/rx (kbps): " + audioSendBitrate + "/" + audioRecvBitrate
-                + "\nCPU app/total: " + cpuApp + "%/" + cpuTotal + "%\nQuality tx/rx: " + getSendQuality() + "/" + getRecvQuality()
-                + "\nLoss tx/rx: " + sendLoss + "%/" + recvLoss + "%";
-    }
 }

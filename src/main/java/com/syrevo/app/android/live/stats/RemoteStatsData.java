@@ -44,11 +44,4 @@ public class RemoteStatsData extends StatsData {
     public void setAudioQuality(String audioQuality) {
         this.audioQuality = audioQuality;
     }
-
-    @Override
-    public String toString() {
-        return "Remote\n" + width + "x" + height + " " + framerate + "fps\nVideo delay: " + videoDelay
-                + " ms\nAudio net delay/jitter: " + audioNetDelay + "/" + audioNetJitter + " ms\nAudio loss: "
-                + audioLoss + "%\nAudio quality: " + audioQuality + "\nQuality tx/rx: " + getSendQuality() + "/" + getRecvQuality();
-    }
 }

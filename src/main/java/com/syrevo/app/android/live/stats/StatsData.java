@@ -1,25 +1,17 @@
 package com.syrevo.app.android.live.stats;
 
+import com.syrevo.app.android.liveAgora.stats.NetworkQualityStats;
+
 /**
- * The stats kept for one user of a live session; the send/receive quality as text.
+ * The stats kept for one user of a legacy live session: liveAgora's tx/rx quality text, under the
+ * send/receive names the legacy screen sets.
  */
-public abstract class StatsData {
-    private String sendQuality;
-    private String recvQuality;
-
-    public String getSendQuality() {
-        return sendQuality;
-    }
-
+public abstract class StatsData extends NetworkQualityStats {
     public void setSendQuality(String quality) {
-        sendQuality = quality;
-    }
-
-    public String getRecvQuality() {
-        return recvQuality;
+        setTxQuality(quality);
     }
 
     public void setRecvQuality(String quality) {
-        recvQuality = quality;
+        setRxQuality(quality);
     }
 }

@@ -41,23 +41,8 @@ public class StatsManager {
         dataMap.clear();
     }
 
-    /** Agora's quality codes 0-6 as text. */
+    /** Agora's quality codes 0-6 as text (liveAgora's StatsManager.qualityToString). */
     public String qualityToString(int quality) {
-        switch (quality) {
-            case 1:
-                return "Exc";
-            case 2:
-                return "Good";
-            case 3:
-                return "Poor";
-            case 4:
-                return "Bad";
-            case 5:
-                return "VBad";
-            case 6:
-                return "Down";
-            default:
-                return "Unknown";
-        }
+        return com.syrevo.app.android.liveAgora.stats.StatsManager.qualityToString(quality);
     }
 }
