@@ -118,6 +118,9 @@ public class AppStart {
     static void startBackend() throws Exception {
         BackendServer backend = BackendServer.start(0);
         System.setProperty("app.backend.url", backend.url());
+        // A device always has an ANDROID_ID (the login sends it as deviceId); Robolectric's has none.
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         System.out.println("backend stand-in: " + backend.url());
     }
 
@@ -130,7 +133,7 @@ public class AppStart {
 
     static void report(Activity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
-        System.out.println("Screen: " + activity.getClass().getName());
+        System.out.println(System.lineSeparator() + "Screen: " + activity.getClass().getName());
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         for (String t : texts) System.out.println("  " + t);

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -47,16 +48,44 @@ final class StartTestSupport {
             throw new java.io.UncheckedIOException(e);
         }
         System.setProperty("app.backend.url", backend.url());
+        // A device always has an ANDROID_ID (the login sends it as deviceId); Robolectric's has none.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         FirebaseDatabase.resetForTests();
         FirebaseFirestore.resetForTests();
         FirebaseAuth.resetForTests();
         FirebaseRemoteConfig.resetForTests();
         FirebaseMessaging.resetForTests();
+        forgetDialogs();
         return backend;
+    }
+
+    /**
+     * AppDialogs and DialogBoxErrorJ show nothing while their one kept dialog is showing; a dialog
+     * an earlier test left open (on a screen now gone) is forgotten.
+     */
+    private static void forgetDialogs() {
+        for (Class<?> holder : new Class<?>[] {com.syrevo.app.android.utilities.AppDialogs.class,
+                com.syrevo.app.android.utilities.DialogBoxErrorJ.class}) {
+            try {
+                java.lang.reflect.Field field = holder.getDeclaredField("dialogE");
+                field.setAccessible(true);
+                field.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     static SharedPreferenceUtil prefs() {
         return new SharedPreferenceUtil(RuntimeEnvironment.getApplication());
+    }
+
+    /** Saves one preference (each SharedPreferenceUtil stages on its own editor). */
+    static void savePref(String key, String value) {
+        SharedPreferenceUtil prefs = prefs();
+        prefs.putString(key, value);
+        prefs.commit2();
     }
 
     /** Runs the main looper until the condition holds (answers come from the backend's threads). */

@@ -30,6 +30,8 @@ public class AccountFragmentTest {
     public void setUp() throws Exception {
         MainScreenTestSupport.startBackend();
         MainScreenTestSupport.signIn("9876500064");
+        // The name a new user saves on the add-profile screen after the OTP.
+        MainScreenTestSupport.call("POST", "api/user/edit/user-profile/" + MainScreenTestSupport.userId, "{\"name\":\"ravi\"}");
     }
 
     @After
@@ -46,7 +48,7 @@ public class AccountFragmentTest {
         View field = activity.findViewById(R.id.field_ll);
         TextView name = activity.findViewById(R.id.user_name);
         waitUntil(() -> field.getVisibility() == View.VISIBLE && name.getText().length() > 0);
-        assertEquals(MainScreenTestSupport.prefs().getString("user_name", ""), name.getText().toString());
+        assertEquals("Ravi", name.getText().toString());
 
         activity.findViewById(R.id.referal_earn_cl).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -1,7 +1,6 @@
 package com.syrevo.app.android.activities;
 
 import static com.syrevo.app.android.activities.StartTestSupport.nextStarted;
-import static com.syrevo.app.android.activities.StartTestSupport.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,8 +58,7 @@ public class TermsAndConditionsActivityTest {
 
     @Test
     public void thePageFollowsTheChosenLanguage() {
-        prefs().putString("language_id", "mr");
-        prefs().commit2();
+        StartTestSupport.savePref("language_id", "mr");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TermsAndConditionsActivity.class);
         assertEquals("file:///android_asset/privacy_policy_mr.html", pageFor(new Intent(intent).putExtra("setting", "privacy")));
         assertEquals("file:///android_asset/refund_mr.html", pageFor(new Intent(intent).putExtra("setting", "refund")));

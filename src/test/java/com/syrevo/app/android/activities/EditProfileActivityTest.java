@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.syrevo.app.android.OrderFlowSupport;
 import com.syrevo.app.android.R;
@@ -38,7 +39,7 @@ public class EditProfileActivityTest {
     private EditProfileActivity openLoaded() throws InterruptedException {
         ActivityController<EditProfileActivity> c = Robolectric.buildActivity(EditProfileActivity.class).setup();
         EditProfileActivity activity = c.get();
-        EditText mobile = activity.findViewById(R.id.tv_mobile_field);
+        TextView mobile = activity.findViewById(R.id.tv_mobile_field);
         OrderFlowSupport.await(() -> mobile.getText().length() > 0);
         return activity;
     }

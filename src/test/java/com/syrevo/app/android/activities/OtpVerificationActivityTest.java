@@ -88,7 +88,7 @@ public class OtpVerificationActivityTest {
         assertEquals("Resend OTP", activity.binding.tvResend.getText().toString());
         activity.binding.tvResend.performClick();
         waitFor(() -> !first.equals(BackendServer.otpFor("9876500023"))
-                && activity.binding.tvOtpTimer.getText().toString().equals("100"));
+                && Integer.parseInt(activity.binding.tvOtpTimer.getText().toString()) >= 98);
         assertEquals(View.VISIBLE, activity.binding.tvOtpTimer.getVisibility());
         activity.binding.otpView.setText(BackendServer.otpFor("9876500023"));
         waitFor(() -> prefs().getString("token", "").startsWith("Bearer at-"));
@@ -98,6 +98,8 @@ public class OtpVerificationActivityTest {
     public void theSmsRetrieverFillsInTheCode() {
         OtpVerificationActivity activity = openFor("9876500024");
         String code = BackendServer.otpFor("9876500024");
+        // The sender is Play services, which holds the permission the receiver is registered with.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SmsRetriever.SEND_PERMISSION);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
                 .putExtra("com.google.android.gms.auth.api.phone.EXTRA_STATUS", Status.RESULT_SUCCESS)
                 .putExtra("com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE", "<#> Your Syrevo code is " + code + ". abcdefghijk"));

@@ -10,10 +10,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -71,15 +69,16 @@ public class LoginSignUpActivityTest {
 
     @Test
     public void anEmptyOrShortNumberOrNoAgreementIsRefusedBeforeSending() {
+        // A screen each: taps within 2 s (wall clock) of the last one are ignored.
         LoginSignUpActivity activity = open();
         submit(activity, "", true);
         assertTrue(dialogTexts().contains(activity.getString(R.string.valid_num)));
         ShadowDialog.getLatestDialog().dismiss();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        activity = open();
         submit(activity, "987", true);
         assertTrue(dialogTexts().contains(activity.getString(R.string.valid_num)));
         ShadowDialog.getLatestDialog().dismiss();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        activity = open();
         submit(activity, "9876500012", false);
         assertTrue(dialogTexts().contains(activity.getString(R.string.please_agree_to_terms_condition)));
         assertNull(BackendServer.otpFor("9876500012"));
@@ -95,8 +94,7 @@ public class LoginSignUpActivityTest {
 
     @Test
     public void aKeptReferralCodeIsCheckedForANewNumberBeforeTheOtpScreen() {
-        prefs().putString("referral_code", "NOSUCHCODE");
-        prefs().commit2();
+        StartTestSupport.savePref("referral_code", "NOSUCHCODE");
         LoginSignUpActivity activity = open();
         submit(activity, "9876500013", true);
         awaitStarted(OtpVerificationActivity.class);
@@ -106,8 +104,7 @@ public class LoginSignUpActivityTest {
     @Test
     public void aRegisteredNumberWithAReferralCodeIsToldCodesAreForNewUsers() throws Exception {
         StartTestSupport.signIn(backend, "9876500014");
-        prefs().putString("referral_code", "REFX");
-        prefs().commit2();
+        StartTestSupport.savePref("referral_code", "REFX");
         LoginSignUpActivity activity = open();
         submit(activity, "9876500014", true);
         waitFor(() -> dialogTexts().stream().anyMatch(t -> t.contains("Referral codes are valid for new users only")));
