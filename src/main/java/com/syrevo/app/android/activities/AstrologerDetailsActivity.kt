@@ -663,6 +663,8 @@ class AstrologerDetailsActivity : BaseActivity(), PositionListener, LoadListener
                                                 Const.KEY_WALLET_BALANCE,
                                                 coinsRemaining
                                             )
+                                            // put* only stage: written here so the balance is kept.
+                                            sharedPreferenceUtil!!.commit2()
                                             val spannable =
                                                 SpannableString(coinsRemainingText)
                                             setRoundedCornerBackground(

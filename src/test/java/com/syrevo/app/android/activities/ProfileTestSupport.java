@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.syrevo.app.android.utilities.AppDialogs;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -44,6 +45,8 @@ final class ProfileTestSupport {
     static void startBackend() throws IOException {
         server = BackendServer.start(0);
         System.setProperty("app.backend.url", server.url());
+        // A dialog an earlier test left open would keep AppDialogs' shared slot busy.
+        AppDialogs.INSTANCE.clearDialogReference();
     }
 
     static void stopBackend() {

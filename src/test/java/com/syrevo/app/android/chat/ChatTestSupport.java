@@ -52,6 +52,8 @@ public final class ChatTestSupport {
         BackendServer.reset();
         System.setProperty("app.backend.url", server.url());
         FirebaseDatabase.resetForTests();
+        // A dialog an earlier test left open would keep AppDialogs' shared slot busy.
+        AppDialogs.INSTANCE.clearDialogReference();
         // A session left by an earlier test is closed, so the screen connects afresh.
         if (SendbirdChat.isInitialized()) SendbirdChat.requireChatMain(true).disconnect(null);
         LoopbackChat.reset();

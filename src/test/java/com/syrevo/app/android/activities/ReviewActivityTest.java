@@ -39,7 +39,7 @@ public class ReviewActivityTest {
         ProfileTestSupport.signIn("9876500021");
         ProfileTestSupport.server.store().grantReward(ProfileTestSupport.userId, 500);
         JsonObject started = call("POST", "api/call/v2/create",
-                "{\"astrologerId\":\"105\",\"userId\":\"" + ProfileTestSupport.userId + "\"}");
+                "{\"toUserId\":\"105\",\"userId\":\"" + ProfileTestSupport.userId + "\"}");
         orderId = started.getAsJsonObject("data").get("orderId").getAsInt();
         ProfileTestSupport.server.store().completeOrder(orderId, 120);
     }

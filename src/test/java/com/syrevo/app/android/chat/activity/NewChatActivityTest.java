@@ -13,6 +13,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -51,6 +53,8 @@ public class NewChatActivityTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         ChatTestSupport.start(app);
+        // The chat opens after the order flow, once the app's delayed SDK start-up (Firestore) ran.
+        await(() -> ApplicationClass.getStartupResult((ApplicationClass) app) != null);
         // The chat began 95 seconds ago, so ending it now bills two started minutes.
         ChatTestSupport.startChatOrder(app, 95);
     }
@@ -93,7 +97,7 @@ public class NewChatActivityTest {
         chat.binding.chatEndTv.performClick();
         latestDialog().findViewById(R.id.btn_yes).performClick();
         await(() -> chat.binding.chatEndMessage.getVisibility() == View.VISIBLE);
-        assertTrue(chat.binding.chatEndMessage.getText().toString().contains("Your have ended your chat."));
+        assertTrue(chat.binding.chatEndMessage.getText().toString(), chat.binding.chatEndMessage.getText().toString().contains("Your have ended your chat."));
         Store.Order order = ChatTestSupport.server.store().latestOrder(ChatTestSupport.userId);
         assertEquals("COMPLETED", order.status);
         assertTrue(order.durationSeconds >= 95);
@@ -103,6 +107,12 @@ public class NewChatActivityTest {
         Dialog review = latestDialog();
         assertTrue(review instanceof BottomSheetDialog);
         assertTrue(review.isShowing());
+        // Job 21's sheet at the chat's end: the rating goes to the order's review and the prompt goes.
+        ((RatingBar) review.findViewById(R.id.rating_rb)).setRating(5f);
+        ((EditText) review.findViewById(R.id.comment_et)).setText("Very clear");
+        review.findViewById(R.id.submit_review).performClick();
+        await(() -> ChatTestSupport.server.requests().stream().anyMatch(r -> r.startsWith("POST /api/reviews/v1/order/chat")));
+        await(() -> chat.binding.chatReviewLl.getVisibility() == View.GONE);
     }
 
     @Test

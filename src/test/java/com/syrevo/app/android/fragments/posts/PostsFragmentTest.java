@@ -50,10 +50,12 @@ public class PostsFragmentTest {
             if (fragment instanceof PostsFragment) posts = (PostsFragment) fragment;
         }
         RecyclerView list = posts.requireView().findViewById(R.id.rvPosts);
-        assertEquals(View.GONE, list.getVisibility());
+        // All five tabs are made and resumed with the main screen (offscreen limit 4), so the
+        // posts' one-second placeholder has run its course by the time the centre tab is shown.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, posts.requireView().findViewById(R.id.svShimmer).getVisibility());
+        assertEquals(View.GONE, posts.requireView().findViewById(R.id.pbProgress).getVisibility());
         assertEquals(5, list.getAdapter().getItemCount());
 
         PostsAdapter.onPostImageClick((PostsAdapter) list.getAdapter(), 0);
