@@ -12,6 +12,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.syrevo.app.android.liveAgora.ApplicationClass;
 import com.syrevo.app.android.utilities.AppDialogs;
 import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
@@ -46,6 +47,11 @@ public final class OrderFlowSupport {
         BackendServer.reset();
         System.setProperty("app.backend.url", server.url());
         FirebaseDatabase.resetForTests();
+        // The SDK start-up (Firestore for the chat log) runs 1 s after the process starts, before
+        // any user reaches an order: run it now as DelayedStartupCheck would.
+        if (app instanceof ApplicationClass && ApplicationClass.getStartupTriggered((ApplicationClass) app).compareAndSet(false, true)) {
+            ((ApplicationClass) app).runStartup();
+        }
         signIn(app, "9876543210");
     }
 
@@ -77,6 +83,9 @@ public final class OrderFlowSupport {
         JsonObject tokens = data.getAsJsonObject("tokenDetails");
         JsonObject user = data.getAsJsonObject("userDto");
         userId = user.get("id").getAsInt();
+        // The profile the stored user_details describe (name already given) is on the backend too.
+        server.store().userByPhone(mobile).name = "Ravi";
+        server.store().userByPhone(mobile).nameChanged = true;
         SharedPreferenceUtil prefs = new SharedPreferenceUtil(app);
         prefs.putString("token", "Bearer " + tokens.get("token").getAsString());
         prefs.putString("refresh_token", "Bearer " + tokens.get("refresh_token").getAsString());

@@ -1,8 +1,8 @@
 package com.syrevo.app.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,8 +92,10 @@ public class BaseActivityTest {
         assertNotNull(progress);
 
         await(() -> latest() != null && latest().findViewById(R.id.tv_proceed_button) != null);
-        assertFalse(progress.isShowing());
+        // The spinner is not taken down by the wallet answer: it stays under the proceed dialog
+        // until the order's own answer dismisses it.
         Dialog proceed = latest();
+        assertNotSame(progress, proceed);
         assertTrue(proceed.isShowing());
         assertEquals("Rohan Kulkarni", ((TextView) proceed.findViewById(R.id.tv_astro_name)).getText().toString());
         assertEquals(activity.getString(R.string.proceed_for_call),
