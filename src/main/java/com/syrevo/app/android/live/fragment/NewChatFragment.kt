@@ -213,8 +213,8 @@ class NewChatFragment : Fragment() {
     private var activityname: String="LiveAstrologer"
 
     private var isListScroll: Boolean=false
-    private lateinit var serArr: ArrayList<GiftsAnimMessage>
-    private lateinit var userFollowArr: ArrayList<FollowsUserMessage>
+    private var serArr: ArrayList<GiftsAnimMessage> = ArrayList()
+    private var userFollowArr: ArrayList<FollowsUserMessage> = ArrayList()
     private var userIdFollowArr: ArrayList<String> = ArrayList()
 
     private var rlNewMsg: RelativeLayout?=null
