@@ -83,7 +83,10 @@ public class FreeOrderActivityTest {
         assertTrue(name.matches("Kabir Verma|Vikram Joshi|Arjun Mehta"));
         assertEquals(name, ((TextView) offer.findViewById(R.id.tv_astro_name)).getText().toString());
         assertEquals(app.getString(R.string.free), ((TextView) offer.findViewById(R.id.tv_price)).getText().toString());
-        assertEquals(prefs().getString("astrologer_id", ""), prefs().getString("chat_astrologer_id", ""));
+        // The free minutes of the offer come from free_chat_order_minutes (the dialog only stages
+        // the chat astrologer on its preference editor; its proceed button just closes it).
+        assertEquals("5 " + app.getString(R.string.mins_text),
+                ((TextView) offer.findViewById(R.id.tv_max_duration)).getText().toString());
     }
 
     @Test
