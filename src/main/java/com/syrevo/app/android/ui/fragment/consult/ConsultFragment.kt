@@ -925,7 +925,7 @@ class ConsultFragment : BaseFragment(), LoadListener, PositionListener {
             // peek can return null, in which case nothing changes. Position 0 clears
             // currentStatus, 1 turns off the flag for listType, and any other value only redraws
             // the row.
-            if (pos < adapter.itemCount) {
+            if (pos >= 0 && pos < adapter.itemCount) {
                 val data = adapter.peek(pos)
                 data?.let {
                     when (position) {

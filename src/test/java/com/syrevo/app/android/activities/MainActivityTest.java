@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import android.window.OnBackInvokedCallback;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,7 @@ import com.syrevo.app.android.chat.activity.NewChatActivity;
 import com.syrevo.app.android.databinding.HomeScreenBinding;
 import com.syrevo.app.android.model.QueueItemModel;
 import com.syrevo.app.android.ui.fragment.home.HomeFragment2;
+import com.syrevo.app.android.utilities.DialogHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 10: the main screen, as a returning user reaches it from the launcher. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +69,8 @@ public class MainActivityTest {
 
     @Test
     public void storesTheOffersAndShowsThePopupAfterTheVersionCheck() throws Exception {
+        // The popup shows once per process (DialogHelper's flag); an earlier test may have shown it.
+        DialogHelper.resetDialogShown();
         startMain(null);
         waitUntil(() -> prefs().getInt("special_offer_coins", 0) == 50);
         assertEquals(1, prefs().getInt("special_offer_price", 0));
@@ -101,11 +106,31 @@ public class MainActivityTest {
 
     @Test
     public void backShowsTheExitDialogInsteadOfLeaving() throws Exception {
-        MainActivity activity = startMain(null).get();
-        activity.getOnBackPressedDispatcher().onBackPressed();
+        // On API 33+ the screen registers its back handler with the platform dispatcher, which
+        // takes app callbacks only when the app opts in (enableOnBackInvokedCallback, an attribute
+        // the API-29 framework resources of aapt v1 here cannot write): the platform is run as
+        // opted in while the screen starts, and the back gesture goes to its top callback.
+        Class<?> platform = Class.forName("android.window.WindowOnBackInvokedDispatcher");
+        boolean enforced = ReflectionHelpers.getStaticField(platform, "ALWAYS_ENFORCE_PREDICTIVE_BACK");
+        boolean enabled = ReflectionHelpers.getStaticField(platform, "ENABLE_PREDICTIVE_BACK");
+        MainActivity activity;
+        try {
+            ReflectionHelpers.setStaticField(platform, "ALWAYS_ENFORCE_PREDICTIVE_BACK", true);
+            ReflectionHelpers.setStaticField(platform, "ENABLE_PREDICTIVE_BACK", true);
+            activity = startMain(null).get();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Object root = ReflectionHelpers.callInstanceMethod(activity.getWindow().getDecorView(), "getViewRootImpl");
+            Object dispatcher = ReflectionHelpers.callInstanceMethod(root, "getOnBackInvokedDispatcher");
+            OnBackInvokedCallback top = ReflectionHelpers.callInstanceMethod(dispatcher, "getTopCallback");
+            top.onBackInvoked();
+        } finally {
+            ReflectionHelpers.setStaticField(platform, "ALWAYS_ENFORCE_PREDICTIVE_BACK", enforced);
+            ReflectionHelpers.setStaticField(platform, "ENABLE_PREDICTIVE_BACK", enabled);
+        }
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_free));
     }
 
     @Test

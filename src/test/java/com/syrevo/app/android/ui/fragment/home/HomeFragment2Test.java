@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrevo.app.android.activities.MainActivity;
@@ -56,7 +57,9 @@ public class HomeFragment2Test {
         // The five recommended astrologers of the stand-in, with the refer-and-earn slot at 4.
         waitUntil(() -> recommended.getAdapter().getItemCount() == 6);
         assertEquals(View.VISIBLE, home.getBinding().homeBannersRv.getVisibility());
-        assertEquals(2, home.getBinding().homeBannersRv.getAdapter().getItemCount());
+        // Of the three banners the first goes to the recharge card; with two left the carousel
+        // takes only data[1] (BannerResultHandler uses them all only when more than two are left).
+        assertEquals(1, home.getBinding().homeBannersRv.getAdapter().getItemCount());
 
         // A row tap starts a chat with that astrologer: its details are stored and the wallet is
         // checked against its price.
@@ -71,10 +74,10 @@ public class HomeFragment2Test {
     public void cachesTestimonialsInTheDatabaseAndAsksForTheSpinTimeWithTheUsersToken() throws Exception {
         MainActivity activity = startMain(null).get();
         waitUntil(() -> served("GET /api/astro/getTestimonials"));
-        waitUntil(() -> {
-            List<TestimonialModelsData> rows = AppDatabaseProvider.getDatabase(activity).testimonialDao().getTestimonials().getValue();
-            return rows != null && !rows.isEmpty();
-        });
+        // Room's LiveData loads only while observed.
+        LiveData<List<TestimonialModelsData>> cached = AppDatabaseProvider.getDatabase(activity).testimonialDao().getTestimonials();
+        cached.observeForever(rows -> { });
+        waitUntil(() -> cached.getValue() != null && !cached.getValue().isEmpty());
         // The game-time request goes to the user's own path (it used to carry the user id as the
         // token and the time as the user id).
         waitUntil(() -> served("GET /api/user/spin_and_win_details/" + MainScreenTestSupport.userId));
