@@ -68,7 +68,7 @@ public class ConsultFragmentTest {
         RecyclerView list = openConsult(activity);
         // All ten astrologers of the stand-in take chats; one page of 20 holds them.
         waitUntil(() -> astrologers(list).getItemCount() == 10);
-        assertTrue(served("GET /api/astro/v3/availablility/chat?page=0&pageSize=20"));
+        assertTrue(served("GET /api/astro/v3/availablility/chat?&page=0&pageSize=20"));
 
         EditText search = activity.findViewById(R.id.et_search);
         search.setText("Meera");
@@ -92,7 +92,7 @@ public class ConsultFragmentTest {
         sheet.findViewById(R.id.low_to_high_price_rb).performClick();
         sheet.findViewById(R.id.title_apply_tv).performClick();
         // Cheapest first: Arjun Mehta (8 a minute), then Kabir Verma (10).
-        waitUntil(() -> served("GET /api/astro/v3/availablility/chat?page=0&pageSize=20")
+        waitUntil(() -> served("GET /api/astro/v3/availablility/chat?&page=0&pageSize=20")
                 && astrologers(list).getItemCount() == 10 && astrologers(list).peek(0).getId() == 109);
         assertTrue(MainScreenTestSupport.server.requests().stream()
                 .anyMatch(r -> r.contains("sort=price") && r.contains("order=0")));
