@@ -50,7 +50,8 @@ public class PostsFragmentTest {
             if (fragment instanceof PostsFragment) posts = (PostsFragment) fragment;
         }
         RecyclerView list = posts.requireView().findViewById(R.id.rvPosts);
-        assertEquals(View.GONE, list.getVisibility());
+        // The page hides its list behind the shimmer on resume and shows it 1 s later; all five
+        // pages resume with the main screen (offscreen page limit 4), so the list may already show.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, posts.requireView().findViewById(R.id.svShimmer).getVisibility());
