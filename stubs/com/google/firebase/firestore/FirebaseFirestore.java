@@ -4,7 +4,8 @@
 // app reads at start are written by the start runner or a test through the same API, e.g.
 //   FirebaseFirestore.getInstance().collection("FreeChatService").document("release").set(map)
 // The project's own config documents that every screen reads at start (seed(): the online puja
-// "Update Count" that BaseActivity.loadOnlinePuja reads) are there from the start of the run.
+// "Update Count" that BaseActivity.loadOnlinePuja reads, the home cards' kundli and puja prices) are
+// there from the start of the run.
 // resetForTests() removes every other document.
 package com.google.firebase.firestore;
 
@@ -35,6 +36,13 @@ public class FirebaseFirestore {
         Map<String, Object> pujaConfig = new HashMap<>();
         pujaConfig.put("Update Count", 1L);
         write("OnlinePuja/vMWdyDuMYwbhhygwIXBz", pujaConfig);
+        // The prices the home screen's kundli and puja cards show ("Only ₹499.0/-").
+        Map<String, Object> kundliPrice = new HashMap<>();
+        kundliPrice.put("GPKundli", 499.0);
+        write("PremiumKundli/release", kundliPrice);
+        Map<String, Object> pujaPrice = new HashMap<>();
+        pujaPrice.put("NPPujaPrice", 1100L);
+        write("OnlinePuja/bannerPrice", pujaPrice);
     }
 
     public static FirebaseFirestore getInstance() {
