@@ -15,6 +15,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -37,9 +39,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import server.Store;
+
 /**
  * Jobs 25-27: a chat ordered from the main screen (wallet check, proceed dialog, birth-details
- * form, order), the waiting queue when the astrologer is busy, and the astrologer's answer.
+ * form, order), the waiting queue when the astrologer is busy, and the astrologer's answer; job 28:
+ * a phone call ordered the same way through the phone-number sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApplicationClass.class)
@@ -155,6 +160,33 @@ public class ConsultationOrderTest {
         }
         assertNotNull(started);
         assertEquals("chat_accepted_by_astrologer", started.getStringExtra("status"));
+    }
+
+    @Test
+    public void callOrderGoesToTheGivenNumberAndShowsAsTheCurrentOrder() throws Exception {
+        // The call button's call, Proceed, the phone-number sheet, then the birth-details form
+        main.checkWalletBalance(30, 0, true, false, "call");
+        await(() -> latestDialog() != null && latestDialog().findViewById(R.id.tv_proceed_button) != null);
+        latestDialog().findViewById(R.id.tv_proceed_button).performClick();
+        await(() -> latestDialog() != null && latestDialog().findViewById(R.id.submit_number) != null);
+        ((EditText) latestDialog().findViewById(R.id.number_field)).setText("9123456780");
+        latestDialog().findViewById(R.id.submit_number).performClick();
+        await(() -> latestDialog() != null && latestDialog().findViewById(R.id.tv_submit_details) != null);
+        Dialog form = latestDialog();
+        Spinner gender = form.findViewById(R.id.details_popup_gender_spinner);
+        gender.getOnItemSelectedListener().onItemSelected(gender, gender.getSelectedView(), 0, 0);
+        form.findViewById(R.id.tv_submit_details).performClick();
+        await(() -> "Call Initiated".equals(ShadowToast.getTextOfLatestToast()));
+
+        Store.Order order = server.store().latestOrder(userId);
+        assertEquals("call", order.type);
+        assertEquals("PAID", order.deductionType);
+        assertEquals("9123456780", order.details.get("mobileNumber"));
+        View current = main.findViewById(R.id.waiting_list_view_current);
+        assertEquals(View.VISIBLE, current.getVisibility());
+        assertEquals("Rohan Kulkarni", ((TextView) current.findViewById(R.id.tv_astro_name)).getText().toString());
+        assertEquals(String.format(app.getString(R.string.order_type_queue), "call"),
+                ((TextView) current.findViewById(R.id.tv_order_type)).getText().toString());
     }
 
     private Intent nextStarted(Class<?> cls) {
