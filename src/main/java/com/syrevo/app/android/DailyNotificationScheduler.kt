@@ -1,14 +1,15 @@
 package com.syrevo.app.android
 
-import android.app.AlarmManager
-import android.app.PendingIntent
 import android.content.Context
-import android.content.Intent
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
 import com.google.firebase.firestore.DocumentSnapshot
 import com.syrevo.app.android.liveAgora.ApplicationClass
-import com.syrevo.app.android.receiver.AutomaticPush
+import com.syrevo.app.android.services.NotificationWorker
 import com.syrevo.app.android.utilities.SharedPreferenceUtil
 import java.util.Calendar
+import java.util.concurrent.TimeUnit
 
 /**
  * Stores the daily notification hour, minute and enable flag from Firestore. A missing document
@@ -29,7 +30,7 @@ class DailyNotificationScheduler(private val activity:BaseActivity):(DocumentSna
             activity.sharedPreferenceUtil?.putBoolean("isDailyNotificationEnable", enabled);
             activity.sharedPreferenceUtil?.commit2();
 
-            // Reads back the committed flag. Only when it is true is the alarm scheduled, and a
+            // Reads back the committed flag. Only when it is true is the notification scheduled, and a
             // null context skips the call.
             if(activity.sharedPreferenceUtil?.getBoolean("isDailyNotificationEnable", true) == true)
                 (ApplicationClass.context)?.scheduleDailyNotification(activity.sharedPreferenceUtil)
@@ -39,8 +40,8 @@ class DailyNotificationScheduler(private val activity:BaseActivity):(DocumentSna
 }
 
 /**
- * Schedules the daily notification (AutomaticPush) at the stored hour and minute (7:00 when
- * unset), repeating every day; scheduling again replaces the earlier alarm.
+ * Schedules the daily horoscope notification (services/NotificationWorker) at the stored hour and
+ * minute (7:00 when unset), repeating every day; scheduling again replaces the earlier work.
  */
 fun Context.scheduleDailyNotification(prefs: SharedPreferenceUtil?) {
     val hour = prefs?.getInt("dailyNotificationTime", 7) ?: 7
@@ -51,10 +52,10 @@ fun Context.scheduleDailyNotification(prefs: SharedPreferenceUtil?) {
     time.set(Calendar.SECOND, 0)
     // A time already past today starts tomorrow.
     if (time.timeInMillis <= System.currentTimeMillis()) time.add(Calendar.DAY_OF_MONTH, 1)
-    val pendingIntent = PendingIntent.getBroadcast(
-        this, 0, Intent(this, AutomaticPush::class.java),
-        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+    val request = PeriodicWorkRequest.Builder(NotificationWorker::class.java, 1, TimeUnit.DAYS)
+        .setInitialDelay(time.timeInMillis - System.currentTimeMillis(), TimeUnit.MILLISECONDS)
+        .build()
+    WorkManager.getInstance(this).enqueueUniquePeriodicWork(
+        "daily_horoscope_notification", ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE, request
     )
-    val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
-    alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, time.timeInMillis, AlarmManager.INTERVAL_DAY, pendingIntent)
 }

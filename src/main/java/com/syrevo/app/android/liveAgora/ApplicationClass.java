@@ -55,7 +55,7 @@ import org.json.JSONObject;
  * Process-wide Application that owns the RTC engine flags, the Firebase listeners and the
  * foreground state, which it tracks by registering itself for activity lifecycle callbacks.
  */
-public final class ApplicationClass extends Application implements Application.ActivityLifecycleCallbacks {
+public final class ApplicationClass extends Application implements Application.ActivityLifecycleCallbacks, androidx.work.Configuration.Provider {
 
     public static final ApplicationClassCompanion Companion = new ApplicationClassCompanion();
 
@@ -289,6 +289,15 @@ public final class ApplicationClass extends Application implements Application.A
 
     public final void removeRtcEventListener() {
         Log.e("RtcEventHandler", "removeRtcEventHandler");
+    }
+
+    /**
+     * WorkManager's default configuration, for a first use before the manifest's startup
+     * initializer has run (on-demand initialisation; on a device the initializer runs first).
+     */
+    @Override
+    public androidx.work.Configuration getWorkManagerConfiguration() {
+        return new androidx.work.Configuration.Builder().build();
     }
 
     @Override
