@@ -4,12 +4,14 @@ import static com.syrevo.app.android.OrderFlowSupport.await;
 import static com.syrevo.app.android.OrderFlowSupport.server;
 import static com.syrevo.app.android.OrderFlowSupport.userId;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import com.google.gson.JsonParser;
 
 import com.syrevo.app.android.OrderFlowSupport;
 import com.syrevo.app.android.R;
+import com.syrevo.app.android.fragments.OrderHistoryFragment;
 import com.syrevo.app.android.liveAgora.ApplicationClass;
 import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
@@ -134,6 +137,27 @@ public class MyOrdersActivityTest {
             RecyclerView rv = page.getView().findViewById(R.id.rv_orders_history);
             return rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1;
         });
+        OrderHistoryFragment page = (OrderHistoryFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
+        RecyclerView rv = page.getView().findViewById(R.id.rv_orders_history);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 2000);
+        View row = rv.getChildAt(0);
+        // "Rate" on the completed call's row: the review sheet for that order's astrologer.
+        row.findViewById(R.id.tv_review).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = OrderFlowSupport.latestDialog();
+        assertTrue(sheet.isShowing());
+        assertEquals(page.getOrdersList().get(0).getAstrologerName(),
+                ((TextView) sheet.findViewById(R.id.astro_name_tv)).getText().toString());
+        sheet.dismiss();
+        // Ordering again: the row's details, whose astrologer opens the astrologer's order screen.
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        OrderFlowSupport.latestDialog().findViewById(R.id.profile_container_cl).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AstrologerDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(String.valueOf(OrderFlowSupport.ASTRO), next.getStringExtra("astrologerId"));
     }
 
     @Test
