@@ -76,10 +76,6 @@ object AndroidHelpers {
         return result
     }
 
-    // throwNoImpl, buildAsn1Node, ecPointSumThree and ecPointMulAddSum were coroutines and
-    // BouncyCastle library code merged in here by the shrinker; nothing called them, so they are
-    // dropped.
-
     @JvmStatic
     fun logConcatenated(prefix: String, message: String?, reporter: ErrorReporter) {
         ErrorReporter.logException(StringBuilder(prefix).append(message).toString())

@@ -27,8 +27,7 @@ public final class AddProfileClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // The place field opens the place search; its answer comes back through
-                // onTextSubmitted (mended: this called saveProfile, which sent the name without the
-                // check on the save button).
+                // onTextSubmitted. Saving stays with the save button and its checks.
                 addProfileActivity.launchAutocomplete();
                 return;
             case 3:

@@ -1311,14 +1311,11 @@ if(emergencyCallStatus)
             binding.clGiftBottomSheet.visible()
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         }
-        // The recharge screen (named RechargeWallet here, a class that exists nowhere) is opened
-        // as the gift sheet's other recharge links open it.
+        // Opens the recharge screen, as the gift sheet's other recharge links do.
         binding.txtRecharge.setOnClickListener {
             AppUtils2.openRechargeScreen(this, Intent())
         }
-        // The list screen receives the same listType and orderDeductType this screen was opened
-        // with. It is the astrologer list (named TalkToAstrologers here, a class that exists
-        // nowhere).
+        // Opens the astrologer list, ChatAstrologerActivity.
         binding.tvReadMore.setOnClickListener {
             val intent = Intent(this, ChatAstrologerActivity::class.java)
             intent.putExtra("listType", listType)

@@ -19,9 +19,8 @@ class AstrologerDetailsCallback4(
 ) : Callback<NextAvailableModel> {
 
     override fun onResponse(call: Call<NextAvailableModel>, response: Response<NextAvailableModel>) {
-        // A 401 goes to the token refresh, then this request is made again (the retry named
-        // FollowUnfollowRetryAction, which exists nowhere, would have re-sent a follow the user
-        // never tapped). The progress dialog is still dismissed below.
+        // A 401 goes to the token refresh, then this request is made again. The progress dialog
+        // is still dismissed below.
         if (response.code() == 401) {
             activity.refreshAccessToken(
                 "astrologer_details_follow_unfollow"

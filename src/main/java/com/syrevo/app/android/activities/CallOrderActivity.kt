@@ -20,7 +20,7 @@ import java.util.Locale
 
 class CallOrderActivity : BaseActivity() {
 
-    // The views the synthetic imports gave (the plugin is gone).
+    // The screen's views, looked up by id.
     private val call_order_swipe_main get() = findViewById<SwipeRefreshLayout>(R.id.call_order_swipe_main)!!
     private val call_order_history_vp get() = findViewById<ViewPager>(R.id.call_order_history_vp)!!
     private val call_order_tablayout get() = findViewById<TabLayout>(R.id.call_order_tablayout)!!

@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout
 
 class ChatOrderActivity : BaseActivity() {
 
-    // The views the synthetic imports gave (the plugin is gone).
+    // The screen's views, looked up by id.
     private val chat_order_swipe_main get() = findViewById<SwipeRefreshLayout>(R.id.chat_order_swipe_main)!!
     private val chat_order_history_vp get() = findViewById<ViewPager>(R.id.chat_order_history_vp)!!
     private val chat_order_tablayout get() = findViewById<TabLayout>(R.id.chat_order_tablayout)!!

@@ -19,8 +19,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.action) {
             case 0:
-                // "No" only closes the dialog (the unused read of PaypalPaymentActivity.defaultCode,
-                // a static that exists nowhere, is dropped).
+                // "No" only closes the dialog.
                 return;
             default:
                 AppDialogs.INSTANCE.getClass();

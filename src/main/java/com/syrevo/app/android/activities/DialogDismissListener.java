@@ -32,7 +32,6 @@ public final class DialogDismissListener implements android.view.View.OnClickLis
                 return;
             }
             case 1: {
-                // The unused read of NewChatBaseActivity.REQUEST_CODE (no such constant) is dropped.
                 dialog.dismiss();
                 return;
             }

@@ -88,8 +88,7 @@ class OnlinePujaActivity : BaseActivity() {
             .getInstance("https://realtime-db.example/")
             .getReference("online_puja")
         // Any change under online_puja refills the Room cache from the snapshot, then reloads the
-        // list from Room (OnlinePujaListener; an inline listener here only reloaded, so the cache
-        // was never filled).
+        // list from Room (OnlinePujaListener).
         onlinePujaListener = OnlinePujaListener(this)
         // The reference and listener are kept in fields so that removeFirebaseListener can detach
         // this exact listener.
@@ -111,10 +110,7 @@ class OnlinePujaActivity : BaseActivity() {
 
         val list = pujaList
         if (!list.isNullOrEmpty()) {
-            // The top-first sort read an isTop flag that this version's OnlinePuja (and its table)
-            // does not have: dropped, the list keeps the Room order.
-
-            // The adapter gets the list instance that was just sorted, which is the same list
+            // The list keeps the Room order. The adapter gets this list instance, the same list
             // openPujaDetail indexes.
             adapter = PujaAdapter(this, PujaItemClickListener(this), pujaList)
             binding.rvOnlinePuja.adapter = adapter

@@ -4,9 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * The static refer-and-earn page's submit button (ReferEarnActivity). The merged listener it
- * replaces captured nothing but its case number, so it works from the tapped view's context: it
- * opens the referral screen, where the code is generated and shared.
+ * The static refer-and-earn page's submit button (ReferEarnActivity). It works from the tapped
+ * view's context: it opens the referral screen, where the code is generated and shared.
  */
 public final class ReferEarnSubmitListener implements View.OnClickListener {
     @Override

@@ -83,8 +83,7 @@ class ReviewsCallback(private val mContext: AstrologerDetailsActivity) : Callbac
                                 // made invisible rather than gone, so it keeps its layout space.
                                 if ((reviewModel.aggregateRateData?.reviewCount ?: 0) >= 10) {
                                     mContext.binding.tvViewAllReviews.visible()
-                                    // All reviews open in AllReviewActivity (the sheet named
-                                    // BottomSheetViewAllReviewsDialog exists nowhere).
+                                    // The link opens all reviews in AllReviewActivity.
                                     mContext.binding.tvViewAllReviews.setOnClickListener(
                                         AstrologerClickListener(mContext, 16)
                                     )

@@ -314,14 +314,12 @@ class LiveCallOrdersAdapter(
                     dialogBinding.orderId.text = liveCallOrdersData.id.toString()
                     dialogBinding.timeStart.gone()
                     dialogBinding.timeEnd.gone()
-                    // Dismisses the dialog before starting the call screen and finishing this
-                    // activity, so the dialog is not left on a finished activity. The call type
-                    // and history flag are passed as strings, and so is rate.
+                    // Dismisses the dialog before opening the astrologer's profile and finishing
+                    // this activity, so the dialog is not left on a finished activity.
                     dialogBinding.profileContainerCl.setOnClickListener {
                         dialog.dismiss()
-                        // NewCallingWindow is defined nowhere and no screen reads its extras (the
-                        // order has no phone number or rate): the astrologer's profile opens, as
-                        // the same dialog does in OrderHistoryActivity, and the call is made there.
+                        // The astrologer's profile opens, as the same dialog does in
+                        // OrderHistoryActivity, and a new call is ordered there.
                         val callingIntent = Intent(activity, AstrologerDetailsActivity::class.java)
                         callingIntent.putExtra(
                             "astrologerId",

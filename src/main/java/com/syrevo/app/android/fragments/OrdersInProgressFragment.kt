@@ -202,8 +202,7 @@ class OrdersInProgressFragment : BaseFragment(), LoadListener {
      */
     private fun onOpenRateAndReviewDialog(reviewPosition: Int) {
         this.reviewPosition = reviewPosition
-        // The review screen is ReviewActivity (IssueComplainReviewActivity is defined nowhere);
-        // its extras are given under the names ReviewActivity reads.
+        // The review screen, ReviewActivity, with the order's id, type, astrologer and picture.
         reviewResultLauncher.launch(Intent(requireContext(), ReviewActivity::class.java).apply {
             putExtra("orderId", ordersList[reviewPosition].orderId.toString())
             putExtra("type", orderType)

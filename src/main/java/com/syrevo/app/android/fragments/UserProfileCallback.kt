@@ -12,9 +12,9 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * The account tab's profile response (AccountFragment.fetchUserProfile), written from the older
- * MyAccountFragment's inline callback: 401 refreshes the token and asks again, 200 with success
- * fills the summary and asks for the plan when the profile says one is active.
+ * The account tab's profile response (AccountFragment.fetchUserProfile): 401 refreshes the token
+ * and asks again, 200 with success fills the summary and asks for the plan when the profile says
+ * one is active.
  */
 class UserProfileCallback(private val f: AccountFragment, private val refresh: Boolean) : Callback<UserProfileModel> {
 

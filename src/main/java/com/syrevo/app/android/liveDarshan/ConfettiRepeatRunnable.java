@@ -40,8 +40,7 @@ public final class ConfettiRepeatRunnable implements Runnable {
         int size3 = random.nextInt(15, 40);
         nl.dionsegijn.konfetti.ParticleSystem particleSystem = new nl.dionsegijn.konfetti.ParticleSystem(konfettiView);
         particleSystem.setRotationEnabled(false);
-        // Four argument-less setter calls (direction, fade-out, rotation speed) dropped: their
-        // arguments were lost in decompiling.
+        // Direction, fade-out and rotation speed keep the library's defaults.
         particleSystem.setSpeed(2.0f, 2.0f);
         particleSystem.setTimeToLive(4000L);
         particleSystem.addShapes(shape);

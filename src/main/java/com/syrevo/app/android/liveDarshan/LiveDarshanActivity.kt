@@ -98,8 +98,7 @@ class LiveDarshanActivity : BaseActivity() {
                 }
                 val (view, title, description, radius) = targetViews[interationCounter.element]
                 val tapTarget = com.getkeepsafe.taptargetview.TapTarget.forView(view, title, description)
-                // The style setters' arguments (colours, sizes, flags) were lost in decompiling;
-                // the library defaults stand in for them.
+                // Colours, sizes and flags keep the library's defaults; only the typeface is set.
                 val typeface = Typeface.SANS_SERIF
                 tapTarget.textTypeface(typeface)
                 // The fourth Quadruple element is the target radius, for example 30 for fabThali
@@ -258,8 +257,7 @@ class LiveDarshanActivity : BaseActivity() {
             val thirdSize = random.nextInt(15, 40)
             val particleSystem = nl.dionsegijn.konfetti.ParticleSystem(showCustomViews)
             particleSystem.setRotationEnabled(false)
-            // Four argument-less setter calls (direction, fade-out, rotation speed) were dropped:
-            // their arguments were lost in decompiling.
+            // Direction, fade-out and rotation speed keep the library's defaults.
             particleSystem.setSpeed(2f, 2f)
             particleSystem.setTimeToLive(5000L)
             particleSystem.addShapes(flowerShape)

@@ -5,9 +5,8 @@ import android.os.Looper
 
 class DelayedCallback(private val function: (Boolean) -> Unit): Function0<Unit> {
     override fun invoke() {
-        // Reports that the engine is free, three seconds after it was released, on the main
-        // thread. (It reported false here, so a caller that had already been told false for "wait"
-        // never went on; mended to true.)
+        // Reports that the engine is free (true), three seconds after it was released, on the
+        // main thread, so a caller that was told to wait goes on.
         Handler(Looper.getMainLooper()).postDelayed({
             function(true)
         }, 3000)

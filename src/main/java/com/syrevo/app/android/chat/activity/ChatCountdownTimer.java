@@ -62,9 +62,8 @@ public final class ChatCountdownTimer extends CountDownTimer {
       if (this.chatActivity.isNormalOrder()) {
          // These exact-second checks fire at most once each, and only if a tick lands in that
          // second. At 210 s the details are always fetched. At 180 and 120 they are fetched only
-         // while the price is still 0; otherwise recharge banner 3 or 2 is added to the list (the
-         // calls named updateMessageAt, which writes the chat-ended text, were a slip: these are
-         // the banner types RechargeBannerViewHolder draws).
+         // while the price is still 0; otherwise recharge banner 3 or 2 (the banner types
+         // RechargeBannerViewHolder draws) is added to the list.
          if (secondsLeft == 120L) {
             if (this.chatActivity.getAstrologerPrice() == 0) {
                this.chatActivity.fetchAstrologerDetails();

@@ -33,8 +33,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
         NewChatBaseActivity chatActivity = this.activity;
         switch (this.mode) {
             case 0:
-                // No version has the handleDialogClick this mode called, and nothing builds this
-                // mode; it closes the dialog, as the chat dialog's dismiss button does.
+                // Closes the dialog, as the chat dialog's dismiss button does.
                 dialog.dismiss();
                 return;
             default:

@@ -308,8 +308,7 @@ class NewChatActivity : NewChatBaseActivity(), ChatActionListener, ChatEventList
     }
 
     /**
-     * Shows the chat agreement the app's Remote Config holds under "chat_agreement", if any. No
-     * version of the screen shows this method's body; it is written from its name.
+     * Shows the chat agreement the app's Remote Config holds under "chat_agreement", if any.
      */
     private fun getChatAgreementFromRemote() {
         val agreement = FirebaseRemoteConfig.getInstance().get("chat_agreement").asString()

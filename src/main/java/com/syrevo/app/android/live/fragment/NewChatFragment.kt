@@ -657,7 +657,7 @@ class NewChatFragment : Fragment() {
         desc = "Hi, Syrevo Astrologer " + astroName + " is Live now go and ask for solutions"
 
         share!!.setOnClickListener {
-            // The live screen's share link (SmartLinkCreation, named here, exists in no version).
+            // Shares a link to this live session, built by the live screen.
             liveActivity!!.createDynamicLink(astroName!!, astroImage, astrologerID, activityname, desc)
 
         }
@@ -868,8 +868,7 @@ class NewChatFragment : Fragment() {
                 requireContext(),
                 MyWalletActivity::class.java
             )
-            // The wallet screen receives the balance under "availablecoins". total_coins must be
-            // non-null here.
+            // The wallet screen receives the stored wallet balance under "availablecoins".
             intent.putExtra("availablecoins", sharedPreferences!!.getInt("wallet_balance_key", 0))
             startActivity(intent)
 

@@ -3,8 +3,8 @@ package com.syrevo.app.android.live.pojo;
 import java.util.Date;
 
 /**
- * One message under live_chat_msgs (written from NewChatFragment's calls). The time is taken
- * when the message is built.
+ * One message under live_chat_msgs, as NewChatFragment sends it. The time is taken when the
+ * message is built.
  */
 public class NewChatMessage {
     private String messageText;

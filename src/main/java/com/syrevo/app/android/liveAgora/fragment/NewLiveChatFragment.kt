@@ -6,9 +6,9 @@ import com.library.extensions.invisible
 import com.library.extensions.visible
 
 /**
- * The other version of the live chat: the listeners typed on it (UsersCountListener,
- * HeartListener, GiftsAnimationListener, VoiceCallInitiateListener ...) use these names for the
- * live chat's own members.
+ * The live chat as the listeners typed on it (UsersCountListener, HeartListener,
+ * GiftsAnimationListener, VoiceCallInitiateListener ...) call it: each member here passes to the
+ * live chat's own.
  */
 class NewLiveChatFragment : LiveChatFragment() {
 

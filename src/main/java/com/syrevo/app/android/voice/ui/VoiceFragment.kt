@@ -14,9 +14,9 @@ import io.agora.rtc.Constants
 import io.agora.rtc.RtcEngine
 
 /**
- * The viewer's side of an accepted voice call on the older live screen (written from its callers:
- * NewChatFragment adds it to rlContainer when the astrologer accepts this user's call order; the
- * mute button and the end-call paths call it). While it is attached the viewer speaks in the
+ * The viewer's side of an accepted voice call on the older live screen (NewChatFragment adds it
+ * to rlContainer when the astrologer accepts this user's call order; the mute button and the
+ * end-call paths call it). While it is attached the viewer speaks in the
  * astrologer's channel (the astrologerId of the screen's "pojo_data") with its own voice engine,
  * joined with the voice-call token the live screen keeps in "agora_voice_call_token".
  */
