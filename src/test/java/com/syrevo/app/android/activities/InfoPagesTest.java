@@ -70,8 +70,9 @@ public class InfoPagesTest {
     @Test
     public void notificationsScreenShowsItsTitle() {
         NotificationsActivity activity = Robolectric.buildActivity(NotificationsActivity.class).setup().get();
-        View bar = activity.findViewById(R.id.appbar);
-        assertTrue(bar.isShown());
+        TextView title = activity.findViewById(R.id.title_common);
+        assertTrue(title.isShown());
+        assertEquals(activity.getString(R.string.notifications), title.getText().toString());
     }
 
     private static String dialogMessage() {

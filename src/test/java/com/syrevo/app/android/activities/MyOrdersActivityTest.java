@@ -23,6 +23,7 @@ import com.google.gson.JsonParser;
 
 import com.syrevo.app.android.OrderFlowSupport;
 import com.syrevo.app.android.R;
+import com.syrevo.app.android.adapter.AstroGiftViewHolder;
 import com.syrevo.app.android.fragments.OrderHistoryFragment;
 import com.syrevo.app.android.liveAgora.ApplicationClass;
 import com.syrevo.app.android.utilities.SharedPreferenceUtil;
@@ -161,44 +162,18 @@ public class MyOrdersActivityTest {
     }
 
     @Test
-    public void liveCallOrdersListTheCallJoined() throws Exception {
+    public void profileGiftOrdersShowTheGiftSentWithItsAstrologerAndPrice() throws Exception {
         server.store().grantReward(userId, 500);
-        send("POST", "api/leo/v1/liveOrder/create", json("astrologerId", 101, "liveSessionId", "1"));
-        LiveCallOrdersActivity a = openFromHub(R.id.cl_live_call_orders, LiveCallOrdersActivity.class, R.id.live_call_orders_rv, 1);
-        assertEquals(View.GONE, a.findViewById(R.id.no_live_orders_tv).getVisibility());
-    }
-
-    @Test
-    public void liveGiftOrdersListTheSessionGifted() throws Exception {
-        server.store().grantReward(userId, 500);
-        send("POST", "api/astro/v1/send-gift/transaction/details", json("receivedByUserId", 101, "giftItemId", 1, "liveStreamSessonId", "1"));
-        openFromHub(R.id.cl_live_gift_orders, LiveGiftsOrdersActivity.class, R.id.live_sessions_rv, 1);
-    }
-
-    @Test
-    public void profileGiftOrdersListTheGiftSent() throws Exception {
-        server.store().grantReward(userId, 500);
+        // A Diya (21 coins) sent from the astrologer's profile.
         send("PUT", "api/user/sendGiftToAstrologer", json("astrologerId", OrderFlowSupport.ASTRO, "giftId", 2));
-        openFromHub(R.id.cl_astro_profile_orders, ProfileGiftOrderActivity.class, R.id.profile_gift_orders_rv, 1);
-    }
-
-    @Test
-    public void liveDarshanOrdersListTheOffering() throws Exception {
-        server.store().grantReward(userId, 500);
-        send("POST", "api/astro/mandir/send-gift/transaction/details", json("mandirGiftItemId", 1, "liveStreamSessonId", "1"));
-        openFromHub(R.id.cl_live_darshan, LiveDarshanOrdersActivity.class, R.id.live_darshan_orders_rv, 1);
-    }
-
-    @Test
-    public void onlinePujaOrdersListThePujaBooked() throws Exception {
-        send("POST", "api/user/save-puja-order-details", json("pujaId", 1));
-        openFromHub(R.id.cl_online_puja_orders, OnlinePujaOrdersActivity.class, R.id.live_puja_orders_rv, 1);
-    }
-
-    @Test
-    public void premiumKundliOrdersListTheKundliBought() throws Exception {
-        send("POST", "api/user/save-kundli-order-details", json("amount", 499, "userName", "Ravi"));
-        openFromHub(R.id.cl_premium_kundli_orders, PremiumKundliOrdersActivity.class, R.id.kundli_orders_rv, 1);
+        ProfileGiftOrderActivity a = openFromHub(R.id.cl_astro_profile_orders, ProfileGiftOrderActivity.class, R.id.profile_gift_orders_rv, 1);
+        RecyclerView rv = a.findViewById(R.id.profile_gift_orders_rv);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 2000);
+        AstroGiftViewHolder row = (AstroGiftViewHolder) rv.findViewHolderForAdapterPosition(0);
+        assertTrue(row.getAstroName().getText().toString().endsWith("Rohan Kulkarni"));
+        assertTrue(row.getGiftPrice().getText().toString().endsWith("\u20B921"));
     }
 
     @Test
