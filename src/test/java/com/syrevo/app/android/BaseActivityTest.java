@@ -13,10 +13,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.syrevo.app.android.activities.EmergencyCallActivity;
 import com.syrevo.app.android.activities.LoginSignUpActivity;
 import com.syrevo.app.android.liveAgora.ApplicationClass;
@@ -25,12 +22,6 @@ import com.syrevo.app.android.utilities.AppDialogs;
 import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
 import java.util.function.BooleanSupplier;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,21 +44,17 @@ import server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApplicationClass.class)
 public class BaseActivityTest {
-    private static BackendServer server;
     private Application app;
-    private int userId;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        if (server == null || BackendServer.current() != server) server = BackendServer.start(0);
-        BackendServer.reset();
-        System.setProperty("app.backend.url", server.url());
-        FirebaseDatabase.resetForTests();
-        signIn("9876543210");
-        server.store().grantReward(userId, 1000);
+        TestSignIn.startBackend();
+        TestSignIn.signIn("9876543210");
+        TestSignIn.server.store().grantReward(TestSignIn.userId, 1000);
         // What the astrologer's profile stores before its emergency-call button opens this screen.
         SharedPreferenceUtil prefs = new SharedPreferenceUtil(app);
+        prefs.putString("country_name", "India");
         prefs.putString("astro_uuid_api", "astro-105-rohan");
         prefs.putString("astrologer_name", "Rohan Kulkarni");
         prefs.putString("astrologer_image", "");
@@ -152,37 +139,5 @@ public class BaseActivityTest {
             Thread.sleep(10);
         }
         throw new AssertionError("condition not met");
-    }
-
-    private static JsonObject post(String path, JsonObject body) throws Exception {
-        Request req = new Request.Builder().url(server.url() + path)
-                .post(RequestBody.create(body.toString(), MediaType.get("application/json"))).build();
-        try (Response r = new OkHttpClient().newCall(req).execute()) {
-            return JsonParser.parseString(r.body().string()).getAsJsonObject();
-        }
-    }
-
-    /** Signs the number in through the backend's OTP endpoints and keeps what the app stores of it. */
-    private void signIn(String mobile) throws Exception {
-        JsonObject ask = new JsonObject();
-        ask.addProperty("mobile", mobile);
-        ask.addProperty("mobileCountryCode", "91");
-        String requestUuid = post("user/loginSignUpByNumber", ask).getAsJsonObject("data").get("requestUuid").getAsString();
-        JsonObject match = new JsonObject();
-        match.addProperty("requestUuid", requestUuid);
-        match.addProperty("verificationToken", BackendServer.otpFor(mobile));
-        match.addProperty("mobileCountryCode", "91");
-        match.addProperty("mobileNumber", mobile);
-        JsonObject data = post("V2/user/matchOtp", match).getAsJsonObject("data");
-        JsonObject tokens = data.getAsJsonObject("tokenDetails");
-        JsonObject user = data.getAsJsonObject("userDto");
-        userId = user.get("id").getAsInt();
-        SharedPreferenceUtil prefs = new SharedPreferenceUtil(app);
-        prefs.putString("token", "Bearer " + tokens.get("token").getAsString());
-        prefs.putString("refresh_token", "Bearer " + tokens.get("refresh_token").getAsString());
-        prefs.putString("user_id", String.valueOf(userId));
-        prefs.putString("user_uuid_api", user.get("userUuid").getAsString());
-        prefs.putString("country_name", "India");
-        prefs.commit2();
     }
 }

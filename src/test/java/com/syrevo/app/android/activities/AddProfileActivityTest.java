@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.syrevo.app.android.TestSignIn;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -38,8 +39,8 @@ public class AddProfileActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = StartTestSupport.startBackend();
-        StartTestSupport.signIn(backend, "9876500031");
+        backend = TestSignIn.startBackend();
+        StartTestSupport.signInFromOtpScreen("9876500031");
     }
 
     @After

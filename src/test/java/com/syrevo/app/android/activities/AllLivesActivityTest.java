@@ -39,7 +39,7 @@ public class AllLivesActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        LiveTestSupport.start(app, true);
+        LiveTestSupport.start(app);
     }
 
     @After

@@ -3,6 +3,7 @@ package com.syrevo.app.android.activities;
 import static com.syrevo.app.android.activities.ProfileTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
+import com.syrevo.app.android.TestSignIn;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -31,13 +32,13 @@ public class AllPostActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        ProfileTestSupport.startBackend();
-        ProfileTestSupport.signIn("9876500019");
+        TestSignIn.startBackend();
+        TestSignIn.signIn("9876500019");
     }
 
     @After
     public void tearDown() {
-        ProfileTestSupport.stopBackend();
+        TestSignIn.stopBackend();
     }
 
     private AllPostActivity open(String astrologerId) {

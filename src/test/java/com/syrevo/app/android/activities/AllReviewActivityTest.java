@@ -4,6 +4,7 @@ import static com.syrevo.app.android.activities.ProfileTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.syrevo.app.android.TestSignIn;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -27,13 +28,13 @@ public class AllReviewActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        ProfileTestSupport.startBackend();
-        ProfileTestSupport.signIn("9876500020");
+        TestSignIn.startBackend();
+        TestSignIn.signIn("9876500020");
     }
 
     @After
     public void tearDown() {
-        ProfileTestSupport.stopBackend();
+        TestSignIn.stopBackend();
     }
 
     private AllReviewActivity open(String astrologerId) {

@@ -1,6 +1,6 @@
 package com.syrevo.app.android.activities;
 
-import static com.syrevo.app.android.activities.ProfileTestSupport.call;
+import static com.syrevo.app.android.TestSignIn.call;
 import static com.syrevo.app.android.activities.ProfileTestSupport.served;
 import static com.syrevo.app.android.activities.ProfileTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.syrevo.app.android.TestSignIn;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
@@ -37,13 +38,13 @@ public class AstrologerDetailsActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        ProfileTestSupport.startBackend();
-        ProfileTestSupport.signIn("9876500017");
+        TestSignIn.startBackend();
+        TestSignIn.signIn("9876500017");
     }
 
     @After
     public void tearDown() {
-        ProfileTestSupport.stopBackend();
+        TestSignIn.stopBackend();
     }
 
     /** As the consult list opens it: astrologer id, paid order, list type. */
@@ -73,7 +74,7 @@ public class AstrologerDetailsActivityTest {
         waitUntil(() -> served("POST /api/user/follow/astrologer"));
         waitUntil(() -> activity.getString(R.string.unfollow)
                 .equals(((TextView) activity.findViewById(R.id.bt_follow)).getText().toString()));
-        assertEquals(1, call("GET", "api/astro/follower/user/" + ProfileTestSupport.userId + "/0/20", null)
+        assertEquals(1, call("GET", "api/astro/follower/user/" + TestSignIn.userId + "/0/20", null)
                 .getAsJsonArray("data").size());
     }
 
@@ -82,7 +83,7 @@ public class AstrologerDetailsActivityTest {
         AstrologerDetailsActivity activity = open("101");
         waitUntil(() -> ((TextView) activity.findViewById(R.id.tv_astro_name)).length() > 0);
         activity.findViewById(R.id.tv_chat_now).performClick();
-        waitUntil(() -> served("GET /api/astro/v1/wallet/details/" + ProfileTestSupport.userId));
+        waitUntil(() -> served("GET /api/astro/v1/wallet/details/" + TestSignIn.userId));
         assertEquals("101", ProfileTestSupport.prefs().getString("astrologer_id", ""));
     }
 
@@ -108,7 +109,7 @@ public class AstrologerDetailsActivityTest {
         sheet.findViewById(R.id.block_button).performClick();
         waitUntil(() -> served("POST /api/user/block-unblock/astro?block=true"));
         waitUntil(activity::isAstroBlocked);
-        assertEquals(1, call("GET", "api/user/block-unblock/astro/list/by-userId/" + ProfileTestSupport.userId, null)
+        assertEquals(1, call("GET", "api/user/block-unblock/astro/list/by-userId/" + TestSignIn.userId, null)
                 .getAsJsonArray("data").size());
     }
 
@@ -124,12 +125,12 @@ public class AstrologerDetailsActivityTest {
 
     @Test
     public void sendsAGiftAndTheBalanceGoesDown() throws Exception {
-        ProfileTestSupport.server.store().grantReward(ProfileTestSupport.userId, 100);
+        TestSignIn.server.store().grantReward(TestSignIn.userId, 100);
         AstrologerDetailsActivity activity = open("101");
         pickGift(activity, 1).findViewById(R.id.txt_send).performClick();
         waitUntil(() -> served("PUT /api/user/sendGiftToAstrologer"));
         // The Diya costs 21: the stand-in's balance and the one the app keeps both drop to 79.
-        waitUntil(() -> ProfileTestSupport.server.store().balanceOf(ProfileTestSupport.userId) == 79.0
+        waitUntil(() -> TestSignIn.server.store().balanceOf(TestSignIn.userId) == 79.0
                 && new SharedPreferenceUtil(activity).getWalletBalance() == 79.0);
     }
 

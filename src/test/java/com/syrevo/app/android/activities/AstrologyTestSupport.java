@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,66 +14,18 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.android.libraries.places.widget.AutocompleteActivity;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import server.BackendServer;
-
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Area 10 test helper: the backend stand-in, a user signed in through its OTP login (stored under
- * the app's own preference keys), and the pickers and Places screen driven as a user does.
+ * Area 10 test helper (the user signs in through TestSignIn): waiting for answers, and the pickers
+ * and Places screen driven as a user does.
  */
 public final class AstrologyTestSupport {
-    static BackendServer backend;
-
     private AstrologyTestSupport() {
-    }
-
-    public static BackendServer startBackend() throws Exception {
-        backend = BackendServer.start(0);
-        System.setProperty("app.backend.url", backend.url());
-        return backend;
-    }
-
-    public static void stopBackend() {
-        if (backend != null) backend.stop();
-        backend = null;
-    }
-
-    /** Signs a phone number in through the stand-in's login and OTP calls; returns the user id. */
-    public static int signIn(String phone) throws Exception {
-        OkHttpClient http = new OkHttpClient();
-        JsonObject sent = post(http, "user/loginSignUpByNumber", Map.of("mobile", phone, "mobileCountryCode", "91"));
-        String requestUuid = sent.getAsJsonObject("data").get("requestUuid").getAsString();
-        JsonObject verified = post(http, "V2/user/matchOtp", Map.of("requestUuid", requestUuid,
-                "verificationToken", BackendServer.otpFor(phone), "mobileCountryCode", "91", "mobileNumber", phone));
-        JsonObject token = verified.getAsJsonObject("data").getAsJsonObject("tokenDetails");
-        int userId = token.get("userId").getAsInt();
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyAstrologer", Context.MODE_PRIVATE).edit()
-                .putString("user_id", String.valueOf(userId))
-                .putString("token", "Bearer " + token.get("token").getAsString())
-                .commit();
-        return userId;
-    }
-
-    private static JsonObject post(OkHttpClient http, String path, Map<String, String> body) throws Exception {
-        String base = backend.url().endsWith("/") ? backend.url() : backend.url() + "/";
-        Request request = new Request.Builder().url(base + path)
-                .post(RequestBody.create(new Gson().toJson(body), MediaType.get("application/json"))).build();
-        try (okhttp3.Response response = http.newCall(request).execute()) {
-            return new Gson().fromJson(response.body().string(), JsonObject.class);
-        }
     }
 
     /** Idles the main looper until the condition holds, letting the stand-in's answers arrive. */

@@ -1,10 +1,11 @@
 package com.syrevo.app.android.activities;
 
-import static com.syrevo.app.android.activities.ProfileTestSupport.call;
+import static com.syrevo.app.android.TestSignIn.call;
 import static com.syrevo.app.android.activities.ProfileTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.syrevo.app.android.TestSignIn;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,19 +28,19 @@ public class BlockedAstrologerActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        ProfileTestSupport.startBackend();
-        ProfileTestSupport.signIn("9876500023");
+        TestSignIn.startBackend();
+        TestSignIn.signIn("9876500023");
     }
 
     @After
     public void tearDown() {
-        ProfileTestSupport.stopBackend();
+        TestSignIn.stopBackend();
     }
 
     @Test
     public void listsBlockedAstrologersAndUnblocks() throws Exception {
         call("POST", "api/user/block-unblock/astro?block=true",
-                "{\"astroId\":\"104\",\"userId\":\"" + ProfileTestSupport.userId + "\",\"message\":\"rude\"}");
+                "{\"astroId\":\"104\",\"userId\":\"" + TestSignIn.userId + "\",\"message\":\"rude\"}");
         BlockedAstrologerActivity activity = Robolectric.buildActivity(BlockedAstrologerActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_blocked_astro);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
@@ -49,14 +50,14 @@ public class BlockedAstrologerActivityTest {
         row.findViewById(R.id.tv_following).performClick();
         waitUntil(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_blocked).getVisibility());
-        assertTrue(call("GET", "api/user/block-unblock/astro/list/by-userId/" + ProfileTestSupport.userId, null)
+        assertTrue(call("GET", "api/user/block-unblock/astro/list/by-userId/" + TestSignIn.userId, null)
                 .getAsJsonArray("data").isEmpty());
     }
 
     @Test
     public void anExpiredSessionIsRefreshedAndTheUnblockRetried() throws Exception {
         call("POST", "api/user/block-unblock/astro?block=true",
-                "{\"astroId\":\"104\",\"userId\":\"" + ProfileTestSupport.userId + "\",\"message\":\"\"}");
+                "{\"astroId\":\"104\",\"userId\":\"" + TestSignIn.userId + "\",\"message\":\"\"}");
         BlockedAstrologerActivity activity = Robolectric.buildActivity(BlockedAstrologerActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_blocked_astro);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.syrevo.app.android.TestSignIn;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -38,13 +39,13 @@ public class CheckKundliActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        AstrologyTestSupport.startBackend();
+        TestSignIn.startBackend();
         FirebaseFirestore.resetForTests();
     }
 
     @After
     public void tearDown() {
-        AstrologyTestSupport.stopBackend();
+        TestSignIn.stopBackend();
     }
 
     private static CheckKundliActivity openForm(String type) {
@@ -95,7 +96,7 @@ public class CheckKundliActivityTest {
 
     @Test
     public void paidKundliGoesToCheckoutWithItsPrice() throws Exception {
-        AstrologyTestSupport.signIn("9876500010");
+        TestSignIn.signIn("9876500010");
         FirebaseFirestore.getInstance().collection("PremiumKundli").document("release").set(Map.of("price", 499));
         CheckKundliActivity form = openForm("Paid");
         TextView submit = form.findViewById(R.id.submita);

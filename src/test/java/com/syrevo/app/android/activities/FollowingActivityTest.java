@@ -1,10 +1,11 @@
 package com.syrevo.app.android.activities;
 
-import static com.syrevo.app.android.activities.ProfileTestSupport.call;
+import static com.syrevo.app.android.TestSignIn.call;
 import static com.syrevo.app.android.activities.ProfileTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.syrevo.app.android.TestSignIn;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,18 +26,18 @@ public class FollowingActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        ProfileTestSupport.startBackend();
-        ProfileTestSupport.signIn("9876500022");
+        TestSignIn.startBackend();
+        TestSignIn.signIn("9876500022");
     }
 
     @After
     public void tearDown() {
-        ProfileTestSupport.stopBackend();
+        TestSignIn.stopBackend();
     }
 
     @Test
     public void listsFollowedAstrologersAndUnfollows() throws Exception {
-        call("POST", "api/user/follow/astrologer", "{\"userId\":\"" + ProfileTestSupport.userId + "\",\"followingUserId\":\"102\"}");
+        call("POST", "api/user/follow/astrologer", "{\"userId\":\"" + TestSignIn.userId + "\",\"followingUserId\":\"102\"}");
         FollowingActivity activity = Robolectric.buildActivity(FollowingActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.following_rv);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
@@ -46,7 +47,7 @@ public class FollowingActivityTest {
         row.findViewById(R.id.tv_following).performClick();
         waitUntil(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.following_tv).getVisibility());
-        assertTrue(call("GET", "api/astro/follower/user/" + ProfileTestSupport.userId + "/0/20", null)
+        assertTrue(call("GET", "api/astro/follower/user/" + TestSignIn.userId + "/0/20", null)
                 .getAsJsonArray("data").isEmpty());
     }
 

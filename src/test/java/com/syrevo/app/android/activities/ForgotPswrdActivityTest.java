@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.syrevo.app.android.TestSignIn;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -37,8 +38,8 @@ public class ForgotPswrdActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = StartTestSupport.startBackend();
-        StartTestSupport.signIn(backend, "9876500041");
+        backend = TestSignIn.startBackend();
+        StartTestSupport.signInFromOtpScreen("9876500041");
     }
 
     @After

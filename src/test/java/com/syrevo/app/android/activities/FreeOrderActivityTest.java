@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.syrevo.app.android.TestSignIn;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -40,15 +41,15 @@ public class FreeOrderActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        MainScreenTestSupport.startBackend();
-        MainScreenTestSupport.signIn("9876500315");
+        TestSignIn.startBackend();
+        TestSignIn.signIn("9876500315");
         prefs().edit().putBoolean("free_chat_service", true).putBoolean("free_call_service", true)
                 .putInt("free_chat_order_minutes", 5).commit();
     }
 
     @After
     public void tearDown() {
-        MainScreenTestSupport.stopBackend();
+        TestSignIn.stopBackend();
     }
 
     private static FreeAstrologerFragment free(FreeOrderActivity activity) {

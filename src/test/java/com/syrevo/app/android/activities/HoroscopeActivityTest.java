@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.syrevo.app.android.TestSignIn;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -30,12 +31,12 @@ public class HoroscopeActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        AstrologyTestSupport.startBackend();
+        TestSignIn.startBackend();
     }
 
     @After
     public void tearDown() {
-        AstrologyTestSupport.stopBackend();
+        TestSignIn.stopBackend();
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.syrevo.app.android.TestSignIn;
 import android.content.Intent;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -34,7 +35,7 @@ public class LanguageActivityTest {
 
     @Before
     public void setUp() {
-        backend = StartTestSupport.startBackend();
+        backend = TestSignIn.startBackend();
     }
 
     @After

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.syrevo.app.android.TestSignIn;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -35,7 +36,7 @@ public class LoginSignUpActivityTest {
 
     @Before
     public void setUp() {
-        backend = StartTestSupport.startBackend();
+        backend = TestSignIn.startBackend();
     }
 
     @After
@@ -103,7 +104,7 @@ public class LoginSignUpActivityTest {
 
     @Test
     public void aRegisteredNumberWithAReferralCodeIsToldCodesAreForNewUsers() throws Exception {
-        StartTestSupport.signIn(backend, "9876500014");
+        StartTestSupport.signInFromOtpScreen("9876500014");
         StartTestSupport.savePref("referral_code", "REFX");
         LoginSignUpActivity activity = open();
         submit(activity, "9876500014", true);

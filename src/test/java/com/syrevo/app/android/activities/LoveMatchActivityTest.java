@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.syrevo.app.android.TestSignIn;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -32,12 +33,12 @@ public class LoveMatchActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        AstrologyTestSupport.startBackend();
+        TestSignIn.startBackend();
     }
 
     @After
     public void tearDown() {
-        AstrologyTestSupport.stopBackend();
+        TestSignIn.stopBackend();
     }
 
     private static LoveMatchActivity openForm() {

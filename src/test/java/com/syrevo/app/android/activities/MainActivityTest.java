@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.syrevo.app.android.TestSignIn;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -40,13 +41,13 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        MainScreenTestSupport.startBackend();
-        MainScreenTestSupport.signIn("9876500210");
+        TestSignIn.startBackend();
+        TestSignIn.signIn("9876500210");
     }
 
     @After
     public void tearDown() {
-        MainScreenTestSupport.stopBackend();
+        TestSignIn.stopBackend();
     }
 
     @Test
@@ -55,7 +56,7 @@ public class MainActivityTest {
         HomeScreenBinding content = activity.binding.mainActivityLayout.mainActivityVpLayout;
         TextView wallet = activity.binding.mainActivityLayout.tvToolbarWallet;
         waitUntil(() -> wallet.getVisibility() == View.VISIBLE && wallet.getText().length() > 1);
-        double balance = MainScreenTestSupport.server.store().balanceOf(MainScreenTestSupport.userId);
+        double balance = TestSignIn.server.store().balanceOf(TestSignIn.userId);
         assertEquals(balance, activity.getWalletAmount(), 0.001);
         assertTrue(content.viewpager.getAdapter() instanceof HomeTabsAdapter);
         assertEquals(5, content.viewpager.getAdapter().getCount());

@@ -10,75 +10,20 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.syrevo.app.android.TestSignIn;
 
-import java.io.IOException;
 import java.util.function.BooleanSupplier;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import server.BackendServer;
-
 /**
- * The backend stand-in and a signed-in user for the area-02 tests (main screen and its tabs). The
- * user signs in through the backend's OTP routes and the session goes under the app's own
- * preference keys; the main screen is started the way StartMainActivityLambda starts it.
+ * Help for the area-02 tests (main screen and its tabs), whose user TestSignIn signs in: the main
+ * screen started the way StartMainActivityLambda starts it, waiting, rows, requests served.
  */
 public final class MainScreenTestSupport {
-    public static BackendServer server;
-    public static String token = "";
-    public static int userId;
-
-    private static final OkHttpClient HTTP = new OkHttpClient();
-
     private MainScreenTestSupport() {
-    }
-
-    /** Starts the stand-in before any app class builds a client; clears the Firebase stand-ins. */
-    public static void startBackend() throws IOException {
-        server = BackendServer.start(0);
-        System.setProperty("app.backend.url", server.url());
-        FirebaseDatabase.resetForTests();
-        FirebaseFirestore.resetForTests();
-        FirebaseAuth.resetForTests();
-        FirebaseRemoteConfig.resetForTests();
-    }
-
-    public static void stopBackend() {
-        server.stop();
-    }
-
-    /** Signs the phone number in (OTP from the stand-in) and stores user_id, token and uuid. */
-    public static void signIn(String phone) throws IOException {
-        JsonObject sent = call("POST", "user/loginSignUpByNumber",
-                "{\"mobile\":\"" + phone + "\",\"mobileCountryCode\":\"91\",\"country\":\"India\"}");
-        String requestUuid = sent.getAsJsonObject("data").get("requestUuid").getAsString();
-        JsonObject data = call("POST", "V2/user/matchOtp",
-                "{\"requestUuid\":\"" + requestUuid + "\",\"verificationToken\":\"" + BackendServer.otpFor(phone)
-                        + "\",\"mobileCountryCode\":\"91\",\"mobileNumber\":\"" + phone + "\"}").getAsJsonObject("data");
-        JsonObject tokens = data.getAsJsonObject("tokenDetails");
-        token = "Bearer " + tokens.get("token").getAsString();
-        userId = tokens.get("userId").getAsInt();
-        prefs().edit()
-                .putString("user_id", String.valueOf(userId))
-                .putString("token", token)
-                .putString("refresh_token", "Bearer " + tokens.get("refresh_token").getAsString())
-                .putString("user_uuid_api", data.getAsJsonObject("userDto").get("userUuid").getAsString())
-                .putBoolean("welcome_screen", true)
-                .commit();
     }
 
     public static SharedPreferences prefs() {
@@ -91,15 +36,6 @@ public final class MainScreenTestSupport {
         Intent start = intent != null ? intent : new Intent(context, MainActivity.class);
         start.setClass(context, MainActivity.class);
         return Robolectric.buildActivity(MainActivity.class, start).setup();
-    }
-
-    public static JsonObject call(String method, String path, String json) throws IOException {
-        RequestBody body = json == null ? null : RequestBody.create(json, MediaType.get("application/json"));
-        Request request = new Request.Builder().url(server.url() + path).header("Authorization", token)
-                .method(method, body).build();
-        try (Response response = HTTP.newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
     }
 
     /** Runs the main looper until the condition holds (answers arrive on OkHttp's threads). */
@@ -122,6 +58,6 @@ public final class MainScreenTestSupport {
 
     /** True once the stand-in has served a request whose "METHOD /path" starts with prefix. */
     public static boolean served(String prefix) {
-        return server.requests().stream().anyMatch(r -> r.startsWith(prefix));
+        return TestSignIn.server.requests().stream().anyMatch(r -> r.startsWith(prefix));
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.syrevo.app.android.TestSignIn;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -56,7 +57,7 @@ public class MyChatsActivityTest {
     @Test
     public void listsAChatThatReopensAndIsDeleted() throws Exception {
         ChatTestSupport.startChatOrder(app, 95);
-        ChatTestSupport.server.store().completeOrder(ChatTestSupport.orderId, 95);
+        TestSignIn.server.store().completeOrder(ChatTestSupport.orderId, 95);
         MyChatsActivity screen = open();
         ChatListBinding binding = MyChatsActivity.getBinding(screen);
         RecyclerView list = binding.chatListRv;

@@ -1,8 +1,9 @@
 package com.syrevo.app.android.activities;
 
 import static com.syrevo.app.android.OrderFlowSupport.await;
-import static com.syrevo.app.android.OrderFlowSupport.server;
-import static com.syrevo.app.android.OrderFlowSupport.userId;
+import static com.syrevo.app.android.TestSignIn.call;
+import static com.syrevo.app.android.TestSignIn.server;
+import static com.syrevo.app.android.TestSignIn.userId;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,20 +20,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import com.syrevo.app.android.OrderFlowSupport;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.adapter.AstroGiftViewHolder;
 import com.syrevo.app.android.fragments.OrderHistoryFragment;
 import com.syrevo.app.android.liveAgora.ApplicationClass;
-import com.syrevo.app.android.utilities.SharedPreferenceUtil;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs 45-53: the orders hub opens each order screen, and each list shows the signed-in user's
+ * Jobs 45-53: the orders hub opens each order screen, and the lists show the signed-in user's
  * orders that the other jobs left on the backend stand-in (made here through its routes).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,15 +54,6 @@ public class MyOrdersActivityTest {
     @After
     public void tearDown() {
         OrderFlowSupport.finish();
-    }
-
-    private JsonObject send(String method, String path, JsonObject body) throws Exception {
-        Request req = new Request.Builder().url(server.url() + path)
-                .header("Authorization", new SharedPreferenceUtil(app).getString("token", ""))
-                .method(method, RequestBody.create(body.toString(), MediaType.get("application/json"))).build();
-        try (Response r = new OkHttpClient().newCall(req).execute()) {
-            return JsonParser.parseString(r.body().string()).getAsJsonObject();
-        }
     }
 
     private static JsonObject json(Object... kv) {
@@ -128,7 +112,7 @@ public class MyOrdersActivityTest {
         OrderFlowSupport.viewAstrologer(app, 70);
         server.store().grantReward(userId, 500);
         server.store().setOnline(OrderFlowSupport.ASTRO, true);
-        send("POST", "api/call/v2/create", json("toUserId", OrderFlowSupport.ASTRO));
+        call("POST", "api/call/v2/create", json("toUserId", OrderFlowSupport.ASTRO).toString());
         server.store().completeOrder(server.store().latestOrder(userId).id, 120);
         MyOrdersActivity hub = Robolectric.buildActivity(MyOrdersActivity.class).setup().get();
         OrderHistoryActivity activity = Robolectric.buildActivity(OrderHistoryActivity.class, clickRow(hub, R.id.cl_call_orders)).setup().get();
@@ -165,7 +149,7 @@ public class MyOrdersActivityTest {
     public void profileGiftOrdersShowTheGiftSentWithItsAstrologerAndPrice() throws Exception {
         server.store().grantReward(userId, 500);
         // A Diya (21 coins) sent from the astrologer's profile.
-        send("PUT", "api/user/sendGiftToAstrologer", json("astrologerId", OrderFlowSupport.ASTRO, "giftId", 2));
+        call("PUT", "api/user/sendGiftToAstrologer", json("astrologerId", OrderFlowSupport.ASTRO, "giftId", 2).toString());
         ProfileGiftOrderActivity a = openFromHub(R.id.cl_astro_profile_orders, ProfileGiftOrderActivity.class, R.id.profile_gift_orders_rv, 1);
         RecyclerView rv = a.findViewById(R.id.profile_gift_orders_rv);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
@@ -178,7 +162,7 @@ public class MyOrdersActivityTest {
 
     @Test
     public void rechargeHistoryListsTheRechargeAndItsDetails() throws Exception {
-        String txn = send("POST", "api/razorpay/order/create", json("productId", 2)).get("transactionId").getAsString();
+        String txn = call("POST", "api/razorpay/order/create", json("productId", 2).toString()).get("transactionId").getAsString();
         // As the account tab's "Payments" row opens it.
         RechargeHistoryActivity a = Robolectric.buildActivity(RechargeHistoryActivity.class,
                 new Intent(app, RechargeHistoryActivity.class)).setup().get();

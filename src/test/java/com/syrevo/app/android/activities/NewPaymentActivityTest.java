@@ -2,8 +2,8 @@ package com.syrevo.app.android.activities;
 
 import static com.syrevo.app.android.OrderFlowSupport.await;
 import static com.syrevo.app.android.OrderFlowSupport.latestDialog;
-import static com.syrevo.app.android.OrderFlowSupport.server;
-import static com.syrevo.app.android.OrderFlowSupport.userId;
+import static com.syrevo.app.android.TestSignIn.server;
+import static com.syrevo.app.android.TestSignIn.userId;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

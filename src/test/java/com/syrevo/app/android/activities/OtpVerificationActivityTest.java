@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.syrevo.app.android.TestSignIn;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -40,7 +41,7 @@ public class OtpVerificationActivityTest {
 
     @Before
     public void setUp() {
-        backend = StartTestSupport.startBackend();
+        backend = TestSignIn.startBackend();
     }
 
     @After

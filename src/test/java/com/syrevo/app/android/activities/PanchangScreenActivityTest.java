@@ -5,6 +5,7 @@ import static com.syrevo.app.android.activities.AstrologyTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.syrevo.app.android.TestSignIn;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -25,12 +26,12 @@ public class PanchangScreenActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        AstrologyTestSupport.startBackend();
+        TestSignIn.startBackend();
     }
 
     @After
     public void tearDown() {
-        AstrologyTestSupport.stopBackend();
+        TestSignIn.stopBackend();
     }
 
     private static String text(PanchangScreenActivity screen, int id) {

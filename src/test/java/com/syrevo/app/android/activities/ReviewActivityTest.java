@@ -1,11 +1,12 @@
 package com.syrevo.app.android.activities;
 
-import static com.syrevo.app.android.activities.ProfileTestSupport.call;
+import static com.syrevo.app.android.TestSignIn.call;
 import static com.syrevo.app.android.activities.ProfileTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.syrevo.app.android.TestSignIn;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -35,18 +36,18 @@ public class ReviewActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        ProfileTestSupport.startBackend();
-        ProfileTestSupport.signIn("9876500021");
-        ProfileTestSupport.server.store().grantReward(ProfileTestSupport.userId, 500);
+        TestSignIn.startBackend();
+        TestSignIn.signIn("9876500021");
+        TestSignIn.server.store().grantReward(TestSignIn.userId, 500);
         JsonObject started = call("POST", "api/call/v2/create",
-                "{\"toUserId\":\"105\",\"userId\":\"" + ProfileTestSupport.userId + "\"}");
+                "{\"toUserId\":\"105\",\"userId\":\"" + TestSignIn.userId + "\"}");
         orderId = started.getAsJsonObject("data").get("orderId").getAsInt();
-        ProfileTestSupport.server.store().completeOrder(orderId, 120);
+        TestSignIn.server.store().completeOrder(orderId, 120);
     }
 
     @After
     public void tearDown() {
-        ProfileTestSupport.stopBackend();
+        TestSignIn.stopBackend();
     }
 
     private ReviewActivity open() {

@@ -4,6 +4,7 @@ import static com.syrevo.app.android.activities.StartTestSupport.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.syrevo.app.android.TestSignIn;
 import android.content.Intent;
 import android.text.Spannable;
 import android.text.style.ClickableSpan;
@@ -29,7 +30,7 @@ public class TermsAndConditionsActivityTest {
 
     @Before
     public void setUp() {
-        backend = StartTestSupport.startBackend();
+        backend = TestSignIn.startBackend();
     }
 
     @After

@@ -31,7 +31,7 @@ public class UpComingSessionDetailsTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        LiveTestSupport.start(app, true);
+        LiveTestSupport.start(app);
     }
 
     @After

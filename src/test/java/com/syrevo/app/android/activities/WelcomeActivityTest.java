@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.syrevo.app.android.TestSignIn;
 import android.content.Intent;
 
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -34,7 +35,7 @@ public class WelcomeActivityTest {
 
     @Before
     public void setUp() {
-        backend = StartTestSupport.startBackend();
+        backend = TestSignIn.startBackend();
     }
 
     @After
@@ -58,7 +59,7 @@ public class WelcomeActivityTest {
 
     @Test
     public void aSignedInUserGoesToTheMainScreenAfterTheFirstOrderPrice() throws Exception {
-        StartTestSupport.signIn(backend, "9876500051");
+        StartTestSupport.signInFromOtpScreen("9876500051");
         launch();
         awaitStarted(MainActivity.class);
     }
@@ -79,7 +80,7 @@ public class WelcomeActivityTest {
 
     @Test
     public void aChatStillRunningIsReopened() throws Exception {
-        StartTestSupport.signIn(backend, "9876500052");
+        StartTestSupport.signInFromOtpScreen("9876500052");
         // The chat screen keeps its state and runs the chat timer service.
         prefs().putInt("time_consumed_new", 42);
         prefs().putBoolean("NEW_CHAT", true);

@@ -9,37 +9,26 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sendbird.android.SendbirdChat;
 import com.sendbird.android.internal.loopback.LoopbackChat;
+import com.syrevo.app.android.TestSignIn;
 import com.syrevo.app.android.utilities.AppDialogs;
 import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
 import java.util.function.BooleanSupplier;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-import server.BackendServer;
-
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Area 06 test support: the backend stand-in with a user signed in through its OTP endpoints, a
- * chat order created on it and stored in the preference keys the order flow writes, the
- * astrologer on the chat service stand-in, and waiting for answers on the main looper.
+ * Area 06 test support: the backend stand-in with a signed-in user (TestSignIn), a chat order
+ * created on it and stored in the preference keys the order flow writes, the astrologer on the
+ * chat service stand-in, and waiting for answers on the main looper.
  */
 public final class ChatTestSupport {
     public static final String DB = "https://realtime-db.example/";
     public static final int ASTRO = 105;
     public static final String ASTRO_UUID = "astro-105-rohan";
-    public static BackendServer server;
-    public static int userId;
-    public static String token;
     public static int orderId;
     public static String channelUrl;
     public static String userUuid;
@@ -47,58 +36,27 @@ public final class ChatTestSupport {
     private ChatTestSupport() {
     }
 
+    /**
+     * The backend stand-in and a signed-in user (TestSignIn) with the name and country the chat
+     * screens read, and the astrologer on a fresh chat service stand-in.
+     */
     public static void start(Application app) throws Exception {
-        if (server == null || BackendServer.current() != server) server = BackendServer.start(0);
-        BackendServer.reset();
-        System.setProperty("app.backend.url", server.url());
-        FirebaseDatabase.resetForTests();
-        // A dialog an earlier test left open would keep AppDialogs' shared slot busy.
-        AppDialogs.INSTANCE.clearDialogReference();
+        TestSignIn.startBackend();
         // A session left by an earlier test is closed, so the screen connects afresh.
         if (SendbirdChat.isInitialized()) SendbirdChat.requireChatMain(true).disconnect(null);
         LoopbackChat.reset();
         LoopbackChat.registerUser(ASTRO_UUID, "Rohan Kulkarni");
-        signIn(app, "9876543216");
+        TestSignIn.signIn("9876543216");
+        SharedPreferenceUtil prefs = new SharedPreferenceUtil(app);
+        prefs.putString("user_name", "Ravi");
+        prefs.putString("country_code", "91");
+        prefs.putString("country_name", "India");
+        prefs.commit2();
     }
 
     public static void finish() {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) d.dismiss();
         AppDialogs.INSTANCE.clearDialogReference();
-    }
-
-    private static JsonObject call(String method, String path, JsonObject body) throws Exception {
-        Request.Builder req = new Request.Builder().url(server.url() + path);
-        if (token != null) req.header("Authorization", token);
-        if (body != null) req.method(method, RequestBody.create(body.toString(), MediaType.get("application/json")));
-        try (Response r = new OkHttpClient().newCall(req.build()).execute()) {
-            return JsonParser.parseString(r.body().string()).getAsJsonObject();
-        }
-    }
-
-    /** Signs the number in as the OTP screen does and stores what the app keeps of it. */
-    private static void signIn(Application app, String mobile) throws Exception {
-        token = null;
-        JsonObject ask = new JsonObject();
-        ask.addProperty("mobile", mobile);
-        ask.addProperty("mobileCountryCode", "91");
-        String requestUuid = call("POST", "user/loginSignUpByNumber", ask).getAsJsonObject("data").get("requestUuid").getAsString();
-        JsonObject match = new JsonObject();
-        match.addProperty("requestUuid", requestUuid);
-        match.addProperty("verificationToken", BackendServer.otpFor(mobile));
-        match.addProperty("mobileCountryCode", "91");
-        match.addProperty("mobileNumber", mobile);
-        JsonObject data = call("POST", "V2/user/matchOtp", match).getAsJsonObject("data");
-        JsonObject user = data.getAsJsonObject("userDto");
-        userId = user.get("id").getAsInt();
-        token = "Bearer " + data.getAsJsonObject("tokenDetails").get("token").getAsString();
-        SharedPreferenceUtil prefs = new SharedPreferenceUtil(app);
-        prefs.putString("token", token);
-        prefs.putString("user_id", String.valueOf(userId));
-        prefs.putString("user_uuid_api", user.get("userUuid").getAsString());
-        prefs.putString("user_name", "Ravi");
-        prefs.putString("country_code", "91");
-        prefs.putString("country_name", "India");
-        prefs.commit2();
     }
 
     /**
@@ -108,14 +66,12 @@ public final class ChatTestSupport {
      * when the user takes the accepted chat. secondsAgo moves that start into the past.
      */
     public static void startChatOrder(Application app, int secondsAgo) throws Exception {
-        server.store().grantReward(userId, 600);
-        JsonObject body = new JsonObject();
-        body.addProperty("toUserId", ASTRO);
-        JsonObject order = call("POST", "api/sendBird/v1/chat/create", body);
+        TestSignIn.server.store().grantReward(TestSignIn.userId, 600);
+        JsonObject order = TestSignIn.call("POST", "api/sendBird/v1/chat/create", "{\"toUserId\":" + ASTRO + "}");
         orderId = order.get("orderId").getAsInt();
         channelUrl = order.get("channelUrl").getAsString();
         userUuid = order.get("userUUId").getAsString();
-        server.store().acceptOrder(orderId);
+        TestSignIn.server.store().acceptOrder(orderId);
         SharedPreferenceUtil prefs = new SharedPreferenceUtil(app);
         prefs.putString("ORDER_ID", String.valueOf(orderId));
         prefs.putString("CHANNEL_URL", channelUrl);

@@ -5,6 +5,7 @@ import static com.syrevo.app.android.activities.MainScreenTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.syrevo.app.android.TestSignIn;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -28,15 +29,15 @@ public class AccountFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        MainScreenTestSupport.startBackend();
-        MainScreenTestSupport.signIn("9876500064");
+        TestSignIn.startBackend();
+        TestSignIn.signIn("9876500064");
         // The name a new user saves on the add-profile screen after the OTP.
-        MainScreenTestSupport.call("POST", "api/user/edit/user-profile/" + MainScreenTestSupport.userId, "{\"name\":\"ravi\"}");
+        TestSignIn.call("POST", "api/user/edit/user-profile/" + TestSignIn.userId, "{\"name\":\"ravi\"}");
     }
 
     @After
     public void tearDown() {
-        MainScreenTestSupport.stopBackend();
+        TestSignIn.stopBackend();
     }
 
     @Test

@@ -5,6 +5,7 @@ import static com.syrevo.app.android.activities.MainScreenTestSupport.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.syrevo.app.android.TestSignIn;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -28,13 +29,13 @@ public class PaidServicesFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        MainScreenTestSupport.startBackend();
-        MainScreenTestSupport.signIn("9876500212");
+        TestSignIn.startBackend();
+        TestSignIn.signIn("9876500212");
     }
 
     @After
     public void tearDown() {
-        MainScreenTestSupport.stopBackend();
+        TestSignIn.stopBackend();
     }
 
     @Test

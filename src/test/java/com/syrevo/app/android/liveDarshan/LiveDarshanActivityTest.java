@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.syrevo.app.android.TestSignIn;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -62,7 +63,7 @@ public class LiveDarshanActivityTest {
 
     @Test
     public void loadsTheTempleAndACoinOfferingDebitsTheWallet() throws Exception {
-        OrderFlowSupport.server.store().grantReward(OrderFlowSupport.userId, 100 - OrderFlowSupport.server.store().balanceOf(OrderFlowSupport.userId));
+        TestSignIn.server.store().grantReward(TestSignIn.userId, 100 - TestSignIn.server.store().balanceOf(TestSignIn.userId));
         LiveDarshanActivity activity = open();
         TempleBinding b = LiveDarshanActivity.getBinding(activity);
         await(() -> b.rvGodsTwo.getAdapter() != null && b.rvGodsTwo.getAdapter().getItemCount() == 3);
@@ -76,19 +77,19 @@ public class LiveDarshanActivityTest {
         b.rvCommon.layout(0, 0, 1000, 1000);
         RecyclerView.ViewHolder coin = b.rvCommon.findViewHolderForAdapterPosition(0);
         coin.itemView.findViewById(com.syrevo.app.android.R.id.icCoin).performClick();
-        await(() -> OrderFlowSupport.server.store().balanceOf(OrderFlowSupport.userId) == 95);
+        await(() -> TestSignIn.server.store().balanceOf(TestSignIn.userId) == 95);
     }
 
     @Test
     public void anOfferingAboveTheBalanceOpensTheLowBalanceDialog() throws Exception {
-        double before = OrderFlowSupport.server.store().balanceOf(OrderFlowSupport.userId);
+        double before = TestSignIn.server.store().balanceOf(TestSignIn.userId);
         LiveDarshanActivity activity = open();
         TempleBinding b = LiveDarshanActivity.getBinding(activity);
         await(() -> b.rvCommon.getAdapter() instanceof GiftAdapter && b.rvCommon.getAdapter().getItemCount() == 1);
         new GiftItemClickListener(activity).onValueSelected(0);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(OrderFlowSupport.latestDialog().isShowing());
-        assertEquals(before, OrderFlowSupport.server.store().balanceOf(OrderFlowSupport.userId), 0.001);
+        assertEquals(before, TestSignIn.server.store().balanceOf(TestSignIn.userId), 0.001);
     }
 
     @Test

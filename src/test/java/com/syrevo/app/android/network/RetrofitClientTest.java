@@ -3,18 +3,17 @@ package com.syrevo.app.android.network;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.syrevo.app.android.TestSignIn;
 import com.syrevo.app.android.liveAgora.ApplicationClass;
 
 import java.util.WeakHashMap;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import server.BackendServer;
 
 /**
  * The app's own client rule (RetrofitClient): the app.backend.url setting sends the requests for
@@ -23,18 +22,14 @@ import server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApplicationClass.class)
 public class RetrofitClientTest {
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = BackendServer.start(0);
-        System.setProperty(RetrofitClient.BACKEND_URL_PROPERTY, server.url());
+    @Before
+    public void startBackend() {
+        TestSignIn.startBackend();
     }
 
-    @AfterClass
-    public static void stopBackend() {
-        System.clearProperty(RetrofitClient.BACKEND_URL_PROPERTY);
-        server.stop();
+    @After
+    public void stopBackend() {
+        TestSignIn.stopBackend();
     }
 
     @Test
@@ -47,15 +42,15 @@ public class RetrofitClientTest {
         form.put("platformId", "1");
         // The interface names the auth host; the request reaches the setting's backend, path kept.
         assertEquals(200, RetrofitClient.createApi().loginSignUpByNumber(form).execute().code());
-        assertTrue(server.requests().contains("POST /user/loginSignUpByNumber"));
+        assertTrue(TestSignIn.server.requests().contains("POST /user/loginSignUpByNumber"));
 
         String paypal = "https://www.app-host.example/api/";
-        assertEquals(server.url() + "api/", RetrofitClient.backendUrl(paypal));
+        assertEquals(TestSignIn.server.url() + "api/", RetrofitClient.backendUrl(paypal));
         System.clearProperty(RetrofitClient.BACKEND_URL_PROPERTY);
         try {
             assertEquals(paypal, RetrofitClient.backendUrl(paypal));
         } finally {
-            System.setProperty(RetrofitClient.BACKEND_URL_PROPERTY, server.url());
+            System.setProperty(RetrofitClient.BACKEND_URL_PROPERTY, TestSignIn.server.url());
         }
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.syrevo.app.android.TestSignIn;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -35,13 +36,13 @@ public class LuckyWheelActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = AstrologyTestSupport.startBackend();
-        userId = AstrologyTestSupport.signIn("9876500059");
+        backend = TestSignIn.startBackend();
+        userId = TestSignIn.signIn("9876500059");
     }
 
     @After
     public void tearDown() {
-        AstrologyTestSupport.stopBackend();
+        TestSignIn.stopBackend();
     }
 
     private LuckyWheelActivity spin() throws InterruptedException {

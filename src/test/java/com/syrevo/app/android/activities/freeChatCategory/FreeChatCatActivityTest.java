@@ -10,6 +10,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.syrevo.app.android.TestSignIn;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
@@ -36,13 +37,13 @@ public class FreeChatCatActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        MainScreenTestSupport.startBackend();
-        MainScreenTestSupport.signIn("9876500316");
+        TestSignIn.startBackend();
+        TestSignIn.signIn("9876500316");
     }
 
     @After
     public void tearDown() {
-        MainScreenTestSupport.stopBackend();
+        TestSignIn.stopBackend();
     }
 
     /** The main screen asks for the categories and opens the picker with them. */
@@ -80,7 +81,7 @@ public class FreeChatCatActivityTest {
 
     @Test
     public void withEveryFreeAstrologerOfTheCategoryOfflineTheBusyDialogLeadsHome() throws Exception {
-        MainScreenTestSupport.server.store().setOnline(107, false);
+        TestSignIn.server.store().setOnline(107, false);
         FreeChatCatActivity picker = openPicker();
         RecyclerView categories = picker.findViewById(R.id.rec_category);
         row(categories, 1).performClick();

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.syrevo.app.android.TestSignIn;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -98,7 +99,7 @@ public class NewChatActivityTest {
         latestDialog().findViewById(R.id.btn_yes).performClick();
         await(() -> chat.binding.chatEndMessage.getVisibility() == View.VISIBLE);
         assertTrue(chat.binding.chatEndMessage.getText().toString(), chat.binding.chatEndMessage.getText().toString().contains("Your have ended your chat."));
-        Store.Order order = ChatTestSupport.server.store().latestOrder(ChatTestSupport.userId);
+        Store.Order order = TestSignIn.server.store().latestOrder(TestSignIn.userId);
         assertEquals("COMPLETED", order.status);
         assertTrue(order.durationSeconds >= 95);
         assertEquals(2 * order.rate, order.amount, 0.001);
@@ -111,7 +112,7 @@ public class NewChatActivityTest {
         ((RatingBar) review.findViewById(R.id.rating_rb)).setRating(5f);
         ((EditText) review.findViewById(R.id.comment_et)).setText("Very clear");
         review.findViewById(R.id.submit_review).performClick();
-        await(() -> ChatTestSupport.server.requests().stream().anyMatch(r -> r.startsWith("POST /api/reviews/v1/order/chat")));
+        await(() -> TestSignIn.server.requests().stream().anyMatch(r -> r.startsWith("POST /api/reviews/v1/order/chat")));
         await(() -> chat.binding.chatReviewLl.getVisibility() == View.GONE);
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.syrevo.app.android.TestSignIn;
 import android.os.Looper;
 import android.view.View;
 
@@ -31,13 +32,13 @@ public class PostsFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        MainScreenTestSupport.startBackend();
-        MainScreenTestSupport.signIn("9876500213");
+        TestSignIn.startBackend();
+        TestSignIn.signIn("9876500213");
     }
 
     @After
     public void tearDown() {
-        MainScreenTestSupport.stopBackend();
+        TestSignIn.stopBackend();
     }
 
     @Test

@@ -39,7 +39,7 @@ public class MainActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        LiveTestSupport.start(app, true);
+        LiveTestSupport.start(app);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
     }
 

@@ -42,7 +42,7 @@ public class NewLiveActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        LiveTestSupport.start(app, true);
+        LiveTestSupport.start(app);
         sessions = LiveTestSupport.liveNow();
     }
 

@@ -1,8 +1,8 @@
 package com.syrevo.app.android.liveAgora.fragment;
 
 import static com.syrevo.app.android.liveAgora.LiveTestSupport.await;
-import static com.syrevo.app.android.liveAgora.LiveTestSupport.server;
-import static com.syrevo.app.android.liveAgora.LiveTestSupport.userId;
+import static com.syrevo.app.android.TestSignIn.server;
+import static com.syrevo.app.android.TestSignIn.userId;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,7 +51,7 @@ public class LiveChatFragmentTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        LiveTestSupport.start(app, true);
+        LiveTestSupport.start(app);
         session = LiveTestSupport.liveNow().get(0);
     }
 

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.syrevo.app.android.TestSignIn;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -39,13 +40,13 @@ public class ConsultFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        MainScreenTestSupport.startBackend();
-        MainScreenTestSupport.signIn("9876500314");
+        TestSignIn.startBackend();
+        TestSignIn.signIn("9876500314");
     }
 
     @After
     public void tearDown() {
-        MainScreenTestSupport.stopBackend();
+        TestSignIn.stopBackend();
     }
 
     /** Opens the Consult tab the way the bottom bar does and returns its list. */
@@ -94,7 +95,7 @@ public class ConsultFragmentTest {
         // Cheapest first: Arjun Mehta (8 a minute), then Kabir Verma (10).
         waitUntil(() -> served("GET /api/astro/v3/availablility/chat?&page=0&pageSize=20")
                 && astrologers(list).getItemCount() == 10 && astrologers(list).peek(0).getId() == 109);
-        assertTrue(MainScreenTestSupport.server.requests().stream()
+        assertTrue(TestSignIn.server.requests().stream()
                 .anyMatch(r -> r.contains("sort=price") && r.contains("order=0")));
 
         activity.findViewById(R.id.rb_video).performClick();
@@ -123,7 +124,7 @@ public class ConsultFragmentTest {
         row(list, 0).performClick();
         assertEquals(String.valueOf(id), prefs().getString("astrologer_id", ""));
         assertEquals(astrologers(list).peek(0).getPrice().intValue(), prefs().getInt("astrologer_price_int", -1));
-        waitUntil(() -> served("GET /api/astro/v1/wallet/details/" + MainScreenTestSupport.userId));
+        waitUntil(() -> served("GET /api/astro/v1/wallet/details/" + TestSignIn.userId));
 
         // Without a user id the same tap goes to the login screen.
         prefs().edit().putString("user_id", "").commit();

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.syrevo.app.android.TestSignIn;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -33,13 +34,13 @@ public class HomeFragment2Test {
 
     @Before
     public void setUp() throws Exception {
-        MainScreenTestSupport.startBackend();
-        MainScreenTestSupport.signIn("9876500211");
+        TestSignIn.startBackend();
+        TestSignIn.signIn("9876500211");
     }
 
     @After
     public void tearDown() {
-        MainScreenTestSupport.stopBackend();
+        TestSignIn.stopBackend();
     }
 
     private static HomeFragment2 home(MainActivity activity) {
@@ -67,7 +68,7 @@ public class HomeFragment2Test {
         first.performClick();
         String astrologerId = MainScreenTestSupport.prefs().getString("astrologer_id", "");
         assertTrue(astrologerId.matches("10[1248]|110"));
-        waitUntil(() -> served("GET /api/astro/v1/wallet/details/" + MainScreenTestSupport.userId));
+        waitUntil(() -> served("GET /api/astro/v1/wallet/details/" + TestSignIn.userId));
     }
 
     @Test
@@ -80,6 +81,6 @@ public class HomeFragment2Test {
         waitUntil(() -> cached.getValue() != null && !cached.getValue().isEmpty());
         // The game-time request goes to the user's own path (it used to carry the user id as the
         // token and the time as the user id).
-        waitUntil(() -> served("GET /api/user/spin_and_win_details/" + MainScreenTestSupport.userId));
+        waitUntil(() -> served("GET /api/user/spin_and_win_details/" + TestSignIn.userId));
     }
 }
