@@ -55,7 +55,6 @@ public class DailyNotificationTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        FirebaseFirestore.resetForTests();
         OrderFlowSupport.start(app);
     }
 

@@ -40,7 +40,6 @@ public class CheckKundliActivityTest {
     @Before
     public void setUp() throws Exception {
         TestSignIn.startBackend();
-        FirebaseFirestore.resetForTests();
     }
 
     @After

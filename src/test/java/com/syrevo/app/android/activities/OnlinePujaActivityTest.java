@@ -40,7 +40,6 @@ public class OnlinePujaActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        FirebaseFirestore.resetForTests();
         // AppDatabase.instance (AppDatabaseProvider) may still hold an earlier test's database file.
         java.lang.reflect.Field db = AppDatabase.class.getDeclaredField("instance");
         db.setAccessible(true);

@@ -11,7 +11,6 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.firestore.FirebaseFirestore;
 import com.syrevo.app.android.OrderFlowSupport;
 import com.syrevo.app.android.databinding.TempleBinding;
 import com.syrevo.app.android.liveAgora.ApplicationClass;
@@ -38,7 +37,6 @@ public class LiveDarshanActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        FirebaseFirestore.resetForTests();
         OrderFlowSupport.start(app);
     }
 
