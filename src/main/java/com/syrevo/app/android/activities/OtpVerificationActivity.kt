@@ -326,10 +326,12 @@ class OtpVerificationActivity : BaseActivity(), OtpListener {
     }
 
     companion object {
-        /** Stops the countdown and hides its label once a code is being entered. */
+        /**
+         * Hides the countdown's label once a code is being entered. The countdown runs on, so the
+         * resend link still comes when it ends.
+         */
         @JvmStatic
         fun disableTimer(activity: OtpVerificationActivity) {
-            activity.otpCountDownTimer?.cancel()
             activity.binding.tvOtpTimer.visibility = View.GONE
         }
 

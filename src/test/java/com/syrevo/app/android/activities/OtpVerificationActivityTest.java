@@ -72,18 +72,12 @@ public class OtpVerificationActivityTest {
     }
 
     @Test
-    public void aWrongCodeShowsTheServersMessageAndSavesNothing() {
-        OtpVerificationActivity activity = openFor("9876500022");
-        String right = BackendServer.otpFor("9876500022");
-        activity.binding.otpView.setText(right.equals("000000") ? "111111" : "000000");
-        waitFor(() -> dialogTexts().contains("Invalid OTP"));
-        assertEquals("", prefs().getString("token", ""));
-    }
-
-    @Test
-    public void resendAfterTheCountdownSendsANewCodeAndRestartsTheTimer() {
+    public void afterAWrongCodeResendAtTheCountdownsEndSendsANewCodeThatSignsIn() {
         OtpVerificationActivity activity = openFor("9876500023");
         String first = BackendServer.otpFor("9876500023");
+        activity.binding.otpView.setText(first.equals("000000") ? "111111" : "000000");
+        waitFor(() -> dialogTexts().contains("Invalid OTP"));
+        assertEquals("", prefs().getString("token", ""));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(101));
         assertEquals("Resend OTP", activity.binding.tvResend.getText().toString());
         activity.binding.tvResend.performClick();
