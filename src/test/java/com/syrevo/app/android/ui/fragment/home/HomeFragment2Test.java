@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrevo.app.android.activities.MainActivity;
 import com.syrevo.app.android.activities.MainScreenTestSupport;
+import com.syrevo.app.android.liveDarshan.LiveDarshanActivity;
 import com.syrevo.app.android.roomDatabase.AppDatabaseProvider;
 import com.syrevo.app.android.roomDatabase.TestimonialModelsData;
 
@@ -60,6 +61,10 @@ public class HomeFragment2Test {
         // Of the three banners the first goes to the recharge card; with two left the carousel
         // takes only data[1] (BannerResultHandler uses them all only when more than two are left).
         assertEquals(1, home.getBinding().homeBannersRv.getAdapter().getItemCount());
+
+        // The live-darshan card in the refer-and-earn slot opens the live-darshan screen.
+        row(recommended, 4).performClick();
+        assertEquals(LiveDarshanActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         // A row tap starts a chat with that astrologer: its details are stored and the wallet is
         // checked against its price.
