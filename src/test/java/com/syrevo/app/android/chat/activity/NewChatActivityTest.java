@@ -24,9 +24,12 @@ import com.sendbird.android.message.BaseMessage;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.chat.ChatTestSupport;
 import com.syrevo.app.android.liveAgora.ApplicationClass;
+import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,6 +84,11 @@ public class NewChatActivityTest {
     @Test
     public void chatShowsHistorySendsAndReceivesAndEndsWithTheBill() throws Exception {
         LoopbackChat.postAsOtherSide(ChatTestSupport.channelUrl, ASTRO_UUID, "Namaste, how can I help?");
+        // The user's details, as the order flow stores them for the chat's intro.
+        SharedPreferenceUtil prefs = new SharedPreferenceUtil(app);
+        prefs.putString("FIRST_CHAT_CONTENT", "Name: Ravi\nBirth Date: 5-01-1990");
+        prefs.putString("FIRST_CHAT_CONTENT_JSON", "{\"Name\":\"Ravi\",\"Birth Date\":\"5-01-1990\"}");
+        prefs.commit2();
         NewChatActivity chat = openAcceptedChat();
         await(() -> shows(chat, "Namaste, how can I help?"));
         await(() -> chat.binding.chatTimer.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));
@@ -90,6 +98,13 @@ public class NewChatActivityTest {
         await(() -> LoopbackChat.messagesIn(ChatTestSupport.channelUrl).stream()
                 .anyMatch(m -> "Will I get the job?".equals(m.getText()) && ChatTestSupport.userUuid.equals(m.getSenderId())));
         await(() -> shows(chat, "Will I get the job?"));
+        // One intro, carrying the details, goes before the user's first question.
+        List<LoopbackChat.StoredMessage> sent = LoopbackChat.messagesIn(ChatTestSupport.channelUrl).stream()
+                .filter(m -> ChatTestSupport.userUuid.equals(m.getSenderId())).collect(Collectors.toList());
+        assertEquals("User details were sent to astrologer.", sent.get(0).getText());
+        assertTrue(sent.get(0).getData().contains("\"Name\":\"Ravi\""));
+        assertEquals(1, sent.stream().filter(m -> m.getText().equals(sent.get(0).getText())).count());
+        assertEquals("Will I get the job?", sent.get(sent.size() - 1).getText());
 
         LoopbackChat.postAsOtherSide(ChatTestSupport.channelUrl, ASTRO_UUID, "Yes, by March.");
         await(() -> shows(chat, "Yes, by March."));
