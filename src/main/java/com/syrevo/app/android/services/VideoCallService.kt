@@ -138,6 +138,7 @@ class VideoCallService : Service() {
     override fun onDestroy() {
         // Deducts only when markCallEnded was called before destruction.
         if (video_call_ended) deductCallAmount()
+        cancelCallTimer()
 
         super.onDestroy()
     }
@@ -221,13 +222,6 @@ class VideoCallService : Service() {
                 builder.setContentIntent(pendingIntent)
                 this.builder = builder
 
-                // Started with the current notificationTimer, before the possible lowering below.
-                cTimer = VideoCallTimer(
-                    this@VideoCallService,
-                    notificationTimer.toLong()
-                )
-                cTimer!!.start()
-
                 val notification = builder.build()
 
                 notification.visibility = Notification.VISIBILITY_PUBLIC
@@ -260,10 +254,15 @@ class VideoCallService : Service() {
                             1
                         ), timeLeft.toLong()
                     )
-                    // Assigned after VideoCallTimer has started, so only later reads of
-                    // notificationTimer see the new value.
                     notificationTimer = timeLeft
                 }
+                // Counts down from notificationTimer, which is now timeLeft when 60 s or less are
+                // left, and bills the call when it reaches 00:00.
+                cTimer = VideoCallTimer(
+                    this@VideoCallService,
+                    notificationTimer.toLong()
+                )
+                cTimer!!.start()
             } else {
                 // The notification is rebuilt and startForeground is called before stopping. A
                 // start made through startForegroundService therefore still enters the foreground,

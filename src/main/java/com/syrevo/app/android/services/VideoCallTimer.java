@@ -22,7 +22,7 @@ public final class VideoCallTimer extends CountDownTimer {
             builder = null;
         }
         builder.setContentText("Video Call has been ended automatically due to no response");
-        this.videoCallService.markCallEnded();
+        this.videoCallService.deductCallAmount();
         VideoCallService videoCallService = this.videoCallService;
         NotificationManager notificationManager = videoCallService.notificationManager;
         if (notificationManager == null) {
