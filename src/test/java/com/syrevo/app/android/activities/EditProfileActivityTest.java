@@ -4,14 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.syrevo.app.android.OrderFlowSupport;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.utilities.SharedPreferenceUtil;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 65: the profile editor loads the profile, refuses an empty name and saves a new one. */
+/**
+ * Job 65: the profile editor loads the profile, refuses an empty name, saves a new one and uploads
+ * a picked photo.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileActivityTest {
 
@@ -68,5 +82,31 @@ public class EditProfileActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1600));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aPhotoPickedFromTheGalleryIsUploadedAsTheProfilePicture() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        EditProfileActivity activity = openLoaded();
+        activity.findViewById(R.id.camera).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog source = (AlertDialog) OrderFlowSupport.latestDialog();
+        shadowOf(source.getListView()).performItemClick(1);
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+
+        // The gallery hands back a document holding a photo.
+        Bitmap photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri picked = Uri.parse("content://com.android.providers.media.documents/document/image%3A7");
+        shadowOf(app.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
+
+        SharedPreferenceUtil prefs = new SharedPreferenceUtil(app);
+        OrderFlowSupport.await(() -> prefs.getString("user_image", "").contains("/media/users/" + OrderFlowSupport.userId + "-"));
+        assertTrue(OrderFlowSupport.server.requests().contains("POST /api/user/v1/edit/user-image/" + OrderFlowSupport.userId));
     }
 }
