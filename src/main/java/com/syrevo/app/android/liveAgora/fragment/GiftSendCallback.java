@@ -80,7 +80,7 @@ public final class GiftSendCallback implements Callback<LiveTransactionDetails> 
                      String giftImage = this.fragment.getGiftImage();
                      String giftName = this.fragment.getGiftName();
                      // Uses the coin amount, image and name currently held by the fragment.
-                     this.fragment.recordGiftSent(this.fragment.getCoinAmt(), giftName, giftImage);
+                     this.fragment.recordGiftSent(this.fragment.getCoinAmt(), giftImage, giftName);
                      this.fragment.showErrorToast("Gift Sent");
                      this.fragment.logSpendVirtualCurrency("Live Gift Order");
                      this.fragment.updatePriceLabels();

@@ -105,8 +105,8 @@ public class LiveChatFragmentTest {
     }
 
     @Test
-    public void aGiftIsPaidFromTheWallet() throws Exception {
-        open(500);
+    public void aGiftIsPaidFromTheWalletAndShownUnderItsName() throws Exception {
+        NewLiveActivity live = open(500);
         chat.binding.ivGift.performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.pager_product_category) != null);
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -115,6 +115,14 @@ public class LiveChatFragmentTest {
         sheet.findViewById(R.id.txt_send).performClick();
         await(() -> server.store().balanceOf(userId) == 490.0);
         await(() -> new SharedPreferenceUtil(app).getWalletBalance() == 490.0);
+        // The gift is recorded under its own name and picture, and the sender's banner names it.
+        @SuppressWarnings("unchecked")
+        Map<String, Map<String, Object>> sent = (Map<String, Map<String, Object>>) LiveTestSupport.read(
+                LiveTestSupport.sessionRef(session).child("user_who_sent_gifts"));
+        Map<String, Object> gift = sent.values().iterator().next();
+        assertEquals("Rose", gift.get("gift_name"));
+        assertTrue(String.valueOf(gift.get("gift_pic")).endsWith("/media/gifts/rose.png"));
+        await(() -> "You have sent a Rose".equals(live.getBinding().tvOwnMessage.getText().toString()));
     }
 
     @Test
