@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.syrevo.app.android.OrderFlowSupport;
+import com.syrevo.app.android.TestSignIn;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
@@ -106,7 +107,7 @@ public class EditProfileActivityTest {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
 
         SharedPreferenceUtil prefs = new SharedPreferenceUtil(app);
-        OrderFlowSupport.await(() -> prefs.getString("user_image", "").contains("/media/users/" + OrderFlowSupport.userId + "-"));
-        assertTrue(OrderFlowSupport.server.requests().contains("POST /api/user/v1/edit/user-image/" + OrderFlowSupport.userId));
+        OrderFlowSupport.await(() -> prefs.getString("user_image", "").contains("/media/users/" + TestSignIn.userId + "-"));
+        assertTrue(TestSignIn.server.requests().contains("POST /api/user/v1/edit/user-image/" + TestSignIn.userId));
     }
 }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.syrevo.app.android.OrderFlowSupport;
+import com.syrevo.app.android.TestSignIn;
 import com.syrevo.app.android.network.RetrofitClient;
 import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
@@ -39,7 +40,7 @@ public class VideoCallServiceTest {
     public void countsTheTimeLeftDownStopsWhenItRunsOutAndBillsTheCall() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         OrderFlowSupport.start(app);
-        OrderFlowSupport.server.store().grantReward(OrderFlowSupport.userId, 1000);
+        TestSignIn.server.store().grantReward(TestSignIn.userId, 1000);
         // The video order the call screen runs, made as BaseActivity makes it.
         SharedPreferenceUtil prefs = new SharedPreferenceUtil(app);
         WeakHashMap<String, String> order = new WeakHashMap<>();
@@ -63,7 +64,7 @@ public class VideoCallServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertEquals("Video Call has been ended automatically due to no response", text(manager));
-        OrderFlowSupport.await(() -> "COMPLETED".equals(OrderFlowSupport.server.store().latestOrder(OrderFlowSupport.userId).status));
-        assertEquals(12, OrderFlowSupport.server.store().latestOrder(OrderFlowSupport.userId).durationSeconds);
+        OrderFlowSupport.await(() -> "COMPLETED".equals(TestSignIn.server.store().latestOrder(TestSignIn.userId).status));
+        assertEquals(12, TestSignIn.server.store().latestOrder(TestSignIn.userId).durationSeconds);
     }
 }
