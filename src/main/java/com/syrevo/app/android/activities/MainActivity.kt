@@ -361,7 +361,15 @@ class MainActivity : BaseActivity() {
         binding.ivUserProfile.setOnClickListener(MainClickListener(this, 6))
         binding.offerTv.setOnClickListener(MainClickListener(this, 9))
         binding.faqTv.setOnClickListener(MainClickListener(this, 22))
-        binding.privacyTv.setOnClickListener(MainClickListener(this, 18))
+        binding.privacyTv.setOnClickListener {
+            startActivity(Intent(this, TermsAndConditionsActivity::class.java).putExtra("setting", "privacy"))
+        }
+        binding.aboutTv.setOnClickListener { startActivity(Intent(this, AboutActivity::class.java)) }
+        // Shares the app's store page, the link openStoreFromBrowser opens.
+        binding.shareTv.setOnClickListener {
+            val text = "https://play.google.com/store/apps/details?id=$packageName"
+            startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
+        }
         binding.rateUsTv.setOnClickListener(MainClickListener(this, 28))
         binding.languageTv.setOnClickListener(MainClickListener(this, -1))
         binding.astrologerCustomerSupportTv.setOnClickListener(MainClickListener(this, 20))

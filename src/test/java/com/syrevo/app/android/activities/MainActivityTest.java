@@ -93,6 +93,16 @@ public class MainActivityTest {
     }
 
     @Test
+    public void theDrawerOpensAboutAndThePrivacyPolicy() {
+        MainActivity activity = startMain(null).get();
+        activity.binding.aboutTv.performClick();
+        assertNotNull(StartTestSupport.nextStarted(AboutActivity.class));
+        activity.binding.privacyTv.performClick();
+        Intent privacy = StartTestSupport.nextStarted(TermsAndConditionsActivity.class);
+        assertEquals("privacy", privacy.getStringExtra("setting"));
+    }
+
+    @Test
     public void logoutFromTheDrawerClearsTheSession() throws Exception {
         MainActivity activity = startMain(null).get();
         assertEquals("Logout", activity.binding.signInTv.getText().toString());
