@@ -457,7 +457,7 @@ class MainActivity : BaseActivity() {
             launchFreeLogin()
             return
         }
-        fetchCategories(freeChat, true, true) { }
+        fetchCategories(freeChat, true, false) { }
     }
 
     fun refreshHome() {
