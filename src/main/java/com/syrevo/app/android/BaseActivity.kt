@@ -1908,14 +1908,11 @@ open class BaseActivity : AppCompatActivity() {
 
        // Recharge click
         binding.tvRecharge.setOnClickListener {
-            // Both buttons here only close the dialog.
             dialog.dismiss()
         }
 
-    // Click proceed
-    binding.tvProceedButton.setOnClickListener {
-        dialog.dismiss()
-    }
+    // Click proceed: the free session starts with the astrologer's availability and wait minutes
+    binding.tvProceedButton.setOnClickListener(DialogButtonClickListener(this, type, dialog, context, shouldClearLiveCallStatus, availableBalance))
 
     dialog.show()
 }

@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.android.material.tabs.TabLayout;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.fragments.FreeAstrologerFragment;
+import com.syrevo.app.android.liveAgora.ApplicationClass;
 import com.syrevo.app.android.services.FirebaseNotificationService;
 
 import org.junit.After;
@@ -83,10 +85,33 @@ public class FreeOrderActivityTest {
         assertTrue(name.matches("Kabir Verma|Vikram Joshi|Arjun Mehta"));
         assertEquals(name, ((TextView) offer.findViewById(R.id.tv_astro_name)).getText().toString());
         assertEquals(app.getString(R.string.free), ((TextView) offer.findViewById(R.id.tv_price)).getText().toString());
-        // The free minutes of the offer come from free_chat_order_minutes (the dialog only stages
-        // the chat astrologer on its preference editor; its proceed button just closes it).
+        // The free minutes of the offer come from free_chat_order_minutes.
         assertEquals("5 " + app.getString(R.string.mins_text),
                 ((TextView) offer.findViewById(R.id.tv_max_duration)).getText().toString());
+    }
+
+    @Test
+    public void proceedOnTheFreeOfferStartsTheFreeChat() throws Exception {
+        // The SDK start-up (Firestore for the chat log) has run, as 1 s after the process starts.
+        ApplicationClass app = (ApplicationClass) RuntimeEnvironment.getApplication();
+        if (ApplicationClass.getStartupTriggered(app).compareAndSet(false, true)) app.runStartup();
+        // Every free astrologer is online; the profile the OTP answer stored fills the details form.
+        MainScreenTestSupport.server.store().setOnline(103, true);
+        prefs().edit().putString("user_details", "{\"data\":{\"name\":\"Ravi\",\"dateOfBirth\":\"5-01-1990\","
+                + "\"birthTime\":\"10:30 AM\",\"gender\":\"Male\",\"city\":\"Delhi\",\"lat\":28.61,\"lon\":77.2},\"isUserNameChanged\":true}").commit();
+        FreeOrderActivity activity = Robolectric.buildActivity(FreeOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FreeOrderActivity.class)).setup().get();
+        RecyclerView list = free(activity).getBinding().freeAstroRv;
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        row(list, 0).findViewById(R.id.btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_proceed_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog form = ShadowDialog.getLatestDialog();
+        Spinner gender = form.findViewById(R.id.details_popup_gender_spinner);
+        gender.getOnItemSelectedListener().onItemSelected(gender, gender.getSelectedView(), 0, 0);
+        form.findViewById(R.id.tv_submit_details).performClick();
+        waitUntil(() -> served("POST /api/sendBird/freechat/create"));
+        assertEquals("free", prefs().getString("order_deduction_type", ""));
     }
 
     @Test
