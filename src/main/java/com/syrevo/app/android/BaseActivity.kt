@@ -2822,24 +2822,14 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     /**
-     * The callback is never invoked when no network is available. When a request is made, it gets
-     * true only for a successful response with a non-null body. The body itself is not passed on.
+     * The callback is never invoked when no network is available. FirstOrderPriceCallback stores
+     * the first- and second-order prices and the free minutes, then calls it with true on HTTP 200.
      */
     fun fetchFirstOrderPrice(callback: (Boolean) -> Unit) {
         if (NetworkState.isNetworkAvailable(context_base)) {
             firstOrderPriceCall = RetrofitClient.createApi().getFirstOrderPrice()
-            firstOrderPriceCall?.enqueue(object : Callback<FirstOrderPriceModel> {
-                override fun onResponse(
-                    call: Call<FirstOrderPriceModel>, response: Response<FirstOrderPriceModel>
-                ) {
-                    if (response.isSuccessful && response.body() != null) callback(true)
-                    else callback(false)
-                }
-
-                override fun onFailure(call: Call<FirstOrderPriceModel>, t: Throwable) {
-                    callback(false)
-                }
-            })
+            @Suppress("UNCHECKED_CAST")
+            firstOrderPriceCall?.enqueue(FirstOrderPriceCallback(this, callback) as Callback<FirstOrderPriceModel>)
         }
     }
 

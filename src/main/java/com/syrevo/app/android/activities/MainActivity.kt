@@ -662,7 +662,10 @@ class MainActivity : BaseActivity() {
 
     // logout
 
-    /** Clears the session (the language stays) and opens the login screen. */
+    /**
+     * Clears the session (the language stays) and opens the login screen; the first-order prices
+     * are fetched again for the next sign-in, as the launcher fetches them before its login.
+     */
     fun logout() {
         val languageId = sharedPreferenceUtil.getString("language_id", "").toString()
         sharedPreferenceUtil.clearAll()
@@ -670,6 +673,7 @@ class MainActivity : BaseActivity() {
         sharedPreferenceUtil.putBoolean("welcome_screen", true)
         sharedPreferenceUtil.putBoolean("onboard_screen", true)
         sharedPreferenceUtil.commit2()
+        fetchFirstOrderPrice(IgnoreBooleanAction)
         startActivity(Intent(this, LoginSignUpActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         finish()
     }

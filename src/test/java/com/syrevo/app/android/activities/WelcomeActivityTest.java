@@ -53,6 +53,9 @@ public class WelcomeActivityTest {
         launch();
         awaitStarted(LoginSignUpActivity.class);
         assertTrue(prefs().getBoolean("welcome_screen", false));
+        // The first-order prices and free minutes the user signing in next is offered.
+        waitFor(() -> prefs().getInt("free_chat_order_minutes", 0) == 5);
+        assertEquals(5, prefs().getInt("first_order_price_chat", 0));
         assertNull(nextStarted(MainActivity.class));
     }
 
