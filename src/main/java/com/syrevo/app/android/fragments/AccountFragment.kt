@@ -32,6 +32,7 @@ import com.syrevo.app.android.activities.MyOrdersActivity
 import com.syrevo.app.android.activities.MyWalletActivity
 import com.syrevo.app.android.activities.RechargeHistoryActivity
 import com.syrevo.app.android.activities.ReferAndEarnActivity
+import com.syrevo.app.android.activities.SubscriptionActivity
 import com.syrevo.app.android.databinding.AccountBinding
 import com.syrevo.app.android.liveAgora.ApplicationClass
 import com.syrevo.app.android.model.ActivePremiumPlanModel
@@ -366,6 +367,7 @@ class AccountFragment : BaseFragment() {
     }
 
     private fun onUpgradeAccountClick() {
+        startActivity(Intent(activity, SubscriptionActivity::class.java))
     }
 
     internal fun fetchUserProfile(refresh: Boolean) {

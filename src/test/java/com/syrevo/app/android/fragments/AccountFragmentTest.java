@@ -14,6 +14,7 @@ import com.syrevo.app.android.R;
 import com.syrevo.app.android.activities.MainActivity;
 import com.syrevo.app.android.activities.MainScreenTestSupport;
 import com.syrevo.app.android.activities.ReferAndEarnActivity;
+import com.syrevo.app.android.activities.SubscriptionActivity;
 import com.syrevo.app.android.databinding.HomeScreenBinding;
 
 import org.junit.After;
@@ -56,5 +57,18 @@ public class AccountFragmentTest {
             next = shadowOf(activity).getNextStartedActivity();
         }
         assertEquals(ReferAndEarnActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void upgradeOpensTheSubscriptionPlans() {
+        MainActivity activity = startMain(null).get();
+        activity.binding.mainActivityLayout.mainActivityVpLayout.bottomNavigation.setSelectedItemId(R.id.nav_account);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.upgrade_account).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        while (next != null && !SubscriptionActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(SubscriptionActivity.class.getName(), next.getComponent().getClassName());
     }
 }
