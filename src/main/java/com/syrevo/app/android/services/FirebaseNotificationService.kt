@@ -339,6 +339,10 @@ class FirebaseNotificationService : FirebaseMessagingService() {
                                 .putExtra("intentType", "ServicesPayment")
                             showOrderNotification(notificationTitle, notificationMessage, notificationImageUrl)
                         } else if (firebaseNotificationModel!!.notificationType == "chat_accepted" || firebaseNotificationModel.notificationType == "chat_rejected" || firebaseNotificationModel.notificationType == "videocall_accepted" || firebaseNotificationModel.notificationType == "videocall_rejected") {
+                            // An accepted chat or video call rings until the user answers or declines.
+                            if (firebaseNotificationModel.notificationType.endsWith("_accepted")) {
+                                ContextCompat.startForegroundService(this, Intent(this, IncomingCallService::class.java).putExtra("notificationData", firebaseNotificationModel))
+                            }
                             EventBus.getDefault().post(firebaseNotificationModel)
                         } else if (firebaseNotificationModel!!.notificationType == "notify_me") {
                             val astrologerId = firebaseNotificationModel.astrologerId

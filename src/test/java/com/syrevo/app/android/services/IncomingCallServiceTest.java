@@ -8,11 +8,12 @@ import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.Vibrator;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.syrevo.app.android.activities.MainActivity;
-import com.syrevo.app.android.model.FirebaseNotificationModel;
 
 import java.time.Duration;
 
@@ -22,20 +23,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 73: an accepted video call rings (even on silent) and vibrates, and stops ringing after 40 s. */
+/** Job 73: the accept push of a chat rings (even on silent) and vibrates, and stops ringing after 40 s. */
 @RunWith(RobolectricTestRunner.class)
 public class IncomingCallServiceTest {
 
     @Test
-    public void anAcceptedVideoCallRingsUntilFortySecondsPass() {
+    public void anAcceptedChatPushRingsUntilFortySecondsPass() {
         Context app = RuntimeEnvironment.getApplication();
         AudioManager audio = app.getSystemService(AudioManager.class);
         audio.setRingerMode(AudioManager.RINGER_MODE_SILENT);
-        FirebaseNotificationModel data = new FirebaseNotificationModel("videocall_accepted", "105", "ch105",
-                "Asha", "", "s1", "token", "", "Starvane", "accepted", false);
+        Bundle push = new Bundle();
+        push.putString("data", "{\"notificationType\":\"chat_accepted\",\"astrologerId\":\"105\",\"astroName\":\"Asha\",\"message\":\"accepted\"}");
+        Robolectric.buildService(FirebaseNotificationService.class).create().get().onMessageReceived(new RemoteMessage(push));
+        Intent ringer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(IncomingCallService.class.getName(), ringer.getComponent().getClassName());
 
-        IncomingCallService service = Robolectric.buildService(IncomingCallService.class,
-                new Intent(app, IncomingCallService.class).putExtra("notificationData", data))
+        IncomingCallService service = Robolectric.buildService(IncomingCallService.class, ringer)
                 .create().startCommand(0, 1).get();
         Notification call = shadowOf(service).getLastForegroundNotification();
         assertEquals("call", call.category);
