@@ -649,6 +649,14 @@ class MainActivity : BaseActivity() {
         }
         waitingListMutable.observe(this, Observer { list -> MainActivityWaitingListHandler(this).invoke(list) })
         app.getCurrentOrder().observe(this, Observer { current -> MainActivityQueueItemHandler(this).invoke(current) })
+        // An order the astrologer answered (AppDialogs.resetOrderState) leaves the queue: its card
+        // goes. The flag is lowered afterwards, so a main screen made later keeps its own order.
+        AppDialogs.getClearCurrentOrder().observe(this, Observer { clear ->
+            if (clear == true) {
+                MainActivityClearAppAction(this).invoke()
+                AppDialogs.getClearCurrentOrder().postValue(false)
+            }
+        })
         observeWaitingQueue()
     }
 

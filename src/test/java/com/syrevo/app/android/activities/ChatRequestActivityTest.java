@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.firebase.database.FirebaseDatabase;
@@ -18,6 +19,7 @@ import com.syrevo.app.android.R;
 import com.syrevo.app.android.liveAgora.ApplicationClass;
 import com.syrevo.app.android.liveAgora.video.VideoCallActivity;
 import com.syrevo.app.android.model.FirebaseNotificationModel;
+import com.syrevo.app.android.model.QueueItemModel;
 import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
 import java.util.Collections;
@@ -68,6 +70,22 @@ public class ChatRequestActivityTest {
         assertEquals("Your chat has been rejected.", message.getText().toString());
         assertNull(read("chat/77"));
         assertEquals("77", prefs.getString("CHAT_REQUEST_CANCEL_ORDER_ID", ""));
+    }
+
+    @Test
+    public void rejectedChatClearsTheMainScreensOrderCard() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        ((ApplicationClass) app).getCurrentOrder().setValue(new QueueItemModel(0, 0, "chat", null, 0L, null, null, null,
+                "", "", "", "", "", "", "", "", "", "105", "Rohan Kulkarni", "", null));
+        shadowOf(Looper.getMainLooper()).idle();
+        View card = main.binding.mainActivityLayout.mainActivityVpLayout.waitingListViewCurrent.getRoot();
+        assertEquals(View.VISIBLE, card.getVisibility());
+
+        Intent intent = new Intent(app, ChatRequestActivity.class).putExtra("status", "chat_rejected_by_astrologer");
+        Robolectric.buildActivity(ChatRequestActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, card.getVisibility());
+        assertNull(((ApplicationClass) app).getCurrentOrder().getValue());
     }
 
     @Test
