@@ -1727,8 +1727,10 @@ open class BaseActivity : AppCompatActivity() {
                     }
                 } else {
                     // Integer division drops any part-minute. A balance of 99 at a price of 20
-                    // gives 4 minutes.
-                    max_minutes = balanceInt / sharedPreferenceUtil.getInt("astrologer_price_int", 0)
+                    // gives 4 minutes. With no stored price, the method ends here, as above.
+                    val price = sharedPreferenceUtil.getInt("astrologer_price_int", 0)
+                    if (price == 0) return
+                    max_minutes = balanceInt / price
                 }
                 // Remember the astrologer of the session about to start unless a session timer is already running.
                 if (sharedPreferenceUtil.getBoolean("IS_TIMER_RUNNING", false) != true) {

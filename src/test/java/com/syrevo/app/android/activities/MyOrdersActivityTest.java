@@ -108,8 +108,8 @@ public class MyOrdersActivityTest {
 
     @Test
     public void historyWithoutOrdersShowsTheEmptyState() throws Exception {
-        // The order screens' wallet check divides by the price of the astrologer last viewed.
-        OrderFlowSupport.viewAstrologer(app, 70);
+        // A user with a balance who has viewed no astrologer yet (no stored price).
+        server.store().grantReward(userId, 500);
         // As the video-call deduction push opens it.
         Intent intent = new Intent(app, OrderHistoryActivity.class).putExtra("orderType", "video");
         OrderHistoryActivity activity = Robolectric.buildActivity(OrderHistoryActivity.class, intent).setup().get();
