@@ -1727,8 +1727,10 @@ open class BaseActivity : AppCompatActivity() {
                     }
                 } else {
                     // Integer division drops any part-minute. A balance of 99 at a price of 20
-                    // gives 4 minutes.
-                    max_minutes = balanceInt / sharedPreferenceUtil.getInt("astrologer_price_int", 0)
+                    // gives 4 minutes. With no stored price, the method ends here, as above.
+                    val price = sharedPreferenceUtil.getInt("astrologer_price_int", 0)
+                    if (price == 0) return
+                    max_minutes = balanceInt / price
                 }
                 // Remember the astrologer of the session about to start unless a session timer is already running.
                 if (sharedPreferenceUtil.getBoolean("IS_TIMER_RUNNING", false) != true) {
@@ -1908,14 +1910,11 @@ open class BaseActivity : AppCompatActivity() {
 
        // Recharge click
         binding.tvRecharge.setOnClickListener {
-            // Both buttons here only close the dialog.
             dialog.dismiss()
         }
 
-    // Click proceed
-    binding.tvProceedButton.setOnClickListener {
-        dialog.dismiss()
-    }
+    // Click proceed: the free session starts with the astrologer's availability and wait minutes
+    binding.tvProceedButton.setOnClickListener(DialogButtonClickListener(this, type, dialog, context, shouldClearLiveCallStatus, availableBalance))
 
     dialog.show()
 }
@@ -2825,24 +2824,14 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     /**
-     * The callback is never invoked when no network is available. When a request is made, it gets
-     * true only for a successful response with a non-null body. The body itself is not passed on.
+     * The callback is never invoked when no network is available. FirstOrderPriceCallback stores
+     * the first- and second-order prices and the free minutes, then calls it with true on HTTP 200.
      */
     fun fetchFirstOrderPrice(callback: (Boolean) -> Unit) {
         if (NetworkState.isNetworkAvailable(context_base)) {
             firstOrderPriceCall = RetrofitClient.createApi().getFirstOrderPrice()
-            firstOrderPriceCall?.enqueue(object : Callback<FirstOrderPriceModel> {
-                override fun onResponse(
-                    call: Call<FirstOrderPriceModel>, response: Response<FirstOrderPriceModel>
-                ) {
-                    if (response.isSuccessful && response.body() != null) callback(true)
-                    else callback(false)
-                }
-
-                override fun onFailure(call: Call<FirstOrderPriceModel>, t: Throwable) {
-                    callback(false)
-                }
-            })
+            @Suppress("UNCHECKED_CAST")
+            firstOrderPriceCall?.enqueue(FirstOrderPriceCallback(this, callback) as Callback<FirstOrderPriceModel>)
         }
     }
 

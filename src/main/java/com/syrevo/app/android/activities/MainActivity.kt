@@ -361,7 +361,15 @@ class MainActivity : BaseActivity() {
         binding.ivUserProfile.setOnClickListener(MainClickListener(this, 6))
         binding.offerTv.setOnClickListener(MainClickListener(this, 9))
         binding.faqTv.setOnClickListener(MainClickListener(this, 22))
-        binding.privacyTv.setOnClickListener(MainClickListener(this, 18))
+        binding.privacyTv.setOnClickListener {
+            startActivity(Intent(this, TermsAndConditionsActivity::class.java).putExtra("setting", "privacy"))
+        }
+        binding.aboutTv.setOnClickListener { startActivity(Intent(this, AboutActivity::class.java)) }
+        // Shares the app's store page, the link openStoreFromBrowser opens.
+        binding.shareTv.setOnClickListener {
+            val text = "https://play.google.com/store/apps/details?id=$packageName"
+            startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
+        }
         binding.rateUsTv.setOnClickListener(MainClickListener(this, 28))
         binding.languageTv.setOnClickListener(MainClickListener(this, -1))
         binding.astrologerCustomerSupportTv.setOnClickListener(MainClickListener(this, 20))
@@ -449,7 +457,7 @@ class MainActivity : BaseActivity() {
             launchFreeLogin()
             return
         }
-        fetchCategories(freeChat, true, true) { }
+        fetchCategories(freeChat, true, false) { }
     }
 
     fun refreshHome() {
@@ -641,6 +649,14 @@ class MainActivity : BaseActivity() {
         }
         waitingListMutable.observe(this, Observer { list -> MainActivityWaitingListHandler(this).invoke(list) })
         app.getCurrentOrder().observe(this, Observer { current -> MainActivityQueueItemHandler(this).invoke(current) })
+        // An order the astrologer answered (AppDialogs.resetOrderState) leaves the queue: its card
+        // goes. The flag is lowered afterwards, so a main screen made later keeps its own order.
+        AppDialogs.getClearCurrentOrder().observe(this, Observer { clear ->
+            if (clear == true) {
+                MainActivityClearAppAction(this).invoke()
+                AppDialogs.getClearCurrentOrder().postValue(false)
+            }
+        })
         observeWaitingQueue()
     }
 
@@ -654,7 +670,10 @@ class MainActivity : BaseActivity() {
 
     // logout
 
-    /** Clears the session (the language stays) and opens the login screen. */
+    /**
+     * Clears the session (the language stays) and opens the login screen; the first-order prices
+     * are fetched again for the next sign-in, as the launcher fetches them before its login.
+     */
     fun logout() {
         val languageId = sharedPreferenceUtil.getString("language_id", "").toString()
         sharedPreferenceUtil.clearAll()
@@ -662,6 +681,7 @@ class MainActivity : BaseActivity() {
         sharedPreferenceUtil.putBoolean("welcome_screen", true)
         sharedPreferenceUtil.putBoolean("onboard_screen", true)
         sharedPreferenceUtil.commit2()
+        fetchFirstOrderPrice(IgnoreBooleanAction)
         startActivity(Intent(this, LoginSignUpActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         finish()
     }
