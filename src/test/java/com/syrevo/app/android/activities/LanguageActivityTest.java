@@ -1,6 +1,7 @@
 package com.syrevo.app.android.activities;
 
 import static com.syrevo.app.android.activities.StartTestSupport.awaitStarted;
+import static com.syrevo.app.android.activities.StartTestSupport.dialogTexts;
 import static com.syrevo.app.android.activities.StartTestSupport.nextStarted;
 import static com.syrevo.app.android.activities.StartTestSupport.prefs;
 import static org.junit.Assert.assertEquals;
@@ -27,7 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.BackendServer;
 
-/** Job 4: choosing the language saves it and starts the app again at WelcomeActivity. */
+/**
+ * Job 4: choosing the language saves it and starts the app again at WelcomeActivity, whose screens
+ * then read in that language.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageActivityTest {
     private BackendServer backend;
@@ -57,8 +61,12 @@ public class LanguageActivityTest {
     @SuppressWarnings("removal")
     @Test
     public void hindiIsSavedAndTheRestartedAppShowsIt() {
+        // As the main screen's drawer row opens it.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        main.binding.languageTv.performClick();
         LanguageActivity activity = Robolectric.buildActivity(LanguageActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LanguageActivity.class)).setup().get();
+                nextStarted(LanguageActivity.class)).setup().get();
         assertTrue(((RadioButton) activity.findViewById(R.id.rb_english)).isChecked());
         activity.findViewById(R.id.tv_hindi_lang).performClick();
         assertTrue(((RadioButton) activity.findViewById(R.id.rb_hindi)).isChecked());
@@ -83,5 +91,7 @@ public class LanguageActivityTest {
         LoginSignUpActivity loginScreen = Robolectric.buildActivity(LoginSignUpActivity.class, login).setup().get();
         assertEquals("मैं नियमों और शर्तों से सहमत हूं",
                 ((TextView) loginScreen.findViewById(R.id.tv_terms_condition)).getText().toString());
+        loginScreen.findViewById(R.id.btn_signup).performClick();
+        assertTrue(dialogTexts().contains("कृपया सही मोबाइल नंबर लिखें।"));
     }
 }
