@@ -168,9 +168,9 @@ class RechargePlanAdapter(
                     "Get "+paymentSymbol+""+productList?.get(position)?.coins
 
                 productToday.offerTitleRecommendBgTxt.text = planTag
-                // A tag reading exactly "Normal" hides the badge. The else branch re-shows it
+                // A tag reading exactly the "normal" label hides the badge. The else branch re-shows it
                 // because holders are recycled.
-                if (planTag.toString() == "Normal"){
+                if (planTag.toString() == context.getString(R.string.normal)){
                     productToday.offerTitleRecommendBgTxt.gone()
                     productToday.offerInPercent.gone()
                 }else{
@@ -198,7 +198,7 @@ class RechargePlanAdapter(
                 productFirst.coinTxt.text =
                     "Get "+paymentSymbol+""+productList?.get(position)?.coins
 
-                if (planTag.toString() == "Normal"){
+                if (planTag.toString() == context.getString(R.string.normal)){
                     productFirst.offerTitleRecommendBgTxt.gone()
                     productFirst.offerInPercent.gone()
                 }else{
