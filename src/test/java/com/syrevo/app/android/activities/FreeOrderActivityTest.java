@@ -97,7 +97,7 @@ public class FreeOrderActivityTest {
         ApplicationClass app = (ApplicationClass) RuntimeEnvironment.getApplication();
         if (ApplicationClass.getStartupTriggered(app).compareAndSet(false, true)) app.runStartup();
         // Every free astrologer is online; the profile the OTP answer stored fills the details form.
-        MainScreenTestSupport.server.store().setOnline(103, true);
+        TestSignIn.server.store().setOnline(103, true);
         prefs().edit().putString("user_details", "{\"data\":{\"name\":\"Ravi\",\"dateOfBirth\":\"5-01-1990\","
                 + "\"birthTime\":\"10:30 AM\",\"gender\":\"Male\",\"city\":\"Delhi\",\"lat\":28.61,\"lon\":77.2},\"isUserNameChanged\":true}").commit();
         FreeOrderActivity activity = Robolectric.buildActivity(FreeOrderActivity.class,
