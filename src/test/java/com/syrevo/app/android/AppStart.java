@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import server.BackendServer;
 
@@ -27,10 +28,11 @@ import server.BackendServer;
  * The start runner behind the README's start command (not part of the test run): starts the
  * backend stand-in on localhost, then the launcher activity with a launcher intent under the real
  * Application, follows the activities the program itself starts, prints the visible texts of the
- * last screen and saves a PNG of it (target/start-screen.png).
+ * last screen and saves a PNG of it (target/start-screen.png), drawn at a phone's size (411x891dp).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 public class AppStart {
     static final String LAUNCHER = "com.syrevo.app.android.activities.WelcomeActivity";
 
