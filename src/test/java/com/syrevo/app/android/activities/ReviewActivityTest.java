@@ -68,9 +68,11 @@ public class ReviewActivityTest {
         ((RatingBar) activity.findViewById(R.id.review_rating_bar)).setRating(4f);
         ((EditText) activity.findViewById(R.id.field_comment)).setText("Clear and kind");
         activity.findViewById(R.id.submit).performClick();
-        waitUntil(() -> ProfileTestSupport.served("POST /api/reviews/v1/order/call"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        waitUntil(activity::isFinishing);
+        // The answer comes on OkHttp's thread; the screen closes 1.4 s after it shows its success.
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return activity.isFinishing();
+        });
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("review", false));
         assertEquals("Clear and kind", latestReview().get("description").getAsString());
