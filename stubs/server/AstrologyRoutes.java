@@ -133,6 +133,11 @@ final class AstrologyRoutes {
         int a = y / 100, b = 2 - a + a / 4;
         double ut = c.hour + c.min / 60.0 - c.tz;
         c.jd = Math.floor(365.25 * (y + 4716)) + Math.floor(30.6001 * (mo + 1)) + c.day + b - 1524.5 + ut / 24;
+        return place(c);
+    }
+
+    /** The positions at the chart's moment (jd) and place. */
+    static Chart place(Chart c) {
         double d = c.jd - 2451545.0;
         double ayanamsa = 23.85 + 0.01397 * (d / 365.25);
         double g = 357.528 + 0.9856003 * d;
@@ -212,14 +217,28 @@ final class AstrologyRoutes {
         return m("start", clock(start), "end", clock(end));
     }
 
+    /** The chart of the last new moon before c (moon and sun at one longitude), found by steps of the elongation. */
+    static Chart newMoonBefore(Chart c) {
+        Chart k = new Chart();
+        k.lat = c.lat;
+        k.lon = c.lon;
+        k.jd = c.jd - c.elongation() / 12.19;
+        for (int i = 0; i < 5; i++) {
+            double e = place(k).elongation();
+            k.jd -= (e > 180 ? e - 360 : e) / 12.19;
+        }
+        return place(k);
+    }
+
     static Map<String, Object> panchang(Chart c) {
         double[] st = sunTimes(c);
         double part = (st[1] - st[0]) / 8;
         int wd = c.weekday();
         int rahu = new int[]{7, 1, 6, 4, 5, 3, 2}[wd], guli = new int[]{6, 5, 4, 3, 2, 1, 0}[wd], yama = new int[]{4, 3, 2, 1, 0, 6, 5}[wd];
         int t = (int) (c.elongation() / 12), n = c.nak(), yog = (int) (norm(c.sun + c.moon) / (360 / 27.0));
-        int newMoonSign = (int) (norm(c.sun - c.elongation()) / 30);
-        int amanta = (newMoonSign + 1) % 12;
+        // Amanta month: named by the sun's sidereal sign at the new moon that began it (sun in Pisces:
+        // Chaitra, in Aries: Vaishakha ...).
+        int amanta = (c.sign(newMoonBefore(c).sun) + 1) % 12;
         double moonRise = st[0] + c.elongation() / 12.2;
         boolean afterChaitra = c.month > 3 || (c.month == 3 && c.day > 21);
         int vikram = c.year + (afterChaitra ? 57 : 56);

@@ -113,15 +113,10 @@ final class AuthRoutes {
                 "error", error("", "")), "error", error("", ""));
     }
 
+    /** A wrong, partial or expired code is refused with HTTP 400 and the reason in message. */
     private static Object matchOtp(Req r) {
-        User u;
-        try {
-            u = r.st.matchOtp(r.arg("requestUuid", ""), r.arg("verificationToken", ""), r.arg("mobileCountryCode", ""),
-                    r.arg("mobileNumber", ""));
-        } catch (Fail f) {
-            // A wrong or partial code: HTTP 200, data null and the reason in error.message.
-            return m("data", null, "error", error("400", f.getMessage()));
-        }
+        User u = r.st.matchOtp(r.arg("requestUuid", ""), r.arg("verificationToken", ""), r.arg("mobileCountryCode", ""),
+                r.arg("mobileNumber", ""));
         Token t = r.st.issueTokens(u);
         return m("data", m("success", true, "message", "OTP verified", "mobile", u.mobile, "requestUuid", r.arg("requestUuid", ""),
                 "tokenDetails", tokenDetails(t), "userDto", userDto(u)), "error", error("", ""));
@@ -188,12 +183,16 @@ final class AuthRoutes {
         u.languageId = r.num("languageId", u.languageId);
         u.picture = val(r, "profilePictureUrl", u.picture);
         // A complete profile earns the seed's profile-completion coins once.
-        boolean complete = !u.name.isEmpty() && !u.dob.isEmpty() && !u.gender.isEmpty() && !u.birthLocation.isEmpty();
+        boolean complete = !u.name.isEmpty() && filled(u.dob) && filled(u.gender) && filled(u.birthLocation);
         boolean rewarded = r.st.ledger.stream().anyMatch(t -> t.userId == u.id && t.source.equals("profile_complete"));
         if (complete && !rewarded) {
             r.st.credit(u, r.st.obj("offers").get("profileComplete").getAsDouble(), true, "profile_complete", "");
         }
         return profile(r, u, "Profile updated successfully");
+    }
+
+    private static boolean filled(String s) {
+        return s != null && !s.isEmpty();
     }
 
     private static String val(Req r, String key, String old) {

@@ -254,7 +254,7 @@ public final class Store {
     /** A new password for the user of a matched OTP request, once per request. */
     synchronized void updatePassword(String requestUuid, String code, String password) {
         Otp otp = matchedOtps.get(requestUuid);
-        if (otp == null || !otp.code.equals(digits(code))) throw new Fail(401, "Please verify the OTP first");
+        if (otp == null || !otp.code.equals(digits(code))) throw new Fail(400, "Please verify the OTP first");
         matchedOtps.remove(requestUuid);
         users.get(otp.userId).password = password;
     }
@@ -519,9 +519,10 @@ public final class Store {
 
     public static final class User {
         public int id;
-        public String uuid, cc = "", mobile = "", country = "", name = "", email = "", gender = "", dob = "",
-                birthTime = "", birthLocation = "", city = "", picture = "", fcmToken = "", devicePlayerId = "",
+        public String uuid, cc = "", mobile = "", country = "", name = "", picture = "", fcmToken = "", devicePlayerId = "",
                 stripeId = "", password = "";
+        /** Profile fields the user has never sent are null, and answered as null. */
+        public String email, gender, dob, birthTime, birthLocation, city;
         public double lat, lon;
         public int languageId = 1;
         public boolean verified, nameChanged, freeUsed;
