@@ -289,10 +289,30 @@ public final class BackendServer {
                 "pageCount", (all.size() + size - 1) / size);
     }
 
-    /** Serves uploaded images, and for any other /media path a small generated placeholder. */
+    /** A one-second Lottie animation: a gold plate with a flame, turning once. */
+    static final String LOTTIE = "{\"v\":\"5.7.4\",\"fr\":30,\"ip\":0,\"op\":30,\"w\":100,\"h\":100,\"nm\":\"thali\",\"ddd\":0,"
+            + "\"assets\":[],\"layers\":[{\"ddd\":0,\"ind\":1,\"ty\":4,\"nm\":\"plate\",\"sr\":1,\"ao\":0,\"ip\":0,\"op\":30,\"st\":0,\"bm\":0,"
+            + "\"ks\":{\"o\":{\"a\":0,\"k\":100},\"r\":{\"a\":1,\"k\":[{\"t\":0,\"s\":[0],\"i\":{\"x\":[0.5],\"y\":[0.5]},"
+            + "\"o\":{\"x\":[0.5],\"y\":[0.5]}},{\"t\":30,\"s\":[360]}]},\"p\":{\"a\":0,\"k\":[50,50,0]},"
+            + "\"a\":{\"a\":0,\"k\":[0,0,0]},\"s\":{\"a\":0,\"k\":[100,100,100]}},\"shapes\":["
+            + shape(0, 20, 16, "1,0.35,0,1") + "," + shape(0, 0, 80, "0.85,0.65,0.1,1") + "]}]}";
+
+    private static String shape(int x, int y, int size, String rgba) {
+        return "{\"ty\":\"gr\",\"nm\":\"g\",\"it\":[{\"ty\":\"el\",\"nm\":\"e\",\"d\":1,\"p\":{\"a\":0,\"k\":[" + x + "," + -y + "]},"
+                + "\"s\":{\"a\":0,\"k\":[" + size + "," + size + "]}},{\"ty\":\"fl\",\"nm\":\"f\",\"c\":{\"a\":0,\"k\":[" + rgba + "]},"
+                + "\"o\":{\"a\":0,\"k\":100},\"r\":1},{\"ty\":\"tr\",\"p\":{\"a\":0,\"k\":[0,0]},\"a\":{\"a\":0,\"k\":[0,0]},"
+                + "\"s\":{\"a\":0,\"k\":[100,100]},\"r\":{\"a\":0,\"k\":0},\"o\":{\"a\":0,\"k\":100}}]}";
+    }
+
+    /**
+     * Serves uploaded images, for a /media path ending in .json a small Lottie animation (what
+     * LottieAnimationView.setAnimationFromUrl loads), and for any other /media path a small
+     * generated placeholder image.
+     */
     private Object media(Req r) throws IOException {
         byte[] uploaded = store.uploads.get(r.path);
         if (uploaded != null) return new Raw(200, "image/jpeg", uploaded);
+        if (r.path.endsWith(".json")) return new Raw(200, "application/json", LOTTIE.getBytes(StandardCharsets.UTF_8));
         BufferedImage img = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
         Color c = new Color(0x404040 | (r.path.hashCode() & 0xBFBFBF));
         for (int y = 0; y < 48; y++) for (int x = 0; x < 48; x++) img.setRGB(x, y, c.getRGB());

@@ -80,7 +80,7 @@ public final class Store {
      * Reads stubs/server/seed.json: from the system property backend.seed if set, else found by
      * walking up from the working directory and from the compiled classes' location.
      */
-    static JsonObject loadSeed() {
+    public static JsonObject loadSeed() {
         try {
             String prop = System.getProperty("backend.seed");
             if (prop != null) return parse(Files.readString(Paths.get(prop)));

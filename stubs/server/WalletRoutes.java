@@ -324,10 +324,10 @@ final class WalletRoutes {
         so.id = r.st.nextId();
         so.userId = u.id;
         so.kind = kind;
-        JsonObject puja = plan(r, "pujas", r.num("pujaId", -1));
+        JsonObject puja = puja(r, r.num("pujaId", -1));
         so.name = kind.equals("puja") ? (puja != null ? puja.get("name").getAsString() : r.arg("pujaName", "Puja"))
                 : r.st.list("kundliProducts").get(0).getAsJsonObject().get("name").getAsString();
-        so.amount = r.dbl("amount", puja != null ? puja.get("price").getAsDouble() : 0);
+        so.amount = r.dbl("amount", puja != null ? Double.parseDouble(puja.get("price").getAsString().replaceAll("[^0-9.]", "")) : 0);
         so.taxPercentage = r.dbl("taxPercentage", 18);
         so.tax = r.dbl("tax", Store.round(so.amount * so.taxPercentage / 100));
         so.amountAfterTax = r.dbl("amountAfterTax", Store.round(so.amount + so.tax));
@@ -347,6 +347,18 @@ final class WalletRoutes {
         r.st.serviceOrders.add(so);
         return m("success", true, "message", "Order saved", "orderId", so.id, "transactionId", so.transactionId,
                 "transToken", "", "razorPayOrderId", so.razorPayOrderId);
+    }
+
+    /** A puja of the catalogue the backend publishes to the Realtime Database (seed.json's realtimeDatabase), by pid. */
+    private static JsonObject puja(Req r, int pid) {
+        for (Map.Entry<String, JsonElement> db : r.st.obj("realtimeDatabase").entrySet()) {
+            JsonObject pujas = db.getValue().getAsJsonObject().getAsJsonObject("online_puja");
+            if (pujas == null) continue;
+            for (Map.Entry<String, JsonElement> e : pujas.entrySet()) {
+                if (e.getValue().getAsJsonObject().get("pid").getAsInt() == pid) return e.getValue().getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private static Object settleServiceOrder(Req r) {

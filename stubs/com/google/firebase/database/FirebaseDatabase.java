@@ -5,11 +5,17 @@
 // local cache. Tests play the other side (the astrologer, other users of a live session) by
 // writing through the same API, e.g.
 //   FirebaseDatabase.getInstance("https://chat-db.example/").getReference("chat").child(orderId).setValue(map)
-// and then idling the main looper. resetForTests() empties every tree and drops every listener.
+// and then idling the main looper. A tree starts as seed.json's realtimeDatabase entry for its URL
+// (stubs/server/seed.json: the online puja catalogue), its media paths on the backend stand-in.
+// resetForTests() puts every tree back to that start and drops every listener.
 package com.google.firebase.database;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,6 +26,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.TreeMap;
 
+import server.Store;
+
 public class FirebaseDatabase {
     private static final Map<String, FirebaseDatabase> INSTANCES = new HashMap<>();
 
@@ -29,6 +37,26 @@ public class FirebaseDatabase {
 
     private FirebaseDatabase(String url) {
         this.url = url;
+        seed();
+    }
+
+    /** Puts the tree back to seed.json's realtimeDatabase entry for this URL (empty without one). */
+    private void seed() {
+        JsonObject trees = Store.loadSeed().getAsJsonObject("realtimeDatabase");
+        JsonElement tree = trees == null ? null : trees.get(url);
+        root = Values.newNode();
+        if (tree != null) put(Collections.emptyList(), Values.toNode(onBackend(tree.deepCopy())));
+    }
+
+    /** Media paths ("media/...") as URLs of the backend stand-in (system property app.backend.url). */
+    private static JsonElement onBackend(JsonElement e) {
+        if (e.isJsonObject()) {
+            JsonObject o = e.getAsJsonObject();
+            for (String k : new ArrayList<>(o.keySet())) o.add(k, onBackend(o.get(k)));
+        } else if (e.isJsonPrimitive() && e.getAsString().startsWith("media/")) {
+            return new JsonPrimitive(System.getProperty("app.backend.url", "") + e.getAsString());
+        }
+        return e;
     }
 
     public static FirebaseDatabase getInstance() {
@@ -47,11 +75,11 @@ public class FirebaseDatabase {
         return getReference().child(path);
     }
 
-    /** Test hook: empties every instance's tree and removes all listeners. */
+    /** Test hook: puts every instance's tree back to its seed and removes all listeners. */
     public static synchronized void resetForTests() {
         for (FirebaseDatabase db : INSTANCES.values()) {
             synchronized (db) {
-                db.root = Values.newNode();
+                db.seed();
                 for (Registration r : db.registrations) r.active = false;
                 db.registrations.clear();
             }
@@ -112,10 +140,6 @@ public class FirebaseDatabase {
             put(target, Values.toNode(e.getValue()));
         }
         raiseEvents();
-    }
-
-    synchronized DataSnapshot snapshot(Query query) {
-        return new DataSnapshot(query.getRef(), Values.copy(query.view(read(query.path))));
     }
 
     // ---- listeners ----

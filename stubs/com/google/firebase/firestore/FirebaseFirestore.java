@@ -1,11 +1,11 @@
 // Stand-in for com.google.firebase.firestore.FirebaseFirestore (firebase-firestore, not served
 // here): an in-process document store for the whole run, keyed by document path
-// ("OnlinePuja/bannerPrice", "AstrologersListNew/7/1234/USER chatScreen"). The config documents the
-// app reads at start are written by the start runner or a test through the same API, e.g.
+// ("OnlinePuja/bannerPrice", "AstrologersListNew/7/1234/USER chatScreen"). A test writes a
+// document through the same API, e.g.
 //   FirebaseFirestore.getInstance().collection("FreeChatService").document("release").set(map)
-// The project's own config documents that every screen reads at start (seed(): the online puja
-// "Update Count" that BaseActivity.loadOnlinePuja reads, the home cards' kundli and puja prices) are
-// there from the start of the run.
+// The project's own config documents (seed(): the online puja "Update Count" that
+// BaseActivity.loadOnlinePuja reads, the kundli and puja prices, the free consultation switches)
+// are there from the start of the run.
 // resetForTests() removes every other document.
 package com.google.firebase.firestore;
 
@@ -36,13 +36,26 @@ public class FirebaseFirestore {
         Map<String, Object> pujaConfig = new HashMap<>();
         pujaConfig.put("Update Count", 1L);
         write("OnlinePuja/vMWdyDuMYwbhhygwIXBz", pujaConfig);
-        // The prices the home screen's kundli and puja cards show ("Only ₹499.0/-").
+        // The premium kundli price: the home card's GPKundli ("Only ₹499.0/-"), the services tab's
+        // and the kundli form's price, and the form's price outside India.
         Map<String, Object> kundliPrice = new HashMap<>();
         kundliPrice.put("GPKundli", 499.0);
+        kundliPrice.put("price", 499L);
+        kundliPrice.put("international price", 10L);
         write("PremiumKundli/release", kundliPrice);
+        // The online puja price of the home card (NPPujaPrice) and of the services tab (price).
         Map<String, Object> pujaPrice = new HashMap<>();
         pujaPrice.put("NPPujaPrice", 1100L);
+        pujaPrice.put("price", 1100L);
         write("OnlinePuja/bannerPrice", pujaPrice);
+        // The free consultation switches WelcomeActivity copies into the free_*_service prefs.
+        Map<String, Object> freeServices = new HashMap<>();
+        for (String k : new String[]{"chat service", "call service", "international chat service", "international call service"}) {
+            freeServices.put(k, true);
+        }
+        freeServices.put("video service", false);
+        freeServices.put("international video service", false);
+        write("FreeChatService/release", freeServices);
     }
 
     public static FirebaseFirestore getInstance() {

@@ -64,7 +64,7 @@ class AppDatabaseTest {
         assertEquals(jaap.name, pujas.getByPid(29)?.name)
         assertEquals(false, pujas.getByPid(29)?.visible_puja)
         assertEquals(listOf("Shiv Jaap"), pujas.searchByTypeAndName("jaap", "shiv").map { it.name })
-        assertNull(pujas.getByPid(1))
+        assertNull(pujas.getByPid(99))
 
         pujas.deleteAll()
         assertTrue(pujas.getAllPuja().isEmpty())
