@@ -2,7 +2,7 @@
  * Stand-in for the app's backend: the in-memory state behind the local replacement server
  * (users, OTPs and tokens, astrologers from the seed, the wallet ledger, orders, recharges,
  * follows, blocks, reviews, gifts, referrals, premium plans). Also the hooks a test uses to play
- * the astrologer and the payment gateway.
+ * the astrologer.
  */
 package server;
 
@@ -67,8 +67,6 @@ public final class Store {
     public volatile int callSeconds = 120;
     /** An order request the astrologer has not accepted within this time is missed. */
     public volatile int requestTimeoutSeconds = 300;
-    /** The payment gateway's answer: false = unpaid (cancelled/failed). Only tests set it to true. */
-    public volatile boolean gatewayPays = false;
 
     Store(JsonObject seed) {
         reset(seed);
@@ -582,8 +580,7 @@ public final class Store {
     }
 
     static final class Premium {
-        int planId;
-        String name, transactionId, status;
+        String name;
         double amount, cashbackPercent, totalAfterTax;
         long started, expires;
     }

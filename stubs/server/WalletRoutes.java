@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend: the wallet (balance = credits minus debits of the ledger),
  * recharge plans and orders, premium plans and cashback claims, kundli/puja purchases, the spin
- * wheel, and the PayPal checkout page. There is no payment gateway here: a payment counts as made
- * only when Store.gatewayPays is true (tests only), otherwise it ends unpaid (failed/cancelled).
+ * wheel, and the PayPal checkout page. There is no payment gateway here: every payment ends unpaid
+ * (failed, or cancelled when the app reports a cancel); no payment credits coins or activates a plan.
  */
 package server;
 
@@ -159,26 +159,18 @@ final class WalletRoutes {
         return created(rc, "Recharge order created");
     }
 
-    /**
-     * The gateway's verdict on a recharge: paid only when the (absent) gateway confirms, which here
-     * means Store.gatewayPays; otherwise the order fails and nothing is credited.
-     */
+    /** The gateway's verdict on a recharge: no gateway confirms it, so the order fails and nothing is credited. */
     private static Object settleRecharge(Req r, int orderId) {
         User u = r.user();
         Recharge rc = r.st.recharges.get(orderId);
         if (rc == null || rc.userId != u.id || !rc.kind.equals("wallet")) return m("success", false, "message", "Order not found");
         if (!rc.status.equals("WAITING")) return m("success", rc.status.equals(Store.COMPLETED), "message", "Order already " + rc.status);
-        return complete(r, u, rc);
+        return fail(rc);
     }
 
-    private static Map<String, Object> complete(Req r, User u, Recharge rc) {
-        if (!r.st.gatewayPays) {
-            rc.status = "FAILED";
-            return m("success", false, "message", "Payment was not received");
-        }
-        rc.status = Store.COMPLETED;
-        r.st.credit(u, rc.coins, false, "wallet_recharge", "");
-        return m("success", true, "message", rc.coins + " coins added to your wallet");
+    private static Map<String, Object> fail(Recharge rc) {
+        rc.status = "FAILED";
+        return m("success", false, "message", "Payment was not received");
     }
 
     private static Object cancelRecharge(Req r) {
@@ -189,11 +181,14 @@ final class WalletRoutes {
         return m("success", true, "message", "Payment cancelled");
     }
 
-    /** The app reports the PayPal page's result (orderStatus 20 completed, 10 waiting, 30 cancelled). */
+    /**
+     * The app reports the PayPal page's result (orderStatus 20 completed, 10 waiting, 30 cancelled,
+     * 40 declined) with the transaction id in lower case, as it reads it from the page's address.
+     */
     private static Object paypalResult(Req r) {
         User u = r.user();
         Recharge rc = null;
-        for (Recharge x : r.st.recharges.values()) if (x.transactionId.equals(r.arg("transactionId", "")) && x.userId == u.id) rc = x;
+        for (Recharge x : r.st.recharges.values()) if (x.transactionId.equalsIgnoreCase(r.arg("transactionId", "")) && x.userId == u.id) rc = x;
         if (rc == null) {
             JsonObject plan = plan(r, "rechargePlans", r.num("productId", -1));
             if (plan == null) return m("success", false, "message", "Plan not found", "orderId", 0);
@@ -202,8 +197,8 @@ final class WalletRoutes {
         Map<String, Object> out = created(rc, "");
         if (!rc.status.equals("WAITING")) return out;
         String status = r.arg("orderStatus", "10");
-        if (status.equals("20")) out.putAll(complete(r, u, rc));
-        else if (status.equals("30")) rc.status = "CANCELLED";
+        if (status.equals("30")) rc.status = "CANCELLED";
+        else if (!status.equals("10")) out.putAll(fail(rc));
         out.put("success", true);
         return out;
     }
@@ -245,7 +240,7 @@ final class WalletRoutes {
         return created(rc, "Premium plan order created");
     }
 
-    /** Activates the plan when the gateway confirms (Store.gatewayPays); otherwise it stays unpaid. */
+    /** No gateway confirms the plan's payment: the order ends cancelled or failed, no plan is activated. */
     private static Object settlePremium(Req r) {
         User u = r.user();
         Recharge rc = null;
@@ -255,24 +250,9 @@ final class WalletRoutes {
         }
         if (rc == null) return m("success", false, "message", "Order not found");
         if (!rc.status.equals("WAITING")) return m("success", rc.status.equals(Store.COMPLETED), "message", "Order already " + rc.status);
-        if (!r.st.gatewayPays) {
-            String status = r.arg("status", "");
-            rc.status = status.equals("30") || status.equalsIgnoreCase("cancelled") ? "CANCELLED" : "FAILED";
-            return m("success", false, "message", "Payment was not received");
-        }
-        rc.status = Store.COMPLETED;
-        JsonObject plan = plan(r, "subscriptionPlans", Integer.parseInt(rc.productId));
-        Store.Premium p = new Store.Premium();
-        p.planId = plan.get("id").getAsInt();
-        p.name = plan.get("name").getAsString();
-        p.amount = plan.get("amount").getAsDouble();
-        p.totalAfterTax = rc.amount;
-        p.cashbackPercent = plan.get("cashbackPercentage").getAsDouble();
-        p.transactionId = rc.transactionId;
-        p.started = r.st.now();
-        p.expires = p.started + plan.get("validity").getAsLong() * 86_400_000L;
-        u.premium = p;
-        return m("success", true, "message", p.name + " plan activated");
+        String status = r.arg("status", "");
+        rc.status = status.equals("30") || status.equalsIgnoreCase("cancelled") ? "CANCELLED" : "FAILED";
+        return m("success", false, "message", "Payment was not received");
     }
 
     private static Object activePremium(Req r) {
@@ -341,9 +321,9 @@ final class WalletRoutes {
         so.transactionId = r.arg("transactionId", "SO" + so.id);
         so.razorPayOrderId = "order_SO" + so.id;
         so.created = r.st.now();
-        // A status reported by the app still needs the gateway's confirmation.
+        // A status reported by the app needs the gateway's confirmation, which never comes.
         String reported = r.arg("paymentStatus", "");
-        so.status = razorpay || reported.isEmpty() ? "WAITING" : r.st.gatewayPays ? Store.COMPLETED : "FAILED";
+        so.status = razorpay || reported.isEmpty() ? "WAITING" : "FAILED";
         r.st.serviceOrders.add(so);
         return m("success", true, "message", "Order saved", "orderId", so.id, "transactionId", so.transactionId,
                 "transToken", "", "razorPayOrderId", so.razorPayOrderId);
@@ -365,7 +345,7 @@ final class WalletRoutes {
         User u = r.user();
         for (ServiceOrder so : r.st.serviceOrders) {
             if (so.userId != u.id || so.id != r.num("orderId", -1)) continue;
-            if (so.status.equals("WAITING")) so.status = r.st.gatewayPays ? Store.COMPLETED : "FAILED";
+            if (so.status.equals("WAITING")) so.status = "FAILED";
             boolean ok = so.status.equals(Store.COMPLETED);
             return m("success", ok, "message", ok ? "Payment received" : "Payment was not received");
         }
@@ -408,8 +388,8 @@ final class WalletRoutes {
     // ---- PayPal checkout page ---------------------------------------------------------------------
 
     /**
-     * The PayPal web checkout: it records the pending recharge and sends the WebView to
-     * paypal/redirectPage with the result, which (no gateway here) is "cancelled", status code 30.
+     * The PayPal web checkout: it records the recharge, which (no gateway here) is declined, and
+     * sends the WebView to paypal/redirectPage with the result: "failed", status code 40.
      */
     private static Object paypalPage(Req r) {
         User u = r.userById("userId");
@@ -417,10 +397,9 @@ final class WalletRoutes {
         if (plan == null) return html("<h3>PayPal checkout</h3><p>Unknown product.</p>");
         Recharge rc = newRecharge(r, u, plan, "PAYPAL", "wallet");
         rc.gatewayId = r.num("paymentGatewayId", 6);
-        boolean paid = r.st.gatewayPays;
-        String target = r.base() + "paypal/redirectPage?transactionId=" + rc.transactionId + "&status=" + (paid ? "completed" : "cancelled")
-                + "&amount=" + rc.amount + "&statusCode=" + (paid ? 20 : 30);
-        return html("<h3>PayPal checkout</h3><p>" + (paid ? "Payment completed." : "Payment not completed.") + "</p><meta http-equiv=\"refresh\" content=\"1;url=" + target
+        fail(rc);
+        String target = r.base() + "paypal/redirectPage?transactionId=" + rc.transactionId + "&status=failed&amount=" + rc.amount + "&statusCode=40";
+        return html("<h3>PayPal checkout</h3><p>Payment not completed.</p><meta http-equiv=\"refresh\" content=\"1;url=" + target
                 + "\"><script>setTimeout(function(){location.replace('" + target + "');},500);</script><a href=\"" + target + "\">Return to app</a>");
     }
 

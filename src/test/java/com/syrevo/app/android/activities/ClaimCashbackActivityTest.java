@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import server.PaidPlans;
 import server.Store;
 
 /** Job 41: claiming the cashback of a member's paid consultation into the wallet. */
@@ -52,7 +53,6 @@ public class ClaimCashbackActivityTest {
 
     @After
     public void tearDown() {
-        server.store().gatewayPays = false;
         OrderFlowSupport.finish();
     }
 
@@ -65,19 +65,9 @@ public class ClaimCashbackActivityTest {
         }
     }
 
-    /** The test plays the gateway (a paid Gold plan, 10% cashback) and the astrologer (a 2-minute call). */
+    /** A paid Gold plan (10% cashback), made by the test, and the test as the astrologer (a 2-minute call). */
     private void memberWithACompletedCall() throws Exception {
-        server.store().gatewayPays = true;
-        JsonObject buy = new JsonObject();
-        buy.addProperty("userId", String.valueOf(userId));
-        buy.addProperty("premiumPlanId", "2");
-        String txn = post("api/leo/premium_plan/purchase", buy).get("transactionId").getAsString();
-        JsonObject settle = new JsonObject();
-        settle.addProperty("transactionId", txn);
-        settle.addProperty("status", "20");
-        post("api/leo/premium_plan/purchase/update/status", settle);
-        server.store().gatewayPays = false;
-
+        PaidPlans.activate(server.store(), userId, 2);
         server.store().grantReward(userId, 500);
         server.store().setOnline(OrderFlowSupport.ASTRO, true);
         JsonObject call = new JsonObject();

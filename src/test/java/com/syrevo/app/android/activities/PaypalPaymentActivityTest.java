@@ -76,7 +76,7 @@ public class PaypalPaymentActivityTest {
         assertTrue(a.isFinishing());
         ShadowActivity sa = shadowOf(a);
         assertEquals(125, sa.getResultCode());
-        assertEquals("30", sa.getResultIntent().getStringExtra("Paypal_Transaction_Status_Code"));
+        assertEquals("40", sa.getResultIntent().getStringExtra("Paypal_Transaction_Status_Code"));
         assertFalse(sa.getResultIntent().getBooleanExtra("paypal_req_type", true));
     }
 
