@@ -154,7 +154,7 @@ public final class BackendServer {
         current.requestLog.clear();
     }
 
-    /** The state, for tests that play the astrologer (setOnline, rejectOrder, completeOrder ...). */
+    /** The state, for tests that play the astrologer (setOnline, acceptOrder, completeOrder ...). */
     public Store store() {
         return store;
     }

@@ -59,7 +59,6 @@ public final class Store {
     final Map<String, Integer> referralCodes = new HashMap<>(); // code -> owner user id
     final Map<String, byte[]> uploads = new HashMap<>();        // /media/... -> bytes
     private int seq = 1000;
-    private long skewMs;
     /** When the state was (re)loaded: the seed's live-session times count from here. */
     long epoch;
 
@@ -116,7 +115,6 @@ public final class Store {
         blocks.clear(); likes.clear(); reports.clear(); notifyRequests.clear(); notifications.clear();
         giftSends.clear(); serviceOrders.clear(); claimedOrders.clear(); referralCodes.clear(); uploads.clear();
         seq = 1000;
-        skewMs = 0;
         epoch = System.currentTimeMillis();
         for (JsonElement e : seed.getAsJsonArray("astrologers")) {
             Astro a = new Astro(e.getAsJsonObject());
@@ -141,19 +139,13 @@ public final class Store {
     // ---- time -------------------------------------------------------------------------------
 
     long now() {
-        return System.currentTimeMillis() + skewMs;
+        return System.currentTimeMillis();
     }
 
     static String iso(long millis) {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         f.setTimeZone(TimeZone.getTimeZone("UTC"));
         return f.format(new Date(millis));
-    }
-
-    /** Moves the server's clock forward (calls complete, requests time out) without waiting. */
-    public synchronized void advanceClock(int seconds) {
-        skewMs += seconds * 1000L;
-        tick();
     }
 
     /** Time-driven changes: phone calls complete themselves; unanswered requests become missed. */
@@ -480,15 +472,6 @@ public final class Store {
     public synchronized void acceptOrder(int orderId) {
         Order o = orders.get(orderId);
         if (o.accepted == 0) o.accepted = now();
-    }
-
-    /** The astrologer rejects or misses a request: the order becomes "missed", nothing is debited. */
-    public synchronized void rejectOrder(int orderId) {
-        Order o = orders.get(orderId);
-        if (o.status.equals(IN_PROGRESS)) {
-            o.status = MISSED;
-            o.ended = now();
-        }
     }
 
     /** The astrologer ends an order after the given seconds; the user is debited. */

@@ -14,7 +14,6 @@ import org.json.JSONObject;
 
 public class Checkout {
     public static final int PAYMENT_CANCELED = 0;
-    public static final int NETWORK_ERROR = 2;
     public static final int INVALID_OPTIONS = 3;
 
     private String keyId;

@@ -1,25 +1,18 @@
 // Stand-in for com.google.firebase.FirebaseApp (firebase-common): holds the application context
-// the other stand-ins need (Remote Config defaults, Dynamic Links package name). Without an
-// initializeApp call it uses the running Application, as the real SDK's start-up provider does.
+// the other stand-ins need (Remote Config defaults, Dynamic Links package name): the running
+// Application, as the real SDK's start-up provider sets it.
 package com.google.firebase;
 
 import android.content.Context;
 
 public class FirebaseApp {
-    private static FirebaseApp initialized;
     private final Context context;
 
     private FirebaseApp(Context context) {
         this.context = context;
     }
 
-    public static synchronized FirebaseApp initializeApp(Context context) {
-        initialized = new FirebaseApp(context.getApplicationContext());
-        return initialized;
-    }
-
     public static synchronized FirebaseApp getInstance() {
-        if (initialized != null) return initialized;
         try {
             Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
             if (app != null) return new FirebaseApp((Context) app);

@@ -15,8 +15,6 @@ import com.payu.ui.model.listeners.PayUHashGenerationListener
 import org.json.JSONObject
 
 object PayUCheckoutPro {
-    const val ERROR_INVALID_PARAMS = 1
-    const val ERROR_HASH_MISSING = 2
     private const val PAYMENT_HASH = "payment"
 
     fun open(
@@ -35,7 +33,7 @@ object PayUCheckoutPro {
         val amount = params.amount?.toDoubleOrNull()
         if (missing != null || amount == null || amount <= 0) {
             val message = if (missing != null) "$missing is missing" else "amount is invalid"
-            main.post { listener.onError(ErrorResponse(ERROR_INVALID_PARAMS, message)) }
+            main.post { listener.onError(ErrorResponse(message)) }
             return
         }
         // The payment hash is sha512(key|txnid|amount|productinfo|firstname|email|udf1..udf5||||||salt);
@@ -50,7 +48,7 @@ object PayUCheckoutPro {
                     val hash = map[PAYMENT_HASH]
                     main.post {
                         if (hash.isNullOrEmpty()) {
-                            listener.onError(ErrorResponse(ERROR_HASH_MISSING, "payment hash is missing"))
+                            listener.onError(ErrorResponse("payment hash is missing"))
                         } else {
                             listener.onPaymentFailure(failure(params))
                         }

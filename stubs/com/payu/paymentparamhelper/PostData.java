@@ -7,16 +7,8 @@ public class PostData {
     private String status;
     private String result;
 
-    public int getCode() {
-        return code;
-    }
-
     public void setCode(int code) {
         this.code = code;
-    }
-
-    public String getStatus() {
-        return status;
     }
 
     public void setStatus(String status) {

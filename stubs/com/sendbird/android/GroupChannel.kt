@@ -51,10 +51,6 @@ class GroupChannel internal constructor(url: String) : BaseChannel(url) {
         }
     }
 
-    /** Members other than the sender that have not read the message yet. */
-    fun getUnreadMemberCount(message: BaseMessage): Int =
-        LoopbackChat.unreadMemberCount(url, message.createdAt, message.sender?.userId)
-
     /**
      * Up to prevResultSize messages before ts (Long.MAX_VALUE gives the latest), oldest first
      * unless reverse; customType, when not null, keeps only messages of that custom type.

@@ -32,7 +32,6 @@ object SendBird : LoopbackChat.Session {
         open fun onReadReceiptUpdated(groupChannel: GroupChannel) {}
         open fun onTypingStatusUpdated(groupChannel: GroupChannel) {}
         open fun onDeliveryReceiptUpdated(groupChannel: GroupChannel) {}
-        open fun onChannelDeleted(channelUrl: String, channelType: String) {}
     }
 
     private var appId: String? = null
@@ -72,26 +71,6 @@ object SendBird : LoopbackChat.Session {
             null to SendBirdException(e.message, e.code)
         }
         BaseChannel.mainHandler.post { handler?.onConnected(result.first, result.second) }
-    }
-
-    /** Connects the current user again; false when nobody was connected. */
-    @JvmStatic
-    fun reconnect(): Boolean {
-        val userId = currentUser?.userId ?: return false
-        connectionHandlers().forEach { BaseChannel.mainHandler.post { it.onReconnectStarted() } }
-        val ok = try {
-            LoopbackChat.connect(userId, accessToken)
-            LoopbackChat.addSession(this)
-            state = ConnectionState.OPEN
-            true
-        } catch (e: LoopbackChat.ChatError) {
-            state = ConnectionState.CLOSED
-            false
-        }
-        connectionHandlers().forEach {
-            BaseChannel.mainHandler.post { if (ok) it.onReconnectSucceeded() else it.onReconnectFailed() }
-        }
-        return true
     }
 
     /** Ends the session: the user is signed out and the service stops calling this client. */
@@ -140,9 +119,6 @@ object SendBird : LoopbackChat.Session {
 
     private fun channelHandlers(): List<ChannelHandler> = synchronized(channelHandlers) { channelHandlers.values.toList() }
 
-    private fun connectionHandlers(): List<ConnectionHandler> =
-        synchronized(connectionHandlers) { connectionHandlers.values.toList() }
-
     // LoopbackChat.Session: the service calls these on the main thread.
 
     override fun onMessageReceived(channelUrl: String, message: LoopbackChat.StoredMessage) {
@@ -164,9 +140,5 @@ object SendBird : LoopbackChat.Session {
     override fun onTypingStatusUpdated(channelUrl: String) {
         val channel = GroupChannel.cached(channelUrl)
         channelHandlers().forEach { it.onTypingStatusUpdated(channel) }
-    }
-
-    override fun onChannelDeleted(channelUrl: String) {
-        channelHandlers().forEach { it.onChannelDeleted(channelUrl, "group") }
     }
 }

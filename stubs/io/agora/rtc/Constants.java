@@ -10,7 +10,6 @@ public class Constants {
     public static final int CLIENT_ROLE_AUDIENCE = io.agora.rtc2.Constants.CLIENT_ROLE_AUDIENCE;
 
     public static final int USER_OFFLINE_QUIT = io.agora.rtc2.Constants.USER_OFFLINE_QUIT;
-    public static final int USER_OFFLINE_DROPPED = io.agora.rtc2.Constants.USER_OFFLINE_DROPPED;
     public static final int USER_OFFLINE_BECOME_AUDIENCE = io.agora.rtc2.Constants.USER_OFFLINE_BECOME_AUDIENCE;
 
     public static final int VIDEO_MIRROR_MODE_AUTO = 0;

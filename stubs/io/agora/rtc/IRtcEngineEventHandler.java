@@ -19,7 +19,6 @@ public abstract class IRtcEngineEventHandler {
     }
 
     public static class LocalVideoStats {
-        public int sentBitrate;
         public int sentFrameRate;
     }
 
@@ -40,7 +39,6 @@ public abstract class IRtcEngineEventHandler {
     }
 
     public static class LastmileProbeResult {
-        public int rtt;
     }
 
     public void onJoinChannelSuccess(String channel, int uid, int elapsed) {

@@ -51,16 +51,8 @@ public class RtcEngine {
         return engine;
     }
 
-    public static void destroy() {
-        io.agora.rtc2.RtcEngine.destroy();
-    }
-
     public static SurfaceView CreateRendererView(Context context) {
         return io.agora.rtc2.RtcEngine.CreateRendererView(context);
-    }
-
-    public int setLogFile(String filePath) {
-        return engine.setLogFile(filePath);
     }
 
     public int setChannelProfile(int profile) {

@@ -14,11 +14,9 @@ public class Constants {
 
     /** Reasons given with onUserOffline. */
     public static final int USER_OFFLINE_QUIT = 0;
-    public static final int USER_OFFLINE_DROPPED = 1;
     public static final int USER_OFFLINE_BECOME_AUDIENCE = 2;
 
     /** Engine methods return 0 or one of these, negated. */
-    public static final int ERR_OK = 0;
     public static final int ERR_INVALID_ARGUMENT = 2;
     public static final int ERR_NOT_READY = 3;
     public static final int ERR_NOT_INITIALIZED = 7;

@@ -17,7 +17,6 @@ public abstract class IRtcEngineEventHandler {
         public int txAudioKBitRate;
         public int rxAudioKBitRate;
         public double cpuAppUsage;
-        public double cpuTotalUsage;
         public int txPacketLossRate;
         public int rxPacketLossRate;
     }
@@ -39,7 +38,6 @@ public abstract class IRtcEngineEventHandler {
     }
 
     public static class LastmileProbeResult {
-        public int rtt;
     }
 
     public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
@@ -57,14 +55,6 @@ public abstract class IRtcEngineEventHandler {
     }
 
     public void onFirstRemoteVideoDecoded(int uid, int width, int height, int elapsed) {
-    }
-
-    /** The token given with joinChannel expires soon: pass a new one to renewToken. */
-    public void onTokenPrivilegeWillExpire(String token) {
-    }
-
-    /** The token expired: pass a new one to renewToken. */
-    public void onRequestToken() {
     }
 
     public void onNetworkQuality(int uid, int txQuality, int rxQuality) {

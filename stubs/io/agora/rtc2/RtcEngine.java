@@ -60,7 +60,6 @@ public class RtcEngine {
     private final Map<Integer, VideoCanvas> remoteCanvases = new HashMap<>();
 
     private String channel;
-    private String token;
     private int uid;
     private long joinedAt;
     /** Remote users this engine has been told about, and those whose first frame it decoded. */
@@ -145,10 +144,6 @@ public class RtcEngine {
         return update(() -> videoEnabled = true);
     }
 
-    public int disableVideo() {
-        return update(() -> videoEnabled = false);
-    }
-
     public int enableAudio() {
         return update(() -> audioEnabled = true);
     }
@@ -212,7 +207,6 @@ public class RtcEngine {
             if (destroyed) return -Constants.ERR_NOT_INITIALIZED;
             if (channel != null) return -Constants.ERR_JOIN_CHANNEL_REJECTED;
             channel = channelName;
-            this.token = token;
             this.uid = uid != 0 ? uid : NEXT_UID.incrementAndGet();
             joinedAt = System.currentTimeMillis();
             String joined = channel;
@@ -228,13 +222,6 @@ public class RtcEngine {
             if (destroyed) return -Constants.ERR_NOT_INITIALIZED;
             leave(true);
         }
-        return 0;
-    }
-
-    public int renewToken(String token) {
-        if (token == null || token.isEmpty()) return -Constants.ERR_INVALID_ARGUMENT;
-        if (destroyed) return -Constants.ERR_NOT_INITIALIZED;
-        this.token = token;
         return 0;
     }
 

@@ -1,18 +1,10 @@
 // Stand-in for the Freshchat Android SDK's FreshchatImageLoaderRequest
 // (com.freshchat.consumer.sdk), which is not served here: the image a FreshchatImageLoader is
-// asked for.
+// asked for. The stand-in shows no conversation, so it asks for none.
 package com.freshchat.consumer.sdk;
 
 import android.net.Uri;
 
-public class FreshchatImageLoaderRequest {
-    private final Uri uri;
-
-    public FreshchatImageLoaderRequest(Uri uri) {
-        this.uri = uri;
-    }
-
-    public Uri getUri() {
-        return uri;
-    }
+public abstract class FreshchatImageLoaderRequest {
+    public abstract Uri getUri();
 }

@@ -1,12 +1,10 @@
 // Stand-in for com.google.firebase.auth.FirebaseAuth (firebase-auth, not served here): a sign-in
-// service, so a plain in-process one. signInAnonymously makes a new anonymous user with a random
-// uid and always succeeds; the user stays signed in for the run. resetForTests() signs out.
+// service, so a plain in-process one. signInAnonymously makes a new anonymous user and always
+// succeeds; the user stays signed in for the run. resetForTests() signs out.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-
-import java.util.UUID;
 
 public class FirebaseAuth {
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
@@ -22,9 +20,9 @@ public class FirebaseAuth {
     }
 
     public synchronized Task<AuthResult> signInAnonymously() {
-        if (currentUser == null) currentUser = new FirebaseUser(UUID.randomUUID().toString().replace("-", ""));
-        FirebaseUser user = currentUser;
-        return Tasks.forResult(() -> user);
+        if (currentUser == null) currentUser = new FirebaseUser();
+        return Tasks.forResult(new AuthResult() {
+        });
     }
 
     /** Test hook: no user is signed in afterwards. */

@@ -24,10 +24,6 @@ public class DataSnapshot {
         return ref.getKey();
     }
 
-    public DatabaseReference getRef() {
-        return ref;
-    }
-
     public DataSnapshot child(String path) {
         Object child = node;
         for (String key : DatabaseReference.split(path)) child = child instanceof Map ? ((Map<?, ?>) child).get(key) : null;

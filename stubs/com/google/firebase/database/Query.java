@@ -4,8 +4,6 @@
 // added through.
 package com.google.firebase.database;
 
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -58,11 +56,6 @@ public class Query {
 
     public void removeEventListener(ChildEventListener listener) {
         db.removeListener(path, listener);
-    }
-
-    /** The current data at this query, as a finished task. */
-    public Task<DataSnapshot> get() {
-        return Tasks.forResult(db.snapshot(this));
     }
 
     /** The children of node in this query's order and window (node itself when it has none). */

@@ -1,20 +1,17 @@
 // Stand-in for com.google.firebase.messaging.FirebaseMessaging (firebase-messaging; FCM needs
-// Google's servers): a registration token made once per run, and the set of subscribed topics.
+// Google's servers): a registration token made once per run; topics are kept on Google's side, so
+// subscribing does nothing here.
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.util.Collections;
-import java.util.Set;
-import java.util.TreeSet;
 import java.util.UUID;
 
 public class FirebaseMessaging {
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
 
     private String token;
-    private final Set<String> topics = new TreeSet<>();
 
     public static FirebaseMessaging getInstance() {
         return INSTANCE;
@@ -25,26 +22,18 @@ public class FirebaseMessaging {
         return Tasks.forResult(token);
     }
 
-    public synchronized Task<Void> subscribeToTopic(String topic) {
-        topics.add(topic);
+    public Task<Void> subscribeToTopic(String topic) {
         return Tasks.forResult(null);
     }
 
-    public synchronized Task<Void> unsubscribeFromTopic(String topic) {
-        topics.remove(topic);
+    public Task<Void> unsubscribeFromTopic(String topic) {
         return Tasks.forResult(null);
     }
 
-    /** Test hook: the topics subscribed to now. */
-    public static synchronized Set<String> subscribedTopicsForTests() {
-        return Collections.unmodifiableSet(new TreeSet<>(INSTANCE.topics));
-    }
-
-    /** Test hook: a new token on the next getToken, and no topics. */
+    /** Test hook: a new token on the next getToken. */
     public static void resetForTests() {
         synchronized (INSTANCE) {
             INSTANCE.token = null;
-            INSTANCE.topics.clear();
         }
     }
 }

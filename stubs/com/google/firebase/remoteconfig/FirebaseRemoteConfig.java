@@ -1,13 +1,10 @@
 // Stand-in for com.google.firebase.remoteconfig.FirebaseRemoteConfig (firebase-config, not served
-// here). Values come from the defaults (setDefaultsAsync, e.g. R.xml.remote_config_defaults) until
-// a fetch activates values from the "server": an in-process map that the start runner or a test
-// fills with setServerValuesForTests(map), which also tells the config-update listeners, like the
-// real-time updates do. resetForTests() drops server values, defaults and listeners.
+// here). Values come from the defaults (setDefaultsAsync, e.g. R.xml.remote_config_defaults): the
+// project's console holds no values of its own, so a fetch activates nothing and no config update
+// ever comes. resetForTests() drops the defaults.
 package com.google.firebase.remoteconfig;
 
 import android.content.res.XmlResourceParser;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -15,29 +12,21 @@ import com.google.firebase.FirebaseApp;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 public class FirebaseRemoteConfig {
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
 
-    private final Map<String, String> server = new HashMap<>();
     private final Map<String, String> defaults = new HashMap<>();
-    private final Map<String, String> fetched = new HashMap<>();
-    private final Map<String, String> active = new HashMap<>();
-    private final List<ConfigUpdateListener> listeners = new ArrayList<>();
 
     public static FirebaseRemoteConfig getInstance() {
         return INSTANCE;
     }
 
-    /** The active value, else the default, else an empty value. */
+    /** The default, else an empty value. */
     public synchronized FirebaseRemoteConfigValue get(String key) {
-        String value = active.containsKey(key) ? active.get(key) : defaults.get(key);
+        String value = defaults.get(key);
         return new FirebaseRemoteConfigValue(value == null ? "" : value);
     }
 
@@ -75,51 +64,24 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** Fetches the server values and activates them; true when the active values changed. */
-    public synchronized Task<Boolean> fetchAndActivate() {
-        fetched.clear();
-        fetched.putAll(server);
+    /** Fetches and activates the console's values: there are none, so nothing changed. */
+    public Task<Boolean> fetchAndActivate() {
         return activate();
     }
 
-    /** Makes the last fetched values active; true when that changed them. */
-    public synchronized Task<Boolean> activate() {
-        boolean changed = !active.equals(fetched);
-        active.clear();
-        active.putAll(fetched);
-        return Tasks.forResult(changed);
+    /** Makes the last fetched values active: false, nothing changed. */
+    public Task<Boolean> activate() {
+        return Tasks.forResult(false);
     }
 
-    public synchronized void addOnConfigUpdateListener(ConfigUpdateListener listener) {
-        listeners.add(listener);
+    /** The console's values never change, so the listener never hears of an update. */
+    public void addOnConfigUpdateListener(ConfigUpdateListener listener) {
     }
 
-    /** Test hook: the values the server holds from now on; listeners hear of the changed keys. */
-    public static void setServerValuesForTests(Map<String, String> values) {
-        FirebaseRemoteConfig config = INSTANCE;
-        synchronized (config) {
-            Set<String> changed = new HashSet<>(values.keySet());
-            changed.addAll(config.fetched.keySet());
-            changed.removeIf(key -> values.containsKey(key) && values.get(key).equals(config.fetched.get(key)));
-            config.server.clear();
-            config.server.putAll(values);
-            config.fetched.clear();
-            config.fetched.putAll(values);
-            ConfigUpdate update = new ConfigUpdate(changed);
-            for (ConfigUpdateListener listener : config.listeners) {
-                new Handler(Looper.getMainLooper()).post(() -> listener.onUpdate(update));
-            }
-        }
-    }
-
-    /** Test hook: no server values, defaults, fetched or active values, or listeners. */
+    /** Test hook: no defaults. */
     public static void resetForTests() {
         synchronized (INSTANCE) {
-            INSTANCE.server.clear();
             INSTANCE.defaults.clear();
-            INSTANCE.fetched.clear();
-            INSTANCE.active.clear();
-            INSTANCE.listeners.clear();
         }
     }
 }

@@ -3,16 +3,10 @@
 package com.payu.base.models;
 
 public class ErrorResponse {
-    private final int errorCode;
     private final String errorMessage;
 
-    public ErrorResponse(int errorCode, String errorMessage) {
-        this.errorCode = errorCode;
+    public ErrorResponse(String errorMessage) {
         this.errorMessage = errorMessage;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 
     public String getErrorMessage() {

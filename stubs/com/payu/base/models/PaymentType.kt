@@ -3,5 +3,5 @@
 package com.payu.base.models
 
 enum class PaymentType {
-    CARD, NB, UPI, WALLET
+    UPI
 }

@@ -3,8 +3,6 @@
 package com.payu.custombrowser.bean;
 
 public class CustomBrowserConfig {
-    private final String merchantKey;
-    private final String transactionID;
     private String postURL;
     private String payuPostData;
     private String merchantCheckoutActivityPath;
@@ -16,16 +14,6 @@ public class CustomBrowserConfig {
     private int enableSurePay;
 
     public CustomBrowserConfig(String merchantKey, String transactionID) {
-        this.merchantKey = merchantKey;
-        this.transactionID = transactionID;
-    }
-
-    public String getMerchantKey() {
-        return merchantKey;
-    }
-
-    public String getTransactionID() {
-        return transactionID;
     }
 
     public String getPostURL() {

@@ -19,10 +19,6 @@ public class PayuConfig implements Parcelable {
         return data;
     }
 
-    public void setData(String data) {
-        this.data = data;
-    }
-
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(data);

@@ -36,12 +36,6 @@ class GroupChannel internal constructor(val url: String) {
                 .mapNotNull { BaseMessage.user(main.context, it.userId) }
         }
 
-    val members: List<User>
-        get() {
-            val main = SendbirdChat.requireChatMain(true)
-            return LoopbackChat.members(url).mapNotNull { BaseMessage.user(main.context, it.userId) }
-        }
-
     /** Runs call as the connected user, turning a refusal into a SendbirdException. */
     private fun <T> asCurrentUser(action: String, call: (SendbirdChatMain, String) -> T): T {
         val main = SendbirdChat.requireChatMain(true)
@@ -174,19 +168,6 @@ class GroupChannel internal constructor(val url: String) {
     /** Members other than the sender that the message has not reached yet. */
     fun getUndeliveredMemberCount(message: BaseMessage): Int =
         LoopbackChat.undeliveredMemberCount(url, message.createdAt, message.sender?.userId)
-
-    /** Deletes the channel and its messages on the service. */
-    fun delete(handler: CompletionHandler?) {
-        try {
-            asCurrentUser("delete the channel") { main, _ ->
-                LoopbackChat.deleteChannel(url)
-                main.db.remove(url)
-            }
-            m.e(handler) { it.onResult(null) }
-        } catch (e: SendbirdException) {
-            m.e(handler) { it.onResult(e) }
-        }
-    }
 
     override fun equals(other: Any?): Boolean = other is GroupChannel && other.url == url
 

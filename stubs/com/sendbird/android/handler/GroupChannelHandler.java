@@ -16,7 +16,4 @@ public abstract class GroupChannelHandler {
 
     public void onTypingStatusUpdated(GroupChannel channel) {
     }
-
-    public void onChannelDeleted(String channelUrl) {
-    }
 }

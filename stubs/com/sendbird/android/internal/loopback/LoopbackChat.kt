@@ -3,7 +3,7 @@
 // typing state in memory, and pushes events to the connected sessions on the main thread. The v4
 // stand-in (SendbirdChatMain, GroupChannel) and the v3 stand-in (SendBird, GroupChannel in
 // com.sendbird.android) both talk to it. Tests and the start runner play the other side (the
-// astrologer) through postAsOtherSide and the other "AsOtherSide" calls.
+// astrologer) through registerUser and postAsOtherSide.
 package com.sendbird.android.internal.loopback
 
 import android.net.Uri
@@ -34,7 +34,7 @@ object LoopbackChat {
         val mimeType: String = "",
     )
 
-    class StoredChannel(val url: String, val createdAt: Long) {
+    class StoredChannel {
         val members = LinkedHashSet<String>()
         val messages = ArrayList<StoredMessage>()
         /** Time up to which each member has read, and up to which messages reached each member. */
@@ -50,7 +50,6 @@ object LoopbackChat {
         fun onReadStatusUpdated(channelUrl: String)
         fun onDeliveryStatusUpdated(channelUrl: String)
         fun onTypingStatusUpdated(channelUrl: String)
-        fun onChannelDeleted(channelUrl: String)
     }
 
     /** A refused request, with the server's error code. */
@@ -113,7 +112,7 @@ object LoopbackChat {
      */
     fun openChannel(url: String, userId: String): StoredChannel {
         synchronized(lock) {
-            val channel = channels.getOrPut(url) { StoredChannel(url, now()) }
+            val channel = channels.getOrPut(url) { StoredChannel() }
             channel.members.add(userId)
             return channel
         }
@@ -150,13 +149,6 @@ object LoopbackChat {
             )
         }
     }
-
-    /** A message from the service itself (no sender), as the dashboard sends admin messages. */
-    @JvmStatic
-    fun sendAdminMessage(url: String, text: String): StoredMessage =
-        store(url, null) { id, ts ->
-            StoredMessage(id, url, "ADMM", null, text, "", "", 0L, "", ts)
-        }
 
     private fun store(url: String, senderId: String?, build: (Long, Long) -> StoredMessage): StoredMessage {
         val message: StoredMessage
@@ -242,22 +234,6 @@ object LoopbackChat {
         channels[url]?.members?.map { userOf(it) } ?: emptyList()
     }
 
-    fun deleteChannel(url: String) {
-        val listeners: List<Session>
-        synchronized(lock) {
-            val channel = requireChannel(url)
-            channels.remove(url)
-            listeners = sessions.filter { it.userId in channel.members }
-        }
-        post { for (s in listeners) s.onChannelDeleted(url) }
-    }
-
-    /** Channels the user is a member of, the latest activity first. */
-    fun channelsOf(userId: String): List<StoredChannel> = synchronized(lock) {
-        channels.values.filter { userId in it.members }
-            .sortedByDescending { it.messages.lastOrNull()?.createdAt ?: it.createdAt }
-    }
-
     private fun notifyMembers(url: String, except: String? = null, event: (Session) -> Unit) {
         val listeners = synchronized(lock) {
             val channel = channels[url] ?: return
@@ -297,19 +273,6 @@ object LoopbackChat {
     fun postAsOtherSide(channelUrl: String, userId: String, text: String, customType: String = "", data: String = ""): Long {
         openChannel(channelUrl, userId)
         return sendUserMessage(channelUrl, userId, text, customType, data, 0L, "").messageId
-    }
-
-    /** The other side reads the channel: the app's read receipts turn to "read". */
-    @JvmStatic
-    fun markReadAsOtherSide(channelUrl: String, userId: String) {
-        openChannel(channelUrl, userId)
-        markAsRead(channelUrl, userId)
-    }
-
-    @JvmStatic
-    fun typingAsOtherSide(channelUrl: String, userId: String, typing: Boolean) {
-        openChannel(channelUrl, userId)
-        setTyping(channelUrl, userId, typing)
     }
 
     /** Everything stored in the channel, oldest first (empty for an unknown URL). */

@@ -47,10 +47,6 @@ class SendbirdChatMain(
 
         fun channel(url: String): GroupChannel = synchronized(channels) { channels.getOrPut(url) { GroupChannel(url) } }
 
-        fun remove(url: String) {
-            synchronized(channels) { channels.remove(url) }
-        }
-
         override fun close() {
             synchronized(channels) { channels.clear() }
         }
@@ -218,10 +214,5 @@ class SendbirdChatMain(
 
     override fun onTypingStatusUpdated(channelUrl: String) {
         forEachChannelHandler(ChannelUpsertLambda(db.channel(channelUrl)))
-    }
-
-    override fun onChannelDeleted(channelUrl: String) {
-        db.remove(channelUrl)
-        forEachChannelHandler { it.onChannelDeleted(channelUrl) }
     }
 }

@@ -17,7 +17,6 @@ import java.util.List;
 public final class Autocomplete {
     static final String EXTRA_QUERY = "places.query";
     static final String EXTRA_STATUS = "places.status";
-    static final String EXTRA_ID = "places.id";
     static final String EXTRA_NAME = "places.name";
     static final String EXTRA_REGION = "places.region";
     static final String EXTRA_COUNTRY = "places.country";
@@ -49,7 +48,7 @@ public final class Autocomplete {
         if (!intent.hasExtra(EXTRA_NAME)) {
             throw new IllegalArgumentException("No place in this intent");
         }
-        return new Place(intent.getStringExtra(EXTRA_ID), intent.getStringExtra(EXTRA_NAME),
+        return new Place(intent.getStringExtra(EXTRA_NAME),
                 intent.getStringExtra(EXTRA_REGION), intent.getStringExtra(EXTRA_COUNTRY),
                 new LatLng(intent.getDoubleExtra(EXTRA_LAT, 0), intent.getDoubleExtra(EXTRA_LNG, 0)));
     }
@@ -64,9 +63,8 @@ public final class Autocomplete {
         return new Intent().putExtra(EXTRA_STATUS, status);
     }
 
-    static Intent resultIntent(String id, String name, String region, String country, double lat, double lng) {
+    static Intent resultIntent(String name, String region, String country, double lat, double lng) {
         return resultIntent(Status.RESULT_SUCCESS)
-                .putExtra(EXTRA_ID, id)
                 .putExtra(EXTRA_NAME, name)
                 .putExtra(EXTRA_REGION, region)
                 .putExtra(EXTRA_COUNTRY, country)

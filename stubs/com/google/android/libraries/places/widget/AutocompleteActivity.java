@@ -128,9 +128,7 @@ public class AutocompleteActivity extends Activity {
     }
 
     private void choose(Object[] place) {
-        String name = (String) place[0];
-        String id = name.toLowerCase(Locale.ROOT).replace(' ', '-');
-        setResult(RESULT_OK, Autocomplete.resultIntent(id, name, (String) place[1], (String) place[2],
+        setResult(RESULT_OK, Autocomplete.resultIntent((String) place[0], (String) place[1], (String) place[2],
                 (Double) place[3], (Double) place[4]));
         finish();
     }

@@ -3,28 +3,15 @@
 // there is no store, so the installed version is the newest one.
 package com.google.android.play.core.appupdate;
 
-import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
 
 public class AppUpdateInfo {
-    private final int availableVersionCode;
-
-    AppUpdateInfo(int availableVersionCode) {
-        this.availableVersionCode = availableVersionCode;
-    }
-
-    public int availableVersionCode() {
-        return availableVersionCode;
+    AppUpdateInfo() {
     }
 
     /** One of install.model.UpdateAvailability: always UPDATE_NOT_AVAILABLE here. */
     public int updateAvailability() {
         return UpdateAvailability.UPDATE_NOT_AVAILABLE;
-    }
-
-    /** One of install.model.InstallStatus: nothing is being installed. */
-    public int installStatus() {
-        return InstallStatus.UNKNOWN;
     }
 
     /** Whether an update of that install.model.AppUpdateType may be started: not without an update. */

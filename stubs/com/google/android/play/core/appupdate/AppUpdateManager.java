@@ -12,8 +12,6 @@ public interface AppUpdateManager {
 
     void registerListener(InstallStateUpdatedListener listener);
 
-    void unregisterListener(InstallStateUpdatedListener listener);
-
     /** Starts the update screen; returns whether it was started. */
     boolean startUpdateFlowForResult(AppUpdateInfo appUpdateInfo, int appUpdateType, Activity activity,
             int requestCode);

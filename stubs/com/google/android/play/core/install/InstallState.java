@@ -1,16 +1,9 @@
 // Stand-in for Play in-app update's InstallState (com.google.android.play.core.install): where a
-// running update is, as told to an InstallStateUpdatedListener.
+// running update is, as told to an InstallStateUpdatedListener. No update runs here, so none is
+// told.
 package com.google.android.play.core.install;
 
-public class InstallState {
-    private final int installStatus;
-
-    InstallState(int installStatus) {
-        this.installStatus = installStatus;
-    }
-
+public abstract class InstallState {
     /** One of install.model.InstallStatus. */
-    public int installStatus() {
-        return installStatus;
-    }
+    public abstract int installStatus();
 }

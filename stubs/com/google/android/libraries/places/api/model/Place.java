@@ -13,30 +13,18 @@ public final class Place {
         ID, NAME, ADDRESS, LAT_LNG
     }
 
-    private final String id;
-    private final String name;
     private final String address;
     private final LatLng latLng;
     private final AddressComponents addressComponents;
 
     /** A town or city: its address is "name, region, country". */
-    public Place(String id, String name, String region, String country, LatLng latLng) {
-        this.id = id;
-        this.name = name;
+    public Place(String name, String region, String country, LatLng latLng) {
         this.address = name + ", " + region + ", " + country;
         this.latLng = latLng;
         this.addressComponents = new AddressComponents(Arrays.asList(
                 new AddressComponent(name, Arrays.asList("locality", "political")),
                 new AddressComponent(region, Arrays.asList("administrative_area_level_1", "political")),
                 new AddressComponent(country, Arrays.asList("country", "political"))));
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public String getAddress() {
