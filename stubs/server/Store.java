@@ -2,7 +2,7 @@
  * Stand-in for the app's backend: the in-memory state behind the local replacement server
  * (users, OTPs and tokens, astrologers from the seed, the wallet ledger, orders, recharges,
  * follows, blocks, reviews, gifts, referrals, premium plans). Also the hooks a test uses to play
- * the astrologer and the payment gateway.
+ * the astrologer.
  */
 package server;
 
@@ -59,7 +59,6 @@ public final class Store {
     final Map<String, Integer> referralCodes = new HashMap<>(); // code -> owner user id
     final Map<String, byte[]> uploads = new HashMap<>();        // /media/... -> bytes
     private int seq = 1000;
-    private long skewMs;
     /** When the state was (re)loaded: the seed's live-session times count from here. */
     long epoch;
 
@@ -67,8 +66,6 @@ public final class Store {
     public volatile int callSeconds = 120;
     /** An order request the astrologer has not accepted within this time is missed. */
     public volatile int requestTimeoutSeconds = 300;
-    /** The payment gateway's answer: false = unpaid (cancelled/failed). Only tests set it to true. */
-    public volatile boolean gatewayPays = false;
 
     Store(JsonObject seed) {
         reset(seed);
@@ -80,7 +77,7 @@ public final class Store {
      * Reads stubs/server/seed.json: from the system property backend.seed if set, else found by
      * walking up from the working directory and from the compiled classes' location.
      */
-    static JsonObject loadSeed() {
+    public static JsonObject loadSeed() {
         try {
             String prop = System.getProperty("backend.seed");
             if (prop != null) return parse(Files.readString(Paths.get(prop)));
@@ -118,7 +115,6 @@ public final class Store {
         blocks.clear(); likes.clear(); reports.clear(); notifyRequests.clear(); notifications.clear();
         giftSends.clear(); serviceOrders.clear(); claimedOrders.clear(); referralCodes.clear(); uploads.clear();
         seq = 1000;
-        skewMs = 0;
         epoch = System.currentTimeMillis();
         for (JsonElement e : seed.getAsJsonArray("astrologers")) {
             Astro a = new Astro(e.getAsJsonObject());
@@ -143,19 +139,13 @@ public final class Store {
     // ---- time -------------------------------------------------------------------------------
 
     long now() {
-        return System.currentTimeMillis() + skewMs;
+        return System.currentTimeMillis();
     }
 
     static String iso(long millis) {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         f.setTimeZone(TimeZone.getTimeZone("UTC"));
         return f.format(new Date(millis));
-    }
-
-    /** Moves the server's clock forward (calls complete, requests time out) without waiting. */
-    public synchronized void advanceClock(int seconds) {
-        skewMs += seconds * 1000L;
-        tick();
     }
 
     /** Time-driven changes: phone calls complete themselves; unanswered requests become missed. */
@@ -254,7 +244,7 @@ public final class Store {
     /** A new password for the user of a matched OTP request, once per request. */
     synchronized void updatePassword(String requestUuid, String code, String password) {
         Otp otp = matchedOtps.get(requestUuid);
-        if (otp == null || !otp.code.equals(digits(code))) throw new Fail(401, "Please verify the OTP first");
+        if (otp == null || !otp.code.equals(digits(code))) throw new Fail(400, "Please verify the OTP first");
         matchedOtps.remove(requestUuid);
         users.get(otp.userId).password = password;
     }
@@ -484,15 +474,6 @@ public final class Store {
         if (o.accepted == 0) o.accepted = now();
     }
 
-    /** The astrologer rejects or misses a request: the order becomes "missed", nothing is debited. */
-    public synchronized void rejectOrder(int orderId) {
-        Order o = orders.get(orderId);
-        if (o.status.equals(IN_PROGRESS)) {
-            o.status = MISSED;
-            o.ended = now();
-        }
-    }
-
     /** The astrologer ends an order after the given seconds; the user is debited. */
     public synchronized void completeOrder(int orderId, int seconds) {
         finish(orders.get(orderId), seconds, true);
@@ -519,9 +500,10 @@ public final class Store {
 
     public static final class User {
         public int id;
-        public String uuid, cc = "", mobile = "", country = "", name = "", email = "", gender = "", dob = "",
-                birthTime = "", birthLocation = "", city = "", picture = "", fcmToken = "", devicePlayerId = "",
+        public String uuid, cc = "", mobile = "", country = "", name = "", picture = "", fcmToken = "", devicePlayerId = "",
                 stripeId = "", password = "";
+        /** Profile fields the user has never sent are null, and answered as null. */
+        public String email, gender, dob, birthTime, birthLocation, city;
         public double lat, lon;
         public int languageId = 1;
         public boolean verified, nameChanged, freeUsed;
@@ -581,8 +563,7 @@ public final class Store {
     }
 
     static final class Premium {
-        int planId;
-        String name, transactionId, status;
+        String name;
         double amount, cashbackPercent, totalAfterTax;
         long started, expires;
     }
