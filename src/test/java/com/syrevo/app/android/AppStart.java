@@ -44,6 +44,7 @@ public class AppStart {
         Activity activity;
         try {
             if (Boolean.getBoolean("start.signedIn")) signIn(System.getProperty("start.phone", "9876543210"));
+            else if (Boolean.getBoolean("start.returning")) firstRun();
             activity = launch(intent);
         } catch (ClassNotFoundException e) {
             System.out.println("The launcher is not built yet: " + e.getMessage());
@@ -98,6 +99,16 @@ public class AppStart {
             // the screens the login flow opened next are left; the launcher starts again below
         }
         System.out.println("signed in as " + phone);
+    }
+
+    /**
+     * -Dstart.returning=true: a first run that leaves the login screen unanswered, so that the
+     * start that follows is a returning visitor's (the launcher opens the main screen, signed out).
+     */
+    static void firstRun() throws Exception {
+        awaitStarted(launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), LAUNCHER)), "LoginSignUpActivity");
+        System.out.println("first run left at the login screen");
     }
 
     static int id(Activity activity, String name) {
