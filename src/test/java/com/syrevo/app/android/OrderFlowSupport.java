@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.syrevo.app.android.liveAgora.ApplicationClass;
@@ -78,9 +79,14 @@ public final class OrderFlowSupport {
 
     /** The value at a path of the database the order screens and listeners share. */
     public static Object read(String path) throws InterruptedException {
+        return read(FirebaseDatabase.getInstance(DB).getReference(path));
+    }
+
+    /** The value at a database reference, read once. */
+    public static Object read(DatabaseReference ref) throws InterruptedException {
         AtomicReference<Object> value = new AtomicReference<>();
         AtomicReference<Boolean> done = new AtomicReference<>(false);
-        FirebaseDatabase.getInstance(DB).getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
+        ref.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 value.set(snapshot.getValue());

@@ -1,6 +1,6 @@
 package com.syrevo.app.android.activities;
 
-import static com.syrevo.app.android.activities.ProfileTestSupport.waitUntil;
+import static com.syrevo.app.android.activities.MainScreenTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import com.syrevo.app.android.TestSignIn;
@@ -52,14 +52,14 @@ public class AllPostActivityTest {
         AllPostActivity activity = open("101");
         RecyclerView list = activity.findViewById(R.id.rvPost_activity);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
-        View row = ProfileTestSupport.row(list, 0);
+        View row = MainScreenTestSupport.row(list, 0);
         assertEquals(activity.getPostList().get(0).getCaption(), ((TextView) row.findViewById(R.id.tv_caption)).getText().toString());
 
         row.findViewById(R.id.iv_report_post).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.rb_report_two).performClick();
         sheet.findViewById(R.id.report_button).performClick();
-        waitUntil(() -> ProfileTestSupport.served("POST /api/astro/post/report"));
+        waitUntil(() -> MainScreenTestSupport.served("POST /api/astro/post/report"));
         waitUntil(() -> activity.getString(R.string.post_reported_success).equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -68,16 +68,16 @@ public class AllPostActivityTest {
         AllPostActivity activity = open("101");
         RecyclerView list = activity.findViewById(R.id.rvPost_activity);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
-        ProfileTestSupport.row(list, 1).findViewById(R.id.iv_report_post).performClick();
+        MainScreenTestSupport.row(list, 1).findViewById(R.id.iv_report_post).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.report_button).performClick();
         assertEquals(activity.getString(R.string.select_report_from_list), ShadowToast.getTextOfLatestToast());
-        assertEquals(false, ProfileTestSupport.served("POST /api/astro/post/report"));
+        assertEquals(false, MainScreenTestSupport.served("POST /api/astro/post/report"));
     }
 
     @Test
     public void anUnknownAstrologerShowsTheServerError() throws Exception {
         AllPostActivity activity = open("999");
-        waitUntil(() -> ProfileTestSupport.served("GET /api/post/list/999/"));
+        waitUntil(() -> MainScreenTestSupport.served("GET /api/post/list/999/"));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rvPost_activity)).getAdapter().getItemCount());
     }

@@ -1,6 +1,6 @@
 package com.syrevo.app.android.activities;
 
-import static com.syrevo.app.android.activities.ProfileTestSupport.waitUntil;
+import static com.syrevo.app.android.activities.MainScreenTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -48,7 +48,7 @@ public class AllReviewActivityTest {
         AllReviewActivity activity = open("101");
         RecyclerView list = activity.findViewById(R.id.review_rv_activity);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
-        View row = ProfileTestSupport.row(list, 0);
+        View row = MainScreenTestSupport.row(list, 0);
         String name = ((TextView) row.findViewById(R.id.tv_user_name)).getText().toString();
         assertTrue(name, name.endsWith("****") && name.length() == 7);
         assertEquals(activity.getReviewList().get(0).getDescription(),
@@ -60,7 +60,7 @@ public class AllReviewActivityTest {
     @Test
     public void anUnknownAstrologerShowsTheServerErrorAndNoRows() throws Exception {
         AllReviewActivity activity = open("999");
-        waitUntil(() -> ProfileTestSupport.served("GET /api/astro/v3/reviews/user/999"));
+        waitUntil(() -> MainScreenTestSupport.served("GET /api/astro/v3/reviews/user/999"));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.review_rv_activity)).getAdapter().getItemCount());
     }

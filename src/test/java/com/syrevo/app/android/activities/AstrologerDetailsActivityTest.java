@@ -1,8 +1,8 @@
 package com.syrevo.app.android.activities;
 
 import static com.syrevo.app.android.TestSignIn.call;
-import static com.syrevo.app.android.activities.ProfileTestSupport.served;
-import static com.syrevo.app.android.activities.ProfileTestSupport.waitUntil;
+import static com.syrevo.app.android.activities.MainScreenTestSupport.served;
+import static com.syrevo.app.android.activities.MainScreenTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -84,7 +84,7 @@ public class AstrologerDetailsActivityTest {
         waitUntil(() -> ((TextView) activity.findViewById(R.id.tv_astro_name)).length() > 0);
         activity.findViewById(R.id.tv_chat_now).performClick();
         waitUntil(() -> served("GET /api/astro/v1/wallet/details/" + TestSignIn.userId));
-        assertEquals("101", ProfileTestSupport.prefs().getString("astrologer_id", ""));
+        assertEquals("101", MainScreenTestSupport.prefs().getString("astrologer_id", ""));
     }
 
     @Test
@@ -119,7 +119,7 @@ public class AstrologerDetailsActivityTest {
         waitUntil(() -> served("GET /api/astro/gifts") && ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.txt_send) != null);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        ProfileTestSupport.row(sheet.findViewById(R.id.pager_product_category), position).performClick();
+        MainScreenTestSupport.row(sheet.findViewById(R.id.pager_product_category), position).performClick();
         return sheet;
     }
 
@@ -145,7 +145,7 @@ public class AstrologerDetailsActivityTest {
 
     @Test
     public void aGuestIsSentToLoginInsteadOfFollowing() throws Exception {
-        ProfileTestSupport.prefs().edit().remove("user_id").commit();
+        MainScreenTestSupport.prefs().edit().remove("user_id").commit();
         AstrologerDetailsActivity activity = open("101");
         activity.findViewById(R.id.bt_follow).performClick();
         assertFalse(served("POST /api/user/follow/astrologer"));

@@ -1,7 +1,7 @@
 package com.syrevo.app.android.activities;
 
 import static com.syrevo.app.android.TestSignIn.call;
-import static com.syrevo.app.android.activities.ProfileTestSupport.waitUntil;
+import static com.syrevo.app.android.activities.MainScreenTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -44,7 +44,7 @@ public class BlockedAstrologerActivityTest {
         BlockedAstrologerActivity activity = Robolectric.buildActivity(BlockedAstrologerActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_blocked_astro);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
-        View row = ProfileTestSupport.row(list, 0);
+        View row = MainScreenTestSupport.row(list, 0);
         assertEquals("Ananya Das", ((TextView) row.findViewById(R.id.tv_astro_name)).getText().toString());
 
         row.findViewById(R.id.tv_following).performClick();
@@ -63,8 +63,8 @@ public class BlockedAstrologerActivityTest {
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
 
         BackendServer.expireTokens();
-        ProfileTestSupport.row(list, 0).findViewById(R.id.tv_following).performClick();
+        MainScreenTestSupport.row(list, 0).findViewById(R.id.tv_following).performClick();
         waitUntil(() -> list.getAdapter().getItemCount() == 0);
-        assertTrue(ProfileTestSupport.served("GET /api/refreshToken"));
+        assertTrue(MainScreenTestSupport.served("GET /api/refreshToken"));
     }
 }

@@ -1,7 +1,7 @@
 package com.syrevo.app.android.activities;
 
 import static com.syrevo.app.android.TestSignIn.call;
-import static com.syrevo.app.android.activities.ProfileTestSupport.waitUntil;
+import static com.syrevo.app.android.activities.MainScreenTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -41,7 +41,7 @@ public class FollowingActivityTest {
         FollowingActivity activity = Robolectric.buildActivity(FollowingActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.following_rv);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
-        View row = ProfileTestSupport.row(list, 0);
+        View row = MainScreenTestSupport.row(list, 0);
         assertEquals("Meera Iyer", ((TextView) row.findViewById(R.id.tv_astro_name)).getText().toString());
 
         row.findViewById(R.id.tv_following).performClick();
@@ -54,7 +54,7 @@ public class FollowingActivityTest {
     @Test
     public void nothingFollowedShowsTheEmptyState() throws Exception {
         FollowingActivity activity = Robolectric.buildActivity(FollowingActivity.class).setup().get();
-        waitUntil(() -> ProfileTestSupport.served("GET /api/astro/follower/user/"));
+        waitUntil(() -> MainScreenTestSupport.served("GET /api/astro/follower/user/"));
         waitUntil(() -> activity.findViewById(R.id.following_tv).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.following_rv).getVisibility());
     }

@@ -1,7 +1,7 @@
 package com.syrevo.app.android.activities;
 
 import static com.syrevo.app.android.TestSignIn.call;
-import static com.syrevo.app.android.activities.ProfileTestSupport.waitUntil;
+import static com.syrevo.app.android.activities.MainScreenTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,7 +83,7 @@ public class ReviewActivityTest {
     public void anEmptyRatingGoesAsOne() throws Exception {
         ReviewActivity activity = open();
         activity.findViewById(R.id.submit).performClick();
-        waitUntil(() -> ProfileTestSupport.served("POST /api/reviews/v1/order/call"));
+        waitUntil(() -> MainScreenTestSupport.served("POST /api/reviews/v1/order/call"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals(1, latestReview().get("rating").getAsInt());
     }
@@ -93,7 +93,7 @@ public class ReviewActivityTest {
         call("POST", "api/reviews/v1/order/call", "{\"id\":" + orderId + ",\"rating\":\"5\",\"description\":\"\"}");
         ReviewActivity activity = open();
         activity.findViewById(R.id.submit).performClick();
-        waitUntil(() -> ProfileTestSupport.served("POST /api/reviews/v1/order/call")
+        waitUntil(() -> MainScreenTestSupport.served("POST /api/reviews/v1/order/call")
                 && activity.findViewById(R.id.submit).isEnabled());
         assertEquals(false, activity.isFinishing());
     }

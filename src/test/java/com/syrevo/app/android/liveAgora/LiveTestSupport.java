@@ -1,16 +1,10 @@
 package com.syrevo.app.android.liveAgora;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Application;
 import android.app.Dialog;
-import android.os.Looper;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.google.gson.Gson;
 import com.syrevo.app.android.TestSignIn;
 import com.syrevo.app.android.model.AstrologerTokenListModel;
@@ -25,8 +19,6 @@ import io.agora.rtc2.IRtcEngineEventHandler;
 import io.agora.rtc2.RtcEngine;
 
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -85,34 +77,5 @@ public final class LiveTestSupport {
         host.enableVideo();
         host.joinChannel("astro-token", channel, "", 0);
         return host;
-    }
-
-    /** Idles the main looper until the condition holds (answers come on other threads). */
-    public static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(10);
-        }
-        throw new AssertionError("condition not met");
-    }
-
-    public static Object read(DatabaseReference ref) throws InterruptedException {
-        AtomicReference<Object> value = new AtomicReference<>();
-        AtomicReference<Boolean> done = new AtomicReference<>(false);
-        ref.addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value.set(snapshot.getValue());
-                done.set(true);
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-                done.set(true);
-            }
-        });
-        await(done::get);
-        return value.get();
     }
 }

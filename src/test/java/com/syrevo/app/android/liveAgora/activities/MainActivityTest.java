@@ -1,6 +1,6 @@
 package com.syrevo.app.android.liveAgora.activities;
 
-import static com.syrevo.app.android.liveAgora.LiveTestSupport.await;
+import static com.syrevo.app.android.OrderFlowSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,6 +1,7 @@
 package com.syrevo.app.android.liveAgora.fragment;
 
-import static com.syrevo.app.android.liveAgora.LiveTestSupport.await;
+import static com.syrevo.app.android.OrderFlowSupport.await;
+import static com.syrevo.app.android.OrderFlowSupport.read;
 import static com.syrevo.app.android.TestSignIn.server;
 import static com.syrevo.app.android.TestSignIn.userId;
 import static org.junit.Assert.assertEquals;
@@ -94,7 +95,7 @@ public class LiveChatFragmentTest {
 
         await(() -> chat.binding.rvLiveMessages.getAdapter().getItemCount() == 2);
         @SuppressWarnings("unchecked")
-        Map<String, Map<String, Object>> stored = (Map<String, Map<String, Object>>) LiveTestSupport.read(messages);
+        Map<String, Map<String, Object>> stored = (Map<String, Map<String, Object>>) read(messages);
         boolean found = false;
         for (Map<String, Object> m : stored.values()) {
             found |= " hello astro".equals(m.get("message")) && String.valueOf(userId).equals(m.get("user_id"))
@@ -117,7 +118,7 @@ public class LiveChatFragmentTest {
         await(() -> new SharedPreferenceUtil(app).getWalletBalance() == 490.0);
         // The gift is recorded under its own name and picture, and the sender's banner names it.
         @SuppressWarnings("unchecked")
-        Map<String, Map<String, Object>> sent = (Map<String, Map<String, Object>>) LiveTestSupport.read(
+        Map<String, Map<String, Object>> sent = (Map<String, Map<String, Object>>) read(
                 LiveTestSupport.sessionRef(session).child("user_who_sent_gifts"));
         Map<String, Object> gift = sent.values().iterator().next();
         assertEquals("Rose", gift.get("gift_name"));
@@ -159,7 +160,7 @@ public class LiveChatFragmentTest {
         DatabaseReference queue = LiveTestSupport.sessionRef(session).child("user_voice_call");
         await(() -> {
             try {
-                return LiveTestSupport.read(queue) != null;
+                return read(queue) != null;
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
