@@ -381,12 +381,12 @@ class MainActivity : BaseActivity() {
         binding.appVersionTv.text = packageManager.getPackageInfo(packageName, 0).versionName
     }
 
-    /** Name, number and photo in the drawer header; the sign-in row reads "Logout" when signed in. */
+    /** Name, number and photo in the drawer header; the sign-in row reads "Log out" when signed in. */
     fun updateDrawerData() {
         val signedIn = isSignedIn()
         binding.tvUserName.text = if (signedIn) sharedPreferenceUtil.getString("user_name", "") else getString(R.string.app_name)
         binding.tvMobileNo.text = if (signedIn) sharedPreferenceUtil.getString("mobile", "") else ""
-        binding.signInTv.text = if (signedIn) "Logout" else "Sign in"
+        binding.signInTv.text = getString(if (signedIn) R.string.logout_confirm else R.string.drawer_sign_in)
         val image = sharedPreferenceUtil.getString("user_image", "").toString()
         if (signedIn && image.isNotEmpty()) ViewUtils2.loadImage(binding.ivUserProfile, image, this)
     }
@@ -641,9 +641,9 @@ class MainActivity : BaseActivity() {
         content.waitingListViewLessTv.setOnClickListener {
             if (content.waitingListNv.visibility == android.view.View.VISIBLE) {
                 hideWaitingList()
-                content.waitingListViewLessTv.text = "View More"
+                content.waitingListViewLessTv.text = getString(R.string.main_view_more)
             } else {
-                content.waitingListViewLessTv.text = "View Less"
+                content.waitingListViewLessTv.text = getString(R.string.main_view_less)
                 showWaitingList()
             }
         }

@@ -2,6 +2,7 @@ package com.syrevo.app.android.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.syrevo.app.android.R;
 import com.syrevo.app.android.databinding.PriceTalkTimeItemBinding;
 import com.syrevo.app.android.model.DataPlan;
 
@@ -30,7 +31,7 @@ public final class PlanViewHolder4 extends RecyclerView.ViewHolder {
         // As in the other plan cards, a symbol other than "₹" shows the amount divided by 85.
         int amount = (int) plan.getAmount();
         binding.priceTv.setText(symbol + ("₹".equals(symbol) ? amount : amount / 85));
-        binding.talkTimeTv.setText("Get ₹" + plan.getCoins());
+        binding.talkTimeTv.setText(itemView.getContext().getString(R.string.checkout_get_coins, plan.getCoins()));
         itemView.setSelected(SpecialRechargePlanAdapter.getIndex(adapter) == position);
     }
 

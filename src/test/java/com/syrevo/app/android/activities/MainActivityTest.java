@@ -106,7 +106,7 @@ public class MainActivityTest {
     @Test
     public void logoutFromTheDrawerClearsTheSession() throws Exception {
         MainActivity activity = startMain(null).get();
-        assertEquals("Logout", activity.binding.signInTv.getText().toString());
+        assertEquals("Log out", activity.binding.signInTv.getText().toString());
         activity.binding.signInTv.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_ok).performClick();
