@@ -48,7 +48,6 @@ class VideoCallService : Service() {
      */
     private var notificationTimer = 60000
     private var cTimer: CountDownTimer? = null
-    private var video_call_ended = false
     private var service_stop = false
     lateinit var sharedPreferenceUtil: SharedPreferenceUtil
 
@@ -117,12 +116,6 @@ class VideoCallService : Service() {
         )
     }
 
-    /**
-     * Arms the deduction in onDestroy. Without this call, destroying the service sends nothing.
-     */
-    fun markCallEnded() {
-        video_call_ended = true
-    }
 
 
 
@@ -136,8 +129,6 @@ class VideoCallService : Service() {
     }
 
     override fun onDestroy() {
-        // Deducts only when markCallEnded was called before destruction.
-        if (video_call_ended) deductCallAmount()
         cancelCallTimer()
 
         super.onDestroy()
