@@ -1,5 +1,6 @@
 package com.syrevo.app.android;
 
+import static com.syrevo.app.android.OrderFlowSupport.chooseGender;
 import static com.syrevo.app.android.OrderFlowSupport.ASTRO;
 import static com.syrevo.app.android.OrderFlowSupport.await;
 import static com.syrevo.app.android.OrderFlowSupport.latestDialog;
@@ -17,7 +18,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.firebase.database.FirebaseDatabase;
@@ -73,9 +73,7 @@ public class ConsultationOrderTest {
         await(() -> latestDialog() != null && latestDialog().findViewById(R.id.tv_proceed_button) != null);
         latestDialog().findViewById(R.id.tv_proceed_button).performClick();
         await(() -> latestDialog() != null && latestDialog().findViewById(R.id.tv_submit_details) != null);
-        Dialog form = latestDialog();
-        Spinner gender = form.findViewById(R.id.details_popup_gender_spinner);
-        gender.getOnItemSelectedListener().onItemSelected(gender, gender.getSelectedView(), 0, 0);
+        Dialog form = chooseGender(latestDialog());
         return form;
     }
 
@@ -172,9 +170,7 @@ public class ConsultationOrderTest {
         ((EditText) latestDialog().findViewById(R.id.number_field)).setText("9123456780");
         latestDialog().findViewById(R.id.submit_number).performClick();
         await(() -> latestDialog() != null && latestDialog().findViewById(R.id.tv_submit_details) != null);
-        Dialog form = latestDialog();
-        Spinner gender = form.findViewById(R.id.details_popup_gender_spinner);
-        gender.getOnItemSelectedListener().onItemSelected(gender, gender.getSelectedView(), 0, 0);
+        Dialog form = chooseGender(latestDialog());
         form.findViewById(R.id.tv_submit_details).performClick();
         await(() -> "Call Initiated".equals(ShadowToast.getTextOfLatestToast()));
 

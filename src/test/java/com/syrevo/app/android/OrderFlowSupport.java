@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
+import android.widget.Spinner;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -100,6 +101,13 @@ public final class OrderFlowSupport {
         });
         await(done::get);
         return value.get();
+    }
+
+    /** The birth-details form's gender spinner reports the choice it shows, as a tap on it would. */
+    public static Dialog chooseGender(Dialog form) {
+        Spinner gender = form.findViewById(R.id.details_popup_gender_spinner);
+        gender.getOnItemSelectedListener().onItemSelected(gender, gender.getSelectedView(), 0, 0);
+        return form;
     }
 
     public static Dialog latestDialog() {

@@ -1,5 +1,6 @@
 package com.syrevo.app.android.activities;
 
+import static com.syrevo.app.android.OrderFlowSupport.chooseGender;
 import static com.syrevo.app.android.OrderFlowSupport.await;
 import static com.syrevo.app.android.OrderFlowSupport.latestDialog;
 import static com.syrevo.app.android.TestSignIn.server;
@@ -13,7 +14,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.Spinner;
 
 import com.syrevo.app.android.OrderFlowSupport;
 import com.syrevo.app.android.R;
@@ -70,9 +70,7 @@ public class EmergencyCallActivityTest {
     @Test
     public void emergencyCallIsPlacedToTheGivenNumber() throws Exception {
         submitNumber("9876543210");
-        Dialog form = latestDialog();
-        Spinner gender = form.findViewById(R.id.details_popup_gender_spinner);
-        gender.getOnItemSelectedListener().onItemSelected(gender, gender.getSelectedView(), 0, 0);
+        Dialog form = chooseGender(latestDialog());
         form.findViewById(R.id.tv_submit_details).performClick();
         await(() -> "Call Initiated".equals(ShadowToast.getTextOfLatestToast()));
         Store.Order order = server.store().latestOrder(userId);

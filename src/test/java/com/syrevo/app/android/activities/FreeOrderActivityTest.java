@@ -1,5 +1,6 @@
 package com.syrevo.app.android.activities;
 
+import static com.syrevo.app.android.OrderFlowSupport.chooseGender;
 import static com.syrevo.app.android.activities.MainScreenTestSupport.prefs;
 import static com.syrevo.app.android.activities.MainScreenTestSupport.row;
 import static com.syrevo.app.android.activities.MainScreenTestSupport.served;
@@ -16,7 +17,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -107,9 +107,7 @@ public class FreeOrderActivityTest {
         row(list, 0).findViewById(R.id.btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_proceed_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog form = ShadowDialog.getLatestDialog();
-        Spinner gender = form.findViewById(R.id.details_popup_gender_spinner);
-        gender.getOnItemSelectedListener().onItemSelected(gender, gender.getSelectedView(), 0, 0);
+        Dialog form = chooseGender(ShadowDialog.getLatestDialog());
         form.findViewById(R.id.tv_submit_details).performClick();
         waitUntil(() -> served("POST /api/sendBird/freechat/create"));
         assertEquals("free", prefs().getString("order_deduction_type", ""));
