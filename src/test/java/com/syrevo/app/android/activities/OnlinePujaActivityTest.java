@@ -111,7 +111,11 @@ public class OnlinePujaActivityTest {
         FirebaseDatabase.getInstance(OrderFlowSupport.DB).getReference("online_puja").setValue(new HashMap<>());
         OnlinePujaActivity activity = Robolectric.buildActivity(OnlinePujaActivity.class,
                 new Intent(app, OnlinePujaActivity.class)).setup().get();
-        for (int i = 0; i < 20; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        // The Room cache answers on its own thread: let real time pass until the list is shown.
+        for (int i = 0; i < 100 && !activity.binding.lavNoPuja.isShown(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
         assertTrue(activity.binding.tvNoPuja.isShown());
     }
 }
