@@ -84,6 +84,7 @@ class EditProfileResponseCallback(
                     ud?.dateOfBirth.orEmpty()
                 // Other fields
                 EditProfileActivity.getBinding(profileActivity)?.tvEmailField?.setText(ud?.email.orEmpty())
+                EditProfileActivity.setEmail(profileActivity, ud?.email.orEmpty())
                 EditProfileActivity.getBinding(profileActivity)?.tvBirthTimeField?.text =
                     ud?.birthTime.orEmpty()
                 EditProfileActivity.setGender(profileActivity, ud?.gender.orEmpty())
@@ -97,6 +98,7 @@ class EditProfileResponseCallback(
                 EditProfileActivity.setLanguageId(profileActivity, ud?.languageId ?: 1)
                 profileActivity.setLat(ud?.lat ?: 0.0)
                 profileActivity.setLon(ud?.lon ?: 0.0)
+                profileActivity.setCountry(ud?.country.orEmpty())
                 // Profile image
                 val url = ud?.profilePictureUrl.orEmpty()
                 // An empty URL keeps the stored URL and the image already shown.

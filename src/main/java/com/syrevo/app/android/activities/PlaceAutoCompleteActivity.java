@@ -143,6 +143,10 @@ public class PlaceAutoCompleteActivity extends BaseActivity {
         this.lon = lon;
     }
 
+    public final void setCountry(String country) {
+        this.country = country;
+    }
+
     public final void setOnDataPassListener(TextListener l) {
         this.onDataPassListener = l;
     }

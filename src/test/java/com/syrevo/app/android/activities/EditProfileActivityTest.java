@@ -89,6 +89,7 @@ public class EditProfileActivityTest {
     public void aPhotoPickedFromTheGalleryIsUploadedAsTheProfilePicture() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        TestSignIn.server.store().userByPhone(OrderFlowSupport.PHONE).email = "ravi@example.com";
         EditProfileActivity activity = openLoaded();
         activity.findViewById(R.id.camera).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -109,5 +110,9 @@ public class EditProfileActivityTest {
         SharedPreferenceUtil prefs = new SharedPreferenceUtil(app);
         OrderFlowSupport.await(() -> prefs.getString("user_image", "").contains("/media/users/" + TestSignIn.userId + "-"));
         assertTrue(TestSignIn.server.requests().contains("POST /api/user/v1/edit/user-image/" + TestSignIn.userId));
+        // The profile sent after the upload keeps the saved email and country (India at sign-in).
+        OrderFlowSupport.await(() -> prefs.getString("user_details", "").contains("Profile updated"));
+        assertEquals("ravi@example.com", TestSignIn.server.store().userByPhone(OrderFlowSupport.PHONE).email);
+        assertEquals("India", TestSignIn.server.store().userByPhone(OrderFlowSupport.PHONE).country);
     }
 }
