@@ -680,7 +680,7 @@ class AstrologerDetailsActivity : BaseActivity(), PositionListener, LoadListener
                                                 getString(R.string.coins_deducted_text)
                                                     .replace(
                                                         "#coin",
-                                                        "$coinsRemainingText $paymentSymbol"
+                                                        coinsRemainingText
                                                     )
                                                     .replace(
                                                         "#newCoin",

@@ -132,6 +132,7 @@ public class AstrologerDetailsActivityTest {
         // The Diya costs 21: the stand-in's balance and the one the app keeps both drop to 79.
         waitUntil(() -> TestSignIn.server.store().balanceOf(TestSignIn.userId) == 79.0
                 && new SharedPreferenceUtil(activity).getWalletBalance() == 79.0);
+        assertEquals("Gift sent. Your wallet balance is now ₹ 79.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
