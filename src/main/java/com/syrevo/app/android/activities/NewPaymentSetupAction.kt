@@ -118,6 +118,7 @@ class NewPaymentSetupAction(private val activity: NewPaymentActivity) : () -> Un
             activity.binding.paymentAmountTv.text = activity.currencyPrefix + activity.recharge
             activity.binding.paymentTaxTv.text = activity.currencyPrefix + activity.taxAmt
             activity.binding.paymentTotalAmountTv.text = activity.currencyPrefix + activity.totalAmount
+            activity.binding.priceTv.text = activity.currencyPrefix + activity.totalAmount
             // For non-"₹" currencies the price is multiplied by 85 and tax is recomputed. For
             // example, 10 becomes 850, the tax 153.00 and the total 1003.00.
             if (activity.currency != "₹") {

@@ -92,6 +92,7 @@ public class NewPaymentActivityTest {
                 .putExtra("notes", "").putExtra("title", "Premium kundli"));
         await(() -> "₹590".contentEquals(((TextView) a.findViewById(R.id.payment_total_amount_tv)).getText()));
         assertEquals("₹90", ((TextView) a.findViewById(R.id.payment_tax_tv)).getText().toString());
+        assertEquals("₹590", ((TextView) a.findViewById(R.id.price_tv)).getText().toString());
 
         a.findViewById(R.id.proceed_button).performClick();
         await(() -> served("update-kundli-order-details"));
