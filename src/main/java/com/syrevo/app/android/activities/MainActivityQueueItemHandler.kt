@@ -1,6 +1,7 @@
 package com.syrevo.app.android.activities
 
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
@@ -21,6 +22,11 @@ class MainActivityQueueItemHandler(private val activity: MainActivity) : Functio
             val waitingListAdapter = activity.waitingListMutable.value as ArrayList<QueueItemModel>?
             if (waitingListAdapter != null && waitingListAdapter.size == 0) {
                 activity.binding.mainActivityLayout.mainActivityVpLayout.waitingList.gone()
+                // As in MainActivityWaitingListHandler: no anchor to the hidden list.
+                activity.binding.mainActivityLayout.mainActivityVpLayout.clCcBtnLavOrdReq.updateLayoutParams<CoordinatorLayout.LayoutParams> {
+                    anchorId = View.NO_ID
+                    anchorGravity = Gravity.NO_GRAVITY
+                }
             }
             activity.binding.mainActivityLayout.mainActivityVpLayout.waitingListViewCurrent.root.gone()
         } else {

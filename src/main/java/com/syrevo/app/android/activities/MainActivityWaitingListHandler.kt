@@ -1,6 +1,7 @@
 package com.syrevo.app.android.activities
 
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.updateLayoutParams
@@ -20,6 +21,11 @@ class MainActivityWaitingListHandler(private val activity: MainActivity) : Funct
             activity.sharedPreferenceUtil?.commit2()
             activity.binding.mainActivityLayout.mainActivityVpLayout.waitingListRv.gone()
             activity.binding.mainActivityLayout.mainActivityVpLayout.waitingList.gone()
+            // The buttons leave the hidden list's anchor for their own place in the layout.
+            activity.binding.mainActivityLayout.mainActivityVpLayout.clCcBtnLavOrdReq.updateLayoutParams<CoordinatorLayout.LayoutParams> {
+                anchorId = View.NO_ID
+                anchorGravity = Gravity.NO_GRAVITY
+            }
             activity.hideWaitingList()
         } else {
             activity.sharedPreferenceUtil?.putBoolean("ORDER_IN_QUEUE", true)

@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
 import com.google.firebase.database.FirebaseDatabase;
 import com.syrevo.app.android.OrderFlowSupport;
 import com.syrevo.app.android.R;
@@ -86,6 +88,9 @@ public class ChatRequestActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, card.getVisibility());
         assertNull(((ApplicationClass) app).getCurrentOrder().getValue());
+        // The floating buttons go back to their place in the layout, off the hidden list.
+        View buttons = main.binding.mainActivityLayout.mainActivityVpLayout.clCcBtnLavOrdReq;
+        assertEquals(View.NO_ID, ((CoordinatorLayout.LayoutParams) buttons.getLayoutParams()).getAnchorId());
     }
 
     @Test
