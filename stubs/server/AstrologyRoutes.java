@@ -56,6 +56,24 @@ final class AstrologyRoutes {
     /** Friendship of the sign lords (Sun..Saturn): 2 friend, 1 neutral, 0 enemy; row = planet. */
     static final String PLANETS = "Sun Moon Mars Mercury Jupiter Venus Saturn";
     static final String[] FRIEND = {"2221200", "2212111", "2220211", "2012121", "2220201", "0012122", "0002122"};
+    /**
+     * Mean orbital elements (J2000 ecliptic) of the Earth, Mercury, Venus, Mars, Jupiter and Saturn: semi-major axis (AU),
+     * eccentricity, inclination, mean longitude, longitude of perihelion, longitude of the node (degrees), then the same six
+     * rates per Julian century.
+     */
+    static final double[][] ORBIT = {
+            {1.00000261, 0.01671123, -0.00001531, 100.46457166, 102.93768193, 0, 0.00000562, -0.00004392, -0.01294668, 35999.37244981,
+                    0.32327364, 0},
+            {0.38709927, 0.20563593, 7.00497902, 252.25032350, 77.45779628, 48.33076593, 0.00000037, 0.00001906, -0.00594749,
+                    149472.67411175, 0.16047689, -0.12534081},
+            {0.72333566, 0.00677672, 3.39467605, 181.97909950, 131.60246718, 76.67984255, 0.00000390, -0.00004107, -0.00078890,
+                    58517.81538729, 0.00268329, -0.27769418},
+            {1.52371034, 0.09339410, 1.84969142, -4.55343205, -23.94362959, 49.55953891, 0.00001847, 0.00007882, -0.00813131,
+                    19140.30268499, 0.44441088, -0.29257343},
+            {5.20288700, 0.04838624, 1.30439695, 34.39644051, 14.72847983, 100.47390909, -0.00011607, -0.00013253, -0.00183714,
+                    3034.74612775, 0.21252668, 0.20469106},
+            {9.53667594, 0.05386179, 2.48599187, 49.95424423, 92.59887831, 113.66242448, -0.00125060, -0.00050991, 0.00193609,
+                    1222.49362201, -0.41897216, -0.28867794}};
 
     static void register(BackendServer s) {
         s.post("/v1/astro_details", r -> details(chart(r, "")));
@@ -88,7 +106,7 @@ final class AstrologyRoutes {
 
     /** Positions (sidereal degrees) for one moment and place. */
     static final class Chart {
-        double jd, lat, lon, tz, sun, moon, mars, jupiter, saturn, venus, rahu, asc, sunTropical;
+        double jd, lat, lon, tz, sun, moon, mercury, mars, jupiter, saturn, venus, rahu, asc, sunTropical;
         int year, month, day, hour, min;
 
         int sign(double lng) {
@@ -146,16 +164,36 @@ final class AstrologyRoutes {
         double moonTropical = 218.316 + 13.176396 * d + 6.289 * sin(mm);
         c.sun = norm(c.sunTropical - ayanamsa);
         c.moon = norm(moonTropical - ayanamsa);
-        c.mars = norm(355.45 + 0.5240208 * d - ayanamsa);
-        c.venus = norm(181.98 + 1.6021302 * d - ayanamsa);
-        c.jupiter = norm(34.40 + 0.0830853 * d - ayanamsa);
-        c.saturn = norm(49.94 + 0.0334442 * d - ayanamsa);
+        // The planets as seen from the Earth; their J2000 longitudes move with the equinox by the ayanamsa's yearly rate.
+        double toSidereal = 0.01397 * (d / 365.25) - ayanamsa;
+        c.mercury = norm(geocentric(1, d) + toSidereal);
+        c.venus = norm(geocentric(2, d) + toSidereal);
+        c.mars = norm(geocentric(3, d) + toSidereal);
+        c.jupiter = norm(geocentric(4, d) + toSidereal);
+        c.saturn = norm(geocentric(5, d) + toSidereal);
         c.rahu = norm(125.04452 - 0.0529538 * d - ayanamsa);
         double ramc = norm(280.46061837 + 360.98564736629 * d + c.lon);
         double eps = 23.4393;
         double asc = Math.toDegrees(Math.atan2(cos(ramc), -(sin(ramc) * cos(eps) + Math.tan(Math.toRadians(c.lat)) * sin(eps))));
         c.asc = norm(asc - ayanamsa);
         return c;
+    }
+
+    /** Heliocentric ecliptic x, y (AU) of the body in row p of ORBIT, d days after J2000, by Kepler's equation. */
+    static double[] helio(int p, double d) {
+        double[] o = ORBIT[p];
+        double t = d / 36525, a = o[0] + o[6] * t, e = o[1] + o[7] * t, i = o[2] + o[8] * t, peri = o[4] + o[10] * t,
+                node = o[5] + o[11] * t, mean = norm(o[3] + o[9] * t - peri), ecc = mean;
+        for (int k = 0; k < 8; k++) ecc -= (ecc - Math.toDegrees(e) * sin(ecc) - mean) / (1 - e * cos(ecc));
+        double x = a * (cos(ecc) - e), y = a * Math.sqrt(1 - e * e) * sin(ecc), w = peri - node;
+        return new double[]{(cos(w) * cos(node) - sin(w) * sin(node) * cos(i)) * x - (sin(w) * cos(node) + cos(w) * sin(node) * cos(i)) * y,
+                (cos(w) * sin(node) + sin(w) * cos(node) * cos(i)) * x + (cos(w) * cos(node) * cos(i) - sin(w) * sin(node)) * y};
+    }
+
+    /** Tropical (J2000) longitude of the planet in row p of ORBIT as seen from the Earth: its position less the Earth's. */
+    static double geocentric(int p, double d) {
+        double[] planet = helio(p, d), earth = helio(0, d);
+        return norm(Math.toDegrees(Math.atan2(planet[1] - earth[1], planet[0] - earth[0])));
     }
 
     static Map<String, Object> details(Chart c) {
@@ -293,8 +331,8 @@ final class AstrologyRoutes {
     /** Kalsarpa: every planet on one side of the Rahu-Ketu axis. */
     static Map<String, Object> kalsarpa(Chart c) {
         int side = 0;
-        for (double p : new double[]{c.sun, c.moon, c.mars, c.venus, c.jupiter, c.saturn}) side += norm(p - c.rahu) < 180 ? 1 : -1;
-        boolean present = Math.abs(side) == 6;
+        for (double p : new double[]{c.sun, c.moon, c.mercury, c.mars, c.venus, c.jupiter, c.saturn}) side += norm(p - c.rahu) < 180 ? 1 : -1;
+        boolean present = Math.abs(side) == 7;
         return dosha(present, present ? "All planets lie between Rahu and Ketu: Kalsarpa dosha is present."
                 : "The planets are on both sides of the Rahu-Ketu axis: no Kalsarpa dosha.", m());
     }
@@ -321,8 +359,8 @@ final class AstrologyRoutes {
                 + "<path d=\"M0 0L300 300M300 0L0 300M150 0L300 150L150 300L0 150Z\" fill=\"none\" stroke=\"black\"/>");
         int[][] at = {{150, 80}, {75, 35}, {35, 75}, {80, 150}, {35, 225}, {75, 265}, {150, 220}, {225, 265}, {265, 225}, {220, 150},
                 {265, 75}, {225, 35}};
-        String[] names = {"Su", "Mo", "Ma", "Ve", "Ju", "Sa", "Ra", "As"};
-        double[] pos = {c.sun, c.moon, c.mars, c.venus, c.jupiter, c.saturn, c.rahu, c.asc};
+        String[] names = {"Su", "Mo", "Me", "Ma", "Ve", "Ju", "Sa", "Ra", "As"};
+        double[] pos = {c.sun, c.moon, c.mercury, c.mars, c.venus, c.jupiter, c.saturn, c.rahu, c.asc};
         for (int h = 0; h < 12; h++) {
             StringBuilder planets = new StringBuilder();
             for (int i = 0; i < pos.length; i++) if (house(c, pos[i]) == h + 1) planets.append(names[i]).append(' ');
