@@ -135,6 +135,9 @@ public class MyOrdersActivityTest {
         assertTrue(sheet.isShowing());
         assertEquals(page.getOrdersList().get(0).getAstrologerName(),
                 ((TextView) sheet.findViewById(R.id.astro_name_tv)).getText().toString());
+        // The sheet asks for a rating; nothing is sent before Submit.
+        assertEquals("How was your consultation with " + page.getOrdersList().get(0).getAstrologerName() + "? Please rate it below.",
+                ((TextView) sheet.findViewById(R.id.rating_info_tv)).getText().toString());
         sheet.dismiss();
         // Ordering again: the row's details, whose astrologer opens the astrologer's order screen.
         row.performClick();
