@@ -21,6 +21,7 @@ import com.syrevo.app.android.liveDarshan.LiveDarshanActivity;
 import com.syrevo.app.android.roomDatabase.AppDatabaseProvider;
 import com.syrevo.app.android.roomDatabase.TestimonialModelsData;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -63,7 +64,10 @@ public class HomeFragment2Test {
         // takes only data[1] (BannerResultHandler uses them all only when more than two are left).
         assertEquals(1, home.getBinding().homeBannersRv.getAdapter().getItemCount());
 
-        // The live-darshan card in the refer-and-earn slot opens the live-darshan screen.
+        // The live-darshan card in the refer-and-earn slot says so and opens the live-darshan screen.
+        ArrayList<View> words = new ArrayList<>();
+        row(recommended, 4).findViewsWithText(words, "Live darshan", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, words.size());
         row(recommended, 4).performClick();
         assertEquals(LiveDarshanActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
