@@ -98,6 +98,7 @@ public class MainActivityTest {
         MainActivity activity = startMain(null).get();
         activity.binding.aboutTv.performClick();
         assertNotNull(StartTestSupport.nextStarted(AboutActivity.class));
+        assertEquals("Privacy policy", activity.binding.privacyTv.getText().toString());
         activity.binding.privacyTv.performClick();
         Intent privacy = StartTestSupport.nextStarted(TermsAndConditionsActivity.class);
         assertEquals("privacy", privacy.getStringExtra("setting"));
