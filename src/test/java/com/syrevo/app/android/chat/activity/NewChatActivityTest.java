@@ -162,5 +162,7 @@ public class NewChatActivityTest {
         assertTrue(dialog.isShowing());
         assertEquals(app.getString(R.string.recharge), ((TextView) dialog.findViewById(R.id.btn_yes)).getText().toString());
         assertEquals("Chat again", ((TextView) dialog.findViewById(R.id.btn_no)).getText().toString());
+        // The recharge form shows the recharge offer (the user's country code is 91).
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.chat_dialog_offer_tv).getVisibility());
     }
 }
