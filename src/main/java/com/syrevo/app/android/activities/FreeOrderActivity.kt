@@ -1,6 +1,7 @@
 package com.syrevo.app.android.activities
 
 import android.os.Bundle
+import com.library.extensions.visible
 import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.R
 import com.syrevo.app.android.fragments.FreeAstrologerFragment
@@ -21,5 +22,15 @@ class FreeOrderActivity : BaseActivity() {
                 .replace(android.R.id.content, FreeAstrologerFragment())
                 .commit()
         }
+    }
+
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        // The fragment's view exists from onStart on. It hides the free layout's title bar, which
+        // this screen shows with its back control, as FreeAstrologerActivity does.
+        val fragment = supportFragmentManager.findFragmentById(android.R.id.content) as FreeAstrologerFragment
+        val appbar = fragment.getBinding()!!.appbar
+        appbar.root.visible()
+        setupToolbar(getString(R.string.free_order), appbar)
     }
 }

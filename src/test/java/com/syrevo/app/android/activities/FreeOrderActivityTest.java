@@ -89,6 +89,10 @@ public class FreeOrderActivityTest {
         // The free minutes of the offer come from free_chat_order_minutes.
         assertEquals("5 " + app.getString(R.string.mins_text),
                 ((TextView) offer.findViewById(R.id.tv_max_duration)).getText().toString());
+
+        // The title bar's back control closes the screen.
+        activity.findViewById(R.id.ic_left_arrow_com).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
