@@ -67,7 +67,7 @@ final class WalletRoutes {
         s.get("/paypal/redirectPage", r -> html("<h3>PayPal checkout</h3><p>Payment " + esc(r.arg("status", "")) + ".</p>"));
     }
 
-    /** The union of what the wallet readers parse: balance/pcCoins, flags, and data[0].availableBalance. */
+    /** The union of what the wallet readers parse: balance/pcCoins and flags. */
     private static Object balance(Req r) {
         User u = r.user();
         int recharges = r.st.completedRecharges(u);
@@ -75,7 +75,7 @@ final class WalletRoutes {
         double total = r.st.balance(u);
         Map<String, Object> out = m("success", true, "message", "", "balance", r.st.actual(u), "pcCoins", r.st.promo(u),
                 "firstRecharge", recharges == 0, "secondRecharge", recharges == 1, "firstOrder", orders == 0,
-                "secondOrder", orders == 1, "data", List.of(m("availableBalance", total, "userId", u.id)));
+                "secondOrder", orders == 1);
         Store.Astro a = r.st.astro(r.num("astrologerId", -1));
         if (a != null) {
             // Minutes the balance buys with this astrologer, per consultation type.

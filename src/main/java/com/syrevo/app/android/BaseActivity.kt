@@ -94,7 +94,6 @@ import com.syrevo.app.android.model.ReportResponse
 import com.syrevo.app.android.model.UserProfileModel
 import com.syrevo.app.android.model.SendBirdChatStartModel
 import com.syrevo.app.android.model.ExotelCalling
-import com.syrevo.app.android.model.WalletBalanceApiResponse
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.network.RetrofitInterface
 import com.syrevo.app.android.roomDatabase.AppDatabase
@@ -2035,39 +2034,7 @@ open class BaseActivity : AppCompatActivity() {
                 sharedPreferenceUtil.getString("user_uuid_api", "").toString(),
                 sharedPreferenceUtil.getString("user_id", "").toString(),
                 sharedPreferenceUtil.getString("astrologer_id", "").toString()
-            ).enqueue(object : Callback<WalletBalanceApiResponse> {
-
-
-                override fun onResponse(call: Call<WalletBalanceApiResponse>, response: Response<WalletBalanceApiResponse>) {
-                    if (response.isSuccessful) {
-                        // A missing body, missing data or empty list counts as a zero balance.
-                        // That ends in the recharge popup unless the stored price is zero or
-                        // below.
-                        val availableBalance = response.body()?.data?.firstOrNull()?.availableBalance ?: 0.0
-                        // Arguments go in by position: the activity string becomes
-                        // consultationType, shouldClearLiveCallStatus becomes isFreeTrial,
-                        // connectionSubType becomes currentUserId and
-                        // shouldFinishCtiListenerService becomes paymentCompleted.
-                        startConsultation(
-                            "normal",
-                            availableBalance,
-                            sharedPreferenceUtil.getInt("astrologer_price_int", 0),
-                            activity,
-                            shouldClearLiveCallStatus,
-                            connectionSubType,
-                            shouldFinishCtiListenerService
-                        )
-                    } else {
-                        // Any non-2xx wallet response, like a network failure, ends in the generic
-                        // error.
-                        showGenericError()
-                    }
-                }
-
-                override fun onFailure(call: Call<WalletBalanceApiResponse>, t: Throwable) {
-                    showGenericError()
-                }
-            })
+            ).enqueue(WalletBalanceCallback(this, activity, shouldClearLiveCallStatus, connectionSubType, shouldFinishCtiListenerService, type))
         } else {
             AppDialogs.showNoInternetDialog(this)
         }

@@ -21,19 +21,19 @@ class WalletBalanceCallback(
     private val busyTime: Int,
     private val orderAgain: Boolean,
     private val price: Int
-) : Callback<Any> {
+) : Callback<UserWalletBalance> {
     /**
      * Only timeouts are shown to the user, and only while the activity is alive. Other failures
      * leave the progress dialog open.
      */
-    override fun onFailure(call: Call<Any>, t: Throwable) {
+    override fun onFailure(call: Call<UserWalletBalance>, t: Throwable) {
         if (!activity.isFinishing && t is SocketTimeoutException) {
             activity.dismissProgressDialog()
             AppDialogs.showTimeoutFailure(activity)
         }
     }
 
-    override fun onResponse(call: Call<Any>, response: Response<Any>) {
+    override fun onResponse(call: Call<UserWalletBalance>, response: Response<UserWalletBalance>) {
         // On 401 the token is refreshed, and StatusUpdateAction re-runs the status update with the
         // same state, price and availability.
         if (response.code() == 401) {

@@ -5,6 +5,7 @@ import static com.syrevo.app.android.TestSignIn.call;
 import static com.syrevo.app.android.TestSignIn.server;
 import static com.syrevo.app.android.TestSignIn.userId;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.syrevo.app.android.R;
 import com.syrevo.app.android.adapter.AstroGiftViewHolder;
 import com.syrevo.app.android.fragments.OrderHistoryFragment;
 import com.syrevo.app.android.liveAgora.ApplicationClass;
+import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs 45-53: the orders hub opens each order screen, and the lists show the signed-in user's
@@ -122,6 +125,13 @@ public class MyOrdersActivityTest {
             RecyclerView rv = page.getView().findViewById(R.id.rv_orders_history);
             return rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1;
         });
+        // The price the profile stored starts no consultation here: history shows no dialog and
+        // stores the wallet's balance.
+        JsonObject wallet = call("GET", "api/astro/v1/wallet/details/" + userId, null);
+        double balance = wallet.get("balance").getAsDouble() + wallet.get("pcCoins").getAsDouble();
+        SharedPreferenceUtil prefs = new SharedPreferenceUtil(app);
+        await(() -> prefs.getWalletBalance() == balance);
+        for (Dialog shown : ShadowDialog.getShownDialogs()) assertFalse(shown.isShowing());
         OrderHistoryFragment page = (OrderHistoryFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
         RecyclerView rv = page.getView().findViewById(R.id.rv_orders_history);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
