@@ -159,7 +159,7 @@ final class AuthRoutes {
 
     /** UserProfileModel: note "Success" with a capital S, compared with "true" by the app. */
     static Map<String, Object> profile(Req r, User u, String message) {
-        int paid = r.st.paidOrders(u);
+        int paid = r.st.ordersTaken(u);
         return m("Success", "true", "success", true, "message", message, "data", userData(r, u), "error", error("", ""),
                 "checkFirstOrderOrNot", paid == 0, "checkSecondOrderOrNot", paid == 1, "isUserNameChanged", u.nameChanged);
     }

@@ -370,6 +370,11 @@ public final class Store {
         return n;
     }
 
+    /** The orders the first- and second-order offers count: the completed paid ones and a used free one. */
+    int ordersTaken(User u) {
+        return paidOrders(u) + (u.freeUsed ? 1 : 0);
+    }
+
     Order openOrderOfUser(User u) {
         for (Order o : orders.values()) if (o.userId == u.id && o.status.equals(IN_PROGRESS) && !o.type.equals("live")) return o;
         return null;
@@ -391,12 +396,12 @@ public final class Store {
     /** Per-minute price for this user: first/second-order offer prices when the astrologer takes part. */
     double rateFor(User u, Astro a, String type) {
         JsonObject fp = obj("firstOrderPrice");
-        int paid = paidOrders(u);
+        int taken = ordersTaken(u);
         String key = type.equals("chat") ? "ChatOrderPrice" : type.equals("video") ? "VideoCallOrderPrice" : "CallOrderPrice";
-        if (a.firstOrder && paid == 0 && fp.has(Character.toLowerCase(key.charAt(0)) + key.substring(1))) {
+        if (a.firstOrder && taken == 0 && fp.has(Character.toLowerCase(key.charAt(0)) + key.substring(1))) {
             return fp.get(Character.toLowerCase(key.charAt(0)) + key.substring(1)).getAsDouble();
         }
-        if (a.firstOrder && paid == 1 && fp.has("second" + key)) return fp.get("second" + key).getAsDouble();
+        if (a.firstOrder && taken == 1 && fp.has("second" + key)) return fp.get("second" + key).getAsDouble();
         return a.rate(type);
     }
 
@@ -432,7 +437,7 @@ public final class Store {
             o.maxSeconds = (int) (balance(u) / rate) * 60;
             // The first-order offer price holds for the offer's minutes only.
             JsonObject fp = obj("firstOrderPrice");
-            if (a.firstOrder && paidOrders(u) == 0 && fp.has("firstOrderMinutes")) {
+            if (a.firstOrder && ordersTaken(u) == 0 && fp.has("firstOrderMinutes")) {
                 o.maxSeconds = Math.min(o.maxSeconds, fp.get("firstOrderMinutes").getAsInt() * 60);
             }
         }

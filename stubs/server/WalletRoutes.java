@@ -71,7 +71,7 @@ final class WalletRoutes {
     private static Object balance(Req r) {
         User u = r.user();
         int recharges = r.st.completedRecharges(u);
-        int orders = r.st.paidOrders(u);
+        int orders = r.st.ordersTaken(u);
         double total = r.st.balance(u);
         Map<String, Object> out = m("success", true, "message", "", "balance", r.st.actual(u), "pcCoins", r.st.promo(u),
                 "firstRecharge", recharges == 0, "secondRecharge", recharges == 1, "firstOrder", orders == 0,
