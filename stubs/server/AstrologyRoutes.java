@@ -12,6 +12,7 @@ import static server.BackendServer.m;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
@@ -352,7 +353,11 @@ final class AstrologyRoutes {
                 m("is_pitri_dosha_present", present));
     }
 
-    /** A north-Indian style chart: twelve houses with the signs and planets placed by the computed positions. */
+    /**
+     * A north-Indian style chart: twelve houses with the signs and planets placed by the computed positions. D1 counts the
+     * houses from the ascendant's sign, MOON and SUN from that body's sign; D9 places each body in its navamsa sign
+     * (ninths of a sign counted on from Aries) and counts from the ascendant's navamsa sign.
+     */
     static String svg(Chart c, String zodiac) {
         StringBuilder sb = new StringBuilder("<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"300\" height=\"300\" viewBox=\"0 0 300 300\">"
                 + "<rect x=\"0\" y=\"0\" width=\"300\" height=\"300\" fill=\"none\" stroke=\"black\"/>"
@@ -361,11 +366,15 @@ final class AstrologyRoutes {
                 {265, 75}, {225, 35}};
         String[] names = {"Su", "Mo", "Me", "Ma", "Ve", "Ju", "Sa", "Ra", "As"};
         double[] pos = {c.sun, c.moon, c.mercury, c.mars, c.venus, c.jupiter, c.saturn, c.rahu, c.asc};
+        String type = String.valueOf(zodiac).toUpperCase(Locale.ROOT);
+        int[] sign = new int[pos.length];
+        for (int i = 0; i < pos.length; i++) sign[i] = type.equals("D9") ? (int) (norm(pos[i]) * 9 / 30) % 12 : c.sign(pos[i]);
+        int first = sign[type.equals("MOON") ? 1 : type.equals("SUN") ? 0 : 8];
         for (int h = 0; h < 12; h++) {
             StringBuilder planets = new StringBuilder();
-            for (int i = 0; i < pos.length; i++) if (house(c, pos[i]) == h + 1) planets.append(names[i]).append(' ');
+            for (int i = 0; i < pos.length; i++) if (Math.floorMod(sign[i] - first, 12) == h) planets.append(names[i]).append(' ');
             sb.append(String.format("<text x=\"%d\" y=\"%d\" font-size=\"10\">%d</text><text x=\"%d\" y=\"%d\" font-size=\"11\">%s</text>",
-                    at[h][0] - 4, at[h][1] - 12, (c.sign(c.asc) + h) % 12 + 1, at[h][0] - 20, at[h][1] + 4, planets.toString().trim()));
+                    at[h][0] - 4, at[h][1] - 12, (first + h) % 12 + 1, at[h][0] - 20, at[h][1] + 4, planets.toString().trim()));
         }
         return sb.append("<title>").append(WalletRoutes.esc(String.valueOf(zodiac))).append("</title></svg>").toString();
     }

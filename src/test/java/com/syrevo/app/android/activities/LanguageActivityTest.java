@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.liveAgora.ApplicationClass;
 
@@ -94,5 +95,8 @@ public class LanguageActivityTest {
                 ((TextView) loginScreen.findViewById(R.id.tv_terms_condition)).getText().toString());
         loginScreen.findViewById(R.id.btn_signup).performClick();
         assertTrue(dialogTexts().contains("कृपया सही मोबाइल नंबर लिखें।"));
+        OrderHistoryActivity orders = Robolectric.buildActivity(OrderHistoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderHistoryActivity.class).putExtra("orderType", "call")).setup().get();
+        assertEquals("पूरे हुए", ((TabLayout) orders.findViewById(R.id.tab_order_history)).getTabAt(2).getText().toString());
     }
 }
