@@ -12,7 +12,6 @@ import static server.BackendServer.m;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
@@ -366,10 +365,9 @@ final class AstrologyRoutes {
                 {265, 75}, {225, 35}};
         String[] names = {"Su", "Mo", "Me", "Ma", "Ve", "Ju", "Sa", "Ra", "As"};
         double[] pos = {c.sun, c.moon, c.mercury, c.mars, c.venus, c.jupiter, c.saturn, c.rahu, c.asc};
-        String type = String.valueOf(zodiac).toUpperCase(Locale.ROOT);
         int[] sign = new int[pos.length];
-        for (int i = 0; i < pos.length; i++) sign[i] = type.equals("D9") ? (int) (norm(pos[i]) * 9 / 30) % 12 : c.sign(pos[i]);
-        int first = sign[type.equals("MOON") ? 1 : type.equals("SUN") ? 0 : 8];
+        for (int i = 0; i < pos.length; i++) sign[i] = "D9".equals(zodiac) ? (int) (norm(pos[i]) * 9 / 30) % 12 : c.sign(pos[i]);
+        int first = sign["MOON".equals(zodiac) ? 1 : "SUN".equals(zodiac) ? 0 : 8];
         for (int h = 0; h < 12; h++) {
             StringBuilder planets = new StringBuilder();
             for (int i = 0; i < pos.length; i++) if (Math.floorMod(sign[i] - first, 12) == h) planets.append(names[i]).append(' ');
