@@ -25,7 +25,7 @@ public class AndroidBuild {
     static Path currentRes;
 
     public static void main(String[] args) throws Exception {
-        base = Paths.get(args[0]).toAbsolutePath();
+        base = Paths.get(args[0]).toAbsolutePath().normalize();
         target = base.resolve("target");
         android = target.resolve("android");
         copySources();
@@ -229,7 +229,7 @@ public class AndroidBuild {
     }
 
     static String dedupeAttrs(String xml, boolean inStyleable) {
-        Matcher d = Pattern.compile("<attr (?:format=\"[^\"]*\" )?name=\"([A-Za-z0-9_]+)\"(?: format=\"[^\"]*\")?\s*/>").matcher(xml);
+        Matcher d = Pattern.compile("<attr (?:format=\"[^\"]*\" )?name=\"([A-Za-z0-9_]+)\"(?: format=\"[^\"]*\")?\\s*/>").matcher(xml);
         StringBuilder db = new StringBuilder();
         while (d.find()) {
             String rep = d.group();
