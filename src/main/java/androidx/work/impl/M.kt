@@ -341,9 +341,8 @@ abstract class M {
         }
         return success
       }
-      // The result of delete() is ignored, so a plain file always reports true.
-      file.delete()
-      return true
+      // A plain file reports whether delete() succeeded.
+      return file.delete()
     }
 
     /**
@@ -403,7 +402,7 @@ abstract class M {
 
     @JvmStatic
     public fun getResourceName(mContext: Context, id: Int): String {
-      val name: String
+      var name: String
       try {
         // An id of -1 gives "UNKNOWN", and an id the resources cannot resolve gives, for example,
         // "123?".
