@@ -173,13 +173,13 @@ public abstract class CryptoUtil
 
 	/**
 	 * The content key is used directly ("dir"), so it must be the size A128CBC-HS256 expects,
-	 * which is 32 bytes. kid is the ACS transaction ID. The clear CReq JSON is logged before
-	 * encryption.
+	 * which is 32 bytes. kid is the ACS transaction ID. Only the ACS transaction ID is logged
+	 * before encryption.
 	 */
 	public static String encryptCReq(CReq creq, SecretKey contentEncryptionKey,Activity activity ,SdkConfig sdkConfig) {
 		try {
 			String cReqJson = JsonMapper.getGson().toJson(creq);
-			SdkLogger.log(activity, sdkConfig, "challenge_api_request", "CReqDetails: " + cReqJson);
+			SdkLogger.log(activity, sdkConfig, "challenge_api_request", "CReqDetails: acsTransID " + creq.getAcsTransID());
 			r jwe = new r();
 			jwe.t(contentEncryptionKey);
 			jwe.r("kid", creq.getAcsTransID());
@@ -235,7 +235,7 @@ public abstract class CryptoUtil
 
 			String challengeResJwe = jwe.x();
 
-			SdkLogger.log(activity, sdkConfig, "challenge_api_response", "CResDetails: " + challengeResJwe);
+			SdkLogger.log(activity, sdkConfig, "challenge_api_response", "CResDetails: decrypted, length " + challengeResJwe.length());
 
 			// The result is accepted only when jwe.u() equals the input, ignoring case. Anything
 			// else is thrown.
