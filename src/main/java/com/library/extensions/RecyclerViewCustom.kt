@@ -19,16 +19,19 @@ import kotlinx.coroutines.launch
  * for any other list.
  */
 var autoScrollScope: CoroutineScope? = null
+private var autoScrollListener: Pair<RecyclerView, View.OnAttachStateChangeListener>? = null
   fun RecyclerView.customAutoScroll(
         position: (Int) -> Unit
     ) {
   // The earlier loop is cancelled before the layout-manager check, so a list without a
   // LinearLayoutManager still stops the old loop and starts none.
   autoScrollScope?.cancel()
+  autoScrollListener?.let { (view, listener) -> view.removeOnAttachStateChangeListener(listener) }
+  autoScrollListener = null
         val layoutManager = this.layoutManager as? LinearLayoutManager ?: return
       val autoScrollJob = Job()
         autoScrollScope = CoroutineScope(Dispatchers.Main + autoScrollJob)
-        autoScrollScope?.launch {
+        fun startLoop() = autoScrollScope?.launch {
             if (!isActive) return@launch
             // The first scroll comes 5 s after the call, then one every 5 s.
             delay(AUTO_SCROLL_DELAY)
@@ -40,16 +43,18 @@ var autoScrollScope: CoroutineScope? = null
                 delay(AUTO_SCROLL_DELAY)
             }
         }
-        addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        var loopJob = startLoop()
+        val listener = object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
-                if (!autoScrollJob.isActive) autoScrollJob.start()
+                if (loopJob?.isActive != true) loopJob = startLoop()
             }
 
             override fun onViewDetachedFromWindow(v: View) {
-                autoScrollScope?.cancel()
-                autoScrollJob.cancel()
+                loopJob?.cancel()
             }
-        })
+        }
+        addOnAttachStateChangeListener(listener)
+        autoScrollListener = this to listener
     }
 
  private fun scrollAutomatically(
