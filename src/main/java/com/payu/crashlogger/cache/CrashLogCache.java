@@ -55,7 +55,7 @@ public final class CrashLogCache {
             if (sharedPreferences != null) {
                 str = sharedPreferences.getString("KEY_PAYU_LOGS", "");
             }
-            if (str.length() != 0) {
+            if (str != null && str.length() != 0) {
                 jSONArray = new JSONArray(str);
             }
             // Reading clears the store, so each batch is returned once; callers must save again to
