@@ -16,7 +16,7 @@ public final class RequestId {
     }
 
     public RequestId(UUID uuid, int flags) {
-        this(null);
+        this((flags & 1) != 0 ? null : uuid);
     }
 
     @Override // java.lang.Object
