@@ -259,20 +259,26 @@ class PayUApiLayer(val payU3DS2Config: PayU3DS2Config) : BaseApiLayer(payU3DS2Co
                     // The body is read as gzip. A body without a gzip header throws IOException
                     // here, before the file is opened, so nothing is written.
                     val gin = GZIPInputStream(instream)
+                    gin.use {
                     val buffer = ByteArray(1024)
                     // MODE_PRIVATE without MODE_APPEND replaces any earlier "initialize" file.
                     val fos = activity.openFileOutput("initialize", Context.MODE_PRIVATE)
+                    fos.use {
                     var len: Int
                     // read returns -1 at end of stream, which ends the loop.
                     while (gin.read(buffer).also { len = it } > 0) {
                         fos.write(buffer, 0, len)
                     }
-                    gin.close()
-                    fos.close()
+                    }
+                    }
                 } catch (ignored: IOException) {
+                } finally {
+                    instream.close()
                 }
             }
         } catch (ignored: Exception) {
+        } finally {
+            connection?.disconnect()
         }
     }
 
