@@ -18,15 +18,14 @@ import org.json.JSONObject
 object PayUAnalyticsLogger {
 
     /**
-     * Stored only when the analytics client is first created. buildEventPayload reads the package
-     * name from it, not from the context passed in.
+     * Not set by the logging calls. buildEventPayload reads the package name from the context
+     * passed in.
      */
     var activity: Activity?=null
     var payUAnalytics: PayUAnalytics? = null
 
     fun logEvent(activity: Activity, key: String, value: String) {
         if (payUAnalytics == null) {
-            this.activity = activity
             val analyticsClassType = AnalyticsFactory(activity).getAnalyticsClass(AnalyticsType.PAYU_ANALYTICS)
             payUAnalytics = analyticsClassType as PayUAnalytics
         }
@@ -41,7 +40,6 @@ object PayUAnalyticsLogger {
      */
     fun logEventWithTime(activity: Activity, key: String, value: String, timeTaken: Long) {
         if (payUAnalytics == null) {
-            this.activity = activity
             val analyticsClassType = AnalyticsFactory(activity).getAnalyticsClass(AnalyticsType.PAYU_ANALYTICS)
             payUAnalytics = analyticsClassType as PayUAnalytics
         }
@@ -65,7 +63,7 @@ object PayUAnalyticsLogger {
         payload.put("sdkIntegration", integrationLevel)
         payload.put("SDK version", "1.0.14")
 
-        payload.put("application_version", activity?.applicationContext?.packageName)
+        payload.put("application_version", context.applicationContext?.packageName)
         val loggingSDK = "com.payu.threeDS2 1.0.14"
         payload.put("loggingSDK", loggingSDK)
         payload.put("txnid", SdkConstants.transactionId)
