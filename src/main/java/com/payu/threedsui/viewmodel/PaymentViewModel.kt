@@ -89,10 +89,16 @@ class PaymentViewModel(application: Application) : AndroidViewModel(application)
             }
 
             APICommand.InitiatePayment -> {
-                // Frictionless goes straight to authorization, and Challenge hands the response to
+                // Frictionless goes straight to authorization, or signals authOnlyFinished when
+                // isAuthenticationOnly is set, and Challenge hands the response to
                 // the UI. Any other status fails with code 1.
                 if((result as PArsResponse).threeDSTransStatus.equals(TransactionFlowType.Frictionless.value)) {
-                    authorizePaymentFlow(APICommand.AuthorizePayment)
+                    if (SdkUiInitializer.apiLayer.isAuthenticationOnly) {
+                        loadingState.value = false
+                        authOnlyFinished.value = true
+                    } else {
+                        authorizePaymentFlow(APICommand.AuthorizePayment)
+                    }
                 } else if(result.threeDSTransStatus.equals(TransactionFlowType.Challenge.value)) {
                     challengeResponse.value = result
                 } else {
