@@ -32,6 +32,8 @@ public final class WebPaymentHandler {
      */
     public final void startTimeout() {
         long timeout = SdkUiInitializer.INSTANCE.getApiLayer().getConfig().getMerchantResponseTimeout();
+        if (timer != null)
+            timer.cancel();
         timer = new ResponseTimeoutTimer(this, timeout);
         timer.start();
     }
