@@ -18,6 +18,7 @@ class BottomSheetHolder(val fragmentManager: s0, val tag: String, val sheet: Rou
         fun show(): BottomSheetHolder {
             val sheet = RoundedCornerBottomSheet.newInstance(R.layout.bank_down_bottom_sheet)
             sheet.setListener(this)
+            sheet.show(fragmentManager, tag)
 
             return BottomSheetHolder(fragmentManager, tag, sheet)
         }
