@@ -157,8 +157,6 @@ class NetBankingFragment : Fragment(), BankAdapter.OnBankAdapterListener, View.O
             this, BankViewModelFactory(requireActivity().application, bankListMap)
         ).get(BankViewModel::class.java)
 
-        adjustSearchMargin()
-
         // For example, NB on an L3 screen gives "NBL3 ". The trailing space is part of the screen
         // name.
         if (fragmentViewModel?.isL3Screen == true)
@@ -168,6 +166,7 @@ class NetBankingFragment : Fragment(), BankAdapter.OnBankAdapterListener, View.O
 
         // Views must be bound before observers run, because every handler writes to these fields.
         findViews(view)
+        adjustSearchMargin()
         observeViewModel()
     }
 
@@ -298,34 +297,34 @@ class NetBankingFragment : Fragment(), BankAdapter.OnBankAdapterListener, View.O
 
     /**
      * Each kind number picks one branch in NetBankingObserver.onChanged. A new LiveData needs an
-     * unused number and a matching branch, or onChanged throws AssertionError. Some observers use
-     * the fragment as owner and others use viewLifecycleOwner.
+     * unused number and a matching branch, or onChanged throws AssertionError. All observers use
+     * viewLifecycleOwner.
      */
     private fun observeViewModel() {
         fragmentViewModel?.run {
-            searchText.observe(this@NetBankingFragment, NetBankingObserver(this@NetBankingFragment, 23))
-            hideSearchView.observe(this@NetBankingFragment, NetBankingObserver(this@NetBankingFragment,4))
-            shouldHideKeyboard.observe(this@NetBankingFragment, NetBankingObserver(this@NetBankingFragment,15))
-            focusSearch.observe(this@NetBankingFragment, NetBankingObserver(this@NetBankingFragment, 16))
-            searchViewWidth.observe(this@NetBankingFragment, NetBankingObserver(this@NetBankingFragment, 17))
-            showSearchHintIcon.observe(this@NetBankingFragment, NetBankingObserver(this@NetBankingFragment, 18))
-            showCloseButton.observe(this@NetBankingFragment, NetBankingObserver(this@NetBankingFragment, 19))
-            showAllBanksTitle.observe(this@NetBankingFragment, NetBankingObserver(this@NetBankingFragment, 20))
-            showTopBanks.observe(this@NetBankingFragment, NetBankingObserver(this@NetBankingFragment, 21))
-            hideSearchLayout.observe(this@NetBankingFragment, NetBankingObserver(this@NetBankingFragment,22))
-            updateSearchMargin.observe(this@NetBankingFragment, NetBankingObserver(this@NetBankingFragment, 24))
-            resetSelection.observe(this@NetBankingFragment, NetBankingObserver(this@NetBankingFragment, 25))
-            skuDetailsList.observe(this@NetBankingFragment, NetBankingObserver(this@NetBankingFragment, 26))
+            searchText.observe(viewLifecycleOwner, NetBankingObserver(this@NetBankingFragment, 23))
+            hideSearchView.observe(viewLifecycleOwner, NetBankingObserver(this@NetBankingFragment,4))
+            shouldHideKeyboard.observe(viewLifecycleOwner, NetBankingObserver(this@NetBankingFragment,15))
+            focusSearch.observe(viewLifecycleOwner, NetBankingObserver(this@NetBankingFragment, 16))
+            searchViewWidth.observe(viewLifecycleOwner, NetBankingObserver(this@NetBankingFragment, 17))
+            showSearchHintIcon.observe(viewLifecycleOwner, NetBankingObserver(this@NetBankingFragment, 18))
+            showCloseButton.observe(viewLifecycleOwner, NetBankingObserver(this@NetBankingFragment, 19))
+            showAllBanksTitle.observe(viewLifecycleOwner, NetBankingObserver(this@NetBankingFragment, 20))
+            showTopBanks.observe(viewLifecycleOwner, NetBankingObserver(this@NetBankingFragment, 21))
+            hideSearchLayout.observe(viewLifecycleOwner, NetBankingObserver(this@NetBankingFragment,22))
+            updateSearchMargin.observe(viewLifecycleOwner, NetBankingObserver(this@NetBankingFragment, 24))
+            resetSelection.observe(viewLifecycleOwner, NetBankingObserver(this@NetBankingFragment, 25))
+            skuDetailsList.observe(viewLifecycleOwner, NetBankingObserver(this@NetBankingFragment, 26))
             offerDetailsList.observe(viewLifecycleOwner, NetBankingObserver(this@NetBankingFragment, 27))
             siSummaryText.observe(viewLifecycleOwner, NetBankingObserver(this@NetBankingFragment, 28))
-            searchIconified.observe(this@NetBankingFragment, NetBankingObserver(this@NetBankingFragment, 29))
+            searchIconified.observe(viewLifecycleOwner, NetBankingObserver(this@NetBankingFragment, 29))
 
             bankList.observe(viewLifecycleOwner, NetBankingObserver(this@NetBankingFragment, 0))
             showUpiOption.observe(viewLifecycleOwner, NetBankingObserver(this@NetBankingFragment, 1))
             changeOfferEvent.observe(viewLifecycleOwner, NetBankingObserver(this@NetBankingFragment, 2))
-            showCurrencyOption.observe(this@NetBankingFragment,NetBankingObserver(this@NetBankingFragment, 3))
-            showOptionDetails.observe(this@NetBankingFragment, NetBankingObserver(this@NetBankingFragment, 5))
-            offerFailure.observe(this@NetBankingFragment, NetBankingObserver(this@NetBankingFragment, 6))
+            showCurrencyOption.observe(viewLifecycleOwner,NetBankingObserver(this@NetBankingFragment, 3))
+            showOptionDetails.observe(viewLifecycleOwner, NetBankingObserver(this@NetBankingFragment, 5))
+            offerFailure.observe(viewLifecycleOwner, NetBankingObserver(this@NetBankingFragment, 6))
         }
 
         activityViewModel?.run {
@@ -334,7 +333,7 @@ class NetBankingFragment : Fragment(), BankAdapter.OnBankAdapterListener, View.O
         }
 
         fragmentViewModel?.run {
-            showAppliedOffer.observe(this@NetBankingFragment, NetBankingObserver(this@NetBankingFragment, 9))
+            showAppliedOffer.observe(viewLifecycleOwner, NetBankingObserver(this@NetBankingFragment, 9))
             showLoader.observe(viewLifecycleOwner, NetBankingObserver(this@NetBankingFragment, 10))
             allBanksTitleText.observe(viewLifecycleOwner, NetBankingObserver(this@NetBankingFragment, 11))
             filterQuery.observe(viewLifecycleOwner, NetBankingObserver(this@NetBankingFragment, 12))
@@ -854,7 +853,7 @@ class NetBankingFragment : Fragment(), BankAdapter.OnBankAdapterListener, View.O
 
         val bankCode = Utils.getValueFromPaymentOption("bankCode", paymentOption.otherParams as? HashMap<String, Any?>)
             .toString()
-        if (bankCode == "TWID" && bankCode == "OLAM")
+        if (bankCode == "TWID" || bankCode == "OLAM")
             activityViewModel?.openOfferDetails(updateFocus)
     }
 
