@@ -77,8 +77,8 @@ internal class ExpiryCvvHandler(
         expiryInput?.addTextChangedListener(expiryInputWatcher)
         cvvInput?.addTextChangedListener(cvvInputWatcher)
 
-        // One listener serves both fields, so onFocusChange forwards the same flag for expiry and
-        // CVV.
+        // One listener serves both fields, so onFocusChange forwards the flag to expiry or CVV by
+        // view id.
         expiryInput?.onFocusChangeListener = this
         cvvInput?.onFocusChangeListener = this
 
@@ -113,8 +113,10 @@ internal class ExpiryCvvHandler(
     }
 
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
-        viewModel.onExpiryFocusChanged(hasFocus)
-        viewModel.onCvvFocusChanged(hasFocus)
+        when (v?.id) {
+            R.id.etExpiry -> viewModel.onExpiryFocusChanged(hasFocus)
+            R.id.etCvv -> viewModel.onCvvFocusChanged(hasFocus)
+        }
     }
 
     private fun onCvvTooltipClick() { viewModel.onCvvToolTipClicked() }
