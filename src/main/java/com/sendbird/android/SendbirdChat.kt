@@ -45,6 +45,7 @@ object SendbirdChat {
      * Set true when setup ends by success, by caching being off, or by an init error. Set false
      * just before a new cache setup is queued.
      */
+    @Volatile
     private var isDatabaseSetupFinished: Boolean = false
     private var chatMainExecutor: ExecutorService? = null
 
@@ -377,11 +378,11 @@ object SendbirdChat {
     fun setAppInForeground(foreground: Boolean) {
         val appStateHandler = applicationStateHandler
         appStateHandler.g(foreground)
-        // Going to background always passes true. Foreground passes the handler's e().
+        // Going to background always passes false. Foreground passes the handler's e().
         if (foreground) {
             requireChatMain(checkInit = true).context.isActive = appStateHandler.e()
         } else {
-            requireChatMain(checkInit = true).context.isActive = true
+            requireChatMain(checkInit = true).context.isActive = false
         }
     }
 
