@@ -9,7 +9,7 @@ import com.sendbird.android.internal.main.ChatMainController
 import com.sendbird.android.internal.utils.RepeatingTimer
 
 internal class NetworkMonitor(private val cm: ConnectivityManager) : PendingResultStore {
-    private val broadcaster = ListenerRegistry<String, ChatMainController>(false)
+    private val broadcaster = ListenerRegistry(false)
     private val networkCallback = ConnectivityCallback(this)
     private val networkReceiverForUnder26 = NetworkReceiverForUnder26(this)
     /**
@@ -109,6 +109,8 @@ internal class NetworkMonitor(private val cm: ConnectivityManager) : PendingResu
     }
 
     fun unregisterNetworkCallback(context: Context) {
+        networkCallBackTimer?.cancel(true)
+        networkCallBackTimer = null
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Unlike registration, this is not wrapped, so failures such as nothing being
             // registered reach the caller.
@@ -147,6 +149,6 @@ internal class NetworkMonitor(private val cm: ConnectivityManager) : PendingResu
     }
 
     override fun remove(id: String): ChatMainController? {
-        return broadcaster.remove(id)
+        return broadcaster.remove(id) as? ChatMainController
     }
 }
