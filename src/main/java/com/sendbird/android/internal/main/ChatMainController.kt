@@ -143,6 +143,7 @@ internal class ChatMainController(
             // The old session is cleared and the old manager stopped before the replacement is
             // created and stored, so connectionStateManager never holds both.
             chatMainController.sessionManager.k(null)
+            chatMainController.eventDispatcher.d(oldCsm)
             oldCsm.s()
             val newCsm = chatMainController.createConnectionStateManager(newUserId)
             chatMainController.connectionStateManager = newCsm
@@ -298,6 +299,7 @@ internal class ChatMainController(
         eventDispatcher.d(this)
         applicationStateHandler.i(this)
         networkReceiver.n(this)
+        dbTask.shutdown()
         // Closed last, after channelManager (which was built on db) and the stats collector have
         // been shut down.
         db.close()
