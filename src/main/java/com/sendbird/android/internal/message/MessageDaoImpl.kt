@@ -68,7 +68,7 @@ internal class MessageDaoImpl(readDatabase: SQLiteDatabase, writeDatabase: SQLit
             whereArgs = arrayOf(channelUrl, messageId.toString()),
         ) ?: return null
         return cursor.use {
-            it.moveToFirst()
+            if (!it.moveToFirst()) return@use null
             messageFromCursor(it)
         }
     }
