@@ -66,6 +66,7 @@ internal class ApiRequestExecutor(
 
             Logger.log(LogCategory.API, "API response [$method $url] - $httpStatusCode $message")
 
+            response.body?.close()
             throw SendbirdException(message, 500901)
         }
 
