@@ -332,10 +332,10 @@ internal class ConnectionStateManager(
             return false
         }
 
-        // The flag is true only while the destination is a ConnectingState, and every other
-        // transition clears it.
+        // The flag is true only while the destination is a ConnectedState or LoggedInState, and
+        // every other transition clears it.
         sendbirdContext.getWebSocketConnected()
-            .set(destState is ConnectingState)
+            .set(destState is ConnectedState || destState is LoggedInState)
         // getAndSet swaps and returns the old state in one step, so onLeave always runs on the
         // state actually replaced, before the new state's onEnter.
         currentSocketState.getAndSet(destState).onLeave(this)
