@@ -9,7 +9,7 @@ internal class PongTimeoutHandler(private val client: WebSocketClient2) : (Sendb
         // only an error is logged and no listener hears of the timeout.
         val triggeredTargetWebSocketId = client.webSocket?.let { webSocket -> client.webSocketIds[webSocket] }
         if (triggeredTargetWebSocketId != null) {
-            client.notifyDisconnectedWithError(triggeredTargetWebSocketId, client.disconnectCalled.get(), e)
+            client.notifyDisconnectedWithError(triggeredTargetWebSocketId, !client.disconnectCalled.get(), e)
         } else {
             Logger.e("onPongTimedOut(webSocket: ${client.webSocket}). Cannot find the webSocket ID.")
         }
