@@ -32,10 +32,10 @@ public final class DeviceTokenManager {
         // strictly newer timestamp clears tokens; an equal or older one changes nothing.
         if (command.getAppInfo().getAttributes().contains("sdk_device_token_cache")) {
             // Drop cached tokens when the server reports a newer timestamp
-            if (command.getDeviceTokenTimestamp() > this.deviceTokenCachePrefs.getLastUpdatedAt()) {
+            if (command.getDeviceTokenTimestamp() > this.deviceTokenCachePrefs.getLastDeletedAt()) {
                 this.deviceTokenCachePrefs.clearTokens();
                 // Storing the timestamp makes a repeat of the same command a no-op.
-                this.deviceTokenCachePrefs.setLastUpdatedAt(command.getDeviceTokenTimestamp());
+                this.deviceTokenCachePrefs.setLastDeletedAt(command.getDeviceTokenTimestamp());
                 return;
             }
             return;
