@@ -38,7 +38,7 @@ public abstract class CoreUtils {
         SDK_STATS_ATTRIBUTE_TABLE = kotlin.collections.P.d(new Pair[]{new Pair("allow_sdk_request_log_publish", requestLogTypes), new Pair("allow_sdk_feature_local_cache_log_publish", featureLocalCacheTypes), new Pair("allow_sdk_noti_stats_log_publish", notificationStatsTypes)});
     }
 
-    public static final U getMimeJson() {
+    public static final MediaType getMimeJson() {
         return MIME_JSON;
     }
 
