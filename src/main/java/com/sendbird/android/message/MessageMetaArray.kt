@@ -22,7 +22,7 @@ public class MessageMetaArray {
     /**
      * Returns a snapshot copy, not the live list.
      */
-    public fun getValue(): List<String?> = _value.toList()
+    public fun getValue(): List<String?> = synchronized(this) { _value.toList() }
 
     internal fun addAll(added: List<String?>) {
         added.forEach {
@@ -35,7 +35,7 @@ public class MessageMetaArray {
     internal fun toJson(): JsonObject {
         return JsonObject().apply {
             addProperty("key", key)
-            add("value", JsonArray().apply { _value.forEach { add(it) } })
+            add("value", JsonArray().apply { synchronized(this@MessageMetaArray) { _value.forEach { add(it) } } })
         }
     }
 
