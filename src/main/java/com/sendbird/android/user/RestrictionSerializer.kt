@@ -30,6 +30,9 @@ internal class RestrictionSerializer : XorJsonSerializer() {
                         try {
                             val type: KClass<*> = RestrictionType::class
                             when (type) {
+                                RestrictionType::class -> RestrictionType.values().firstOrNull {
+                                    it.name.equals(element.asString, ignoreCase = true)
+                                }
                                 Byte::class -> element.asByte as RestrictionType?
                                 Short::class -> element.asShort as RestrictionType?
                                 Int::class -> element.asInt as RestrictionType?
