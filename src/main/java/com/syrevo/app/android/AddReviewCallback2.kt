@@ -133,13 +133,15 @@ class AddReviewCallback2(
                         if (rm?.message.equals("you have already gave review")) {
                             reviewSuccess()
                         }
-                        var errorMsg = rm?.message.toString()
+                        var errorMsg = rm?.message?.toString().orEmpty()
                         if (errorMsg.isNotEmpty()) {
                             errorMsg = errorMsg.replaceFirstChar {
                                 if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
                             }
                         }
-                        activity.showLongToast(errorMsg)
+                        if (errorMsg.isNotEmpty()) {
+                            activity.showLongToast(errorMsg)
+                        }
                     }
                 }
             }
