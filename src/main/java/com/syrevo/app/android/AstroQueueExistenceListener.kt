@@ -32,6 +32,10 @@ class AstroQueueExistenceListener(
             /**Set order in astro table**/
             astroTableRef.element.setValue(astroTableData)
                 .addOnSuccessListener(SetUserQueueSuccessAction(userTableRef, userTableData, activity, userId, astrologerId))
+                .addOnFailureListener {
+                    activity.dismissProgressDialog()
+                    Toast.makeText(activity, "Could not join queue", Toast.LENGTH_LONG).show()
+                }
         }
     }
 }
