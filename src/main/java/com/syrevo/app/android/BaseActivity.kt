@@ -1405,9 +1405,9 @@ open class BaseActivity : AppCompatActivity() {
         // The count is kept per campaign source, medium, name and device. deviceId must be
         // assigned before this runs, because reading an unset lateinit property throws.
         val referralRef = ref.child("install_referrer")
-            .child(campaignSource)
-            .child(campaignMedium)
-            .child(campaignName)
+            .child(campaignSource.toString())
+            .child(campaignMedium.toString())
+            .child(campaignName.toString())
             .child(deviceId)
 
         referralRef.addListenerForSingleValueEvent(object : ValueEventListener{
@@ -2839,7 +2839,6 @@ open class BaseActivity : AppCompatActivity() {
             try {
                 Places.initialize(this, sharedPreferenceUtil.getString("google_map_key", mapKeyRef.element).toString())
                 launchPlaceAutocomplete()
-                throw IllegalStateException("Testing exception places")
             } catch (e: IllegalStateException) {
                 ErrorReporter.logClassError("PlaceAutoCompleteActivity", e.message.toString())
             }
@@ -3007,9 +3006,9 @@ open class BaseActivity : AppCompatActivity() {
             bindingUserDetail.timeField.setOnClickListener(
 
                 PickerClickListener(context, this))
-            // This return comes after the listeners are attached but before show(), so a profile
-            // without data only produces the toast and the sheet never appears.
-            if(UserData.element!!.data == null){
+            // This return comes after the listeners are attached but before show(), so a missing
+            // profile or one without data only produces the toast and the sheet never appears.
+            if(UserData.element?.data == null){
                 Toast.makeText(context,getString(R.string.avoid_issue), Toast.LENGTH_LONG).show()
                 return
             }
