@@ -134,9 +134,8 @@ class BaseActivityResultCallback<T>(
                 // A logged-in user has the token sent to the server; otherwise it is only kept
                 // locally under "FCM_TOKEN".
                 if (userId != "") {
-                    // Sends only while SERVER_SAVED_FCM_TOKEN is empty; the second test then only
-                    // excludes an empty token.
-                    if (savedToken == "" && task.result != savedToken) {
+                    // Sends only when the fetched token differs from SERVER_SAVED_FCM_TOKEN.
+                    if (task.result != savedToken) {
                         val payload = WeakHashMap<String, Any?>()
                         payload["id"] = userId.toString()
                         payload["devicePlayerId"] = androidId.toString()
