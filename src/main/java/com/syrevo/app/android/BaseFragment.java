@@ -44,7 +44,7 @@ public class BaseFragment extends Fragment
 
     public final void showToast(String message, boolean isLong)
     {
-        Toast.makeText(mContext, message, Toast.LENGTH_LONG).show();
+        Toast.makeText(mContext, message, isLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
 
     public final void showErrorToast(String message)
