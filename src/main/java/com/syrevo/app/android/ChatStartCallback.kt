@@ -34,13 +34,17 @@ class ChatStartCallback(
 ) : Callback<SendBirdChatStartModel> {
 
     /**
-     * Only a socket timeout while the activity is alive dismisses progress and shows the timeout
-     * dialog. Other failures do nothing here.
+     * While the activity is alive, any failure dismisses progress. A socket timeout shows the
+     * timeout dialog, and other failures show their message as an alert.
      */
     override fun onFailure(call: Call<SendBirdChatStartModel>, t: Throwable) {
-        if (!activity.isFinishing && t is SocketTimeoutException) {
+        if (!activity.isFinishing) {
             activity.dismissProgressDialog()
-            AppDialogs.showTimeoutFailure(activity)
+            if (t is SocketTimeoutException) {
+                AppDialogs.showTimeoutFailure(activity)
+            } else {
+                activity.showAlert(t.message ?: t.toString())
+            }
         }
     }
 
