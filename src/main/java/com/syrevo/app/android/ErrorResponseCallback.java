@@ -25,14 +25,16 @@ public final class ErrorResponseCallback implements Callback<FollowUnfollowModel
 
     @Override
     public final void onFailure(Call<FollowUnfollowModel> call, Throwable th) {
-        // Only a timeout is handled here. Any other failure, or a finishing activity, does
-        // nothing.
-        if (!this.activity.isFinishing() && (th instanceof SocketTimeoutException)) {
+        // Any failure dismisses the progress dialog; only a timeout shows an alert. A finishing
+        // activity does nothing.
+        if (!this.activity.isFinishing()) {
             this.activity.dismissProgressDialog();
-            AppDialogs companion = AppDialogs.INSTANCE;
-            BaseActivity baseActivity = this.activity;
-            companion.getClass();
-            AppDialogs.showTimeoutFailure(baseActivity);
+            if (th instanceof SocketTimeoutException) {
+                AppDialogs companion = AppDialogs.INSTANCE;
+                BaseActivity baseActivity = this.activity;
+                companion.getClass();
+                AppDialogs.showTimeoutFailure(baseActivity);
+            }
         }
     }
 
