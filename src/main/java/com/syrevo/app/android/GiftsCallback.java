@@ -26,9 +26,12 @@ public final class GiftsCallback implements Callback<GiftsModel> {
     public final void onFailure(Call<GiftsModel> call, Throwable throwable) {
         if (!activity.isFinishing()) {
 
-            // Only a timeout shows a dialog; other failures pass silently.
+            activity.dismissProgressDialog();
+            // A timeout shows the timeout dialog; other failures show a generic error message.
             if (throwable instanceof SocketTimeoutException) {
                 AppDialogs.INSTANCE.showTimeoutFailure(activity.getContextBase());
+            } else {
+                AppDialogs.INSTANCE.showSimpleMessageDialog(activity.getContextBase(), activity.getString(R.string.error_occurred));
             }
 
         }
