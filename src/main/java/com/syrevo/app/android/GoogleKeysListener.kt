@@ -22,7 +22,9 @@ class GoogleKeysListener(
             // used when no key is stored.
             val mapKey = snapshot.child("map").value
             activity.sharedPreferenceUtil?.putString("google_api_key", apiKey.toString())
-            activity.sharedPreferenceUtil?.putString("google_map_key", mapKey.toString())
+            if (mapKey != null) {
+                activity.sharedPreferenceUtil?.putString("google_map_key", mapKey.toString())
+            }
             activity.sharedPreferenceUtil?.commit2()
             // Places is initialised once per process, so a later change to the key does not
             // reinitialise it.
