@@ -40,6 +40,7 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
                 } catch (RemoteException e) {
                     e.printStackTrace();
                     // If reading the referrer fails, nothing is set or stored.
+                    referrerClient.endConnection();
                     return;
                 }
                 // The raw referrer is a bare query string, so it is appended after a fixed store
@@ -51,15 +52,15 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
                 activity.setCampaignMedium(referrerUrl != null && referrerUrl.getQueryParameter("utm_medium") != null ? referrerUrl.getQueryParameter("utm_medium") : "mediumDefault");
                 activity.setCampaignName(referrerUrl != null && referrerUrl.getQueryParameter("utm_campaign") != null ? referrerUrl.getQueryParameter("utm_campaign") : "appDefault");
                 // Values are stored and utm_install_new is set to true only when the flag is unset
-                // and all three getters return null or empty. Every other path writes the flag as
+                // and all three getters return non-empty values. Every other path writes the flag as
                 // false.
                 if (activity.sharedPreferenceUtil.getBoolean("utm_install_new", false) == false) {
                     String campaignSource = activity.getCampaignSource();
-                    if (!(campaignSource != null && campaignSource.length() != 0)) {
+                    if (campaignSource != null && campaignSource.length() != 0) {
                         String campaignMedium = activity.getCampaignMedium();
-                        if (!(campaignMedium != null && campaignMedium.length() != 0)) {
+                        if (campaignMedium != null && campaignMedium.length() != 0) {
                             String campaignName = activity.getCampaignName();
-                            if (!(campaignName != null && campaignName.length() != 0)) {
+                            if (campaignName != null && campaignName.length() != 0) {
                                 activity.sharedPreferenceUtil.putString("campaign_source", String.valueOf(activity.getCampaignSource()));
                                 activity.sharedPreferenceUtil.putString("campaign_medium", String.valueOf(activity.getCampaignMedium()));
                                 activity.sharedPreferenceUtil.putString("campaign_name", String.valueOf(activity.getCampaignName()));
