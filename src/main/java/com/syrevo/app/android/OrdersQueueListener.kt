@@ -95,6 +95,8 @@ class OrdersQueueListener(private val activity: BaseActivity) : ValueEventListen
             // Both branches publish the same freshly built list.
             activity.waitingListMutable.value = activity.waitingArrayList1
         } else {
+            activity.sharedPreferenceUtil?.putBoolean("ORDER_IN_QUEUE", false)
+            activity.sharedPreferenceUtil?.commit2()
             activity.waitingListMutable.value = activity.waitingArrayList1
         }
     }
