@@ -53,6 +53,7 @@ public final class PostReportCallback implements Callback {
                 activity.refreshAccessToken("post_report",
                         new PostReportAction(activity, reportMessage, post));
             } else if (response.code() == 200) {
+                activity.dismissProgressDialog();
 
                 // A 200 with no body shows nothing.
                 if (response.body() != null) {
