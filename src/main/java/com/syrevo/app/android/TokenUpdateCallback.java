@@ -50,7 +50,7 @@ public final class TokenUpdateCallback implements Callback<UserProfileModel>
                 UserData data = body == null ? null : body.getData();
                 activity.sharedPreferenceUtil.putString(
                         "SERVER_SAVED_FCM_TOKEN",
-                        String.valueOf(data == null ? null : data.getFcmToken())
+                        data == null || data.getFcmToken() == null ? "" : String.valueOf(data.getFcmToken())
                 );
                 // A missing email is stored as an empty string.
                 activity.sharedPreferenceUtil.putString("user_email", data == null || data.getEmail() == null ? "" : data.getEmail());
