@@ -29,13 +29,15 @@ class VideoCallInitiateCallback(
 ) : Callback<VideoCallCreate> {
 
     /**
-     * Only timeouts are reported to the user, and only while the activity is still alive.
+     * Failures are reported to the user only while the activity is still alive.
      */
     override fun onFailure(call: Call<VideoCallCreate>, t: Throwable) {
         if (!activity.isFinishing) {
+            activity.dismissProgressDialog()
             if (t is SocketTimeoutException) {
-                activity.dismissProgressDialog()
                 AppDialogs.showTimeoutFailure(activity)
+            } else {
+                activity.showLongToast("Video call request failed")
             }
         }
     }
@@ -101,7 +103,7 @@ class VideoCallInitiateCallback(
                 val database =
                     FirebaseDatabase.getInstance("https://realtime-db.example/")
                 val myRef = database.getReference("video_request")
-                myRef.child(name)
+                myRef.child(name ?: "0")
                     .setValue(data)
 
 
