@@ -23,14 +23,18 @@ class WalletBalanceCallback(
     private val price: Int
 ) : Callback<UserWalletBalance> {
     /**
-     * Only timeouts are shown to the user, and only while the activity is alive. Other failures
-     * leave the progress dialog open.
+     * Failures are shown to the user only while the activity is alive. The progress dialog is
+     * always dismissed.
      */
     override fun onFailure(call: Call<UserWalletBalance>, t: Throwable) {
-        if (!activity.isFinishing && t is SocketTimeoutException) {
-            activity.dismissProgressDialog()
-            AppDialogs.showTimeoutFailure(activity)
+        if (!activity.isFinishing) {
+            if (t is SocketTimeoutException) {
+                AppDialogs.showTimeoutFailure(activity)
+            } else {
+                activity.showAlert(t.message ?: t.toString())
+            }
         }
+        activity.dismissProgressDialog()
     }
 
     override fun onResponse(call: Call<UserWalletBalance>, response: Response<UserWalletBalance>) {
@@ -72,7 +76,7 @@ class WalletBalanceCallback(
                     // means no offer price, so the check falls through to astrologer_price_int.
                     val finalPrice = if (firstOrder == true && firstOrderPrice.toInt() != 0 && isOfferApplied == true) {
                         firstOrderPrice
-                    } else if (secondOrder!! && secondOrderPrice.toInt() != 0 && isOfferApplied == true) {
+                    } else if (secondOrder == true && secondOrderPrice.toInt() != 0 && isOfferApplied == true) {
                         secondOrderPrice
                     } else {
                         sharedPreferenceUtil.getInt("astrologer_price_int", 0)
@@ -81,7 +85,7 @@ class WalletBalanceCallback(
                     // total.
                     activity.startConsultation(
                         "normal",
-                        (walletBalance!!.balance ?: 0.0) + (walletBalance.pcCoins ?: 0.0),
+                        (walletBalance?.balance ?: 0.0) + (walletBalance?.pcCoins ?: 0.0),
                         finalPrice,
                         state,
                         available,
@@ -95,14 +99,14 @@ class WalletBalanceCallback(
                     val secondOrderPrice = sharedPreferenceUtil.getInt("second_order_price_chat", 0)
                     val finalPrice = if (firstOrder == true && firstOrderPrice.toInt() != 0 && isOfferApplied == true) {
                         firstOrderPrice
-                    } else if (secondOrder!! && secondOrderPrice.toInt() != 0 && isOfferApplied == true) {
+                    } else if (secondOrder == true && secondOrderPrice.toInt() != 0 && isOfferApplied == true) {
                         secondOrderPrice
                     } else {
                         sharedPreferenceUtil.getInt("astrologer_price_int", 0)
                     }
                     activity.startConsultation(
                         "normal",
-                        (walletBalance!!.balance ?: 0.0) + (walletBalance.pcCoins ?: 0.0),
+                        (walletBalance?.balance ?: 0.0) + (walletBalance?.pcCoins ?: 0.0),
                         finalPrice,
                         state,
                         available,
@@ -116,14 +120,14 @@ class WalletBalanceCallback(
                     val secondOrderPrice = sharedPreferenceUtil.getInt("second_order_price_video_call", 0)
                     val finalPrice = if (firstOrder == true && firstOrderPrice.toInt() != 0 && isOfferApplied == true) {
                         firstOrderPrice
-                    } else if (secondOrder!! && secondOrderPrice.toInt() != 0 && isOfferApplied == true) {
+                    } else if (secondOrder == true && secondOrderPrice.toInt() != 0 && isOfferApplied == true) {
                         secondOrderPrice
                     } else {
                         sharedPreferenceUtil.getInt("astrologer_price_int", 0)
                     }
                     activity.startConsultation(
                         "normal",
-                        (walletBalance!!.balance ?: 0.0) + (walletBalance.pcCoins ?: 0.0),
+                        (walletBalance?.balance ?: 0.0) + (walletBalance?.pcCoins ?: 0.0),
                         finalPrice,
                         state,
                         available,
