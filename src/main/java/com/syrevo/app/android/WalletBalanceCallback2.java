@@ -103,12 +103,16 @@ public final class WalletBalanceCallback2 implements Callback<UserWalletBalance>
     {
         if (!activity.isFinishing())
         {
-            // Only timeouts dismiss the dialog and show a message. Other failures leave the
-            // progress dialog showing.
+            // Every failure dismisses the dialog. Timeouts show the timeout message; other
+            // failures show the error message.
+            activity.dismissProgressDialog();
             if (t instanceof SocketTimeoutException)
             {
-                activity.dismissProgressDialog();
                 AppDialogs.INSTANCE.showTimeoutFailure(activity);
+            }
+            else
+            {
+                activity.showAlert(t.getMessage() != null ? t.getMessage() : t.toString());
             }
         }
     }
