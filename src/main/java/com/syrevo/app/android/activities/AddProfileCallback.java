@@ -31,12 +31,16 @@ public final class AddProfileCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, Throwable throwable) {
-        // Only a timeout on a live activity is handled. Other failures do not dismiss the progress
-        // dialog here.
-        if (this.addProfileActivity.isFinishing() || !(throwable instanceof SocketTimeoutException)) {
+        // Failures are handled only on a live activity. A timeout shows the timeout dialog; other
+        // failures show the server_error message.
+        if (this.addProfileActivity.isFinishing()) {
             return;
         }
         this.addProfileActivity.dismissProgressDialog();
+        if (!(throwable instanceof SocketTimeoutException)) {
+            this.addProfileActivity.showMessage(this.addProfileActivity.getString(R.string.server_error));
+            return;
+        }
         AppDialogs appDialogs = AppDialogs.INSTANCE;
         AddProfileActivity addProfileActivity = this.addProfileActivity;
         appDialogs.getClass();
