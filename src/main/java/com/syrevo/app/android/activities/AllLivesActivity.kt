@@ -60,6 +60,7 @@ class AllLivesActivity : BaseActivity(), AdapterListener,
 
     private  var astrologerTokenListCall : Call<AstrologerTokenListModel> ?= null
     private  var upcomingLiveListCall : Call<LiveSessionModel> ?= null
+    private var listLoadCancelled = false
 
     private var agoraChannelLeaveAndJoinScope: CoroutineScope? = null
 
@@ -235,6 +236,15 @@ class AllLivesActivity : BaseActivity(), AdapterListener,
         super.onPause()
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        // A list request cancelled in onStop skipped its follow-up, so both lists load again.
+        if (listLoadCancelled) {
+            listLoadCancelled = false
+            fetchAstrologerTokenList(false)
+        }
+    }
+
     override fun onStop() {
         // Cancels pending requests so their callbacks do not update the list or views after the
         // screen stops.
@@ -345,6 +355,10 @@ class AllLivesActivity : BaseActivity(), AdapterListener,
 
                 override fun onFailure(call: Call<AstrologerTokenListModel?>?, t: Throwable?) {
                     finishRefresh(isShowLoader)
+                    if (call?.isCanceled == true) {
+                        listLoadCancelled = true
+                        return
+                    }
                     if (liveSessionList.isNotEmpty()){
                         binding.noLives.gone()
                         binding.noLivesTv.gone()
