@@ -2,7 +2,7 @@ package com.syrevo.app.android.activities
 
 import com.syrevo.app.android.AndroidHelpers
 import com.library.extensions.gone
-import com.library.extensions.VisibilityKt.gone
+import android.view.View
 import com.syrevo.app.android.model.PostListModel
 import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.LogHolder
@@ -34,6 +34,7 @@ class AllPostCallback(
         if (!activity.isFinishing && t is SocketTimeoutException) {
             AppDialogs.showTimeoutFailure(activity)
         }
+        activity.binding!!.postSwipePull.isRefreshing = false
     }
 
     override fun onResponse(call: Call<PostListModel?>, response: Response<PostListModel?>) {
@@ -52,6 +53,7 @@ class AllPostCallback(
                         activity.totalPages = pageCountResponse!!.pageCount
 
                         if (model.data.isNotEmpty()) {
+                            activity.binding!!.rvPostActivity.visibility = View.VISIBLE
                             activity.postList.clear()
                             activity.postList.addAll(model.data)
                             activity.adapter?.notifyDataSetChanged()
@@ -64,7 +66,7 @@ class AllPostCallback(
                                 activity.mIsLastPage = true
                             }
                         } else {
-                            gone(activity.binding!!.rvPostActivity)
+                            activity.binding!!.rvPostActivity.gone()
                         }
                     } else {
                         activity.showMessage("")
