@@ -25,6 +25,7 @@ class AllPostListCallback(private val activity: AllPostActivity) : Callback<Post
             activity.adapter?.removeLoadingFooter()
             val model = response.body()
             if (model == null || model.success != "true") {
+                activity.mIsLoading = false
                 activity.showMessage("")
                 return
             }
