@@ -11,6 +11,7 @@ import com.syrevo.app.android.model.ReviewModel;
 import com.syrevo.app.android.utilities.LogHolder;
 import com.syrevo.app.android.utilities.NetworkState;
 
+import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeoutException;
 
 import okhttp3.ResponseBody;
@@ -41,7 +42,8 @@ public final class AllReviewCallback implements Callback<ReviewModel> {
                 this.this$0.getAdapter().removeLoadingFooter();
                 ReviewModel body = response.body();
                 if (body == null || !body.getSuccess()) {
-                    // Returns before loading is cleared, with an empty message.
+                    // Clears loading and returns, with an empty message.
+                    this.this$0.setLoading(false);
                     this.this$0.showMessage("");
                     return;
                 }
@@ -54,9 +56,9 @@ public final class AllReviewCallback implements Callback<ReviewModel> {
                 this.this$0.getReviewList().addAll(body2.getData());
                 RecyclerView.Adapter<?> adapter = this.this$0.getAdapter();
                 if (adapter != null) {
-                    // The second argument is the whole list size, not the new item count. For
-                    // example, 20 old plus 20 new gives (20, 40).
-                    adapter.notifyItemRangeChanged(this.this$0.getPreviousSize(), this.this$0.getReviewList().size());
+                    // The second argument is the new item count. For example, 20 old plus 20 new
+                    // gives (20, 20).
+                    adapter.notifyItemRangeInserted(this.this$0.getPreviousSize(), this.this$0.getReviewList().size() - this.this$0.getPreviousSize());
                 }
                 // Pages are counted from 0. With totalPages 5, the last page is reached at
                 // currentPage 4.
@@ -84,7 +86,7 @@ public final class AllReviewCallback implements Callback<ReviewModel> {
             NetworkState.INSTANCE.getClass();
             if (!NetworkState.isNetworkAvailable(appCompatActivity)) {
                 errorMsgUnknown = appCompatActivity.getResources().getString(R.string.no_internet_connection);
-            } else if (t instanceof TimeoutException) {
+            } else if (t instanceof TimeoutException || t instanceof SocketTimeoutException) {
                 errorMsgUnknown = appCompatActivity.getResources().getString(R.string.time_out_exception_occurred);
             }
             adapter.showRetry(errorMsgUnknown, true);
