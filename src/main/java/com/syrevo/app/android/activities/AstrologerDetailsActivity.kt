@@ -827,9 +827,9 @@ if(emergencyCallStatus)
                 binding!!.tvVideoCallNow.text = formattedVideoPrice
             } else {
                 // The before-discount price is truncated, not rounded: 99.9 is passed as 99.0.
-                binding!!.tvChatNow.text = formatRateText(formattedChatPrice, data.beforeDiscountChatPrice!!.toInt().toDouble())
-                binding!!.tvCallNow.text = formatRateText(formattedCallPrice, data.beforeDiscountCallPrice!!.toInt().toDouble())
-                binding!!.tvVideoCallNow.text = formatRateText(formattedVideoPrice, data.beforeDiscountVideoCallPrice!!.toInt().toDouble())
+                binding!!.tvChatNow.text = data.beforeDiscountChatPrice?.let { formatRateText(formattedChatPrice, it.toInt().toDouble()) } ?: formattedChatPrice
+                binding!!.tvCallNow.text = data.beforeDiscountCallPrice?.let { formatRateText(formattedCallPrice, it.toInt().toDouble()) } ?: formattedCallPrice
+                binding!!.tvVideoCallNow.text = data.beforeDiscountVideoCallPrice?.let { formatRateText(formattedVideoPrice, it.toInt().toDouble()) } ?: formattedVideoPrice
             }
             updateStatusMessage()
         } else {
@@ -1315,13 +1315,9 @@ if(emergencyCallStatus)
         binding.txtRecharge.setOnClickListener {
             AppUtils2.openRechargeScreen(this, Intent())
         }
-        // Opens the astrologer list, ChatAstrologerActivity.
+        // Expands or collapses the description.
         binding.tvReadMore.setOnClickListener {
-            val intent = Intent(this, ChatAstrologerActivity::class.java)
-            intent.putExtra("listType", listType)
-            intent.putExtra("orderDeductType", orderDeductType)
-            intent.putExtra("fromFindAstrologer", true)
-            startActivity(intent)
+            toggleDescriptionExpanded(this)
         }
 
         binding.astroProfileSwipe.setOnRefreshListener {
@@ -1567,6 +1563,8 @@ if(emergencyCallStatus)
                 launchLogin()
             } else if (astrologerDetails?.notify_me != 0) {
                 AppUtils.showToast(this@AstrologerDetailsActivity, getString(R.string.you_will_get_notified))
+            } else {
+                notifyMe(this)
             }
 
         }
