@@ -18,10 +18,12 @@ class AstrologerDetailsCallback(private val activity: AstrologerDetailsActivity,
     override fun onFailure(call: Call<AstrologerDetailsModel>, t: Throwable) {
         // Only timeouts are reported here. The isFinishing check keeps the code from touching
         // views of a closing activity.
-        if (!activity.isFinishing && t is SocketTimeoutException) {
+        if (!activity.isFinishing) {
             activity.dismissProgressDialog()
             activity.binding!!.astroProfileSwipe.isRefreshing = false
-            AppDialogs.showTimeoutFailure(activity.mContext)
+            if (t is SocketTimeoutException) {
+                AppDialogs.showTimeoutFailure(activity.mContext)
+            }
         }
     }
 
