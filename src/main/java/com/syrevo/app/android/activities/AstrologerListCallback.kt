@@ -8,6 +8,7 @@ import com.syrevo.app.android.utilities.NetworkState
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import java.net.SocketTimeoutException
 import java.util.concurrent.TimeoutException
 
 /**
@@ -28,7 +29,7 @@ class AstrologerListCallback(private val activity: FreeAstrologerActivity) : Cal
                 if (!NetworkState.isNetworkAvailable(activity)) {
                     lErrorMessage =
                         activity.resources.getString(R.string.no_internet_connection)
-                } else if (t is TimeoutException) {
+                } else if (t is TimeoutException || t is SocketTimeoutException) {
                     lErrorMessage =
                         activity.getString(R.string.time_out_exception_occurred)
                 } else {
@@ -45,15 +46,15 @@ class AstrologerListCallback(private val activity: FreeAstrologerActivity) : Cal
         if (response.code() == 200) {
             // The footer is removed on any 200, even when success is false.
             activity.adapter!!.removeLoadingFooter()
+            activity.mIsLoading = false
             val astrologerListModel: AstrologerListModel? = response.body() as AstrologerListModel?
             if (astrologerListModel != null) {
                 if (astrologerListModel.success == true) {
-                    activity.mIsLoading = false
                     // Taken before addAll, so previousSize is the index of the first new item: 20
                     // items plus 20 new starts the range at 20.
                     activity.previousSize = activity.astrologersList.size
                     activity.astrologersList.addAll((response.body() as AstrologerListModel?)!!.data!!)
-                    (activity.adapter?.notifyItemRangeChanged(activity.previousSize,activity.astrologersList.size))
+                    (activity.adapter?.notifyItemRangeInserted(activity.previousSize,activity.astrologersList.size - activity.previousSize))
                     // Only the page count decides the last page here; there is no short-page
                     // check.
                     if (activity.currentPage == activity.totalPages - 1) {
