@@ -52,6 +52,7 @@ public final class BlockUnblockCallback implements Callback<LiveReportModel> {
                 Object responseBody = response.body();
                 // A 200 with no body changes nothing.
                 if (responseBody != null) {
+                    detailsActivity.dismissProgressDialog();
                     detailsActivity.showLongToast(((LiveReportModel) response.body()).getMessage());
                     // Flips the screen's current blocked state instead of using isBlocked, so the
                     // stored flag and the menu title always move together.
@@ -62,6 +63,7 @@ public final class BlockUnblockCallback implements Callback<LiveReportModel> {
                 return;
             }
             if (!detailsActivity.isFinishing()) {
+                detailsActivity.dismissProgressDialog();
                 ErrorReporter companion = LogHolder.Companion;
                 ResponseBody errorBody = response.errorBody();
                 Ero jsonObject = com.syrevo.app.android.AndroidHelpers.parseHttpError(response, companion, String.valueOf(errorBody != null ? errorBody.string() : null), com.syrevo.app.android.AndroidHelpers.requestUrl(response), response.code());
