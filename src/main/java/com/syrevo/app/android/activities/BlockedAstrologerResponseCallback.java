@@ -21,7 +21,7 @@ import retrofit2.Response;
 
 /**
  * Callback for the blocked-astrologer list. The progress dialog is dismissed only when isSwipe is
- * false, and the swipe indicator is stopped only in onResponse.
+ * false, and the swipe indicator is stopped in both onResponse and onFailure.
  */
 public final class BlockedAstrologerResponseCallback implements Callback<BlockedAstrologerList> {
     final BlockedAstrologerActivity activity;
@@ -37,8 +37,9 @@ public final class BlockedAstrologerResponseCallback implements Callback<Blocked
         if (!this.isSwipe) {
             this.activity.dismissProgressDialog();
         }
+        this.activity.getBinding().swipeBlockedAstro.setRefreshing(false);
         // Only a SocketTimeoutException shows a dialog, and never while finishing. Other failures
-        // only close the progress dialog.
+        // only close the progress dialog and stop the swipe indicator.
         if (!this.activity.isFinishing() && (th instanceof SocketTimeoutException)) {
             AppDialogs appDialogs = AppDialogs.INSTANCE;
             BlockedAstrologerActivity blockedAstrologerActivity = this.activity;
@@ -86,6 +87,8 @@ public final class BlockedAstrologerResponseCallback implements Callback<Blocked
                             }
                             binding = this.activity.getBinding();
                             VisibilityKt.visible(binding.rvBlockedAstro);
+                            VisibilityKt.gone(binding.lavBlocked);
+                            VisibilityKt.gone(binding.tvBlocked);
                         }
                     } else {
                         // When success is false, the screen is handled like an empty list, plus a
