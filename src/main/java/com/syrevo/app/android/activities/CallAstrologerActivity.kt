@@ -422,6 +422,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
         if (ConnectivityUtil.checkInternetConnection(this@CallAstrologerActivity as Context)) {
             // Always loads the first page. Later pages come only from loadNextPage.
             currentPage = PAGE_START
+            mIsLoading = false
             if (!isSwipe && firstApihit) if (!isFinishing) showProgressDialog()
             astrologerListCall = RetrofitClient.getGetClient()
                 .newAstrologerCallList(
@@ -523,6 +524,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                     if (!isSwipe && firstApihit) {
                         dismissProgressDialog()
                     }
+                    findViewById<SwipeRefreshLayout>(R.id.swip_main)!!.isRefreshing = false
                     if (!isFinishing && t is SocketTimeoutException) {
                         DialogBoxErrorJ.AuthFailedDialog(
                             this@CallAstrologerActivity,
@@ -575,17 +577,20 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                         // the first new item.
                         lastFetchSize = response.body()!!.data!!.size
                         astrologersList.addAll(response.body()!!.data!!)
-                        adapter?.notifyItemRangeChanged(previousSize, astrologersList.size)
+                        adapter?.notifyItemRangeInserted(previousSize, lastFetchSize)
                         if (currentPage == TOTAL_PAGES - 1) {
                             mIsLastPage = true
                         }
                     } else {
+                        mIsLoading = false
+                        currentPage -= 1
                         showMessage("")
                     }
                 } else {
                     if (!isFinishing) {
                         val error = ErrorUtils.apiError(response.errorBody()?.string().toString())
                         showAlert(error.message)
+                        adapter!!.showRetry(true, resources.getString(R.string.error_msg_unknown))
                     }
                 }
             }
@@ -608,7 +613,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
         var errorMsg = resources.getString(R.string.error_msg_unknown)
         if (!ConnectivityUtil.checkInternetConnection(this@CallAstrologerActivity as Context)) {
             errorMsg = resources.getString(R.string.no_internet_connection)
-        } else if (throwable is TimeoutException) {
+        } else if (throwable is SocketTimeoutException) {
             errorMsg = getString(R.string.time_out_exception_occurred)
         }
         return errorMsg
@@ -734,7 +739,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
             } else {
                 sharedPreferenceUtil.setString("astrologer_image", "")
             }
-            sharedPreferenceUtil.setInt("astrologer_price_int", orderItem.price!!.toInt())
+            sharedPreferenceUtil.setInt("astrologer_price_int", (orderItem.price ?: 0.0).toInt())
             sharedPreferenceUtil.save()
 
             if (orderItem.call!!) {
