@@ -139,6 +139,7 @@ class ChangePasswordActivity : BaseActivity() {
                             ContextUtils.updatePassswordBreadCrumb(
                                 mobileNumber.toString(), "401"
                             )
+                            dismissProgressDialog()
                             DialogBoxErrorJ.AuthFailedDialog(
                                 this@ChangePasswordActivity,
                                 true,
@@ -182,6 +183,7 @@ class ChangePasswordActivity : BaseActivity() {
                         } else {
                             // Skipped while finishing, since a dialog cannot be shown on a closing
                             // activity.
+                            dismissProgressDialog()
                             if (!isFinishing) {
                                 val apiError = ErrorUtils.apiError(
                                     response.errorBody()?.string().toString()
@@ -191,8 +193,8 @@ class ChangePasswordActivity : BaseActivity() {
                         }
                     }
 
-                    // LoginDialog runs for every failure, including timeouts and failures that
-                    // arrive while the activity is finishing.
+                    // LoginDialog runs for failures other than timeouts; no dialog is shown while
+                    // the activity is finishing.
                     override fun onFailure(call: Call<UpdatePasswordModel>, t: Throwable) {
                         ContextUtils.updatePassswordBreadCrumb(
                             mobileNumber.toString(), t.message.toString()
@@ -205,9 +207,10 @@ class ChangePasswordActivity : BaseActivity() {
                                     false,
                                     "Timeout exception!! Please try again"
                                 )
+                            } else {
+                                LoginDialog(false, t.message.toString())
                             }
                         }
-                        LoginDialog(false, t.message.toString())
                     }
                 })
         } else {
