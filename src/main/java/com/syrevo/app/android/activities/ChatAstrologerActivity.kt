@@ -337,6 +337,7 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
 
         // Every fresh list load restarts pagination from PAGE_START.
         currentPage = PAGE_START
+        mIsLoading = false
         // The progress dialog appears only for the first non-swipe load; firstApihit is cleared
         // once any response arrives.
         if (!isSwipe && firstApihit && !isFinishing) {
@@ -414,6 +415,7 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                 if (!isSwipe && firstApihit) {
                     dismissProgressDialog()
                 }
+                findViewById<SwipeRefreshLayout>(R.id.swip_main)!!.isRefreshing = false
                 if (!isFinishing && t is SocketTimeoutException) {
                     DialogBoxErrorJ.AuthFailedDialog(this@ChatAstrologerActivity, false, getString(R.string.time_out_exception_occurred))
                 }
@@ -454,7 +456,7 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                         previousSize = astrologersList.size
                         lastFetchSize = response.body()!!.data!!.size
                         astrologersList.addAll(response.body()!!.data!!)
-                        adapter?.notifyItemRangeChanged(previousSize, astrologersList.size)
+                        adapter?.notifyItemRangeInserted(previousSize, astrologersList.size - previousSize)
                         if (currentPage == TOTAL_PAGES - 1) {
                             mIsLastPage = true
                         }
@@ -481,7 +483,7 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
         var msg = resources.getString(R.string.error_msg_unknown)
         if (!ConnectivityUtil.checkInternetConnection(this)) {
             msg = resources.getString(R.string.no_internet_connection)
-        } else if (throwable is TimeoutException) {
+        } else if (throwable is TimeoutException || throwable is SocketTimeoutException) {
             msg = getString(R.string.time_out_exception_occurred)
         }
         return msg
