@@ -21,6 +21,7 @@ class ChatHistoryCallback (private val myChats:MyChatsActivity,private val isSwi
         if (!isSwipe){
             myChats.dismissProgressDialog()
         }
+        myChats.binding!!.chatSwipePull.isRefreshing = false
         if (!myChats.isFinishing)
             if (t is SocketTimeoutException) {
                 AppDialogs.showTimeoutFailure(myChats)
@@ -70,6 +71,8 @@ class ChatHistoryCallback (private val myChats:MyChatsActivity,private val isSwi
                             MyChatsActivity.setIsLastPage(myChats, true)
                         }
                     } else {
+                        myChats.chatHistoryList.clear()
+                        myChats.adapter?.notifyDataSetChanged()
                         myChats.binding!!.chatFailed.visible()
                         myChats.binding!!.noChatText.visible()
                     }
