@@ -9,6 +9,7 @@ import com.syrevo.app.android.utilities.NetworkState
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import java.net.SocketTimeoutException
 import java.util.concurrent.TimeoutException
 
 /**
@@ -17,13 +18,18 @@ import java.util.concurrent.TimeoutException
  */
 class ChatNextPageCallback (private val activity:MyChatsActivity): Callback<SendBirdChatHistoryModel> {
     override fun onFailure(call: Call<SendBirdChatHistoryModel>, t: Throwable) {
+        // A call cancelled by a refresh is no failure; paging starts over with the new list.
+        if (call.isCanceled) {
+            MyChatsActivity.setIsLoading(activity, false)
+            return
+        }
         if (!activity.isFinishing) {
             var errMsg: String = activity.resources.getString(R.string.error_msg_unknown)
             // No connectivity takes priority over the timeout text, and any other failure gets the
             // generic message.
             if (!NetworkState.isNetworkAvailable(activity)) {
                 errMsg =  activity.resources.getString(R.string.no_internet_connection)
-            } else if (t is TimeoutException) {
+            } else if (t is TimeoutException || t is SocketTimeoutException) {
                 errMsg = activity.getString(R.string.time_out_exception_occurred)
             }
             activity.adapter!!.showError(errMsg, true)
@@ -48,9 +54,9 @@ class ChatNextPageCallback (private val activity:MyChatsActivity): Callback<Send
                         activity.previousSize = activity.chatHistoryList.size
                         activity.lastFetchSize = activity.chatHistoryList.size
                         activity.chatHistoryList.addAll(list?.data!!)
-                        activity.adapter?.notifyItemRangeChanged(
+                        activity.adapter?.notifyItemRangeInserted(
                             activity.previousSize,
-                            activity.chatHistoryList.size
+                            activity.chatHistoryList.size - activity.previousSize
                         )
                         // Pages count from 0, so currentPage equal to totalPages - 1 means this
                         // was the final page.
@@ -58,12 +64,14 @@ class ChatNextPageCallback (private val activity:MyChatsActivity): Callback<Send
                             MyChatsActivity.setIsLastPage(activity, true)
                         }
                     } else {
+                        MyChatsActivity.setIsLoading(activity, false)
                         activity.showMessage("")
                     }
                 }
             }
             else -> {
                 if (!activity.isFinishing) {
+                    MyChatsActivity.setIsLoading(activity, false)
                     val errorResponseIs: Ero = AndroidHelpers.parseHttpError(response!!, LogHolder.Companion, response.errorBody()?.string().toString(), AndroidHelpers.requestUrl(response), response.code())
                     activity.showAlert(errorResponseIs.message)
                 }
