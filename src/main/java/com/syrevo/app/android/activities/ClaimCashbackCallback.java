@@ -33,11 +33,14 @@ public final class ClaimCashbackCallback implements Callback<ClaimCashbackModel>
 
     @Override
     public final void onFailure(Call<ClaimCashbackModel> call, Throwable t) {
-        // Only a socket timeout dismisses the progress dialog and shows a message. Other failures
-        // change nothing here.
+        // Any failure dismisses the progress dialog. A socket timeout shows the timeout dialog;
+        // other failures show the error message as an alert.
         if (!claimActivity.isFinishing() && (t instanceof SocketTimeoutException)) {
             claimActivity.dismissProgressDialog();
             AppDialogs.showTimeoutFailure(claimActivity);
+        } else if (!claimActivity.isFinishing()) {
+            claimActivity.dismissProgressDialog();
+            claimActivity.showAlert(t.getLocalizedMessage() != null ? t.getLocalizedMessage() : t.toString());
         }
     }
 
