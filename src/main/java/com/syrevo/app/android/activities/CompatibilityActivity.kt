@@ -234,4 +234,10 @@ class CompatibilityActivity : BaseActivity() {
         // Register back handler
         ViewUtils2.registerBackHandler(this, CompatibilityCloseAction(this), false)
     }
+
+    override fun onDestroy() {
+        zodiacSymbolArray?.recycle()
+        zodiacSymbolArray = null
+        super.onDestroy()
+    }
 }
