@@ -34,6 +34,8 @@ public final class CompatibilityResultCallback implements Callback<ZodiacCompati
             CompatibilityResultActivity compatibilityResultActivity = this.this$0;
             appDialogs.getClass();
             appDialogs.showTimeoutFailure(compatibilityResultActivity);
+        } else if (!this.this$0.isFinishing()) {
+            this.this$0.showAlert(String.valueOf(t.getMessage()));
         }
     }
 
