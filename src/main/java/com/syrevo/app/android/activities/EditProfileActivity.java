@@ -496,7 +496,7 @@ public final class EditProfileActivity extends PlaceAutoCompleteActivity impleme
                 }
                 Uri uri = activity.cameraUri;
                 Bitmap bitmapJ = com.syrevo.app.android.chat.utils.ChatFileUtils.compressBitmap(AppUtils2.rotateBitmapByExif(bitmap, uri, activity));
-                Uri uri2 = sdkInt >= 29 ? AppUtils2.saveBitmapToMediaStore(activity, bitmap)
+                Uri uri2 = sdkInt >= 29 ? AppUtils2.saveBitmapToMediaStore(activity, bitmapJ)
                         : AppUtils2.insertBitmapImage(activity, bitmapJ);
                 if (NetworkState.isNetworkAvailable(activity)) {
                     activity.showImagePreviewDialog(uri2);
