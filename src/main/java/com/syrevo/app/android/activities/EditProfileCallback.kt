@@ -19,10 +19,14 @@ import retrofit2.Response
  */
 class EditProfileCallback(private val activity: EditProfileActivity) : Callback<UserProfileModel> {
     override fun onFailure(call: Call<UserProfileModel>, t: Throwable) {
-        // Only timeouts are reported. Any other failure leaves the progress dialog showing.
-        if (!activity.isFinishing && t is SocketTimeoutException) {
+        // Timeouts show the timeout dialog. Any other failure shows its message.
+        if (!activity.isFinishing) {
             EditProfileActivity.dismissProgressDialog(activity)
-            AppDialogs.showTimeoutFailure(activity)
+            if (t is SocketTimeoutException) {
+                AppDialogs.showTimeoutFailure(activity)
+            } else {
+                activity.showAlert(t.localizedMessage ?: t.toString())
+            }
         }
     }
 
@@ -116,6 +120,7 @@ class EditProfileCallback(private val activity: EditProfileActivity) : Callback<
                 response.errorBody()?.string().toString(),
                 com.syrevo.app.android.AndroidHelpers.requestUrl(response), response.code()
             )
+            EditProfileActivity.dismissProgressDialog(activity)
             activity.showAlert(errorResponse.message)
         }
     }
