@@ -90,9 +90,8 @@ class EditProfileResponseCallback(
                 EditProfileActivity.setGender(profileActivity, ud?.gender.orEmpty())
                 EditProfileActivity.setStripeId(profileActivity, ud?.stripeId.orEmpty())
                 EditProfileActivity.setMobile(profileActivity, ud?.mobileNumber.orEmpty())
-                // toString() shows "null" when the number is absent. setMobile above gets an empty
-                // string instead.
-                EditProfileActivity.getBinding(profileActivity)?.tvMobileField?.setText(ud?.mobileNumber.toString())
+                // An absent number shows as an empty field, matching what setMobile above gets.
+                EditProfileActivity.getBinding(profileActivity)?.tvMobileField?.setText(ud?.mobileNumber.orEmpty())
                 // Missing values default to language 1 and coordinates 0.0. The birth location
                 // check below relies on those defaults.
                 EditProfileActivity.setLanguageId(profileActivity, ud?.languageId ?: 1)
@@ -152,11 +151,15 @@ class EditProfileResponseCallback(
     }
 
     override fun onFailure(call: Call<UserProfileModel>, t: Throwable) {
-        // Only a timeout dismisses the dialog and shows a message. Other failures leave the dialog
-        // as it is.
-        if (!profileActivity.isFinishing && t is SocketTimeoutException) {
+        // Any failure dismisses the dialog. A timeout shows the timeout dialog, other failures
+        // show their message.
+        if (!profileActivity.isFinishing) {
             EditProfileActivity.dismissProgressDialog(profileActivity)
-            AppDialogs.showTimeoutFailure(profileActivity)
+            if (t is SocketTimeoutException) {
+                AppDialogs.showTimeoutFailure(profileActivity)
+            } else {
+                profileActivity.showMessage(t.message.orEmpty())
+            }
         }
     }
 }
