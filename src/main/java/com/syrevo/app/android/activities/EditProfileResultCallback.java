@@ -50,7 +50,7 @@ public final class EditProfileResultCallback implements ActivityResultCallback {
                         // MediaStore.Images.Media.getBitmap.
                         Bitmap bitmap = Build.VERSION.SDK_INT >= 29 ? ImageDecoder.decodeBitmap(ImageDecoder.createSource(editProfileActivity.getContentResolver(), uri)) : MediaStore.Images.Media.getBitmap(editProfileActivity.getContentResolver(), uri);
                         Bitmap processedBitmap = com.syrevo.app.android.chat.utils.ChatFileUtils.compressBitmap(bitmap);
-                        Uri uri2 = Build.VERSION.SDK_INT >= 29 ? AppUtils2.saveBitmapToMediaStore(editProfileActivity, bitmap) : AppUtils2.insertBitmapImage(editProfileActivity, processedBitmap);
+                        Uri uri2 = Build.VERSION.SDK_INT >= 29 ? AppUtils2.saveBitmapToMediaStore(editProfileActivity, processedBitmap) : AppUtils2.insertBitmapImage(editProfileActivity, processedBitmap);
                         NetworkState.INSTANCE.getClass();
                         // Upload only when connected. Otherwise the no-internet dialog is shown
                         // and the picked image is not kept.
