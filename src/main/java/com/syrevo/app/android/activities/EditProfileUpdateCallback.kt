@@ -41,8 +41,8 @@ internal class EditProfileUpdateCallback(
                 activity.refreshAccessToken("edit_profile_update_image", EditProfileImageRetryAction(activity, part))
             }
         } else if (response.code() == 200) {
-            // Only success == true is acted on. Any other 200 body ends the call without further
-            // action.
+            // Only success == true is acted on. Any other 200 body closes the dialog and shows
+            // the server message.
             val model = response.body() as EditProfileModel?
             if (model?.success == true) {
                 // While the activity is alive, the new URL is shown, saved, and then the rest of
@@ -74,6 +74,10 @@ internal class EditProfileUpdateCallback(
                 val model2 = response.body() as EditProfileModel?
                 activity.showMessage(model2?.message ?: "")
                 return
+            }
+            if (!activity.isFinishing) {
+                EditProfileActivity.dismissProgressDialog(activity)
+                activity.showMessage(model?.message ?: "")
             }
         } else if (!activity.isFinishing) {
             // Other codes are only logged here. No alert is shown.
