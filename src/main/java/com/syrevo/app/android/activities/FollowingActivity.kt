@@ -186,6 +186,11 @@ class FollowingActivity : BaseActivity(), LoadListener {
         loadNextPage()
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        if (followingList.isEmpty()) fetchFollowingList(false)
+    }
+
     override fun onStop() {
         // Pending calls are cancelled when the screen stops.
         followingListCall?.cancel()
