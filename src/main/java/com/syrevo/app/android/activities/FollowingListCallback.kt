@@ -32,6 +32,8 @@ class FollowingListCallback(private val activity: FollowingActivity, private val
                         // the earlier contents.
                         activity.followingList.clear()
                         activity.binding.followingRv.visible()
+                        activity.binding.following.gone()
+                        activity.binding.followingTv.gone()
                         activity.followingList.addAll(followingList.data)
                         activity.adapter?.notifyDataSetChanged()
                         // Both counters start from the size of this first page; paging continues
@@ -95,6 +97,7 @@ class FollowingListCallback(private val activity: FollowingActivity, private val
                 AppDialogs.showTimeoutFailure(activity)
             }
         }
+        activity.binding.followersSwipePull.isRefreshing = false
     }
 
 }
