@@ -7,6 +7,7 @@ import com.syrevo.app.android.utilities.NetworkState
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import java.net.SocketTimeoutException
 import java.util.concurrent.TimeoutException
 
 class FollowingListCallback2(private val fa: FollowingActivity) :Callback<FollowingList> {
@@ -19,7 +20,7 @@ class FollowingListCallback2(private val fa: FollowingActivity) :Callback<Follow
             // generic message.
             if (!NetworkState.isNetworkAvailable(fa)) {
                 errorMessage = fa.resources.getString(R.string.no_internet_connection)
-            } else if (t is TimeoutException) {
+            } else if (t is TimeoutException || t is SocketTimeoutException) {
                 errorMessage = fa.getString(R.string.time_out_exception_occurred)
             }
             // Throws if the adapter is not set; the retry row is shown on the list itself rather
@@ -36,20 +37,20 @@ class FollowingListCallback2(private val fa: FollowingActivity) :Callback<Follow
             if (response.code() == 200 ) {
                 // The loading footer is removed on every 200, before the body is checked.
                 fa.adapter!!.removeLoadingFooter()
+                fa.isLoading = false
                 val followingListResponse : FollowingList?= response.body() as FollowingList?
                 if(followingListResponse?.success == ""){
 
                     fa.showMessage("")
 
                 }else{
-                    fa.isLoading = false
                     val resultList:FollowingList?= response.body() as FollowingList?
                     fa.previousSize = fa.followingList!!.size
                     fa.lastFetchSize = fa.followingList!!.size
                     // A 200 body without data throws here.
                     fa.followingList!!.addAll(resultList?.data!!)
-                    fa.adapter?.notifyItemRangeChanged(
-                        fa.previousSize,fa.followingList!!.size)
+                    fa.adapter?.notifyItemRangeInserted(
+                        fa.previousSize,fa.followingList!!.size - fa.previousSize)
 
                     // Pages count from zero: with 5 total pages, page 4 marks the list as
                     // complete.
