@@ -198,6 +198,7 @@ class ForgotPswrdActivity : BaseActivity(), SMSReceiver.OTPReceiveListener {
                         // Request code 1 is matched in onActivityResult.
                         startActivityForResult(i, 1)
                     } else {
+                        dismissProgressDialog()
                         if (!isFinishing) {
                             val error = response.errorBody()
                             val ero = ErrorUtils.apiError(error?.string().toString())
