@@ -132,7 +132,7 @@ class FreeAstrologerActivity : BaseActivity(), LoadListener, PositionListener {
                     "AstrologerChatList"
                 )
                 act.sharedPreferenceUtil.commit()
-                if (act.type != "videocall") {
+                if (act.type != "videocall" && act.type != "video") {
                     // The dialog gets true only when the astrologer's currentStatus and the flag
                     // for the current type are both true. A null in either counts as false.
                     act.showCallRequestDialog(
@@ -352,6 +352,14 @@ class FreeAstrologerActivity : BaseActivity(), LoadListener, PositionListener {
         // screen is in the background.
         binding.lavOrderRequest.visibility =
             if (sharedPreferenceUtil.getBoolean("IS_TIMER_RUNNING", false)!!) View.VISIBLE else View.GONE
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // A first list request cancelled by onStop is started again when the screen returns.
+        if (astrologerListCall?.isCanceled == true && astrologersList.isEmpty()) {
+            fetchAstrologers(false)
+        }
     }
 
     override fun onStop() {
