@@ -97,8 +97,9 @@ public final class KundliOrderCallback implements Callback<FollowUnfollowModel> 
     }
 
     public final void onFailure(Call<FollowUnfollowModel> call, Throwable th) {
-        // The failure message is shown in a dialog, and the progress dialog is left open.
+        // The progress dialog is closed and the failure message is shown in a dialog.
         if (!this.activity.isFinishing()) {
+            this.activity.dismissProgressDialog();
             AppDialogs appDialogs = AppDialogs.INSTANCE;
             NewPaymentBaseActivity newPaymentBaseActivity = this.activity;
             appDialogs.showSimpleMessageDialog(newPaymentBaseActivity, th.getMessage());
