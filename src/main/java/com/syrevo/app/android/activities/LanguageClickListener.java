@@ -39,7 +39,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                 return;
             default:
                 languageActivity.applyLanguage();
-                throw null;
+                return;
         }
     }
 }
