@@ -8,6 +8,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import java.net.HttpURLConnection
+import java.net.SocketTimeoutException
 import java.util.concurrent.TimeoutException
 
 /**
@@ -33,24 +34,28 @@ class LiveCallOrdersPageCallback(private val activity: LiveCallOrdersActivity): 
                 // Taken before appending, so it marks where the new rows start; e.g. 20 loaded
                 // plus 10 fetched gives previousSize 20 and size 30.
                 activity.previousSize = activity.ordersList.size
-                // mIsLoading is cleared only here; a failure or any other code leaves it
-                // unchanged.
+                // mIsLoading is cleared here, on an unsuccessful body and on an error code; a
+                // failure leaves it unchanged.
                 activity.mIsLoading = false
 
                 // data must be non-null once success is true, because the !! throws otherwise.
                 activity.ordersList.addAll((response.body() as LiveCallOrdersModel?)?.data!!)
                 activity.lastFetchSize = (response.body() as LiveCallOrdersModel?)?.data!!.size
 
-                activity.adapter?.notifyItemRangeChanged(activity.previousSize, activity.ordersList.size)
+                activity.adapter?.notifyItemRangeInserted(activity.previousSize, activity.ordersList.size - activity.previousSize)
 
                 // The last page is totalPages - 1; e.g. page 4 of 5 pages sets mIsLastPage.
                 if (activity.currentPage == activity.totalPages - 1)
                     activity.mIsLastPage = true
 
-            } else
+            } else {
+                activity.mIsLoading = false
                 activity.showMessage("")
+            }
 
         } else if (!activity.isFinishing) {
+            activity.adapter.removeLoadingFooter()
+            activity.mIsLoading = false
             val error = com.syrevo.app.android.AndroidHelpers.parseHttpError(
                 response,
                 LogHolder.Companion,
@@ -63,6 +68,11 @@ class LiveCallOrdersPageCallback(private val activity: LiveCallOrdersActivity): 
     }
 
     override fun onFailure(call: Call<LiveCallOrdersModel>, t: Throwable) {
+        // A call cancelled by a refresh is no failure; paging starts over with the new list.
+        if (call.isCanceled) {
+            activity.mIsLoading = false
+            return
+        }
         if (!activity.isFinishing) {
             // The network check comes first, so being offline is reported ahead of a timeout.
             activity.adapter.showError(when {
@@ -70,7 +80,7 @@ class LiveCallOrdersPageCallback(private val activity: LiveCallOrdersActivity): 
                     activity.resources.getString(R.string.no_internet_connection)
                 }
 
-                t is TimeoutException -> {
+                t is TimeoutException || t is SocketTimeoutException -> {
                     activity.getString(R.string.time_out_exception_occurred)
                 }
 
