@@ -94,8 +94,9 @@ class LiveCallOrdersResponseCallback(
         if (!isSwipe) {
             activity.dismissProgressDialog()
         }
+        LiveCallOrdersActivity.getBinding(activity)?.liveOrdersSwipeRefresh?.isRefreshing = false
         if (!activity.isFinishing) {
-            // Only timeouts show a dialog; other failures just end the progress dialog.
+            // Only timeouts show a dialog; other failures just end the progress indicators.
             if (t is SocketTimeoutException) {
                 AppDialogs.showTimeoutFailure(activity)
             }
