@@ -56,17 +56,23 @@ public final class LiveDarshanOrdersCallback implements Callback {
                     }
                     LiveDarshanOrdersBinding b2;
                     if (i > 0) {
-                        // The list is cleared before the new data is added, so it holds only the
-                        // latest response's items.
-                        LiveDarshanOrdersActivity.getOrdersList(this.activity).clear();
+                        // The list is cleared only for the first page; later pages are appended.
+                        if (LiveDarshanOrdersActivity.getCurrentPage(this.activity) == 0) {
+                            LiveDarshanOrdersActivity.getOrdersList(this.activity).clear();
+                        }
                         List ordersList = LiveDarshanOrdersActivity.getOrdersList(this.activity);
+                        int start = ordersList.size();
                         ordersList.addAll((Collection) (liveDarshanOrdersModel2 != null ? liveDarshanOrdersModel2.getData() : null));
                         RecyclerView.Adapter adapter = LiveDarshanOrdersActivity.getLiveDarshanOrderAdapter(this.activity);
                         if (adapter != null) {
-                            // The range starts at the previous loaded count and uses the new list
-                            // size as its length. Example: loadedCount 10 with 10 new items
+                            // A fresh list refreshes everything; otherwise the appended items are
+                            // reported inserted. Example: loadedCount 10 with 10 new items
                             // notifies start 10, count 10.
-                            adapter.notifyItemRangeChanged(LiveDarshanOrdersActivity.getPreviousPageSize(this.activity), LiveDarshanOrdersActivity.getOrdersList(this.activity).size());
+                            if (start == 0) {
+                                adapter.notifyDataSetChanged();
+                            } else {
+                                adapter.notifyItemRangeInserted(start, ordersList.size() - start);
+                            }
                         }
                         LiveDarshanOrdersActivity liveDarshanOrdersActivity2 = this.activity;
                         // The loaded count becomes the list size and is used as the next call's
@@ -126,10 +132,11 @@ public final class LiveDarshanOrdersCallback implements Callback {
     }
 
     public final void onFailure(Call call, Throwable th) {
-        // On failure the refresh indicator is not stopped, only the dialog for non-swipe loads.
+        // On failure the refresh indicator is stopped, and the dialog for non-swipe loads.
         if (!this.isSwipe) {
             this.activity.dismissProgressDialog();
         }
+        LiveDarshanOrdersActivity.getBinding(this.activity).liveDarshanSwipeRefresh.setRefreshing(false);
         // Only timeouts are shown, and only while the activity is live.
         if (!this.activity.isFinishing() && (th instanceof SocketTimeoutException)) {
             AppDialogs appDialogs = AppDialogs.INSTANCE;
