@@ -8,6 +8,7 @@ import com.syrevo.app.android.utilities.LogHolder;
 import com.syrevo.app.android.utilities.ErrorReporter;
 import com.syrevo.app.android.utilities.NetworkState;
 
+import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeoutException;
 
 import okhttp3.ResponseBody;
@@ -30,7 +31,11 @@ public final class LiveDarshanOrdersResponseCallback implements Callback {
     @Override
     public final void onFailure(Call call, Throwable th) {
         // The message has a fixed priority: no network first, then a timeout, then the generic
-        // unknown error. Only java.util.concurrent.TimeoutException counts as a timeout here.
+        // unknown error. A call cancelled by a refresh is no failure; paging starts over.
+        if (call.isCanceled()) {
+            LiveDarshanOrdersActivity.setLoading(this.activity, false);
+            return;
+        }
         if (!this.activity.isFinishing()) {
             LiveDarshanOrdersAdapter liveDarshanOrdersAdapter = LiveDarshanOrdersActivity.getLiveDarshanOrderAdapter(this.activity);
             LiveDarshanOrdersActivity liveDarshanOrdersActivity = this.activity;
@@ -40,7 +45,7 @@ public final class LiveDarshanOrdersResponseCallback implements Callback {
             networkState.getClass();
             if (!NetworkState.isNetworkAvailable(liveDarshanOrdersActivity)) {
                 unknownError = liveDarshanOrdersActivity.getResources().getString(R.string.no_internet_connection);
-            } else if (th instanceof TimeoutException) {
+            } else if (th instanceof TimeoutException || th instanceof SocketTimeoutException) {
                 unknownError = liveDarshanOrdersActivity.getString(R.string.time_out_exception_occurred);
             }
             liveDarshanOrdersAdapter.showError(unknownError, true);
@@ -63,7 +68,8 @@ public final class LiveDarshanOrdersResponseCallback implements Callback {
                         // starts. For example, 20 held and 10 received gives previousPageSize 20
                         // and a list of 30.
                         LiveDarshanOrdersActivity.setPreviousPageSize(liveDarshanOrdersActivity, LiveDarshanOrdersActivity.getOrdersList(liveDarshanOrdersActivity).size());
-                        // mIsLoading is cleared only on a successful page.
+                        // mIsLoading is cleared on a successful page, an unsuccessful body and an
+                        // error code.
                         LiveDarshanOrdersActivity.setLoading(this.activity, false);
 
                         LiveDarshanOrdersModel validatedBody = (LiveDarshanOrdersModel) response.body();
@@ -72,9 +78,9 @@ public final class LiveDarshanOrdersResponseCallback implements Callback {
                         LiveDarshanOrdersActivity.setLastFetchSize(this.activity, validatedBody.getData().size());
                         LiveDarshanOrdersAdapter liveDarshanOrdersAdapter = LiveDarshanOrdersActivity.getLiveDarshanOrderAdapter(this.activity);
                         if (liveDarshanOrdersAdapter != null) {
-                            liveDarshanOrdersAdapter.notifyItemRangeChanged(
+                            liveDarshanOrdersAdapter.notifyItemRangeInserted(
                                     LiveDarshanOrdersActivity.getPreviousPageSize(this.activity),
-                                    LiveDarshanOrdersActivity.getOrdersList(this.activity).size());
+                                    LiveDarshanOrdersActivity.getOrdersList(this.activity).size() - LiveDarshanOrdersActivity.getPreviousPageSize(this.activity));
                         }
 
                         // currentPage counts from zero here. With totalPages 5, the last page is
@@ -86,8 +92,11 @@ public final class LiveDarshanOrdersResponseCallback implements Callback {
                     }
                 }
                 // This is reached for a 200 whose body is null or has success false.
+                LiveDarshanOrdersActivity.setLoading(this.activity, false);
                 this.activity.showMessage("");
             } else if (!this.activity.isFinishing()) {
+                LiveDarshanOrdersActivity.getLiveDarshanOrderAdapter(this.activity).removeLoadingFooter();
+                LiveDarshanOrdersActivity.setLoading(this.activity, false);
                 ErrorReporter companion = LogHolder.Companion;
                 ResponseBody errorBody = response.errorBody();
 
