@@ -9,6 +9,7 @@ import com.syrevo.app.android.utilities.LogHolder;
 import com.syrevo.app.android.utilities.NetworkState;
 
 import java.io.IOException;
+import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeoutException;
 
 import okhttp3.ResponseBody;
@@ -28,13 +29,17 @@ public final class LiveGiftsNextPageCallback implements Callback<LiveOrders> {
 
     @Override
     public final void onFailure(Call<LiveOrders> call, Throwable t) {
+        if (call.isCanceled()) {
+            LiveGiftsOrdersActivity.setLoading(liveGiftsActivity, false);
+            return;
+        }
         if (!liveGiftsActivity.isFinishing()) {
             // The error text is chosen by precedence: no network first, then a timeout, then the
             // generic unknown-error text.
             String errorMsg = liveGiftsActivity.getResources().getString(R.string.error_msg_unknown);
             if (!NetworkState.isNetworkAvailable(liveGiftsActivity)) {
                 errorMsg = liveGiftsActivity.getResources().getString(R.string.no_internet_connection);
-            } else if (t instanceof TimeoutException) {
+            } else if (t instanceof TimeoutException || t instanceof SocketTimeoutException) {
                 errorMsg = liveGiftsActivity.getString(R.string.time_out_exception_occurred);
             }
             // The error goes to the adapter rather than a dialog, so it appears inside the list.
@@ -56,9 +61,10 @@ public final class LiveGiftsNextPageCallback implements Callback<LiveOrders> {
                 LiveGiftsOrdersActivity.getAdapter(liveGiftsActivity).removeLoadingFooter();
                 LiveOrders liveOrders = response.body();
                 Boolean success = liveOrders != null ? liveOrders.getSuccess() : null;
-                // An unsuccessful body returns before loading is cleared. isLoading then stays
-                // true and the scroll listener requests no more pages.
-                if (!success) {
+                // An unsuccessful body clears loading too, so the scroll listener can request
+                // pages again.
+                if (!Boolean.TRUE.equals(success)) {
+                    LiveGiftsOrdersActivity.setLoading(liveGiftsActivity, false);
                     liveGiftsActivity.showMessage("");
                     return;
                 }
@@ -76,7 +82,9 @@ public final class LiveGiftsNextPageCallback implements Callback<LiveOrders> {
                 }
             } else if (!liveGiftsActivity.isFinishing()) {
                 // For other codes the parsed error message is shown as an alert, only while the
-                // activity is still alive.
+                // activity is still alive; the footer goes and paging can resume.
+                LiveGiftsOrdersActivity.getAdapter(liveGiftsActivity).removeLoadingFooter();
+                LiveGiftsOrdersActivity.setLoading(liveGiftsActivity, false);
                 ErrorReporter reporter = LogHolder.Companion;
                 ResponseBody body = response.errorBody();
                 Ero ero = com.syrevo.app.android.AndroidHelpers.parseHttpError(
