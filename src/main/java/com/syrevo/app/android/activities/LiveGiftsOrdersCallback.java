@@ -36,6 +36,7 @@ public final class LiveGiftsOrdersCallback implements Callback<LiveOrders> {
         if (!this.isSwipe) {
             this.screen.dismissProgressDialog();
         }
+        LiveGiftsOrdersActivity.getBinding(this.screen).liveOrdersSwipeRefresh.setRefreshing(false);
         if (!this.screen.isFinishing() && (th instanceof SocketTimeoutException)) {
             AppDialogs.showTimeoutFailure(this.screen);
         }
