@@ -275,6 +275,8 @@ class LiveSessionActivity : BaseActivity() {
                                     findViewById<ConstraintLayout>(R.id.cl_current_live)!!.gone()
                                     findViewById<ConstraintLayout>(R.id.cl_upcoming_live)!!.gone()
                                     findViewById<ConstraintLayout>(R.id.cl_no_data)!!.visible()
+                                } else {
+                                    findViewById<ConstraintLayout>(R.id.cl_no_data)!!.gone()
                                 }
                             }
                         } else {
@@ -344,6 +346,16 @@ class LiveSessionActivity : BaseActivity() {
             super.onBackPressed()
             //Detach the upcoming live adapter
             findViewById<RecyclerView>(R.id.rv_upcoming_live)!!.adapter = null
+        }
+    }
+
+    /**
+     * Requests cancelled in onStop are sent again when the screen comes back
+     */
+    override fun onRestart() {
+        super.onRestart()
+        if (astrologerTokenListCall != null) {
+            astrologerTokenList(false)
         }
     }
 
