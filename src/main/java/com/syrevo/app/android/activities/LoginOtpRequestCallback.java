@@ -51,6 +51,7 @@ public final class LoginOtpRequestCallback implements Callback<LoginModelResp> {
             loginActivity.dismissProgressDialog();
             AppDialogs.showTimeoutFailure(loginActivity);
         } else {
+            loginActivity.dismissProgressDialog();
             loginActivity.showMessage(String.valueOf(t.getMessage()));
         }
     }
