@@ -217,16 +217,16 @@ public final class MyChatsActivity extends BaseActivity implements LoadListener 
     }
 
     @Override
-    public final void onStop() {
-        // Pending requests are cancelled when the screen stops. Retrofit then reports them to
-        // onFailure instead of onResponse.
+    public final void onDestroy() {
+        // Pending requests are cancelled when the screen is destroyed. Retrofit then reports them
+        // to onFailure instead of onResponse.
         if (chatListCall != null) {
             chatListCall.cancel();
         }
         if (nextPageCall != null) {
             nextPageCall.cancel();
         }
-        super.onStop();
+        super.onDestroy();
     }
 
     /**
