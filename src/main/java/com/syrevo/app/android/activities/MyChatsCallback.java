@@ -64,8 +64,8 @@ public final class MyChatsCallback implements Callback<EditProfileModel> {
                             RecyclerView.Adapter<?> adapter2 = MyChatsActivity.getAdapter(this.this$0);
                             if (adapter2 != null) {
                                 // Rebinds from $item to the end so later rows get their shifted
-                                // positions. For example, 5 rows with row 2 removed gives (2, 4).
-                                adapter2.notifyItemRangeChanged(this.$item, MyChatsActivity.getChatHistoryList(this.this$0).size());
+                                // positions. For example, 5 rows with row 2 removed gives (2, 2).
+                                adapter2.notifyItemRangeChanged(this.$item, MyChatsActivity.getChatHistoryList(this.this$0).size() - this.$item);
                             }
                         } catch (Exception unused) {
                         }
@@ -95,8 +95,12 @@ public final class MyChatsCallback implements Callback<EditProfileModel> {
                     this.this$0.showLongToast(upperCase);
                     return;
                 }
-                // Reached when a 200 reply has no body or reports failure. The alert text comes
-                // from the Ero built from the response.
+                // Reached when a 200 reply has no body or reports failure. A failure reply shows
+                // its own message; otherwise the alert text comes from the Ero built from the response.
+                if (body != null) {
+                    this.this$0.showAlert(body.getMessage());
+                    return;
+                }
                 ResponseBody errorBody = response.errorBody();
                 Ero ero = AndroidHelpers.parseHttpError(response, LogHolder.Companion, String.valueOf(errorBody != null ? errorBody.string() : null), AndroidHelpers.requestUrl(response), response.code());
                 this.this$0.showAlert(ero.getMessage());
