@@ -133,7 +133,7 @@ public final class MyWalletActivity extends BaseActivity implements LoadListener
     }
 
     public final void reloadTransactions(final boolean isRefresh) {
-        if (isFinishing() && isDestroyed()) {
+        if (isFinishing() || isDestroyed()) {
             return;
         }
         if (NetworkState.isNetworkAvailable(this)) {
