@@ -185,8 +185,8 @@ class OnlinePujaActivity : BaseActivity() {
             binding.etSearch.setText("")
         }
 
-        // The puja list loads only after this document read succeeds. If the read fails, nothing
-        // is loaded.
+        // The puja list loads only after this document read succeeds. If the read fails, the
+        // empty state is shown.
         Firebase.firestore.collection("OnlinePuja")
             .document("vMWdyDuMYwbhhygwIXBz")
             .get()
@@ -194,7 +194,7 @@ class OnlinePujaActivity : BaseActivity() {
                 // The "Update Count" decides between a fresh load and the Room cache.
                 PujaUpdateCountLambda(this).invoke(it)
             }
-            .addOnFailureListener { }
+            .addOnFailureListener { showPujaList() }
     }
 
     override fun onStop() {
@@ -203,6 +203,11 @@ class OnlinePujaActivity : BaseActivity() {
         dataLoadHandler.removeCallbacksAndMessages(null)
         super.onStop()
         removeFirebaseListener()
+    }
+
+    override fun onDestroy() {
+        database?.close()
+        super.onDestroy()
     }
 
     fun openPujaDetail(position: Int) {
