@@ -20,6 +20,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import org.json.JSONObject
 import java.io.Serializable
 import kotlin.math.abs
+import kotlin.math.roundToInt
 
 class OnlinePujaDetailActivity : BaseActivity() {
 
@@ -124,17 +125,19 @@ class OnlinePujaDetailActivity : BaseActivity() {
         binding.tvCallNow.setOnClickListener {
             // An empty stored user_id is treated as logged out and sends the user to login.
             if (sharedPreferenceUtil.getString("user_id", "") != "") {
-                var priceAmount = ""
-                // Only a leading symbol is stripped, so "₹499" becomes "499" and toInt gives 499.
-                // Any other text left in the price reaches toInt unchanged.
+                var priceAmount = pujaDetails?.price.orEmpty()
+                // Only a leading symbol is stripped, so "₹499" becomes "499".
+                // Other characters apart from digits and the decimal point are dropped before the amount is read.
                 if (pujaDetails?.price?.contains("₹") == true) {
                     priceAmount = pujaDetails?.price?.removePrefix("₹").toString()
                 } else if (pujaDetails?.price?.contains("$") == true) {
                     priceAmount = pujaDetails?.price?.removePrefix("$").toString()
                 }
 
+                val priceValue = priceAmount.filter { it.isDigit() || it == '.' }.toDoubleOrNull()
+                    ?: return@setOnClickListener
                 val intent = Intent()
-                intent.putExtra("pujaPrice", priceAmount.toInt())
+                intent.putExtra("pujaPrice", priceValue.roundToInt())
                 // The cast makes putExtra use its Serializable overload.
                 intent.putExtra("pujaId", pujaDetails?.pid as Serializable?)
                 intent.putExtra("pujaName", pujaDetails?.name)
