@@ -67,7 +67,7 @@ class OnlinePujaDetailNewActivity : BaseActivity() {
         // payment.
         if (sharedPreferenceUtil.getString("user_id", "") != "") {
             val pujaPrice = pujaDetails?.price
-            var number = ""
+            var number = pujaPrice ?: ""
             // The price text carries its currency symbol in front, so stripping it leaves the
             // integer amount sent as "pujaPrice", for example "₹501" becomes 501.
             if (pujaPrice?.contains("₹") == true) {
@@ -76,8 +76,9 @@ class OnlinePujaDetailNewActivity : BaseActivity() {
                 number = pujaPrice.removePrefix("\$")
             }
 
+            val amount = number.filter { it.isDigit() || it == '.' }.toDoubleOrNull()?.toInt() ?: return
             val rechargeIntent = Intent()
-            rechargeIntent.putExtra("pujaPrice", number.toInt())
+            rechargeIntent.putExtra("pujaPrice", amount)
             rechargeIntent.putExtra("pujaId", pujaDetails?.pid)
             rechargeIntent.putExtra("pujaName", pujaDetails?.name)
             rechargeIntent.putExtra("notes", "")
