@@ -254,9 +254,8 @@ class OnlinePujaActivity : BaseActivity() {
         fun getDataLoadHandler(activity: OnlinePujaActivity): Handler = activity.dataLoadHandler
 
         /** A fresh realtime snapshot replaces the cached pujas: the table is emptied first. */
-        fun onPujaDataChanged(activity: OnlinePujaActivity) {
+        fun onPujaDataChanged(activity: OnlinePujaActivity) =
             activity.lifecycleScope.launch { clearOnlinePujas(activity) }
-        }
     }
 
 }

@@ -6,6 +6,7 @@ import com.google.firebase.database.ValueEventListener
 import com.syrevo.app.android.model.OnlinePujaModel
 import com.syrevo.app.android.roomDatabase.OnlinePuja
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 
 /**
@@ -19,7 +20,7 @@ class OnlinePujaListener(private val activity: OnlinePujaActivity) : ValueEventL
 
     override fun onDataChange(snapshot: DataSnapshot) {
         // Runs once per data change, before any child is read.
-        OnlinePujaActivity.onPujaDataChanged(activity)
+        val jobs = arrayListOf(OnlinePujaActivity.onPujaDataChanged(activity))
         for(viewSnapshot in snapshot.children){
             val onlinePujaModel = viewSnapshot.getValue(OnlinePujaModel::class.java) as OnlinePujaModel
             // visible_puja must be non-null; a missing flag throws here and stops the remaining
@@ -42,11 +43,14 @@ class OnlinePujaListener(private val activity: OnlinePujaActivity) : ValueEventL
                 )
                 // Each entity gets its own coroutine in the activity's lifecycle scope, so the
                 // work is cancelled if the activity is destroyed.
-                activity.lifecycleScope.launch(block = OnlinePujaItemRemoveCoroutine(activity,listEntity))
+                jobs.add(activity.lifecycleScope.launch(block = OnlinePujaItemRemoveCoroutine(activity,listEntity)))
             }
         }
-        // Posted one second after the loop, whether or not the launched coroutines have finished.
-        OnlinePujaActivity.getDataLoadHandler(activity)
-            .postDelayed({ activity.loadPujaList() },1000)
+        // Posted once all the launched coroutines have finished.
+        activity.lifecycleScope.launch {
+            jobs.joinAll()
+            OnlinePujaActivity.getDataLoadHandler(activity)
+                .post { activity.loadPujaList() }
+        }
     }
 }
