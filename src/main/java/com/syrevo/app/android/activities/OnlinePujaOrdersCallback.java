@@ -10,6 +10,7 @@ import com.syrevo.app.android.utilities.ErrorReporter;
 import com.syrevo.app.android.utilities.NetworkState;
 
 import java.util.Collection;
+import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeoutException;
 
 import okhttp3.ResponseBody;
@@ -31,6 +32,11 @@ public final class OnlinePujaOrdersCallback implements Callback<PremiumServicesM
 
     @Override
     public void onFailure(Call<PremiumServicesModel> call, Throwable th) {
+        // A call cancelled by a refresh is no failure; paging starts over with the new list.
+        if (call.isCanceled()) {
+            OnlinePujaOrdersActivity.setLoading(this.this$0, false);
+            return;
+        }
         // Skipped once the activity is finishing, so no retry state is set on a closing screen.
         if (!this.this$0.isFinishing()) {
             PremiumServicesAdapter adapter = OnlinePujaOrdersActivity.getAdapter(this.this$0);
@@ -40,7 +46,7 @@ public final class OnlinePujaOrdersCallback implements Callback<PremiumServicesM
             // reports no internet.
             if (!NetworkState.isNetworkAvailable(onlinePujaOrdersActivity)) {
                 string = onlinePujaOrdersActivity.getResources().getString(R.string.no_internet_connection);
-            } else if (th instanceof TimeoutException) {
+            } else if (th instanceof TimeoutException || th instanceof SocketTimeoutException) {
                 string = onlinePujaOrdersActivity.getString(R.string.time_out_exception_occurred);
             }
             adapter.showRetry(true, string);
@@ -53,9 +59,10 @@ public final class OnlinePujaOrdersCallback implements Callback<PremiumServicesM
             if (response.code() == 401) {
                 this.this$0.refreshAccessToken("live_call_orders_list_next_page", new OnlinePujaOrdersRefreshAction(this.this$0));
             } else if (response.code() == 200) {
-                // clearAll runs before the body is checked, so an empty or unsuccessful 200 still
-                // leaves the adapter cleared.
-                OnlinePujaOrdersActivity.getAdapter(this.this$0).clear();
+                // The loading footer is removed and loading cleared before the body is checked, so
+                // an empty or unsuccessful 200 still lets paging go on; earlier pages stay.
+                OnlinePujaOrdersActivity.getAdapter(this.this$0).removeLoadingFooter();
+                OnlinePujaOrdersActivity.setLoading(this.this$0, false);
                 if (response.body() != null) {
                     PremiumServicesModel transactionResponse = response.body();
                     if (transactionResponse != null && transactionResponse.getSuccess()) {
@@ -72,7 +79,7 @@ public final class OnlinePujaOrdersCallback implements Callback<PremiumServicesM
                         OnlinePujaOrdersActivity.setLastFetchSize(onlinePujaOrdersActivity2, transactionResponse2.getData().size());
                         RecyclerView.Adapter<?> adapter = OnlinePujaOrdersActivity.getAdapter(this.this$0);
                         if (adapter != null) {
-                            adapter.notifyItemRangeChanged(OnlinePujaOrdersActivity.getPreviousSize(onlinePujaOrdersActivity2), OnlinePujaOrdersActivity.getOrdersList(onlinePujaOrdersActivity2).size());
+                            adapter.notifyItemRangeInserted(OnlinePujaOrdersActivity.getPreviousSize(onlinePujaOrdersActivity2), OnlinePujaOrdersActivity.getOrdersList(onlinePujaOrdersActivity2).size() - OnlinePujaOrdersActivity.getPreviousSize(onlinePujaOrdersActivity2));
                         }
                         // The last page is reached when currentPage equals totalPages - 1, for
                         // example page 4 when totalPages is 5.
@@ -87,6 +94,8 @@ public final class OnlinePujaOrdersCallback implements Callback<PremiumServicesM
                 }
                 this.this$0.showMessage("");
             } else if (!this.this$0.isFinishing()) {
+                OnlinePujaOrdersActivity.getAdapter(this.this$0).removeLoadingFooter();
+                OnlinePujaOrdersActivity.setLoading(this.this$0, false);
                 ResponseBody errorBody = response.errorBody();
                 Ero errorPayload = com.syrevo.app.android.AndroidHelpers.parseHttpError(response, ErrorReporter.INSTANCE, String.valueOf(errorBody != null ? errorBody.string() : null), com.syrevo.app.android.AndroidHelpers.requestUrl(response), response.code());
                 OnlinePujaOrdersActivity onlinePujaOrdersActivity3 = this.this$0;
