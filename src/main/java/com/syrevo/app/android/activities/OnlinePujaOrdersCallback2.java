@@ -39,8 +39,12 @@ public final class OnlinePujaOrdersCallback2 implements Callback {
         if (!isSwipe) {
             this.ordersActivity.dismissProgressDialog();
         }
-        // Only a timeout on a live activity shows a dialog. Other failures end silently, and the
-        // refresh spinner is not stopped on this path.
+        // The refresh spinner is stopped for swipe and non-swipe loads alike.
+        PujaOrdersBinding failureBinding = this.ordersActivity.binding;
+        if (failureBinding != null) {
+            failureBinding.pujaOrdersSwipeRefresh.setRefreshing(false);
+        }
+        // Only a timeout on a live activity shows a dialog. Other failures end silently.
         if (!this.ordersActivity.isFinishing() && (throwable instanceof SocketTimeoutException)) {
             AppDialogs appDialogs = AppDialogs.INSTANCE;
             OnlinePujaOrdersActivity onlinePujaOrdersActivity = this.ordersActivity;
@@ -70,15 +74,15 @@ public final class OnlinePujaOrdersCallback2 implements Callback {
                         // A null or empty data list counts as no orders and shows the empty-state
                         // views.
                         if ((data != null ? data.size() : 0) > 0) {
-                            // Clearing first means the list holds only this response's items, not
-                            // items gathered from earlier pages.
-                            OnlinePujaOrdersActivity.getOrdersList(this.ordersActivity).clear();
+                            // This response's items are appended after items gathered from earlier
+                            // pages.
+                            int insertStart = OnlinePujaOrdersActivity.getOrdersList(this.ordersActivity).size();
                             OnlinePujaOrdersActivity.getOrdersList(this.ordersActivity).addAll(body2 != null ? body2.getData() : null);
                             RecyclerView.Adapter<?> adapter = OnlinePujaOrdersActivity.getAdapter(this.ordersActivity);
                             if (adapter != null) {
-                                adapter.notifyItemRangeChanged(OnlinePujaOrdersActivity.getPreviousSize(this.ordersActivity), OnlinePujaOrdersActivity.getOrdersList(this.ordersActivity).size());
+                                adapter.notifyItemRangeInserted(insertStart, data.size());
                             }
-                            // lastFetchSize is the list size after the replacement.
+                            // lastFetchSize is the list size after the append.
                             OnlinePujaOrdersActivity.setLastFetchSize(this.ordersActivity, OnlinePujaOrdersActivity.getOrdersList(this.ordersActivity).size());
                             PujaOrdersBinding pujaOrdersBinding = this.ordersActivity.binding;
                             if (pujaOrdersBinding == null) {
