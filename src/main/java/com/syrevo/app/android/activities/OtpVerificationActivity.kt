@@ -102,13 +102,10 @@ class OtpVerificationActivity : BaseActivity(), OtpListener {
         }
         binding.otpView.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                // Runs on every edit, including partial input. For codes other than "91", each
-                // keystroke also sends a match request.
+                // Runs on every edit, including partial input. OtpTextWatcher below sends the
+                // match request once the code is complete, for every country code.
                 trackAuthEvents()
                 disableTimer(this@OtpVerificationActivity)
-                if (countryCode != "91") {
-                    verifyOtp()
-                }
             }
 
             override fun beforeTextChanged(
