@@ -26,9 +26,14 @@ public final class OtpVerificationCallback implements Callback<MatchOtpModel> {
 
     @Override
     public final void onFailure(Call<MatchOtpModel> call, Throwable t) {
-        // Only a timeout on a live activity dismisses the dialog and shows the timeout dialog.
-        if (!this.activity.isFinishing() && (t instanceof SocketTimeoutException)) {
+        // A failure on a live activity dismisses the dialog; a timeout shows the timeout dialog,
+        // any other failure shows its message.
+        if (!this.activity.isFinishing()) {
             this.activity.dismissProgressDialog();
+            if (!(t instanceof SocketTimeoutException)) {
+                this.activity.showAlert(String.valueOf(t.getMessage()));
+                return;
+            }
             AppDialogs appDialogs = AppDialogs.INSTANCE;
             OtpVerificationActivity otpVerificationActivity = this.activity;
             appDialogs.getClass();
