@@ -30,6 +30,8 @@ internal class PaymentCreateCallback(activity: NewPaymentActivity) : Callback<Pa
             activity.dismissProgressDialog()
             if (e is SocketTimeoutException) {
                 AppDialogs.showTimeoutFailure(activity)
+            } else {
+                Toast.makeText(activity, e.message.toString(), Toast.LENGTH_LONG).show()
             }
         }
     }
