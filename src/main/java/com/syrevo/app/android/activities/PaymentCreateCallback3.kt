@@ -16,6 +16,7 @@ import retrofit2.Response
 class PaymentCreateCallback3(private val activity: NewPaymentBaseActivity) : Callback<PaymentCreateModel> {
     override fun onFailure(call: Call<PaymentCreateModel>, t: Throwable) {
         if (!activity.isFinishing) {
+            activity.dismissProgressDialog()
             AppDialogs.showSimpleMessageDialog(activity, t.message)
         }
     }
