@@ -36,6 +36,7 @@ public final class PaymentOrderCallback implements Callback<PaymentStatusModel> 
         // The error dialog is shown only while the activity is not finishing, so no dialog is
         // attached to a screen that is going away.
         if (!activity.isFinishing()) {
+            activity.dismissProgressDialog();
             AppDialogs.INSTANCE.showSimpleMessageDialog(activity, t.getMessage());
         }
     }
