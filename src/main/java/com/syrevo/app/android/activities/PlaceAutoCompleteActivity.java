@@ -156,8 +156,9 @@ public class PlaceAutoCompleteActivity extends BaseActivity {
         Place.Field pname = Place.Field.NAME;
         Place.Field paddress = Place.Field.ADDRESS;
         Place.Field platlng = Place.Field.LAT_LNG;
-        // Only these four fields are requested from Places.
-        Place.Field[] temp = new Place.Field[]{pId, pname, paddress, platlng};
+        Place.Field pcomponents = Place.Field.ADDRESS_COMPONENTS;
+        // Only these five fields are requested from Places.
+        Place.Field[] temp = new Place.Field[]{pId, pname, paddress, platlng, pcomponents};
 
         List<Place.Field> fields = Arrays.asList(temp);
         AutocompleteActivityMode am = AutocompleteActivityMode.FULLSCREEN;

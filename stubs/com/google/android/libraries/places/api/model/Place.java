@@ -10,7 +10,7 @@ import java.util.Arrays;
 public final class Place {
     /** The place fields a caller may ask the autocomplete screen for. */
     public enum Field {
-        ID, NAME, ADDRESS, LAT_LNG
+        ID, NAME, ADDRESS, LAT_LNG, ADDRESS_COMPONENTS
     }
 
     private final String address;
