@@ -21,7 +21,7 @@ internal class ProfileGiftFetchCallback(private val activity: ProfileGiftOrderAc
     override fun onResponse(call: Call<ProfileGiftModel>, response: Response<ProfileGiftModel>) {
         when (response.code()) {
             HttpURLConnection.HTTP_OK -> {
-                if ((response.body() as ProfileGiftModel).success == true) {
+                if ((response.body() as ProfileGiftModel?)?.success == true) {
                     val giftModel = response.body() as ProfileGiftModel?
                     activity.totalPages = (response.body() as ProfileGiftModel?)?.pageCount ?: 0
                     val size = giftModel?.data?.size ?: 0
