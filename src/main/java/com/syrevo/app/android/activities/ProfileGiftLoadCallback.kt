@@ -9,6 +9,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import java.net.HttpURLConnection
+import java.net.SocketTimeoutException
 import java.util.concurrent.TimeoutException
 
 /**
@@ -18,6 +19,7 @@ import java.util.concurrent.TimeoutException
 internal class ProfileGiftLoadCallback(private val activity: ProfileGiftOrderActivity) : Callback<ProfileGiftModel> {
 
     override fun onResponse(call: Call<ProfileGiftModel>, response: Response<ProfileGiftModel>) {
+        activity.mIsLoading = false
         when (response.code()) {
             HttpURLConnection.HTTP_OK -> {
                 // The loading footer is removed on any 200, even when success is false.
@@ -29,7 +31,7 @@ internal class ProfileGiftLoadCallback(private val activity: ProfileGiftOrderAct
                     activity.mIsLoading = false
                     activity.ordersList.addAll(((response.body()) as ProfileGiftModel).data!!)
                     activity.lastFetchSize = ((response.body()) as ProfileGiftModel).data!!.size
-                    activity.astroProfileAdapter?.notifyItemRangeChanged(activity.previousPageSize, activity.ordersList.size)
+                    activity.astroProfileAdapter?.notifyItemRangeInserted(activity.previousPageSize, activity.lastFetchSize)
                     // Paging stops at the last zero-based page, e.g. currentPage 4 with totalPages
                     // 5.
                     if (activity.currentPage == activity.totalPages - 1) activity.mIsLastPage = true
@@ -47,11 +49,11 @@ internal class ProfileGiftLoadCallback(private val activity: ProfileGiftOrderAct
 
     override fun onFailure(call: Call<ProfileGiftModel>, error: Throwable) {
         if (!activity.isFinishing) {
-            // The footer message prefers no connection first, then a TimeoutException, then a
+            // The footer message prefers no connection first, then a timeout, then a
             // generic error.
             activity.astroProfileAdapter!!.showRetry(when {
                 !NetworkState.isNetworkAvailable(activity) -> activity.resources.getString(R.string.no_internet_connection)
-                error is TimeoutException -> activity.getString(R.string.time_out_exception_occurred)
+                error is TimeoutException || error is SocketTimeoutException -> activity.getString(R.string.time_out_exception_occurred)
                 else -> activity.resources.getString(R.string.error_msg_unknown)
             }, true)
         }
