@@ -41,8 +41,8 @@ public final class RechargeCallback implements Callback<PaymentCreateModel> {
             Object str;
             SharedPreferenceUtil sharedPreferenceUtil;
             Intent intent;
-            // Codes other than 200 and 401 fall through without dismissing the dialog or leaving
-            // the screen.
+            // Codes other than 200 and 401 dismiss the dialog and show the response message
+            // without leaving the screen.
             if (response.code() == 200) {
                 String txtPaymentStatus = this.activity.getTxtPaymentStatus();
                 // The branch depends on the activity's stored payment status text, not on the
@@ -77,6 +77,9 @@ public final class RechargeCallback implements Callback<PaymentCreateModel> {
                     intent.putExtra("intentType", this.activity.getIntentType());
                     AppUtils2.startPaymentThen(this.activity, intent, new NewPaymentFinishAction2(this.activity));
                 }
+            } else if (!this.activity.isFinishing()) {
+                this.activity.dismissProgressDialog();
+                AppDialogs.INSTANCE.showSimpleMessageDialog(this.activity, response.message());
             }
         } catch (Throwable th) {
             throw rethrow(th);
@@ -84,10 +87,11 @@ public final class RechargeCallback implements Callback<PaymentCreateModel> {
     }
 
     /**
-     * The failure message is shown in a dialog. The progress dialog is not dismissed here.
+     * The progress dialog is dismissed and the failure message is shown in a dialog.
      */
     public final void onFailure(Call<PaymentCreateModel> call, Throwable th) {
         if (!this.activity.isFinishing()) {
+            this.activity.dismissProgressDialog();
             AppDialogs appDialogs = AppDialogs.INSTANCE;
             NewPaymentBaseActivity newPaymentBaseActivity = this.activity;
             appDialogs.showSimpleMessageDialog(newPaymentBaseActivity, th.getMessage());
