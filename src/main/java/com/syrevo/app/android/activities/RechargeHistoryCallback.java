@@ -56,6 +56,8 @@ public final class RechargeHistoryCallback implements Callback {
             }
             VisibilityKt.visible(rechargeHistoryBinding.emptyRechargeTv);
         }
+        // The swipe indicator is always stopped, even for loads that did not start it.
+        RechargeHistoryActivity.getBinding(this.activity).rechargeHistorySwipeRefresh.setRefreshing(false);
         // A timeout also shows a dialog. Other failures only get the empty state above, and only
         // when not a swipe.
         if (!this.activity.isFinishing() && (th instanceof SocketTimeoutException)) {
@@ -128,10 +130,12 @@ public final class RechargeHistoryCallback implements Callback {
                 // A null body or page value is passed on as null.
                 RechargeHistoryActivity.setTotalPages(rechargeHistoryActivity8, body2 != null ? body2.getPage() : null);
                 RechargeOrderModel body3 = (RechargeOrderModel) response.body();
-                // A null data list makes the Integer null, so intValue() throws a
-                // NullPointerException, which the catch rethrows. An empty list shows the empty
-                // state instead.
-                if (((body3 == null || (data = body3.getData()) == null) ? null : Integer.valueOf(data.size())).intValue() > 0) {
+                // A null or empty data list shows the empty state instead.
+                if (body3 != null && (data = body3.getData()) != null && data.size() > 0) {
+                    RechargeHistoryBinding bindingShown = RechargeHistoryActivity.getBinding(this.activity);
+                    VisibilityKt.visible(bindingShown.rechargeOrderRv);
+                    VisibilityKt.gone(bindingShown.emptyRecharge);
+                    VisibilityKt.gone(bindingShown.emptyRechargeTv);
                     // The list is replaced, not appended, so it holds only the items of the latest
                     // response.
                     RechargeHistoryActivity.getOrdersList(this.activity).clear();
@@ -140,10 +144,9 @@ public final class RechargeHistoryCallback implements Callback {
                     RechargeHistoryActivity.setLastFetchSize(rechargeHistoryActivity9, ((RechargeOrderModel) response.body()).getData().size());
                     androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter = RechargeHistoryActivity.getAdapter(rechargeHistoryActivity9);
                     if (adapter != null) {
-                        // The notified range starts at the previous size and has the new list size
-                        // as its count. For example, previous size 0 and 20 items notify positions
-                        // 0 to 19.
-                        adapter.notifyItemRangeChanged(RechargeHistoryActivity.getPreviousSize(rechargeHistoryActivity9), RechargeHistoryActivity.getOrdersList(rechargeHistoryActivity9).size());
+                        // The whole list was replaced, so the adapter is told the full data set
+                        // changed.
+                        adapter.notifyDataSetChanged();
                     }
                     // lastPage is reset on every filled page, then set when currentPage equals
                     // totalPages - 1. This treats currentPage as zero-based: with 5 total pages,
