@@ -10,6 +10,7 @@ import com.syrevo.app.android.model.RechargeOrderModel;
 import com.syrevo.app.android.utilities.LogHolder;
 import com.syrevo.app.android.utilities.NetworkState;
 
+import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeoutException;
 
 import okhttp3.ResponseBody;
@@ -60,9 +61,9 @@ public final class RechargeHistoryCallback2 implements Callback<RechargeOrderMod
                 RechargeHistoryActivity.setLastFetchSize(this.this$0, body3.getData().size());
                 RecyclerView.Adapter<?> adapter = RechargeHistoryActivity.getAdapter(this.this$0);
                 if (adapter != null) {
-                    // The second argument is the whole list size. For example, 20 old plus 20 new
-                    // gives (20, 40).
-                    adapter.notifyItemRangeChanged(RechargeHistoryActivity.getPreviousSize(this.this$0), RechargeHistoryActivity.getOrdersList(this.this$0).size());
+                    // The second argument is the count of new rows. For example, 20 old plus 20 new
+                    // gives (20, 20).
+                    adapter.notifyItemRangeInserted(RechargeHistoryActivity.getPreviousSize(this.this$0), RechargeHistoryActivity.getOrdersList(this.this$0).size() - RechargeHistoryActivity.getPreviousSize(this.this$0));
                 }
                 // Pages are counted from 0. With totalPages 3, the last page is reached at
                 // currentPage 2.
@@ -90,7 +91,7 @@ public final class RechargeHistoryCallback2 implements Callback<RechargeOrderMod
             NetworkState.INSTANCE.getClass();
             if (!NetworkState.isNetworkAvailable(rechargeHistoryActivity)) {
                 errorMsgUnknown = rechargeHistoryActivity.getResources().getString(R.string.no_internet_connection);
-            } else if (t instanceof TimeoutException) {
+            } else if (t instanceof SocketTimeoutException || t instanceof TimeoutException) {
                 errorMsgUnknown = rechargeHistoryActivity.getString(R.string.time_out_exception_occurred);
             }
             adapter.showRetry(errorMsgUnknown, true);
