@@ -121,9 +121,14 @@ public final class ReferAndEarnActivity extends BaseActivity {
     public final void generateReferralCode() {
         showProgressDialog();
         SharedPreferenceUtil prefsManager = this.sharedPreferenceUtil;
-        // The stored id must be numeric: Integer.parseInt throws NumberFormatException on the ""
-        // default or any non-digit text. Only a null result falls back to id 0.
+        // The stored id must be numeric: the "" default dismisses the dialog and sends nothing, and
+        // Integer.parseInt throws NumberFormatException on any non-digit text. Only a null result
+        // falls back to id 0.
         String string = prefsManager.getString("user_id", "");
+        if (string != null && string.length() == 0) {
+            dismissProgressDialog();
+            return;
+        }
         NetworkState.INSTANCE.getClass();
         if (NetworkState.isNetworkAvailable(this)) {
             RetrofitClient.INSTANCE.getClass();
