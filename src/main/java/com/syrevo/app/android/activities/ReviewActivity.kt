@@ -184,9 +184,13 @@ class ReviewActivity : BaseActivity() {
     }
 
     override fun onStop() {
-        // A logout still pending within its 4000 ms delay is dropped here.
-        handler?.removeCallbacksAndMessages(null)
         super.onStop()
 
+    }
+
+    override fun onDestroy() {
+        // A logout still pending within its 4000 ms delay is dropped here.
+        handler?.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }
