@@ -87,6 +87,7 @@ internal class ReviewFetchCallback(private val activity: AllReviewActivity, priv
         if (!isSwipe) {
             activity.dismissProgressDialog()
         }
+        activity.binding!!.reviewSwipePull.isRefreshing = false
         // Only timeouts get a dialog here, and only while the activity is not finishing.
         if (!activity.isFinishing) {
             if (t is SocketTimeoutException) {
