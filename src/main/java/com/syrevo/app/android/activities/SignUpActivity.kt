@@ -424,9 +424,10 @@ class SignUpActivity : BaseActivity(), SMSReceiver.OTPReceiveListener {
                                 DialogBoxErrorJ.AuthFailedDialog(this@SignUpActivity, false, getString(
                                     R.string.time_out_exception_occurred))
 
+                        } else {
+                            LoginDialog(false, t.message.toString())
                         }
                     }
-                    LoginDialog(false, t.message.toString())
                 }
             })
         } else {
