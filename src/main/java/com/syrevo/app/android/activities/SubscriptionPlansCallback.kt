@@ -63,10 +63,12 @@ class SubscriptionPlansCallback(
             if (!SubscriptionActivity.isPremiumUser(activity)) {
                 activity.dismissProgressDialog()
             }
-            // The swipe spinner stops on every 200 result, but not on 401 or on error responses.
+            // The swipe spinner stops on every 200 result and on error responses, but not on 401.
             SubscriptionActivity.getBinding(activity)!!.subscriptionSwipe.setRefreshing(false)
         } else {
             if (!activity.isFinishing) {
+                activity.dismissProgressDialog()
+                SubscriptionActivity.getBinding(activity)!!.subscriptionSwipe.setRefreshing(false)
                 val error = AndroidHelpers.parseHttpError(
                     response, LogHolder.Companion, response.errorBody()?.string().toString(),
                     AndroidHelpers.requestUrl(response), response.code()
@@ -77,13 +79,19 @@ class SubscriptionPlansCallback(
     }
 
     override fun onFailure(call: Call<SubscriptionPlansModel>, t: Throwable) {
-        // Only socket timeouts are handled; other failures leave the screen as it is.
+        // Socket timeouts show the timeout dialog; other failures stop loading and show an alert.
         if (!activity.isFinishing && t is SocketTimeoutException) {
             // Loads started by a swipe do not dismiss the progress dialog here.
             if (!fromSwipe) {
                 activity.dismissProgressDialog()
             }
             AppDialogs.showTimeoutFailure(activity)
+        } else if (!activity.isFinishing) {
+            if (!fromSwipe) {
+                activity.dismissProgressDialog()
+            }
+            SubscriptionActivity.getBinding(activity)!!.subscriptionSwipe.setRefreshing(false)
+            activity.showAlert(t.localizedMessage ?: t.toString())
         }
     }
 }
