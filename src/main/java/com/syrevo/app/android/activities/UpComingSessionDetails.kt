@@ -10,6 +10,7 @@ import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.model.LiveSession
 import com.syrevo.app.android.utilities.ViewUtils2
 import java.text.DateFormat
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -38,9 +39,10 @@ class UpComingSessionDetails : BaseActivity() {
         if (intent?.extras != null) {
             // Goes back when the extra is missing or isn't a LiveSession.
             upcomingSession = intent?.extras?.getSerializable("upcoming_session_data") as? LiveSession
-            if(upcomingSession == null) {
-                onBackPressedDispatcher.onBackPressed()
-            }
+        }
+        if(upcomingSession == null) {
+            onBackPressedDispatcher.onBackPressed()
+            return
         }
         binding?.ivCross?.setOnClickListener {
             onBackPressedDispatcher.onBackPressed()
@@ -104,7 +106,11 @@ class UpComingSessionDetails : BaseActivity() {
             // The pattern has no zone field, so the zone is set to UTC before parsing.
             val utcFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
             utcFormat.timeZone = TimeZone.getTimeZone("UTC")
-            val startDate: Date? = utcFormat.parse(startTime)
+            val startDate: Date? = try {
+                utcFormat.parse(startTime)
+            } catch (e: ParseException) {
+                null
+            }
             val formattedDate = if (startDate == null) {
                 ""
             } else {
