@@ -42,7 +42,7 @@ public final class VideoPlayerActivity extends YouTubeBaseActivity {
                     setContentView(this.binding.getRoot());
                     BaseBundle extras = getIntent().getExtras();
                     String stringExtra = extras != null ? extras.getString("videoId") : null;
-                    if (stringExtra.length() > 0) {
+                    if (stringExtra != null && stringExtra.length() > 0) {
                         try {
                             BaseBundle metaData = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData;
                             metaData.getString("google_map_key");
