@@ -66,7 +66,7 @@ class WalkthroughActivity : BaseActivity(){
         notificationIntent!!.flags =
             Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
         val contentIntent =
-            PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+            PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         // The channel id comes from app_name, so changing that string creates a different channel.
         val channelId = getString(R.string.app_name) + "_123"
         val channelName = getString(R.string.app_name)
