@@ -48,9 +48,18 @@ class FreeAstrologersCallback(private val activity: FreeChatCatActivity) :
         // The body can be read only once, so the string is kept and parsed twice: once for the
         // success flag and once into the full model.
         val jsonResponse = responseBody?.string().toString()
-        val jsonObject = JSONObject(jsonResponse)
+        val jsonObject = try {
+            JSONObject(jsonResponse)
+        } catch (_: Exception) {
+            activity.navigateToMain()
+            activity.showLongToast(
+                "Something went wrong. Please try again after sometime."
+            )
+            activity.dismissProgressDialog()
+            return
+        }
 
-        if (jsonObject.getBoolean("success")) {
+        if (jsonObject.optBoolean("success")) {
             val gson = Gson()
             val responseFreeAstrologersList = gson.fromJson(
                 jsonResponse,
