@@ -195,10 +195,9 @@ class AstrologerAdapter(
                     } + name.substring(1)
                     viewHolder.tvAstroName.text = name
                     viewHolder.tvAstroName.isSelected = true
-                }
+                } else viewHolder.tvAstroName.text = ""
                 // Joins the list with ", ". For example ["Hindi", "English"] gives "Hindi,
-                // English". If the list is null or empty, the text view keeps whatever it showed
-                // before.
+                // English". If the list is null or empty, the text view is cleared.
                 if(mItem.language ?: "" != "" && mItem.language!!.isNotEmpty()){
                     val size = mItem.language!!.size
                     var lang = ""
@@ -208,7 +207,7 @@ class AstrologerAdapter(
                     }
                     viewHolder.tvLanguages.text = lang
                     viewHolder.tvLanguages.isSelected = true
-                }
+                } else viewHolder.tvLanguages.text = ""
                 if(mItem.specialities ?: "" != "" && mItem.specialities!!.isNotEmpty()){
                     val size = mItem.specialities!!.size
                     var spec = ""
@@ -218,7 +217,7 @@ class AstrologerAdapter(
                     }
                     viewHolder.tvSkills.text = spec
                     viewHolder.tvSkills.isSelected = true
-                }
+                } else viewHolder.tvSkills.text = ""
                 // A rating of 0 or null hides the whole rating group rather than showing "0".
                 if(mItem.aggregateRating != null && (mItem.aggregateRating ?: 0.0) > 0){
                     viewHolder.tvRating.text = AppUtils2.formatOneDecimal(mItem.aggregateRating!!)
@@ -230,11 +229,11 @@ class AstrologerAdapter(
                     viewHolder.ivAstroTagStrip.setColorFilter(colorValue, PorterDuff.Mode.SRC_IN)
                     viewHolder.clAstroTag.visible()
                 } else viewHolder.clAstroTag.invisible()
-                // This branch matches "videocall", not the "video" used for the button above. Any
-                // type other than videocall or call gets the chat icon. When online but the
+                // This branch matches "video", as used for the button above, and "videocall". Any
+                // type other than these or call gets the chat icon. When online but the
                 // channel is closed, the alert icon replaces it.
                 when (type) {
-                    "videocall" -> {
+                    "video", "videocall" -> {
                         if(mItem.currentStatus!!){
                             if(mItem.videoCall!!){
                                 viewHolder.ivChat.setImageResource(R.drawable.ic_video_icon_small)
