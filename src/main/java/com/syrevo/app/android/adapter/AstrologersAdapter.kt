@@ -172,7 +172,7 @@ class AstrologersAdapter (private val context: Context,
                     holder!!.tv_astro_name.isSelected = true
                 }
                 // List entries are joined with ", ", for example ["Hindi", "English"] gives
-                // "Hindi, English". A null or empty list leaves the text view as it was.
+                // "Hindi, English". A null or empty list clears the text view.
                 if ((item.language ?: "") != "" && item.language!!.isNotEmpty()) {
                     val str_language = StringBuilder()
                     for (i in 0 until item.language?.size!!) {
@@ -185,6 +185,8 @@ class AstrologersAdapter (private val context: Context,
                     // A selected TextView is needed for marquee scrolling when the layout sets
                     // that ellipsize mode.
                     holder!!.tv_languages.isSelected = true
+                } else {
+                    holder!!.tv_languages.text = ""
                 }
                 if ((item.specialities ?: "") != "" && item.specialities!!.isNotEmpty()) {
                     val str_skills = StringBuilder()
@@ -196,13 +198,17 @@ class AstrologersAdapter (private val context: Context,
                     }
                     holder!!.tv_skills.text = str_skills.toString()
                     holder!!.tv_skills.isSelected = true
+                } else {
+                    holder!!.tv_skills.text = ""
                 }
                 if (item.aggregateRating != null)
                 {
-                    // Utils.ratingFilter formats the rating. A null rating leaves the text view
-                    // unchanged.
+                    // Utils.ratingFilter formats the rating. A null rating clears the text
+                    // view.
                     holder!!.tv_rating.text = Utils.ratingFilter(
                         item?.aggregateRating as Double)
+                } else {
+                    holder!!.tv_rating.text = ""
                 }
                 holder!!.tv_experience.setText(
                     "${item.experience} ${context.getString(R.string.yrs)}")
@@ -284,11 +290,13 @@ class AstrologersAdapter (private val context: Context,
             tv_chat_call.setOnClickListener {
                 // The item is read at click time through absoluteAdapterPosition, so it matches
                 // the row's current position after inserts or removals.
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val item : AstrologerData = mValues[absoluteAdapterPosition]
                 orderClick.invoke(item)
                 positionClicked.invoke(absoluteAdapterPosition)
             }
             mView.setOnClickListener {
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val item : AstrologerData = mValues[absoluteAdapterPosition]
                 itemClick.invoke(item)
                 positionClicked.invoke(absoluteAdapterPosition)
