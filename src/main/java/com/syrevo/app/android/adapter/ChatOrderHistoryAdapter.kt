@@ -166,9 +166,9 @@ class ChatOrderHistoryAdapter(
                         dialog.findViewById<TextView>(R.id.time_spent)!!.text =
                             getDuration(ordersList[position].timeConsumed!!)
                     }
-                    // Unlike the row, israted is unwrapped here for every order status, so a null
-                    // value throws even for missed orders.
-                    if (ordersList[position].israted!!) {
+                    // Unlike the row, israted is checked here for every order status; a null
+                    // value hides the review button.
+                    if (ordersList[position].israted ?: true) {
                         dialog.findViewById<ConstraintLayout>(R.id.review_buttonas)!!.gone()
                     } else {
                         dialog.findViewById<ConstraintLayout>(R.id.review_buttonas)!!.visible()
@@ -229,6 +229,7 @@ class ChatOrderHistoryAdapter(
                 // A null or empty timeConsumed hides the duration. get_duration is called only
                 // with a non-empty value.
                 if ((ordersList[position].timeConsumed ?: "") != "") {
+                    holder.time_consumed.visible()
                     holder.time_consumed.text =
                         getDuration(ordersList[position].timeConsumed!!)
                 } else {
@@ -297,6 +298,7 @@ class ChatOrderHistoryAdapter(
             review_txt.setOnClickListener {
                 // The position is read at click time, not at bind time, so rows inserted or
                 // removed since binding do not shift which order is reviewed.
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 val orders: ChatOrderData = ordersList[absoluteAdapterPosition]
                 reviewClick(orders)
                 position(absoluteAdapterPosition)
