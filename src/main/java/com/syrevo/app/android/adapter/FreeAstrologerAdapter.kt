@@ -147,7 +147,7 @@ class FreeAstrologerAdapter(
                 }
                 holder.tvLanguages.text = langs
                 holder.tvLanguages.isSelected = true
-            }
+            } else holder.tvLanguages.text = ""
             if (!data.specialities.isNullOrEmpty()) {
                 var specialities = ""
                 for (i in data.specialities!!.indices) {
@@ -157,7 +157,7 @@ class FreeAstrologerAdapter(
                 }
                 holder.tvSkills.text = specialities
                 holder.tvSkills.isSelected = true
-            }
+            } else holder.tvSkills.text = ""
 
             // Ratings of zero or below hide the whole rating group.
             if (data.aggregateRating != null && data.aggregateRating!! > 0) {
@@ -174,9 +174,9 @@ class FreeAstrologerAdapter(
                 holder.clAstroTag.visible()
             } else holder.clAstroTag.invisible()
 
-            // Unlike the button block above, this one matches "videocall"; any type other than
-            // "videocall" or "call" gets the chat icon.
-            if (this.type == "videocall") {
+            // Matches "video" like the button block above, and also "videocall"; any other type
+            // except "call" gets the chat icon.
+            if (this.type == "video" || this.type == "videocall") {
                 if (data.currentStatus!!) {
                     if (data.videoCall!!) {
                         holder.ivChat.setImageResource(R.drawable.ic_video_icon_small)
