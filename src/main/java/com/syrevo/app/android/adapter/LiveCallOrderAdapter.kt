@@ -73,12 +73,13 @@ class LiveCallOrderAdapter(
                 viewHolder.icon.invisible()
                 viewHolder.review.gone()
 
-                // The listener keeps the position from bind time. The cast requires the adapter's
-                // context to be a LiveCallOrdersActivity.
+                // The listener reads the holder's current position on each tap. The cast requires the
+                // adapter's context to be a LiveCallOrdersActivity.
                 holder.itemView.setOnClickListener {
-                    if (ordersList.size > 0) (context as LiveCallOrdersActivity?)!!.liveCallOrderDetailsDialog(
-                        ordersList[position],
-                        position
+                    val currentPosition = holder.adapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION && currentPosition < ordersList.size) (context as LiveCallOrdersActivity?)!!.liveCallOrderDetailsDialog(
+                        ordersList[currentPosition],
+                        currentPosition
                     )
                 }
 
