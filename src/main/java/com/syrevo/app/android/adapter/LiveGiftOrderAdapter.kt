@@ -75,8 +75,8 @@ class LiveGiftOrderAdapter(
                 // Four gift columns per order row. A new GridLayoutManager is attached on every
                 // bind.
                 holder.liveGiftsRv.layoutManager = GridLayoutManager(context, 4)
-                data[position].transactionDetails?.let {
-                    holder.liveGiftsRv.adapter = LiveGiftItemsAdapter(
+                holder.liveGiftsRv.adapter = data[position].transactionDetails?.let {
+                    LiveGiftItemsAdapter(
                         context,
                         it,
                         paymentSymbol
@@ -93,13 +93,15 @@ class LiveGiftOrderAdapter(
                     }
                 holder.amountSpent.text =
                     paymentSymbol + Utils.priceInCoin(data[position].totalSpent!!)
-                // An empty sessionTimeUTC skips formatting, and the date text is not set.
+                // An empty sessionTimeUTC skips formatting, and the date text is cleared.
                 if (data[position].sessionTimeUTC != "") {
                     holder.orderDate.text =
                         DateFormatter.convertDateFormat(
                             5,
                             data[position].sessionTimeUTC.toString()
                         )
+                } else {
+                    holder.orderDate.text = ""
                 }
                 // A null or empty URL falls back to the bundled default picture.
                 if (data[position].astrologerProfileUrl != null && data[position].astrologerProfileUrl != "") {
