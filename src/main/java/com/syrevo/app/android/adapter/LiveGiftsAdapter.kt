@@ -32,9 +32,11 @@ class LiveGiftsAdapter(val context: Context, val data: List<TransactionDetail>) 
         // The rupee sign is prepended to whatever Utils.price_in_coin returns for the paid coin
         // amount.
         holder.gift_price.text = "₹" + Utils.priceInCoin(data[position].paidPriceInCoin)
-        // An empty image string skips loading; no placeholder is set for that row.
-        if (data[position].giftImage != "") {
+        // An empty image string skips loading and clears the image for that row.
+        if (!data[position].giftImage.isNullOrEmpty()) {
             holder.order.loadIm(data[position].giftImage!!, context.applicationContext)
+        } else {
+            holder.order.setImageDrawable(null)
         }
 
     }
