@@ -119,22 +119,26 @@ class LiveOrdersAdapter(context: LiveGiftsOrdersActivity, callback: LiveGiftsOrd
                 // holders.
                 liveOrderViewHolder.liveGiftsRv.layoutManager = GridLayoutManager(context, 4)
 
-                // The gift grid adapter is replaced only when transaction details exist.
+                // The gift grid adapter is replaced when transaction details exist, and cleared otherwise.
                 if (data.get(position).transactionDetails != null) {
                     liveOrderViewHolder.liveGiftsRv.adapter =
                         TransactionAdapter(context, data.get(position).transactionDetails, paymentSymbol)
+                } else {
+                    liveOrderViewHolder.liveGiftsRv.adapter = null
                 }
                 liveOrderViewHolder.astroName.text = "${data.get(position).astrologerName?.replaceFirstChar {
                     if (it.isLowerCase()) it.uppercase(
                         Locale.getDefault()
                     ) else it.toString()
-                }}"
+                } ?: ""}"
                 liveOrderViewHolder.amountSpent.text =
                     "$paymentSymbol${data.get(position).totalSpent.toString()}"
-                // An empty session time leaves the date text untouched.
+                // An empty session time clears the date text.
                 if (data[position].sessionTimeUTC != "") {
                     liveOrderViewHolder.orderDate.text =
                         DateFormatter.convertDateFormat(5, data[position].sessionTimeUTC.toString())
+                } else {
+                    liveOrderViewHolder.orderDate.text = ""
                 }
                 if (data[position].astrologerProfileUrl != null && data[position].astrologerProfileUrl != "") {
                     ViewUtils2.loadImageWithDefaultPic(
