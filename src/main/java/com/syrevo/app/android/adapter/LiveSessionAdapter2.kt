@@ -64,7 +64,7 @@ class LiveSessionAdapter2(
         holder.tvTitle.text = item.title
 
         // 2. Clear previous timer
-        holder.countDownTimer?.cancel()
+        cancelTimer(holder)
         // A recycled holder may still carry the previous row's timer. It is cancelled before a new
         // one is attached so two countdowns never write to the same tvTimer.
         holder.countDownTimer = null
