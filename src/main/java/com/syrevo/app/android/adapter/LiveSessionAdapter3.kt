@@ -20,8 +20,8 @@ class LiveSessionAdapter3(private val context: Context, private var liveSessionL
     RecyclerView.Adapter<LiveAstrologerViewHolder>() {
 
     /**
-     * One surface is shared by every row, and each call to setupRemoteSurface replaces it, so all
-     * active rows render the same remote stream.
+     * One surface is shared by every row, and each call to setupRemoteSurface replaces it, so the
+     * remote stream shows in the most recently bound active row.
      */
     private var surface: SurfaceView? = null
 
@@ -60,6 +60,7 @@ class LiveSessionAdapter3(private val context: Context, private var liveSessionL
         if (liveSession?.active == true) {
             // The surface stays null until setupRemoteSurface has run, and a missing uid is passed
             // as 0.
+            (this.surface?.parent as? ViewGroup)?.removeView(this.surface)
             holder.liveVideoGridLayout.showUserVideo(liveSession.uid ?: 0, this.surface)
             holder.liveVideoGridLayout.visible()
             holder.ivAstroProfile.gone()
