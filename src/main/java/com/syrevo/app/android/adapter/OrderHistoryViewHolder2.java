@@ -84,8 +84,12 @@ public final class OrderHistoryViewHolder2 extends RecyclerView.ViewHolder {
      * must stay in step.
      */
     public static void onReviewClicked(OrderHistoryViewHolder2 viewHolder, OrderHistoryAdapter2 orderHistoryAdapter) {
+        int pos = viewHolder.getAbsoluteAdapterPosition();
+        if (pos == RecyclerView.NO_POSITION) {
+            return;
+        }
         viewHolder.reviewClick.invoke(
-                OrderHistoryAdapter2.getOrdersList(orderHistoryAdapter).get(viewHolder.getAbsoluteAdapterPosition()));
+                OrderHistoryAdapter2.getOrdersList(orderHistoryAdapter).get(pos));
         // The order object is delivered first and then its position, both taken from the same
         // adapter position.
         viewHolder.position.invoke(viewHolder.getAbsoluteAdapterPosition());
