@@ -86,7 +86,7 @@ class PlanAdapter(val context: Context, private val productList: ArrayList<DataP
                         )
 
                         // Extra coins over the paid amount, in whole percent
-                        val offer_in_percent=(((productList?.get(position)?.coins?:0)-(productList?.get(position)?.amount?:0))*100)/ (productList?.get(position)?.amount ?: 0)
+                        val offer_in_percent=if ((productList?.get(position)?.amount ?: 0) == 0) 0 else (((productList?.get(position)?.coins?:0)-(productList?.get(position)?.amount?:0))*100)/ (productList?.get(position)?.amount ?: 0)
                         // Integer maths: 120 coins for amount 100 gives (20*100)/100 = 20. 115 for
                         // 110 gives 500/110 = 4, with the fraction dropped. A zero result hides
                         // the label, and every branch sets visibility again so a recycled row
@@ -124,7 +124,7 @@ class PlanAdapter(val context: Context, private val productList: ArrayList<DataP
                         )
 
                         // Extra coins over the paid amount, in whole percent
-                        val offer_in_percent=(((productList?.get(position)?.coins?:0)-(productList?.get(position)?.amount?:0))*100)/ (productList?.get(position)?.amount ?: 0)
+                        val offer_in_percent=if ((productList?.get(position)?.amount ?: 0) == 0) 0 else (((productList?.get(position)?.coins?:0)-(productList?.get(position)?.amount?:0))*100)/ (productList?.get(position)?.amount ?: 0)
                         if (offer_in_percent.toDouble() != 0.0){
                             holder.offer_title_bg_txt.visible()
                             holder.offer_title_bg_txt.text=context.getString(R.string.offer)+" "+  Utils.ratingFilter(offer_in_percent.toDouble())+"%"
