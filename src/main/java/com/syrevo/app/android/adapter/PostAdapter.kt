@@ -92,6 +92,7 @@ class PostAdapter(
 
                 if (postList[position].caption != "") {
                     postViewHolder.tvCaption.text = postList[position].caption
+                    visible(postViewHolder.tvCaption)
                 } else gone(postViewHolder.tvCaption)
 
                 if (postList[position].mediaUrl != "") {
