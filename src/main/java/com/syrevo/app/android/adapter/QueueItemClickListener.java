@@ -25,12 +25,12 @@ public final class QueueItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.mode) {
             case 0:
-                QueueItemViewHolder.notifyAccept(this.adapter, this.item);
+                this.adapter.notifyAccept(this.item);
                 return;
             // Any mode other than 0 means reject or cancel.
             default:
                 QueueItemModel pevItem = this.item;
-                QueueItemViewHolder.notifyRejectOrCancel(this.adapter, pevItem);
+                this.adapter.notifyRejectOrCancel(pevItem);
                 return;
         }
     }
