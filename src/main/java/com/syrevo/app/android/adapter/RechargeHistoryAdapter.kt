@@ -141,8 +141,8 @@ class RechargeHistoryAdapter(
 
             historyHolder.creditAmt.text =paymentSymbol+ AppUtils2.formatWholeNumber(data.coins ?: 0.0)
             historyHolder.date.text=DateFormatter.convertDateFormat(5, data.createdDate.toString(),)
-            // A status not listed here, including null, changes nothing, so a recycled row keeps
-            // the text and colour from its previous binding.
+            // A status not listed here, including null, shows the raw status, or nothing for null,
+            // in the layout's default colour.
             when(data.orderStatus){
                 "COMPLETED"->{
                     historyHolder.status.text = context.resources.getString(R.string.completed)
@@ -200,6 +200,10 @@ class RechargeHistoryAdapter(
                             R.color.status_recharge
                         )
                     )
+                }
+                else -> {
+                    historyHolder.status.text = data.orderStatus ?: ""
+                    historyHolder.status.setTextColor(historyHolder.defaultStatusColors)
                 }
             }
 
@@ -353,6 +357,7 @@ class RechargeHistoryAdapter(
         val date: TextView = binding.tvDate
         val pack: TextView = binding.tvPackData
         val status: TextView = binding.tvStatusData
+        val defaultStatusColors = status.textColors
         val paymentTypeIv: CircleImageView = binding.paymentTypeIv
 
     }
