@@ -193,6 +193,7 @@ class RecommendedAstroAdapter(
                     spanText.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.red)), 8, endsIn.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
                 holder.tvEndsIn.text = spanText
+                holder.tvEndsIn.visible()
 
                 if (data.discountRate != null) {
                     val discountRate = AppUtils2.formatWholeNumber(data.discountRate)
