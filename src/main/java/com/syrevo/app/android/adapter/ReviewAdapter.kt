@@ -165,6 +165,7 @@ class    ReviewAdapter(private val context: Context?, val mCallback: LoadListene
                 if (reviewList[position].createdDate != null) {
                     val date: List<String> = reviewList[position].createdDate!!.split(".")
                     reviewViewHolder.reviewDate.text = DateFormatter.convertDateFormat(2, date[0])
+                    reviewViewHolder.reviewDate.visible()
                 } else {
                     reviewViewHolder.reviewDate.gone()
                 }
