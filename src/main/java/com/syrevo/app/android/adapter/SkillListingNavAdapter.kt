@@ -57,9 +57,11 @@ class SkillListingNavAdapter(
             holder.mcav_ll.background = ContextCompat.getDrawable(context.requireContext(), R.drawable.skill_unselected_bg)
         }
 
-        // Rows without an icon URL skip image loading.
+        // Rows without an icon URL skip image loading and show no image.
         if(data[position].iconImageUrl != null)
         holder.skill_img.loadIm(data[position].iconImageUrl!!, context.requireActivity())
+        else
+        holder.skill_img.setImageDrawable(null)
 
         holder.itemView.setOnClickListener {
             // A host other than these two fragments gets only the highlight change.
