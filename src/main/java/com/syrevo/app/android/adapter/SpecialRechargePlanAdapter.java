@@ -99,7 +99,9 @@ public final class SpecialRechargePlanAdapter extends RecyclerView.Adapter<Recyc
 
         // Example: if "of" starts at 8, zeroEnd is 11, so the span covers the two letters and the
         // character after them.
-        spannableString.setSpan(new TrimmedLineHeightSpan(), ofStart, zeroEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        if (ofStart >= 0) {
+            spannableString.setSpan(new TrimmedLineHeightSpan(), ofStart, zeroEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
 
         // Apply spans to the first number
         spannableString.setSpan(
@@ -110,6 +112,7 @@ public final class SpecialRechargePlanAdapter extends RecyclerView.Adapter<Recyc
         );
 
         // Apply spans to "min"
+        if (minStart >= 0) {
         spannableString.setSpan(
                 new RelativeSizeSpan(1.2f),
                 minStart,
@@ -124,6 +127,7 @@ public final class SpecialRechargePlanAdapter extends RecyclerView.Adapter<Recyc
                 minEnd,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         );
+        }
 
         // Set the stylized text to the TextView
         textView.setText(spannableString);
