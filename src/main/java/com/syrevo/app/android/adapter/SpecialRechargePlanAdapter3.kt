@@ -135,8 +135,10 @@ class SpecialRechargePlanAdapter3(
             // rather than the position at bind time.
             clickArea.setOnClickListener {
                 // The callback receives the position before the highlight moves to it.
-                function(bindingAdapterPosition)
-                index = bindingAdapterPosition
+                val pos = bindingAdapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+                function(pos)
+                index = pos
                 notifyDataSetChanged()
             }
         }
