@@ -71,7 +71,20 @@ class SyrevoLiveAdapter(
         } else if (viewType == VIEW_TYPE_SYREVO_UPCOMING_LIVE_ASTRO) {
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_syrevo_upcoming_live, parent, false)
-            SyrevoLiveAstro(view, liveAdapterOnClick, VIEW_TYPE_SYREVO_UPCOMING_LIVE_ASTRO)
+            val holder = SyrevoLiveAstro(view, liveAdapterOnClick, VIEW_TYPE_SYREVO_UPCOMING_LIVE_ASTRO)
+            view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    val pos = holder.bindingAdapterPosition
+                    if (pos >= 0) {
+                        setTimer(holder, list[pos].startAtUTC, pos)
+                    }
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    cancelTimer(holder)
+                }
+            })
+            holder
         } else {
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_syrevo_live, parent, false)
@@ -158,9 +171,12 @@ class SyrevoLiveAdapter(
                         holder.tvDuration.text = "00:00:00 "
                     }
                     cancelTimer(holder)
-                    // Passes the position captured when the timer was set, not the holder's
-                    // current position.
-                    listener?.removeItem(position)
+                    // Passes the holder's current position, not the one captured when the
+                    // timer was set.
+                    val currentPosition = holder.bindingAdapterPosition
+                    if (currentPosition >= 0) {
+                        listener?.removeItem(currentPosition)
+                    }
                 }
             }.start()
         } else {
