@@ -49,12 +49,12 @@ class SyrevoLivePagerAdapter(
                 filterList[position].astrogyanName,
                 filterList[position].astrologerAgoraToken,
                 filterList[position].astrologerId,
-                liveSessionList[position].channelName,
+                filterList[position].channelName,
                 filterList[position].liveStreamSessonId,
                 filterList[position].liveTitle,
                 "",
                 "",
-                liveSessionList[position].liveStreamSessonCreatedDate
+                filterList[position].liveStreamSessonCreatedDate
             )
             // The deep-link marker is copied only when notifType is exactly "from_deep_linking".
             if (notifType == "from_deep_linking")
