@@ -50,6 +50,10 @@ public final class TestimonialViewHolder extends RecyclerView.ViewHolder {
      * The position is read at click time, so it reflects any moves made after binding.
      */
     public static void notifyItemClicked(TestimonialViewHolder holder) {
-        holder.testimonialAdapterOnClick.invoke(holder.getAbsoluteAdapterPosition());
+        int position = holder.getAbsoluteAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        holder.testimonialAdapterOnClick.invoke(position);
     }
 }
