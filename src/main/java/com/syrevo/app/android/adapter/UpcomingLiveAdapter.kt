@@ -3,6 +3,7 @@ package com.syrevo.app.android.adapter
 import android.content.Context
 import android.os.CountDownTimer
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -35,6 +36,7 @@ class UpcomingLiveAdapter(
         val tvTitle: TextView = binding.tvTitle
         val tvTimer: TextView = binding.tvTimer
         var countDownTimer: CountDownTimer? = null
+        var timerPaused = false
 
         init {
             ivAstroProfile.setOnClickListener {
@@ -58,7 +60,25 @@ class UpcomingLiveAdapter(
     //region Override Method
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = ItemUpcomingLiveBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ViewHolder(binding, liveAdapterOnClick)
+        val holder = ViewHolder(binding, liveAdapterOnClick)
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (holder.timerPaused) {
+                    holder.timerPaused = false
+                    val pos = holder.bindingAdapterPosition
+                    if (pos != RecyclerView.NO_POSITION) onBindViewHolder(holder, pos)
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                if (holder.countDownTimer != null) {
+                    cancelTimer(holder)
+                    holder.countDownTimer = null
+                    holder.timerPaused = true
+                }
+            }
+        })
+        return holder
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -111,12 +131,15 @@ class UpcomingLiveAdapter(
                     holder.tvTimer.text = context!!.getString(R.string.start_in_text) + " " + time
                 }
 
-                // The reported position is the one captured when this row was bound.
+                // The reported position is the row's current adapter position.
                 override fun onFinish() {
                     holder.tvTimer.text = "00:00:00"
                     cancelTimer(holder)
                     //remove item
-                    listener.removeItem(position)
+                    val currentPosition = holder.bindingAdapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        listener.removeItem(currentPosition)
+                    }
                 }
             }
             holder.countDownTimer!!.start()
@@ -138,6 +161,7 @@ class UpcomingLiveAdapter(
     override fun onViewRecycled(holder: ViewHolder) {
         super.onViewRecycled(holder)
         cancelTimer(holder)
+        holder.timerPaused = false
     }
     //endregion
 
