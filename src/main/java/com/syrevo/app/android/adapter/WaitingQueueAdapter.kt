@@ -2,6 +2,7 @@ package com.syrevo.app.android.adapter
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -67,6 +68,28 @@ class WaitingQueueAdapter(
 
         var eventListenerList = arrayListOf<Pair<ValueEventListener?, DatabaseReference?>>()
 
+        private var listening = false
+
+        init {
+            item.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    if (!listening) {
+                        for (p in eventListenerList) {
+                            p.first?.let { p.second?.orderByChild("timeStamp")?.addValueEventListener(it) }
+                        }
+                        listening = true
+                    }
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    for (p in eventListenerList) {
+                        p.first?.let { p.second?.removeEventListener(it) }
+                    }
+                    listening = false
+                }
+            })
+        }
+
         fun bind(data: QueueItemModel) {
 
             // Both buttons start hidden so a recycled row never keeps the previous item's
@@ -113,6 +136,7 @@ class WaitingQueueAdapter(
 
                 }
             }
+            eventListenerList.clear()
 
 
             checkSecondWaitTime(data.astroId.toString(), data) {
@@ -163,6 +187,8 @@ class WaitingQueueAdapter(
                 }
 
             }
+
+            listening = true
 
             // Set rest of the details
             astroName.text = data.astroName
