@@ -111,10 +111,10 @@ public final class ChatActivityResultCallback implements ActivityResultCallback 
                         Bitmap processedBitmap = ImageUtils.processBitmap(bitmap);
 
                         Uri savedUri = null;
-                        // On API 29 and later the decoded bitmap is saved as it is. Below 29 the
-                        // processed bitmap is saved, and only when processing returned non-null.
+                        // On API 29 and later the processed bitmap is saved, or the decoded one when
+                        // processing returned null. Below 29 only a non-null processed bitmap is saved.
                         if (Build.VERSION.SDK_INT >= 29) {
-                            savedUri = AppUtils2.saveBitmapToMediaStore(chatActivity, bitmap);
+                            savedUri = AppUtils2.saveBitmapToMediaStore(chatActivity, processedBitmap != null ? processedBitmap : bitmap);
                         } else if (processedBitmap != null) {
                             savedUri = AppUtils2.insertBitmapImage(chatActivity, processedBitmap);
                         }
@@ -132,6 +132,7 @@ public final class ChatActivityResultCallback implements ActivityResultCallback 
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        chatActivity.showLongToast("Could not load the selected image");
                     }
                 }
                 return;
