@@ -54,14 +54,14 @@ class ChatEventHandler(private val activity: NewChatBaseActivity) : GroupChannel
                 // The cast assumes the listener is a NewChatActivity; any other type throws
                 // ClassCastException.
                 val chatActivity = listener as NewChatActivity
-                // An empty list hides the bar. One typer gets a fixed "User" label, two fill the
+                // An empty list hides the bar. One typer gets that member's nickname, two fill the
                 // format with the first two entries, and three or more get a generic string.
                 if (groupChannel.typingUsers.isEmpty()) {
                     chatActivity.binding.layoutGroupChatCurrentEvent.visibility = View.GONE
                 } else {
                     chatActivity.binding.layoutGroupChatCurrentEvent.visibility = View.VISIBLE
                     val typing: String = when (groupChannel.typingUsers.size) {
-                        1 -> String.format(chatActivity.getString(R.string.user_typing), "User")
+                        1 -> String.format(chatActivity.getString(R.string.user_typing), groupChannel.typingUsers[0].nickname)
                         2 -> {
                             String.format(chatActivity.getString(R.string.two_users_typing),
                                 groupChannel.typingUsers[0].nickname, groupChannel.typingUsers[1].nickname)
