@@ -20,7 +20,7 @@ public final class ChatInputTextWatcher implements TextWatcher {
     }
 
     /**
-     * Any change while not typing turns typing on, even a change that empties the field. Typing
+     * Any change while not typing that leaves text in the field turns typing on. Typing
      * turns off only when it is already on and the text becomes empty.
      */
     @Override
@@ -31,7 +31,7 @@ public final class ChatInputTextWatcher implements TextWatcher {
             } else {
                 chatActivity.setTyping(true);
             }
-        } else {
+        } else if ((s != null ? s.length() : 0) != 0) {
             chatActivity.setTyping(true);
         }
     }
