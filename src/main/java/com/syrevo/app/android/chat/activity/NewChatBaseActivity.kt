@@ -18,6 +18,7 @@ import android.media.MediaRecorder
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.text.SpannableString
 import android.text.style.RelativeSizeSpan
@@ -230,7 +231,7 @@ open class NewChatBaseActivity : BaseActivity() {
                     if (Build.VERSION.SDK_INT >= 29) {
                         finalUri = AppUtils2.saveBitmapToMediaStore(
                             this@NewChatBaseActivity,
-                            rotatedBitmap
+                            compressedBitmap ?: correctedBitmap
                         )
                     } else {
                         if (compressedBitmap != null) {
@@ -336,6 +337,7 @@ open class NewChatBaseActivity : BaseActivity() {
                 sendBirdDeductApiCall?.cancel()
             }
         }
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(deductReceiver)
         super.onDestroy()
     }
 
@@ -516,6 +518,8 @@ open class NewChatBaseActivity : BaseActivity() {
     internal fun onNextMessagesLoaded(action: () -> Unit, messages: List<BaseMessage>?, e: SendbirdException?) {
         if (e != null) {
             logSendbirdError(e)
+            isMessageLoading = false
+            resetReloading()
             // For code 400108, only the toast is shown.
             if (e.code == 400108) {
                 showLongToast("Your chat might have been already been ended from astro side")
@@ -711,7 +715,7 @@ open class NewChatBaseActivity : BaseActivity() {
                         val descriptor = context.contentResolver.openFileDescriptor(uri, "r")
                         // A null descriptor makes this constructor throw, and the catch below
                         // turns that into a null result.
-                        val input = FileInputStream(descriptor?.fileDescriptor)
+                        val input = ParcelFileDescriptor.AutoCloseInputStream(descriptor)
                         inputStream = input
                         val output = FileOutputStream(file)
                         outputStream = output
@@ -907,9 +911,8 @@ open class NewChatBaseActivity : BaseActivity() {
             } else {
                 ""
             }
-            // Size is sent in kilobytes here, e.g. 51,200 bytes becomes 50. The gallery path sends
-            // the provider's byte count.
-            val fileSize = (file.length() / 1024).toString().toInt()
+            // Size is sent in bytes here, like the provider's byte count the gallery path sends.
+            val fileSize = file.length().toInt()
             if (mFileName == "") {
                 showLongToast(getString(R.string.file_storage_error_message))
             } else {
@@ -978,6 +981,7 @@ open class NewChatBaseActivity : BaseActivity() {
             }
             mPlayer?.setOnCompletionListener {
                 isPlay = false
+                releasePlayer()
                 playbackStates[message.messageId] = true
                 mChatAdapter.setPlaybackStates(playbackStates)
                 mChatAdapter.notifyItemChanged(lastPosition)
@@ -1008,8 +1012,8 @@ open class NewChatBaseActivity : BaseActivity() {
         mPlayer = player
         try {
             player.setDataSource(fileName)
-            mPlayer?.prepare()
-            mPlayer?.start()
+            player.setOnPreparedListener { it.start() }
+            mPlayer?.prepareAsync()
         } catch (e: IOException) {
             e.printStackTrace()
             showLongToast(getString(R.string.media_player_error_message))
