@@ -32,6 +32,8 @@ import com.syrevo.app.android.databinding.ChatSendItemBinding
 import com.syrevo.app.android.databinding.ChatTextReceiveBinding
 import com.syrevo.app.android.databinding.PlaceholderBinding
 import com.syrevo.app.android.utilities.BackgroundLauncher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import java.util.HashMap
@@ -70,17 +72,18 @@ class ChatMessageAdapter(
             adapter: ChatMessageAdapter,
             message: UserMessage
         ) {
-            // Assumes no null placeholders. The cast to BaseMessage throws on a null entry.
+            // Null placeholders are skipped, and the load starts from the last real message.
             adapter.currentList.forEachIndexed { index, item ->
-                if ((item as BaseMessage).messageId == message.parentMessageId) {
+                if (item != null && item.messageId == message.parentMessageId) {
                     adapter.chatActivity.binding.recyclerGroupChat.smoothScrollToPosition(index)
                     return
                 }
             }
+            val lastMessage = adapter.currentList.lastOrNull { it != null } ?: return
             // Records the current list size as the position before the load is requested.
             adapter.chatActivity.positiona=adapter.currentList.size
             adapter.chatActivity.loadMessagesAround(
-                adapter.currentList.last()!!.createdAt
+                lastMessage.createdAt
                 ,message)
         }
     }
@@ -216,10 +219,9 @@ class ChatMessageAdapter(
         // Null entries bind only as recharge banners. Every other holder type needs a message.
         if (this.currentList[position] != null){
             // Name and time display are switched on by a message whose status is SUCCEEDED.
-            if (this.currentList[position]!!.sendingStatus == SendStatus.SUCCEEDED) {
-            showName = true
-            showTime = true
-        }
+            val succeeded = this.currentList[position]!!.sendingStatus == SendStatus.SUCCEEDED
+            showName = succeeded
+            showTime = succeeded
            // Only sent holders run the delivery and read checks. Received holders bind without
            // them.
            if (holder is SentMessageViewHolder) {
@@ -410,7 +412,9 @@ class ChatMessageAdapter(
                 // The mutex serialises concurrent background adds, so they never interleave on
                 // baseMessageList.
                 mutex.withLock {
-                    addMessage(message)
+                    withContext(Dispatchers.Main) {
+                        addMessage(message)
+                    }
                 }
             }
         }
