@@ -88,6 +88,8 @@ class SentAudioViewHolder(
             // Unsent messages never show the date tag or time.
             binding.dateTagView.gone()
             binding.textviewTime.gone()
+            binding.deliveryStatus.gone()
+            binding.ivPlayAudio.setOnClickListener(null)
 
             // PENDING shows the progress indicator; every other unsent status shows the error
             // button instead.
