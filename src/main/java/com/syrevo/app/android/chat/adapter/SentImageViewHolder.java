@@ -53,6 +53,8 @@ public final class SentImageViewHolder extends BaseChatViewHolder {
             ImagesLoadingKt.loadImageUrl(binding.chatBubbleImageSend, message.getUrl(), null, binding.chatBubbleImageSend.getContext());
             VisibilityKt.gone(binding.dateTagView);
             VisibilityKt.gone(binding.textviewTime);
+            VisibilityKt.gone(binding.deliveryStatus);
+            binding.chatBubbleImageSend.setOnClickListener(null);
             if (message.getSendingStatus() == SendStatus.PENDING) {
                 VisibilityKt.visible(binding.progressImageSend);
                 VisibilityKt.gone(binding.chatImageErrorButton);
