@@ -258,7 +258,7 @@ class ChatActivity : BaseActivity() {
                     val galleryImageBitmap =
                         FileUtils.reduceBitmapSize(Utils.getRotationBitmap(bitmap, cameraUri!!, this), 1000000)
                     val uri: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        Utils.saveBitMap(this, bitmap)
+                        Utils.saveBitMap(this, galleryImageBitmap)
                     } else {
                         Utils.getImageUri(this, galleryImageBitmap)
                     }
@@ -308,6 +308,7 @@ class ChatActivity : BaseActivity() {
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
+                showToast("Could not load the selected image")
             }
         }
     }
@@ -486,13 +487,13 @@ class ChatActivity : BaseActivity() {
                 checkPermission()
             }
 
-            // This second watcher drives typing status. From idle, any change starts typing, even
-            // one that empties the field. While typing, an empty field ends it.
+            // This second watcher drives typing status. From idle, a change that leaves text starts
+            // typing. While typing, an empty field ends it.
             mMessageEditText?.addTextChangedListener(object : TextWatcher {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     if (mIsTyping) {
                         setTypingStatus((s?.length ?: 0) != 0)
-                    } else {
+                    } else if ((s?.length ?: 0) != 0) {
                         setTypingStatus(true)
                     }
                 }
@@ -1891,6 +1892,7 @@ class ChatActivity : BaseActivity() {
             // the next launch sends it again.
             sendBirdDeductApiCall?.cancel()
         }
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(deductReceiver)
         super.onDestroy()
     }
 
@@ -2055,8 +2057,8 @@ class ChatActivity : BaseActivity() {
         mPlayer = MediaPlayer()
         try {
             mPlayer!!.setDataSource(filePath)
-            mPlayer!!.prepare()
-            mPlayer!!.start()
+            mPlayer!!.setOnPreparedListener { it.start() }
+            mPlayer!!.prepareAsync()
         } catch (e: IOException) {
             e.printStackTrace()
             val errorMsg = resources.getString(R.string.media_player_error_message)
@@ -2169,6 +2171,7 @@ class ChatActivity : BaseActivity() {
                 // meanwhile, that row is rebound instead.
                 mPlayer?.setOnCompletionListener {
                     isPlay = false
+                    stopRecordedAudioFile()
                     if (lastPosition == position) {
                         setIconByType(icon, type, !isPlay)
                     } else {
