@@ -165,4 +165,12 @@ public class NewChatActivityTest {
         // The recharge form shows the recharge offer (the user's country code is 91).
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.chat_dialog_offer_tv).getVisibility());
     }
+
+    @Test
+    public void theAstrologerTypingIsShownByName() throws Exception {
+        NewChatActivity chat = openAcceptedChat();
+        LoopbackChat.INSTANCE.setTyping(ChatTestSupport.channelUrl, ASTRO_UUID, true);
+        await(() -> chat.binding.layoutGroupChatCurrentEvent.getVisibility() == View.VISIBLE);
+        assertEquals("Rohan Kulkarni is typing", chat.binding.textGroupChatCurrentEvent.getText().toString());
+    }
 }
