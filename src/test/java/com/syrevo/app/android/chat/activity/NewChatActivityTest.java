@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -172,5 +173,22 @@ public class NewChatActivityTest {
         LoopbackChat.INSTANCE.setTyping(ChatTestSupport.channelUrl, ASTRO_UUID, true);
         await(() -> chat.binding.layoutGroupChatCurrentEvent.getVisibility() == View.VISIBLE);
         assertEquals("Rohan Kulkarni is typing", chat.binding.textGroupChatCurrentEvent.getText().toString());
+    }
+
+    @Test
+    public void sendingADraftKeptOverALeaveEndsTyping() throws Exception {
+        Intent intent = new Intent(app, NewChatActivity.class).putExtra("NEW_CHAT", true);
+        ActivityController<NewChatActivity> screen = Robolectric.buildActivity(NewChatActivity.class, intent).setup();
+        NewChatActivity chat = screen.get();
+        await(() -> chat.getMChannel() != null);
+        chat.binding.chatChatBoxMessageEt.setText("Will I get the job?");
+        await(() -> !LoopbackChat.INSTANCE.typingUsers(ChatTestSupport.channelUrl, ASTRO_UUID).isEmpty());
+        // The user leaves the app with the draft in the field and comes back to send it.
+        screen.pause().stop().restart().start().resume();
+        await(() -> LoopbackChat.INSTANCE.typingUsers(ChatTestSupport.channelUrl, ASTRO_UUID).isEmpty());
+        chat.binding.chatChatBoxSendBtn.performClick();
+        await(() -> shows(chat, "Will I get the job?"));
+        assertEquals("", chat.binding.chatChatBoxMessageEt.getText().toString());
+        assertTrue(LoopbackChat.INSTANCE.typingUsers(ChatTestSupport.channelUrl, ASTRO_UUID).isEmpty());
     }
 }
