@@ -91,6 +91,11 @@ class AllReviewActivity : BaseActivity(), LoadListener {
         fetchNextPage()
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        if (reviewList.isEmpty()) loadReviews(false)
+    }
+
     override fun onStop() {
         reviewCall?.cancel()
         nextPageCall?.cancel()
