@@ -424,9 +424,9 @@ class AllOrdersFragment : BaseFragment(), LoadListener {
                             mIsLoading = false
                             ordersList.addAll(response.body()!!.data)
                             lastFetchSize = response.body()!!.data.size
-                            adapter?.notifyItemRangeChanged(
+                            adapter?.notifyItemRangeInserted(
                                 previousSize,
-                                ordersList.size
+                                ordersList.size - previousSize
                             )
                             if (currentPage == totalPages - 1) {
                                 mIsLastPage = true
@@ -466,7 +466,7 @@ class AllOrdersFragment : BaseFragment(), LoadListener {
         var errorMsg = resources.getString(R.string.error_msg_unknown)
         if (!ConnectivityUtil.checkInternetConnection(mContext)) {
             errorMsg = resources.getString(R.string.no_internet_connection)
-        } else if (throwable is TimeoutException) {
+        } else if (throwable is TimeoutException || throwable is SocketTimeoutException) {
             errorMsg = getString(R.string.time_out_exception_occurred)
         }
         return errorMsg
