@@ -51,7 +51,7 @@ public final class AstrologerListCallback2 implements Callback<AstrologerListMod
             this.homeFragment.setLoadNextPage(body.getData().size() == 20);
             RecommendedAstroAdapter recommendedListAdapter = this.homeFragment.getRecommendedListAdapter();
             if (recommendedListAdapter != null) {
-                recommendedListAdapter.notifyItemRangeChanged(this.homeFragment.getPreviousSize(), this.homeFragment.getRecommendedAstroList().size());
+                recommendedListAdapter.notifyItemRangeInserted(this.homeFragment.getPreviousSize(), this.homeFragment.getRecommendedAstroList().size() - this.homeFragment.getPreviousSize());
             }
         }
     }
