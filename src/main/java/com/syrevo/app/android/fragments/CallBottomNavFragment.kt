@@ -569,7 +569,7 @@ class CallBottomNavFragment : BaseFragment(), PaginationAdapterCallback,ListOnIt
                         previousSize = astrologersList.size
                         lastFetchSize = response.body()!!.data!!.size
                         astrologersList.addAll(response.body()!!.data!!)
-                        adapter?.notifyItemRangeChanged(previousSize, astrologersList.size)
+                        adapter?.notifyItemRangeInserted(previousSize, astrologersList.size - previousSize)
                         // For example, with pageCount 5 the last page is index 4. After it loads,
                         // isLastPage stops further loads.
                         if (currentPage == TOTAL_PAGES - 1) {
@@ -608,7 +608,7 @@ class CallBottomNavFragment : BaseFragment(), PaginationAdapterCallback,ListOnIt
         // to the generic text.
         if (!ConnectivityUtil.checkInternetConnection(mContext)) {
             errorMsg = mContext!!.applicationContext.resources.getString(R.string.no_internet_connection)
-        } else if (throwable is TimeoutException) {
+        } else if (throwable is TimeoutException || throwable is SocketTimeoutException) {
             errorMsg = getString(R.string.time_out_exception_occurred)
         }
         return errorMsg
