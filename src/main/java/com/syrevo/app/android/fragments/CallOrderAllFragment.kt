@@ -248,7 +248,7 @@ class CallOrderAllFragment : BaseFragment(), PaginationAdapterCallback {
                             ordersList.addAll(results?.data!!)
                             lastFetchSize = results.data!!.size
 
-                            historyAdapter?.notifyItemRangeChanged(previousSize, ordersList.size)
+                            historyAdapter?.notifyItemRangeInserted(previousSize, ordersList.size - previousSize)
                             if (currentPage == TOTAL_PAGES - 1)
                                 mIsLastPage = true
                         } else
@@ -275,7 +275,7 @@ class CallOrderAllFragment : BaseFragment(), PaginationAdapterCallback {
         // throwable is a timeout.
         if (!ConnectivityUtil.checkInternetConnection(mContext))
             errorMsg = resources.getString(R.string.no_internet_connection)
-        else if (throwable is TimeoutException) {
+        else if (throwable is TimeoutException || throwable is SocketTimeoutException) {
             errorMsg = getString(R.string.time_out_exception_occurred)
         }
         return errorMsg
