@@ -241,7 +241,7 @@ class CallOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback{
                             // Only the size of this page counts here, so a short page stops the
                             // scroll listener from asking for more.
                             lastFetchSize = response.body()?.data!!.size
-                            historyAdapter?.notifyItemRangeChanged(previousSize, ordersList.size)
+                            historyAdapter?.notifyItemRangeInserted(previousSize, ordersList.size - previousSize)
                             if (currentPage == TOTAL_PAGES - 1) {
                                 mIsLastPage = true
                             }
@@ -271,7 +271,7 @@ class CallOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback{
         var errorMsg: String = resources.getString(R.string.error_msg_unknown)
         if (!ConnectivityUtil.checkInternetConnection(mContext)) {
             errorMsg = resources.getString(R.string.no_internet_connection)
-        } else if (throwable is TimeoutException) {
+        } else if (throwable is TimeoutException || throwable is SocketTimeoutException) {
             errorMsg = "Timeout exception!! Please try again"
         }
         return errorMsg
