@@ -277,7 +277,7 @@ class CallOrderInprogressFragment : BaseFragment(), PaginationAdapterCallback {
                             mIsLoading = false
                             ordersList.addAll(response.body()!!.data!!)
                             lastFetchSize = response.body()!!.data!!.size
-                            historyAdapter?.notifyItemRangeChanged(previousSize, ordersList.size)
+                            historyAdapter?.notifyItemRangeInserted(previousSize, ordersList.size - previousSize)
                             // Uses the same zero-based last-page rule as the first-page load.
                             if (currentPage == TOTAL_PAGES - 1) mIsLastPage = true
                         } else {
@@ -311,7 +311,7 @@ class CallOrderInprogressFragment : BaseFragment(), PaginationAdapterCallback {
         var errorMsg = resources.getString(R.string.error_msg_unknown)
         // Being offline takes priority over the throwable type when choosing the message.
         if (!ConnectivityUtil.checkInternetConnection(mContext)) errorMsg =
-            resources.getString(R.string.no_internet_connection) else if (throwable is TimeoutException) errorMsg =
+            resources.getString(R.string.no_internet_connection) else if (throwable is TimeoutException || throwable is SocketTimeoutException) errorMsg =
             "Timeout exception!! Please try again"
         return errorMsg
     }
