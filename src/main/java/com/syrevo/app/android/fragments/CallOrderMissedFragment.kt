@@ -274,9 +274,9 @@ class CallOrderMissedFragment : BaseFragment(),
                         val results = response.body()
                         ordersList.addAll(results!!.data!!)
                         lastFetchSize = results.data!!.size
-                        historyAdapter?.notifyItemRangeChanged(
+                        historyAdapter?.notifyItemRangeInserted(
                             previousSize,
-                            ordersList.size
+                            ordersList.size - previousSize
                         )
                         // Same zero-based last-page check as the first load, applied to the page
                         // just appended.
@@ -319,7 +319,7 @@ class CallOrderMissedFragment : BaseFragment(),
         // when the throwable is a timeout.
         if (!ConnectivityUtil.checkInternetConnection(mContext)) {
             errorMsg = resources.getString(R.string.no_internet_connection)
-        } else if (throwable is TimeoutException) {
+        } else if (throwable is TimeoutException || throwable is SocketTimeoutException) {
             errorMsg = "Timeout exception!! Please try again"
         }
         return errorMsg
