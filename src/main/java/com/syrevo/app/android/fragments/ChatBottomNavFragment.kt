@@ -462,7 +462,7 @@ class ChatBottomNavFragment : BaseFragment(), PaginationAdapterCallback, ListOnI
                         previousSize = astrologersList.size
                         lastFetchSize = response.body()!!.data!!.size
                         astrologersList.addAll(response.body()!!.data!!)
-                        adapter?.notifyItemRangeChanged(previousSize, astrologersList.size)
+                        adapter?.notifyItemRangeInserted(previousSize, astrologersList.size - previousSize)
                         // Paging ends once the page just loaded is index TOTAL_PAGES - 1.
                         if (currentPage == TOTAL_PAGES - 1) mIsLastPage = true
                     } else {
@@ -495,7 +495,7 @@ class ChatBottomNavFragment : BaseFragment(), PaginationAdapterCallback, ListOnI
             resources.getString(R.string.error_msg_unknown)
         if (!ConnectivityUtil.checkInternetConnection(requireActivity())) {
             errorMsg = resources.getString(R.string.no_internet_connection)
-        } else if (throwable is TimeoutException) {
+        } else if (throwable is TimeoutException || throwable is SocketTimeoutException) {
             errorMsg = getString(R.string.time_out_exception_occurred)
         }
         return errorMsg
