@@ -239,7 +239,7 @@ class ChatOrderAllFragment : BaseFragment(), PaginationAdapterCallback {
                         mIsLoading = false
                         ordersList.addAll(response.body()?.data!!)
                         lastFetchSize = response.body()?.data!!.size
-                        historyAdapter?.notifyItemRangeChanged(previousSize,ordersList.size)
+                        historyAdapter?.notifyItemRangeInserted(previousSize,ordersList.size - previousSize)
                         if (currentPage == TOTAL_PAGES - 1) mIsLastPage = true
                     } else
                         showFailureDialog(response.body()?.message ?: "")
@@ -269,7 +269,7 @@ class ChatOrderAllFragment : BaseFragment(), PaginationAdapterCallback {
         var errorMsg = resources.getString(R.string.error_msg_unknown)
         if (!ConnectivityUtil.checkInternetConnection(mContext))
             errorMsg = resources.getString(R.string.no_internet_connection)
-        else if (throwable is TimeoutException) errorMsg =
+        else if (throwable is TimeoutException || throwable is SocketTimeoutException) errorMsg =
             getString(R.string.time_out_exception_occurred)
         return errorMsg
     }
