@@ -255,7 +255,7 @@ class ChatOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback {
                             mIsLoading = false
                             ordersList.addAll(response.body()?.data!!)
                             lastFetchSize = response.body()?.data!!.size
-                            historyAdapter?.notifyItemRangeChanged(previousSize, ordersList.size)
+                            historyAdapter?.notifyItemRangeInserted(previousSize, ordersList.size - previousSize)
                             if (currentPage == TOTAL_PAGES - 1) {
                                 mIsLastPage = true
                             }
@@ -291,7 +291,7 @@ class ChatOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback {
         // Lost connectivity is reported ahead of a timeout, since it is the likelier cause.
         if (!ConnectivityUtil.checkInternetConnection(mContext)) {
             errorMsg = resources.getString(R.string.no_internet_connection)
-        } else if (throwable is TimeoutException) {
+        } else if (throwable is TimeoutException || throwable is SocketTimeoutException) {
             errorMsg = "Timeout exception!! Please try again"
         }
         return errorMsg
