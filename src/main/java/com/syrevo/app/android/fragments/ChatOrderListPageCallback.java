@@ -51,7 +51,7 @@ public final class ChatOrderListPageCallback implements Callback<OrderHistoryMod
                             OrderHistoryFragment.setLastFetchSize(this.fragment, orderHistoryModel2.getData().size());
                             androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter = this.fragment.getAdapter();
                             if (adapter != null) {
-                                adapter.notifyItemRangeChanged(OrderHistoryFragment.getPreviousSize(this.fragment), this.fragment.getOrdersList().size());
+                                adapter.notifyItemRangeInserted(OrderHistoryFragment.getPreviousSize(this.fragment), this.fragment.getOrdersList().size() - OrderHistoryFragment.getPreviousSize(this.fragment));
                             }
                             // Pages are zero-based: with 5 total pages, current page 4 sets the
                             // last-page flag.
