@@ -277,8 +277,8 @@ class ChatOrderMissedFragment : BaseFragment(), PaginationAdapterCallback {
                             mIsLoading = false
                             ordersList.addAll(response.body()?.data!!)
                             lastFetchSize = response.body()!!.data.size
-                            historyAdapter?.notifyItemRangeChanged(
-                                previousSize, ordersList.size
+                            historyAdapter?.notifyItemRangeInserted(
+                                previousSize, ordersList.size - previousSize
                             )
                             if (currentPage == TOTAL_PAGES - 1) {
                                 mIsLastPage = true
@@ -328,7 +328,7 @@ class ChatOrderMissedFragment : BaseFragment(), PaginationAdapterCallback {
         // timeout message.
         if (!ConnectivityUtil.checkInternetConnection(mContext)) {
             errorMsg = resources.getString(R.string.no_internet_connection)
-        } else if (throwable is TimeoutException) {
+        } else if (throwable is TimeoutException || throwable is SocketTimeoutException) {
             errorMsg = "Timeout exception!! Please try again"
         }
         return errorMsg
