@@ -325,7 +325,7 @@ class CompletedOrdersFragment : BaseFragment(), LoadListener {
                             ordersList.addAll(response.body()!!.data)
                             lastFetchSize = response.body()!!.data.size
                             // previousSize marks where the new rows start in ordersList.
-                            adapter?.notifyItemRangeChanged(previousSize, ordersList.size)
+                            adapter?.notifyItemRangeInserted(previousSize, ordersList.size - previousSize)
                             if (currentPage == totalPages - 1) {
                                 mIsLastPage = true
                             }
@@ -357,14 +357,14 @@ class CompletedOrdersFragment : BaseFragment(), LoadListener {
     }
 
     /**
-     * The connectivity check wins over the exception type. SocketTimeoutException is not a
-     * TimeoutException, so it falls through to the unknown-error message.
+     * The connectivity check wins over the exception type. A timeout, SocketTimeoutException
+     * included, gets the timeout message.
      */
     private fun fetchErrorMessage(throwable: Throwable): String {
         var errorMsg = resources.getString(R.string.error_msg_unknown)
         if (!ConnectivityUtil.checkInternetConnection(mContext)) {
             errorMsg = resources.getString(R.string.no_internet_connection)
-        } else if (throwable is TimeoutException) {
+        } else if (throwable is TimeoutException || throwable is SocketTimeoutException) {
             errorMsg = resources.getString(R.string.time_out_exception_occurred)
         }
         return errorMsg
