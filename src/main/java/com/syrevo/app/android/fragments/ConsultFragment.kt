@@ -511,7 +511,7 @@ class ConsultFragment : BaseFragment(), PaginationAdapterCallback, ListOnItemCli
                         astrologersList.addAll(results)
                         // previousSize is taken before addAll, so it is the index of the first
                         // newly added item.
-                        adapter?.notifyItemRangeChanged(previousSize, astrologersList.size)
+                        adapter?.notifyItemRangeInserted(previousSize, astrologersList.size - previousSize)
                         if (currentPage == totalPages - 1) {
                             mIsLastPage = true
                         }
@@ -551,7 +551,7 @@ class ConsultFragment : BaseFragment(), PaginationAdapterCallback, ListOnItemCli
         var errorMsg = resources.getString(R.string.error_msg_unknown)
         if (!ConnectivityUtil.checkInternetConnection(requireActivity())) {
             errorMsg = resources.getString(R.string.no_internet_connection)
-        } else if (throwable is TimeoutException) {
+        } else if (throwable is TimeoutException || throwable is SocketTimeoutException) {
             errorMsg = getString(R.string.time_out_exception_occurred)
         }
         return errorMsg
