@@ -331,7 +331,7 @@ class FreeAstrologerChatFragment : BaseFragment(), PaginationAdapterCallback,
                         previousSize = astrologersList.size
                         astrologersList.addAll(response.body()!!.data!!)
 
-                        adapter?.notifyItemRangeChanged(previousSize, astrologersList.size)
+                        adapter?.notifyItemRangeInserted(previousSize, astrologersList.size - previousSize)
 
                         // Same zero-based last-page rule as the first load.
                         if (currentPage == totalPages - 1) {
@@ -366,7 +366,7 @@ class FreeAstrologerChatFragment : BaseFragment(), PaginationAdapterCallback,
         // Connectivity is checked first, so being offline takes priority over the timeout message.
         if (!ConnectivityUtil.checkInternetConnection(requireActivity())) {
             errorMsg = resources.getString(R.string.no_internet_connection)
-        } else if (throwable is TimeoutException) {
+        } else if (throwable is TimeoutException || throwable is SocketTimeoutException) {
             errorMsg = getString(R.string.time_out_exception_occurred)
         }
         return errorMsg
