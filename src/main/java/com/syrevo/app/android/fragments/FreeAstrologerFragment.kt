@@ -26,6 +26,7 @@ import com.syrevo.app.android.utilities.LoadListener
 import com.syrevo.app.android.utilities.NetworkState
 import retrofit2.Call
 import retrofit2.Callback
+import java.net.SocketTimeoutException
 import java.util.concurrent.TimeoutException
 
 class FreeAstrologerFragment : BaseFragment(), LoadListener, PositionListener {
@@ -255,8 +256,8 @@ class FreeAstrologerFragment : BaseFragment(), LoadListener, PositionListener {
             sharedPreferenceUtil?.putString("astrologer_screen", "AstrologerChatList")
 
             sharedPreferenceUtil?.commit2()
-            // Compares against "videocall", while the tab logic assigns "video".
-            if (type == "videocall") {
+            // The tab logic assigns "video"; "videocall" is matched too.
+            if (type == "video" || type == "videocall") {
                 (mContext as BaseActivity).startVideoCall("videocall", false)
             } else {
                 // Integer division truncates, so a busyTime of "150" gives 2. A non-numeric string
@@ -347,7 +348,7 @@ class FreeAstrologerFragment : BaseFragment(), LoadListener, PositionListener {
         // internet.
         if (!NetworkState.isNetworkAvailable(mContext)) {
             message = resources.getString(R.string.no_internet_connection)
-        } else if (e is TimeoutException) {
+        } else if (e is TimeoutException || e is SocketTimeoutException) {
             message = getString(R.string.time_out_exception_occurred)
         }
         return message
@@ -532,7 +533,7 @@ class FreeAstrologerFragment : BaseFragment(), LoadListener, PositionListener {
                 var msg = resources.getString(R.string.error_msg_unknown)
                 if (!NetworkState.isNetworkAvailable(mContext)) {
                     msg = resources.getString(R.string.no_internet_connection)
-                } else if (t is TimeoutException) {
+                } else if (t is TimeoutException || t is SocketTimeoutException) {
                     msg = resources.getString(R.string.time_out_exception_occurred)
                 }
                 adapter?.showRetry(msg, true)
