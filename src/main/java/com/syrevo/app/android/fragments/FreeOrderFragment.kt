@@ -511,7 +511,7 @@ class FreeOrderFragment : BaseFragment(), PaginationAdapterCallback,
                         // at the first new row.
                         previousSize = astrologersList.size
                         astrologersList.addAll(response.body()!!.data!!)
-                        adapter?.notifyItemRangeChanged(previousSize, astrologersList.size)
+                        adapter?.notifyItemRangeInserted(previousSize, astrologersList.size - previousSize)
                         // Same last-page rule as the first load: the zero-based index equals
                         // pageCount - 1.
                         if (currentPage == totalPages - 1) {
@@ -557,7 +557,7 @@ class FreeOrderFragment : BaseFragment(), PaginationAdapterCallback,
         // throwable was.
         if (!ConnectivityUtil.checkInternetConnection(mContext)) {
             errorMsg = resources.getString(R.string.no_internet_connection)
-        } else if (throwable is TimeoutException) {
+        } else if (throwable is TimeoutException || throwable is SocketTimeoutException) {
             errorMsg = getString(R.string.time_out_exception_occurred)
         }
         return errorMsg
@@ -632,7 +632,7 @@ class FreeOrderFragment : BaseFragment(), PaginationAdapterCallback,
             saveAstroTag(orderItem.astrologerTag ?: "")
             // The status passed on is true only when currentStatus and the service flag for this
             // tab are both true, because ?: binds tighter than &&.
-            if (type != "videocall") {
+            if (type != "videocall" && type != "video") {
                 (mContext as BaseActivity).showCallRequestDialog(
                     mContext!!,
                     type,
