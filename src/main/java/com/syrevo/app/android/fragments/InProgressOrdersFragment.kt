@@ -306,9 +306,9 @@ class InProgressOrdersFragment : BaseFragment(), LoadListener {
                             ordersList.addAll(responseData)
 
                             lastFetchSize = response.body()!!.data!!.size
-                            adapter?.notifyItemRangeChanged(
+                            adapter?.notifyItemRangeInserted(
                                 previousSize,
-                                ordersList.size
+                                ordersList.size - previousSize
                             )
 
                             if (currentPage == (totalPages - 1)) mIsLastPage = true
@@ -352,7 +352,7 @@ class InProgressOrdersFragment : BaseFragment(), LoadListener {
         // Connectivity is checked first, so being offline takes precedence over a timeout message.
         if (!ConnectivityUtil.checkInternetConnection(mContext)) {
             errorMsg = resources.getString(R.string.no_internet_connection)
-        } else if (throwable is TimeoutException) {
+        } else if (throwable is TimeoutException || throwable is SocketTimeoutException) {
             errorMsg = resources.getString(R.string.time_out_exception_occurred)
         }
         return errorMsg
