@@ -365,7 +365,7 @@ class MissedOrdersFragment : BaseFragment(), LoadListener {
                         mIsLoading = false
                         ordersList.addAll(response.body()!!.data)
                         lastFetchSize = response.body()!!.data.size
-                        adapter?.notifyItemRangeChanged(previousSize, ordersList.size)
+                        adapter?.notifyItemRangeInserted(previousSize, ordersList.size - previousSize)
                         if (currentPage == totalPages - 1) {
                             mIsLastPage = true
                         }
@@ -410,7 +410,7 @@ class MissedOrdersFragment : BaseFragment(), LoadListener {
         // failure was a timeout.
         if (!ConnectivityUtil.checkInternetConnection(mContext)) {
             errorMsg = resources.getString(R.string.no_internet_connection)
-        } else if (throwable is TimeoutException) {
+        } else if (throwable is TimeoutException || throwable is SocketTimeoutException) {
             errorMsg = resources.getString(R.string.time_out_exception_occurred)
         }
         return errorMsg
