@@ -27,6 +27,7 @@ import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.LoadListener
 import com.syrevo.app.android.utilities.NetworkState
 import java.util.ArrayList
+import java.net.SocketTimeoutException
 import java.util.concurrent.TimeoutException
 import retrofit2.Call
 
@@ -94,7 +95,7 @@ class OrderHistoryFragment2 : BaseFragment(), LoadListener {
      */
     private fun getErrorMessage(e: Throwable): String =
         if (!NetworkState.isNetworkAvailable(mContext)) resources.getString(R.string.no_internet_connection)
-        else if (e is TimeoutException) resources.getString(R.string.time_out_exception_occurred)
+        else if (e is TimeoutException || e is SocketTimeoutException) resources.getString(R.string.time_out_exception_occurred)
         else resources.getString(R.string.error_msg_unknown)
 
     override fun onDestroyView() {
