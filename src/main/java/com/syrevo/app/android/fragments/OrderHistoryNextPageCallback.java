@@ -81,7 +81,7 @@ public final class OrderHistoryNextPageCallback implements Callback<OrderHistory
             OrdersHistoryFragment.setLastFetchSize(this.fragment, body4.getData().size());
             androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter = this.fragment.getAdapter();
             if (adapter != null) {
-                adapter.notifyItemRangeChanged(OrdersHistoryFragment.getPreviousSize(this.fragment), OrdersHistoryFragment.getOrdersList(this.fragment).size());
+                adapter.notifyItemRangeInserted(OrdersHistoryFragment.getPreviousSize(this.fragment), OrdersHistoryFragment.getOrdersList(this.fragment).size() - OrdersHistoryFragment.getPreviousSize(this.fragment));
             }
             // Pages are zero-based: with 4 total pages, the end is reached at current page 3.
             if (OrdersHistoryFragment.getCurrentPage(this.fragment) == OrdersHistoryFragment.getTotalPages(this.fragment) - 1) {
