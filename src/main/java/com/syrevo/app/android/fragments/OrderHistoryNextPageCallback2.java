@@ -82,7 +82,7 @@ public final class OrderHistoryNextPageCallback2 implements Callback<OrderHistor
             OrderHistoryFragment2.setLastFetchSize(this.fragment, body4.getData().size());
             androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter = this.fragment.getAdapter();
             if (adapter != null) {
-                adapter.notifyItemRangeChanged(OrderHistoryFragment2.getPreviousSize(this.fragment), OrderHistoryFragment2.getOrdersList(this.fragment).size());
+                adapter.notifyItemRangeInserted(OrderHistoryFragment2.getPreviousSize(this.fragment), OrderHistoryFragment2.getOrdersList(this.fragment).size() - OrderHistoryFragment2.getPreviousSize(this.fragment));
             }
             // Pages are zero-based: with 4 total pages, the end is reached at current page 3.
             if (OrderHistoryFragment2.getCurrentPage(this.fragment) == OrderHistoryFragment2.getTotalPages(this.fragment) - 1) {
