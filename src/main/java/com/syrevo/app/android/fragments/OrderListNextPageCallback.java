@@ -79,7 +79,7 @@ public final class OrderListNextPageCallback implements Callback<OrderHistoryMod
             OrdersInProgressFragment.setLastFetchSize(this.fragment, body4.getData().size());
             androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter = this.fragment.getAdapter();
             if (adapter != null) {
-                adapter.notifyItemRangeChanged(OrdersInProgressFragment.getPreviousSize(this.fragment), OrdersInProgressFragment.getOrdersList(this.fragment).size());
+                adapter.notifyItemRangeInserted(OrdersInProgressFragment.getPreviousSize(this.fragment), OrdersInProgressFragment.getOrdersList(this.fragment).size() - OrdersInProgressFragment.getPreviousSize(this.fragment));
             }
             // Pages are zero-based: with 4 total pages, the end is reached at current page 3.
             if (OrdersInProgressFragment.getCurrentPage(this.fragment) == OrdersInProgressFragment.getTotalPages(this.fragment) - 1) {
