@@ -23,6 +23,7 @@ import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.LoadListener
 import com.syrevo.app.android.utilities.NetworkState
+import java.net.SocketTimeoutException
 import java.util.concurrent.TimeoutException
 import retrofit2.Call
 
@@ -102,7 +103,7 @@ class OrdersHistoryFragment : BaseFragment(), LoadListener {
         var msg = resources.getString(R.string.error_msg_unknown)
         if (!NetworkState.isNetworkAvailable(mContext)) {
             msg = resources.getString(R.string.no_internet_connection)
-        } else if (t is TimeoutException) {
+        } else if (t is TimeoutException || t is SocketTimeoutException) {
             msg = resources.getString(R.string.time_out_exception_occurred)
         }
         return msg
