@@ -29,6 +29,7 @@ import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.LoadListener
 import com.syrevo.app.android.utilities.NetworkState
+import java.net.SocketTimeoutException
 import java.util.concurrent.TimeoutException
 import retrofit2.Call
 
@@ -228,14 +229,14 @@ class OrdersInProgressFragment : BaseFragment(), LoadListener {
     }
 
     /**
-     * Lack of network takes priority over the exception type. Only TimeoutException gets its own
+     * Lack of network takes priority over the exception type. Only a timeout gets its own
      * text; everything else gets the unknown-error message.
      */
     private fun getErrorMessage(e: Throwable): String {
         var msg = resources.getString(R.string.error_msg_unknown)
         if (!NetworkState.isNetworkAvailable(mContext))
             msg = resources.getString(R.string.no_internet_connection)
-        else if (e is TimeoutException) {
+        else if (e is TimeoutException || e is SocketTimeoutException) {
             msg = resources.getString(R.string.time_out_exception_occurred)
         }
         return msg
