@@ -88,6 +88,15 @@ public class AstrologerDetailsActivityTest {
     }
 
     @Test
+    public void readMoreExpandsTheDescriptionInPlace() throws Exception {
+        AstrologerDetailsActivity activity = open("101");
+        TextView readMore = activity.findViewById(R.id.tv_read_more);
+        readMore.performClick();
+        assertEquals(activity.getString(R.string.read_less), readMore.getText().toString());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void reportsTheAstrologerFromTheMenu() throws Exception {
         AstrologerDetailsActivity activity = open("103");
         shadowOf(activity).clickMenuItem(R.id.mi_report);
