@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.syrevo.app.android.TestSignIn;
+import android.Manifest;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -115,6 +116,20 @@ public class FreeOrderActivityTest {
         form.findViewById(R.id.tv_submit_details).performClick();
         waitUntil(() -> served("POST /api/sendBird/freechat/create"));
         assertEquals("free", prefs().getString("order_deduction_type", ""));
+    }
+
+    @Test
+    public void aFreeVideoCardStartsTheVideoCall() throws Exception {
+        prefs().edit().putBoolean("free_chat_service", false).putBoolean("free_call_service", false)
+                .putBoolean("free_video_service", true).commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        FreeOrderActivity activity = Robolectric.buildActivity(FreeOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FreeOrderActivity.class)).setup().get();
+        RecyclerView list = free(activity).getBinding().freeAstroRv;
+        // Vikram Joshi alone offers free video calls.
+        waitUntil(() -> served("GET /api/astro/free/video/list") && list.getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.btn).performClick();
+        waitUntil(() -> served("GET /api/astro/v1/wallet/details/" + TestSignIn.userId));
     }
 
     @Test
