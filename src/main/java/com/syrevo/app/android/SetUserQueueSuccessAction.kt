@@ -1,5 +1,6 @@
 package com.syrevo.app.android
 
+import android.widget.Toast
 import com.google.firebase.database.DatabaseReference
 import kotlin.jvm.internal.Ref
 
@@ -16,5 +17,9 @@ class SetUserQueueSuccessAction(
      */
     override fun invoke(result: Void?) {
         userTableRef.element.setValue(userTableData).addOnSuccessListener(QueueOrderSuccessAction(activity, userId, astrologerId))
+            .addOnFailureListener {
+                activity.dismissProgressDialog()
+                Toast.makeText(activity, "Could not join queue", Toast.LENGTH_LONG).show()
+            }
     }
 }
