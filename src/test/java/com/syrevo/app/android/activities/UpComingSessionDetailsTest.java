@@ -1,6 +1,7 @@
 package com.syrevo.app.android.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.liveAgora.ApplicationClass;
 import com.syrevo.app.android.liveAgora.LiveTestSupport;
@@ -58,5 +61,17 @@ public class UpComingSessionDetailsTest {
         Intent profile = shadowOf(activity).getNextStartedActivity();
         assertEquals(AstrologerDetailsActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals("104", profile.getStringExtra("astrologerId"));
+    }
+
+    @Test
+    public void aSessionWithoutAStartTimeShowsWithAnEmptyTime() throws Exception {
+        Gson gson = new Gson();
+        JsonObject json = gson.toJsonTree(LiveTestSupport.upcoming().get(0)).getAsJsonObject();
+        json.remove("startAtUTC");
+        Intent intent = new Intent(app, UpComingSessionDetails.class)
+                .putExtra("upcoming_session_data", gson.fromJson(json, LiveSession.class));
+        UpComingSessionDetails activity = Robolectric.buildActivity(UpComingSessionDetails.class, intent).setup().get();
+        assertFalse(activity.isFinishing());
+        assertEquals("", ((TextView) activity.findViewById(R.id.tv_timer)).getText().toString());
     }
 }
