@@ -7,18 +7,21 @@ import static com.syrevo.app.android.OrderFlowSupport.read;
 import static com.syrevo.app.android.TestSignIn.server;
 import static com.syrevo.app.android.TestSignIn.userId;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.syrevo.app.android.OrderFlowSupport;
 import com.syrevo.app.android.R;
+import com.syrevo.app.android.TestSignIn;
 import com.syrevo.app.android.activities.MainActivity;
 import com.syrevo.app.android.liveAgora.ApplicationClass;
 import com.syrevo.app.android.utilities.SharedPreferenceUtil;
@@ -38,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
@@ -99,5 +103,15 @@ public class VideoCallActivityTest {
         assertEquals(String.valueOf(order.id), shadowOf(call).getResultIntent().getStringExtra("orderId"));
         int seconds = server.store().latestOrder(userId).durationSeconds;
         assertTrue("settled " + seconds + " s", seconds == 60 || seconds == 61);
+    }
+
+    @Test
+    public void aVideoCallRequestThatCannotConnectClearsTheProgressAndSaysSo() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        TestSignIn.stopBackend();
+        main.createVideoCall(false);
+        Dialog progress = latestDialog();
+        await(() -> "Video call request failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(progress.isShowing());
     }
 }
