@@ -37,11 +37,16 @@ public final class WalletBalanceCallback implements Callback<UserWalletBalance> 
 
     @Override
     public final void onFailure(Call<UserWalletBalance> call, Throwable th) {
-        // Only a timeout on a live activity dismisses the dialog and shows the timeout dialog.
-        // Other failures do nothing here.
+        // The refresh indicator is stopped first, as on every response.
+        this.paymentActivity.binding.swpPayment.setRefreshing(false);
+        // Any failure on a live activity dismisses the dialog. A timeout shows the timeout dialog;
+        // other failures show the error message.
         if (!this.paymentActivity.isFinishing() && (th instanceof SocketTimeoutException)) {
             this.paymentActivity.dismissProgressDialog();
             AppDialogs.showTimeoutFailure(this.paymentActivity);
+        } else if (!this.paymentActivity.isFinishing()) {
+            this.paymentActivity.dismissProgressDialog();
+            this.paymentActivity.showAlert(th.getMessage() != null ? th.getMessage() : th.toString());
         }
     }
 
