@@ -42,6 +42,7 @@ public final class RazorpayPaymentCallback implements Callback<PaymentStatusMode
     public final void onFailure(Call<PaymentStatusModel> call, Throwable t) {
         // No dialog is shown once the activity is finishing, because its window is going away.
         if (!paymentActivity.isFinishing()) {
+            paymentActivity.dismissProgressDialog();
             AppDialogs.showSimpleMessageDialog(paymentActivity, t.getMessage());
         }
     }
