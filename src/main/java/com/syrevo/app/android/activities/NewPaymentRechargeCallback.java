@@ -88,6 +88,7 @@ public final class NewPaymentRechargeCallback implements Callback<PaymentStatusM
     @Override
     public final void onFailure(Call<PaymentStatusModel> call, Throwable t) {
         if (!this.this$0.isFinishing()) {
+            this.this$0.dismissProgressDialog();
             AppDialogs appDialogs = AppDialogs.INSTANCE;
             NewPaymentBaseActivity newPaymentBaseActivity = this.this$0;
             // getMessage() may be null, and that value is passed to the dialog as is.
