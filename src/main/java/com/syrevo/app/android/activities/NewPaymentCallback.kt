@@ -22,9 +22,9 @@ class NewPaymentCallback(private val activity: NewPaymentBaseActivity) : Callbac
             activity.dismissProgressDialog()
             // Handle failure
             if (t is SocketTimeoutException) {
-                // Failures other than a socket timeout only close the progress dialog and show
-                // nothing.
                 AppDialogs.showTimeoutFailure(activity)
+            } else {
+                Toast.makeText(activity, t.message.toString(), Toast.LENGTH_LONG).show()
             }
         }
     }
