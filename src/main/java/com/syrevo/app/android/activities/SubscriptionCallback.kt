@@ -24,6 +24,8 @@ class SubscriptionCallback(
             activity.dismissProgressDialog()
             if (t is SocketTimeoutException) {
                 AppDialogs.showTimeoutFailure(activity)
+            } else {
+                Toast.makeText(activity, t.message.toString(), Toast.LENGTH_LONG).show()
             }
         }
     }
