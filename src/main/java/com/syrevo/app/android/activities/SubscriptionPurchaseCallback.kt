@@ -78,11 +78,13 @@ class SubscriptionPurchaseCallback(
     }
 
     override fun onFailure(call: Call<SubscriptionPurchaseModel>, t: Throwable) {
-        // Every failure dismisses the dialog. Only a timeout also shows a message.
+        // Every failure dismisses the dialog and shows a message.
         if (!paymentActivity.isFinishing) {
             paymentActivity.dismissProgressDialog()
             if (t is SocketTimeoutException) {
                 AppDialogs.showTimeoutFailure(paymentActivity)
+            } else {
+                Toast.makeText(paymentActivity, t.message.toString(), Toast.LENGTH_LONG).show()
             }
         }
     }
