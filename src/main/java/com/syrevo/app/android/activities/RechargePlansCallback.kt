@@ -34,6 +34,8 @@ class RechargePlansCallback(private val activity:NewPaymentActivity,private val
             activity.dismissProgressDialog()
             if(t is SocketTimeoutException){
                 AppDialogs.showTimeoutFailure(activity)
+            } else {
+                activity.showAlert(t.localizedMessage ?: t.toString())
             }
         }
     }
