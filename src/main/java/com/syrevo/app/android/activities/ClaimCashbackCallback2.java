@@ -34,12 +34,15 @@ public final class ClaimCashbackCallback2 implements Callback {
     @Override
     public final void onFailure(Call call, Throwable t) {
         // A failure resets both the dialog and the spinner, whichever started the load, but only
-        // while the activity is not finishing. Only a timeout shows a dialog.
+        // while the activity is not finishing. A timeout shows the timeout dialog; other failures
+        // show the error message.
         if (!activity.isFinishing()) {
             activity.dismissProgressDialog();
             ClaimCashbackActivity.getBinding(activity).swipeCashback.setRefreshing(false);
             if (t instanceof SocketTimeoutException) {
                 AppDialogs.INSTANCE.showTimeoutFailure(activity);
+            } else {
+                activity.showAlert(t.getMessage() != null ? t.getMessage() : t.toString());
             }
         }
     }
