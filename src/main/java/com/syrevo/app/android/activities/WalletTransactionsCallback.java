@@ -37,6 +37,8 @@ public final class WalletTransactionsCallback implements Callback<WalletTransact
         MyWalletActivity.getBinding(activity).walletSwipePull.setRefreshing(false);
         if (t instanceof SocketTimeoutException) {
             AppDialogs.showTimeoutFailure(activity);
+        } else {
+            activity.showAlert(t.getMessage() != null ? t.getMessage() : t.toString());
         }
     }
 
