@@ -37,6 +37,7 @@ public final class PlanViewHolder4 extends RecyclerView.ViewHolder {
 
     // Reports the chosen card first, then stores it as selected and redraws the list.
     public static void selectItem(SpecialRechargePlanAdapter adapter, PlanViewHolder4 holder) {
+        if (holder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) return;
         holder.function.invoke(holder.getAbsoluteAdapterPosition());
         SpecialRechargePlanAdapter.setIndex(adapter, holder.getAbsoluteAdapterPosition());
         adapter.notifyDataSetChanged();
