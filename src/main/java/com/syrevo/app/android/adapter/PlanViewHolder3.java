@@ -49,6 +49,7 @@ public final class PlanViewHolder3 extends RecyclerView.ViewHolder {
      * Reports the chosen position to the callback first, then stores it as the adapter's index.
      */
     public static void handleSelection(PlanViewHolder3 holder, SubscriptionPlansAdapter adapter) {
+        if (holder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) return;
         holder.selectedPosition.invoke(holder.getAbsoluteAdapterPosition());
         adapter.setIndex(holder.getAbsoluteAdapterPosition());
         // Rebinds every row so each one can refresh from the new index, not only the row that was
