@@ -35,6 +35,7 @@ public final class FirstPlanViewHolder extends RecyclerView.ViewHolder{
         this.offerTitleRecommendBgTxt = binding.offerTitleRecommendBgTxt;
         // The whole card is the click target, as in SecondPlanViewHolder. A tap reports the position, then highlights the row (the recommended row stays as it is).
         this.itemView.setOnClickListener(view -> {
+            if (getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) return;
             function.invoke(getAbsoluteAdapterPosition());
             adapter.updateSelection(getAbsoluteAdapterPosition(), -1, false);
         });
