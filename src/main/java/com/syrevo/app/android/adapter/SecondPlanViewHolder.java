@@ -29,6 +29,7 @@ public final class SecondPlanViewHolder extends RecyclerView.ViewHolder {
         this.offerTitleRecommendBgTxt = binding.offerTitleRecommendBgTxt;
         // A tap reports the position, then highlights the row (the recommended row stays as it is).
         this.itemView.setOnClickListener(view -> {
+            if (getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) return;
             function.invoke(getAbsoluteAdapterPosition());
             adapter.updateSelection(getAbsoluteAdapterPosition(), -1, false);
         });
