@@ -113,7 +113,8 @@ class SpecialRechargePlanAdapter2(
         }
             binding.root.setOnClickListener {
                 // notifyDataSetChanged rebinds every row so the old selection is drawn unselected.
-                // adapterPosition is -1 during a layout change, in which case no row matches.
+                // A tap during a layout change, when adapterPosition is -1, is ignored.
+                if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 index = adapterPosition
                 notifyDataSetChanged()
             }
