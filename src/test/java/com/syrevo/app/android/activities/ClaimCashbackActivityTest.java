@@ -4,10 +4,12 @@ import static com.syrevo.app.android.OrderFlowSupport.await;
 import static com.syrevo.app.android.TestSignIn.server;
 import static com.syrevo.app.android.TestSignIn.userId;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.syrevo.app.android.OrderFlowSupport;
 import com.syrevo.app.android.R;
+import com.syrevo.app.android.TestSignIn;
 import com.syrevo.app.android.liveAgora.ApplicationClass;
 import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
@@ -34,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.PaidPlans;
@@ -98,6 +102,26 @@ public class ClaimCashbackActivityTest {
         assertEquals(before + order.amount * 0.10, server.store().balanceOf(userId), 0.01);
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_no_cashback).getVisibility());
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith(" coins added to your wallet"));
+    }
+
+    @Test
+    public void claimThatCannotReachTheServerClosesTheProgressDialog() throws Exception {
+        memberWithACompletedCall();
+        ClaimCashbackActivity a = Robolectric.buildActivity(ClaimCashbackActivity.class,
+                new Intent(app, ClaimCashbackActivity.class)).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rv_cashback);
+        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 2000);
+        // The connection is lost before the claim is sent.
+        TestSignIn.stopBackend();
+        rv.getChildAt(0).findViewById(R.id.tv_claim_cashback).performClick();
+
+        await(() -> OrderFlowSupport.latestDialog() != null && OrderFlowSupport.latestDialog().isShowing()
+                && OrderFlowSupport.latestDialog().findViewById(R.id.tv_desc) != null);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.findViewById(R.id.progress_bar) != null) assertFalse(d.isShowing());
+        }
     }
 
     @Test
