@@ -14,9 +14,11 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.syrevo.app.android.OrderFlowSupport;
 import com.syrevo.app.android.R;
+import com.syrevo.app.android.TestSignIn;
 import com.syrevo.app.android.liveAgora.ApplicationClass;
 import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
@@ -81,6 +83,20 @@ public class NewPaymentActivityTest {
         assertEquals("Recharge", next.getStringExtra("intentType"));
         assertEquals(0.0, server.store().balanceOf(userId), 0.001);
         assertFalse(new SharedPreferenceUtil(app).getBoolean("recharge_completed", false));
+    }
+
+    @Test
+    public void refreshThatCannotReachTheServerStopsAndSaysSo() throws Exception {
+        NewPaymentActivity a = open(new Intent().putExtra("intentType", "Recharge"));
+        await(() -> rows(a, R.id.recharge_plan_rv) == 4);
+        TestSignIn.stopBackend();
+        // A pull on the screen, as SwipeRefreshLayout reports it to its listener.
+        SwipeRefreshLayout swipe = a.findViewById(R.id.swpPayment);
+        swipe.setRefreshing(true);
+        a.refreshWallet();
+
+        await(() -> !swipe.isRefreshing());
+        await(() -> latestDialog() != null && latestDialog().isShowing() && latestDialog().findViewById(R.id.tv_desc) != null);
     }
 
     @Test
