@@ -58,6 +58,16 @@ public class OnlinePujaDetailNewActivityTest {
     }
 
     @Test
+    public void aPriceWithAThousandsSeparatorOpensCheckout() {
+        OnlinePuja dear = new OnlinePuja(2, 8, 2, "Rudrabhishek", "At the temple", "", "",
+                "₹1,100", "national", "", "", "", "", true);
+        OnlinePujaDetailNewActivity activity = Robolectric.buildActivity(OnlinePujaDetailNewActivity.class,
+                new Intent(app, OnlinePujaDetailNewActivity.class).putExtra("pujaDetails", dear)).setup().get();
+        activity.findViewById(R.id.pay_rl).performClick();
+        assertEquals(1100, shadowOf(app).getNextStartedActivity().getIntExtra("pujaPrice", 0));
+    }
+
+    @Test
     public void signedOutBookingAsksForLogin() {
         SharedPreferenceUtil prefs = new SharedPreferenceUtil(app);
         prefs.putString("user_id", "");
