@@ -1,6 +1,7 @@
 package com.syrevo.app.android.activities;
 
 import static com.syrevo.app.android.activities.StartTestSupport.awaitStarted;
+import static com.syrevo.app.android.activities.StartTestSupport.dialogTexts;
 import static com.syrevo.app.android.activities.StartTestSupport.nextStarted;
 import static com.syrevo.app.android.activities.StartTestSupport.prefs;
 import static com.syrevo.app.android.activities.StartTestSupport.waitFor;
@@ -73,6 +74,15 @@ public class AddProfileActivityTest {
         assertEquals(activity.getString(R.string.nmae_msg_valid), ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted(MainActivity.class));
         assertEquals("", backend.store().userByPhone("9876500031").name);
+    }
+
+    @Test
+    public void aSaveThatCannotReachTheServerShowsTheServerError() {
+        AddProfileActivity activity = open();
+        ((EditText) activity.findViewById(R.id.et_name)).setText("Asha Rao");
+        backend.stop();
+        activity.findViewById(R.id.bt_save).performClick();
+        waitFor(() -> dialogTexts().contains(activity.getString(R.string.server_error)));
     }
 
     @Test
