@@ -68,6 +68,7 @@ public final class PaymentStatusCallback2 implements Callback<FollowUnfollowMode
     @Override
     public void onFailure(Call<FollowUnfollowModel> call, Throwable t) {
         if (!activity.isFinishing()) {
+            activity.dismissProgressDialog();
             AppDialogs.INSTANCE.showSimpleMessageDialog(activity, t.getMessage());
         }
     }
