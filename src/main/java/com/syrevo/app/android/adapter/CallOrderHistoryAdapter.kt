@@ -498,6 +498,7 @@ class CallOrderHistoryAdapter(
          */
         init {
             review_txt.setOnClickListener{
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 reviewClick(ordersList[absoluteAdapterPosition])
                 position(absoluteAdapterPosition)
             }
