@@ -9,6 +9,7 @@ import com.syrevo.app.android.utilities.LogHolder;
 import com.syrevo.app.android.utilities.NetworkState;
 
 import java.io.IOException;
+import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeoutException;
 
 import okhttp3.ResponseBody;
@@ -28,13 +29,18 @@ public final class PremiumKundliOrdersCallback implements Callback<PremiumServic
 
     @Override
     public final void onFailure(Call<PremiumServicesModel> call, Throwable t) {
+        // A call cancelled by a refresh is no failure; paging starts over with the new list.
+        if (call.isCanceled()) {
+            PremiumKundliOrdersActivity.setLoading(premiumActivity, false);
+            return;
+        }
         if (!premiumActivity.isFinishing()) {
             // The error text is chosen by precedence: no network first, then a timeout, then the
             // generic unknown-error text.
             String errorMsg = premiumActivity.getResources().getString(R.string.error_msg_unknown);
             if (!NetworkState.isNetworkAvailable(premiumActivity)) {
                 errorMsg = premiumActivity.getResources().getString(R.string.no_internet_connection);
-            } else if (t instanceof TimeoutException) {
+            } else if (t instanceof TimeoutException || t instanceof SocketTimeoutException) {
                 errorMsg = premiumActivity.getString(R.string.time_out_exception_occurred);
             }
             PremiumServicesAdapter adapter = PremiumKundliOrdersActivity.getAdapter(premiumActivity);
@@ -52,8 +58,9 @@ public final class PremiumKundliOrdersCallback implements Callback<PremiumServic
                 premiumActivity.refreshAccessToken("live_call_orders_list_next_page", new PremiumKundliRefreshAction(premiumActivity));
             } else if (response.code() == 200) {
                 PremiumKundliOrdersActivity.getAdapter(premiumActivity).removeLoadingFooter();
-                // An empty body or success false both return before isLoading is cleared.
-                // Pagination then stays blocked.
+                // isLoading is cleared before an empty body or success false returns, so
+                // pagination goes on.
+                PremiumKundliOrdersActivity.setLoading(premiumActivity, false);
                 if (response.body() == null) {
                     premiumActivity.showMessage("");
                     return;
@@ -74,7 +81,7 @@ public final class PremiumKundliOrdersCallback implements Callback<PremiumServic
                 PremiumKundliOrdersActivity.setLastFetchSize(premiumActivity, premiumServicesModel2.getData().size());
                 PremiumServicesAdapter adapter = PremiumKundliOrdersActivity.getAdapter(premiumActivity);
                 if (adapter != null) {
-                    adapter.notifyItemRangeChanged(PremiumKundliOrdersActivity.getPreviousSize(premiumActivity), PremiumKundliOrdersActivity.getOrdersList(premiumActivity).size());
+                    adapter.notifyItemRangeInserted(PremiumKundliOrdersActivity.getPreviousSize(premiumActivity), PremiumKundliOrdersActivity.getOrdersList(premiumActivity).size() - PremiumKundliOrdersActivity.getPreviousSize(premiumActivity));
                 }
                 // Pages are zero-based. With totalPages 3, reaching page 2 marks the list as
                 // complete.
@@ -83,7 +90,9 @@ public final class PremiumKundliOrdersCallback implements Callback<PremiumServic
                 }
             } else if (!premiumActivity.isFinishing()) {
                 // For other codes the parsed error message is shown as an alert, only while the
-                // activity is still alive.
+                // activity is still alive; the footer goes and paging can resume.
+                PremiumKundliOrdersActivity.getAdapter(premiumActivity).removeLoadingFooter();
+                PremiumKundliOrdersActivity.setLoading(premiumActivity, false);
                 ErrorReporter reporter = LogHolder.Companion;
                 ResponseBody body = response.errorBody();
                 Ero ero = com.syrevo.app.android.AndroidHelpers.parseHttpError(
