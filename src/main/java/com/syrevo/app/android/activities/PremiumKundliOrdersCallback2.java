@@ -34,8 +34,9 @@ public final class PremiumKundliOrdersCallback2 implements Callback {
         if (!isSwipe) {
             activity.dismissProgressDialog();
         }
-        // Only a timeout produces a dialog. Other failures are silent apart from the dialog
-        // dismissal.
+        activity.binding.kundliOrdersSwipeRefresh.setRefreshing(false);
+        // Only a timeout produces a dialog. Other failures are silent apart from stopping the
+        // dialog and the refresh spinner.
         if (!activity.isFinishing() && (t instanceof SocketTimeoutException)) {
             AppDialogs.INSTANCE.showTimeoutFailure(activity);
         }
