@@ -229,12 +229,12 @@ public final class LiveDarshanOrdersActivity extends BaseActivity implements Loa
     }
 
     @Override
-    public void onStop() {
-        // Pending requests are cancelled when the screen stops. This class never restarts them, so
-        // returning to it does not resume a half-finished page.
+    public void onDestroy() {
+        // Pending requests are cancelled when the screen is destroyed, not when it stops, since
+        // nothing would restart them on return.
         if (nextPageListCall != null) nextPageListCall.cancel();
         if (orderListCall != null) orderListCall.cancel();
-        super.onStop();
+        super.onDestroy();
     }
 
     @Override
