@@ -152,7 +152,7 @@ public final class LiveGiftsOrdersActivity extends BaseActivity implements LoadL
             Call<LiveOrders> call = api.giftsTransactions(token,
                     String.valueOf(sharedPreferenceUtil.getString("user_uuid_api", "")),
                     userId, currentPage, pageLimit);
-            // The call is kept so the next loadOrders, loadNextPage or onStop can cancel it.
+            // The call is kept so the next loadOrders, loadNextPage or onDestroy can cancel it.
             this.orderListCall = call;
             if (call != null) {
                 call.enqueue(new LiveGiftsOrdersCallback(this, isRefresh));
@@ -255,9 +255,10 @@ public final class LiveGiftsOrdersActivity extends BaseActivity implements LoadL
     }
 
     @Override
-    public final void onStop() {
-        // Pending requests are cancelled before the activity stops. Calls that have not completed
-        // then reach their callbacks through onFailure.
+    public final void onDestroy() {
+        // Pending requests are cancelled when the activity is destroyed, not when it stops, since
+        // nothing would restart them on return. Calls that have not completed then reach their
+        // callbacks through onFailure.
         Call<LiveOrders> orderListCall = this.orderListCall;
         if (orderListCall != null) {
             orderListCall.cancel();
@@ -266,6 +267,6 @@ public final class LiveGiftsOrdersActivity extends BaseActivity implements LoadL
         if (nextPageListCall != null) {
             nextPageListCall.cancel();
         }
-        super.onStop();
+        super.onDestroy();
     }
 }
