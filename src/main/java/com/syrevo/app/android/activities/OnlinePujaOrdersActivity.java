@@ -166,7 +166,7 @@ public final class OnlinePujaOrdersActivity extends BaseActivity implements Load
         Call<PremiumServicesModel> call3 = val.getOnlinePujaOrder(token,
                 String.valueOf(prefs.getString("user_uuid_api", "")), userId, this.currentPage, this.pageLimit);
 
-        // Kept in nextPageListCall so onStop and any later load can cancel it.
+        // Kept in nextPageListCall so onDestroy and any later load can cancel it.
         this.nextPageListCall = call3;
 
         Call<PremiumServicesModel> temp6 = this.nextPageListCall,
@@ -217,7 +217,7 @@ public final class OnlinePujaOrdersActivity extends BaseActivity implements Load
             prefs = this.sharedPreferenceUtil;
             Call<PremiumServicesModel> call4 = val.getOnlinePujaOrder(secondHook, String.valueOf(prefs.getString("user_uuid_api", "")), userId,
                     this.currentPage, this.pageLimit);
-            // Kept in orderListCall so onStop, loadNextPage and the next loadOrders can cancel it.
+            // Kept in orderListCall so onDestroy, loadNextPage and the next loadOrders can cancel it.
             this.orderListCall = call4;
 
 
@@ -321,8 +321,9 @@ public final class OnlinePujaOrdersActivity extends BaseActivity implements Load
     }
 
     @Override
-    public final void onStop() {
-        // Both requests are cancelled so neither keeps running once the screen is stopped.
+    public final void onDestroy() {
+        // Both requests are cancelled so neither keeps running once the screen is destroyed; a
+        // stop leaves them, since nothing would restart them on return.
         Call<PremiumServicesModel> temp = this.nextPageListCall, call = temp;
         if (call != null) {
             Call<PremiumServicesModel> temp1 = this.nextPageListCall,
@@ -339,7 +340,7 @@ public final class OnlinePujaOrdersActivity extends BaseActivity implements Load
             temp3.cancel();
 
         }
-        super.onStop();
+        super.onDestroy();
 
     }
 }
