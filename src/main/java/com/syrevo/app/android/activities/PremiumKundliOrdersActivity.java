@@ -60,7 +60,7 @@ public final class PremiumKundliOrdersActivity extends BaseActivity implements L
     private int previousSize;
     private int lastFetchSize;
     /**
-     * Only one fetch stays live: every new request cancels both calls first, and onStop cancels
+     * Only one fetch stays live: every new request cancels both calls first, and onDestroy cancels
      * both
      */
     private Call<PremiumServicesModel> orderListCall, nextPageListCall;
@@ -141,16 +141,16 @@ public final class PremiumKundliOrdersActivity extends BaseActivity implements L
     }
 
     /**
-     * Stops requests once the screen leaves view; with Retrofit, a cancelled call reports to its
-     * callback's onFailure
+     * Stops requests once the screen is destroyed (a stop leaves them, since nothing would restart
+     * them on return); with Retrofit, a cancelled call reports to its callback's onFailure
      */
     @Override
-    public void onStop() {
+    public void onDestroy() {
         if (null != nextPageListCall)
             nextPageListCall.cancel();
         if (null != orderListCall)
             orderListCall.cancel();
-        super.onStop();
+        super.onDestroy();
     }
 
     /**
