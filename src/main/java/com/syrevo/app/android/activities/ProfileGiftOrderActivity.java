@@ -55,7 +55,7 @@ public final class ProfileGiftOrderActivity extends BaseActivity implements Load
     private LinearLayoutManager linearMgr;
     ProfileGiftBinding binding;
     /**
-     * At most one of these is in flight; each new request and onStop cancel both
+     * At most one of these is in flight; each new request and onDestroy cancel both
      */
     private Call<ProfileGiftModel> orderListCall, nextPageListCall;
 
@@ -132,15 +132,16 @@ public final class ProfileGiftOrderActivity extends BaseActivity implements Load
     }
 
     /**
-     * Cancels both calls so they stop running after the screen is no longer visible
+     * Cancels both calls so they stop running after the screen is destroyed (a stop leaves them,
+     * since nothing would restart them on return)
      */
     @Override
-    public void onStop() {
+    public void onDestroy() {
         if (null != nextPageListCall)
             nextPageListCall.cancel();
         if (null != orderListCall)
             orderListCall.cancel();
-        super.onStop();
+        super.onDestroy();
     }
 
     /**
