@@ -172,7 +172,7 @@ public final class RechargeHistoryActivity extends BaseActivity implements LoadL
                 String.valueOf(this.currentPage),
                 String.valueOf(this.pageLimit)
                 );
-        // Kept so onStop can cancel it. A null call is never enqueued.
+        // Kept so onDestroy can cancel it. A null call is never enqueued.
         this.nextPageListCall = call;
         if (call != null) {
             call.enqueue(new RechargeHistoryCallback2(this));
@@ -279,9 +279,10 @@ public final class RechargeHistoryActivity extends BaseActivity implements LoadL
     }
 
     @Override
-    public final void onStop() {
-        // Both the first-page call and the next-page call are cancelled. A cancelled Retrofit call
-        // reports to onFailure, not onResponse.
+    public final void onDestroy() {
+        // Both the first-page call and the next-page call are cancelled when the screen is
+        // destroyed, not when it stops, since nothing would restart them on return. A cancelled
+        // Retrofit call reports to onFailure, not onResponse.
         Call<RechargeOrderModel> call = this.orderListCall;
         if (call != null) {
             call.cancel();
@@ -290,6 +291,6 @@ public final class RechargeHistoryActivity extends BaseActivity implements LoadL
         if (call2 != null) {
             call2.cancel();
         }
-        super.onStop();
+        super.onDestroy();
     }
 }
