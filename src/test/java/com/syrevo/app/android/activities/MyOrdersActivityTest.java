@@ -174,6 +174,23 @@ public class MyOrdersActivityTest {
     }
 
     @Test
+    public void onlinePujaOrdersKeepTheFirstPageWhenTheNextLoads() throws Exception {
+        // 21 puja orders: a first page of 20 and one more that scrolling to the end loads.
+        for (int i = 0; i < 21; i++) call("POST", "api/user/save-puja-order-details", json("pujaName", "Puja " + i).toString());
+        OnlinePujaOrdersActivity a = openFromHub(R.id.cl_online_puja_orders, OnlinePujaOrdersActivity.class, R.id.live_puja_orders_rv, 20);
+        RecyclerView rv = a.findViewById(R.id.live_puja_orders_rv);
+        // A list tall enough for every row shows its end, so the next page is requested.
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 100000);
+        assertTrue(OnlinePujaOrdersActivity.isLoading(a));
+        await(() -> !OnlinePujaOrdersActivity.isLoading(a));
+        assertEquals(21, rv.getAdapter().getItemCount());
+        assertEquals("Puja 20", OnlinePujaOrdersActivity.getOrdersList(a).get(0).getPujaName());
+        assertEquals("Puja 0", OnlinePujaOrdersActivity.getOrdersList(a).get(20).getPujaName());
+    }
+
+    @Test
     public void rechargeHistoryListsTheRechargeAndItsDetails() throws Exception {
         String txn = call("POST", "api/razorpay/order/create", json("productId", 2).toString()).get("transactionId").getAsString();
         // As the account tab's "Payments" row opens it.
