@@ -191,6 +191,24 @@ public class MyOrdersActivityTest {
     }
 
     @Test
+    public void onlinePujaOrdersPageAgainAfterARefreshDuringANextPage() throws Exception {
+        for (int i = 0; i < 21; i++) call("POST", "api/user/save-puja-order-details", json("pujaName", "Puja " + i).toString());
+        OnlinePujaOrdersActivity a = openFromHub(R.id.cl_online_puja_orders, OnlinePujaOrdersActivity.class, R.id.live_puja_orders_rv, 20);
+        RecyclerView rv = a.findViewById(R.id.live_puja_orders_rv);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 100000);
+        // Pull-to-refresh while the next page is still loading cancels that request.
+        OnlinePujaOrdersActivity.refreshOrders(a);
+        await(() -> !OnlinePujaOrdersActivity.isLoading(a) && OnlinePujaOrdersActivity.getOrdersList(a).size() >= 20);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 100000);
+        await(() -> !OnlinePujaOrdersActivity.isLoading(a) && OnlinePujaOrdersActivity.getOrdersList(a).size() == 21);
+        assertEquals("Puja 0", OnlinePujaOrdersActivity.getOrdersList(a).get(20).getPujaName());
+    }
+
+    @Test
     public void rechargeHistoryListsTheRechargeAndItsDetails() throws Exception {
         String txn = call("POST", "api/razorpay/order/create", json("productId", 2).toString()).get("transactionId").getAsString();
         // As the account tab's "Payments" row opens it.
