@@ -48,6 +48,11 @@ internal class ProfileGiftLoadCallback(private val activity: ProfileGiftOrderAct
     }
 
     override fun onFailure(call: Call<ProfileGiftModel>, error: Throwable) {
+        // A call cancelled by a refresh is no failure; paging starts over with the new list.
+        if (call.isCanceled) {
+            activity.mIsLoading = false
+            return
+        }
         if (!activity.isFinishing) {
             // The footer message prefers no connection first, then a timeout, then a
             // generic error.
