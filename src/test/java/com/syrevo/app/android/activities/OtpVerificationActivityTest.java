@@ -19,6 +19,7 @@ import android.widget.EditText;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.Status;
+import com.hbb20.CountryCodePicker;
 import com.syrevo.app.android.R;
 
 import java.time.Duration;
@@ -102,5 +103,22 @@ public class OtpVerificationActivityTest {
         assertEquals(code, activity.binding.otpView.getText().toString());
         waitFor(() -> !prefs().getString("token", "").isEmpty());
         assertNotEquals("", prefs().getString("user_id", ""));
+    }
+
+    /** The older login screen (the one a lapsed session opens) sends no code along: it is typed. */
+    @Test
+    public void outsideIndiaATypedCodeIsSentOnceWhenWhole() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
+        ((CountryCodePicker) login.findViewById(R.id.ccp_code)).setCountryForPhoneCode(44);
+        ((EditText) login.findViewById(R.id.et_mobile)).setText("7700900123");
+        login.findViewById(R.id.btn_login).performClick();
+        OtpVerificationActivity activity = Robolectric.buildActivity(OtpVerificationActivity.class,
+                awaitStarted(OtpVerificationActivity.class)).setup().get();
+        for (char digit : BackendServer.otpFor("7700900123").toCharArray()) {
+            activity.binding.otpView.getText().append(digit);
+        }
+        waitFor(() -> prefs().getString("token", "").startsWith("Bearer at-"));
+        assertEquals(1, backend.requests().stream().filter(r -> r.endsWith("/user/matchOtp")).count());
     }
 }
