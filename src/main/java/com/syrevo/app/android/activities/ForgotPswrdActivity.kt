@@ -139,10 +139,10 @@ class ForgotPswrdActivity : BaseActivity(), SMSReceiver.OTPReceiveListener {
                                 false,
                                 getString(R.string.time_out_exception_occurred)
                             )
+                        } else {
+                            LoginDialog(false, t.message.toString())
                         }
                     }
-                    // This runs for every failure, including after the timeout dialog.
-                    LoginDialog(false, t.message.toString())
                 }
             })
         } else {
@@ -217,9 +217,10 @@ class ForgotPswrdActivity : BaseActivity(), SMSReceiver.OTPReceiveListener {
                                 false,
                                 "Timeout exception!! Please try again"
                             )
+                        } else {
+                            LoginDialog(false, t.message.toString())
                         }
                     }
-                    LoginDialog(false, t.message.toString())
                 }
             })
         } else {
