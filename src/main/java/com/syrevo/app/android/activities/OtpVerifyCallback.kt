@@ -94,7 +94,7 @@ class OtpVerifyCallback(     private val context: Context,     private val activ
             }
             activity.sharedPreferenceUtil?.putString(
                 "SERVER_SAVED_FCM_TOKEN",
-                userData?.fcmToken.toString()
+                userData?.fcmToken ?: ""
             )
             activity.sharedPreferenceUtil?.putString("user_id", id)
             activity.sharedPreferenceUtil?.putString(
