@@ -91,7 +91,6 @@ class w(@JvmField val a_4: Int, @JvmField val b_3: Any, @JvmField val c: Any) :
                         // default when nothing is stored.
                         Places.initialize(baseActivity, sharedPreferenceUtil.getString("google_map_key", mapKeyRef.element).toString())
                         baseActivity.launchPlaceAutocomplete()
-                        throw IllegalStateException("Testing exception places")
                     } catch (e: IllegalStateException) {
                         val s = e.message.toString()
                         LogHolder.logClassError("PlaceAutoCompleteActivity", s)
