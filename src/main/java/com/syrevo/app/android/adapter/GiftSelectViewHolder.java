@@ -39,8 +39,12 @@ public final class GiftSelectViewHolder extends RecyclerView.ViewHolder {
     // Reports the clicked item's position to the selection callback.
     public static void invokeSelection(GiftSelectViewHolder holder) {
         // The position is read at click time, so it follows moves since binding; it is
-        // RecyclerView.NO_POSITION (-1) when the holder has no position.
-        holder.selectedGift.invoke(holder.getAbsoluteAdapterPosition());
+        // RecyclerView.NO_POSITION (-1) when the holder has no position, and such a tap is dropped.
+        int position = holder.getAbsoluteAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        holder.selectedGift.invoke(position);
     }
 
     public final CheckBox getClSelectGift() {
