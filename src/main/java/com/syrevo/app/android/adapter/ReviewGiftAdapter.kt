@@ -82,8 +82,8 @@ class ReviewGiftAdapter(
 init {
     itemView.setOnClickListener {
         // The whole row reports its position. The value can be RecyclerView.NO_POSITION (-1) if
-        // the row is no longer bound, and the callback receives it unchecked.
-        selectedGift.invoke(absoluteAdapterPosition)
+        // the row is no longer bound, and such a tap is dropped.
+        if (absoluteAdapterPosition != RecyclerView.NO_POSITION) selectedGift.invoke(absoluteAdapterPosition)
     }
 }
     }
