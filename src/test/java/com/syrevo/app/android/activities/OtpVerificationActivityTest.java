@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.syrevo.app.android.TestSignIn;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -120,5 +121,15 @@ public class OtpVerificationActivityTest {
         }
         waitFor(() -> prefs().getString("token", "").startsWith("Bearer at-"));
         assertEquals(1, backend.requests().stream().filter(r -> r.endsWith("/user/matchOtp")).count());
+    }
+
+    /** With the connection gone, the code check ends in a message and the spinner goes away. */
+    @Test
+    public void aCodeCheckThatCannotConnectShowsWhyAndFreesTheScreen() {
+        OtpVerificationActivity activity = openFor("9876500025");
+        backend.stop();
+        activity.binding.otpView.setText("123456");
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.failed) != null);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
     }
 }
