@@ -92,6 +92,6 @@ public final class OrderHistoryViewHolder2 extends RecyclerView.ViewHolder {
                 OrderHistoryAdapter2.getOrdersList(orderHistoryAdapter).get(pos));
         // The order object is delivered first and then its position, both taken from the same
         // adapter position.
-        viewHolder.position.invoke(viewHolder.getAbsoluteAdapterPosition());
+        viewHolder.position.invoke(pos);
     }
 }
