@@ -79,6 +79,7 @@ public final class SentMessageViewHolder extends BaseChatViewHolder {
             VisibilityKt.gone(binding.textviewTime);
             // Delivery icon, time and date tag are hidden until the send succeeds.
             VisibilityKt.gone(binding.deliveryStatus);
+            binding.groupChatReplyMessageContainer.setOnClickListener(null);
             if (message.getSendingStatus() == SendStatus.PENDING) {
                 VisibilityKt.visible(binding.progressSend);
                 VisibilityKt.gone(binding.chatErrorButton);
