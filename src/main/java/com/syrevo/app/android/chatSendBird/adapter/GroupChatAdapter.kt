@@ -228,7 +228,7 @@ class GroupChatAdapter(
                 binding.textGroupChatTime.text = statusText(message, time)
                 binding.textGroupChatDate.text = date
                 binding.textGroupChatDate.visibility = if (showDate) View.VISIBLE else View.GONE
-                binding.root.setOnClickListener { itemClickListener?.onUserMessageItemClick(message as UserMessage) }
+                binding.root.setOnClickListener { (message as? UserMessage)?.let { itemClickListener?.onUserMessageItemClick(it) } }
             }
             is ListItemGroupChatUserOtherBinding -> {
                 binding.textGroupChatMessage.text = message.message
@@ -240,7 +240,7 @@ class GroupChatAdapter(
                 binding.textGroupChatTime.text = time
                 binding.textGroupChatDate.text = date
                 binding.textGroupChatDate.visibility = if (showDate) View.VISIBLE else View.GONE
-                binding.root.setOnClickListener { itemClickListener?.onUserMessageItemClick(message as UserMessage) }
+                binding.root.setOnClickListener { (message as? UserMessage)?.let { itemClickListener?.onUserMessageItemClick(it) } }
             }
             is ListItemGroupChatFileImageMeBinding -> {
                 val file = message as FileMessage
