@@ -82,7 +82,10 @@ public final class OrderHistoryItemBinding2 implements ViewBinding {
   @NonNull
   public static OrderHistoryItemBinding2 inflate(@NonNull android.view.LayoutInflater inflater,
       android.view.ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(com.syrevo.app.android.R.layout.item_recharge_history, parent, attachToParent);
+    View root = inflater.inflate(com.syrevo.app.android.R.layout.item_recharge_history, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
     return bind(root);
   }
 
