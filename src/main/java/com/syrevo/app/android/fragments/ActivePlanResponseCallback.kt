@@ -42,11 +42,12 @@ class ActivePlanResponseCallback(private val f: AccountFragment) : Callback<Acti
                 f._binding.profileSubscriptionExpiry.text = DateFormatter.convertDateFormat(6, response.body()?.planExpiryDate.toString())
                 val percentage = f.mContext!!.getString(R.string.plan_include_10_off_on_call_chat_text)
                 // The percentage is truncated, so 12.5 shows as "12%".
-                val animMessage = String.format(percentage, response.body()?.cashBackPercentage?.toInt().toString() + "%")
+                val cashBackText = response.body()?.cashBackPercentage?.toInt().toString() + "%"
+                val animMessage = String.format(percentage, cashBackText)
                 val spannable = SpannableString(animMessage)
-                // These are fixed character offsets into the formatted message: 14..21 by default,
-                // 32..42 when the language id contains "hi", and 25..32 when it contains "mr".
-                // They must lie within the message, or setSpan throws.
+                // These offsets give the highlight width: 14..21 by default, 32..42 when the
+                // language id contains "hi", and 25..32 when it contains "mr". The highlight starts
+                // where the percentage appears in the message and is kept within the message.
                 var colorStart = 14
                 var colorEnd = 21
                 val languageId = f.sharedPreferenceUtil.getString("language_id", "")
@@ -57,12 +58,17 @@ class ActivePlanResponseCallback(private val f: AccountFragment) : Callback<Acti
                     colorStart = 25
                     colorEnd = 32
                 }
-                spannable.setSpan(
-                    ForegroundColorSpan(ContextCompat.getColor(f.mContext!!, R.color.orange)),
-                    colorStart,
-                    colorEnd,
-                    Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-                )
+                val valueStart = animMessage.indexOf(cashBackText)
+                if (valueStart >= 0) {
+                    colorEnd = minOf(animMessage.length, maxOf(valueStart + cashBackText.length, valueStart + colorEnd - colorStart))
+                    colorStart = valueStart
+                    spannable.setSpan(
+                        ForegroundColorSpan(ContextCompat.getColor(f.mContext!!, R.color.orange)),
+                        colorStart,
+                        colorEnd,
+                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                }
                 f._binding.profileSubscriptionInfoTv.text = spannable
 
 
