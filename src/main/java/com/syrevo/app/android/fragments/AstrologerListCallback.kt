@@ -90,12 +90,16 @@ class AstrologerListCallback(
     }
 
     /**
-     * Only timeouts are reported. Other failures neither refresh nor show anything.
+     * Timeouts show the timeout dialog. Other failures hide the loaders and, unless the call was
+     * cancelled in onStop, show the failure dialog.
      */
     override fun onFailure(call: Call<Any?>, t: Throwable) {
         if (fragment.isAdded && t is SocketTimeoutException) {
             fragment.hideLoaders()
             AppDialogs.showTimeoutFailure(fragment.mContext)
+        } else if (fragment.isAdded) {
+            fragment.hideLoaders()
+            if (!call.isCanceled) fragment.showFailureDialog("")
         }
     }
 }
