@@ -67,6 +67,7 @@ class AstrologerListCallback3(
             else -> {
                 if (fragment.isAdded) {
                     fragment.getAstrologersList().clear()
+                    fragment.getAdapter()?.notifyDataSetChanged()
                     fragment.getBinding()!!.tvNoAstrologers.visible()
                     fragment.getBinding()!!.lavNoAstrologer.visible()
                     val error = AndroidHelpers.parseHttpError(
@@ -98,6 +99,7 @@ class AstrologerListCallback3(
             // empty state.
             if (!call.isCanceled()) {
                 fragment.getAstrologersList().clear()
+                fragment.getAdapter()?.notifyDataSetChanged()
                 fragment.getBinding()!!.tvNoAstrologers.visible()
                 fragment.getBinding()!!.lavNoAstrologer.visible()
             }
