@@ -74,8 +74,9 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(false);
     }
 
-    /** The console's values never change, so the listener never hears of an update. */
-    public void addOnConfigUpdateListener(ConfigUpdateListener listener) {
+    /** The console's values never change, so the listener never hears of an update and is not kept. */
+    public ConfigUpdateListenerRegistration addOnConfigUpdateListener(ConfigUpdateListener listener) {
+        return () -> { };
     }
 
     /** Test hook: no defaults. */

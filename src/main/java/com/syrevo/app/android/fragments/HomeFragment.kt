@@ -21,6 +21,7 @@ import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.firebase.remoteconfig.ConfigUpdateListener
+import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.google.firebase.remoteconfig.ktx.get
@@ -171,6 +172,7 @@ class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListen
     }
 
     lateinit var remoteConf: FirebaseRemoteConfig
+    private var configUpdateRegistration: ConfigUpdateListenerRegistration? = null
 
     private lateinit var _binding: HomeFragmentBinding
     /** The view binding (the helpers in this package read it). */
@@ -361,15 +363,17 @@ class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListen
             _binding.rvLiveSessions.adapter = syrevoLiveAdapter
             if (isFromPanel) {
                 // The first session whose astrologerId matches the panel id wins. If none matches,
-                // pos keeps its previous value, which is 0 on first use, so that session is
-                // opened.
+                // no session is opened.
+                pos = -1
                 for (i in 0 until liveSessionList.size) {
                     if (panelAstroId == liveSessionList[i].astrologerId) {
                         pos = i
                         break
                     }
                 }
-                onLiveSessionClick(pos)
+                if (pos >= 0) {
+                    onLiveSessionClick(pos)
+                }
             }
             // The panel request is cleared only when sessions exist. With an empty list
             // isFromPanel stays set and is honoured on a later load.
@@ -751,8 +755,10 @@ class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListen
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Only the tracked runnable is removed. showFreeChatHandler posts are not cleared here.
+        // Of the handler posts, only the tracked runnable is removed. showFreeChatHandler posts are not cleared here.
         runnable?.let { handler.removeCallbacks(it) }
+        configUpdateRegistration?.remove()
+        configUpdateRegistration = null
     }
 
     override fun onResume() {
@@ -882,7 +888,7 @@ class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListen
             startActivity(intent)
         }
 
-        remoteConf.addOnConfigUpdateListener(object : ConfigUpdateListener {
+        configUpdateRegistration = remoteConf.addOnConfigUpdateListener(object : ConfigUpdateListener {
             override fun onUpdate(configUpdate: ConfigUpdate) {
                 // Fetched values take effect only after activate, so banners are rebuilt in its
                 // completion callback and not in onUpdate directly.
@@ -1268,7 +1274,7 @@ class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListen
                     })
                 sharedPreferenceUtil.putInt(
                     "astrologer_price_int",
-                    item.price!!.toInt()
+                    item.price?.toInt() ?: 0
                 )
                 if (item.imageUrl != null)
                     sharedPreferenceUtil.putString(
