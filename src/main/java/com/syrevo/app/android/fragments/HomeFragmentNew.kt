@@ -271,6 +271,7 @@ class HomeFragmentNew : BaseFragment(), ListOnItemClickListener,
                 response: Response<LiveSessionModel>
             ) {
                 if (401 == response.code()) {
+                    stopProgressAndSwipeRefresh()
                     if (isAdded) DialogBoxErrorJ.AuthFailedDialog(
                         mContext!!,
                         true,
@@ -328,8 +329,8 @@ class HomeFragmentNew : BaseFragment(), ListOnItemClickListener,
             // Only a timeout is reported to the user; other failures return without a dialog.
             override fun onFailure(call: Call<LiveSessionModel>, t: Throwable) {
                 if (isAdded) {
+                    stopProgressAndSwipeRefresh()
                     if (t is SocketTimeoutException) {
-                        stopProgressAndSwipeRefresh()
                         DialogBoxErrorJ.AuthFailedDialog(
                             mContext!!,
                             false,
@@ -562,8 +563,8 @@ class HomeFragmentNew : BaseFragment(), ListOnItemClickListener,
 
             override fun onFailure(call: Call<AstrologerListModel>, t: Throwable) {
                 if (isAdded) {
+                    stopProgressAndSwipeRefresh()
                     if (t is SocketTimeoutException) {
-                        stopProgressAndSwipeRefresh()
                         DialogBoxErrorJ.AuthFailedDialog(
                             mContext as BaseActivity,
                             false,
@@ -592,6 +593,7 @@ class HomeFragmentNew : BaseFragment(), ListOnItemClickListener,
                             // notifyVideoAdapter is not called.
                             val jsonObject = JSONObject(response1.body()!!.string())
                             val jsonArray = jsonObject.getJSONArray("items")
+                            youtubeVideosList.clear()
                             if (jsonArray.length() > 0) {
                                 for (i in 0 until jsonArray.length()) {
                                     val jsonObject1 = jsonArray.getJSONObject(i)
@@ -645,7 +647,7 @@ class HomeFragmentNew : BaseFragment(), ListOnItemClickListener,
                     )
                     getSharedPreferenceUtil().setString(
                         "astrologer_name",
-                        model.firstName ?: "".capitalize(
+                        (model.firstName ?: "").capitalize(
                             Locale.getDefault()
                         )
                     )
@@ -695,7 +697,7 @@ class HomeFragmentNew : BaseFragment(), ListOnItemClickListener,
                         .setString("astrologer_id", model.id.toString())
                     getSharedPreferenceUtil().setString(
                         "astrologer_name",
-                        model.firstName ?: "".capitalize(
+                        (model.firstName ?: "").capitalize(
                             Locale.getDefault()
                         )
                     )
@@ -773,7 +775,7 @@ class HomeFragmentNew : BaseFragment(), ListOnItemClickListener,
                 getSharedPreferenceUtil().setString("astrologer_id", model.id.toString())
                 getSharedPreferenceUtil().setString(
                     "astrologer_name",
-                    model.firstName ?: "".capitalize(Locale.getDefault())
+                    (model.firstName ?: "").capitalize(Locale.getDefault())
                 )
                 getSharedPreferenceUtil().setString(
                     "astrologer_price_string",
