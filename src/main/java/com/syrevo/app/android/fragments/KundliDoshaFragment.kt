@@ -13,6 +13,7 @@ import com.syrevo.app.android.R
 import com.syrevo.app.android.databinding.DoshaBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.WeakHashMap
 
@@ -29,6 +30,7 @@ class KundliDoshaFragment : BaseFragment() {
      */
     lateinit var weakHashMap: WeakHashMap<String, Any>
     lateinit var lang: String
+    private var resultsJob: Job? = null
 
     companion object {
         /**
@@ -113,7 +115,13 @@ class KundliDoshaFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs on the main dispatcher after the view exists, so the handler can update binding
-        // views. The scope is created here and is not tied to the fragment lifecycle.
-        CoroutineScope(Dispatchers.Main).launch(block = DoshaResultsHandler(this@KundliDoshaFragment))
+        // views. The job is cancelled in onDestroyView.
+        resultsJob = CoroutineScope(Dispatchers.Main).launch(block = DoshaResultsHandler(this@KundliDoshaFragment))
+    }
+
+    override fun onDestroyView() {
+        resultsJob?.cancel()
+        resultsJob = null
+        super.onDestroyView()
     }
 }
