@@ -50,6 +50,7 @@ class LoveMatchChartFragment : BaseFragment() {
         femaleParams = AstrologyRequest.person(params, "f_")
         startProgressDialog()
         pending = 2
+        shown = 0
         load(maleParams, binding!!.wvMale)
         load(femaleParams, binding!!.wvFemale)
     }
