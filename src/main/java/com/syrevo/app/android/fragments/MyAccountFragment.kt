@@ -384,10 +384,12 @@ class MyAccountFragment : BaseFragment() {
                     stopProgressDialog()
                 }
 
-                // Only a timeout shows a dialog; other failures just stop the progress dialog. A
-                // call cancelled in onStop also ends here.
+                // Only a timeout shows a dialog; other failures just stop the progress dialog and
+                // the refresh spinner. A call cancelled in onStop also ends here.
                 override fun onFailure(call: Call<UserProfileModel>, throwable: Throwable) {
                     if (isAdded) {
+                        if (swipeRefresh)
+                            swipeRefreshAccount.isRefreshing = false
                         stopProgressDialog()
                         if (throwable is SocketTimeoutException) {
                             DialogUtil.timeoutException(mContext!!)
@@ -573,15 +575,17 @@ class MyAccountFragment : BaseFragment() {
 
                             subscription_expiry.text = DateFormatter.convertDateFormat(6, res?.planExpiryDate.toString())
 
-                            val percentageTxt = String.format(mContext!!.getString(R.string.plan_include_10_off_on_call_chat_text), "${res?.cashBackPercentage?.toInt()}%")
+                            val cashBackText = "${res?.cashBackPercentage?.toInt()}%"
+                            val percentageTxt = String.format(mContext!!.getString(R.string.plan_include_10_off_on_call_chat_text), cashBackText)
                             val spannableCashback = SpannableString(percentageTxt)
 
                             val language = sharedPreferenceUtil.getString("language_id", "")
 
                             val start: Int
-                            // These cashback highlight offsets are also fixed positions in the
-                            // formatted plan text for each language. An empty or unknown
-                            // language_id falls through to the last branch.
+                            // These offsets give the highlight width for each language. An empty
+                            // or unknown language_id falls through to the last branch. The
+                            // highlight starts where the percentage appears in the text and is
+                            // kept within it.
                             val end = if(language == "hi") {
                                 start = 32
                                 42
@@ -593,7 +597,9 @@ class MyAccountFragment : BaseFragment() {
                                 21
                             }
                             val foregroundColorSpan = ForegroundColorSpan(ContextCompat.getColor(mContext!!, R.color.orange))
-                            spannableCashback.setSpan(foregroundColorSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                            val valueStart = percentageTxt.indexOf(cashBackText)
+                            if (valueStart >= 0)
+                                spannableCashback.setSpan(foregroundColorSpan, valueStart, minOf(percentageTxt.length, maxOf(valueStart + cashBackText.length, valueStart + end - start)), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                             subscription_info.text = spannableCashback
                         }else{
