@@ -39,8 +39,8 @@ public final class NakshatraPredictionCallback implements Callback<NakshatraMode
     public void onResponse(Call<NakshatraModel> call, Response<NakshatraModel> response) {
         // The progress dialog closes on every answer, a 403 and a success included.
         this.fragment.stopProgressDialog();
-        // A 403 hides the prediction container and shows the no-data views.
-        if (response.code() == 403) {
+        // Any answer other than 200, a 403 included, hides the prediction container and shows the no-data views.
+        if (response.code() != 200) {
             VisibilityKt.gone(KundliPredictionFragment.getBinding(fragment).kundliPredictCon);
             VisibilityKt.visible(KundliPredictionFragment.getBinding(fragment).noDat);
             VisibilityKt.visible(KundliPredictionFragment.getBinding(fragment).noDatTxt);
