@@ -80,7 +80,9 @@ class OnlinePujaFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Initialize room db
-        database = Room.databaseBuilder(mContext!!, AppDatabase::class.java, "syrevo-db").build()
+        if (database == null) {
+            database = Room.databaseBuilder(mContext!!, AppDatabase::class.java, "syrevo-db").build()
+        }
 
         // Check symbol
         val paymentSymbol = Utils.fetchPaymentSymbol(mContext!!)
@@ -200,6 +202,7 @@ class OnlinePujaFragment : BaseFragment() {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 isListFetched = true
 
+                val pujaDataList = ArrayList<OnlinePuja>()
                 for (data in dataSnapshot.children) {
                     // A child that does not map to OnlinePujaModel throws here and stops the loop.
                     val onlinePuja: OnlinePujaModel = data.getValue(OnlinePujaModel::class.java)!!
@@ -221,16 +224,16 @@ class OnlinePujaFragment : BaseFragment() {
                         visible_puja = onlinePuja.visible_puja
                     )
 
-                    lifecycleScope.launch {
-                        database?.onlinePujaDao()!!.insertAll(onlinePujaData)
-                    }
+                    pujaDataList.add(onlinePujaData)
                 }
 
-                // The inserts above run in coroutines that are not awaited, so the list is read
-                // back from Room 2000 ms later; the listener is then removed so only this one
-                // snapshot is loaded.
+                // The collected rows are inserted 2000 ms later and the list is then read back
+                // from Room; the listener is then removed so only this one snapshot is loaded.
                 dataLoadHandler.postDelayed({
                     lifecycleScope.launch {
+                        for (item in pujaDataList) {
+                            database?.onlinePujaDao()!!.insertAll(item)
+                        }
                         pujaList = database?.onlinePujaDao()!!.getByType(pujaType)
                         setAdapter()
                         removeFirebaseListener()
