@@ -36,14 +36,18 @@ public final class OrderHistoryCallback4 implements Callback<OrderHistoryModel> 
 
     @Override
     public void onFailure(Call<OrderHistoryModel> call, Throwable t) {
-        // Failures other than a timeout, and any failure after the fragment is detached, return
-        // here without touching the UI.
-        if (!(fragment.isAdded() && t instanceof SocketTimeoutException)) {
+        // Any failure after the fragment is detached returns here without touching the UI. A call
+        // cancelled in onStop only hides the progress.
+        if (!fragment.isAdded()) {
             return;
         }
         fragment.stopProgressDialog();
         ((OrderHistoryActivity) OrderHistoryFragment2.getMContext(fragment)).hideRefreshing();
-        AppDialogs.showTimeoutFailure(OrderHistoryFragment2.getMContext(fragment));
+        if (t instanceof SocketTimeoutException) {
+            AppDialogs.showTimeoutFailure(OrderHistoryFragment2.getMContext(fragment));
+        } else if (!call.isCanceled()) {
+            fragment.showToast(t.getMessage() != null ? t.getMessage() : "");
+        }
     }
 
     @Override
