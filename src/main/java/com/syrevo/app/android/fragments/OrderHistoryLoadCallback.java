@@ -34,15 +34,20 @@ public final class OrderHistoryLoadCallback implements Callback<OrderHistoryMode
     }
 
     /**
-     * Only timeouts get feedback, and only while the fragment is attached. Other failures leave
-     * the progress indicators as they are.
+     * Failures get feedback only while the fragment is attached. Timeouts show the timeout
+     * dialog; other failures, except a call cancelled in onStop, show their message.
      */
     @Override
     public final void onFailure(Call<OrderHistoryModel> call, Throwable t) {
-        if (this.fragment.isAdded() && (t instanceof SocketTimeoutException)) {
+        if (this.fragment.isAdded()) {
             this.fragment.stopProgressDialog();
             ((OrderHistoryActivity) OrdersHistoryFragment.getContext(this.fragment)).hideRefreshing();
-            AppDialogs.showTimeoutFailure(OrdersHistoryFragment.getContext(this.fragment));
+            if (t instanceof SocketTimeoutException) {
+                AppDialogs.showTimeoutFailure(OrdersHistoryFragment.getContext(this.fragment));
+            } else if (!call.isCanceled()) {
+                String message = t.getLocalizedMessage();
+                this.fragment.showToast(message != null ? message : "");
+            }
         }
     }
 
