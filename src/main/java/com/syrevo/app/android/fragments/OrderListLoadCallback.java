@@ -34,12 +34,17 @@ public final class OrderListLoadCallback implements Callback<OrderHistoryModel> 
 
     @Override
     public final void onFailure(Call<OrderHistoryModel> call, Throwable th) {
-        // Feedback is given only for a timeout while attached. Any other failure leaves progress
-        // showing.
-        if (this.fragment.isAdded() && (th instanceof SocketTimeoutException)) {
+        // Progress is hidden for any failure while attached. A timeout shows the timeout dialog;
+        // other failures, except a call cancelled in onStop, show a toast.
+        if (this.fragment.isAdded()) {
             this.fragment.stopProgressDialog();
             ((OrderHistoryActivity) OrdersInProgressFragment.getContext(this.fragment)).hideRefreshing();
-            AppDialogs.showTimeoutFailure(OrdersInProgressFragment.getContext(this.fragment));
+            if (th instanceof SocketTimeoutException) {
+                AppDialogs.showTimeoutFailure(OrdersInProgressFragment.getContext(this.fragment));
+            } else if (!call.isCanceled()) {
+                String message = th.getMessage();
+                this.fragment.showToast(message != null ? message : "");
+            }
         }
     }
 
