@@ -39,8 +39,8 @@ public final class PersonalDetailCallback implements Callback<PersonalDetailMode
     public void onResponse(Call<PersonalDetailModel> call, Response<PersonalDetailModel> response) {
         // The progress dialog closes on every answer, a 403 included.
         this.fragment.stopProgressDialog();
-        // A 403 hides the detail container and shows the no-data views.
-        if (response.code() == 403) {
+        // Any answer other than a 200 with a body hides the detail container and shows the no-data views.
+        if (response.code() != 200 || response.body() == null) {
             VisibilityKt.gone(KundliPersonalDetailFragment.getBinding(fragment).persoCon);
             VisibilityKt.visible(KundliPersonalDetailFragment.getBinding(fragment).noDat);
             VisibilityKt.visible(KundliPersonalDetailFragment.getBinding(fragment).noDatTxt);
