@@ -28,7 +28,7 @@ public final class RemoteConfigUpdateListener implements ConfigUpdateListener {
             HomeFragment homeFragment2 = this.homeFragment;
             FirebaseRemoteConfig remoteConf = homeFragment2.getRemoteConf();
             if (remoteConf == null) {
-                remoteConf = null;
+                return;
             }
             // activate() applies the fetched values. The fragment callback runs when this
             // completes, on success or failure.
