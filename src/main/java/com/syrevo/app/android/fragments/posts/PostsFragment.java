@@ -47,8 +47,8 @@ public final class PostsFragment extends BaseFragment {
                     // fragment_posts throws ClassCastException.
                     this.binding = new PostsBinding((RelativeLayout) rootView, pbProgress, rvPosts, svShimmer);
                     PostsBinding binding = this.binding;
-                    // 8 is View.GONE, so the whole view starts hidden.
-                    binding.getRootView().setVisibility(8);
+                    // 0 is View.VISIBLE, so the whole view starts shown.
+                    binding.getRootView().setVisibility(0);
                     return this.binding.getRootView();
                 }
             }
