@@ -31,6 +31,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
 import com.invitereferrals.invitereferrals.InviteReferralsApplication;
 import com.syrevo.app.android.BaseActivity;
 import com.syrevo.app.android.R;
@@ -171,11 +172,13 @@ public class AstrologerApplication extends Application implements LifecycleObser
     public void onAppForegrounded() {
         // app moved to foreground
         isForeground = true;
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(broadcastReceiver);
+        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(broadcastReceiver, new IntentFilter("com.freshchat.consumer.sdk.UserRestoreIdGenerated"));
     }
 
     /**
-     * The restore-id receiver is registered only in onCreate. After the first pause, later
-     * restore-id broadcasts are no longer saved.
+     * The restore-id receiver is registered in onCreate and again on each resume, and is
+     * unregistered on pause.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onAppBackgrounded() {
@@ -315,8 +318,8 @@ public class AstrologerApplication extends Application implements LifecycleObser
                 HashMap<String, String> user = new HashMap<>();
                 user.put("USER astroRequestStatus_Notification", "accepted");
                 // The notification and firebase variants both write to the "USER
-                // astroRequestStatus" document under different field names. Because set() replaces
-                // the document, whichever arrives last is the only field kept.
+                // astroRequestStatus" document under different field names. Writes are merged,
+                // so both fields are kept.
                 setFirebaseData(user, "USER astroRequestStatus");
                 break;
             }
@@ -384,8 +387,8 @@ public class AstrologerApplication extends Application implements LifecycleObser
     /**
      * Writes go to AstrologersListNew/{astrologerId}/{orderId}/{collectionName}, and only when
      * both the stored astrologer id and order id are non-empty; otherwise the call does nothing.
-     * set() replaces the whole document, so each write leaves just the fields in the map passed
-     * here.
+     * set() merges the fields in the map passed here into the document, keeping its other
+     * fields.
      */
     public void setFirebaseData(HashMap<String, String> user, String collectionName) {
 
@@ -397,7 +400,7 @@ public class AstrologerApplication extends Application implements LifecycleObser
 
             if ((orderId != null)&&(!orderId.isEmpty())) {
                 db.collection("AstrologersListNew").document(astrologerId).collection(orderId).document(collectionName)
-                        .set(user)
+                        .set(user, SetOptions.merge())
                         .addOnSuccessListener(aVoid -> Log.e("ChatLog", "DocumentSnapshot added"))
                         .addOnFailureListener(e -> Log.e("ChatLog", "Error adding document", e));
             }
@@ -436,7 +439,7 @@ public class AstrologerApplication extends Application implements LifecycleObser
                                 ChatInitiatedModel chatInitiatedModel = ds.getValue(ChatInitiatedModel.class);
 
                                 String status = chatInitiatedModel.getChat();
-                                if (status.equals("chat_accepted_by_astrologer")) {
+                                if ("chat_accepted_by_astrologer".equals(status)) {
                                     addChatLog("chatAcceptedByAstrologer_firebase");
                                     String dialogOrderId = sharedPreferenceUtil.getString("CHAT_REQUEST_DIALOG_ORDER_ID", "");
                                     // The screen is not opened again if the accept dialog already
@@ -445,7 +448,7 @@ public class AstrologerApplication extends Application implements LifecycleObser
                                         startActivity(new Intent(context, ChatRequestActivity.class).putExtra("status", status).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                     }
 
-                                } else if (status.equals("chat_rejected_by_astrologer")) {
+                                } else if ("chat_rejected_by_astrologer".equals(status)) {
                                     addChatLog("chatRejectedByAstrologer_firebase");
                                     String cancelOrderId = sharedPreferenceUtil.getString("CHAT_REQUEST_CANCEL_ORDER_ID", "");
                                     // The same guard applies for rejection, keyed on the
