@@ -667,6 +667,12 @@ class NewLiveActivity : RtcBaseActivity() {
 
                 override fun onFailure(call: Call<FollowUnfollowModel>, t: Throwable) {
                     Log.e("Response", t.message.toString())
+                    stopProgressDialog()
+                    if (!isFromTop) {
+                        val chat = supportFragmentManager.findFragmentById(R.id.chat_layout) as? NewChatFragment
+                        chat?.ifCallRunningButUserLeaveSession()
+                        finish()
+                    }
                 }
 
             })
@@ -961,6 +967,9 @@ class NewLiveActivity : RtcBaseActivity() {
                         // the server after login or wallet changes.
                         astrologerDetails(userId!!)
 
+                    }
+                    else {
+                        stopProgressDialog()
                     }
                 }
 
@@ -1399,7 +1408,7 @@ class NewLiveActivity : RtcBaseActivity() {
         // astrologerID, and id with astroname.
         val dynamicLink: DynamicLink = Firebase.dynamicLinks.dynamicLink {
             link = Uri.parse(
-                "https://syrevo.example/?live=" + astroimage + "&live_id=" + astrologerID + "&id=" + astroname
+                "https://syrevo.example/?live=" + Uri.encode(astroimage) + "&live_id=" + Uri.encode(astrologerID) + "&id=" + Uri.encode(astroname)
             )
             domainUriPrefix = "https://syrevo.example/link"
             socialMetaTagParameters {
@@ -1456,6 +1465,7 @@ class NewLiveActivity : RtcBaseActivity() {
 
     override fun onDestroy() {
         // This clears the current_activity marker written in onCreate.
+        stopCallTimer()
         sharedPreferenceUtil.setString("current_activity", "")
         sharedPreferenceUtil.save()
         super.onDestroy()
@@ -1614,14 +1624,15 @@ class NewLiveActivity : RtcBaseActivity() {
             // When the limit is reached the label is still returned, e.g. "03:00" for a 3-minute
             // limit. The hour part is never added on this branch.
             if (!TextUtils.isEmpty(m) && minInt >= talkDuration) {
-                stopCallTimer()
-                removeCallTimerCallback()
-                // A cancelled java.util.Timer cannot be scheduled again, so a fresh Timer and task
-                // are built. initCallTimer also registers a new CallTimerCallback, which replaces
-                // the listener cleared on the line above.
-                initCallTimer()
-                // This runs on the Timer thread, so hiding the view is posted to the UI thread.
+                // This runs on the Timer thread, so stopping the timer and hiding the view are
+                // posted to the UI thread.
                 runOnUiThread {
+                    stopCallTimer()
+                    removeCallTimerCallback()
+                    // A cancelled java.util.Timer cannot be scheduled again, so a fresh Timer and task
+                    // are built. initCallTimer also registers a new CallTimerCallback, which replaces
+                    // the listener cleared on the line above.
+                    initCallTimer()
                     rlTimer!!.gone()
                 }
             } else {
