@@ -123,11 +123,15 @@ class ChatAdapter(
         // Must be called on a thread with a Looper, or the !! throws. The removal then runs on
         // that same thread.
         val handler = Handler(Looper.myLooper()!!)
+        val item = chat[position]
         handler.postDelayed({
-            // The position is fixed at call time, so after the delay the row at that index is
-            // removed, whatever it holds by then.
-            chat.removeAt(position)
-            notifyItemRemoved(position)
+            // The message is fixed at call time, so after the delay that same message is
+            // removed from wherever it sits by then, if it is still in the list.
+            val index = chat.indexOfFirst { it === item }
+            if (index >= 0) {
+                chat.removeAt(index)
+                notifyItemRemoved(index)
+            }
         }, 4000)
     }
 
