@@ -13,6 +13,7 @@ import com.syrevo.app.android.R
 import com.syrevo.app.android.live.fragment.NewChatFragment
 import com.syrevo.app.android.model.GiftsModel
 import com.syrevo.app.android.utilities.Constants
+import kotlin.math.ceil
 import kotlin.math.roundToInt
 
 class GiftCategoryAdapter(
@@ -26,13 +27,13 @@ class GiftCategoryAdapter(
     var i2 = 0
     private var rv_category: RecyclerView? = null
     /**
-     * Six gifts make one page. The page count is the list size divided by 6, rounded half up: 12
-     * items give 2 pages, 13 items give 2.17, which rounds to 2, and 15 items give 2.5, which
+     * Six gifts make one page. The page count is the list size divided by 6, rounded up: 12
+     * items give 2 pages, 13 items give 2.17, which rounds to 3, and 15 items give 2.5, which
      * rounds to 3. An empty list gives 0 pages.
      */
     override fun getCount(): Int {
         val size = categoryDataList.size.toFloat()
-        val angle = (size / 6).roundToInt()
+        val angle = ceil(size / 6).roundToInt()
         return angle.toFloat().roundToInt()
     }
 
@@ -70,8 +71,8 @@ class GiftCategoryAdapter(
      * Fills rv_category with the six gifts for this page: items [position*6, position*6+6), with
      * the end cut to the list size. For example, page 1 of a 10-item list shows items 6 to 9. The
      * start is not clamped, so a page whose start is past the list size makes subList throw
-     * IndexOutOfBoundsException. A position above 8 matches no branch and leaves the adapter
-     * unset.
+     * IndexOutOfBoundsException. A position above 8 is sliced the same way by the else
+     * branch.
      */
     fun setData(position: Int) {
         // When isClick() returns "true", every entry is rebuilt so that only the one whose id
@@ -121,14 +122,14 @@ class GiftCategoryAdapter(
 
         when (position) {
             0 -> {
-                // Page 0 is the only branch besides page 1 that stores its adapter in
+                // Every page stores its adapter in
                 // giftListAdapter.
                 i1 = 0
                 i2 = 6
                 if (i2 >= categoryList0.size) i2 = categoryList0.size
                 if (categoryList0.subList(i1, i2).size == 6) {
                     val params = rv_category!!.layoutParams
-                    params.width = categoryList0.subList(i1, i2).size * -2
+                    params.width = ViewGroup.LayoutParams.WRAP_CONTENT
                     rv_category!!.layoutParams = params
                 }
                 giftListAdapter = GiftListAdapter(
@@ -145,7 +146,7 @@ class GiftCategoryAdapter(
                 if (i2 >= categoryList1.size) i2 = categoryList1.size
                 if (categoryList1.subList(i1, i2).size == 6) {
                     val params = rv_category!!.layoutParams
-                    params.width = categoryList1.subList(i1, i2).size * -2
+                    params.width = ViewGroup.LayoutParams.WRAP_CONTENT
                     rv_category!!.layoutParams = params
                 }
                 giftListAdapter = GiftListAdapter(
@@ -166,10 +167,10 @@ class GiftCategoryAdapter(
                     ).size == 6
                 ) {
                     val params = rv_category!!.layoutParams
-                    params.width = categoryList2.subList(i1, i2).size * -2
+                    params.width = ViewGroup.LayoutParams.WRAP_CONTENT
                     rv_category!!.layoutParams = params
                 }
-                rv_category!!.adapter = GiftListAdapter(
+                giftListAdapter = GiftListAdapter(
                     context, categoryList2.subList(
                         i1,
                         i2
@@ -187,10 +188,10 @@ class GiftCategoryAdapter(
                     ).size == 6
                 ) {
                     val params = rv_category!!.layoutParams
-                    params.width = categoryList3.subList(i1, i2).size *-2
+                    params.width = ViewGroup.LayoutParams.WRAP_CONTENT
                     rv_category!!.layoutParams = params
                 }
-                rv_category!!.adapter = GiftListAdapter(
+                giftListAdapter = GiftListAdapter(
                     context, categoryList3.subList(
                         i1,
                         i2
@@ -208,10 +209,10 @@ class GiftCategoryAdapter(
                     ).size == 6
                 ) {
                     val params = rv_category!!.layoutParams
-                    params.width = categoryList4.subList(i1, i2).size * -2
+                    params.width = ViewGroup.LayoutParams.WRAP_CONTENT
                     rv_category!!.layoutParams = params
                 }
-                rv_category!!.adapter = GiftListAdapter(
+                giftListAdapter = GiftListAdapter(
                     context, categoryList4.subList(
                         i1,
                         i2
@@ -229,10 +230,10 @@ class GiftCategoryAdapter(
                     ).size == 6
                 ) {
                     val params = rv_category!!.layoutParams
-                    params.width = categoryList5.subList(i1, i2).size * -2
+                    params.width = ViewGroup.LayoutParams.WRAP_CONTENT
                     rv_category!!.layoutParams = params
                 }
-                rv_category!!.adapter = GiftListAdapter(
+                giftListAdapter = GiftListAdapter(
                     context, categoryList5.subList(
                         i1,
                         i2
@@ -250,10 +251,10 @@ class GiftCategoryAdapter(
                     ).size == 6
                 ) {
                     val params = rv_category!!.layoutParams
-                    params.width = categoryList6.subList(i1, i2).size * -2
+                    params.width = ViewGroup.LayoutParams.WRAP_CONTENT
                     rv_category!!.layoutParams = params
                 }
-                rv_category!!.adapter = GiftListAdapter(
+                giftListAdapter = GiftListAdapter(
                     context, categoryList6.subList(
                         i1,
                         i2
@@ -271,10 +272,10 @@ class GiftCategoryAdapter(
                     ).size == 6
                 ) {
                     val params = rv_category!!.layoutParams
-                    params.width = categoryList7.subList(i1, i2).size * -2
+                    params.width = ViewGroup.LayoutParams.WRAP_CONTENT
                     rv_category!!.layoutParams = params
                 }
-                rv_category!!.adapter = GiftListAdapter(
+                giftListAdapter = GiftListAdapter(
                     context, categoryList7.subList(
                         i1,
                         i2
@@ -292,14 +293,29 @@ class GiftCategoryAdapter(
                     ).size == 6
                 ) {
                     val params = rv_category!!.layoutParams
-                    params.width = categoryList8.subList(i1, i2).size * -2
+                    params.width = ViewGroup.LayoutParams.WRAP_CONTENT
                     rv_category!!.layoutParams = params
                 }
-                rv_category!!.adapter = GiftListAdapter(
+                giftListAdapter = GiftListAdapter(
                     context, categoryList8.subList(
                         i1,
                         i2
                     ),  chatFragment
+                )
+                rv_category!!.adapter = giftListAdapter
+            }
+            else -> {
+                i1 = position * 6
+                i2 = i1 + 6
+                val categoryList: ArrayList<GiftsModel.Data> = ArrayList(categoryDataList)
+                if (i2 >= categoryList.size) i2 = categoryList.size
+                if (categoryList.subList(i1, i2).size == 6) {
+                    val params = rv_category!!.layoutParams
+                    params.width = ViewGroup.LayoutParams.WRAP_CONTENT
+                    rv_category!!.layoutParams = params
+                }
+                giftListAdapter = GiftListAdapter(
+                    context, categoryList.subList(i1, i2), chatFragment
                 )
                 rv_category!!.adapter = giftListAdapter
             }
@@ -413,6 +429,7 @@ class GiftCategoryAdapter(
                         i2
                     )
                 )
+                notifyDataSetChanged()
             }
             4 -> {
                 i1 = 24
@@ -424,6 +441,7 @@ class GiftCategoryAdapter(
                         i2
                     )
                 )
+                notifyDataSetChanged()
             }
             5 -> {
                 i1 = 30
@@ -435,6 +453,7 @@ class GiftCategoryAdapter(
                         i2
                     )
                 )
+                notifyDataSetChanged()
             }
             6 -> {
                 i1 = 36
@@ -446,6 +465,7 @@ class GiftCategoryAdapter(
                         i2
                     )
                 )
+                notifyDataSetChanged()
             }
             7 -> {
                 i1 = 42
@@ -457,6 +477,7 @@ class GiftCategoryAdapter(
                         i2
                     )
                 )
+                notifyDataSetChanged()
             }
             8 -> {
                 i1 = 48
@@ -468,7 +489,10 @@ class GiftCategoryAdapter(
                         i2
                     )
                 )
+                notifyDataSetChanged()
             }
+            // Pages past 8 are rebuilt by setData's else branch.
+            else -> notifyDataSetChanged()
         }
         // This leaves i2 at most equal to the list size for any later reader of i1 and i2.
         if (i2 >= categoryDataList.size) i2 = categoryDataList.size
