@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.syrevo.app.android.R
 import com.syrevo.app.android.liveAgora.pojo.UsersData
 import com.syrevo.app.android.utilities.invisible
@@ -60,9 +61,12 @@ class UsersListAdapter(
         // Throws if `data` or `paidPriceInCoin` is null. The amount is shown after a currency
         // sign.
         holder.tvAmount.text = "\u20B9" + data?.get(position)?.paidPriceInCoin!!
-        // An empty or null image skips loading.
+        // An empty or null image skips loading and shows the default picture.
         if (!data?.get(position)?.userImage.isNullOrEmpty()) {
             holder.ivUserPic.loadImg(data?.get(position)?.userImage!!, context!!.applicationContext)
+        } else {
+            Glide.with(context!!.applicationContext).clear(holder.ivUserPic)
+            holder.ivUserPic.setImageResource(R.drawable.ic_profile)
         }
     }
 
