@@ -32,6 +32,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -1206,11 +1207,14 @@ class NewChatFragment : Fragment() {
     }
 
     /**
-     * Every reference and listener except voiceInfoUserListener must already be assigned, because
-     * each one is dereferenced with !!.
+     * Every reference and listener except voiceInfoUserListener and voiceCallInitiatedListener
+     * must already be assigned, because each one is dereferenced with !!.
      */
     fun removeAllFirebaseListeners() {
-        mFirebaseDatabaseReference!!.removeEventListener(childEventListener!!)
+        mFirebaseDatabaseReference!!.child(REF_LIVE_CHAT_MSGS)
+            .child(childRoomTxt!!).child(sessionIdTxt + liveStreamSessonId!!)
+            .limitToLast(1).removeEventListener(childEventListener!!)
+        voiceCallInitiatedListener?.let { mCallInitiateRef!!.removeEventListener(it) }
         mCallReqRef!!.removeEventListener(callRequestListener!!)
         voiceInfoUserListener?.let { mVoiceCallRef!!.removeEventListener(it) }
         mFirebaseFollowUsersRef!!.removeEventListener(followUsersListener!!)
@@ -1309,6 +1313,7 @@ class NewChatFragment : Fragment() {
     }
 
     private fun voiceUsersInfoListener() {
+        voiceInfoUserListener?.let { mVoiceCallRef!!.removeEventListener(it) }
         voiceInfoUserListener = object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 getLiveOrdersList()
@@ -1370,8 +1375,8 @@ class NewChatFragment : Fragment() {
         heartListener = object : ValueEventListener {
             override fun onDataChange(dataSnapshot: DataSnapshot) {
                 if (dataSnapshot.exists()) {
-                    // A missing heartCount becomes the text "null", and toInt() throws on it.
-                    val heartCount = dataSnapshot.child("heartCount").value.toString().toInt()
+                    // A missing or non-numeric heartCount ends the callback without confetti.
+                    val heartCount = dataSnapshot.child("heartCount").value?.toString()?.toIntOrNull() ?: return
                     // Every value from zero up, including an unchanged count, starts the confetti.
                     if (heartCount >= 0) {
                         // startConfetti is run on the UI thread; when the fragment has no
@@ -1394,6 +1399,7 @@ class NewChatFragment : Fragment() {
         animGiftsListener = object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 serArr.clear()
+                userIdArr.clear()
                 if (snapshot.exists()) {
                     for (snap in snapshot.children) {
                         val message = snap.getValue(GiftsAnimMessage::class.java)
@@ -1520,6 +1526,7 @@ class NewChatFragment : Fragment() {
                 Timber.e("Bad Words")
             }
         }
+        executor.shutdown()
     }
 
     /**
@@ -2153,18 +2160,18 @@ class NewChatFragment : Fragment() {
                 liveActivity!!.rlEndCall!!.visible()
                 liveActivity!!.ivMuteCall!!.visible()
                 isCallGoingOn = true
-                // connectedCount makes the "connected" toast appear only on the first update that
-                // finds this user's call accepted.
+                // connectedCount makes the "connected" toast and the voice fragment appear only on
+                // the first update that finds this user's call accepted.
                 if (0 == connectedCount) {
                     showShortToast(liveActivity!!.getString(R.string.voice_call_connected_with_astro_message))
+                    voiceFragment = VoiceFragment()
+                    liveActivity?.supportFragmentManager!!
+                        .beginTransaction()
+                        .add(R.id.rlContainer, voiceFragment!!)
+                        .addToBackStack(null)
+                        .commitAllowingStateLoss()
                 }
                 connectedCount++
-                voiceFragment = VoiceFragment()
-                liveActivity?.supportFragmentManager!!
-                    .beginTransaction()
-                    .add(R.id.rlContainer, voiceFragment!!)
-                    .addToBackStack(null)
-                    .commitAllowingStateLoss()
             }
 
         }
@@ -2453,6 +2460,8 @@ class NewChatFragment : Fragment() {
                 .setOnClickListener {
                     setupAutocompleteSupportFragment()
                 }
+            details_dialog!!.findViewById<TextView>(R.id.birthlocation_details_popup_tv)!!
+                .doAfterTextChanged { city = it?.toString() ?: "" }
 
             details_dialog!!.findViewById<TextView>(R.id.birthdatee_field)!!
                 .setOnClickListener {
@@ -2519,7 +2528,7 @@ class NewChatFragment : Fragment() {
 
             // Without profile data the method returns before show(), so the sheet never appears
             // even though its listeners are already attached.
-            if(userDetails.data == null){
+            if(loginuserDetails == "" || userDetails.data == null){
                 showToast("Please login again to avoid any issues")
                 return
             }
@@ -2571,16 +2580,14 @@ class NewChatFragment : Fragment() {
                         return@setOnClickListener
                     }
                     // All six fields must be non-empty. The details sheet is then dismissed and
-                    // replaced by the connecting sheet, which cannot be cancelled.
+                    // the call request is sent; details_dialog keeps the sheet, whose start button
+                    // requestForCall enables again when the answer comes.
                     if (name != "" && city != "" && birthDate != "" && birthTime != "" && gender != ""  && service != "") {
                         details_dialog!!.dismiss()
-                        this.details_dialog =
-                            BottomSheetDialog(this@NewChatFragment.requireContext())
-                        details_dialog!!.setContentView(R.layout.bottom_sheet_connecting)
-                        details_dialog!!.setCancelable(false)
 
                         sharedPreferences =
                             SharedPreferenceUtil((this@NewChatFragment.requireContext()))
+                        requestForCall(name, gender, birthDate, birthTime, city, service)
                     } else if (service == "") {
                         // Missing fields are reported one at a time, in this order: service,
                         // gender, name, date, time.
@@ -2602,7 +2609,7 @@ class NewChatFragment : Fragment() {
 
 
             details_dialog!!.findViewById<TextView>(R.id.details_popup_gender_tv)!!.setOnClickListener {
-                setupAutocompleteSupportFragment()
+                openGenderSpinner(this, it)
             }
             val spinner1 = details_dialog!!.findViewById<Spinner>(R.id.details_popup_gender_spinner)
             spinner1!!.adapter = ArrayAdapter(
@@ -2630,7 +2637,7 @@ class NewChatFragment : Fragment() {
 
 
             details_dialog!!.findViewById<TextView>(R.id.details_popup_services)!!.setOnClickListener {
-                setupAutocompleteSupportFragment()
+                openServicesSpinner(this, it)
             }
             val spinner2 =
                 details_dialog!!.findViewById<Spinner>(R.id.details_popup_services_spinner)
