@@ -35,12 +35,13 @@ class NewChatUserInfoListener(
                 }
             }
             val l = fragment.noRepeat.size
-            // With more than 25 unique users, the list is rebuilt from the first 24 entries of
-            // `userInfoList`.
+            // With more than 25 unique users, the list is rebuilt from the first 24 unique
+            // users.
             if (l > 25) {
+                val uniqueUsers = fragment.noRepeat.toList()
                 fragment.noRepeat.clear()
                 for (i in 0..23) {
-                    fragment.noRepeat.add(serverData.userInfoList[i])
+                    fragment.noRepeat.add(uniqueUsers[i])
                 }
                 fragment.liveActivity!!.showUserPic(fragment.noRepeat)
             } else if (l > 0) {
