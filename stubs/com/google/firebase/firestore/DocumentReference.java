@@ -28,4 +28,10 @@ public class DocumentReference {
         store.write(path, data);
         return Tasks.forResult(null);
     }
+
+    /** With SetOptions.merge(), writes data's fields into the document and keeps its other fields. */
+    public Task<Void> set(Object data, SetOptions options) {
+        store.merge(path, data);
+        return Tasks.forResult(null);
+    }
 }

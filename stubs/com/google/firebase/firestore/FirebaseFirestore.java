@@ -88,6 +88,17 @@ public class FirebaseFirestore {
         documents.put(path, (Map<String, Object>) fields);
     }
 
+    /** Like write, but the document's fields that data doesn't name are kept. */
+    synchronized void merge(String path, Object data) {
+        Map<String, Object> old = documents.get(path);
+        write(path, data);
+        if (old != null) {
+            Map<String, Object> merged = new LinkedHashMap<>(old);
+            merged.putAll(documents.get(path));
+            documents.put(path, merged);
+        }
+    }
+
     private static Object toField(Object v) {
         if (v instanceof Integer || v instanceof Short || v instanceof Byte) return ((Number) v).longValue();
         if (v instanceof Float) return ((Float) v).doubleValue();

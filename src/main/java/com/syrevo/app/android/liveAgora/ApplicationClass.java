@@ -22,6 +22,7 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.SetOptions;
 import com.singular.sdk.Singular;
 import com.syrevo.app.android.BaseActivity;
 import com.syrevo.app.android.R;
@@ -403,7 +404,7 @@ public final class ApplicationClass extends Application implements Application.A
      * transition is seen once.
      */
     @Override
-    public void onActivityResumed(Activity activity) {
+    public synchronized void onActivityResumed(Activity activity) {
         this.currentActivityReference = new WeakReference<>(activity);
         if (this.applicationBackgrounded.get()) {
             this.isForeground = true;
@@ -458,8 +459,8 @@ public final class ApplicationClass extends Application implements Application.A
     /**
      * Writes nothing unless both the astrologer id and the order id are stored. db must have been
      * set through setDb first. The document path is
-     * AstrologersListRelease/{astrologerId}/{orderId}/{chatLog}, and set replaces that whole
-     * document.
+     * AstrologersListRelease/{astrologerId}/{orderId}/{chatLog}, and the map's fields are merged
+     * into that document, keeping its other fields.
      */
     public final void writeFirestoreLog(String chatLog, HashMap response){
         String astrologerId = sharedPreferenceUtil.getString("chat_astrologer_id", "");
@@ -472,7 +473,7 @@ public final class ApplicationClass extends Application implements Application.A
                     .document(astrologerId)
                     .collection(orderId)
                     .document(chatLog)
-                    .set(response)
+                    .set(response, SetOptions.merge())
                     .addOnSuccessListener(result -> DocumentAddedLogger.INSTANCE.invoke(result))
                     .addOnFailureListener(e -> Log.e("ChatLog", "Error adding document", e));
         }
@@ -540,9 +541,9 @@ public final class ApplicationClass extends Application implements Application.A
 
     /**
      * Event names that do not match a case write nothing. Accepted and rejected events share a
-     * document name, so the latest one replaces the earlier one. Example:
-     * chatRejectedByAstrologer_Notification leaves "USER astroRequestStatus" holding only {"USER
-     * astroRequestStatus_Notification": "rejected"}.
+     * document name, and writes are merged, so the firebase and notification fields are both kept
+     * and a later status replaces only its own field. Example: chatRejectedByAstrologer_Notification
+     * sets "USER astroRequestStatus_Notification" to "rejected" in "USER astroRequestStatus".
      */
     public final void logChatEvent(String chatEvent){
         HashMap<String, String> response = new HashMap<>();
@@ -647,6 +648,9 @@ public final class ApplicationClass extends Application implements Application.A
         handler = new Handler(Looper.getMainLooper());
         String orderId = sharedPreferenceUtil.getString("ORDER_ID", "");
 
+        if (valueEventListenerChat != null && databaseReferenceChat != null) {
+            databaseReferenceChat.removeEventListener(valueEventListenerChat);
+        }
         valueEventListenerChat = new ChatEventListener(this, orderId);
 
         FirebaseDatabase firebaseDb = FirebaseDatabase.getInstance("https://realtime-db.example/");
@@ -661,6 +665,9 @@ public final class ApplicationClass extends Application implements Application.A
     public final void initVideoListener(String astrologerId) {
         handler = new Handler(Looper.getMainLooper());
 
+        if (valueEventListenerVideo != null && databaseReferenceVideo != null) {
+            databaseReferenceVideo.removeEventListener(valueEventListenerVideo);
+        }
         valueEventListenerVideo = new VideoEventListener(this, astrologerId);
 
         FirebaseDatabase firebaseDb = FirebaseDatabase.getInstance("https://realtime-db.example/");
@@ -711,8 +718,10 @@ public final class ApplicationClass extends Application implements Application.A
 
     public static final void setApplicationBackgrounded(ApplicationClass app) {
         // Called by DelayedBackgroundCheck when no activity resumed within the interval.
-        if (app.currentActivityReference == null) {
-            app.applicationBackgrounded.set(true);
+        synchronized (app) {
+            if (app.currentActivityReference == null) {
+                app.applicationBackgrounded.set(true);
+            }
         }
     }
 
