@@ -9,9 +9,9 @@ class DelayedStartupCheck(private val app: ApplicationClass) : suspend () -> Uni
     // Runs the startup once after the configured delay, unless it already ran.
     suspend fun run() {
         delay(ApplicationClass.getStartupDelay(app))
-        if (ApplicationClass.getStartupTriggered(app).get() || ApplicationClass.getStartupResult(app) != null) return
+        if (ApplicationClass.getStartupResult(app) != null) return
         // The flag is set before runStartup, so later checks return early.
-        ApplicationClass.getStartupTriggered(app).set(true)
+        if (!ApplicationClass.getStartupTriggered(app).compareAndSet(false, true)) return
         app.runStartup()
     }
 }
