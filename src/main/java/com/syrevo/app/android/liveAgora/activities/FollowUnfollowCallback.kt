@@ -88,9 +88,10 @@ class FollowUnfollowCallback(
     }
 
     /**
-     * Failures are only logged, and only while the activity is not finishing.
+     * Failures hide the progress dialog and are only logged, and only while the activity is not finishing.
      */
     override fun onFailure(call: Call<FollowUnfollowModel?>, t: Throwable) {
+        activity.hideProgressDialog()
         if (!activity.isFinishing) {
             Log.e("Response", t.message.toString())
         }
