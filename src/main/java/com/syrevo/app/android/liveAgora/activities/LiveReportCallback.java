@@ -53,6 +53,7 @@ public final class LiveReportCallback implements Callback<LiveReportModel> {
         }
 
 
+        activity.hideProgressDialog();
         if (response.code() == HttpURLConnection.HTTP_OK) {
             // On 200 with a body, the server message is toasted, or an empty text if it has none.
             // The report dialog closes only if it is showing.
