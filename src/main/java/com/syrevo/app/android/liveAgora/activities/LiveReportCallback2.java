@@ -44,7 +44,8 @@ public final class LiveReportCallback2 implements Callback<LiveReportModel> {
                 this.activity.hideProgressDialog();
                 this.activity.refreshTokenAndRetry("live_report", new ReportAction(this.activity, this.reportMessage));
             } else if (response.code() == 200) {
-                // A 200 with no body does nothing, so the report dialog stays open.
+                this.activity.hideProgressDialog();
+                // A 200 with no body only hides the progress dialog, so the report dialog stays open.
                 if (response.body() != null) {
                     LiveReportModel liveReportModel = (LiveReportModel) response.body();
                     Context applicationContext = this.activity;
@@ -62,6 +63,7 @@ public final class LiveReportCallback2 implements Callback<LiveReportModel> {
                     }
                 }
             } else if (!this.activity.isFinishing()) {
+                this.activity.hideProgressDialog();
                 ResponseBody errorBody = response.errorBody();
                 // Reading the error body can throw IOException. The catch below passes it on
                 // unchanged.
