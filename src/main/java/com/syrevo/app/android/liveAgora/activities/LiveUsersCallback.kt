@@ -42,8 +42,9 @@ class LiveUsersCallback(activity: NewLiveActivity) : Callback<LiveUsersResponse>
                 }
             }
         } else {
-            // Non-200 responses are only logged, and the progress dialog is not hidden here.
+            // Non-200 responses hide the progress dialog and are logged.
             if (!mActivity.isFinishing) {
+                mActivity.hideProgressDialog()
                 AndroidHelpers.logHttpError(
                     response,
                     ErrorReporter,
