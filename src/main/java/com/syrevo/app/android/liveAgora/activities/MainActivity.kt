@@ -55,6 +55,7 @@ class MainActivity : NewBaseActivity() {
     private var astroData: AstrologerDetailsModel.Data? = null
     private var pushIdMillis: Long = 0L
     private var progressDialog: Dialog? = null
+    private var networkChangeCallback: NetworkChangeCallback? = null
     lateinit var activityMainLiveBinding: ActivityMainLiveBinding
     var context: Context? = null
         private set
@@ -122,9 +123,10 @@ class MainActivity : NewBaseActivity() {
 
         firebaseAuth = Firebase.auth
         val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        networkChangeCallback = NetworkChangeCallback(cm)
         cm.registerNetworkCallback(
             NetworkRequest.Builder().build(),
-            NetworkChangeCallback(cm)
+            networkChangeCallback!!
         )
 
 
@@ -154,9 +156,10 @@ class MainActivity : NewBaseActivity() {
                 channelName = newTokenList!![liveDataListPosition].channelName.toString()
                 astrologerID = newTokenList!![liveDataListPosition].astrologerId.toString()
             } else {
-                // Backing out does not return from onCreate. The steps below still run, with
-                // astrologerID left empty.
+                // Backing out, then returning so the steps below do not run with an empty
+                // astrologerID.
                 onBackPressedDispatcher.onBackPressed()
+                return
             }
         }
 
@@ -288,6 +291,16 @@ class MainActivity : NewBaseActivity() {
                 return
             }
         }
+    }
+
+    override fun onDestroy() {
+        networkChangeCallback?.let {
+            (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+                .unregisterNetworkCallback(it)
+        }
+        networkChangeCallback = null
+        progressDialog?.dismiss()
+        super.onDestroy()
     }
 
     companion object {
