@@ -17,6 +17,7 @@ public abstract class IRtcEngineEventHandler {
         public int txAudioKBitRate;
         public int rxAudioKBitRate;
         public double cpuAppUsage;
+        public double cpuTotalUsage;
         public int txPacketLossRate;
         public int rxPacketLossRate;
     }

@@ -34,6 +34,7 @@ abstract class NewBaseActivity : AppCompatActivity(),
     private var mDisplayMetrics = DisplayMetrics()
     private var mStatusBarHeight = 0
     private var exit: Boolean = false
+    private var networkChangeCallback: NetworkChangeCallback? = null
 
     /**
      * Get the RTC helper from the application
@@ -61,12 +62,16 @@ abstract class NewBaseActivity : AppCompatActivity(),
         rtcEngine?.enableAudio()
         rtcEngine?.enableVideo()
         // A failure to register the network callback is swallowed so joining still goes ahead.
-        // Each call registers a new callback instance.
+        // Each call replaces the callback of the previous one; the last is unregistered on destroy.
         try {
             val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val builder = NetworkRequest.Builder()
             val networkRequest = builder.build()
-            cm.registerNetworkCallback(networkRequest, NetworkChangeCallback(cm))
+            networkChangeCallback?.let { cm.unregisterNetworkCallback(it) }
+            networkChangeCallback = null
+            val callback = NetworkChangeCallback(cm)
+            cm.registerNetworkCallback(networkRequest, callback)
+            networkChangeCallback = callback
         } catch (exponent: Exception) { }
         // Pick the video resolution index that suits the current network type
         if (NetworkState.getNetWorkType() == "network_type_iden") {
@@ -160,6 +165,10 @@ abstract class NewBaseActivity : AppCompatActivity(),
         // The handler is removed on every destroy. The channel is left and the engine released
         // only when exit was set, so a rotation or a move between live screens keeps the session.
         o.removeRtcEventListener()
+        networkChangeCallback?.let {
+            (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(it)
+        }
+        networkChangeCallback = null
         if (exit) {
             if (rtcEngine != null) {
                 rtcEngine?.leaveChannel()
@@ -269,15 +278,14 @@ abstract class NewBaseActivity : AppCompatActivity(),
         }
         // Entry 0 holds the local stats, kept as a LocalStatsBase.
         val data = statsManager?.getStatsData(0) as LocalStatsBase
-        data.setVideoTxBitrate(stats.lastmileDelay)
-        data.setLossRate(stats.txVideoKBitRate)
-        data.setAudioRxBitrate(stats.rxVideoKBitRate)
-        data.setFrameRate(stats.txAudioKBitRate)
-        data.setLastMileDelay(stats.rxAudioKBitRate)
+        data.setVideoTxBitrate(stats.txVideoKBitRate)
+        data.setLossRate(stats.txPacketLossRate)
+        data.setAudioRxBitrate(stats.rxAudioKBitRate)
+        data.setLastMileDelay(stats.lastmileDelay)
         data.setAppCpuUsage(stats.cpuAppUsage)
-        data.setTotalCpuUsage(stats.cpuAppUsage)
-        data.setAudioTxBitrate(stats.txPacketLossRate)
-        data.setVideoRxBitrate(stats.rxPacketLossRate)
+        data.setTotalCpuUsage(stats.cpuTotalUsage)
+        data.setAudioTxBitrate(stats.txAudioKBitRate)
+        data.setVideoRxBitrate(stats.rxVideoKBitRate)
     }
 
     companion object {
