@@ -101,10 +101,13 @@ public abstract class NewRtcBaseActivity extends NewBaseActivity {
     private Dialog progressDialog;
 
     /**
-     * Each call builds a new dialog and replaces the reference. hideProgressDialog only dismisses
-     * the most recent one.
+     * Each call builds a new dialog and replaces the reference. A dialog still showing from an
+     * earlier call is dismissed first.
      */
     public final void showProgressDialog() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         progressDialog = new Dialog(this);
         progressDialog.setContentView(R.layout.layout_progress_dialog);
         progressDialog.setCancelable(true);
