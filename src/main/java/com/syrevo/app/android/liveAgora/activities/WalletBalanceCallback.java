@@ -57,12 +57,13 @@ public final class WalletBalanceCallback implements Callback<UserWalletBalance> 
 
             UserWalletBalance walletBalance = response.body();
             AppUtils.INSTANCE.updateRechargeTopics(walletBalance != null ? walletBalance.getFirstRecharge() : null);
-            activity.sharedPreferenceUtil.putBoolean("first_recharge", walletBalance != null ? walletBalance.getFirstRecharge() : null);
+            activity.sharedPreferenceUtil.putBoolean("first_recharge", walletBalance != null && Boolean.TRUE.equals(walletBalance.getFirstRecharge()));
 
             // The stored balance is pcCoins plus balance, formatted to two decimals and parsed
             // back to a double. A missing body counts as a balance of 0.0.
             double balance = walletBalance != null ? walletBalance.getBalance() : 0.0;
-            activity.sharedPreferenceUtil.setWalletBalance(Double.parseDouble(PlanHolder.Companion.formatTwoDecimals(walletBalance.getPcCoins() + balance)));
+            double pcCoins = walletBalance != null ? walletBalance.getPcCoins() : 0.0;
+            activity.sharedPreferenceUtil.setWalletBalance(Double.parseDouble(PlanHolder.Companion.formatTwoDecimals(pcCoins + balance)));
             // This is persisted before the chat fragment reads prices below.
             activity.sharedPreferenceUtil.commit2();
             // updateCallButton takes precedence over loggedIn. When astrologer details are
