@@ -182,11 +182,15 @@ class ChatAdapter(
     }
 
     fun remove(position: Int) {
-        // Needs a Looper on the calling thread, since myLooper()!! throws without one. The index
-        // is taken now, so after 4000 ms it must still point at the same message.
+        // Needs a Looper on the calling thread, since myLooper()!! throws without one. The message
+        // is taken now and looked up again after 4000 ms, so it is removed wherever it then sits.
+        val message = chat.getOrNull(position) ?: return
         Handler(Looper.myLooper()!!).postDelayed({
-            chat.removeAt(position)
-            notifyItemRemoved(position)
+            val index = chat.indexOfFirst { it === message }
+            if (index >= 0) {
+                chat.removeAt(index)
+                notifyItemRemoved(index)
+            }
         }, 4000)
     }
 
