@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.syrevo.app.android.R
 import com.syrevo.app.android.databinding.ItemLiveGiftUserBinding
 import com.syrevo.app.android.liveAgora.pojo.UsersData
@@ -52,15 +53,18 @@ class LiveGiftUserAdapter(
 
         }
         // Only the first three characters of the name are shown
-        holder.tvUserName.text = (data?.get(position)?.userName ?: "Unknown".replaceFirstChar {
+        holder.tvUserName.text = (data?.get(position)?.userName ?: "Unknown").replaceFirstChar {
             if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
-        }).take(3) + "****"
+        }.take(3) + "****"
         // The amount is paymentSymbol followed directly by paidPriceInCoin, with no separator.
         holder.tvAmount.text = paymentSymbol + data?.get(position)?.paidPriceInCoin!!
 
         // An image is loaded only when userImage is non-null and non-empty.
         if (!data?.get(position)?.userImage.isNullOrEmpty()) {
             holder.ivUserPic.loadImgProfile100(data?.get(position)?.userImage!!, context!!.applicationContext)
+        } else {
+            Glide.with(context!!.applicationContext).clear(holder.ivUserPic)
+            holder.ivUserPic.setImageResource(R.drawable.ic_profile)
         }
     }
 
