@@ -59,6 +59,11 @@ public final class LiveUserPicsAdapter extends RecyclerView.Adapter
             RequestOptions requestOptions = new RequestOptions().override(200, 200).placeholder(R.drawable.ic_profile).error(R.drawable.ic_profile);
             Glide.with(context).load(user_pic1).sizeMultiplier(0.5f).apply(requestOptions.centerCrop()).into(view);
         }
+        else
+        {
+            Glide.with(this.context).clear(singleImageViewHolder.getImage());
+            singleImageViewHolder.getImage().setImageResource(R.drawable.ic_profile);
+        }
     }
 
     @Override
