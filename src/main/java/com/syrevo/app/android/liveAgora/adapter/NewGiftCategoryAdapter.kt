@@ -33,12 +33,12 @@ class NewGiftCategoryAdapter(
     var i2=0
 
     /**
-     * The quotient is rounded to the nearest whole number. For example, 9 gifts give 1.5, which
+     * The quotient is rounded up to a whole number. For example, 9 gifts give 1.5, which
      * rounds to 2 pages.
      */
     override fun getCount(): Int {
         // Return the number of views available, six gifts per page.
-        return (categoryDataList.size.toFloat() /6f).roundToInt()
+        return (categoryDataList.size + 5) / 6
     }
 
     /**
@@ -140,7 +140,7 @@ class NewGiftCategoryAdapter(
                 // from item_gift_category.
                 if(newlist.subList(i1,i2).size==6){
                     val layoutParams = rv_category!!.getLayoutParams()
-                    layoutParams.width = -2 *newlist.subList(i1,i2).size
+                    layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
                     rv_category!!.setLayoutParams(layoutParams)
                 }
 
@@ -164,7 +164,7 @@ class NewGiftCategoryAdapter(
 
                 if(newlist1.subList(i1,i2).size==6){
                     val layoutParams = rv_category!!.getLayoutParams()
-                    layoutParams.width = -2 *newlist1.subList(i1,i2).size
+                    layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
                     rv_category!!.setLayoutParams(layoutParams)
                 }
 
@@ -185,11 +185,11 @@ class NewGiftCategoryAdapter(
 
                 if(newlist2.subList(i1,i2).size==6){
                     val layoutParams = rv_category!!.getLayoutParams()
-                    layoutParams.width = -2 *newlist2.subList(i1,i2).size
+                    layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
                     rv_category!!.setLayoutParams(layoutParams)
                 }
 
-                rv_category!!.adapter = NewGiftListAdapter(
+                giftListAdapter = NewGiftListAdapter(
                     context,
                     newlist2.subList(i1, i2),
                     sendGift,
@@ -207,11 +207,11 @@ class NewGiftCategoryAdapter(
 
                 if(newlist3.subList(i1,i2).size==6){
                     val layoutParams = rv_category!!.getLayoutParams()
-                    layoutParams.width = -2 *newlist3.subList(i1,i2).size
+                    layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
                     rv_category!!.setLayoutParams(layoutParams)
                 }
 
-                rv_category!!.adapter = NewGiftListAdapter(
+                giftListAdapter = NewGiftListAdapter(
                     context,
                     newlist3.subList(i1, i2),
                     sendGift,
@@ -229,11 +229,11 @@ class NewGiftCategoryAdapter(
 
                 if(newlist4.subList(i1,i2).size==6){
                     val layoutParams = rv_category!!.getLayoutParams()
-                    layoutParams.width = -2 *newlist4.subList(i1,i2).size
+                    layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
                     rv_category!!.setLayoutParams(layoutParams)
                 }
 
-                rv_category!!.adapter = NewGiftListAdapter(
+                giftListAdapter = NewGiftListAdapter(
                     context,
                     newlist4.subList(i1, i2),
                     sendGift,
@@ -251,11 +251,11 @@ class NewGiftCategoryAdapter(
 
                 if(newlist5.subList(i1,i2).size==6){
                     val layoutParams = rv_category!!.getLayoutParams()
-                    layoutParams.width = -2 *newlist5.subList(i1,i2).size
+                    layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
                     rv_category!!.setLayoutParams(layoutParams)
                 }
 
-                rv_category!!.adapter = NewGiftListAdapter(
+                giftListAdapter = NewGiftListAdapter(
                     context,
                     newlist5.subList(i1, i2),
                     sendGift,
@@ -272,11 +272,11 @@ class NewGiftCategoryAdapter(
                 }
                 if(newlist6.subList(i1,i2).size==6){
                     val layoutParams = rv_category!!.getLayoutParams()
-                    layoutParams.width = -2 *newlist6.subList(i1,i2).size
+                    layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
                     rv_category!!.setLayoutParams(layoutParams)
                 }
 
-                rv_category!!.adapter = NewGiftListAdapter(
+                giftListAdapter = NewGiftListAdapter(
                     context,
                     newlist6.subList(i1, i2),
                     sendGift,
@@ -294,11 +294,11 @@ class NewGiftCategoryAdapter(
 
                 if(newlist7.subList(i1,i2).size==6){
                     val layoutParams = rv_category!!.getLayoutParams()
-                    layoutParams.width = -2 *newlist7.subList(i1,i2).size
+                    layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
                     rv_category!!.setLayoutParams(layoutParams)
                 }
 
-                rv_category!!.adapter = NewGiftListAdapter(
+                giftListAdapter = NewGiftListAdapter(
                     context,
                     newlist7.subList(i1, i2) ,
                     sendGift,
@@ -316,11 +316,11 @@ class NewGiftCategoryAdapter(
 
                 if(newlist5.subList(i1,i2).size==6){
                     val layoutParams = rv_category!!.getLayoutParams()
-                    layoutParams.width = -2 *newlist8.subList(i1,i2).size
+                    layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
                     rv_category!!.setLayoutParams(layoutParams)
                 }
 
-                rv_category!!.adapter = NewGiftListAdapter(
+                giftListAdapter = NewGiftListAdapter(
                     context,
                     newlist8.subList(i1, i2),
                     sendGift,
@@ -381,9 +381,8 @@ class NewGiftCategoryAdapter(
         var newlist7 = ArrayList(categoryDataList)
         var newlist8 = ArrayList(categoryDataList)
 
-        // The slicing matches setData. Positions 0 to 2 also call notifyDataSetChanged, which,
-        // because of POSITION_NONE, rebuilds every page. Positions 3 to 8 only update the gift
-        // list.
+        // The slicing matches setData. Every position also calls notifyDataSetChanged, which,
+        // because of POSITION_NONE, rebuilds every page.
         when (position) {
             0 -> {
                 i1=0
@@ -436,6 +435,7 @@ class NewGiftCategoryAdapter(
                 giftListAdapter!!.setNotify(
                     newlist3.subList(i1, i2)
                 )
+                notifyDataSetChanged()
 
             }
             4 -> {
@@ -449,6 +449,7 @@ class NewGiftCategoryAdapter(
                     newlist4.subList(i1, i2)
 
                 )
+                notifyDataSetChanged()
 
 
             }
@@ -462,6 +463,7 @@ class NewGiftCategoryAdapter(
                 giftListAdapter!!.setNotify(
                     newlist5.subList(i1, i2)
                 )
+                notifyDataSetChanged()
 
             }
             6 -> {
@@ -475,6 +477,7 @@ class NewGiftCategoryAdapter(
                     newlist6.subList(i1, i2)
 
                 )
+                notifyDataSetChanged()
 
             }
             7 -> {
@@ -487,6 +490,7 @@ class NewGiftCategoryAdapter(
                 giftListAdapter!!.setNotify(
                     newlist7.subList(i1, i2)
                 )
+                notifyDataSetChanged()
 
             }
             8 -> {
@@ -499,6 +503,7 @@ class NewGiftCategoryAdapter(
                 giftListAdapter!!.setNotify(
                     newlist8.subList(i1, i2)
                 )
+                notifyDataSetChanged()
 
             }
 
