@@ -3,6 +3,8 @@ package com.syrevo.app.android.liveAgora.fragment;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.MutableData;
+import com.google.firebase.database.Transaction;
 import com.google.firebase.database.ValueEventListener;
 
 import java.util.HashMap;
@@ -23,12 +25,26 @@ public final class HeartCountListener implements ValueEventListener {
       // Increments the stored heart count, starting from 0 when nothing is stored yet.
       this.fragment.setHeartCount(snapshot.exists() ? Integer.parseInt(String.valueOf(snapshot.child("total_hearts").getValue())) + 1 : 0);
       // The count is written back as a string inside a one-entry map, which replaces the whole
-      // node.
-      HashMap<String, String> map = new HashMap<>();
-      map.put("total_hearts", String.valueOf(this.fragment.getHeartCount()));
+      // node. The stored value is re-read and incremented inside a transaction.
       DatabaseReference reference = this.fragment.getLiveHeartsDbReference();
       if (reference != null) {
-         reference.setValue(map);
+         reference.runTransaction(new Transaction.Handler() {
+            @Override
+            public Transaction.Result doTransaction(MutableData currentData) {
+               int count = currentData.getValue() != null ? Integer.parseInt(String.valueOf(currentData.child("total_hearts").getValue())) + 1 : 0;
+               HashMap<String, String> map = new HashMap<>();
+               map.put("total_hearts", String.valueOf(count));
+               currentData.setValue(map);
+               return Transaction.success(currentData);
+            }
+
+            @Override
+            public void onComplete(DatabaseError error, boolean committed, DataSnapshot currentData) {
+               if (committed && currentData != null && currentData.child("total_hearts").getValue() != null) {
+                  fragment.setHeartCount(Integer.parseInt(String.valueOf(currentData.child("total_hearts").getValue())));
+               }
+            }
+         });
       }
 
    }
