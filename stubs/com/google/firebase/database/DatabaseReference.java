@@ -64,6 +64,10 @@ public class DatabaseReference extends Query {
         return Tasks.forResult(null);
     }
 
+    public void runTransaction(Transaction.Handler handler) {
+        db.transact(this, handler);
+    }
+
     public Task<Void> removeValue() {
         return setValue(null);
     }

@@ -133,6 +133,18 @@ public class FirebaseDatabase {
         raiseEvents();
     }
 
+    /** Runs handler on the data at path and writes its result, all under the tree's lock. */
+    synchronized void transact(DatabaseReference ref, Transaction.Handler handler) {
+        MutableData data = new MutableData(Values.toPlain(read(ref.path)));
+        Transaction.Result result = handler.doTransaction(data);
+        if (result.committed) {
+            put(ref.path, Values.toNode(data.getValue()));
+            raiseEvents();
+        }
+        DataSnapshot snapshot = new DataSnapshot(ref, Values.copy(read(ref.path)));
+        new Handler(Looper.getMainLooper()).post(() -> handler.onComplete(null, result.committed, snapshot));
+    }
+
     synchronized void update(List<String> path, Map<String, Object> values) {
         for (Map.Entry<String, Object> e : values.entrySet()) {
             List<String> target = new ArrayList<>(path);
