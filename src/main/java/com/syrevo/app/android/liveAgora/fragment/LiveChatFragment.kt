@@ -303,6 +303,7 @@ open class LiveChatFragment : Fragment() {
         badWordsList.clear()
         val executor = Executors.newSingleThreadExecutor()
         executor.execute { loadBadWords() }
+        executor.shutdown()
 
 
         mFirebaseDbReference = Firebase.database("https://live-chat-db.example/").reference
@@ -814,9 +815,9 @@ open class LiveChatFragment : Fragment() {
                callDuration = (walletAmt.toInt() / astroPrice)
            } else {
                askQuestionString = paymentSymbol + liveActivity!!.getCallPrice()
-               // A call price below 1 truncates to 0, and this division then throws
-               // ArithmeticException.
-               callDuration = (walletAmt.toInt() / liveActivity!!.getCallPrice().toInt())
+               // A call price below 1 truncates to 0, which gives no duration ("N/a").
+               val callPriceInt = liveActivity!!.getCallPrice().toInt()
+               callDuration = if (callPriceInt > 0) walletAmt.toInt() / callPriceInt else 0
            }
            val spannable: Spannable =
                SpannableString(askQuestionString + mContext!!.getString(R.string.coins_n_min_text))
@@ -840,7 +841,8 @@ open class LiveChatFragment : Fragment() {
                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
            )
            detailsDialogBinding.tvAstroPrice.text = spannable
-            callDuration = (walletAmt.toInt() / liveActivity!!.getCallPrice().toInt())
+            val callPriceInt = liveActivity!!.getCallPrice().toInt()
+            callDuration = if (callPriceInt > 0) walletAmt.toInt() / callPriceInt else 0
         }
 
         // Capped at 30 minutes; below 1 minute, "N/a" is shown. For example, 45 becomes 30.
@@ -1284,8 +1286,8 @@ open class LiveChatFragment : Fragment() {
             this.dbVoiceCallUsersList.clear()
             firebaseVoiceCallUsersListPosition = 0
             for (i in 0 until dbVoiceCallUsersList?.size!!) {
-                if (dbVoiceCallUsersList[i].id == sortedFirebaseVoiceCallUsersList[firebaseVoiceCallUsersListPosition].order_no?.toInt() ||
-                    dbVoiceCallUsersListupdate
+                if (sortedFirebaseVoiceCallUsersList.isNotEmpty() && (dbVoiceCallUsersList[i].id == sortedFirebaseVoiceCallUsersList[firebaseVoiceCallUsersListPosition].order_no?.toInt() ||
+                    dbVoiceCallUsersListupdate)
                 ) {
                     dbVoiceCallUsersListupdate = true
                     this.dbVoiceCallUsersList.add(dbVoiceCallUsersList[i])
@@ -1305,9 +1307,9 @@ open class LiveChatFragment : Fragment() {
             }
 
             // The head of the Firebase queue being ACCEPTED means a call is live.
-            // this.dbVoiceCallUsersList[0] then throws IndexOutOfBoundsException if no server
-            // entry matched above.
-            if (sortedFirebaseVoiceCallUsersList[0].call_status
+            // Both lists must be non-empty for their heads to be read.
+            if (sortedFirebaseVoiceCallUsersList.isNotEmpty() && this.dbVoiceCallUsersList.isNotEmpty() &&
+                sortedFirebaseVoiceCallUsersList[0].call_status
                     .equals("ACCEPTED", false)
             ) {
                 if (this.dbVoiceCallUsersList[0].talkDuration.isNotEmpty() && this.dbVoiceCallUsersList[0].talkDuration != "0"
@@ -1359,19 +1361,18 @@ open class LiveChatFragment : Fragment() {
                         liveActivity!!,
                         this.dbVoiceCallUsersList
                     )
-            } else {
-                if (sortedFirebaseVoiceCallUsersList.size > 3) {
-                    val count =
-                        sortedFirebaseVoiceCallUsersList.size - 3
-                    liveActivity?.binding?.tvMore?.text =
-                        "+$count"
-                    liveActivity?.binding?.tvMore?.visible()
-                    liveActivity?.binding?.rvLiveCallUsers?.adapter =
-                        VoiceCallUserAdapter(
-                            liveActivity!!,
-                            this.dbVoiceCallUsersList
-                        )
-                }
+            }
+            if (sortedFirebaseVoiceCallUsersList.size > 3) {
+                val count =
+                    sortedFirebaseVoiceCallUsersList.size - 3
+                liveActivity?.binding?.tvMore?.text =
+                    "+$count"
+                liveActivity?.binding?.tvMore?.visible()
+                liveActivity?.binding?.rvLiveCallUsers?.adapter =
+                    VoiceCallUserAdapter(
+                        liveActivity!!,
+                        this.dbVoiceCallUsersList
+                    )
             }
             // This is a field, not a local, so it must be reset here. Otherwise the next update
             // would keep every server entry from the first one onward.
@@ -1448,6 +1449,7 @@ open class LiveChatFragment : Fragment() {
             liveUserInfoDbReference?.removeEventListener(liveUserInfoEventListener)
             liveVoiceCallStatusDbReference?.removeEventListener(liveVoiceCallStatusEventListener)
             liveWhoSentGiftsDbReference?.removeEventListener(liveWhoSentGiftsEventListener)
+            liveAllVoiceCallsEndDbReference?.removeEventListener(liveAllVoiceCallsEndEventListener)
         } catch (ignored: Exception) {
         }
     }
