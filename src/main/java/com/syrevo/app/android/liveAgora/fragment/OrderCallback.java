@@ -52,7 +52,7 @@ public final class OrderCallback implements Callback<LiveOrderModel> {
    @Override
    public final void onResponse(Call<LiveOrderModel> call, Response<LiveOrderModel> response) {
       try {
-         if (!this.fragment.getLiveActivity().isFinishing()) {
+         if (this.fragment.getLiveActivity() != null && !this.fragment.getLiveActivity().isFinishing()) {
             if (response.code() == 200) {
                LiveOrderModel model = (LiveOrderModel)response.body();
                AstroDetailPopupBinding detailsDialogBinding;
@@ -88,8 +88,10 @@ public final class OrderCallback implements Callback<LiveOrderModel> {
                return;
             }
 
-            // Non-200 responses are only logged. The button and the progress dialog are left as
-            // they are.
+            // Non-200 responses are logged after the button is re-enabled and the progress dialog
+            // is hidden.
+            this.fragment.detailsDialogBinding.tvStart.setEnabled(true);
+            this.fragment.getLiveActivity().hideProgressDialog();
             ErrorReporter reporter = LogHolder.Companion;
             ResponseBody errorBody = response.errorBody();
             AndroidHelpers.logHttpError(response, reporter, String.valueOf(errorBody != null ? errorBody.string() : null), AndroidHelpers.requestUrl(response), response.code());
