@@ -2,6 +2,8 @@ package com.syrevo.app.android.liveAgora.fragment
 
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.MutableData
+import com.google.firebase.database.Transaction
 import com.google.firebase.database.ValueEventListener
 import kotlin.jvm.internal.Ref
 
@@ -35,10 +37,30 @@ class TotalUsersCounter(
         }
 
         // Update the database with the new total
-        val userCountMap = HashMap<String, String>()
-        userCountMap["total_users"] = newTotalCount.element.toString()
-        // setValue replaces the whole node with only total_users, stored as a string.
-        fragment.liveUsersCountDbReference?.setValue(userCountMap)
+        fragment.liveUsersCountDbReference?.runTransaction(object : Transaction.Handler {
+            override fun doTransaction(currentData: MutableData): Transaction.Result {
+                val next = if (currentData.value == null) 1
+                    else nextCount(currentData.child("total_users").value.toString().toInt())
+                val userCountMap = HashMap<String, String>()
+                userCountMap["total_users"] = next.toString()
+                // The new value replaces the whole node with only total_users, stored as a string.
+                currentData.value = userCountMap
+                return Transaction.success(currentData)
+            }
+
+            override fun onComplete(error: DatabaseError?, committed: Boolean, currentData: DataSnapshot?) {
+                if (committed) {
+                    currentData?.child("total_users")?.value?.toString()?.toIntOrNull()?.let { newTotalCount.element = it }
+                }
+            }
+        })
+    }
+
+    private fun nextCount(currentCount: Int): Int = when {
+        currentCount > 100 -> currentCount + 1
+        currentCount > 75 -> currentCount + 3
+        currentCount > 25 -> currentCount + 2
+        else -> currentCount + 1
     }
 
     override fun onCancelled(error: DatabaseError) {
