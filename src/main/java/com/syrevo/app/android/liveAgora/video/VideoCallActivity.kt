@@ -325,6 +325,8 @@ class VideoCallActivity : BaseActivity() {
         sharedPreferenceUtil.putString("video_call_channel_left_order_id", orderId)
         sharedPreferenceUtil.putString("current_activity", "")
         sharedPreferenceUtil.commit2()
+        cancelTimer()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(videoCallEndReceiver)
         mRtcEngine?.leaveChannel()
         mRtcEngine?.removeHandler(mRtcEventHandler)
         app.whenConnected(NoOpAction)
@@ -348,6 +350,7 @@ class VideoCallActivity : BaseActivity() {
     override fun onStop() {
         if (timerStarted) {
             val videoCallService = Intent(this, VideoCallService::class.java)
+                LocalBroadcastManager.getInstance(this).unregisterReceiver(videoCallEndReceiver)
                 LocalBroadcastManager.getInstance(this).registerReceiver(videoCallEndReceiver, IntentFilter("videoCallEnded"))
                 videoCallService.putExtra("service_stop", false)
                 videoCallService.putExtra("time_left", timeLeft.toInt())
@@ -364,6 +367,7 @@ class VideoCallActivity : BaseActivity() {
      */
     inner class ViewClickListener(private val activity: VideoCallActivity, private val mode: Int) : View.OnClickListener {
         override fun onClick(view: View) {
+            if (mode != 3 && mRtcEngine == null) return
             when (mode) {
                 0 -> switchCameraView(activity.binding!!)
                 1 -> toggleVideoStream(activity.binding!!)
