@@ -87,7 +87,8 @@ public final class GiftItemClickListener implements IntCallback {
             if (LiveDarshanActivity.getSelectedGiftLive(this.activity) == GiftType.THALI_GIFT) {
                 // Tapping the already selected thali stops its animation instead of sending again.
                 // The toggle below then deselects it.
-                if (LiveDarshanActivity.getSelectedListData(this.activity).get(i).isSelected()) {
+                boolean wasSelected = LiveDarshanActivity.getSelectedListData(this.activity).get(i).isSelected();
+                if (wasSelected) {
                     this.activity.stopThaliAnimation();
                 } else {
                     LiveDarshanActivity.sendGift(this.activity, dataItemLiveDarshan, i);
@@ -109,6 +110,9 @@ public final class GiftItemClickListener implements IntCallback {
                 DataItemLiveDarshan dataItemLiveDarshan3 = LiveDarshanActivity.getSelectedListData(this.activity).get(i);
                 dataItemLiveDarshan3.setSelected(!LiveDarshanActivity.getSelectedListData(this.activity).get(i).isSelected());
                 LiveDarshanActivity.refreshCommonAdapter(this.activity);
+                if (wasSelected) {
+                    return;
+                }
             } else {
                 LiveDarshanActivity.sendGift(this.activity, dataItemLiveDarshan, i);
             }
