@@ -368,6 +368,8 @@ class LiveDarshanActivity : BaseActivity() {
             animator.repeatCount = ValueAnimator.INFINITE
             animator.interpolator = android.view.animation.LinearInterpolator()
             binding.tvHeadline.text = headline
+            (binding.tvHeadline.getTag(R.id.tvHeadline) as? ValueAnimator)?.cancel()
+            binding.tvHeadline.setTag(R.id.tvHeadline, animator)
             animator.start()
         }
 
@@ -767,6 +769,8 @@ class LiveDarshanActivity : BaseActivity() {
         }
         mediaPlayerAarti = null
         handler.removeCallbacks(updateRunnable)
+        (binding.tvHeadline.getTag(R.id.tvHeadline) as? ValueAnimator)?.cancel()
+        binding.tvHeadline.setTag(R.id.tvHeadline, null)
         stopBellSound()
         stopThaliAnimation()
         if (musicAartiPlayer != null) {
