@@ -51,6 +51,7 @@ class ChangeVersionHandler(
                 .addOnFailureListener(OnFailureListener {
                     spu.putBoolean("showAccording", true)
                     spu.commit2()
+                    callback.invoke(false)
                 })
         } else {
             // Stored version is current, so report true without fetching.
