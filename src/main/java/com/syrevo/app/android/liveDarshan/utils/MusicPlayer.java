@@ -36,7 +36,12 @@ public final class MusicPlayer {
          MediaPlayer player = new MediaPlayer();
          // 2 is CONTENT_TYPE_MUSIC and 1 is USAGE_MEDIA.
          player.setAudioAttributes((new AudioAttributes.Builder()).setContentType(2).setUsage(1).build());
-         player.setDataSource(this.url);
+         try {
+            player.setDataSource(this.url);
+         } catch (IOException e) {
+            player.release();
+            throw e;
+         }
          player.setLooping(true);
          player.prepareAsync();
          player.setOnPreparedListener(new MediaStartListener(player));
