@@ -328,6 +328,8 @@ public final class ChatEndService extends Service {
 
                 // The countdown takes notificationTimer as it is now. The later
                 // setNotificationTimer call does not change it.
+                cancelTimer();
+                notificationTimer = 90000;
                 cTimer = new com.syrevo.app.android.services.ChatEndTimer(ChatEndService.this, (long) notificationTimer);
                 cTimer.start();
 
