@@ -416,10 +416,14 @@ class FirebaseNotificationService : FirebaseMessagingService() {
             bmp = try {
                 val url = URL(uri.toString())
                 val urlConnection = url.openConnection() as HttpURLConnection
-                urlConnection.setDoInput(true)
-                urlConnection.connect()
-                val inputStream = urlConnection.getInputStream()
-                BitmapFactory.decodeStream(inputStream)
+                try {
+                    urlConnection.setDoInput(true)
+                    urlConnection.connect()
+                    val inputStream = urlConnection.getInputStream()
+                    inputStream.use { BitmapFactory.decodeStream(it) }
+                } finally {
+                    urlConnection.disconnect()
+                }
 
             } catch (e: Exception) {
                 e.toString()
