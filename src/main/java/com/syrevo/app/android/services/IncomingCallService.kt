@@ -82,7 +82,7 @@ class IncomingCallService : Service() {
     fun stopVibration() {
         try {
             if (!isVibrating) return
-            if (vibrator != null) vibrator!!.vibrate(0)
+            if (vibrator != null) vibrator!!.cancel()
             isVibrating = false
         } catch (e: Exception) {
             val errorMessage = e.message.toString()
@@ -93,6 +93,7 @@ class IncomingCallService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
+        handler?.removeCallbacksAndMessages(null)
         stopNotificationSound()
         stopVibration()
         // wakeLock is lateinit, so the isInitialized check keeps an unassigned lock from throwing
@@ -230,9 +231,14 @@ class IncomingCallService : Service() {
       try{
           // play sound even when it is in vibrate mode
           audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
+          stopNotificationSound()
           // Read before forcing RINGER_MODE_NORMAL so the original mode can be put back later.
           previousRingerMode = audioManager?.ringerMode
-          audioManager?.ringerMode = AudioManager.RINGER_MODE_NORMAL
+          try {
+              audioManager?.ringerMode = AudioManager.RINGER_MODE_NORMAL
+          } catch (e: SecurityException) {
+              e.printStackTrace()
+          }
           // create returns null on failure, and the safe calls then skip playback.
           mediaPlayer = MediaPlayer.create(this, R.raw.landline_phone_ring)
           mediaPlayer?.isLooping = true
@@ -285,6 +291,7 @@ class IncomingCallService : Service() {
 
 
         // stop ringing if the call is not answered within 40 seconds
+        handler?.removeCallbacksAndMessages(null)
         handler = Handler(Looper.getMainLooper())
         // 40000 ms is 40 s. Only the sound is stopped here; the foreground notification stays
         // until the service is destroyed.
