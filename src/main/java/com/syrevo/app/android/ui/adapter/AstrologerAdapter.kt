@@ -132,15 +132,30 @@ class AstrologerAdapter(
     }
 
     fun setNewsAndBlogsList(it: ArrayList<NewsAndBlogsModelData>) {
+        val hadBlogs = newsAndBlogsList.isNotEmpty()
         newsAndBlogsList = it
+        val blogIndex = if (testimonyList.isEmpty()) 14 else 16
+        if (!hadBlogs && it.isNotEmpty() && astrologersList.size > blogIndex) {
+            astrologersList.add(blogIndex, AstrologerData(currentStatus = temporaryStatus))
+        }
         errorLog("addBlogsAndNews")
-        // This resubmits the current rows unchanged, so the section slots stay wherever
-        // updateAstrologers last put them.
+        // This resubmits the current rows with the blog slot reserved, so the section slots
+        // match the indexes getItemViewType expects.
         submitList(ArrayList<Any>(astrologersList))
     }
 
     fun setTestimonyList(it: ArrayList<TestimonialModelsData>) {
+        val hadTestimony = testimonyList.isNotEmpty()
         testimonyList = it
+        if (!hadTestimony && it.isNotEmpty() && astrologersList.size > 9) {
+            astrologersList.add(9, AstrologerData(currentStatus = temporaryStatus))
+            if (newsAndBlogsList.isNotEmpty() && astrologersList.size > 15) {
+                val blogPlaceholder = astrologersList.removeAt(15)
+                if (astrologersList.size > 16) {
+                    astrologersList.add(16, blogPlaceholder)
+                }
+            }
+        }
         errorLog("addTestimony")
         submitList(ArrayList<Any>(astrologersList))
     }
