@@ -13,6 +13,8 @@ class LiveSessionViewHolder(
     private val onClick: (Int) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private var boundUid: Int? = null
+
     private fun invokeOnClick() {
         // The position is read at click time and can be NO_POSITION if the item was removed.
         onClick(bindingAdapterPosition)
@@ -27,13 +29,15 @@ class LiveSessionViewHolder(
         if (isActive) {
             // A null uid falls back to 0, so all such sessions share video key 0.
             binding.liveVideoGridLayout.addUserVideoSurface(session.uid ?: 0, LiveSessionAdapter.getSurface(adapter))
+            boundUid = session.uid ?: 0
             binding.liveVideoGridLayout.visible()
             binding.ivAstroProfile.gone()
             binding.tvAstroName.gone()
         } else {
             // Removing the video here stops a recycled holder from keeping the previous session's
             // surface.
-            binding.liveVideoGridLayout.removeUserVideo(session.uid ?: 0)
+            boundUid?.let { binding.liveVideoGridLayout.removeUserVideo(it) }
+            boundUid = null
             binding.liveVideoGridLayout.gone()
             binding.ivAstroProfile.visible()
             binding.tvAstroName.visible()
