@@ -30,6 +30,7 @@ public final class LiveSessionViewHolder2 extends RecyclerView.ViewHolder {
       CountDownTimer previousTimer = this.countDownTimer;
       if (previousTimer != null) {
          previousTimer.cancel();
+         LiveSessionAdapter.getActiveTimers(this.adapter).remove(previousTimer);
       }
 
       this.countDownTimer = null;
