@@ -29,6 +29,10 @@ class FreeChatCategoryCallback(
 
 
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+        if (!fragment.isAdded) {
+            response.body()?.close()
+            return
+        }
         if (response.isSuccessful) {
             val gson = Gson()
             // string() consumes the response body, so it can be read only once.
@@ -63,6 +67,7 @@ class FreeChatCategoryCallback(
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         ErrorReporter.logClassError("BaseActivity ->>> ", t.message.toString())
+        if (!fragment.isAdded) return
 
         // Network failures take the same fallback as an unsuccessful response.
         if (isOnlySave)
