@@ -81,6 +81,7 @@ class ConsultFragment : BaseFragment(), LoadListener, PositionListener {
 
     private var pagingAdapter: ConsultAdapter? = null
     private var loadAdapter: LoadMoreAdapter? = null
+    private val loadStateListener = LoadStateListener()
 
     private var callTime = false
     private var recyclerViewState: Parcelable? = null
@@ -394,6 +395,7 @@ class ConsultFragment : BaseFragment(), LoadListener, PositionListener {
 
 
         bindSheet.cbOnline.isChecked = isOnline
+        appliedIsOnline = isOnline
 
         // Only three sort/order pairs map to buttons: price 0, price 1 and rating 1. Apply writes
         // back the same pairs.
@@ -539,7 +541,7 @@ class ConsultFragment : BaseFragment(), LoadListener, PositionListener {
             appliedExpertList.clear()
             appliedLangList.clear()
             astrologersList.clear()
-            pagingAdapter?.refresh()
+            loadAstrologers(false)
             if (etSearch.text.isNotEmpty()) etSearch.clearFocus()
         } else {
             swipe = false
@@ -742,12 +744,7 @@ class ConsultFragment : BaseFragment(), LoadListener, PositionListener {
         }
 
         // Paging adapter with a load-state footer below the list
-        _binding!!.rvAstrologers.adapter = pagingAdapter?.withLoadStateFooter(
-            LoadMoreAdapter {
-                loadAdapter?.notifyItemChanged(0)
-                pagingAdapter?.retry()
-            }
-        )
+        _binding!!.rvAstrologers.adapter = pagingAdapter?.withLoadStateFooter(loadAdapter!!)
     }
 
     /**
@@ -825,7 +822,8 @@ class ConsultFragment : BaseFragment(), LoadListener, PositionListener {
 
         // Records that a load happened so onResume does not trigger another one.
         if (!isApiCalled) isApiCalled = true
-        pagingAdapter?.addLoadStateListener(LoadStateListener())
+        pagingAdapter?.removeLoadStateListener(loadStateListener)
+        pagingAdapter?.addLoadStateListener(loadStateListener)
         // Clear the current list before the new results arrive
         pagingAdapter?.submitData(lifecycle, PagingData.empty())
         lifecycle.coroutineScope.launch {
