@@ -73,7 +73,9 @@ class BannerResultHandler(private val homeFragment: HomeFragment2) : (ApiResult<
                         // is nothing left to scroll.
                         if (data.size <= 1) {
                             homeFragment.binding.homeBannersRv.gone()
-                            homeFragment.binding.homeBannersDotsRv.gone();return
+                            homeFragment.binding.homeBannersDotsRv.gone()
+                            homeFragment.onApiCallFinished()
+                            return
                         }
 
                         homeFragment.binding.homeBannersRv.visible()
