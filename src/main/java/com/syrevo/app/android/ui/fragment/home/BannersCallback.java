@@ -40,6 +40,7 @@ public final class BannersCallback implements Callback {
                     }
                 }
             } else {
+                homeViewModel._bannersList.setValue(new ErrorResult(""));
                 ErrorReporter errorReporter = LogHolder.Companion;
                 ResponseBody errorBody = response.errorBody();
                 // String.valueOf of a null body gives the text "null" for the log.
