@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.room.Room
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.library.extensions.errorLog
 import com.library.extensions.gone
@@ -153,6 +154,7 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
     private var pos = 0
     var recommendedListAdapter: AstrologerAdapter? = null
     lateinit var remoteConf: FirebaseRemoteConfig
+    private var configUpdateRegistration: ConfigUpdateListenerRegistration? = null
     var selectedRecommendedListAdapter: SelectedAstrologerAdapter? = null
     private var stopProgressCalled: Int = 0
     internal var syrevoLiveAdapter: LiveSessionAdapter? = null
@@ -774,7 +776,8 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
     }
 
     fun setHomeBanner() {
-        remoteConf.addOnConfigUpdateListener(RemoteConfigUpdateListener(this))
+        configUpdateRegistration?.remove()
+        configUpdateRegistration = remoteConf.addOnConfigUpdateListener(RemoteConfigUpdateListener(this))
         try {
             BackgroundLauncher.launchMain { loadHomeBanners() }
         } catch (ex: Exception) {
@@ -904,9 +907,11 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
         super.onViewCreated(view, savedInstanceState)
 
         // A schema version change drops and recreates the stored data instead of migrating it.
-        database = Room.databaseBuilder(requireContext(), AppDatabase::class.java, "syrevo-db")
-            .fallbackToDestructiveMigration()
-            .build()
+        if (database == null) {
+            database = Room.databaseBuilder(requireContext(), AppDatabase::class.java, "syrevo-db")
+                .fallbackToDestructiveMigration()
+                .build()
+        }
         remoteConf = FirebaseRemoteConfig.getInstance()
         paymentSymbol = AppUtils2.getCurrencySymbol(requireContext())
         recommendedListAdapter = AstrologerAdapter(
@@ -953,16 +958,15 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
             "₹"
         }
 
-        // Failures leave the layout text unchanged, and a null binding skips the update. A missing
-        // field shows as "null". A GPKundli of 499.0 renders as "Only ₹499.0/-" because the value
-        // is a Double.
+        // Failures and a missing field leave the layout text unchanged, and a null binding skips
+        // the update. A GPKundli of 499.0 renders as "Only ₹499.0/-" because the value is a Double.
         if (isAdded) {
             Firebase.firestore.collection("PremiumKundli")
                 .document("release")
                 .get()
                 .addOnSuccessListener { value ->
-                    if (value != null) {
-                        val gpKundli = value.getDouble("GPKundli")
+                    val gpKundli = value?.getDouble("GPKundli")
+                    if (gpKundli != null) {
                         _binding?.tvTitleKundliPrice?.text = if (paymentSymbol == "₹") {
                             "Only ₹$gpKundli/-"
                         } else {
@@ -976,8 +980,8 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
                 .document("bannerPrice")
                 .get()
                 .addOnSuccessListener { value ->
-                    if (value != null) {
-                        val npKundli = value.getLong("NPPujaPrice")
+                    val npKundli = value?.getLong("NPPujaPrice")
+                    if (npKundli != null) {
                         _binding?.tvTitlePujaPrice?.text = if (paymentSymbol == "₹") {
                             "Only ₹$npKundli/-"
                         } else {
@@ -1062,5 +1066,11 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
         homeFragViewModel.newsAndBlogs.removeObserver(newsAndBlogsObserver)
         syrevoLiveAdapter?.clearRemoteViews()
         super.onStop()
+    }
+
+    override fun onDestroyView() {
+        configUpdateRegistration?.remove()
+        configUpdateRegistration = null
+        super.onDestroyView()
     }
 }
