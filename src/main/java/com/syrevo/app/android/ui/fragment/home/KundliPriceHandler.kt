@@ -15,9 +15,9 @@ class KundliPriceHandler(private val homeFragment: HomeFragment2) : (DocumentSna
                 try {
                     // Rupee users read "price"; everyone else reads "international price".
                     val payableAmount: String = if (homeFragment.paymentSymbol == "₹") {
-                        it.data?.get("price").toString()
+                        it.data?.get("price")?.toString() ?: ""
                     } else {
-                        it.data?.get("international price").toString()
+                        it.data?.get("international price")?.toString() ?: ""
                     }
                     // An empty value leaves the previous label text in place.
                     if (!payableAmount.equals("")) {
