@@ -17,16 +17,17 @@ class LiveSessionsCallback(private val viewModel: HomeViewModel) : Callback<Live
 
     /**
      * Here success is compared with the string "true", not a boolean. A 200 that fails that check
-     * posts nothing.
+     * posts an ErrorResult.
      */
     override fun onResponse(call: Call<LiveSessionModel>, response: Response<LiveSessionModel>) {
         if (response.code() == 200) {
             if ((response.body() as LiveSessionModel?)?.success == "true"){
                 viewModel._liveSessionsList.value = DataResult(response.body())
+            } else {
+                viewModel._liveSessionsList.value = ErrorResult("")
             }
         } else {
-            // A non-200 response only logs the error and leaves _liveSessionsList unchanged. Only
-            // onFailure posts an ErrorResult.
+            // A non-200 response logs the error and posts an ErrorResult.
             AndroidHelpers.logHttpError(
                 response,
                 LogHolder.Companion,
@@ -34,6 +35,7 @@ class LiveSessionsCallback(private val viewModel: HomeViewModel) : Callback<Live
                 AndroidHelpers.requestUrl(response),
                 response.code()
             )
+            viewModel._liveSessionsList.value = ErrorResult("")
         }
     }
 }
