@@ -16,9 +16,9 @@ class PujaPriceHandler(private val homeFragment: HomeFragment2) : (DocumentSnaps
                     var payableAmount: String
                     // Rupee users read "price"; everyone else reads "international price".
                     payableAmount = if (homeFragment.paymentSymbol == "₹") {
-                        it.data?.get("price").toString()
+                        it.data?.get("price")?.toString() ?: ""
                     } else {
-                        it.data?.get("international price").toString()
+                        it.data?.get("international price")?.toString() ?: ""
                     }
 
                     // An empty value leaves the previous label text in place.
