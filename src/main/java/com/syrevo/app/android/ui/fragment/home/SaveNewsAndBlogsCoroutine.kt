@@ -13,11 +13,12 @@ suspend fun saveNewsAndBlogs(
     // Clears the table first, then stores only active entries. With empty or all-inactive data the
     // table ends up empty.
     val freshNews = res.data
-    (appDatabase.newsAndBlogsDao() as NewsAndBlogsDaoImpl).deleteAll()
+    appDatabase.withTransaction {
+        (appDatabase.newsAndBlogsDao() as NewsAndBlogsDaoImpl).deleteAll()
 
-    appDatabase.withTransaction { }
-    (appDatabase.newsAndBlogsDao() as NewsAndBlogsDaoImpl).insertNewsAndBlogs(
-        freshNews.filter { it.blogsAndNewsActive })
+        (appDatabase.newsAndBlogsDao() as NewsAndBlogsDaoImpl).insertNewsAndBlogs(
+            freshNews.filter { it.blogsAndNewsActive })
+    }
 
 
 }
