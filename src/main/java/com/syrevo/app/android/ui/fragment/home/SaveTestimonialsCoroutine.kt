@@ -13,11 +13,12 @@ suspend fun saveTestimonials(
     // Clears the table first, then stores only active testimonials. With empty or all-inactive
     // data the table ends up empty.
     val freshNews = res.data
-    (appDatabase.testimonialDao() as TestimonialDaoImpl).deleteAll()
-    appDatabase.withTransaction { }
-    (appDatabase.testimonialDao() as TestimonialDaoImpl).insertTestimonials(
-        freshNews.filter { it.testimonialActive }
-    )
+    appDatabase.withTransaction {
+        (appDatabase.testimonialDao() as TestimonialDaoImpl).deleteAll()
+        (appDatabase.testimonialDao() as TestimonialDaoImpl).insertTestimonials(
+            freshNews.filter { it.testimonialActive }
+        )
+    }
 }
 
 /** saveTestimonials as a suspend block for BackgroundLauncher (TestimonialsCallback). */
