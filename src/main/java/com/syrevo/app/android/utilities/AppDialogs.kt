@@ -802,6 +802,8 @@ object AppDialogs {
         // because of toString().
         val activity = context as BaseActivity
         val astrologerIdText = astrologerId.toString()
+        // The review dialog is closed first, so a message shown below can take the shared slot.
+        dialogE!!.dismiss()
         if (NetworkState.isNetworkAvailable(activity)) {
             if (selectedGiftId.length > 0) {
                 val map = WeakHashMap<String, Any>()
@@ -818,11 +820,9 @@ object AppDialogs {
         } else {
             showNoInternetDialog(activity)
         }
-        // On every path the selection is cleared and dialogE is dismissed, whether or not the
-        // request was sent.
+        // On every path the selection is cleared, whether or not the request was sent.
         giftId = ""
         giftPrice = ""
-        dialogE!!.dismiss()
     }
 
     @JvmStatic
@@ -1409,8 +1409,8 @@ object AppDialogs {
         val calendar = Calendar.getInstance(locale)
         val hour = calendar[Calendar.HOUR_OF_DAY]
         val minute = calendar[Calendar.MINUTE]
-        // The picker runs in 12-hour mode and the result is written without remapping hour 0:
-        // 13:05 gives "01:05PM", 12:30 gives "12:30PM", 00:15 gives "00:15AM". In the mr locale,
+        // The picker runs in 12-hour mode and hour 0 is written as 12:
+        // 13:05 gives "01:05PM", 12:30 gives "12:30PM", 00:15 gives "12:15AM". In the mr locale,
         // the suffix in each branch takes the place of PM or AM.
         val mTimePickerDialog = TimePickerDialog(
                 activity,
@@ -1431,9 +1431,9 @@ object AppDialogs {
                         }
                     } else {
                         if (locale.language == "mr") {
-                            timeTextView.text = String.format("%02d:%02dपू", selectedHour, selectedMinute)
+                            timeTextView.text = String.format("%02d:%02dपू", if (selectedHour == 0) 12 else selectedHour, selectedMinute)
                         } else {
-                            timeTextView.text = String.format("%02d:%02dAM", selectedHour, selectedMinute)
+                            timeTextView.text = String.format("%02d:%02dAM", if (selectedHour == 0) 12 else selectedHour, selectedMinute)
                         }
                     }
                 },
@@ -1852,7 +1852,7 @@ object AppDialogs {
         // Unchecks every checked row and checks the tapped one, refreshing only the rows that
         // changed. adapterPosition must be a valid index into giftList.
         for (i in giftList.indices) {
-            if (giftList[i].isCheck) {
+            if (giftList[i].isCheck && i != adapterPosition) {
                 giftList[i].isCheck = false
                 AppDialogs.reviewGiftAdapter?.notifyItemChanged(i)
             } else if (i == adapterPosition) {
@@ -2029,6 +2029,8 @@ object AppDialogs {
 
     @JvmStatic
     fun deleteChat(activity: MyChatsActivity, position: Int, channelUrl: String) {
+        // Dismissed on both paths, whether or not the request was sent.
+        dialogE!!.dismiss()
         if (NetworkState.isNetworkAvailable(activity)) {
             val ri = RetrofitClient.createApi()
             ri.sendBirdDeleteChat(activity.sharedPreferenceUtil.getString("token", "").toString(), channelUrl)
@@ -2036,8 +2038,6 @@ object AppDialogs {
         } else {
             showNoInternetDialog(activity)
         }
-        // Dismissed on both paths, whether or not the request was sent.
-        dialogE!!.dismiss()
     }
 
     @JvmStatic
