@@ -235,9 +235,9 @@ object AppUtils2 {
         // Bonus percent of coins over amount. For example, 120 coins for 100.0 gives 20.0, so the
         // tag is 20 plus the extra text with its first three characters enlarged 1.4x.
         val rate = ((plan?.coins?:0).toDouble() - (plan?.amount ?: 0.0))*100/(plan?.amount?:0.0)
-        // Exact equality: only coins equal to amount take the no-bonus path, whose label depends
-        // on flow.
-        if(rate == realRate){
+        // Coins equal to amount, or a null plan or zero amount (NaN or Infinity), take the
+        // no-bonus path, whose label depends on flow.
+        if(rate == realRate || !rate.isFinite()){
             if(flow == "recharge"){
                 PlanHolder.setPlanTxt(context.getString(R.string.normal))
                 PlanHolder.setPlanTag(SpannableString(PlanHolder.getPlanTxt()))
@@ -291,9 +291,12 @@ object AppUtils2 {
             .query(photoPathUri, null, null, null, null) else null
         var photoPath = ""
         if (cursor != null) {
-            cursor.moveToFirst()
-            photoPath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA))
-            cursor.close()
+            try {
+                cursor.moveToFirst()
+                photoPath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA))
+            } finally {
+                cursor.close()
+            }
         }
         val ei = photoPath.let { ExifInterface(it) }
         val orientation = ei.getAttributeInt(
@@ -374,13 +377,13 @@ object AppUtils2 {
 
         val minuteName: String
         // hour is on a 24-hour clock: 13 gives 1 PM and 12 gives 12 PM. Hour 0 is caught by the <
-        // 12 branch and prints as 0 AM. For example, 9 and 5 give 9:05 AM.
+        // 12 branch and prints as 12 AM. For example, 9 and 5 give 9:05 AM.
         if (hour > 12) {
             amPm = "PM"
             hourName = "${hour-12}"
         } else if (hour < 12) {
             amPm = "AM"
-            hourName = "$hour"
+            hourName = if (hour == 0) "12" else "$hour"
         } else if (hour == 12) {
             amPm = "PM"
             hourName = "$hour"
