@@ -13,6 +13,7 @@ import com.syrevo.app.android.model.SendNotificationsModel
 import com.syrevo.app.android.model.UnauthorizedModel
 import java.net.SocketTimeoutException
 import java.util.WeakHashMap
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -27,10 +28,11 @@ class ChatResponseCallback(
     private val sharedPreferenceUtil = SharedPreferenceUtil(context)
 
     /**
-     * Only timeouts give the user feedback; every other failure is dropped silently.
+     * Timeouts show the timeout dialog; every other failure shows a general error dialog.
      */
     override fun onFailure(call: Call<SendNotificationsModel>, t: Throwable) {
         if (t is SocketTimeoutException) AppDialogs.showTimeoutFailure(context)
+        else AppDialogs.showAuthFailureDialog(context, context.getString(R.string.error_occurred), false)
     }
 
     override fun onResponse(call: Call<SendNotificationsModel>, response: Response<SendNotificationsModel>) {
@@ -38,8 +40,8 @@ class ChatResponseCallback(
             // The dialog appears only when the error body's error field is exactly "Unauthorized".
             response.code() == 401 -> {
                 val json = response.errorBody()?.string().toString()
-                val errorJson = JSONObject(json)
-                if (Gson().fromJson(errorJson.toString(), UnauthorizedModel::class.java).error == "Unauthorized") {
+                val errorJson = try { JSONObject(json) } catch (e: JSONException) { null }
+                if (errorJson != null && Gson().fromJson(errorJson.toString(), UnauthorizedModel::class.java).error == "Unauthorized") {
                     AppDialogs.showAuthFailureDialog(context, context.getString(R.string.unauthorized), true)
                 }
             }
