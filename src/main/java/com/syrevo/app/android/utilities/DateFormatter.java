@@ -134,7 +134,7 @@ public final class DateFormatter {
             Locale locale = Locale.US;
             SimpleDateFormat inputFormat = new SimpleDateFormat("dd-MM-yyyy", locale);
             DateFormat outputFormat = part != 0 ? (part != 1 ? (part != 2 ? new SimpleDateFormat("dd-MM-yyyy", locale) : new SimpleDateFormat("dd", locale)) : new SimpleDateFormat("MM", locale)) : new SimpleDateFormat("yyyy", locale);
-            String today = String.valueOf((new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())).format(new Date()));
+            String today = String.valueOf((new SimpleDateFormat("dd-MM-yyyy", locale)).format(new Date()));
             Date date = inputFormat.parse(today);
             String result;
             return date != null && (result = outputFormat.format(date)) != null ? result.toString() : null;
