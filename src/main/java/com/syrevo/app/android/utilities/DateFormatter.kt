@@ -210,8 +210,8 @@ object DateFormatter {
     }
 
     /**
-     * Returns the "today" label for the same calendar day and "yesterday" for a whole-day gap of 0
-     * or 1. Otherwise it returns "dd MMM" from convertDateFormat type 2. Any exception gives "".
+     * Returns the "today" label for the same calendar day and "yesterday" for a calendar-day gap of
+     * 1. Otherwise it returns "dd MMM" from convertDateFormat type 2. Any exception gives "".
      */
     fun getDateDifference(mContext: Context, createdDate:String): String? {
         val currentDateTime = getCurrentDateTime()
@@ -245,10 +245,10 @@ object DateFormatter {
             return  if(date_==today){
                 mContext.getString(R.string.today)
             } else{
-                // Division truncates toward zero, so 30 hours gives 1. A later day less than 24
-                // hours away gives 0, and a future createdDate gives a negative value that falls
-                // to else.
-                val diffDays = different / daysInMilli
+                // Both values are local midnights, so rounding their gap absorbs a daylight-saving
+                // hour and counts calendar days. A future createdDate gives a negative value that
+                // falls to else.
+                val diffDays = Math.round((today.time - date_.time).toDouble() / daysInMilli)
                 when (diffDays.toInt()) {
                     0 -> mContext.getString(R.string.yesterday)
                     1 -> mContext.getString(R.string.yesterday)
@@ -293,7 +293,8 @@ object DateFormatter {
             return  if(date_==today){
                 mContext.getString(R.string.today)
             } else{
-                val diffDays = different / daysInMilli
+                // Counts calendar days between the two local midnights, as the overload above does.
+                val diffDays = Math.round((today.time - date_.time).toDouble() / daysInMilli)
                 when (diffDays.toInt()) {
                     0 -> mContext.getString(R.string.yesterday)
                     1 -> mContext.getString(R.string.yesterday)
@@ -318,7 +319,8 @@ object DateFormatter {
     }
 
     fun  getCurrentDatee(): String {
-        val sdf = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
+        // Locale.US keeps ASCII digits, so getCurrentDateFormat can read the text back.
+        val sdf = SimpleDateFormat("dd-MM-yyyy", Locale.US)
         return sdf.format(Date())
     }
 
