@@ -198,10 +198,10 @@ object DialogBoxErrorJ {
         dialogE!!.setContentView(R.layout.dialog_success)
         (dialogE!!.findViewById<View>(R.id.message)!! as TextView).text = msg
         // Handler() binds to the calling thread's looper, so this must be called on a looper
-        // thread. The delayed dismiss runs after 1500 ms on whatever dialogE holds at that moment,
-        // which may no longer be this dialog.
+        // thread. The delayed dismiss runs after 1500 ms on this dialog only.
+        val contactDialog = dialogE!!
         Handler().postDelayed({
-            dialogE!!.dismiss()
+            contactDialog.dismiss()
         }, 1500)
         dialogE!!.show()
     }
@@ -610,8 +610,10 @@ object DialogBoxErrorJ {
 
     @JvmStatic
     fun BusyPopup(context: BaseActivity, type: String, message: String) {
-        // There is no isShowing guard here. dialogE is replaced unconditionally, so a dialog
-        // already on screen stays up while the shared slot now tracks this one.
+        // Like most dialogs here, a request is dropped while the shared slot is showing.
+        if (dialogE != null && dialogE!!.isShowing) {
+            return
+        }
         dialogE = Dialog(context)
         dialogE!!.setContentView(R.layout.dialog_success_popup)
         dialogE!!.setCancelable(true)
@@ -645,6 +647,9 @@ object DialogBoxErrorJ {
 
     @JvmStatic
     fun offlinepopup(context: BaseActivity, type: String) {
+        if (dialogE != null && dialogE!!.isShowing) {
+            return
+        }
         dialogE = Dialog(context)
         dialogE!!.setContentView(R.layout.dialog_success_popup)
         dialogE!!.setCancelable(true)
@@ -718,7 +723,7 @@ object DialogBoxErrorJ {
         (dialogE!!.findViewById<View>(R.id.message)!! as TextView).text = context.getResources().getString(R.string.update_app_msg)
         dialogE!!.findViewById<TextView>(R.id.tvEndSession)!!.setOnClickListener {
             context.openStoreFromBrowser()
-            if (isForceUpdate)
+            if (!isForceUpdate)
                 dialogE!!.dismiss()
         }
         dialogE!!.show()
@@ -759,10 +764,9 @@ object DialogBoxErrorJ {
         if (view == null) {
             view = View(activity)
         }
-        // This toggles the soft input, so calling it while the keyboard is visible hides the
-        // keyboard instead.
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+        // The view takes focus first, then the soft input is shown for it.
         editText.requestFocus()
+        imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED)
     }
 
     @JvmStatic
