@@ -336,6 +336,9 @@ object DialogUtil {
 
     @JvmStatic
     fun showChatAcceptRejectDialog(ctx: Context, data: QueueItemModel?) {
+        if (dialog != null && dialog!!.isShowing) {
+            return
+        }
         context = ctx
         sharedPreferenceUtil = SharedPreferenceUtil(context)
         VibrationUtil.vibration(context)
@@ -2111,9 +2114,9 @@ object DialogUtil {
 
         dialogCustomexitBinding.btnOk.setOnClickListener {
             context.openStoreFromBrowser()
-            // On a forced update OK dismisses after opening the store. Otherwise the popup stays
+            // On an optional update OK dismisses after opening the store. A forced update stays
             // up after the store opens.
-            if (isForceUpdate) {
+            if (!isForceUpdate) {
                 dialogE!!.dismiss()
             }
         }
@@ -2965,7 +2968,7 @@ object DialogUtil {
                 )
                 .into(binding.ivPic)
 
-        if (!mainActivity.isFinishing) {
+        if (!mainActivity.isFinishing && !dialog.isShowing) {
             // Show then hide attaches the window but keeps it invisible; onResourceReady shows it
             // once the image is in ivPic. If the load fails, the dialog stays hidden.
             dialog.show()
@@ -3058,9 +3061,8 @@ object DialogUtil {
     }
 
     /**
-     * Keeps at most one item checked: every checked item is cleared, and the item at position is
-     * checked only if it was not already checked. Tapping the checked gift therefore leaves none
-     * checked, while the fields below still hold that gift. A position outside the list throws.
+     * Keeps exactly one item checked: every other checked item is cleared, and the item at
+     * position is checked. A position outside the list throws.
      */
     @JvmStatic
     internal fun updateGiftData(giftList: List<GiftsModel.Data>, position: Int) {
@@ -3070,7 +3072,7 @@ object DialogUtil {
         giftPrice = "${giftList[position].priceInCoins}"
         giftImage = "${giftList[position].imageUrl}"
         for (i in 0 until giftList.size) {
-            if (giftList[i].isCheck) {
+            if (giftList[i].isCheck && i != position) {
                 giftList[i].isCheck = false
                 reviewGiftAdapter?.notifyItemChanged(i)
             } else {
