@@ -51,6 +51,7 @@ object TimerUtil {
         // If the start is already at or below 160 s, the callback counts as done and never fires.
         // With the 60 s call default it never runs. With 180 s it fires once, about 20 s in.
         var apiHit = waitingTime < 160000L
+        cTimer?.cancel()
         cTimer = object :
             CountDownTimer(waitingTime, (1000).toLong()) {
             override fun onTick(millisUntilFinished: Long) {
