@@ -72,7 +72,7 @@ class Utils {
 
         /**
          * Converts 24-hour input to 12-hour text without padding the hour: (13, 5) gives "1:05
-         * PM", and hour 0 gives "0:00 AM", not 12.
+         * PM", and hour 0 gives "12:00 AM".
          */
         fun timeConversion(hour: Int, minute: Int): String {
             var hours: String? = ""
@@ -82,7 +82,7 @@ class Utils {
                 hours = (hour - 12).toString()
                 finalTime = "PM"
             } else if (hour == 0) {
-                hours = hour.toString()
+                hours = "12"
                 finalTime = "AM"
             } else if (hour == 12) {
                 hours = hour.toString()
@@ -515,12 +515,12 @@ class Utils {
 
             // Percent of extra coins over the amount paid: coins 120, amount 100 gives (120 - 100)
             // * 100 / 100 = 20. A null plan gives 0/0 = NaN, and amount 0 with coins > 0 gives
-            // Infinity. Neither equals 0.0, so only an exact zero reaches the fallback texts.
+            // Infinity. Neither is finite, so both reach the fallback texts, as does an exact zero.
             val percentage = ((offerPlan?.coins ?: 0)
                 .minus(offerPlan?.amount ?: 0.0))
                 .times(100) / (offerPlan?.amount ?: 0.0)
 
-            if (percentage != 0.0) {
+            if (percentage != 0.0 && percentage.isFinite()) {
                 planTxt = (ratingFilter(percentage) + context.getString(R.string.extra))
                 planTag = SpannableString(planTxt)
                 // The span covers the number plus the first character of R.string.extra. For 20
@@ -673,11 +673,14 @@ class Utils {
                 val cursor: Cursor? =
                     context.contentResolver.query(contentUri, null, null, null, null)
                 if (cursor != null) {
-                    cursor.moveToFirst()
-                    val idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-                    val path = cursor.getString(idx)
-                    cursor.close()
-                    return path
+                    try {
+                        cursor.moveToFirst()
+                        val idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
+                        val path = cursor.getString(idx)
+                        return path
+                    } finally {
+                        cursor.close()
+                    }
                 }
             }
             return ""
@@ -691,10 +694,12 @@ class Utils {
                 put(MediaStore.MediaColumns.DISPLAY_NAME, bitmapFileName)
                 put(MediaStore.MediaColumns.MIME_TYPE, "image/*")
                 // RELATIVE_PATH is honoured by MediaStore only on API 29 and above.
-                put(
-                    MediaStore.MediaColumns.RELATIVE_PATH,
-                    Environment.DIRECTORY_DCIM
-                )
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    put(
+                        MediaStore.MediaColumns.RELATIVE_PATH,
+                        Environment.DIRECTORY_DCIM
+                    )
+                }
             }
             var supportedUri: Uri? = null
             val resolver = context.contentResolver
