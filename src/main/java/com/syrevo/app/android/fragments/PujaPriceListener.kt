@@ -13,11 +13,11 @@ class PujaPriceListener(private val fragment: HomeFragment) : (DocumentSnapshot?
             try {
                 // The rupee symbol reads "price". Any other symbol reads "international price".
                 val priceStr = if (fragment.paymentSymbol == "₹") {
-                    // toString turns missing data or a missing field into "null", so only an empty
-                    // stored string is skipped below.
-                    snapshot.data?.get("price").toString()
+                    // Missing data or a missing field becomes an empty string, which is skipped
+                    // below like an empty stored string.
+                    snapshot.data?.get("price")?.toString() ?: ""
                 } else {
-                    snapshot.data?.get("international price").toString()
+                    snapshot.data?.get("international price")?.toString() ?: ""
                 }
 
                 if (priceStr != "") {
