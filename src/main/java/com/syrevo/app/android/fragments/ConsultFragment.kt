@@ -80,6 +80,8 @@ class ConsultFragment : BaseFragment(), PaginationAdapterCallback, ListOnItemCli
     private var search = ""
     private var skill = ""
     private var skillName = ""
+    private var pendingSkill = ""
+    private var pendingSkillName = ""
     private var order = ""
     private var sort = ""
     private val selectedLangList = ArrayList<Int>()
@@ -342,6 +344,8 @@ class ConsultFragment : BaseFragment(), PaginationAdapterCallback, ListOnItemCli
         isOnline = false
         selectedLangList.clear()
         selectedExpertList.clear()
+        appliedLangList.clear()
+        appliedExpertList.clear()
         selectedLangNames.clear()
         selectedExpertNames.clear()
         search = etSearch.text.toString()
@@ -360,6 +364,10 @@ class ConsultFragment : BaseFragment(), PaginationAdapterCallback, ListOnItemCli
         currentPage = pageStart
         astrologerListCall?.cancel()
         nextPageCall?.cancel()
+        if (mIsLoading) {
+            adapter?.removeLoadingFooter()
+            mIsLoading = false
+        }
         // The progress dialog is started here only on the first load. The mode switch shows it
         // itself on later loads.
         if (!isApiCalled) {
@@ -516,9 +524,15 @@ class ConsultFragment : BaseFragment(), PaginationAdapterCallback, ListOnItemCli
                             mIsLastPage = true
                         }
                     } else {
+                        // The page steps back, so scrolling asks for it again.
+                        mIsLoading = false
+                        currentPage -= 1
                         showFailureDialog("")
                     }
                 } else {
+                    adapter!!.removeLoadingFooter()
+                    mIsLoading = false
+                    currentPage -= 1
                     if (isAdded) {
                         val errorRes: Ero = ErrorUtils.apiError(
                             (response.errorBody()?.string()
@@ -567,7 +581,7 @@ class ConsultFragment : BaseFragment(), PaginationAdapterCallback, ListOnItemCli
     }
 
     private fun itemClick(item: AstrologerData){
-        sharedPreferenceUtil.setString("astrologer_name", item.firstName ?: "".replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() })
+        sharedPreferenceUtil.setString("astrologer_name", (item.firstName ?: "").replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() })
         sharedPreferenceUtil.setInt("astrologer_price_int", item.price!!.toInt())
         if (item.imageUrl != null) {
             sharedPreferenceUtil.setString("astrologer_image", item.imageUrl!!)
@@ -582,7 +596,7 @@ class ConsultFragment : BaseFragment(), PaginationAdapterCallback, ListOnItemCli
 
     private fun orderClick(orderItem: AstrologerData){
         sharedPreferenceUtil.setString("astrologer_id", orderItem.id.toString())
-        sharedPreferenceUtil.setString("astrologer_name", orderItem.firstName ?: "".replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() })
+        sharedPreferenceUtil.setString("astrologer_name", (orderItem.firstName ?: "").replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() })
         if(orderItem.activeForUserFirstOrder == true){
             sharedPreferenceUtil.setBoolean("first_order_active", true)
             sharedPreferenceUtil.save()
@@ -667,6 +681,17 @@ class ConsultFragment : BaseFragment(), PaginationAdapterCallback, ListOnItemCli
 
     override fun onItemClick(status: Int){
         adapter?.clearItemStatus(chatFragment_position, status)
+    }
+
+    /**
+     * A next page that onStop cancelled is loaded again in place of its footer.
+     */
+    override fun onStart() {
+        super.onStart()
+        if (mIsLoading && nextPageCall?.isCanceled == true) {
+            adapter?.removeLoadingFooter()
+            loadNextPage()
+        }
     }
 
     /**
@@ -759,6 +784,8 @@ class ConsultFragment : BaseFragment(), PaginationAdapterCallback, ListOnItemCli
             // Skills are matched by comparing the id as a string with the stored skill value.
             app.skillsList[i].isChecked = (app.skillsList[i].id.toString() == skill)
         }
+        pendingSkill = skill
+        pendingSkillName = skillName
         dialogBinding.expertiseRv.layoutManager = GridLayoutManager(mContext, 3, RecyclerView.VERTICAL, false)
         dialogBinding.expertiseRv.isNestedScrollingEnabled = false
         expertiseAdapter = SkillsLanguagesAdapter(
@@ -784,6 +811,7 @@ class ConsultFragment : BaseFragment(), PaginationAdapterCallback, ListOnItemCli
         dialogBinding.languageRv.adapter = languageAdapter
 
         dialogBinding.cbOnline.isChecked = isOnline
+        appliedIsOnline = isOnline
 
         if (sort.isNotEmpty()) {
             if (sort == "price" && order=="0") {
@@ -811,6 +839,8 @@ class ConsultFragment : BaseFragment(), PaginationAdapterCallback, ListOnItemCli
 
         dialogBinding.titleApplyTv.setOnClickListener {
             isOnline = appliedIsOnline
+            skill = pendingSkill
+            skillName = pendingSkillName
             // Checked items are added only if not already present. Unchecked ones were already
             // removed when toggled, so afterwards the selected lists match the checked boxes.
             for (i in 0 until app.languagesList.size) {
@@ -892,9 +922,9 @@ class ConsultFragment : BaseFragment(), PaginationAdapterCallback, ListOnItemCli
     }
 
     private fun updateSkillData(skillList: ArrayList<CheckBoxModel>, position: Int) {
-        // Skill is single-choice, and it is stored in skill as soon as it is tapped.
-        skill = skillList[position].id.toString()
-        skillName = skillList[position].name
+        // Skill is single-choice; the tapped one is held as pending until Apply is pressed.
+        pendingSkill = skillList[position].id.toString()
+        pendingSkillName = skillList[position].name
         for (i in 0 until skillList.size) {
             skillList[i].isChecked = false
         }
