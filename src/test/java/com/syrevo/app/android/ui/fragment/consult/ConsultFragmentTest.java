@@ -104,6 +104,27 @@ public class ConsultFragmentTest {
     }
 
     @Test
+    public void aSwipeRefreshAfterASortListsWithoutTheSort() throws Exception {
+        MainActivity activity = startMain(null).get();
+        RecyclerView list = openConsult(activity);
+        waitUntil(() -> astrologers(list).getItemCount() == 10);
+        activity.findViewById(R.id.filter_mcv).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.low_to_high_price_rb).performClick();
+        sheet.findViewById(R.id.title_apply_tv).performClick();
+        waitUntil(() -> astrologers(list).getItemCount() == 10 && astrologers(list).peek(0).getId() == 109);
+
+        // The swipe clears the sort, so the list is asked for again without it.
+        int before = TestSignIn.server.requests().size();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ConsultFragment) ((ConsultFragment) fragment).onSwipeRefresh();
+        }
+        waitUntil(() -> TestSignIn.server.requests().stream().skip(before)
+                .anyMatch(r -> r.startsWith("GET /api/astro/v3/availablility/chat")));
+        assertTrue(TestSignIn.server.requests().stream().skip(before).noneMatch(r -> r.contains("sort=price")));
+    }
+
+    @Test
     public void aSearchWithNoMatchShowsTheEmptyState() throws Exception {
         MainActivity activity = startMain(null).get();
         RecyclerView list = openConsult(activity);
