@@ -18,11 +18,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrevo.app.android.activities.MainActivity;
 import com.syrevo.app.android.activities.MainScreenTestSupport;
 import com.syrevo.app.android.liveDarshan.LiveDarshanActivity;
+import com.syrevo.app.android.model.AstrologerData;
 import com.syrevo.app.android.roomDatabase.AppDatabaseProvider;
 import com.syrevo.app.android.roomDatabase.TestimonialModelsData;
+import com.syrevo.app.android.ui.adapter.AstrologerAdapter;
+import com.syrevo.app.android.utilities.HomeItemType;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,6 +83,29 @@ public class HomeFragment2Test {
         String astrologerId = MainScreenTestSupport.prefs().getString("astrologer_id", "");
         assertTrue(astrologerId.matches("10[1248]|110"));
         waitUntil(() -> served("GET /api/astro/v1/wallet/details/" + TestSignIn.userId));
+    }
+
+    @Test
+    public void testimoniesArrivingAfterTheAstrologersHideNoAstrologer() throws Exception {
+        MainActivity activity = startMain(null).get();
+        HomeFragment2 home = home(activity);
+        AstrologerAdapter adapter = new AstrologerAdapter(activity, "₹", new AstrologerItemClickHandler(home), new OptionSelectionHandler(home));
+        List<AstrologerData> twelve = new ArrayList<>();
+        for (int id = 1; id <= 12; id++) {
+            AstrologerData data = new AstrologerData();
+            data.setId(id);
+            twelve.add(data);
+        }
+        adapter.updateAstrologers(twelve, new ReloadAction(home));
+        adapter.setTestimonyList(new ArrayList<>(List.of(new TestimonialModelsData("", "Good advice", 1, null, "Pune", "Asha", 5, true))));
+        // The testimony takes a slot of its own: all twelve astrologers keep their rows.
+        waitUntil(() -> {
+            Set<Integer> shown = new HashSet<>();
+            for (int i = 0; i < adapter.getCurrentList().size(); i++) {
+                if (adapter.getItemViewType(i) == HomeItemType.RECOMMENDED_ITEM.getType()) shown.add(((AstrologerData) adapter.getCurrentList().get(i)).getId());
+            }
+            return shown.size() == 12 && adapter.getItemViewType(9) == HomeItemType.TESTIMONY.getType();
+        });
     }
 
     @Test
