@@ -2,6 +2,8 @@ package com.syrevo.app.android.live.fragment
 
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.MutableData
+import com.google.firebase.database.Transaction
 import com.google.firebase.database.ValueEventListener
 import kotlin.jvm.internal.Ref
 
@@ -21,9 +23,25 @@ class NewChatHeartCountListener (
         heartCount.element =
             if (snapshot.exists()) (snapshot.child("heartCount").value.toString().toInt()
                     + 1) else 0
-        val data = HashMap<String, String>()
-        data["heartCount"] = heartCount.element.toString()
-        fragment.mFirebaseHeartsAnimRef!!.setValue(data)
+        fragment.mFirebaseHeartsAnimRef!!.runTransaction(object : Transaction.Handler {
+            override fun doTransaction(currentData: MutableData): Transaction.Result {
+                val count = if (currentData.value != null) {
+                    currentData.child("heartCount").value.toString().toInt() + 1
+                } else {
+                    0
+                }
+                val data = HashMap<String, String>()
+                data["heartCount"] = count.toString()
+                currentData.value = data
+                return Transaction.success(currentData)
+            }
+
+            override fun onComplete(error: DatabaseError?, committed: Boolean, currentData: DataSnapshot?) {
+                if (committed) {
+                    currentData?.child("heartCount")?.value?.toString()?.toIntOrNull()?.let { heartCount.element = it }
+                }
+            }
+        })
 
     }
 
