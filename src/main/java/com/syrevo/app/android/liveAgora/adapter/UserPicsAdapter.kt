@@ -7,6 +7,9 @@ import android.widget.ImageView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.bumptech.glide.Glide
+
+import com.syrevo.app.android.R
 import com.syrevo.app.android.databinding.ItemLiveSessionUserPicsBinding
 import com.syrevo.app.android.liveAgora.pojo.UserInfo
 import com.syrevo.app.android.utilities.loadImgProfile100
@@ -35,6 +38,8 @@ class UserPicsAdapter(
      * imageUrl.
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        Glide.with(holder.image.context.applicationContext).clear(holder.image)
+        holder.image.setImageResource(R.drawable.ic_profile)
         userInfoList[position].imageUrl?.let {
             if (it.isNotEmpty())
                 loadImgProfile100(
