@@ -167,4 +167,19 @@ public class LiveChatFragmentTest {
         });
         await(() -> chat.binding.rlLiveCall.getVisibility() == View.INVISIBLE);
     }
+
+    @Test
+    public void aLiveCallPriceBelowOneStillOpensTheCallSheet() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        NewLiveActivity live = open(500);
+        // The astrologer's live call rate as its profile gives it, here below one coin a minute.
+        await(() -> live.getCallPrice() == 20.0);
+        live.setCallRateInLive(0.5);
+        LiveTestSupport.sessionRef(session).child("voice_call_status").setValue(Map.of("voice_call_status", true));
+        await(() -> chat.binding.rlLiveCall.getVisibility() == View.VISIBLE);
+
+        chat.binding.rlLiveCall.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("N/a", chat.detailsDialogBinding.tvMaxDuration.getText().toString());
+    }
 }
