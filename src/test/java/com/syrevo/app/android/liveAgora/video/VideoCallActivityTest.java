@@ -15,7 +15,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
@@ -113,5 +115,21 @@ public class VideoCallActivityTest {
         Dialog progress = latestDialog();
         await(() -> "Video call request failed".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(progress.isShowing());
+    }
+
+    @Test
+    public void aCallScreenReopenedOfflineForALeftOrderIgnoresTheCallButtons() throws Exception {
+        SharedPreferenceUtil prefs = new SharedPreferenceUtil(app);
+        prefs.putString("video_all_order_id", "77");
+        prefs.putString("video_call_channel_left_order_id", "77");
+        prefs.commit2();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
+
+        Intent intent = new Intent(app, VideoCallActivity.class).putExtra("time_consumed", 30);
+        VideoCallActivity call = Robolectric.buildActivity(VideoCallActivity.class, intent).setup().get();
+        assertEquals(app.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());
+        call.findViewById(R.id.video_chat_camera_iv).performClick();
+        call.findViewById(R.id.video_chat_mic_iv).performClick();
+        assertFalse(call.isFinishing());
     }
 }
