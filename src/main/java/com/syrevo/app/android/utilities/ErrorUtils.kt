@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.syrevo.app.android.model.Ero
 import com.syrevo.app.android.model.UnauthorizedModel
 import io.sentry.Sentry
+import org.json.JSONException
 import org.json.JSONObject
 
 class ErrorUtils{
@@ -41,8 +42,9 @@ class ErrorUtils{
         }
 
         fun apiUnauthorized(str: String): UnauthorizedModel {
-            // Text that is not JSON throws here; nothing in this method catches it.
-            val jsonObject = JSONObject(str)
+            // Text that is not JSON, such as an empty body, reads as an empty object, so error is
+            // null and no caller takes it for "Unauthorized".
+            val jsonObject = try { JSONObject(str) } catch (e: JSONException) { JSONObject() }
             val gson = Gson()
             return gson.fromJson(jsonObject.toString(), UnauthorizedModel::class.java)
         }
