@@ -1579,7 +1579,9 @@ class ChatActivity : BaseActivity() {
 
     private fun startChatTimer() {
         // Ticks run every 1000 ms. With counter 300000 and 289400 ms remaining, timeConsumed is 10
-        // and the label shows "00:04:49".
+        // and the label shows "00:04:49". A countdown still running from an earlier start is
+        // cancelled first.
+        cancelChatTimer()
         cTimer = object : CountDownTimer(counter, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // For example, 125000 ms formats as "00:02:05". The minutes and seconds wrap at 60
