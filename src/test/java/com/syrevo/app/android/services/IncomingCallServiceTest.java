@@ -50,4 +50,22 @@ public class IncomingCallServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(41));
         assertEquals(AudioManager.RINGER_MODE_SILENT, audio.getRingerMode());
     }
+
+    @Test
+    public void aSecondAcceptWhileRingingStillGivesTheSilentModeBack() {
+        Context app = RuntimeEnvironment.getApplication();
+        AudioManager audio = app.getSystemService(AudioManager.class);
+        audio.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        Bundle push = new Bundle();
+        push.putString("data", "{\"notificationType\":\"chat_accepted\",\"astrologerId\":\"105\",\"astroName\":\"Asha\",\"message\":\"accepted\"}");
+        Robolectric.buildService(FirebaseNotificationService.class).create().get().onMessageReceived(new RemoteMessage(push));
+        Intent ringer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+
+        // The same accept reaches the running service twice, as a repeated push does.
+        Robolectric.buildService(IncomingCallService.class, ringer).create().startCommand(0, 1).startCommand(0, 2);
+        assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.getRingerMode());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(41));
+        assertEquals(AudioManager.RINGER_MODE_SILENT, audio.getRingerMode());
+    }
 }
