@@ -94,6 +94,20 @@ public class CheckKundliActivityTest {
     }
 
     @Test
+    public void aBirthTimeInTheMidnightHourShowsAsTwelveAM() throws Exception {
+        CheckKundliActivity form = openForm("Free");
+        fillForm(form);
+        form.findViewById(R.id.tv_birthTime).performClick();
+        pickTime(0, 15);
+        assertEquals("12:15AM", ((TextView) form.findViewById(R.id.tv_birthTime)).getText().toString());
+        form.findViewById(R.id.submita).performClick();
+
+        JsonObject details = new Gson().fromJson(shadowOf(form).getNextStartedActivity().getStringExtra("match_making_details"), JsonObject.class);
+        assertEquals(0, details.get("hour").getAsInt());
+        assertEquals(15, details.get("min").getAsInt());
+    }
+
+    @Test
     public void paidKundliGoesToCheckoutWithItsPrice() throws Exception {
         TestSignIn.signIn("9876500010");
         FirebaseFirestore.getInstance().collection("PremiumKundli").document("release").set(Map.of("price", 499));
