@@ -26,6 +26,7 @@ class SwipeAstrologerListCallback(private val activity: FreeAstrologerActivity, 
             // empty state.
             if (!call.isCanceled) {
                 activity.astrologersList.clear()
+                activity.adapter?.notifyDataSetChanged()
                 activity.binding.tvNoAstrologers.visible()
                 activity.binding.lavNoAstrologer.visible()
             }
@@ -78,6 +79,7 @@ class SwipeAstrologerListCallback(private val activity: FreeAstrologerActivity, 
         } else {
             if (!activity.isFinishing) {
                 activity.astrologersList.clear()
+                activity.adapter?.notifyDataSetChanged()
                 activity.binding.tvNoAstrologers.visible()
                 activity.binding.lavNoAstrologer.visible()
                 val errorModel = AndroidHelpers.parseHttpError(response, LogHolder.Companion, response.errorBody()?.string().toString(), AndroidHelpers.requestUrl(response), response.code())
