@@ -13,7 +13,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Fills the basic panchang fields, and shows the no-data views on a failure or a 403.
+ * Fills the basic panchang fields, and shows the no-data views on a failure or on any answer
+ * but a 200 with a body.
  */
 public final class KundliPanchangCallback implements Callback<KundliBasicPanchangModel> {
     final KundliBasicPanchangFragment fragment;
@@ -41,9 +42,8 @@ public final class KundliPanchangCallback implements Callback<KundliBasicPanchan
     public final void onResponse(Call<KundliBasicPanchangModel> call, Response<KundliBasicPanchangModel> response) {
         // The progress dialog closes on every answer, a 403 and a success included.
         this.fragment.stopProgressDialog();
-        // Only a 403 switches to the no-data views. Other non-200 codes leave the screen
-        // unchanged.
-        if (response.code() == 403) {
+        // Any answer other than a 200 with a body, a 403 included, switches to the no-data views.
+        if (response.code() != 200 || response.body() == null) {
             VisibilityKt.gone(KundliBasicPanchangFragment.getBinding(this.fragment).basicCon);
             VisibilityKt.visible(KundliBasicPanchangFragment.getBinding(this.fragment).noDat);
             VisibilityKt.visible(KundliBasicPanchangFragment.getBinding(this.fragment).noDatTxt);
