@@ -39,8 +39,9 @@ public final class MatchMakingCallback implements Callback<MatchMakingModel> {
 
     @Override
     public void onResponse(Call<MatchMakingModel> call, Response<MatchMakingModel> response) {
-        // A 403 swaps the content for the no-data views, only while the fragment is attached.
-        if (response.code() == 403) {
+        // Any answer other than 200, a 403 included, swaps the content for the no-data views, only
+        // while the fragment is attached.
+        if (response.code() != 200) {
             if (fragment.isAdded()) {
                 fragment.stopProgressDialog();
                 VisibilityKt.gone(LoveMatchBirthFragment.getBinding(fragment).birthCon);
