@@ -63,4 +63,13 @@ public class PostsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(posts.getChildFragmentManager().findFragmentByTag("FullScreenBottomSheet") instanceof FullScreenPostBottomSheet);
     }
+
+    @Test
+    public void theCentreTabShowsItsList() throws Exception {
+        MainActivity activity = startMain(null).get();
+        activity.binding.mainActivityLayout.mainActivityVpLayout.fab.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        // The list and every view above it, the tab's own root included, are visible.
+        assertTrue(activity.findViewById(R.id.rvPosts).isShown());
+    }
 }
