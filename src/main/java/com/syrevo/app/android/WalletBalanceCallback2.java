@@ -51,7 +51,7 @@ public final class WalletBalanceCallback2 implements Callback<UserWalletBalance>
                     AppUtils.INSTANCE.updateRechargeTopics(userWallet != null ? userWallet.getFirstRecharge() : null);
                     activity.sharedPreferenceUtil.putBoolean(
                             "first_recharge",
-                            userWallet != null ? userWallet.getFirstRecharge() : null
+                            userWallet != null && Boolean.TRUE.equals(userWallet.getFirstRecharge())
                     );
                     // A missing balance or pcCoins counts as 0.
                     double walletBalance = userWallet != null && userWallet.getBalance() != null ? userWallet.getBalance() : 0;
@@ -63,7 +63,7 @@ public final class WalletBalanceCallback2 implements Callback<UserWalletBalance>
                     // The sum is converted to a two-decimal string and parsed back, so parseDouble
                     // needs that string in plain decimal form.
                     activity.sharedPreferenceUtil.setWalletBalance(Double.parseDouble(AppUtils2.formatTwoDecimals(totalBalance)));
-                    activity.sharedPreferenceUtil.putBoolean("first_order", userWallet != null ? userWallet.getFirstOrder() : null);
+                    activity.sharedPreferenceUtil.putBoolean("first_order", userWallet != null && Boolean.TRUE.equals(userWallet.getFirstOrder()));
                     activity.sharedPreferenceUtil.commit2();
 
                     // Sent only after commit2, once the new values have been written.
