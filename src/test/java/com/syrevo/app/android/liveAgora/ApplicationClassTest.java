@@ -2,6 +2,7 @@ package com.syrevo.app.android.liveAgora;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,6 +72,22 @@ public class ApplicationClassTest {
         FirebaseDatabase.getInstance("https://realtime-db.example/").getReference("chat").child("77").setValue(answer);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertEquals("chat_accepted_by_astrologer", nextStarted().getStringExtra("status"));
+    }
+
+    @Test
+    public void aLateAnswerToTheEarlierOrderOpensNothingOnceTheNextOrderListens() {
+        SharedPreferenceUtil prefs = new SharedPreferenceUtil(app);
+        prefs.putString("ORDER_ID", "77");
+        prefs.commit2();
+        app.refreshOrderState();
+        prefs.putString("ORDER_ID", "78");
+        prefs.commit2();
+        app.refreshOrderState();
+        Map<String, Object> answer = new HashMap<>();
+        answer.put("chat", "chat_accepted_by_astrologer");
+        FirebaseDatabase.getInstance("https://realtime-db.example/").getReference("chat").child("77").setValue(answer);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertNull(nextStarted());
     }
 
     @Test
