@@ -190,6 +190,7 @@ class AllOrdersFragment : BaseFragment(), LoadListener {
             }
             if (nextPageListCall != null) {
                 nextPageListCall!!.cancel()
+                mIsLoading = false
             }
 
             if (orderType == "chat") {
@@ -302,15 +303,18 @@ class AllOrdersFragment : BaseFragment(), LoadListener {
                     }
                 }
 
-                // Only a socket timeout is handled here. It closes both the progress dialog and
-                // the activity's refresh indicator, then shows the timeout dialog.
+                // Any failure closes both the progress dialog and the activity's refresh indicator.
+                // A socket timeout then shows the timeout dialog; other failures that were not
+                // cancelled show an error message.
                 override fun onFailure(call: Call<OrderHistoryModel>, t: Throwable) {
                     if (isAdded) {
+                        stopProgressDialog()
+                        (mContext as OrderHistoryActivity).hideRefreshing()
                         if (t is SocketTimeoutException) {
-                            stopProgressDialog()
-                            (mContext as OrderHistoryActivity).hideRefreshing()
                             //Show custom timeout exception dialog
                             DialogUtil.timeoutException(mContext!!)
+                        } else if (!call.isCanceled) {
+                            (mContext as BaseActivity).showMessage(fetchErrorMessage(t))
                         }
                     }
                 }
@@ -351,8 +355,8 @@ class AllOrdersFragment : BaseFragment(), LoadListener {
     //calling Order listing api for next page
     internal fun loadNextPage() {
         nextPageListCall?.cancel()
-        // The footer shows while the page loads and is removed only when a successful page
-        // arrives.
+        // The footer shows while the page loads and is removed when a successful page or a
+        // server error arrives.
         adapter?.addLoadingFooter()
         if (orderType == "chat") {
             nextPageListCall = RetrofitClient.getClient.chatOrdersNew(
@@ -419,8 +423,8 @@ class AllOrdersFragment : BaseFragment(), LoadListener {
                             // update starts at the first new row. With 20 rows loaded and 20 more
                             // fetched, it starts at index 20.
                             previousSize = ordersList.size
-                            // The loading flag clears only on a successful page. Until one
-                            // arrives, the scroll listener asks for no further pages.
+                            // The loading flag clears on a successful page or a server error.
+                            // Until then, the scroll listener asks for no further pages.
                             mIsLoading = false
                             ordersList.addAll(response.body()!!.data)
                             lastFetchSize = response.body()!!.data.size
@@ -434,6 +438,9 @@ class AllOrdersFragment : BaseFragment(), LoadListener {
                         }
                     }
                 } else {
+                    adapter?.removeLoadingFooter()
+                    mIsLoading = false
+                    currentPage--
                     val errorBody = "" + response.errorBody()?.string()
                     val ero = ErrorUtils.apiError(
                         errorBody,
@@ -445,7 +452,8 @@ class AllOrdersFragment : BaseFragment(), LoadListener {
             }
 
             override fun onFailure(call: Call<OrderHistoryModel>, t: Throwable) {
-                if (isAdded) {
+                // A call cancelled in onStop is loaded again in onStart.
+                if (isAdded && !call.isCanceled) {
                     // A failed page turns the adapter's footer into a retry row that carries the
                     // reason.
                     adapter!!.showError(
@@ -478,6 +486,17 @@ class AllOrdersFragment : BaseFragment(), LoadListener {
             "user_id",
             ""
         ).toString()
+    }
+
+    /**
+     * A next page that onStop cancelled is loaded again in place of its footer.
+     */
+    override fun onStart() {
+        super.onStart()
+        if (mIsLoading && nextPageListCall?.isCanceled == true) {
+            adapter?.removeLoadingFooter()
+            loadNextPage()
+        }
     }
 
     /**
