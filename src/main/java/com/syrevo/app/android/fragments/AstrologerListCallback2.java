@@ -22,6 +22,11 @@ public final class AstrologerListCallback2 implements Callback<AstrologerListMod
 
     @Override
     public final void onFailure(Call<AstrologerListModel> call, Throwable th) {
+        // The loading row goes and the page steps back, so reaching the end asks for it again.
+        this.homeFragment.getRecommendedListAdapter().removeLoadingItem();
+        this.homeFragment.setMIsLoading(false);
+        this.homeFragment.setCurrentPage(Math.max(0, this.homeFragment.getCurrentPage() - 1));
+        this.homeFragment.setLoadNextPage(true);
         if (this.homeFragment.isAdded() && (th instanceof SocketTimeoutException)) {
             AppDialogs.INSTANCE.showTimeoutFailure(this.homeFragment.getMContext());
         }

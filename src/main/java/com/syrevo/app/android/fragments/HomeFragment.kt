@@ -77,7 +77,7 @@ class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListen
 
     private var pageLimit = 20
     private var pageStart = 0
-    private var currentPage = 0
+    var currentPage = 0
     var previousSize = 0
     var totalPages: Int = 0
     var lastFetchSize: Int = 0
