@@ -410,6 +410,12 @@ class CallBottomNavFragment : BaseFragment(), PaginationAdapterCallback,ListOnIt
         currentPage = PAGE_START
         if (isAdded) {
             astrologerListCall?.cancel()
+            // A next page still loading or failed belongs to the list being replaced.
+            nextPageCall?.cancel()
+            if (mIsLoading) {
+                adapter?.removeLoadingFooter()
+                mIsLoading = false
+            }
             astrologerListCall = RetrofitClient.getClient.newAstrologerCallList(
                 currentPage,
                 PAGE_LIMIT,
@@ -475,6 +481,7 @@ class CallBottomNavFragment : BaseFragment(), PaginationAdapterCallback,ListOnIt
                                     chat_layout_group.gone()
                                 } else {
                                     astrologersList.clear()
+                                    adapter?.notifyDataSetChanged()
                                     noastrologer_tv?.visible()
                                 }
                             }
@@ -576,6 +583,8 @@ class CallBottomNavFragment : BaseFragment(), PaginationAdapterCallback,ListOnIt
                             mIsLastPage = true
                         }
                     } else {
+                        mIsLoading = false
+                        currentPage -= 1
                         showFailureDialog("")
                     }
                 } else
@@ -583,6 +592,10 @@ class CallBottomNavFragment : BaseFragment(), PaginationAdapterCallback,ListOnIt
                     if(isAdded) {
                         val error = ErrorUtils.apiError(response.errorBody()?.string().toString())
                         showApiErrorDialog(error.message)
+                        // The footer goes and the page steps back, so scrolling asks for it again.
+                        adapter!!.removeLoadingFooter()
+                        mIsLoading = false
+                        currentPage -= 1
                     }
                 }
             }
@@ -628,7 +641,7 @@ class CallBottomNavFragment : BaseFragment(), PaginationAdapterCallback,ListOnIt
         // The chosen astrologer is written to shared preferences for AstrologerDetailsActivity to
         // read.
         sharedPreferenceUtil.setString("astrologer_id",item.id.toString())
-        sharedPreferenceUtil.setString("astrologer_name",item.firstName?:"".replaceFirstChar{ if (it.isLowerCase()) it.titlecase(
+        sharedPreferenceUtil.setString("astrologer_name",(item.firstName?:"").replaceFirstChar{ if (it.isLowerCase()) it.titlecase(
             Locale.getDefault()) else it.toString() })
         sharedPreferenceUtil.setString("astrologer_price_string", Utils.priceInCoin(item.price!!))
         sharedPreferenceUtil.setInt("astrologer_price_int", item.price!!.toInt())
@@ -650,7 +663,7 @@ class CallBottomNavFragment : BaseFragment(), PaginationAdapterCallback,ListOnIt
             // throws.
             if (orderItem.currentStatus!!) {
                 sharedPreferenceUtil.setString("astrologer_id",orderItem.id.toString())
-                sharedPreferenceUtil.setString("astrologer_name",orderItem.firstName?:"".capitalize())
+                sharedPreferenceUtil.setString("astrologer_name",(orderItem.firstName?:"").capitalize())
                 sharedPreferenceUtil.setString("astrologer_price_string", Utils.priceInCoin(orderItem.price!!))
                 sharedPreferenceUtil.setInt("astrologer_price_int", orderItem.price!!.toInt())
                 if(orderItem.imageUrl !=null) {
@@ -709,6 +722,17 @@ class CallBottomNavFragment : BaseFragment(), PaginationAdapterCallback,ListOnIt
 
     override fun onItemClick(status: Int) {
         adapter?.update(callFragment_position,status,"call")
+    }
+
+    /**
+     * A next page that onStop cancelled is loaded again in place of its footer.
+     */
+    override fun onStart() {
+        super.onStart()
+        if (mIsLoading && nextPageCall?.isCanceled == true) {
+            adapter?.removeLoadingFooter()
+            loadNextPage()
+        }
     }
 
     /**
