@@ -55,6 +55,7 @@ class CallOrderAllFragment : BaseFragment(), PaginationAdapterCallback {
     private var previousSize = 0
     private var lastFetchSize = 0
     private var reviewPosition = 0
+    private var reloadOnStart = false
 
     /**
      * Kept for the casts to BaseActivity and CallOrderActivity, and for building the adapter and
@@ -95,7 +96,7 @@ class CallOrderAllFragment : BaseFragment(), PaginationAdapterCallback {
                 // Only a full page of results means more may follow
                 if (lastFetchSize >= 20) {
                     // Set before the request so the scroll listener does not start a second load
-                    // for the same page. Only a successful next-page response clears it again.
+                    // for the same page. A page or an error reply, or a full reload, clears it.
                     mIsLoading = true
                     // Incremented before loadNextPage because that call sends currentPage as the
                     // page to fetch. retryPageLoad skips this step, so a retry asks for the same
@@ -131,6 +132,9 @@ class CallOrderAllFragment : BaseFragment(), PaginationAdapterCallback {
         if (ConnectivityUtil.checkInternetConnection(mContext)) {
             // Resets paging so that a swipe refresh starts again from the first page.
             currentPage = PAGE_START
+            // A next page still in flight belongs to the list being replaced.
+            nextPageListCall?.cancel()
+            mIsLoading = false
             if (!swipe)
                 startProgressDialog()
 
@@ -191,6 +195,12 @@ class CallOrderAllFragment : BaseFragment(), PaginationAdapterCallback {
                     override fun onFailure(call: Call<CallOrderModel>, t: Throwable) {
                         if (!swipe)
                             stopProgressDialog()
+                        (mContext as CallOrderActivity).stopRefresh()
+                        // A load cancelled in onStop keeps the views and runs again in onStart.
+                        if (call.isCanceled) {
+                            reloadOnStart = true
+                            return
+                        }
                         hideViews()
                         if (isAdded) {
                             // Only timeouts get a dialog here. Other failures just show the empty
@@ -220,8 +230,8 @@ class CallOrderAllFragment : BaseFragment(), PaginationAdapterCallback {
     }
 
     private fun loadNextPage(id: String) {
-        // The footer is removed only in the success branch. On failure it stays and showRetry
-        // reuses it.
+        // The footer is removed when a page or an error reply arrives. On failure it stays and
+        // showRetry reuses it.
         historyAdapter!!.addLoadingFooter()
         nextPageListCall = RetrofitClient.getClient.nCallOrders(
             authToken, "all", id, currentPage, PAGE_LIMIT
@@ -251,9 +261,17 @@ class CallOrderAllFragment : BaseFragment(), PaginationAdapterCallback {
                             historyAdapter?.notifyItemRangeInserted(previousSize, ordersList.size - previousSize)
                             if (currentPage == TOTAL_PAGES - 1)
                                 mIsLastPage = true
-                        } else
+                        } else {
+                            // The page steps back, so scrolling asks for it again.
+                            historyAdapter!!.removeLoadingFooter()
+                            mIsLoading = false
+                            currentPage -= 1
                             showFailureDialog(response.body()?.message ?: "")
+                        }
                     } else if (isAdded) {
+                        historyAdapter!!.removeLoadingFooter()
+                        mIsLoading = false
+                        currentPage -= 1
                         val apiError = ErrorUtils.apiError(response.errorBody()?.string().toString())
                         showApiErrorDialog(apiError.message)
                     }
@@ -317,6 +335,21 @@ class CallOrderAllFragment : BaseFragment(), PaginationAdapterCallback {
      */
     private fun positionClicked(position: Int) {
         reviewPosition = position
+    }
+
+    /**
+     * Loads that onStop cancelled run again: the first page, or the next page in place of its
+     * footer.
+     */
+    override fun onStart() {
+        super.onStart()
+        if (reloadOnStart) {
+            reloadOnStart = false
+            orderList(false, sharedPreferenceUtil.getString("user_id", "").toString())
+        } else if (mIsLoading && nextPageListCall?.isCanceled == true) {
+            historyAdapter?.removeLoadingFooter()
+            loadNextPage(sharedPreferenceUtil.getString("user_id", "").toString())
+        }
     }
 
     /**
