@@ -55,6 +55,7 @@ class CallOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback{
     private var currentPage = PAGE_START
     private var topScrollPos = 0
     private var reviewPosition = 0
+    private var reloadOnStart = false
     private var orderListCall: Call<CallOrderModel>? = null
     private var nextPageListCall: Call<CallOrderModel>? = null
     override fun onAttach(context: Context) {
@@ -130,6 +131,9 @@ class CallOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback{
         if (ConnectivityUtil.checkInternetConnection(mContext)) {
             // Every fresh load or swipe refresh restarts from the first page.
             currentPage = PAGE_START
+            // A next page still in flight belongs to the list being replaced.
+            nextPageListCall?.cancel()
+            mIsLoading = false
             orderListCall = RetrofitClient.getClient
                 .nCallOrders(authToken, "completed", id, currentPage, PAGE_LIMIT)
             orderListCall?.enqueue(object : Callback<CallOrderModel>{
@@ -188,6 +192,12 @@ class CallOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback{
                 }
 
                 override fun onFailure(call: Call<CallOrderModel>, t: Throwable) {
+                    (mContext as CallOrderActivity).stopRefresh()
+                    // A load cancelled in onStop keeps the views and runs again in onStart.
+                    if (call.isCanceled) {
+                        reloadOnStart = true
+                        return
+                    }
                     hideViews()
                     if (isAdded) {
                         if (t is SocketTimeoutException) {
@@ -233,7 +243,7 @@ class CallOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback{
                             // at the first new row; 20 existing plus 20 fetched starts it at index
                             // 20.
                             previousSize = ordersList.size
-                            // mIsLoading is cleared only here, on a successful next-page response,
+                            // mIsLoading is cleared here, on an error reply or on a full reload,
                             // so a failed page blocks further scroll loading until a retry
                             // succeeds.
                             mIsLoading = false
@@ -246,9 +256,16 @@ class CallOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback{
                                 mIsLastPage = true
                             }
                         } else {
+                            // The page steps back, so scrolling asks for it again.
+                            historyAdapter!!.removeLoadingFooter()
+                            mIsLoading = false
+                            currentPage -= 1
                             showFailureDialog(response.body()?.message?:"")
                         }
                     } else {
+                        historyAdapter!!.removeLoadingFooter()
+                        mIsLoading = false
+                        currentPage -= 1
                         if (isAdded) {
                             ErrorUtils.apiError((response.errorBody()?.string() ?: null).toString())
                                 .let { showApiErrorDialog(it.message) }
@@ -318,6 +335,21 @@ class CallOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback{
         this.reviewPosition = position
     }
 
+
+    /**
+     * Loads that onStop cancelled run again: the first page, or the next page in place of its
+     * footer.
+     */
+    override fun onStart() {
+        super.onStart()
+        if (reloadOnStart) {
+            reloadOnStart = false
+            orderList(false, sharedPreferenceUtil.getString("user_id", "").toString())
+        } else if (mIsLoading && nextPageListCall?.isCanceled == true) {
+            historyAdapter?.removeLoadingFooter()
+            loadNextPage(sharedPreferenceUtil.getString("user_id", "").toString())
+        }
+    }
 
     /**
      * Pending calls are cancelled so their callbacks don't update views after the fragment stops.
