@@ -60,6 +60,7 @@ class CallOrderInprogressFragment : BaseFragment(), PaginationAdapterCallback {
     private var previousSize = 0
     private var topScrollPos = 0
     private var reviewPosition = 0
+    private var reloadOnStart = false
 
     /**
      * Kept for later casts, which assume the host is a CallOrderActivity and a BaseActivity.
@@ -111,7 +112,8 @@ class CallOrderInprogressFragment : BaseFragment(), PaginationAdapterCallback {
                 // A full previous fetch means more pages may follow
                 if (lastFetchSize >= 20) {
                     // Set before the request so isLoading() stops the listener from firing again
-                    // while this page is in flight; only a successful page response clears it.
+                    // while this page is in flight; a page or an error reply, or a full reload,
+                    // clears it.
                     mIsLoading = true
                     ++currentPage
                     loadNextPage(sharedPreferenceUtil.getString("user_id", "").toString())
@@ -146,6 +148,9 @@ class CallOrderInprogressFragment : BaseFragment(), PaginationAdapterCallback {
                     // Every full reload, including a swipe refresh, restarts paging from the first
                     // page.
                     currentPage = PAGE_START
+                    // A next page still in flight belongs to the list being replaced.
+                    nextPageListCall?.cancel()
+                    mIsLoading = false
                     orderListCall = RetrofitClient.getGetClient().nCallOrders(
                         authToken,
                         "progress",
@@ -161,7 +166,7 @@ class CallOrderInprogressFragment : BaseFragment(), PaginationAdapterCallback {
                                 response: Response<CallOrderModel>
                             ) {
                                 // A 401 shows the auth dialog; the refresh indicator is stopped
-                                // after every response code, but not from onFailure.
+                                // after every response code and also from onFailure.
                                 if (response.code() == 401) {
                                     DialogBoxErrorJ.AuthFailedDialog(
                                         mContext as BaseActivity,
@@ -219,6 +224,13 @@ class CallOrderInprogressFragment : BaseFragment(), PaginationAdapterCallback {
                             }
 
                             override fun onFailure(call: Call<CallOrderModel>, t: Throwable) {
+                                (mContext as CallOrderActivity).stopRefresh()
+                                // A load cancelled in onStop keeps the views and runs again in
+                                // onStart.
+                                if (call.isCanceled) {
+                                    reloadOnStart = true
+                                    return
+                                }
                                 hideViews()
                                 if (isAdded() && t is SocketTimeoutException) {
                                     DialogBoxErrorJ.AuthFailedDialog(
@@ -269,7 +281,7 @@ class CallOrderInprogressFragment : BaseFragment(), PaginationAdapterCallback {
                     } else if (response.code() == 200) {
                         if (response.body()?.success == "true") {
                             // The loading footer was added in loadNextPage before the request and
-                            // is removed only on a successful page.
+                            // is removed on a page or an error reply.
                             historyAdapter!!.removeLoadingFooter()
                             // Captured before addAll, so it is the index of the first newly
                             // appended item.
@@ -281,12 +293,19 @@ class CallOrderInprogressFragment : BaseFragment(), PaginationAdapterCallback {
                             // Uses the same zero-based last-page rule as the first-page load.
                             if (currentPage == TOTAL_PAGES - 1) mIsLastPage = true
                         } else {
+                            // The page steps back, so scrolling asks for it again.
+                            historyAdapter!!.removeLoadingFooter()
+                            mIsLoading = false
+                            currentPage -= 1
                             showFailureDialog(
                                 if (response.body()?.message == null) "" else response.body()!!
                                     .message.toString()
                             )
                         }
                     } else {
+                        historyAdapter!!.removeLoadingFooter()
+                        mIsLoading = false
+                        currentPage -= 1
                         if (isAdded()) {
                             val error: Ero =
                                 ErrorUtils.apiError(response.errorBody()?.string().toString())
@@ -354,6 +373,21 @@ class CallOrderInprogressFragment : BaseFragment(), PaginationAdapterCallback {
 
     private fun positionClicked(position: Int) {
         reviewPosition = position
+    }
+
+    /**
+     * Loads that onStop cancelled run again: the first page, or the next page in place of its
+     * footer.
+     */
+    override fun onStart() {
+        super.onStart()
+        if (reloadOnStart) {
+            reloadOnStart = false
+            orderList(false, sharedPreferenceUtil.getString("user_id", "").toString())
+        } else if (mIsLoading && nextPageListCall?.isCanceled == true) {
+            historyAdapter?.removeLoadingFooter()
+            loadNextPage(sharedPreferenceUtil.getString("user_id", "").toString())
+        }
     }
 
     /**
