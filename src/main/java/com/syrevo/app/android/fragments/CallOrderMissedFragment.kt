@@ -59,6 +59,7 @@ class CallOrderMissedFragment : BaseFragment(),
     private var currentPage = PAGE_START
     private var topScrollPos = 0
     private var reviewPosition = 0
+    private var reloadOnStart = false
     private var mContext: Context? = null
     private var previousSize = 0
 
@@ -158,6 +159,9 @@ class CallOrderMissedFragment : BaseFragment(),
             // Every full load restarts from the first page, so a swipe refresh discards any pages
             // fetched by scrolling.
             currentPage = PAGE_START
+            // A next page still in flight belongs to the list being replaced.
+            nextPageListCall?.cancel()
+            mIsLoading = false
             orderListCall = RetrofitClient.getClient
                 .nCallOrders(authToken, "missed", id, currentPage, PAGE_LIMIT)
             orderListCall?.enqueue(object : Callback<CallOrderModel> {
@@ -220,11 +224,18 @@ class CallOrderMissedFragment : BaseFragment(),
                 }
 
                 override fun onFailure(call: Call<CallOrderModel>, t: Throwable) {
+                    (mContext as CallOrderActivity).stopRefresh()
+                    // A load cancelled in onStop keeps the views and runs again in onStart.
+                    if (call.isCanceled) {
+                        reloadOnStart = true
+                        return
+                    }
                     if (isAdded) {
+                        hideViews()
                         if (t is SocketTimeoutException) DialogBoxErrorJ.AuthFailedDialog(
                             (mContext as BaseActivity?)!!,
                             false, getString(R.string.time_out_exception_occurred)
-                        )
+                        ) else showFailureDialog(fetchErrorMessage(t))
                     }
                 }
             })
@@ -284,9 +295,16 @@ class CallOrderMissedFragment : BaseFragment(),
                             mIsLastPage = true
                         }
                     } else {
+                        // The page steps back, so scrolling asks for it again.
+                        historyAdapter!!.removeLoadingFooter()
+                        mIsLoading = false
+                        currentPage--
                         showFailureDialog(response.body()?.message ?: "")
                     }
                 } else {
+                    historyAdapter!!.removeLoadingFooter()
+                    mIsLoading = false
+                    currentPage--
                     if (isAdded) {
                         val apiError: Ero?
                         var error: String? = null
@@ -363,6 +381,22 @@ class CallOrderMissedFragment : BaseFragment(),
 
     private fun positionClicked(position: Int) {
         reviewPosition = position
+    }
+
+
+    /**
+     * Loads that onStop cancelled run again: the first page, or the next page in place of its
+     * footer.
+     */
+    override fun onStart() {
+        super.onStart()
+        if (reloadOnStart) {
+            reloadOnStart = false
+            orderList(false, sharedPreferenceUtil.getString("user_id", "").toString())
+        } else if (mIsLoading && nextPageListCall?.isCanceled == true) {
+            historyAdapter?.removeLoadingFooter()
+            loadNextPage(sharedPreferenceUtil.getString("user_id", "").toString())
+        }
     }
 
 
