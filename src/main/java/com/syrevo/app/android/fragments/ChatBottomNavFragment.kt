@@ -324,14 +324,20 @@ class ChatBottomNavFragment : BaseFragment(), PaginationAdapterCallback, ListOnI
             astrologerList(false)
         }
     /**
-     * Always restarts from page 0, cancelling any earlier first-page request that is still
-     * pending.
+     * Always restarts from page 0, cancelling any earlier first-page or next-page request that is
+     * still pending.
      */
     internal fun astrologerList(swipe: Boolean) {
         PAGE_START = 0
         currentPage = 0
         if (isAdded) {
             astrologerListCall?.cancel()
+            // A next page still loading or failed belongs to the list being replaced.
+            nextPageCall?.cancel()
+            if (mIsLoading) {
+                adapter?.removeLoadingFooter()
+                mIsLoading = false
+            }
             astrologerListCall = RetrofitClient.getClient.newAstrologerChatList(currentPage, PAGE_LIMIT, search, skill,sort,order,isOnline.toString(),selectedLangList,selectedExpertList)
             astrologerListCall?.enqueue(object : Callback<AstrologerListModel> {
                 override fun onResponse(
@@ -385,6 +391,7 @@ class ChatBottomNavFragment : BaseFragment(), PaginationAdapterCallback, ListOnI
                                     chat_layout_group?.gone()
                                 } else {
                                     astrologersList.clear()
+                                    adapter?.notifyDataSetChanged()
                                     noastrologer_tv?.visible()
                                 }
                             }
@@ -466,12 +473,18 @@ class ChatBottomNavFragment : BaseFragment(), PaginationAdapterCallback, ListOnI
                         // Paging ends once the page just loaded is index TOTAL_PAGES - 1.
                         if (currentPage == TOTAL_PAGES - 1) mIsLastPage = true
                     } else {
+                        // The page steps back, so scrolling asks for it again.
+                        mIsLoading = false
+                        currentPage -= 1
                         showFailureDialog("")
                     }
 
                 } else {
                     if (isAdded) {
                         showApiErrorDialog(ErrorUtils.apiError(response.errorBody()?.string().toString()).message)
+                        adapter!!.removeLoadingFooter()
+                        mIsLoading = false
+                        currentPage -= 1
                     }
                 }
 
@@ -513,7 +526,7 @@ class ChatBottomNavFragment : BaseFragment(), PaginationAdapterCallback, ListOnI
         // The chosen astrologer's id, name, price and image are written to preferences and saved
         // before the details screen opens. A null price throws here.
         sharedPreferenceUtil.setString("astrologer_id",item.id.toString())
-        sharedPreferenceUtil.setString("astrologer_name", (item.firstName?:"".capitalize()))
+        sharedPreferenceUtil.setString("astrologer_name", (item.firstName?:"").capitalize())
         sharedPreferenceUtil.setString("astrologer_price_string", Utils.priceInCoin(item.price!!))
         sharedPreferenceUtil.setInt("astrologer_price_int", item.price!!.toInt())
         if (item.imageUrl != null)
@@ -531,7 +544,7 @@ class ChatBottomNavFragment : BaseFragment(), PaginationAdapterCallback, ListOnI
         // A null currentStatus throws. False shows the busy popup instead of starting an order.
         if (isAvailable!!) {
             sharedPreferenceUtil.setString("astrologer_id", orderItem.id.toString())
-            sharedPreferenceUtil.setString("astrologer_name", (orderItem.firstName?:"".capitalize()))
+            sharedPreferenceUtil.setString("astrologer_name", (orderItem.firstName?:"").capitalize())
             sharedPreferenceUtil.setString("astrologer_price_string", Utils.priceInCoin(orderItem.price!!))
             sharedPreferenceUtil.setInt("astrologer_price_int", orderItem.price!!.toInt())
             if (orderItem.imageUrl != null)
@@ -571,6 +584,17 @@ class ChatBottomNavFragment : BaseFragment(), PaginationAdapterCallback, ListOnI
     }
     override fun onItemClick(status: Int) {
         adapter?.update(chatFragment_position,status,"chat")
+    }
+
+    /**
+     * A next page that onStop cancelled is loaded again in place of its footer.
+     */
+    override fun onStart() {
+        super.onStart()
+        if (mIsLoading && nextPageCall?.isCanceled == true) {
+            adapter?.removeLoadingFooter()
+            loadNextPage()
+        }
     }
 
     /**
