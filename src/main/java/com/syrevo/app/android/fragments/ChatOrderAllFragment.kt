@@ -52,6 +52,7 @@ class ChatOrderAllFragment : BaseFragment(), PaginationAdapterCallback {
     private var topScrollPos = 0
     private var ordersList = arrayListOf<ChatOrderData>()
     private var reviewPosition = 0
+    private var reloadOnStart = false
 
 
     private var nextPageListCall: Call<ChatOrderModel>? = null
@@ -127,6 +128,9 @@ class ChatOrderAllFragment : BaseFragment(), PaginationAdapterCallback {
             // A refresh or first load always restarts from the first page, replacing whatever
             // pages were appended.
             currentPage = PAGE_START
+            // A next page still in flight belongs to the list being replaced.
+            nextPageListCall?.cancel()
+            mIsLoading = false
             if (!swipe)
                 startProgressDialog()
             orderListCall = RetrofitClient.getClient.chatOrders(
@@ -182,8 +186,14 @@ class ChatOrderAllFragment : BaseFragment(), PaginationAdapterCallback {
                 }
 
                 override fun onFailure(call: Call<ChatOrderModel>, t: Throwable) {
-                    hideViews()
                     if (!swipe) stopProgressDialog()
+                    (mContext as ChatOrderActivity).stopRefresh()
+                    // A load cancelled in onStop keeps the views and runs again in onStart.
+                    if (call.isCanceled) {
+                        reloadOnStart = true
+                        return
+                    }
+                    hideViews()
                     if ( isAdded() && t is SocketTimeoutException) {
                         DialogBoxErrorJ.AuthFailedDialog(mContext as BaseActivity,false,
                             getString(R.string.time_out_exception_occurred)
@@ -233,17 +243,24 @@ class ChatOrderAllFragment : BaseFragment(), PaginationAdapterCallback {
                         // Captured before the append so the notified range starts at the first
                         // newly added row.
                         previousSize = ordersList.size
-                        // mIsLoading is cleared only on a successful page. After a failure or
-                        // non-success reply it stays true, and the next attempt comes through
-                        // retryPageLoad.
+                        // mIsLoading is cleared on a page or an error reply. After a failure it
+                        // stays true, and the next attempt comes through retryPageLoad.
                         mIsLoading = false
                         ordersList.addAll(response.body()?.data!!)
                         lastFetchSize = response.body()?.data!!.size
                         historyAdapter?.notifyItemRangeInserted(previousSize,ordersList.size - previousSize)
                         if (currentPage == TOTAL_PAGES - 1) mIsLastPage = true
-                    } else
+                    } else {
+                        // The page steps back, so scrolling asks for it again.
+                        historyAdapter!!.removeLoadingFooter()
+                        mIsLoading = false
+                        currentPage -= 1
                         showFailureDialog(response.body()?.message ?: "")
+                    }
                 } else if (isAdded()) {
+                    historyAdapter!!.removeLoadingFooter()
+                    mIsLoading = false
+                    currentPage -= 1
                     showApiErrorDialog(
                         ErrorUtils.apiError(
                             (response.errorBody()?.string() ?: null).toString()
@@ -310,6 +327,21 @@ class ChatOrderAllFragment : BaseFragment(), PaginationAdapterCallback {
 
     private fun positionClicked(position: Int) {
         reviewPosition = position
+    }
+
+    /**
+     * Loads that onStop cancelled run again: the first page, or the next page in place of its
+     * footer.
+     */
+    override fun onStart() {
+        super.onStart()
+        if (reloadOnStart) {
+            reloadOnStart = false
+            ordrList(false, sharedPreferenceUtil.getString("user_id", "").toString())
+        } else if (mIsLoading && nextPageListCall?.isCanceled == true) {
+            historyAdapter?.removeLoadingFooter()
+            loadNextPage(sharedPreferenceUtil.getString("user_id", "").toString())
+        }
     }
 
     override fun onStop() {
