@@ -57,6 +57,7 @@ class ChatOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback {
     private var TOTAL_PAGES = 0
     private var nextPageListCall: Call<ChatOrderModel>? = null
     private var reviewPosition: Int = 0
+    private var reloadOnStart = false
 
     private val ordersList = arrayListOf<ChatOrderData>()
     var historyAdapter: ChatOrderHistoryAdapter? = null
@@ -140,6 +141,9 @@ class ChatOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback {
             // Every full load restarts at the first page, so a swipe refresh replaces the list
             // instead of continuing from the last page reached.
             currentPage = PAGE_START
+            // A next page still in flight belongs to the list being replaced.
+            nextPageListCall?.cancel()
+            mIsLoading = false
             orderListCall = RetrofitClient.getClient.chatOrders(
                 authToken, "completed",
                 id, currentPage, PAGE_LIMIT
@@ -197,11 +201,17 @@ class ChatOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback {
                 }
 
                 override fun onFailure(call: Call<ChatOrderModel>, t: Throwable) {
-                    hideViews()
                     // A swipe refresh shows no progress dialog, so one is only dismissed for a
                     // non-swipe load.
                     if (!swipe)
                         stopProgressDialog()
+                    (mContext as ChatOrderActivity).stopRefresh()
+                    // A load cancelled in onStop keeps the views and runs again in onStart.
+                    if (call.isCanceled) {
+                        reloadOnStart = true
+                        return
+                    }
+                    hideViews()
                     if (isAdded && t is SocketTimeoutException) {
 
                         DialogBoxErrorJ.AuthFailedDialog(mContext as BaseActivity, false, getString(R.string.time_out_exception_occurred))
@@ -231,8 +241,8 @@ class ChatOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback {
     }
 
     /**
-     * The loading footer added here is removed only on a successful page. On failure, showRetry is
-     * used instead, and retryPageLoad requests the same currentPage again.
+     * The loading footer added here is removed on a page or an error reply. On failure, showRetry
+     * is used instead, and retryPageLoad requests the same currentPage again.
      */
     private fun loadNextPage(id: String) {
         historyAdapter!!.addLoadingFooter()
@@ -259,9 +269,18 @@ class ChatOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback {
                             if (currentPage == TOTAL_PAGES - 1) {
                                 mIsLastPage = true
                             }
-                        } else showFailureDialog(response.body()?.message ?: "")
+                        } else {
+                            // The page steps back, so scrolling asks for it again.
+                            historyAdapter!!.removeLoadingFooter()
+                            mIsLoading = false
+                            currentPage -= 1
+                            showFailureDialog(response.body()?.message ?: "")
+                        }
 
                     } else if (isAdded) {
+                        historyAdapter!!.removeLoadingFooter()
+                        mIsLoading = false
+                        currentPage -= 1
                         val apiResp = ErrorUtils.apiError(response.errorBody()?.string().toString())
                         showApiErrorDialog(apiResp.message)
                     }
@@ -338,6 +357,22 @@ class ChatOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback {
 
     private fun positionClicked(position: Int) {
         reviewPosition = position
+    }
+
+
+    /**
+     * Loads that onStop cancelled run again: the first page, or the next page in place of its
+     * footer.
+     */
+    override fun onStart() {
+        super.onStart()
+        if (reloadOnStart) {
+            reloadOnStart = false
+            ordrList(false, sharedPreferenceUtil.getString("user_id", "").toString())
+        } else if (mIsLoading && nextPageListCall?.isCanceled == true) {
+            historyAdapter?.removeLoadingFooter()
+            loadNextPage(sharedPreferenceUtil.getString("user_id", "").toString())
+        }
     }
 
 
