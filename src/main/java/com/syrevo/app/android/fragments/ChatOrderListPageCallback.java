@@ -25,8 +25,8 @@ public final class ChatOrderListPageCallback implements Callback<OrderHistoryMod
     @Override // retrofit2.Callback
     public final void onFailure(Call call, Throwable th) {
         // Any failure, cancelled calls included, shows the load-more error while the fragment is
-        // attached.
-        if (this.fragment.isAdded()) {
+        // attached, unless a reload has already dropped this page.
+        if (this.fragment.isAdded() && OrderHistoryFragment.isLoading(this.fragment)) {
             this.fragment.getAdapter().showError(OrderHistoryFragment.getErrorMessage(this.fragment, th), true);
         }
     }
@@ -40,12 +40,12 @@ public final class ChatOrderListPageCallback implements Callback<OrderHistoryMod
                 if (response.code() == 200) {
                     if (this.fragment.isAdded()) {
                         OrderHistoryModel orderHistoryModel = (OrderHistoryModel) response.body();
-                        // A null body or success=false is ignored, with no message shown.
+                        this.fragment.getAdapter().removeLoadingFooter();
+                        OrderHistoryFragment.setLoading(this.fragment, false);
+                        // A null body or success=false appends nothing, with no message shown.
                         if (orderHistoryModel != null && orderHistoryModel.getSuccess()) {
-                            this.fragment.getAdapter().removeLoadingFooter();
                             // The size before appending marks the start of the new rows.
                             OrderHistoryFragment.setPreviousSize(this.fragment, this.fragment.getOrdersList().size());
-                            OrderHistoryFragment.setLoading(this.fragment, false);
                             OrderHistoryModel orderHistoryModel2 = (OrderHistoryModel) response.body();
                             this.fragment.getOrdersList().addAll(orderHistoryModel2.getData());
                             OrderHistoryFragment.setLastFetchSize(this.fragment, orderHistoryModel2.getData().size());
@@ -58,6 +58,9 @@ public final class ChatOrderListPageCallback implements Callback<OrderHistoryMod
                             if (OrderHistoryFragment.getCurrentPage(this.fragment) == OrderHistoryFragment.getTotalPages(this.fragment) - 1) {
                                 OrderHistoryFragment.setLastPage(this.fragment, true);
                             }
+                        } else {
+                            // The page steps back, so scrolling asks for it again.
+                            OrderHistoryFragment.setCurrentPage(this.fragment, OrderHistoryFragment.getCurrentPage(this.fragment) - 1);
                         }
                     }
                     return;
