@@ -60,6 +60,7 @@ class ChatOrderMissedFragment : BaseFragment(), PaginationAdapterCallback {
     private lateinit var failed: LottieAnimationView
     private var linearMgr: LinearLayoutManager? = null
     private var reviewPosition: Int = 0
+    private var reloadOnStart = false
     private lateinit var no_chat_order_txt: TextView
     private var topScrollPos: Int = 0
 
@@ -116,7 +117,7 @@ class ChatOrderMissedFragment : BaseFragment(), PaginationAdapterCallback {
                 val spaceAvailable = lastFetchSize >= 20
                 if (spaceAvailable) {
                     // Set before the request so scrolling does not start a second load. It is
-                    // cleared only in the success branch of loadNextPage.
+                    // cleared on a page or an error reply in loadNextPage, or by a full reload.
                     mIsLoading = true
                     //Increment page index to load the next one
                     currentPage += 1
@@ -156,6 +157,9 @@ class ChatOrderMissedFragment : BaseFragment(), PaginationAdapterCallback {
             // A refresh always restarts from the first page, and the list is replaced below rather
             // than appended to.
             currentPage = PAGE_START
+            // A next page still in flight belongs to the list being replaced.
+            nextPageListCall?.cancel()
+            mIsLoading = false
             orderListCall = RetrofitClient.getClient.chatOrders(authToken, "missed", id, currentPage, PAGE_LIMIT)
             orderListCall?.enqueue(object : Callback<ChatOrderModel?> {
                 override fun onResponse(
@@ -211,12 +215,18 @@ class ChatOrderMissedFragment : BaseFragment(), PaginationAdapterCallback {
                 }
 
                 override fun onFailure(call: Call<ChatOrderModel?>, t: Throwable) {
-                    hideViews()
                     // The progress dialog is only stopped for non-swipe loads. Swipe loads rely on
                     // the refresh indicator instead.
                     if (!swipe) {
                         stopProgressDialog()
                     }
+                    (mContext as ChatOrderActivity).stopRefresh()
+                    // A load cancelled in onStop keeps the views and runs again in onStart.
+                    if (call.isCanceled) {
+                        reloadOnStart = true
+                        return
+                    }
+                    hideViews()
                     if (isAdded) {
                         if (t is SocketTimeoutException) {
                             DialogBoxErrorJ.AuthFailedDialog(
@@ -224,6 +234,8 @@ class ChatOrderMissedFragment : BaseFragment(), PaginationAdapterCallback {
                                 false,
                                 getString(R.string.time_out_exception_occurred)
                             )
+                        } else {
+                            showFailureDialog(fetchErrorMessage(t))
                         }
                     }
                 }
@@ -253,8 +265,8 @@ class ChatOrderMissedFragment : BaseFragment(), PaginationAdapterCallback {
      * @param userId
      */
     private fun loadNextPage(userId: String) {
-        // Shows the loading row while the page is fetched. It is removed only on a successful
-        // response.
+        // Shows the loading row while the page is fetched. It is removed on a page or an error
+        // reply.
         historyAdapter!!.addLoadingFooter()
         nextPageListCall = RetrofitClient.getClient.chatOrders(authToken, "missed", userId, currentPage, PAGE_LIMIT)
         nextPageListCall?.enqueue(object : Callback<ChatOrderModel?> {
@@ -284,10 +296,17 @@ class ChatOrderMissedFragment : BaseFragment(), PaginationAdapterCallback {
                                 mIsLastPage = true
                             }
                         } else {
+                            // The page steps back, so scrolling asks for it again.
+                            historyAdapter!!.removeLoadingFooter()
+                            mIsLoading = false
+                            currentPage -= 1
                             showFailureDialog(response.body()?.message ?: "")
                         }
                     }
                     else -> {
+                        historyAdapter!!.removeLoadingFooter()
+                        mIsLoading = false
+                        currentPage -= 1
                         if (isAdded) {
                             showApiErrorDialog(ErrorUtils.apiError("${response.errorBody()?.string()}").message)
                         }
@@ -371,6 +390,21 @@ class ChatOrderMissedFragment : BaseFragment(), PaginationAdapterCallback {
      */
     private fun positionClicked(id: Int) {
         reviewPosition = id
+    }
+
+    /**
+     * Loads that onStop cancelled run again: the first page, or the next page in place of its
+     * footer.
+     */
+    override fun onStart() {
+        super.onStart()
+        if (reloadOnStart) {
+            reloadOnStart = false
+            ordrList(false, "${sharedPreferenceUtil.getString("user_id", "")}")
+        } else if (mIsLoading && nextPageListCall?.isCanceled == true) {
+            historyAdapter?.removeLoadingFooter()
+            loadNextPage("${sharedPreferenceUtil.getString("user_id", "")}")
+        }
     }
 
     override fun onStop() {
