@@ -120,8 +120,8 @@ class CompletedOrdersFragment : BaseFragment(), LoadListener {
                     // totalPages says.
                     if (lastFetchSize >= 20) {
                         // Set before the request so the scroll listener stops calling
-                        // loadMoreItems while this page is in flight. Only a successful next-page
-                        // response clears it.
+                        // loadMoreItems while this page is in flight. A page or an error reply
+                        // clears it.
                         mIsLoading = true
                         // Advanced before loadNextPage because the request reads currentPage. A
                         // retry therefore asks for this same page again.
@@ -245,14 +245,16 @@ class CompletedOrdersFragment : BaseFragment(), LoadListener {
                     (mContext as OrderHistoryActivity).hideRefreshing()
                 }
 
-                // Only socket timeouts stop the progress dialog and the refresh indicator. Other
-                // failures leave them as they are.
+                // Any failure stops the progress dialog and the refresh indicator. A cancelled
+                // call shows no dialog.
                 override fun onFailure(call: Call<OrderHistoryModel>, t: Throwable) {
                     if (isAdded) {
+                        stopProgressDialog()
+                        (mContext as OrderHistoryActivity).hideRefreshing()
                         if (t is SocketTimeoutException) {
-                            stopProgressDialog()
-                            (mContext as OrderHistoryActivity).hideRefreshing()
                             DialogUtil.timeoutException(mContext!!)
+                        } else if (!call.isCanceled) {
+                            showFailureDialog(fetchErrorMessage(t))
                         }
                     }
                 }
@@ -288,7 +290,7 @@ class CompletedOrdersFragment : BaseFragment(), LoadListener {
 
     /*Load Next Page Data*/
     internal fun loadNextPage() {
-        // The footer added here is removed only on a successful response.
+        // The footer added here is removed on a page or an error reply.
         adapter!!.addLoadingFooter()
         if (orderType == "chat") {
             nextPageListCall = RetrofitClient.getClient
@@ -330,12 +332,19 @@ class CompletedOrdersFragment : BaseFragment(), LoadListener {
                                 mIsLastPage = true
                             }
                         } else {
+                            // The page steps back, so scrolling asks for it again.
+                            adapter!!.removeLoadingFooter()
+                            mIsLoading = false
+                            currentPage -= 1
                             val message = response.body()?.message ?: ""
                             showFailureDialog(message)
                         }
                     }
                     else -> {
                         /* API failure */
+                        adapter!!.removeLoadingFooter()
+                        mIsLoading = false
+                        currentPage -= 1
                         if (isAdded) {
                             val errorDetails = ErrorUtils.apiError("${response.errorBody()?.string()}", response.raw().request.url.toString(), response.code(), response.message())
                             showApiErrorDialog(errorDetails.message)
@@ -395,6 +404,17 @@ class CompletedOrdersFragment : BaseFragment(), LoadListener {
      */
     private fun positionClicked(position: Int) {
         reviewPosition = position
+    }
+
+    /**
+     * A next page that onStop cancelled is loaded again in place of its footer.
+     */
+    override fun onStart() {
+        super.onStart()
+        if (mIsLoading && nextPageListCall?.isCanceled == true) {
+            adapter?.removeLoadingFooter()
+            loadNextPage()
+        }
     }
 
     /**
