@@ -87,7 +87,7 @@ class FreeAstrologerChatFragment : BaseFragment(), PaginationAdapterCallback,
     companion object {
 
         @JvmStatic
-        fun newInstance(param1: String) = AllOrdersFragment().apply {
+        fun newInstance(param1: String) = FreeAstrologerChatFragment().apply {
             arguments = Bundle().apply {
                 putString("type", param1)
             }
@@ -203,6 +203,10 @@ class FreeAstrologerChatFragment : BaseFragment(), PaginationAdapterCallback,
 
         astrologerListCall?.cancel()
         nextPageCall?.cancel()
+        if (mIsLoading) {
+            adapter?.removeLoadingFooter()
+            mIsLoading = false
+        }
 
         // isApiCalled is never reset, so the progress dialog appears only on the first load. Later
         // reloads show only the swipe spinner.
@@ -257,6 +261,7 @@ class FreeAstrologerChatFragment : BaseFragment(), PaginationAdapterCallback,
                     }
                 } else if (isAdded) {
                     astrologersList.clear()
+                    adapter?.notifyDataSetChanged()
 
                     tvNoAstrologer.visible()
                     lavNoAstrologer.visible()
@@ -288,6 +293,7 @@ class FreeAstrologerChatFragment : BaseFragment(), PaginationAdapterCallback,
                     // instead of being replaced by the empty state.
                     if (!call.isCanceled) {
                         astrologersList.clear()
+                        adapter?.notifyDataSetChanged()
 
                         tvNoAstrologer.visible()
                         lavNoAstrologer.visible()
@@ -338,9 +344,15 @@ class FreeAstrologerChatFragment : BaseFragment(), PaginationAdapterCallback,
                             mIsLastPage = true
                         }
                     } else {
+                        // The page steps back, so scrolling asks for it again.
+                        mIsLoading = false
+                        currentPage -= 1
                         showFailureDialog("")
                     }
                 } else if (isAdded) {
+                    adapter!!.removeLoadingFooter()
+                    mIsLoading = false
+                    currentPage -= 1
                     val errorString = response.errorBody()?.string().toString()
                     val requestedUrl = response.raw().request.url.toString()
                     val code = response.code()
@@ -470,6 +482,17 @@ class FreeAstrologerChatFragment : BaseFragment(), PaginationAdapterCallback,
      * Pending calls are cancelled when the fragment stops, so their onFailure sees isCanceled and
      * leaves the list unchanged.
      */
+    /**
+     * A next page that onStop cancelled is loaded again in place of its footer.
+     */
+    override fun onStart() {
+        super.onStart()
+        if (mIsLoading && nextPageCall?.isCanceled == true) {
+            adapter?.removeLoadingFooter()
+            loadNextPage()
+        }
+    }
+
     override fun onStop() {
         astrologerListCall?.cancel()
         nextPageCall?.cancel()
