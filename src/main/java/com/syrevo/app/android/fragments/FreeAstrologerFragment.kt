@@ -313,6 +313,7 @@ class FreeAstrologerFragment : BaseFragment(), LoadListener, PositionListener {
                 if (freeChatOrderMinutes != null && freeChatOrderMinutes == 0) {
                     binding.tvMaxDurationNote.invisible()
                 } else {
+                    binding.tvMaxDurationNote.visibility = View.VISIBLE
                     binding.tvMaxDurationNote.text = String.format(
                         getString(R.string.max_5_minutes_of_free_session_text),
                         freeChatOrderMinutes
@@ -327,6 +328,7 @@ class FreeAstrologerFragment : BaseFragment(), LoadListener, PositionListener {
                 if (freeCallOrderMinutes != null && freeCallOrderMinutes == 0) {
                     binding.tvMaxDurationNote.invisible()
                 } else {
+                    binding.tvMaxDurationNote.visibility = View.VISIBLE
                     binding.tvMaxDurationNote.text = String.format(
                         getString(R.string.max_5_minutes_of_free_session_text),
                         freeCallOrderMinutes
@@ -511,10 +513,14 @@ class FreeAstrologerFragment : BaseFragment(), LoadListener, PositionListener {
         ) {
             adapter?.removeLoadingFooter()
             setLastFetchSize(response.body()?.data?.size ?: 0)
-            // An unsuccessful response has a null body, and the !! then throws instead of
-            // appending.
-            val astrologerList = response.body()!!.data
-            adapter!!.addAll(astrologerList!!)
+            // An unsuccessful response has a null body, and the retry row is then shown instead
+            // of appending.
+            val astrologerList = response.body()?.data
+            if (astrologerList == null) {
+                adapter?.showRetry(resources.getString(R.string.error_msg_unknown), true)
+                return
+            }
+            adapter!!.addAll(astrologerList)
             // The footer stays while currentPage has not passed totalPages. Once it has, the list
             // is marked complete and no further pages are requested.
             if (currentPage <= totalPages) {
