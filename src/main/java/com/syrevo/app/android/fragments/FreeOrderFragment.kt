@@ -165,7 +165,7 @@ class FreeOrderFragment : BaseFragment(), PaginationAdapterCallback,
                             }
 
                             1 -> {
-                                type = if (freeCallService) "call" else "video"
+                                type = if (freeChatService && freeCallService) "call" else "video"
                             }
 
                             // A third tab exists only when all three services are enabled, so
@@ -227,7 +227,7 @@ class FreeOrderFragment : BaseFragment(), PaginationAdapterCallback,
                             }
 
                             1 -> {
-                                type = if (freeInternationalCallService) "call" else "video"
+                                type = if (freeInternationalChatService && freeInternationalCallService) "call" else "video"
                             }
 
                             2 -> {
@@ -350,6 +350,10 @@ class FreeOrderFragment : BaseFragment(), PaginationAdapterCallback,
             currentPage = 0
             astrologerListCall?.cancel()
             nextPageCall?.cancel()
+            if (mIsLoading) {
+                adapter?.removeLoadingFooter()
+                mIsLoading = false
+            }
             // The progress dialog opens only on the first load of this fragment instance. Later
             // reloads rely on the list or the swipe spinner.
             if (!isApiCalled) {
@@ -362,6 +366,7 @@ class FreeOrderFragment : BaseFragment(), PaginationAdapterCallback,
                 // A minute count of 0 hides the free-session note. For video the note is left as
                 // it was.
                 if (freeChatOrderMinutes != 0) {
+                    binding.tvMaxDurationNote.visible()
                     binding.tvMaxDurationNote.text =
                         String.format(
                             getString(R.string.max_5_minutes_of_free_session_text),
@@ -373,6 +378,7 @@ class FreeOrderFragment : BaseFragment(), PaginationAdapterCallback,
                 RetrofitClient.getClient.freeAstrologerChatList(type, currentPage, pageLimit)
             } else if (type == "call") {
                 if (freeCallOrderMinutes != 0) {
+                    binding.tvMaxDurationNote.visible()
                     binding.tvMaxDurationNote.text =
                         String.format(
                             getString(R.string.max_5_minutes_of_free_session_text),
@@ -434,6 +440,7 @@ class FreeOrderFragment : BaseFragment(), PaginationAdapterCallback,
                         } else {
                             if (isAdded){
                                 astrologersList.clear()
+                                adapter?.notifyDataSetChanged()
                                 binding.tvNoAstrologers.visible()
                                 binding.lavNoAstrologer.visible()
                                 val error = response.errorBody()?.string().toString()
@@ -464,6 +471,7 @@ class FreeOrderFragment : BaseFragment(), PaginationAdapterCallback,
                         // Skipping it avoids showing the empty state over the newer request.
                         if (!call.isCanceled) {
                             astrologersList.clear()
+                            adapter?.notifyDataSetChanged()
                             binding.tvNoAstrologers.visible()
                             binding.lavNoAstrologer.visible()
                         }
@@ -518,9 +526,15 @@ class FreeOrderFragment : BaseFragment(), PaginationAdapterCallback,
                             mIsLastPage = true
                         }
                     } else {
+                        // The page steps back, so scrolling asks for it again.
+                        mIsLoading = false
+                        currentPage -= 1
                         showFailureDialog("")
                     }
                 } else {
+                    adapter!!.removeLoadingFooter()
+                    mIsLoading = false
+                    currentPage -= 1
                     if (isAdded){
                         val error = response.errorBody()?.string().toString()
                         val endPoint = response.raw().request.url.toString()
@@ -576,7 +590,7 @@ class FreeOrderFragment : BaseFragment(), PaginationAdapterCallback,
      * @param item : model for astrologers data
      */
     private fun itemClick(item: AstrologerData) {
-        val astrologerName = item.firstName ?: "".replaceFirstChar {
+        val astrologerName = (item.firstName ?: "").replaceFirstChar {
             if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
         }
         sharedPreferenceUtil.setString("astrologer_name", astrologerName)
@@ -598,7 +612,7 @@ class FreeOrderFragment : BaseFragment(), PaginationAdapterCallback,
     /*When user click on Order button*/
     private fun orderClick(orderItem: AstrologerData) {
         sharedPreferenceUtil.setString("astrologer_id", orderItem.id.toString())
-        val astrologerName = orderItem.firstName ?: "".replaceFirstChar {
+        val astrologerName = (orderItem.firstName ?: "").replaceFirstChar {
             if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
         }
         sharedPreferenceUtil.setString("astrologer_name", astrologerName)
@@ -617,7 +631,7 @@ class FreeOrderFragment : BaseFragment(), PaginationAdapterCallback,
             sharedPreferenceUtil.setString("astrologer_image", "")
         }
         sharedPreferenceUtil.save()
-        sharedPreferenceUtil.setString("astrologer_name", orderItem.firstName!!)
+        sharedPreferenceUtil.setString("astrologer_name", astrologerName)
         sharedPreferenceUtil.setString(
             "astro_uuid_api",
             orderItem.astrologerUuid ?: ""
@@ -700,6 +714,17 @@ class FreeOrderFragment : BaseFragment(), PaginationAdapterCallback,
         app.trackSingularEvents(
             "free_chat_bottomNav_list", "user_id", userId
         )
+    }
+
+    /**
+     * A next page that onStop cancelled is loaded again in place of its footer.
+     */
+    override fun onStart() {
+        super.onStart()
+        if (mIsLoading && nextPageCall?.isCanceled == true) {
+            adapter?.removeLoadingFooter()
+            loadNextPage()
+        }
     }
 
     /**
