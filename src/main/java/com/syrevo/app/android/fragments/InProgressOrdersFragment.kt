@@ -229,12 +229,14 @@ class InProgressOrdersFragment : BaseFragment(), LoadListener {
 
                 override fun onFailure(call: Call<OrderHistoryModel?>, t: Throwable) {
                     if (isAdded) {
-                        // Only timeouts stop the refresh indicator and show a dialog. Other
-                        // failures, including calls cancelled in onStop, are ignored.
+                        // Any failure stops the refresh indicator. Timeouts show their dialog and
+                        // other failures a message; calls cancelled in onStop show nothing.
+                        stopProgressDialog()
+                        (mContext as OrderHistoryActivity).hideRefreshing()
                         if (t is SocketTimeoutException) {
-                            stopProgressDialog()
-                            (mContext as OrderHistoryActivity).hideRefreshing()
                             DialogUtil.timeoutException(mContext!!)
+                        } else if (!call.isCanceled) {
+                            showFailureDialog(fetchErrorMessage(t))
                         }
                     }
                 }
@@ -269,8 +271,8 @@ class InProgressOrdersFragment : BaseFragment(), LoadListener {
     }
 
     private fun loadNextPage() {
-        // The footer shows while the page loads. A successful body removes it, and a failure
-        // replaces it with a retry row.
+        // The footer shows while the page loads. A reply removes it, and a failure replaces it
+        // with a retry row.
         adapter!!.addLoadingFooter()
         nextPageListCall = RetrofitClient.getClient.callOrdersNew(
             sharedPreferenceUtil.getString("token", "").toString(),
@@ -297,7 +299,7 @@ class InProgressOrdersFragment : BaseFragment(), LoadListener {
                             // at the first new row. For example, 20 rows plus 20 new gives a start
                             // of 20.
                             previousSize = ordersList.size
-                            // mIsLoading is cleared only here. After a failed or unsuccessful page
+                            // mIsLoading is cleared here and on an error reply. After a failed page
                             // it stays true, so scrolling asks for nothing more until a retry
                             // succeeds.
                             mIsLoading = false
@@ -314,9 +316,16 @@ class InProgressOrdersFragment : BaseFragment(), LoadListener {
                             if (currentPage == (totalPages - 1)) mIsLastPage = true
 
                         } else {
+                            // The page steps back, so scrolling asks for it again.
+                            adapter!!.removeLoadingFooter()
+                            mIsLoading = false
+                            currentPage -= 1
                             showFailureDialog(response.body()?.message ?: "")
                         }
                     } else {
+                        adapter!!.removeLoadingFooter()
+                        mIsLoading = false
+                        currentPage -= 1
                         if (isAdded) {
                             val error: Ero = ErrorUtils.apiError(
                                 response.errorBody()?.string().toString(),
@@ -365,6 +374,17 @@ class InProgressOrdersFragment : BaseFragment(), LoadListener {
     private fun positionClicked(position: Int) {
         // This position is kept so the review result can update the matching row.
         reviewPosition = position
+    }
+
+    /**
+     * A next page that onStop cancelled is loaded again in place of its footer.
+     */
+    override fun onStart() {
+        super.onStart()
+        if (mIsLoading && nextPageListCall?.isCanceled == true) {
+            adapter?.removeLoadingFooter()
+            loadNextPage()
+        }
     }
 
     override fun onStop() {
