@@ -112,7 +112,7 @@ class MissedOrdersFragment : BaseFragment(), LoadListener {
                     // the list, so no further page is requested after it.
                     if (lastFetchSize >= 20) {
                         // Set before the request so the scroll listener stops triggering. It is
-                        // cleared only when a next page comes back successfully.
+                        // cleared when a next page or an error reply comes back.
                         mIsLoading = true
                         // Incremented before loadNextPage, which reads currentPage as the page to
                         // request. A retry therefore asks for this same page again.
@@ -276,12 +276,17 @@ class MissedOrdersFragment : BaseFragment(), LoadListener {
                 }
 
                 override fun onFailure(call: Call<OrderHistoryModel>, t: Throwable) {
-                    // Only a socket timeout produces a dialog here. Cancellations from onStop and
-                    // other failures pass silently.
-                    if(isAdded && t is SocketTimeoutException){
+                    // Any failure stops the refresh indicator. A socket timeout produces the
+                    // timeout dialog and other failures a message; cancellations from onStop show
+                    // nothing.
+                    if(isAdded){
                         stopProgressDialog()
                         (mContext as OrderHistoryActivity)?.hideRefreshing()
-                        DialogUtil.timeoutException(mContext!!)
+                        if (t is SocketTimeoutException) {
+                            DialogUtil.timeoutException(mContext!!)
+                        } else if (!call.isCanceled) {
+                            showFailureDialog(fetchErrorMessage(t))
+                        }
                     }
                 }
             })
@@ -318,8 +323,8 @@ class MissedOrdersFragment : BaseFragment(), LoadListener {
     }
 
     private fun loadNextPage() {
-        // The footer is removed only on a successful 200 response. Other outcomes leave it in
-        // place, and failures switch it to a retry state.
+        // The footer is removed on a 200 or an error reply, and failures switch it to a retry
+        // state.
         adapter!!.addLoadingFooter()
         when {
             orderType == "chat" -> {
@@ -370,9 +375,16 @@ class MissedOrdersFragment : BaseFragment(), LoadListener {
                             mIsLastPage = true
                         }
                     } else {
+                        // The page steps back, so scrolling asks for it again.
+                        adapter!!.removeLoadingFooter()
+                        mIsLoading = false
+                        currentPage--
                         showFailureDialog(response.body()?.message ?: "")
                     }
                 } else if (isAdded) {
+                    adapter!!.removeLoadingFooter()
+                    mIsLoading = false
+                    currentPage--
                     showApiErrorDialog(
                         ErrorUtils.apiError(
                             "${response.errorBody()?.string()}",
@@ -421,6 +433,17 @@ class MissedOrdersFragment : BaseFragment(), LoadListener {
      */
     private fun positionClicked(position: Int) {
         this.reviewPosition = position
+    }
+
+    /**
+     * A next page that onStop cancelled is loaded again in place of its footer.
+     */
+    override fun onStart() {
+        super.onStart()
+        if (mIsLoading && nextPageListCall?.isCanceled == true) {
+            adapter?.removeLoadingFooter()
+            loadNextPage()
+        }
     }
 
     /**
