@@ -100,9 +100,14 @@ class OrderHistoryFragment2 : BaseFragment(), LoadListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The fragment can outlive its view, so the binding is dropped to avoid holding a
-        // destroyed view hierarchy.
+        // The fragment can outlive its view, so the binding and the view fields are dropped to
+        // avoid holding a destroyed view hierarchy.
         _binding = null
+        rvOrderHistory?.adapter = null
+        rvOrderHistory = null
+        lavNoData = null
+        tvNoData = null
+        linearMgr = null
     }
 
     override fun onAttach(context: Context) {
@@ -201,6 +206,9 @@ class OrderHistoryFragment2 : BaseFragment(), LoadListener {
     fun loadOrders(swipe: Boolean) {
         if (NetworkState.isNetworkAvailable(mContext)) {
             currentPage = pageStart
+            // A next page still in flight belongs to the list being replaced.
+            nextPageListCall?.cancel()
+            mIsLoading = false
             val apiInterface = RetrofitClient.createApi()
             val token = sharedPreferenceUtil?.getString("token", "").toString()
             val userUUID = sharedPreferenceUtil?.getString("user_uuid_api", "").toString()
@@ -249,6 +257,17 @@ class OrderHistoryFragment2 : BaseFragment(), LoadListener {
                 linearMgr
             )
         )
+    }
+
+    /**
+     * A next page that onStop cancelled is loaded again in place of its footer.
+     */
+    override fun onStart() {
+        super.onStart()
+        if (mIsLoading && nextPageListCall?.isCanceled == true) {
+            adapter?.removeLoadingFooter()
+            fetchOrders()
+        }
     }
 
     override fun onStop() {
