@@ -50,8 +50,12 @@ public final class OrderHistoryNextPageCallback implements Callback<OrderHistory
                 });
                 return;
             }
-            // Errors are shown only while attached. The loading flag keeps its value on this path.
+            // Errors are shown only while attached. The footer is removed, the loading flag
+            // cleared and the page steps back, so scrolling asks for it again.
             if (response.code() != 200) {
+                this.fragment.getAdapter().removeLoadingFooter();
+                OrdersHistoryFragment.setLoading(this.fragment, false);
+                OrdersHistoryFragment.setCurrentPage(this.fragment, OrdersHistoryFragment.getCurrentPage(this.fragment) - 1);
                 if (this.fragment.isAdded()) {
                     ErrorReporter errorReporter = LogHolder.Companion;
                     ResponseBody errorBody = response.errorBody();
@@ -64,6 +68,9 @@ public final class OrderHistoryNextPageCallback implements Callback<OrderHistory
             // A null body or success=false shows the server message, or empty text when there is
             // none.
             if (body == null || !body.getSuccess()) {
+                this.fragment.getAdapter().removeLoadingFooter();
+                OrdersHistoryFragment.setLoading(this.fragment, false);
+                OrdersHistoryFragment.setCurrentPage(this.fragment, OrdersHistoryFragment.getCurrentPage(this.fragment) - 1);
                 BaseFragment baseFragment = this.fragment;
                 OrderHistoryModel body2 = response.body();
                 String message = body2 != null ? body2.getMessage() : null;
@@ -76,9 +83,12 @@ public final class OrderHistoryNextPageCallback implements Callback<OrderHistory
             // Clearing the loading flag lets the scroll listener request another page.
             OrdersHistoryFragment.setLoading(this.fragment, false);
             OrderHistoryModel body3 = response.body();
-            OrdersHistoryFragment.getOrdersList(this.fragment).addAll(body3 != null ? body3.getData() : null);
+            // A missing data list counts as an empty page.
+            if (body3 != null && body3.getData() != null) {
+                OrdersHistoryFragment.getOrdersList(this.fragment).addAll(body3.getData());
+            }
             OrderHistoryModel body4 = response.body();
-            OrdersHistoryFragment.setLastFetchSize(this.fragment, body4.getData().size());
+            OrdersHistoryFragment.setLastFetchSize(this.fragment, body4.getData() != null ? body4.getData().size() : 0);
             androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter = this.fragment.getAdapter();
             if (adapter != null) {
                 adapter.notifyItemRangeInserted(OrdersHistoryFragment.getPreviousSize(this.fragment), OrdersHistoryFragment.getOrdersList(this.fragment).size() - OrdersHistoryFragment.getPreviousSize(this.fragment));
