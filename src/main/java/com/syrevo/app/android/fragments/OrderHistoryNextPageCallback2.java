@@ -51,8 +51,12 @@ public final class OrderHistoryNextPageCallback2 implements Callback<OrderHistor
                 });
                 return;
             }
-            // Errors are shown only while attached. The loading flag keeps its value on this path.
+            // Errors are shown only while attached. The footer is removed, the loading flag
+            // cleared and the page steps back, so scrolling asks for it again.
             if (response.code() != 200) {
+                this.fragment.getAdapter().removeLoadingFooter();
+                OrderHistoryFragment2.setIsLoading(this.fragment, false);
+                OrderHistoryFragment2.setCurrentPage(this.fragment, OrderHistoryFragment2.getCurrentPage(this.fragment) - 1);
                 if (this.fragment.isAdded()) {
                     ErrorReporter errorReporter = LogHolder.Companion;
                     ResponseBody errorBody = response.errorBody();
@@ -65,6 +69,9 @@ public final class OrderHistoryNextPageCallback2 implements Callback<OrderHistor
             // A null body or success=false shows the server message, or empty text when there is
             // none.
             if (body == null || !body.getSuccess()) {
+                this.fragment.getAdapter().removeLoadingFooter();
+                OrderHistoryFragment2.setIsLoading(this.fragment, false);
+                OrderHistoryFragment2.setCurrentPage(this.fragment, OrderHistoryFragment2.getCurrentPage(this.fragment) - 1);
                 BaseFragment baseFragment = this.fragment;
                 OrderHistoryModel body2 = response.body();
                 String message = body2 != null ? body2.getMessage() : null;
@@ -77,9 +84,12 @@ public final class OrderHistoryNextPageCallback2 implements Callback<OrderHistor
             // Clearing the loading flag lets the scroll listener request another page.
             OrderHistoryFragment2.setIsLoading(this.fragment, false);
             OrderHistoryModel body3 = response.body();
-            OrderHistoryFragment2.getOrdersList(this.fragment).addAll(body3 != null ? body3.getData() : null);
+            // A missing data list counts as an empty page.
+            if (body3 != null && body3.getData() != null) {
+                OrderHistoryFragment2.getOrdersList(this.fragment).addAll(body3.getData());
+            }
             OrderHistoryModel body4 = response.body();
-            OrderHistoryFragment2.setLastFetchSize(this.fragment, body4.getData().size());
+            OrderHistoryFragment2.setLastFetchSize(this.fragment, body4.getData() != null ? body4.getData().size() : 0);
             androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter = this.fragment.getAdapter();
             if (adapter != null) {
                 adapter.notifyItemRangeInserted(OrderHistoryFragment2.getPreviousSize(this.fragment), OrderHistoryFragment2.getOrdersList(this.fragment).size() - OrderHistoryFragment2.getPreviousSize(this.fragment));
