@@ -48,8 +48,11 @@ public final class OrderListNextPageCallback implements Callback<OrderHistoryMod
                 ((BaseActivity) context).refreshAccessToken("chat_all_orders_listing_next_page", reloadAction);
                 return;
             }
-            // Errors are shown only while attached. The loading flag keeps its value on this path.
+            // Errors are shown only while attached. The footer is removed and the loading flag
+            // cleared on this path.
             if (response.code() != 200) {
+                this.fragment.getAdapter().removeLoadingFooter();
+                OrdersInProgressFragment.setIsLoading(this.fragment, false);
                 if (this.fragment.isAdded()) {
                     ErrorReporter errorReporter = LogHolder.Companion;
                     ResponseBody errorBody = response.errorBody();
@@ -62,6 +65,8 @@ public final class OrderListNextPageCallback implements Callback<OrderHistoryMod
             // A null body or success=false shows the server message, or empty text when there is
             // none.
             if (body == null || !body.getSuccess()) {
+                this.fragment.getAdapter().removeLoadingFooter();
+                OrdersInProgressFragment.setIsLoading(this.fragment, false);
                 BaseFragment baseFragment = this.fragment;
                 OrderHistoryModel body2 = response.body();
                 String message = body2 != null ? body2.getMessage() : null;
@@ -74,9 +79,12 @@ public final class OrderListNextPageCallback implements Callback<OrderHistoryMod
             // Clearing the loading flag lets the scroll listener request another page.
             OrdersInProgressFragment.setIsLoading(this.fragment, false);
             OrderHistoryModel body3 = response.body();
-            OrdersInProgressFragment.getOrdersList(this.fragment).addAll(body3 != null ? body3.getData() : null);
+            // A missing data list counts as an empty page.
+            if (body3 != null && body3.getData() != null) {
+                OrdersInProgressFragment.getOrdersList(this.fragment).addAll(body3.getData());
+            }
             OrderHistoryModel body4 = response.body();
-            OrdersInProgressFragment.setLastFetchSize(this.fragment, body4.getData().size());
+            OrdersInProgressFragment.setLastFetchSize(this.fragment, body4.getData() != null ? body4.getData().size() : 0);
             androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter = this.fragment.getAdapter();
             if (adapter != null) {
                 adapter.notifyItemRangeInserted(OrdersInProgressFragment.getPreviousSize(this.fragment), OrdersInProgressFragment.getOrdersList(this.fragment).size() - OrdersInProgressFragment.getPreviousSize(this.fragment));
