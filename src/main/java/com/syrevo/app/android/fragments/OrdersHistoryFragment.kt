@@ -144,6 +144,9 @@ class OrdersHistoryFragment : BaseFragment(), LoadListener {
         if (NetworkState.isNetworkAvailable(mContext)) {
             // Back to the first page. Missing preference values are sent as empty strings.
             currentPage = pageStart
+            // A next page still in flight belongs to the list being replaced.
+            nextPageListCall?.cancel()
+            mIsLoading = false
             when (orderType) {
                 "chat" -> {
                     orderListCall = RetrofitClient.createApi().chatOrdersNew(
@@ -219,6 +222,17 @@ class OrdersHistoryFragment : BaseFragment(), LoadListener {
         super.onDestroyView()
         // After this, reading binding throws, so late callbacks must not touch views.
         _binding = null
+    }
+
+    /**
+     * A next page that onStop cancelled is loaded again in place of its footer.
+     */
+    override fun onStart() {
+        super.onStart()
+        if (mIsLoading && nextPageListCall?.isCanceled == true) {
+            adapter?.removeLoadingFooter()
+            loadNextPage()
+        }
     }
 
     override fun onStop() {
