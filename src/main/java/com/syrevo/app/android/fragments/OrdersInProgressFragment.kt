@@ -127,6 +127,17 @@ class OrdersInProgressFragment : BaseFragment(), LoadListener {
         binding = null
     }
 
+    /**
+     * A next page that onStop cancelled is loaded again in place of its footer.
+     */
+    override fun onStart() {
+        super.onStart()
+        if (mIsLoading && nextPageListCall?.isCanceled == true) {
+            adapter?.removeLoadingFooter()
+            fetchNextPage()
+        }
+    }
+
     override fun onStop() {
         // Pending first-page and next-page calls are cancelled, so no request stays in flight
         // while stopped.
@@ -190,6 +201,7 @@ class OrdersInProgressFragment : BaseFragment(), LoadListener {
                         } else if (topScrollPos < firstVisibleItemPosition && (firstVisibleItemPosition + visibleItemCount) == totalItemCount) {
                             //bottom reached and next page call here
                             previousSize = totalItemCount
+                            mIsLoading = true
                             onLoadRequested()
                         }
                     }
@@ -281,6 +293,9 @@ class OrdersInProgressFragment : BaseFragment(), LoadListener {
         if (NetworkState.isNetworkAvailable(mContext)) {
             // Every fresh load restarts from pageStart.
             currentPage = pageStart
+            // A next page still in flight belongs to the list being replaced.
+            nextPageListCall?.cancel()
+            mIsLoading = false
             val apiInterface: RetrofitInterface = RetrofitClient.createApi()
             // A null sharedPreferenceUtil turns into the text "null" through toString().
             val token = sharedPreferenceUtil?.getString("token", "").toString()
