@@ -125,6 +125,9 @@ class OrderHistoryFragment : BaseFragment(), LoadListener {
     fun fetchOrders(isFromSwipeRefresh: Boolean) {
         if (NetworkState.isNetworkAvailable(mContext)) {
             currentPage = pageStart
+            // A next page still in flight belongs to the list being replaced.
+            nextPageListCall?.cancel()
+            mIsLoading = false
             orderListCall = ordersCall()
             orderListCall?.enqueue(object : Callback<OrderHistoryModel> {
                 override fun onResponse(call: Call<OrderHistoryModel>, response: Response<OrderHistoryModel>) {
