@@ -19,15 +19,15 @@ public final class ConsultTabSelectedListener implements TabLayout.OnTabSelected
         int position = tab.getPosition();
         String str = "call";
         // Position 0 picks chat, then call, then video, depending on the free service flags.
-        // Position 1 picks call or video. Position 2 is always video. Any other position keeps the
-        // previous type.
+        // Position 1 is call only when the chat and call tabs both show, else video. Position 2
+        // is always video. Any other position keeps the previous type.
         if (position != 0) {
             if (position != 1) {
                 if (position == 2) {
                     fragment.setTypeValue("video");
                 }
             } else {
-                fragment.setTypeValue(!fragment.getFreeCallService().booleanValue() ? "video" : str);
+                fragment.setTypeValue(fragment.getFreeChatService() && fragment.getFreeCallService() ? str : "video");
             }
         } else {
             if (fragment.getFreeChatService()) {
