@@ -20,13 +20,14 @@ public final class ConsultTabSelectedListenerAlt implements TabLayout.OnTabSelec
         String str = "call";
         if (position != 0) {
             if (position != 1) {
-                // Position 0 picks chat, then call, then video. Position 1 picks call or video.
-                // Position 2 is always video. Other positions keep the type.
+                // Position 0 picks chat, then call, then video. Position 1 is call only when the
+                // chat and call tabs both show, else video. Position 2 is always video. Other
+                // positions keep the type.
                 if (position == 2) {
                     fragment.setTypeValue("video");
                 }
             } else {
-                fragment.setTypeValue(!fragment.getFreeInternationalCallService().booleanValue() ? "video" : str);
+                fragment.setTypeValue(fragment.getFreeInternationalChatService() && fragment.getFreeInternationalCallService() ? str : "video");
             }
         } else {
             if (fragment.getFreeInternationalChatService()) {
