@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonObject;
 
@@ -26,6 +27,7 @@ import com.syrevo.app.android.OrderFlowSupport;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.adapter.AstroGiftViewHolder;
 import com.syrevo.app.android.fragments.OrderHistoryFragment;
+import com.syrevo.app.android.fragments.OrdersHistoryFragment;
 import com.syrevo.app.android.liveAgora.ApplicationClass;
 import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
@@ -206,6 +208,39 @@ public class MyOrdersActivityTest {
         rv.layout(0, 0, 1000, 100000);
         await(() -> !OnlinePujaOrdersActivity.isLoading(a) && OnlinePujaOrdersActivity.getOrdersList(a).size() == 21);
         assertEquals("Puja 0", OnlinePujaOrdersActivity.getOrdersList(a).get(20).getPujaName());
+    }
+
+    @Test
+    public void missedCallsPageAgainAfterARefreshDuringANextPage() throws Exception {
+        // 21 missed calls (ended after 0 s): a first page of 20 and one more.
+        OrderFlowSupport.viewAstrologer(app, 70);
+        server.store().grantReward(userId, 500);
+        server.store().setOnline(OrderFlowSupport.ASTRO, true);
+        for (int i = 0; i < 21; i++) {
+            call("POST", "api/call/v2/create", json("toUserId", OrderFlowSupport.ASTRO).toString());
+            server.store().completeOrder(server.store().latestOrder(userId).id, 0);
+        }
+        Intent intent = new Intent(app, OrderHistoryActivity.class).putExtra("orderType", "call");
+        OrderHistoryActivity activity = Robolectric.buildActivity(OrderHistoryActivity.class, intent).setup().get();
+        ((ViewPager2) activity.findViewById(R.id.vp_order_history)).setCurrentItem(2, false);
+        await(() -> {
+            Fragment f = activity.getSupportFragmentManager().findFragmentByTag("f2");
+            return f != null && f.getView() != null && OrdersHistoryFragment.getOrdersList((OrdersHistoryFragment) f).size() == 20;
+        });
+        OrdersHistoryFragment page = (OrdersHistoryFragment) activity.getSupportFragmentManager().findFragmentByTag("f2");
+        RecyclerView rv = page.getView().findViewById(R.id.rv_orders_history);
+        // A list tall enough for every row shows its end, so the next page is requested.
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 100000);
+        assertTrue(OrdersHistoryFragment.isLoading(page));
+        // Pull-to-refresh on this tab while that page is still loading.
+        OrderHistoryActivity.refreshCurrentTab(activity);
+        await(() -> !OrdersHistoryFragment.isLoading(page) && OrdersHistoryFragment.getOrdersList(page).size() == 20);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 100000);
+        await(() -> !OrdersHistoryFragment.isLoading(page) && OrdersHistoryFragment.getOrdersList(page).size() == 21);
     }
 
     @Test
