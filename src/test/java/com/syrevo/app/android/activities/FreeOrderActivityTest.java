@@ -133,6 +133,22 @@ public class FreeOrderActivityTest {
     }
 
     @Test
+    public void withoutFreeChatTheSecondTabListsFreeVideoCalls() throws Exception {
+        // Free calls and video calls only: the tabs are Call and Video.
+        prefs().edit().putBoolean("free_chat_service", false).putBoolean("free_video_service", true).commit();
+        FreeOrderActivity activity = Robolectric.buildActivity(FreeOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FreeOrderActivity.class)).setup().get();
+        RecyclerView list = free(activity).getBinding().freeAstroRv;
+        waitUntil(() -> served("GET /api/astro/free/call/list?page=0&pageSize=20") && list.getAdapter().getItemCount() == 3);
+
+        TabLayout tabs = free(activity).getBinding().freeTabLayout;
+        assertEquals(activity.getString(R.string.video), tabs.getTabAt(1).getText().toString());
+        tabs.selectTab(tabs.getTabAt(1));
+        // Vikram Joshi alone offers free video calls.
+        waitUntil(() -> served("GET /api/astro/free/video/list") && list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
     public void theCallTabListsFreeCallsAndAVisitorIsSentToSignIn() throws Exception {
         FreeOrderActivity activity = Robolectric.buildActivity(FreeOrderActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FreeOrderActivity.class)).setup().get();
