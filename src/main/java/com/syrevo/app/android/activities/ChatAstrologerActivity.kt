@@ -569,7 +569,7 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
         sharedPreferenceUtil.setString("astrologer_id", test.id.toString())
         // By operator precedence the capitalising lambda applies only to the "" fallback, so a
         // non-null firstName is stored unchanged.
-        sharedPreferenceUtil.setString("astrologer_name", test.firstName ?: "".replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() })
+        sharedPreferenceUtil.setString("astrologer_name", (test.firstName ?: "").replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() })
         // price must be non-null; both the coin string and the integer price are derived from it.
         sharedPreferenceUtil.setString("astrologer_price_string", Utils.priceInCoin(test.price!!))
         sharedPreferenceUtil.setInt("astrologer_price_int", test.price!!.toInt())
@@ -587,7 +587,7 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
         // Offline astrologers get the busy popup; currentStatus must be non-null or this throws.
         if (test.currentStatus!!) {
             sharedPreferenceUtil.setString("astrologer_id", test.id.toString())
-            sharedPreferenceUtil.setString("astrologer_name", test.firstName ?: "".replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() })
+            sharedPreferenceUtil.setString("astrologer_name", (test.firstName ?: "").replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() })
             sharedPreferenceUtil.setString("astrologer_price_string", Utils.priceInCoin(test.price!!))
             sharedPreferenceUtil.setInt("astrologer_price_int", test.price!!.toInt())
             if (test.imageUrl != null) {
