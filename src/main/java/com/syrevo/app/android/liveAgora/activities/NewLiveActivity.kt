@@ -518,8 +518,11 @@ class NewLiveActivity : NewRtcBaseActivity() {
         var time = "$m:$s"
         val talkDuration = if (sharedPreferenceUtil.getBoolean("first_order", false)) 5 else talkDurationInLive
         if (m.toInt() >= talkDuration) {
-            stopCallTimer()
-            initCallTimer()
+            // This runs on the Timer thread, so the timer is stopped and rebuilt on the UI thread.
+            runOnUiThread {
+                stopCallTimer()
+                initCallTimer()
+            }
             runOnUiThread(ActionRunnable(this, 1))
         } else if (!TextUtils.isEmpty(h) && h != "00") {
             time = "$h:$m:$s"
