@@ -45,7 +45,10 @@ public final class OrderItemBinding implements ViewBinding {
     }
 
     public static OrderItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(com.syrevo.app.android.R.layout.item_live_order_new, parent, attachToParent);
+        View root = inflater.inflate(com.syrevo.app.android.R.layout.item_live_order_new, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new OrderItemBinding((CardView) root,
                 root.findViewById(com.syrevo.app.android.R.id.iv_astro_image),
                 root.findViewById(com.syrevo.app.android.R.id.live_gifts_rv),
