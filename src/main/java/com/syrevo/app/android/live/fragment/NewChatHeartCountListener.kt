@@ -2,9 +2,8 @@ package com.syrevo.app.android.live.fragment
 
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
-import com.google.firebase.database.MutableData
-import com.google.firebase.database.Transaction
 import com.google.firebase.database.ValueEventListener
+import com.syrevo.app.android.utilities.CountTransaction
 import kotlin.jvm.internal.Ref
 
 /**
@@ -23,25 +22,8 @@ class NewChatHeartCountListener (
         heartCount.element =
             if (snapshot.exists()) (snapshot.child("heartCount").value.toString().toInt()
                     + 1) else 0
-        fragment.mFirebaseHeartsAnimRef!!.runTransaction(object : Transaction.Handler {
-            override fun doTransaction(currentData: MutableData): Transaction.Result {
-                val count = if (currentData.value != null) {
-                    currentData.child("heartCount").value.toString().toInt() + 1
-                } else {
-                    0
-                }
-                val data = HashMap<String, String>()
-                data["heartCount"] = count.toString()
-                currentData.value = data
-                return Transaction.success(currentData)
-            }
-
-            override fun onComplete(error: DatabaseError?, committed: Boolean, currentData: DataSnapshot?) {
-                if (committed) {
-                    currentData?.child("heartCount")?.value?.toString()?.toIntOrNull()?.let { heartCount.element = it }
-                }
-            }
-        })
+        fragment.mFirebaseHeartsAnimRef!!.runTransaction(
+            CountTransaction("heartCount", { if (it != null) it + 1 else 0 }) { heartCount.element = it })
 
     }
 

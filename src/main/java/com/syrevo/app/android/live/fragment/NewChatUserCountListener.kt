@@ -2,9 +2,8 @@ package com.syrevo.app.android.live.fragment
 
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
-import com.google.firebase.database.MutableData
-import com.google.firebase.database.Transaction
 import com.google.firebase.database.ValueEventListener
+import com.syrevo.app.android.utilities.CountTransaction
 import kotlin.jvm.internal.Ref
 
 /**
@@ -25,25 +24,8 @@ class NewChatUserCountListener(
         } else {
             1
         }
-        fragment.mFirebaseUsersCountRef!!.runTransaction(object : Transaction.Handler {
-            override fun doTransaction(currentData: MutableData): Transaction.Result {
-                val count = if (currentData.value != null) {
-                    currentData.child("totalCount").value.toString().toInt() + 1
-                } else {
-                    1
-                }
-                val data = HashMap<String, String>()
-                data["totalCount"] = count.toString()
-                currentData.value = data
-                return Transaction.success(currentData)
-            }
-
-            override fun onComplete(error: DatabaseError?, committed: Boolean, currentData: DataSnapshot?) {
-                if (committed) {
-                    currentData?.child("totalCount")?.value?.toString()?.toIntOrNull()?.let { newTotalCount.element = it }
-                }
-            }
-        })
+        fragment.mFirebaseUsersCountRef!!.runTransaction(
+            CountTransaction("totalCount", { if (it != null) it + 1 else 1 }) { newTotalCount.element = it })
     }
 
     override fun onCancelled(databaseError: DatabaseError) {}

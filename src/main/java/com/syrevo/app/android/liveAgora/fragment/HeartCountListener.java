@@ -3,11 +3,10 @@ package com.syrevo.app.android.liveAgora.fragment;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.MutableData;
-import com.google.firebase.database.Transaction;
 import com.google.firebase.database.ValueEventListener;
+import com.syrevo.app.android.utilities.CountTransaction;
 
-import java.util.HashMap;
+import kotlin.Unit;
 
 public final class HeartCountListener implements ValueEventListener {
    final LiveChatFragment fragment;
@@ -28,23 +27,10 @@ public final class HeartCountListener implements ValueEventListener {
       // node. The stored value is re-read and incremented inside a transaction.
       DatabaseReference reference = this.fragment.getLiveHeartsDbReference();
       if (reference != null) {
-         reference.runTransaction(new Transaction.Handler() {
-            @Override
-            public Transaction.Result doTransaction(MutableData currentData) {
-               int count = currentData.getValue() != null ? Integer.parseInt(String.valueOf(currentData.child("total_hearts").getValue())) + 1 : 0;
-               HashMap<String, String> map = new HashMap<>();
-               map.put("total_hearts", String.valueOf(count));
-               currentData.setValue(map);
-               return Transaction.success(currentData);
-            }
-
-            @Override
-            public void onComplete(DatabaseError error, boolean committed, DataSnapshot currentData) {
-               if (committed && currentData != null && currentData.child("total_hearts").getValue() != null) {
-                  fragment.setHeartCount(Integer.parseInt(String.valueOf(currentData.child("total_hearts").getValue())));
-               }
-            }
-         });
+         reference.runTransaction(new CountTransaction("total_hearts", stored -> stored != null ? stored + 1 : 0, count -> {
+            fragment.setHeartCount(count);
+            return Unit.INSTANCE;
+         }));
       }
 
    }

@@ -2,9 +2,8 @@ package com.syrevo.app.android.liveAgora.fragment
 
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
-import com.google.firebase.database.MutableData
-import com.google.firebase.database.Transaction
 import com.google.firebase.database.ValueEventListener
+import com.syrevo.app.android.utilities.CountTransaction
 
 class HeartCountUpdateListener(
     private val fragment: NewLiveChatFragment
@@ -17,25 +16,8 @@ class HeartCountUpdateListener(
         } else {
             0
         }
-        fragment.liveHeartsDbReference?.runTransaction(object : Transaction.Handler {
-            override fun doTransaction(currentData: MutableData): Transaction.Result {
-                val count = if (currentData.value != null) {
-                    currentData.child("total_hearts").value.toString().toInt() + 1
-                } else {
-                    0
-                }
-                val map = HashMap<String, String>()
-                map["total_hearts"] = count.toString()
-                currentData.value = map
-                return Transaction.success(currentData)
-            }
-
-            override fun onComplete(error: DatabaseError?, committed: Boolean, currentData: DataSnapshot?) {
-                if (committed && currentData != null) {
-                    fragment.heartCount = currentData.child("total_hearts").value.toString().toInt()
-                }
-            }
-        })
+        fragment.liveHeartsDbReference?.runTransaction(
+            CountTransaction("total_hearts", { if (it != null) it + 1 else 0 }) { fragment.heartCount = it })
     }
 
     override fun onCancelled(databaseError: DatabaseError) {}
