@@ -6,8 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.res.Configuration
-import android.net.ConnectivityManager
-import android.net.NetworkRequest
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -30,7 +28,6 @@ import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.ErrorReporter
-import com.syrevo.app.android.utilities.NetworkChangeCallback
 import com.syrevo.app.android.utilities.NetworkState
 import com.syrevo.app.android.utilities.SharedPreferenceUtil
 import java.util.Locale
@@ -55,7 +52,6 @@ class MainActivity : NewBaseActivity() {
     private var astroData: AstrologerDetailsModel.Data? = null
     private var pushIdMillis: Long = 0L
     private var progressDialog: Dialog? = null
-    private var networkChangeCallback: NetworkChangeCallback? = null
     lateinit var activityMainLiveBinding: ActivityMainLiveBinding
     var context: Context? = null
         private set
@@ -122,12 +118,7 @@ class MainActivity : NewBaseActivity() {
             orderDeductType = intent.getStringExtra("orderDeductType").toString()
 
         firebaseAuth = Firebase.auth
-        val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        networkChangeCallback = NetworkChangeCallback(cm)
-        cm.registerNetworkCallback(
-            NetworkRequest.Builder().build(),
-            networkChangeCallback!!
-        )
+        registerNetworkChangeCallback()
 
 
         // Types not listed leave the stored quality unchanged. Edge and rtt both map to 2.
@@ -294,11 +285,6 @@ class MainActivity : NewBaseActivity() {
     }
 
     override fun onDestroy() {
-        networkChangeCallback?.let {
-            (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
-                .unregisterNetworkCallback(it)
-        }
-        networkChangeCallback = null
         progressDialog?.dismiss()
         super.onDestroy()
     }

@@ -37,6 +37,20 @@ abstract class NewBaseActivity : AppCompatActivity(),
     private var networkChangeCallback: NetworkChangeCallback? = null
 
     /**
+     * Registers a network callback in place of the one this screen registered before; the last
+     * one is unregistered on destroy.
+     */
+    protected fun registerNetworkChangeCallback() {
+        val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val networkRequest = NetworkRequest.Builder().build()
+        networkChangeCallback?.let { cm.unregisterNetworkCallback(it) }
+        networkChangeCallback = null
+        val callback = NetworkChangeCallback(cm)
+        cm.registerNetworkCallback(networkRequest, callback)
+        networkChangeCallback = callback
+    }
+
+    /**
      * Get the RTC helper from the application
      */
     val rtcHelper: AgoraRtcHelper?
@@ -64,14 +78,7 @@ abstract class NewBaseActivity : AppCompatActivity(),
         // A failure to register the network callback is swallowed so joining still goes ahead.
         // Each call replaces the callback of the previous one; the last is unregistered on destroy.
         try {
-            val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            val builder = NetworkRequest.Builder()
-            val networkRequest = builder.build()
-            networkChangeCallback?.let { cm.unregisterNetworkCallback(it) }
-            networkChangeCallback = null
-            val callback = NetworkChangeCallback(cm)
-            cm.registerNetworkCallback(networkRequest, callback)
-            networkChangeCallback = callback
+            registerNetworkChangeCallback()
         } catch (exponent: Exception) { }
         // Pick the video resolution index that suits the current network type
         if (NetworkState.getNetWorkType() == "network_type_iden") {
