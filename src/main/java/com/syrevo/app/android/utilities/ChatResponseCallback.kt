@@ -3,18 +3,14 @@ package com.syrevo.app.android.utilities
 import android.content.Context
 import android.content.Intent
 import com.google.firebase.database.FirebaseDatabase
-import com.google.gson.Gson
 import com.syrevo.app.android.R
 import com.syrevo.app.android.chat.activity.NewChatActivity
 import com.syrevo.app.android.liveAgora.ApplicationClass
 import com.syrevo.app.android.AndroidHelpers
 import com.syrevo.app.android.model.QueueItemModel
 import com.syrevo.app.android.model.SendNotificationsModel
-import com.syrevo.app.android.model.UnauthorizedModel
 import java.net.SocketTimeoutException
 import java.util.WeakHashMap
-import org.json.JSONException
-import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -39,9 +35,7 @@ class ChatResponseCallback(
         when {
             // The dialog appears only when the error body's error field is exactly "Unauthorized".
             response.code() == 401 -> {
-                val json = response.errorBody()?.string().toString()
-                val errorJson = try { JSONObject(json) } catch (e: JSONException) { null }
-                if (errorJson != null && Gson().fromJson(errorJson.toString(), UnauthorizedModel::class.java).error == "Unauthorized") {
+                if (ErrorUtils.apiUnauthorized(response.errorBody()?.string().toString()).error == "Unauthorized") {
                     AppDialogs.showAuthFailureDialog(context, context.getString(R.string.unauthorized), true)
                 }
             }
