@@ -29,6 +29,7 @@ object VibrationUtil {
     }
 
     fun playSuccessSoundEffect(context: Context, text: String) {
+        mp?.release()
         // create new mediaplayer
         mp = MediaPlayer.create(
             context, Uri.parse("android.resource://" + context.packageName + "/raw/" + text)
