@@ -31,9 +31,9 @@ public final class AlertPlayer {
      */
     public static void playRawSound(Context context, String name) {
         try {
+            // The earlier player is released first, so a second ring does not loop on unreachable.
+            if (mediaPlayer != null) mediaPlayer.release();
             MediaPlayer player = MediaPlayer.create(context, Uri.parse("android.resource://" + context.getPackageName() + "/raw/" + name));
-            // Each call overwrites the stored player, so stop the current one through
-            // getMediaPlayer before starting another.
             mediaPlayer = player;
             if (player != null) {
                 player.setLooping(true);
