@@ -5,10 +5,13 @@ import static com.syrevo.app.android.OrderFlowSupport.read;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +25,7 @@ import com.syrevo.app.android.liveAgora.ApplicationClass;
 import com.syrevo.app.android.liveAgora.video.VideoCallActivity;
 import com.syrevo.app.android.model.FirebaseNotificationModel;
 import com.syrevo.app.android.model.QueueItemModel;
+import com.syrevo.app.android.utilities.AlertPlayer;
 import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
 import java.util.Collections;
@@ -35,6 +39,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** Job 27: the astrologer's answer, from the database (the request screen) or from a push. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +97,19 @@ public class ChatRequestActivityTest {
         // The floating buttons go back to their place in the layout, off the hidden list.
         View buttons = main.binding.mainActivityLayout.mainActivityVpLayout.clCcBtnLavOrdReq;
         assertEquals(View.NO_ID, ((CoordinatorLayout.LayoutParams) buttons.getLayoutParams()).getAnchorId());
+    }
+
+    @Test
+    public void aSecondAcceptedChatStopsTheFirstRing() {
+        Uri ring = Uri.parse("android.resource://" + app.getPackageName() + "/raw/landline_phone_ring");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, ring), new ShadowMediaPlayer.MediaInfo(30000, 0));
+        Intent intent = new Intent(app, ChatRequestActivity.class).putExtra("status", "chat_accepted_by_astrologer");
+        Robolectric.buildActivity(ChatRequestActivity.class, intent).setup();
+        MediaPlayer first = AlertPlayer.getMediaPlayer();
+        assertTrue(first.isPlaying());
+        Robolectric.buildActivity(ChatRequestActivity.class, intent).setup();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        assertTrue(AlertPlayer.getMediaPlayer().isPlaying());
     }
 
     @Test
