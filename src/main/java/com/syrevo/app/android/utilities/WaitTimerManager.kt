@@ -81,15 +81,11 @@ object WaitTimerManager  {
                     CreateDesignDialog.setWaitStatus(false)
                     sharedPreferenceUtil.putBoolean("chat_ended", true)
                     sharedPreferenceUtil.commit2()
-                    // For a short chat the joined entry is cleared here.
-                    if (leastWaitTime) {
-                        mainActivityClearApp()
-                    }
                     Toast.makeText(context, context.getString(R.string.chat_timeout_msg), Toast.LENGTH_SHORT).show()
                 }
-                // Runs for any checkCall other than chat with a short wait, including values other
-                // than call or chat, which show no toast.
-                if (leastWaitTime && checkCall != "chat") {
+                // Runs for any checkCall with a short wait, including values other than call or
+                // chat, which show no toast.
+                if (leastWaitTime) {
                     mainActivityClearApp()
                 }
             }
