@@ -1318,7 +1318,7 @@ open class BaseActivity : AppCompatActivity() {
                 sharedPreferenceUtil.getString("token", "").toString(),
                 reviewType, body
             )
-            call.enqueue(AddReviewCallback2(rating, this, id, gift, giftCost, astrologerId, review, history, reviewSuccess, fromCurrentOrder))
+            call.enqueue(SubmitReviewCallback(rating, this, id, gift, giftCost, astrologerId, review, history, reviewSuccess, fromCurrentOrder))
         } else {
             AppDialogs.showNoInternetDialog(this)
         }

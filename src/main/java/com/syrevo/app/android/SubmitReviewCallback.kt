@@ -18,7 +18,7 @@ import retrofit2.Response
  * Retrofit callback for a review submission. On a 401 it rebuilds the same submission so the retry
  * after the token refresh carries identical values.
  */
-class AddReviewCallback2(
+class SubmitReviewCallback(
     private val ratings: Int,
     private val activity: BaseActivity,
     private val orderId: Int?,
