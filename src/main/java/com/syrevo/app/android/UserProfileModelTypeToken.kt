@@ -6,4 +6,4 @@ import com.syrevo.app.android.model.UserProfileModel
 /**
  * Subclassing keeps UserProfileModel as a runtime generic type that Gson can read.
  */
-class BaseActivityShowDetailBottomSheet1 : TypeToken<UserProfileModel>()
+class UserProfileModelTypeToken : TypeToken<UserProfileModel>()
