@@ -9,6 +9,6 @@ class OrderAgainAction(
     private val orderAgain: Boolean,
 ) : () -> Unit {
     override fun invoke() {
-        activity.startChat(NoOpAction3, orderAgain)
+        activity.startChat(NoOpUnitAction, orderAgain)
     }
 }

@@ -17,7 +17,7 @@ import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.FirebaseMessaging
 import com.syrevo.app.android.BaseActivity
-import com.syrevo.app.android.NoOpAction2
+import com.syrevo.app.android.NoOpUnitAction
 import com.syrevo.app.android.R
 import com.syrevo.app.android.StartMainActivityLambda
 import com.syrevo.app.android.databinding.CategoryChatIntroBinding
@@ -159,7 +159,7 @@ binding?.recCategory?.let {
         // At this point selectedType is still NO_SELECTION, so the event carries no type.
         logFreeChatEvent(selectedType, "FreeEventScreenNew")
 
-        val onAuthReady = NoOpAction2
+        val onAuthReady = NoOpUnitAction
         val auth = Firebase.auth
         // loadFirebaseConfig runs only once a user exists. If anonymous sign-in fails, it is
         // skipped.
