@@ -2541,7 +2541,7 @@ open class BaseActivity : AppCompatActivity() {
                 sharedPreferenceUtil.getString("user_uuid_api", "").toString(),
                 sharedPreferenceUtil.getString("user_id", "").toString(), ""
             )
-            call.enqueue(WalletBalanceCallback2(this))
+            call.enqueue(WalletBalanceFetchCallback(this))
         } else {
             AppDialogs.showNoInternetDialog(this)
         }

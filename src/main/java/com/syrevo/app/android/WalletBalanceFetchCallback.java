@@ -21,11 +21,11 @@ import retrofit2.Response;
  * Refreshes the wallet balance. On 200 it stores the balance and recharge flags and broadcasts
  * WALLET_FETCHED_DONE. On 401 it refreshes the token first.
  */
-public final class WalletBalanceCallback2 implements Callback<UserWalletBalance>
+public final class WalletBalanceFetchCallback implements Callback<UserWalletBalance>
 {
     final BaseActivity activity;
 
-    public WalletBalanceCallback2(BaseActivity activity)
+    public WalletBalanceFetchCallback(BaseActivity activity)
     {
         this.activity = activity;
     }
