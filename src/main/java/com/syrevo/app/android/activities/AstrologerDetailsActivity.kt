@@ -1150,7 +1150,7 @@ if(emergencyCallStatus)
                 sharedPreferenceUtil?.getString("user_id", "").toString(),
                 astrologerId
             )
-            walletBalanceCall?.enqueue(WalletBalanceCallback2(this))
+            walletBalanceCall?.enqueue(AstrologerDetailsWalletCallback(this))
         } else {
             AppDialogs.showNoInternetDialog(this)
         }

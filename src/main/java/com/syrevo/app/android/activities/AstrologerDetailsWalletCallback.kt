@@ -11,7 +11,7 @@ import retrofit2.Response
  * Handles the wallet-balance reply for AstrologerDetailsActivity. On 401 the token is refreshed
  * with AstrologerDetailsRefreshAction2 as the follow-up action.
  */
-class WalletBalanceCallback2(
+class AstrologerDetailsWalletCallback(
     private val activity: AstrologerDetailsActivity
 ) : Callback<UserWalletBalance> {
 
