@@ -31,8 +31,8 @@ public final class AstrologerDetailsCallback3 implements Callback<LiveReportMode
             if (response.code() == 401) {
                 detailsActivity.dismissProgressDialog();
                 // On 401 the progress dialog is closed and the access token refreshed, with
-                // AstrologerDetailsCallback2 handling what follows
-                detailsActivity.refreshAccessToken("blocked_status", new AstrologerDetailsCallback2(detailsActivity));
+                // BlockStatusCheckAction handling what follows
+                detailsActivity.refreshAccessToken("blocked_status", new BlockStatusCheckAction(detailsActivity));
             } else if (response.code() == 200) {
                 // A 200 with no body leaves the blocked flag and the menu unchanged
                 if (null != response.body()) {

@@ -1,7 +1,7 @@
 package com.syrevo.app.android.activities
 
 // Callback that runs the activity's block status check
-internal class AstrologerDetailsCallback2(private val activity: AstrologerDetailsActivity) : () -> Unit {
+internal class BlockStatusCheckAction(private val activity: AstrologerDetailsActivity) : () -> Unit {
     /**
      * Holds no state besides the activity, so it can be passed wherever a no-argument function is
      * expected.
