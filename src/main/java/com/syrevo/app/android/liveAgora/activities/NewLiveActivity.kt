@@ -229,7 +229,7 @@ class NewLiveActivity : NewRtcBaseActivity() {
         if (NetworkState.isNetworkAvailable(this)) {
             showProgressDialog()
             RetrofitClient.createApi().astrologerDetails(astrologerId, sharedPreferenceUtil.getString("user_id", ""))
-                .enqueue(AstrologerDetailsCallback2(this, astrologerId, loggedIn))
+                .enqueue(LiveAstrologerDetailsCallback(this, astrologerId, loggedIn))
         } else {
             AppDialogs.showNoInternetDialog(this)
         }

@@ -20,7 +20,7 @@ import java.util.Locale
  * Handles the astrologer-details reply: a 401 replays the request after a token refresh, a 200
  * fills the profile and follow UI, and any other code shows an error.
  */
-class AstrologerDetailsCallback2(
+class LiveAstrologerDetailsCallback(
     private val activity: NewLiveActivity,
     private val astrologerId: String,
     private val loggedIn: Boolean,
