@@ -2757,7 +2757,7 @@ if(emergencyCallStatus)
                     activity.astrologerId,
                 )
             // Not kept in a field, unlike the other requests.
-            call.enqueue(AstrologerDetailsCallback3(activity))
+            call.enqueue(BlockStatusCallback(activity))
         }
 
         @JvmStatic

@@ -17,11 +17,11 @@ import retrofit2.Response;
  * Handles the blocked-status response: on 200 stores whether the astrologer is blocked and updates
  * the block menu title
  */
-public final class AstrologerDetailsCallback3 implements Callback<LiveReportModel> {
+public final class BlockStatusCallback implements Callback<LiveReportModel> {
 
     final AstrologerDetailsActivity detailsActivity;
 
-    public AstrologerDetailsCallback3(AstrologerDetailsActivity detailsActivity) {
+    public BlockStatusCallback(AstrologerDetailsActivity detailsActivity) {
         this.detailsActivity = detailsActivity;
     }
 
