@@ -479,7 +479,7 @@ class AstrologerDetailsActivity : BaseActivity(), PositionListener, LoadListener
             sharedPreferenceUtil.getString("token", "").toString(),
             astrologerId
         )
-        nextAvailableAstroTime?.enqueue(AstrologerDetailsCallback4(this))
+        nextAvailableAstroTime?.enqueue(NextAvailableTimeCallback(this))
     }
 
     /**

@@ -14,7 +14,7 @@ import retrofit2.Response
 /**
  * Fills the chat, call and video "online in" labels from the next-available minute counts.
  */
-class AstrologerDetailsCallback4(
+class NextAvailableTimeCallback(
     private val activity: AstrologerDetailsActivity
 ) : Callback<NextAvailableModel> {
 
