@@ -2769,7 +2769,7 @@ if(emergencyCallStatus)
                 activity,
                 list,
                 activity.walletBalGiftBs,
-                AstrologerDetailsCallback5(activity),
+                GiftSelectionCallback(activity),
                 activity.paymentSymbol,
                 AstrologerDetailsListener(activity)
             )

@@ -1,7 +1,7 @@
 package com.syrevo.app.android.activities
 
 // Forwards the selected values to AstrologerDetailsActivity.setGiftSelection.
-class AstrologerDetailsCallback5(
+class GiftSelectionCallback(
     private val activity: AstrologerDetailsActivity,
 ) : (String, String, String, Int) -> Unit {
     override fun invoke(productId: String, giftId: String, amount: String, defaultProperty: Int) {
