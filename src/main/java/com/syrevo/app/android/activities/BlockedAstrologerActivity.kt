@@ -86,7 +86,7 @@ class BlockedAstrologerActivity : BaseActivity(){
 
             RetrofitClient.createApi().blockAstrologer(sharedPreferenceUtil.getString(
                 "token", "") .toString(), isSwipeLoad, unblockParams )
-                .enqueue(BlockUnblockCallback2(this, position, astrologerId, isSwipeLoad))
+                .enqueue(BlockedAstrologerToggleCallback(this, position, astrologerId, isSwipeLoad))
         } else {
             AppDialogs.showNoInternetDialog(this)
         }

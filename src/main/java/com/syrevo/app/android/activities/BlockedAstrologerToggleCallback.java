@@ -18,13 +18,13 @@ import retrofit2.Response;
  * Callback for blocking or unblocking an astrologer. It keeps position, astroId and isBlocked so
  * the same request can be replayed after a token refresh.
  */
-public final class BlockUnblockCallback2 implements Callback<LiveReportModel> {
+public final class BlockedAstrologerToggleCallback implements Callback<LiveReportModel> {
     final BlockedAstrologerActivity activity;
     final int position;
     final String astroId;
     final boolean isBlocked;
 
-    public BlockUnblockCallback2(BlockedAstrologerActivity owner, int i, String str, boolean z) {
+    public BlockedAstrologerToggleCallback(BlockedAstrologerActivity owner, int i, String str, boolean z) {
         this.activity = owner;
         this.position = i;
         this.astroId = str;
