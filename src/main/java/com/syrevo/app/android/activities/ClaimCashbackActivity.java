@@ -152,7 +152,7 @@ public final class ClaimCashbackActivity extends BaseActivity {
             String userUuid = String.valueOf(sharedPreferenceUtil.getString("user_uuid_api", ""));
 
             retrofitInterface.cashbackList(token, userUuid, userId).
-                    enqueue(new ClaimCashbackCallback2(this, isCheckLogin));
+                    enqueue(new CashbackListCallback(this, isCheckLogin));
         } else {
             AppDialogs.showNoInternetDialog(this);
         }

@@ -22,11 +22,11 @@ import retrofit2.Response;
  * Callback for the cashback list. isSwipe decides whether the progress dialog or the swipe spinner
  * is stopped after a response.
  */
-public final class ClaimCashbackCallback2 implements Callback {
+public final class CashbackListCallback implements Callback {
     final ClaimCashbackActivity activity;
     final boolean isSwipe;
 
-    public ClaimCashbackCallback2(ClaimCashbackActivity activity, boolean isSwipe) {
+    public CashbackListCallback(ClaimCashbackActivity activity, boolean isSwipe) {
         this.activity = activity;
         this.isSwipe = isSwipe;
     }
