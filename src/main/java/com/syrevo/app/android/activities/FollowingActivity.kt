@@ -156,7 +156,7 @@ class FollowingActivity : BaseActivity(), LoadListener {
             map["followingUserId"] = userId.toString()
 
             // The callback gets pos and userId so it can act on the row that was tapped.
-            RetrofitClient.api.follow_unfollow(sharedPreferenceUtil?.getString("token", "").toString(), "unfollow", map).enqueue(FollowUnfollowCallback2(this, pos, userId))
+            RetrofitClient.api.follow_unfollow(sharedPreferenceUtil?.getString("token", "").toString(), "unfollow", map).enqueue(FollowingUnfollowCallback(this, pos, userId))
         } else {
             AppDialogs.showNoInternetDialog(this)
         }

@@ -17,14 +17,14 @@ import retrofit2.Response;
  * Callback for the unfollow request on the following list. The position is the row removed on
  * success, and the astro id is carried into the retry after a token refresh.
  */
-public final class FollowUnfollowCallback2 implements Callback<FollowUnfollowModel> {
+public final class FollowingUnfollowCallback implements Callback<FollowUnfollowModel> {
 
     final FollowingActivity followingActivity;
 
     final int position;
     final int astroId;
 
-    public FollowUnfollowCallback2(FollowingActivity followingActivity1, int i, int i2) {
+    public FollowingUnfollowCallback(FollowingActivity followingActivity1, int i, int i2) {
         this.followingActivity = followingActivity1;
         this.position = i;
         this.astroId = i2;
