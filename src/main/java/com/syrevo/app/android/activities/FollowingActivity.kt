@@ -145,7 +145,7 @@ class FollowingActivity : BaseActivity(), LoadListener {
         nextPageCall?.cancel()
         adapter!!.addLoadingFooter()
         nextPageCall = RetrofitClient.api.following_list(sharedPreferenceUtil?.getString("token", "").toString(), sharedPreferenceUtil?.getString("user_uuid_api", "").toString(), sharedPreferenceUtil?.getString("user_id", ""), currentPage, pageLimit)
-        nextPageCall?.enqueue(FollowingListCallback2(this))
+        nextPageCall?.enqueue(FollowingNextPageCallback(this))
     }
 
     fun unfollowUser(pos: Int, userId: Int) {

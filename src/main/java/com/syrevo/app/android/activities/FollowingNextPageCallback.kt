@@ -10,7 +10,7 @@ import retrofit2.Response
 import java.net.SocketTimeoutException
 import java.util.concurrent.TimeoutException
 
-class FollowingListCallback2(private val fa: FollowingActivity) :Callback<FollowingList> {
+class FollowingNextPageCallback(private val fa: FollowingActivity) :Callback<FollowingList> {
     override fun onFailure(call: Call<FollowingList>, t: Throwable) {
         // Nothing is shown once the activity is finishing, so a late failure cannot touch a
         // closing screen.
