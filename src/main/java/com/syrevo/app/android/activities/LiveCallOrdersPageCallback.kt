@@ -17,12 +17,12 @@ import java.util.concurrent.TimeoutException
 class LiveCallOrdersPageCallback(private val activity: LiveCallOrdersActivity): Callback<LiveCallOrdersModel> {
 
     override fun onResponse(call: Call<LiveCallOrdersModel>, response: Response<LiveCallOrdersModel>) {
-        // A 401 triggers a token refresh, and LiveCallOrdersRetryAction2 then calls fetchNextPage
-        // again.
+        // A 401 triggers a token refresh, and LiveCallOrdersPageRetryAction then calls
+        // fetchNextPage again.
         if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
             activity.refreshAccessToken(
                 "live_call_orders_list_next_page",
-                LiveCallOrdersRetryAction2(activity)
+                LiveCallOrdersPageRetryAction(activity)
             )
         } else if (response.code() == HttpURLConnection.HTTP_OK) {
             // The loading footer is removed on any 200, even when the body then fails the success

@@ -3,7 +3,7 @@ package com.syrevo.app.android.activities
 /**
  * Passed to refreshAccessToken on a 401 so the next page is requested again.
  */
-class LiveCallOrdersRetryAction2(
+class LiveCallOrdersPageRetryAction(
     val activity: LiveCallOrdersActivity
 ) : Function0<Unit> {
 
