@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler for LoginSignUpActivity. Action 0 submits, and any other value skips signup.
  */
-public final /* synthetic */ class LoginClickListener2 implements View.OnClickListener {
+public final /* synthetic */ class LoginSignUpClickListener implements View.OnClickListener {
     public final /* synthetic */ int action;
     public final /* synthetic */ LoginSignUpActivity activity;
 
-    public /* synthetic */ LoginClickListener2(LoginSignUpActivity loginSignUpActivity, int action) {
+    public /* synthetic */ LoginSignUpClickListener(LoginSignUpActivity loginSignUpActivity, int action) {
         this.action = action;
         this.activity = loginSignUpActivity;
     }
