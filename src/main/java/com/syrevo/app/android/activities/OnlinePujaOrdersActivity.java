@@ -226,7 +226,7 @@ public final class OnlinePujaOrdersActivity extends BaseActivity implements Load
                     a = temp11;
 
             if (a != null) {
-                a.enqueue(new OnlinePujaOrdersCallback2(this, fromRefresh));
+                a.enqueue(new OnlinePujaOrdersFirstPageCallback(this, fromRefresh));
 
             }
         } else {

@@ -24,11 +24,11 @@ import retrofit2.Response;
  * Retrofit callback for the online puja orders list. isSwipe is true for a pull-to-refresh load,
  * which never touches the progress dialog.
  */
-public final class OnlinePujaOrdersCallback2 implements Callback {
+public final class OnlinePujaOrdersFirstPageCallback implements Callback {
     final OnlinePujaOrdersActivity ordersActivity;
     final boolean isSwipe;
 
-    public OnlinePujaOrdersCallback2(OnlinePujaOrdersActivity activity, boolean isSwipe) {
+    public OnlinePujaOrdersFirstPageCallback(OnlinePujaOrdersActivity activity, boolean isSwipe) {
         this.ordersActivity = activity;
         this.isSwipe = isSwipe;
     }
