@@ -171,7 +171,7 @@ public final class PremiumKundliOrdersActivity extends BaseActivity implements L
             RetrofitInterface api = RetrofitClient.INSTANCE.createApi();
             orderListCall = api.premiumKundliOrder(String.valueOf(sharedPreferenceUtil.getString("token", "")), String.valueOf(sharedPreferenceUtil.getString("user_uuid_api", "")), string, currentPage, pageLimit);
             if (null != orderListCall) {
-                orderListCall.enqueue(new PremiumKundliOrdersCallback2(this, z));
+                orderListCall.enqueue(new PremiumKundliOrdersFirstPageCallback(this, z));
                 return;
             }
             return;

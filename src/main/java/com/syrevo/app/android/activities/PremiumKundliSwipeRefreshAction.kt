@@ -1,8 +1,8 @@
 package com.syrevo.app.android.activities
 
 /**
- * Token-refresh retry of a premium kundli orders first-page load (PremiumKundliOrdersCallback2,
- * 401), with the same swipe flag.
+ * Token-refresh retry of a premium kundli orders first-page load
+ * (PremiumKundliOrdersFirstPageCallback, 401), with the same swipe flag.
  */
 class PremiumKundliSwipeRefreshAction(
     private val activity: PremiumKundliOrdersActivity,

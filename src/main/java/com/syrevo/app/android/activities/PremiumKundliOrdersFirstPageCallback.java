@@ -20,11 +20,11 @@ import retrofit2.Response;
  * Callback for one page of premium kundli orders. isSwipe marks a swipe-to-refresh load, and only
  * non-swipe loads dismiss the progress dialog.
  */
-public final class PremiumKundliOrdersCallback2 implements Callback {
+public final class PremiumKundliOrdersFirstPageCallback implements Callback {
     final PremiumKundliOrdersActivity activity;
     final boolean isSwipe;
 
-    public PremiumKundliOrdersCallback2(PremiumKundliOrdersActivity activity, boolean isSwipe) {
+    public PremiumKundliOrdersFirstPageCallback(PremiumKundliOrdersActivity activity, boolean isSwipe) {
         this.activity = activity;
         this.isSwipe = isSwipe;
     }
