@@ -175,7 +175,7 @@ public final class RechargeHistoryActivity extends BaseActivity implements LoadL
         // Kept so onDestroy can cancel it. A null call is never enqueued.
         this.nextPageListCall = call;
         if (call != null) {
-            call.enqueue(new RechargeHistoryCallback2(this));
+            call.enqueue(new RechargeHistoryNextPageCallback(this));
         }
     }
 

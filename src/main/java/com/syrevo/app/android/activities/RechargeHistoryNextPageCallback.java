@@ -22,9 +22,9 @@ import retrofit2.Response;
 /**
  * Callback for a further page of recharge orders appended to RechargeHistoryActivity's list.
  */
-public final class RechargeHistoryCallback2 implements Callback<RechargeOrderModel> {
+public final class RechargeHistoryNextPageCallback implements Callback<RechargeOrderModel> {
     final RechargeHistoryActivity this$0;
-    public RechargeHistoryCallback2(RechargeHistoryActivity rechargeHistoryActivity) {
+    public RechargeHistoryNextPageCallback(RechargeHistoryActivity rechargeHistoryActivity) {
         this.this$0 = rechargeHistoryActivity;
     }
 
