@@ -88,10 +88,10 @@ public final class SignUpCallback implements Callback<SignUpModel> {
         if (referralCode.isEmpty() || referralCode.equals("null")) {
             LoginSignUpActivity.getOtpResultLauncher(activity).launch(intent);
         } else if (data.getUserSignUp()) {
-            // The new user's id is not known before the OTP, so 0 is sent; ReferralCodeCallback2
-            // opens the OTP screen whatever the answer.
+            // The new user's id is not known before the OTP, so 0 is sent;
+            // ReferralCodeValidationCallback opens the OTP screen whatever the answer.
             RetrofitClient.createApi().validateReferralCode(0, referralCode, mobile)
-                    .enqueue(new ReferralCodeCallback2(activity, intent));
+                    .enqueue(new ReferralCodeValidationCallback(activity, intent));
         } else {
             DialogHelper.INSTANCE.showReferAndEarnMessage(activity, new LaunchIntentAction(activity, intent));
         }

@@ -16,12 +16,12 @@ import retrofit2.Response;
  * Callback for referral code validation. Whatever the outcome, the OTP launcher is started with
  * the same intent, so signup continues even when validation fails.
  */
-public final class ReferralCodeCallback2 implements Callback {
+public final class ReferralCodeValidationCallback implements Callback {
     final Intent intent;
 
     final LoginSignUpActivity activity;
 
-    public ReferralCodeCallback2(LoginSignUpActivity activity, Intent intent) {
+    public ReferralCodeValidationCallback(LoginSignUpActivity activity, Intent intent) {
         this.activity = activity;
         this.intent = intent;
     }
