@@ -506,7 +506,7 @@ class MainActivity : BaseActivity() {
             sharedPreferenceUtil.getString("token", "").toString(),
             sharedPreferenceUtil.getString("user_uuid_api", "").toString(),
             sharedPreferenceUtil.getString("user_id", "").toString(), ""
-        ).enqueue(WalletBalanceCallback3(this, fromHomeFragment) as Callback<UserWalletBalance>)
+        ).enqueue(MainActivityWalletCallback(this, fromHomeFragment) as Callback<UserWalletBalance>)
     }
 
     fun walletBalance(fromHomeFragment: Boolean = true) = reloadWalletBalance(fromHomeFragment)

@@ -25,7 +25,7 @@ import retrofit2.Response
  *    home page if requested, log the home screen event and show the wallet.
  *  - failure: ignored.
  */
-class WalletBalanceCallback3(
+class MainActivityWalletCallback(
     private val activity: MainActivity,
     private val fromHomeFragment: Boolean
 ) : Callback<Any?> {
