@@ -46,7 +46,7 @@ public final class VideoCallEndCallback implements Callback<LiveOrderModel> {
                 if (prefsManager2 != null) {
                     prefsManager = prefsManager2;
                 }
-                createApi.getUpdatedToken(String.valueOf(prefsManager.getString("refresh_token", ""))).enqueue(new TokenRefreshCallback2(videoCallService, deductAmountAction));
+                createApi.getUpdatedToken(String.valueOf(prefsManager.getString("refresh_token", ""))).enqueue(new VideoCallTokenRefreshCallback(videoCallService, deductAmountAction));
                 return;
             }
             if (response.code() == 200) {

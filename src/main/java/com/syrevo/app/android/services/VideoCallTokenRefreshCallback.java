@@ -15,13 +15,13 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class TokenRefreshCallback2 implements Callback {
+public final class VideoCallTokenRefreshCallback implements Callback {
 
     final VideoCallService videoCallService;
     final String action;
     final Function0 passedFunction;
 
-    public TokenRefreshCallback2(VideoCallService videoCallService, DeductAmountAction deductAmountAction) {
+    public VideoCallTokenRefreshCallback(VideoCallService videoCallService, DeductAmountAction deductAmountAction) {
         this.videoCallService = videoCallService;
         this.action = "video_call_ended";
         this.passedFunction = deductAmountAction;
