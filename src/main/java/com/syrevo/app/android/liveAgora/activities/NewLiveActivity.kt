@@ -270,7 +270,7 @@ class NewLiveActivity : NewRtcBaseActivity() {
             params["sessionId"] = getAgoraSessionId()
             params["reportingMessage"] = reportMessage
             RetrofitClient.createApi().reportLiveAstrologer(sharedPreferenceUtil.getString("token", ""), params)
-                .enqueue(LiveReportCallback2(this, reportMessage))
+                .enqueue(LiveAstrologerReportCallback(this, reportMessage))
         } else {
             AppDialogs.showNoInternetDialog(this)
         }

@@ -17,11 +17,11 @@ import retrofit2.Response;
  * Handles the reply to a live-session report. 401 refreshes the token and resends the same
  * message, 200 shows the server message, and any other code shows an error.
  */
-public final class LiveReportCallback2 implements Callback<LiveReportModel> {
+public final class LiveAstrologerReportCallback implements Callback<LiveReportModel> {
     final NewLiveActivity activity;
     final String reportMessage;
 
-    public LiveReportCallback2(NewLiveActivity newLiveActivity, String str) {
+    public LiveAstrologerReportCallback(NewLiveActivity newLiveActivity, String str) {
         this.activity = newLiveActivity;
         this.reportMessage = str;
     }
