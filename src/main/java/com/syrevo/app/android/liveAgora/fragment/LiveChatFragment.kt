@@ -543,7 +543,7 @@ open class LiveChatFragment : Fragment() {
         voiceCallQuery = liveVoiceCallDbReference
         liveVoiceCallDbReference?.addChildEventListener(liveVoiceCallEventListener!!)
 
-        liveAllVoiceCallsEndEventListener = CallStatusListener2(this)
+        liveAllVoiceCallsEndEventListener = AllVoiceCallsEndListener(this)
         liveAllVoiceCallsEndDbReference?.addValueEventListener(liveAllVoiceCallsEndEventListener)
 
         // Attaching a child listener replays every existing child as added, so the list is cleared

@@ -5,10 +5,10 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 import com.syrevo.app.android.liveAgora.activities.NewLiveActivity;
 
-public final class CallStatusListener2 implements ValueEventListener {
+public final class AllVoiceCallsEndListener implements ValueEventListener {
    final LiveChatFragment fragment;
 
-   public CallStatusListener2(LiveChatFragment fragment) {
+   public AllVoiceCallsEndListener(LiveChatFragment fragment) {
       this.fragment = fragment;
    }
 
