@@ -394,7 +394,7 @@ open class NewPaymentBaseActivity : BaseActivity(), PaymentResultWithDataListene
 		if (NetworkState.isNetworkAvailable(this)) {
 			val api = RetrofitClient.createApi()
 			api.paymentStatusCancel(sharedPreferenceUtil.getString("token", "").toString(), orderId)
-				.enqueue(NewPaymentCallback2(this))
+				.enqueue(PaymentCancelCallback(this))
 		} else {
 			AppDialogs.showNoInternetDialog(this)
 		}

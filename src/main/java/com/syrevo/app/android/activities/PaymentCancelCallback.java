@@ -19,10 +19,10 @@ import retrofit2.Response;
  * Handles the recharge-cancel response. A 401 refreshes the token and retries, while every other
  * code calls startPaymentThen with the current intent type.
  */
-public final class NewPaymentCallback2 implements Callback<PaymentStatusModel> {
+public final class PaymentCancelCallback implements Callback<PaymentStatusModel> {
     final NewPaymentBaseActivity this$0;
 
-    public NewPaymentCallback2(NewPaymentBaseActivity newPaymentBaseActivity) {
+    public PaymentCancelCallback(NewPaymentBaseActivity newPaymentBaseActivity) {
         this.this$0 = newPaymentBaseActivity;
     }
 
