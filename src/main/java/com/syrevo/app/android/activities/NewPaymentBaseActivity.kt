@@ -329,7 +329,7 @@ open class NewPaymentBaseActivity : BaseActivity(), PaymentResultWithDataListene
 				sharedPreferenceUtil.getString("user_uuid_api", "").toString(),
 				params, currencyCode
 			)
-				.enqueue(PaymentCreateCallback2(this))
+				.enqueue(KundliRazorPayOrderCallback(this))
 		}
 	}
 

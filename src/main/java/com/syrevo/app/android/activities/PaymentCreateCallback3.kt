@@ -10,8 +10,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Handles the reply to creating a puja order, the puja twin of PaymentCreateCallback2. On success
- * it stores the order ids and opens Razorpay checkout.
+ * Handles the reply to creating a puja order, the puja twin of KundliRazorPayOrderCallback. On
+ * success it stores the order ids and opens Razorpay checkout.
  */
 class PaymentCreateCallback3(private val activity: NewPaymentBaseActivity) : Callback<PaymentCreateModel> {
     override fun onFailure(call: Call<PaymentCreateModel>, t: Throwable) {

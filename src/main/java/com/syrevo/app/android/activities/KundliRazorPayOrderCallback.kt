@@ -14,7 +14,7 @@ import retrofit2.Response
  * Handles the reply to creating a kundli order. On success it stores the order ids and opens
  * Razorpay checkout.
  */
-class PaymentCreateCallback2(private val activity: NewPaymentBaseActivity) : Callback<PaymentCreateModel> {
+class KundliRazorPayOrderCallback(private val activity: NewPaymentBaseActivity) : Callback<PaymentCreateModel> {
     override fun onFailure(call: Call<PaymentCreateModel>, t: Throwable) {
         if (!activity.isFinishing) {
             activity.dismissProgressDialog()
