@@ -249,7 +249,7 @@ open class NewPaymentBaseActivity : BaseActivity(), PaymentResultWithDataListene
 				sharedPreferenceUtil.getString("user_uuid_api", "").toString(),
 				params, currencyCode
 			)
-				.enqueue(PaymentCreateCallback3(this))
+				.enqueue(PujaRazorPayOrderCallback(this))
 		}
 	}
 

@@ -13,7 +13,7 @@ import retrofit2.Response
  * Handles the reply to creating a puja order, the puja twin of KundliRazorPayOrderCallback. On
  * success it stores the order ids and opens Razorpay checkout.
  */
-class PaymentCreateCallback3(private val activity: NewPaymentBaseActivity) : Callback<PaymentCreateModel> {
+class PujaRazorPayOrderCallback(private val activity: NewPaymentBaseActivity) : Callback<PaymentCreateModel> {
     override fun onFailure(call: Call<PaymentCreateModel>, t: Throwable) {
         if (!activity.isFinishing) {
             activity.dismissProgressDialog()
