@@ -214,7 +214,7 @@ open class NewPaymentBaseActivity : BaseActivity(), PaymentResultWithDataListene
 				sharedPreferenceUtil.getString("token", ""),
 				sharedPreferenceUtil.getString("user_uuid_api", "").toString(),
 				params
-			).enqueue(PaymentStatusCallback2(this, paymentStatus, message))
+			).enqueue(PujaOrderCallback(this, paymentStatus, message))
 		}
 
 	}

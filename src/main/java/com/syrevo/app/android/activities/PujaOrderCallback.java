@@ -17,12 +17,12 @@ import retrofit2.Response;
  * Callback for creating the puja order after a PayU payment, the puja twin of KundliOrderCallback.
  * The outcome is chosen by the payment status and message it was given, not by the response body.
  */
-public final class PaymentStatusCallback2 implements Callback<FollowUnfollowModel> {
+public final class PujaOrderCallback implements Callback<FollowUnfollowModel> {
     final NewPaymentBaseActivity activity;
     final String txtPaymentStatus;
     final String message;
 
-    public PaymentStatusCallback2(NewPaymentBaseActivity activity, String txtPaymentStatus, String message) {
+    public PujaOrderCallback(NewPaymentBaseActivity activity, String txtPaymentStatus, String message) {
         this.activity = activity;
         this.txtPaymentStatus = txtPaymentStatus;
         this.message = message;
