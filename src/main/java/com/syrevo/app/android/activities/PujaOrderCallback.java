@@ -33,7 +33,7 @@ public final class PujaOrderCallback implements Callback<FollowUnfollowModel> {
         try {
             if (response.code() == 401) {
                 // The token is refreshed, then the order is created again with the same status.
-                activity.refreshAccessToken("puja_healing_order_create", new NewPaymentStatusAction2(activity, txtPaymentStatus, message));
+                activity.refreshAccessToken("puja_healing_order_create", new PujaOrderRetryAction(activity, txtPaymentStatus, message));
             } else if (response.code() == 200) {
                 if (activity.isFinishing()) return;
                 activity.dismissProgressDialog();

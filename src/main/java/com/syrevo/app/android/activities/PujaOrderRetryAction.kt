@@ -4,7 +4,7 @@ package com.syrevo.app.android.activities
  * Action that passes the captured payment status and message to
  * [NewPaymentBaseActivity.createPujaOrder].
  */
-class NewPaymentStatusAction2(
+class PujaOrderRetryAction(
     private val activity: NewPaymentBaseActivity,
     private val txtPaymentStatus: String?,
     private val message: String?
