@@ -33,9 +33,9 @@ public final class RechargeCallback implements Callback<PaymentCreateModel> {
         ErrorReporter companion;
         try {
             // A 401 refreshes the access token under "recharge_complete" and hands
-            // PaymentRetryAction2 to the refresh. The progress dialog stays open.
+            // PaypalStatusRetryAction to the refresh. The progress dialog stays open.
             if (response.code() == 401) {
-                this.activity.refreshAccessToken("recharge_complete", new PaymentRetryAction2(this.activity));
+                this.activity.refreshAccessToken("recharge_complete", new PaypalStatusRetryAction(this.activity));
                 return;
             }
             Object str;

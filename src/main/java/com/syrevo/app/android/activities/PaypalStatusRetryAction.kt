@@ -1,6 +1,6 @@
 package com.syrevo.app.android.activities
 
-class PaymentRetryAction2(private val activity: NewPaymentBaseActivity) : () -> Unit {
+class PaypalStatusRetryAction(private val activity: NewPaymentBaseActivity) : () -> Unit {
     override fun invoke() {
         // Nothing runs at construction; each invocation checks the payment status again.
         activity.checkPaypalStatus()
