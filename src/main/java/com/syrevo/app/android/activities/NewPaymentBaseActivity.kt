@@ -466,7 +466,7 @@ open class NewPaymentBaseActivity : BaseActivity(), PaymentResultWithDataListene
 				trackPaymentResult()
 				api.paymentStatusUpdate(sharedPreferenceUtil.getString("token", "").toString(), orderId, payloadJson)
 			}
-			call.enqueue(NewPaymentCallback3(this, payload, status))
+			call.enqueue(PaymentStatusUpdateCallback(this, payload, status))
 		} else {
 			AppDialogs.showNoInternetDialog(this)
 		}

@@ -22,12 +22,12 @@ import retrofit2.Response;
  * Callback for the recharge_complete request. paymentResponseData and statusMessage are kept so
  * the 401 path can build its action from the same values.
  */
-public final class NewPaymentCallback3 implements Callback<PaymentStatusModel> {
+public final class PaymentStatusUpdateCallback implements Callback<PaymentStatusModel> {
     final NewPaymentBaseActivity paymentActivity;
     final String paymentResponseData;
     final String statusMessage;
 
-    public NewPaymentCallback3(NewPaymentBaseActivity newPaymentBaseActivity, String str, String str2) {
+    public PaymentStatusUpdateCallback(NewPaymentBaseActivity newPaymentBaseActivity, String str, String str2) {
         this.paymentActivity = newPaymentBaseActivity;
         this.paymentResponseData = str;
         this.statusMessage = str2;
