@@ -82,7 +82,7 @@ public final class PaymentStatusUpdateCallback implements Callback<PaymentStatus
             } else if (this.paymentActivity.isFinishing()) {
             } else {
                 // Other statuses are reported through reportServerError instead of an alert, then
-                // the flow continues with NewPaymentCloseAction2.
+                // the flow continues with NewPaymentCloseAction.
                 ErrorReporter errorReporter = LogHolder.Companion;
                 ResponseBody errorBody = response.errorBody();
                 String errorText = String.valueOf(errorBody != null ? errorBody.string() : null);
@@ -94,7 +94,7 @@ public final class PaymentStatusUpdateCallback implements Callback<PaymentStatus
                 Intent intent3 = new Intent();
                 intent3.putExtra("intentType", this.paymentActivity.getIntentType());
                 PlanHolder.Companion.getClass();
-                AppUtils2.startPaymentThen(this.paymentActivity, intent3, new NewPaymentCloseAction2(this.paymentActivity));
+                AppUtils2.startPaymentThen(this.paymentActivity, intent3, new NewPaymentCloseAction(this.paymentActivity));
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -1,9 +1,0 @@
-package com.syrevo.app.android.activities
-
-class NewPaymentCloseAction2(private val activity: NewPaymentBaseActivity) : () -> Unit {
-    override fun invoke() {
-        // Finishes with no animation; each invocation finishes this activity.
-        activity.overridePendingTransition(0, 0)
-        activity.finish()
-    }
-}
