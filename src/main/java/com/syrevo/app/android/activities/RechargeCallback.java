@@ -75,7 +75,7 @@ public final class RechargeCallback implements Callback<PaymentCreateModel> {
                             AndroidHelpers.requestUrl(response), response.message());
                     intent = new Intent();
                     intent.putExtra("intentType", this.activity.getIntentType());
-                    AppUtils2.startPaymentThen(this.activity, intent, new NewPaymentFinishAction2(this.activity));
+                    AppUtils2.startPaymentThen(this.activity, intent, new NewPaymentFinishAction(this.activity));
                 }
             } else if (!this.activity.isFinishing()) {
                 this.activity.dismissProgressDialog();
