@@ -66,7 +66,7 @@ public final class NewPaymentRechargeCallback implements Callback<PaymentStatusM
                         Intent intent2 = new Intent();
                         intent2.putExtra("intentType", this.this$0.getIntentType());
                         PlanHolder.Companion.getClass();
-                        AppUtils2.startPaymentThen(this.this$0, intent2, new PaymentCloseAction2(this.this$0));
+                        AppUtils2.startPaymentThen(this.this$0, intent2, new PaymentCloseAction(this.this$0));
                     }
                 }
             } else if (!this.this$0.isFinishing()) {
