@@ -36,10 +36,10 @@ import org.robolectric.shadows.ShadowDialog;
 import server.BackendServer;
 
 /**
- * Issue 4 (shared code): a screen built on BaseActivity, under the real ApplicationClass, shows the
- * dialogs the order flows open: the progress dialog while the wallet is checked (then the proceed
- * dialog), and the login-required dialog when the session has expired as the user answers the
- * astrologer's accepted chat.
+ * A screen built on BaseActivity, under the real ApplicationClass, shows the dialogs the order
+ * flows open: the progress dialog while the wallet is checked (then the proceed dialog), and the
+ * login-required dialog when the session has expired as the user answers the astrologer's accepted
+ * chat.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApplicationClass.class)

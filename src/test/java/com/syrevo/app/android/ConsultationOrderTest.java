@@ -42,9 +42,9 @@ import org.robolectric.shadows.ShadowToast;
 import server.Store;
 
 /**
- * Jobs 25-27: a chat ordered from the main screen (wallet check, proceed dialog, birth-details
- * form, order), the waiting queue when the astrologer is busy, and the astrologer's answer; job 28:
- * a phone call ordered the same way through the phone-number sheet.
+ * A chat ordered from the main screen (wallet check, proceed dialog, birth-details form, order),
+ * the waiting queue when the astrologer is busy, and the astrologer's answer; a phone call ordered
+ * the same way through the phone-number sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApplicationClass.class)

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 74: the program's start schedules the daily horoscope work (services/NotificationWorker),
+ * The program's start schedules the daily horoscope work (services/NotificationWorker),
  * reads the time from Firestore (after the puja Update Count rose) and moves the work to it; the
  * work posts the notification that opens the horoscope. AutomaticPush posts its own on a broadcast.
  */

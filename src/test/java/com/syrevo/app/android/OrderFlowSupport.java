@@ -22,8 +22,9 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Area 05 test support: the backend stand-in with a signed-in user (TestSignIn), the astrologer's
- * profile keys the order screens read, and waiting for the answers that arrive on the main looper.
+ * Test support for ordering and calls: the backend stand-in with a signed-in user (TestSignIn), the
+ * astrologer's profile keys the order screens read, and waiting for the answers that arrive on the
+ * main looper.
  */
 public final class OrderFlowSupport {
     public static final String DB = "https://realtime-db.example/";

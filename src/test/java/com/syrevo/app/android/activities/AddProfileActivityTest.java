@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-/** Job 8: add profile after sign-up, opened as the OTP screen's success dialog opens it. */
+/** Add profile after sign-up, opened as the OTP screen's success dialog opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class AddProfileActivityTest {
     private BackendServer backend;

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 32: the live sessions list (live now and upcoming) opened from "see all". */
+/** The live sessions list (live now and upcoming) opened from "see all". */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApplicationClass.class)
 public class AllLivesActivityTest {

@@ -24,8 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 19: an astrologer's posts, opened from the profile's "view all" with the astrologer's id;
- * job 24's post report starts from a post's report icon here.
+ * An astrologer's posts, opened from the profile's "view all" with the astrologer's id;
+ * the post report starts from a post's report icon here.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AllPostActivityTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 20: all reviews of an astrologer, opened from the profile's "view all" with the astrologer's id. */
+/** All reviews of an astrologer, opened from the profile's "view all" with the astrologer's id. */
 @RunWith(RobolectricTestRunner.class)
 public class AllReviewActivityTest {
 

@@ -30,8 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 17 (the profile, opened from the lists with the astrologer's id and the order kind), job 18
- * (a gift from the profile) and job 24 (reporting and blocking from the profile menu).
+ * The astrologer's profile, opened from the lists with the astrologer's id and the order kind: a
+ * gift from the profile, and reporting and blocking from the profile menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AstrologerDetailsActivityTest {

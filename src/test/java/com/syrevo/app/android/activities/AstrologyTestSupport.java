@@ -21,8 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Area 10 test helper (the user signs in through TestSignIn): waiting for answers, and the pickers
- * and Places screen driven as a user does.
+ * Test support for the astrology screens (the user signs in through TestSignIn): waiting for
+ * answers, and the pickers and Places screen driven as a user does.
  */
 public final class AstrologyTestSupport {
     private AstrologyTestSupport() {

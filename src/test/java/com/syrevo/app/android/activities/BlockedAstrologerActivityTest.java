@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.BackendServer;
 
-/** Job 23: the blocked astrologers, opened from the account tab; unblock from the list. */
+/** The blocked astrologers, opened from the account tab; unblock from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class BlockedAstrologerActivityTest {
 

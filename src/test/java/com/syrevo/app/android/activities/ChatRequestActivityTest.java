@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Job 27: the astrologer's answer, from the database (the request screen) or from a push. */
+/** The astrologer's answer, from the database (the request screen) or from a push. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApplicationClass.class)
 public class ChatRequestActivityTest {

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 54: the kundli form, its chart tabs against the astrology stand-in, and the paid kundli. */
+/** The kundli form, its chart tabs against the astrology stand-in, and the paid kundli. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckKundliActivityTest {
 

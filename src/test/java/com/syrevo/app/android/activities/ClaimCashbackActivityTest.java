@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.PaidPlans;
 import server.Store;
 
-/** Job 41: claiming the cashback of a member's paid consultation into the wallet. */
+/** Claiming the cashback of a member's paid consultation into the wallet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApplicationClass.class)
 public class ClaimCashbackActivityTest {

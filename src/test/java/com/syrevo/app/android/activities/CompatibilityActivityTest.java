@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 56: two signs picked on the grid, then their compatibility report. */
+/** Two signs picked on the grid, then their compatibility report. */
 @RunWith(RobolectricTestRunner.class)
 public class CompatibilityActivityTest {
 

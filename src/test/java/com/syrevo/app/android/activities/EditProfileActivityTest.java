@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 65: the profile editor loads the profile, refuses an empty name, saves a new one and uploads
+ * The profile editor loads the profile, refuses an empty name, saves a new one and uploads
  * a picked photo.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** Job 28: the emergency call screen, as the profile's emergency button opens it. */
+/** The emergency call screen, as the profile's emergency button opens it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApplicationClass.class)
 public class EmergencyCallActivityTest {

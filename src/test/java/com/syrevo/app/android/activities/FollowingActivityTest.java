@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 22: the followed astrologers, opened from the account tab; unfollow from the list. */
+/** The followed astrologers, opened from the account tab; unfollow from the list. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowingActivityTest {
 

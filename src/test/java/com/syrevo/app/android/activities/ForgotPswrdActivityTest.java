@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
-/** Job 7: forgot password (OTP for a registered number) and change password. */
+/** Forgot password (OTP for a registered number) and change password. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPswrdActivityTest {
     private BackendServer backend;

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 15: the free astrologers of the first free consultation (FreeOrderActivity, FreeAstrologerFragment). */
+/** The free astrologers of the first free consultation (FreeOrderActivity, FreeAstrologerFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class FreeOrderActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 55: the zodiac grid, then one sign's horoscope for today and yesterday. */
+/** The zodiac grid, then one sign's horoscope for today and yesterday. */
 @RunWith(RobolectricTestRunner.class)
 public class HoroscopeActivityTest {
 

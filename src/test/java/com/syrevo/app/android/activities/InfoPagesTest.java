@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 67 and 68: about (page per language), FAQs, contact form checks, notifications screen. */
+/** About (page per language), FAQs, contact form checks, notifications screen. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoPagesTest {
 

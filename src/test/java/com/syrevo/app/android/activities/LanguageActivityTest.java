@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.BackendServer;
 
 /**
- * Job 4: choosing the language saves it and starts the app again at WelcomeActivity, whose screens
+ * Choosing the language saves it and starts the app again at WelcomeActivity, whose screens
  * then read in that language.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
-/** Job 5: phone login and sign-up (LoginSignUpActivity, and the older LoginActivity). */
+/** Phone login and sign-up (LoginSignUpActivity, and the older LoginActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginSignUpActivityTest {
     private BackendServer backend;

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 57: two people's birth details, then the match's birth and result tabs. */
+/** Two people's birth details, then the match's birth and result tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class LoveMatchActivityTest {
 

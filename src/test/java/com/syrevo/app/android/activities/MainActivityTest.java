@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 10: the main screen, as a returning user reaches it from the launcher. */
+/** The main screen, as a returning user reaches it from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

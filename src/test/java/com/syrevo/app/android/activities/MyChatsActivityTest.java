@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 31: My chats, opened from the account tab: the chat history, reopening and deleting. */
+/** My chats, opened from the account tab: the chat history, reopening and deleting. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApplicationClass.class)
 public class MyChatsActivityTest {

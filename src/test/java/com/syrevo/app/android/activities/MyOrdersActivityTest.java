@@ -42,8 +42,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 45-53: the orders hub opens each order screen, and the lists show the signed-in user's
- * orders that the other jobs left on the backend stand-in (made here through its routes).
+ * The orders hub opens each order screen, and the lists show the signed-in user's orders on the
+ * backend stand-in (made here through its routes).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApplicationClass.class)

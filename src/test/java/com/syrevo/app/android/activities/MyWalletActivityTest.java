@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 43: the wallet balance and its transactions, paged 20 at a time. */
+/** The wallet balance and its transactions, paged 20 at a time. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApplicationClass.class)
 public class MyWalletActivityTest {

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 
 import server.BackendServer;
 
-/** Job 38 (checkout) and job 44 (a recharge prompt opening it), against the unpaid gateways. */
+/** Checkout, and a recharge prompt opening it, against the unpaid gateways. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApplicationClass.class)
 public class NewPaymentActivityTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 42: the offers screen (no caller in the app; opened as any screen is). */
+/** The offers screen (no caller in the app; opened as any screen is). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApplicationClass.class)
 public class OffersActivityTest {

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** Job 60: the puja catalogue, filled from the realtime database through the Room cache. */
+/** The puja catalogue, filled from the realtime database through the Room cache. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApplicationClass.class)
 public class OnlinePujaActivityTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 61: booking a puja opens checkout with its price, id and name; signed out it asks for login. */
+/** Booking a puja opens checkout with its price, id and name; signed out it asks for login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApplicationClass.class)
 public class OnlinePujaDetailNewActivityTest {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
-/** Job 6: the OTP screen, reached from the login screen with the intent it sends. */
+/** The OTP screen, reached from the login screen with the intent it sends. */
 @RunWith(RobolectricTestRunner.class)
 public class OtpVerificationActivityTest {
     private BackendServer backend;

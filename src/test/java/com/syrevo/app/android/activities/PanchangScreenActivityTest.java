@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 58: today's panchang on opening, another date on submit, and the detail buttons. */
+/** Today's panchang on opening, another date on submit, and the detail buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class PanchangScreenActivityTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 39: the PayPal web checkout against the backend's PayPal page (which never takes a payment). */
+/** The PayPal web checkout against the backend's PayPal page (which never takes a payment). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApplicationClass.class)
 public class PaypalPaymentActivityTest {

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 66: refer and earn: the code is generated and shared; "how it works" opens the static page. */
+/** Refer and earn: the code is generated and shared; "how it works" opens the static page. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferAndEarnActivityTest {
 

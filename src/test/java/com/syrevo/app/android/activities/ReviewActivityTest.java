@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 21: rating a finished consultation, opened from the order lists with the order's id, type,
+ * Rating a finished consultation, opened from the order lists with the order's id, type,
  * astrologer name and image.
  */
 @RunWith(RobolectricTestRunner.class)

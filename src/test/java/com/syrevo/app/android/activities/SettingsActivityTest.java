@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 69: the settings rows open the terms page on the page each row names. */
+/** The settings rows open the terms page on the page each row names. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 

@@ -20,7 +20,10 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Area 01 test help: the OTP screen's signed-in user, waiting for answers, started screens, dialogs. */
+/**
+ * Test support for the start and login screens: the OTP screen's signed-in user, waiting for
+ * answers, started screens, dialogs.
+ */
 final class StartTestSupport {
     private StartTestSupport() {
     }

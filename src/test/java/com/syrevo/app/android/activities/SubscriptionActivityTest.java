@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 40: the premium plans and buying one through checkout (Razorpay, which answers unpaid). */
+/** The premium plans and buying one through checkout (Razorpay, which answers unpaid). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApplicationClass.class)
 public class SubscriptionActivityTest {

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.BackendServer;
 
-/** Job 9: the terms link of the login screen and the bundled pages in the chosen language. */
+/** The terms link of the login screen and the bundled pages in the chosen language. */
 @RunWith(RobolectricTestRunner.class)
 public class TermsAndConditionsActivityTest {
     private BackendServer backend;

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 33: an upcoming session's details, shared and leading to the astrologer's profile. */
+/** An upcoming session's details, shared and leading to the astrologer's profile. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApplicationClass.class)
 public class UpComingSessionDetailsTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 62: the player screen plays the video named by the videoId extra. */
+/** The player screen plays the video named by the videoId extra. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApplicationClass.class)
 public class VideoPlayerActivityTest {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.BackendServer;
 
-/** Job 3: the walkthrough pages lead to the login screen. */
+/** The walkthrough pages lead to the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WalkThroughActivityTest {
     private BackendServer backend;

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.BackendServer;
 
-/** Job 2: the launcher routes a first run, a returning user and a chat still running. */
+/** The launcher routes a first run, a returning user and a chat still running. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
     private BackendServer backend;

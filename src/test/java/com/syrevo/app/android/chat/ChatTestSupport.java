@@ -21,9 +21,9 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Area 06 test support: the backend stand-in with a signed-in user (TestSignIn), a chat order
- * created on it and stored in the preference keys the order flow writes, the astrologer on the
- * chat service stand-in, and waiting for answers on the main looper.
+ * Test support for the chat screens: the backend stand-in with a signed-in user (TestSignIn), a
+ * chat order created on it and stored in the preference keys the order flow writes, the astrologer
+ * on the chat service stand-in, and waiting for answers on the main looper.
  */
 public final class ChatTestSupport {
     public static final String DB = "https://realtime-db.example/";

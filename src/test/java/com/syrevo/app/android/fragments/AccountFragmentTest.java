@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 64: the account tab shows the signed-in profile and its rows open their screens. */
+/** The account tab shows the signed-in profile and its rows open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountFragmentTest {
 

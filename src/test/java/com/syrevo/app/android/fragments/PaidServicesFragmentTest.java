@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: the paid-services tab and its free-services grid. */
+/** The paid-services tab and its free-services grid. */
 @RunWith(RobolectricTestRunner.class)
 public class PaidServicesFragmentTest {
 

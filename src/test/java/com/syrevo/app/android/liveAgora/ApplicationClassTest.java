@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: process start and the order listeners the Application keeps. */
+/** Process start and the order listeners the Application keeps. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplicationClassTest {
     private ApplicationClass app;

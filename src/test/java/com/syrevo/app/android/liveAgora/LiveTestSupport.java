@@ -23,9 +23,9 @@ import java.util.ArrayList;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Area 07 test support: the backend stand-in with a signed-in user (TestSignIn), the live sessions
- * as the backend lists them, the live chat's database node of a session, an astrologer
- * broadcasting on the Agora stand-in, and waiting for answers.
+ * Test support for the live screens: the backend stand-in with a signed-in user (TestSignIn), the
+ * live sessions as the backend lists them, the live chat's database node of a session, an
+ * astrologer broadcasting on the Agora stand-in, and waiting for answers.
  */
 public final class LiveTestSupport {
     public static final String CHAT_DB = "https://live-chat-db.example/";

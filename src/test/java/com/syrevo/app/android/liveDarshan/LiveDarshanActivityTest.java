@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 63: the live darshan loads deities, offerings and the balance, and a paid offering debits it. */
+/** The live darshan loads deities, offerings and the balance, and a paid offering debits it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApplicationClass.class)
 public class LiveDarshanActivityTest {

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-/** Job 71: the chat countdown service runs in the foreground and stops on service_stop. */
+/** The chat countdown service runs in the foreground and stops on service_stop. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatEndServiceTest {
 

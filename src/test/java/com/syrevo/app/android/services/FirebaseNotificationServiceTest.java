@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 70: pushes post their notification with the intent the code builds, or their EventBus event; a new token is saved. */
+/** Pushes post their notification with the intent the code builds, or their EventBus event; a new token is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class FirebaseNotificationServiceTest {
     private final Object[] received = new Object[1];

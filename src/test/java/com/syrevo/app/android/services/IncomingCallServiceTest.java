@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 73: the accept push of a chat rings (even on silent) and vibrates, and stops ringing after 40 s. */
+/** The accept push of a chat rings (even on silent) and vibrates, and stops ringing after 40 s. */
 @RunWith(RobolectricTestRunner.class)
 public class IncomingCallServiceTest {
 

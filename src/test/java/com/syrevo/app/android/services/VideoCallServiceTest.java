@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 72: the video-call service counts the time left down in its notification, stops at zero
+ * The video-call service counts the time left down in its notification, stops at zero
  * and bills the call.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 59: a spin lands on a prize, the win is saved on the backend and shown; one spin a day. */
+/** A spin lands on a prize, the win is saved on the backend and shown; one spin a day. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyWheelActivityTest {
     private BackendServer backend;

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 16: the free-chat category picker, opened by BaseActivity.fetchCategories. */
+/** The free-chat category picker, opened by BaseActivity.fetchCategories. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeChatCatActivityTest {
 

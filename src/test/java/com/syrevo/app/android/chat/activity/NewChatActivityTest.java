@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Store;
 
 /**
- * Job 30: the consultation chat, opened as ChatResponseCallback opens it once the user takes the
+ * The consultation chat, opened as ChatResponseCallback opens it once the user takes the
  * chat the astrologer accepted (NEW_CHAT, with the order the order flow stored).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -124,7 +124,7 @@ public class NewChatActivityTest {
         Dialog review = latestDialog();
         assertTrue(review instanceof BottomSheetDialog);
         assertTrue(review.isShowing());
-        // Job 21's sheet at the chat's end: the rating goes to the order's review and the prompt goes.
+        // The review sheet at the chat's end: the rating goes to the order's review and the prompt goes.
         ((RatingBar) review.findViewById(R.id.rating_rb)).setRating(5f);
         ((EditText) review.findViewById(R.id.comment_et)).setText("Very clear");
         review.findViewById(R.id.submit_review).performClick();

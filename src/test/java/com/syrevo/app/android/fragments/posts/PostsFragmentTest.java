@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13: the posts tab (the centre of the bottom bar) and the full-screen post sheet. */
+/** The posts tab (the centre of the bottom bar) and the full-screen post sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class PostsFragmentTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 37: the older live stack, reached from the older live list (LiveSessionActivity): its gate
+ * The older live stack, reached from the older live list (LiveSessionActivity): its gate
  * checks the astrologer is broadcasting, RoleActivity opens the viewer as audience, and the viewer
  * shows the host's video with the older chat fragment.
  */

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 34: the live entry gate checks the microphone, the astrologer and signs in anonymously. */
+/** The live entry gate checks the microphone, the astrologer and signs in anonymously. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApplicationClass.class)
 public class MainActivityTest {

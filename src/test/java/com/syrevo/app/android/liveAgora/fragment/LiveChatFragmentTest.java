@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
 
-/** Job 36: the live chat inside the live screen: messages, gifts and a call with the astrologer. */
+/** The live chat inside the live screen: messages, gifts and a call with the astrologer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApplicationClass.class)
 public class LiveChatFragmentTest {

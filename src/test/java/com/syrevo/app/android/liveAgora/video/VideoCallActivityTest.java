@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** Jobs 25 and 29: a video call ordered from the main screen, then the call screen itself. */
+/** A video call ordered from the main screen, then the call screen itself. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ApplicationClass.class)
 public class VideoCallActivityTest {

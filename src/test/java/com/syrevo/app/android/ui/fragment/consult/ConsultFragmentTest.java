@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 14: the Consult tab (tab 1 of the main screen), paged through Paging 3. */
+/** The Consult tab (tab 1 of the main screen), paged through Paging 3. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultFragmentTest {
 

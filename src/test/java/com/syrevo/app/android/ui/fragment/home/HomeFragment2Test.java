@@ -35,7 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: the home feed, tab 0 of the main screen. */
+/** The home feed, tab 0 of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragment2Test {
 
