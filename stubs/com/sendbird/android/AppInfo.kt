@@ -1,5 +1,5 @@
 // Stand-in for the Sendbird Chat SDK's AppInfo (not served), the type of a ClientContext field
-// (obfuscated there as com.sendbird.android.a) that the loopback chat main never sets.
+// that the loopback chat main never sets.
 package com.sendbird.android
 
 class AppInfo

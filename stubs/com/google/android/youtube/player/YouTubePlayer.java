@@ -1,6 +1,5 @@
-// Stand-in for the YouTube Android Player API's YouTubePlayer (com.google.android.youtube.player;
-// the app names it by its obfuscated names player.h and its implementation player.internal.x):
-// the player a YouTubePlayerView hands to its OnInitializedListener (player.f).
+// Stand-in for the YouTube Android Player API's YouTubePlayer (com.google.android.youtube.player):
+// the player a YouTubePlayerView hands to its OnInitializedListener.
 package com.google.android.youtube.player;
 
 public interface YouTubePlayer {

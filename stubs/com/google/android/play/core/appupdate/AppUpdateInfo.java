@@ -1,6 +1,6 @@
-// Stand-in for Play in-app update's AppUpdateInfo (com.google.android.play.core.appupdate; the app
-// names it by its obfuscated name appupdate.a): what the Play Store knows about an update. Here
-// there is no store, so the installed version is the newest one.
+// Stand-in for Play in-app update's AppUpdateInfo (com.google.android.play.core.appupdate): what
+// the Play Store knows about an update. Here there is no store, so the installed version is the
+// newest one.
 package com.google.android.play.core.appupdate;
 
 import com.google.android.play.core.install.model.UpdateAvailability;
