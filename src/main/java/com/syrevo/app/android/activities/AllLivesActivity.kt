@@ -12,7 +12,7 @@ import com.library.extensions.visible
 import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.R
 import com.syrevo.app.android.adapter.AdapterListener
-import com.syrevo.app.android.adapter.LiveSessionAdapter2
+import com.syrevo.app.android.adapter.AllLivesUpcomingAdapter
 import com.syrevo.app.android.adapter.LiveSessionAdapter3
 import com.syrevo.app.android.databinding.LiveBinding
 import com.syrevo.app.android.liveAgora.ApplicationClass
@@ -49,7 +49,7 @@ class AllLivesActivity : BaseActivity(), AdapterListener,
     var upComingSessionList : ArrayList<LiveSession> = ArrayList()
 
     lateinit var binding: LiveBinding
-    private var upcomingLiveAdapter: LiveSessionAdapter2? = null
+    private var upcomingLiveAdapter: AllLivesUpcomingAdapter? = null
 
 
 
@@ -88,7 +88,7 @@ class AllLivesActivity : BaseActivity(), AdapterListener,
         currentLiveAdapter = LiveSessionAdapter3(getContextBase(), liveSessionList, AllLivesPositionLambda(this))
 
         binding.rvCurrentLive.adapter = currentLiveAdapter
-        upcomingLiveAdapter  = LiveSessionAdapter2(getContextBase(), upComingSessionList, this, AllLivesStringLambda(this))
+        upcomingLiveAdapter  = AllLivesUpcomingAdapter(getContextBase(), upComingSessionList, this, AllLivesStringLambda(this))
         binding.rvUpcomingLive.adapter = upcomingLiveAdapter
 
         binding.liveSwipeMain.setOnRefreshListener {

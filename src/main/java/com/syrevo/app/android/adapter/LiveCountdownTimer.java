@@ -17,10 +17,10 @@ import java.util.concurrent.TimeUnit;
  */
 public final class LiveCountdownTimer extends CountDownTimer {
     final CountdownViewHolder holder;
-    final LiveSessionAdapter2 liveSessionAdapter;
+    final AllLivesUpcomingAdapter liveSessionAdapter;
     final int position;
 
-    public LiveCountdownTimer(long millisInFuture, CountdownViewHolder countdownViewHolder, LiveSessionAdapter2 liveSessionAdapter, int i) {
+    public LiveCountdownTimer(long millisInFuture, CountdownViewHolder countdownViewHolder, AllLivesUpcomingAdapter liveSessionAdapter, int i) {
         super(millisInFuture, 1000L);
         this.holder = countdownViewHolder;
         this.liveSessionAdapter = liveSessionAdapter;

@@ -18,7 +18,7 @@ import java.util.Locale
  * Each row shows one session and, while its start is still ahead, runs its own countdown. Every
  * started timer is also kept in activeTimers so the owner can stop them all at once.
  */
-class LiveSessionAdapter2(
+class AllLivesUpcomingAdapter(
     val context: Context,
     private val liveSessionList: List<LiveSession>,
     listener: AllLivesActivity,
