@@ -13,7 +13,7 @@ import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.R
 import com.syrevo.app.android.adapter.AdapterListener
 import com.syrevo.app.android.adapter.AllLivesUpcomingAdapter
-import com.syrevo.app.android.adapter.LiveSessionAdapter3
+import com.syrevo.app.android.adapter.AllLivesCurrentAdapter
 import com.syrevo.app.android.databinding.LiveBinding
 import com.syrevo.app.android.liveAgora.ApplicationClass
 import com.syrevo.app.android.liveAgora.rtc.RtcEventListener
@@ -44,7 +44,7 @@ class AllLivesActivity : BaseActivity(), AdapterListener,
      * -1 means no session has been activated since the last join.
      */
     private var lastPosition: Int = -1
-    var currentLiveAdapter: LiveSessionAdapter3? = null
+    var currentLiveAdapter: AllLivesCurrentAdapter? = null
     var liveSessionList : ArrayList<Data> = ArrayList()
     var upComingSessionList : ArrayList<LiveSession> = ArrayList()
 
@@ -85,7 +85,7 @@ class AllLivesActivity : BaseActivity(), AdapterListener,
         }
 
         binding.rvCurrentLive.layoutManager = GridLayoutManager(this, 3)
-        currentLiveAdapter = LiveSessionAdapter3(getContextBase(), liveSessionList, AllLivesPositionLambda(this))
+        currentLiveAdapter = AllLivesCurrentAdapter(getContextBase(), liveSessionList, AllLivesPositionLambda(this))
 
         binding.rvCurrentLive.adapter = currentLiveAdapter
         upcomingLiveAdapter  = AllLivesUpcomingAdapter(getContextBase(), upComingSessionList, this, AllLivesStringLambda(this))

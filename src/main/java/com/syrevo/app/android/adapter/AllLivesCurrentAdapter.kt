@@ -15,7 +15,7 @@ import com.syrevo.app.android.utilities.ViewUtils2
 import io.agora.rtc2.RtcEngine
 import io.agora.rtc2.video.VideoCanvas
 
-class LiveSessionAdapter3(private val context: Context, private var liveSessionList: List<Data>?,
+class AllLivesCurrentAdapter(private val context: Context, private var liveSessionList: List<Data>?,
                           private val liveAdapterOnClick: AllLivesPositionLambda) :
     RecyclerView.Adapter<LiveAstrologerViewHolder>() {
 
