@@ -131,7 +131,7 @@ class LiveCallOrdersAdapter(
             viewHolder = OrderHistoryViewHolder(this, binding)
         } else if (viewType == LOADING) {
             val loadingBinding = LoadMoreBinding.inflate(inflater, parent)
-            viewHolder = LoadMoreFooterViewHolder2(this, loadingBinding)
+            viewHolder = LiveCallOrdersLoadMoreViewHolder(this, loadingBinding)
         } else {
             viewHolder = null
         }
@@ -245,17 +245,17 @@ class LiveCallOrdersAdapter(
             }
 
             LOADING -> {
-                val loadMoreFooterViewHolder2 = viewHolder as LoadMoreFooterViewHolder2
+                val liveCallOrdersLoadMoreViewHolder = viewHolder as LiveCallOrdersLoadMoreViewHolder
                 if (retryPageLoad) {
-                    loadMoreFooterViewHolder2.getMProgressBar().gone()
-                    loadMoreFooterViewHolder2.getMErrorLayout().visible()
-                    loadMoreFooterViewHolder2.getMErrorTxt().text =
+                    liveCallOrdersLoadMoreViewHolder.getMProgressBar().gone()
+                    liveCallOrdersLoadMoreViewHolder.getMErrorLayout().visible()
+                    liveCallOrdersLoadMoreViewHolder.getMErrorTxt().text =
                         if (errorMsg != null && errorMsg.length > 0) errorMsg else context.getString(
                             R.string.error_msg_unknown
                         )
                 } else {
-                    loadMoreFooterViewHolder2.getMProgressBar().visible()
-                    loadMoreFooterViewHolder2.getMErrorLayout().gone()
+                    liveCallOrdersLoadMoreViewHolder.getMProgressBar().visible()
+                    liveCallOrdersLoadMoreViewHolder.getMErrorLayout().gone()
                 }
             }
         }

@@ -15,14 +15,14 @@ import com.syrevo.app.android.databinding.LoadMoreBinding;
  * Footer row for the live-call orders list. It has a progress bar and an error area, and tapping
  * either the retry button or the error area asks for a retry.
  */
-public final class LoadMoreFooterViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener{
+public final class LiveCallOrdersLoadMoreViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
     final LiveCallOrdersAdapter liveCallOrdersAdapter;
     private final ProgressBar mProgressBar;
     private final ImageButton mRetryBtn;
     private final TextView mErrorTxt;
     private final LinearLayout mErrorLayout;
 
-    public LoadMoreFooterViewHolder2(final LiveCallOrdersAdapter liveCallOrdersAdapter, LoadMoreBinding binding) {
+    public LiveCallOrdersLoadMoreViewHolder(final LiveCallOrdersAdapter liveCallOrdersAdapter, LoadMoreBinding binding) {
         super(binding.getRootView());
         this.liveCallOrdersAdapter = liveCallOrdersAdapter;
     mProgressBar = binding.loadmoreProgress;
