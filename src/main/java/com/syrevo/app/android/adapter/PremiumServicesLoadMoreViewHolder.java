@@ -15,14 +15,14 @@ import com.syrevo.app.android.databinding.LoadMoreBinding;
  * Footer row for the premium services history list. It shows a spinner while loading, and an error
  * layout with retry.
  */
-public final class LoadMoreFooterViewHolder4 extends RecyclerView.ViewHolder implements View.OnClickListener {
+public final class PremiumServicesLoadMoreViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     private final LinearLayout mErrorLayout;
     private final ProgressBar mProgressBar;
     private final ImageButton mRetryBtn;
     private final TextView mErrorTxt;
     final PremiumServicesAdapter historyAdapter;
 
-    public LoadMoreFooterViewHolder4(PremiumServicesAdapter historyAdapter, LoadMoreBinding loadmoreBinding) {
+    public PremiumServicesLoadMoreViewHolder(PremiumServicesAdapter historyAdapter, LoadMoreBinding loadmoreBinding) {
         super(loadmoreBinding.getRootView());
         this.historyAdapter = historyAdapter;
         this.mProgressBar = loadmoreBinding.loadmoreProgress;
