@@ -108,7 +108,7 @@ class PostAdapter(
             }
 
             LOADING -> {
-                val loadMoreViewHolder = holder as LoadMoreViewHolder3
+                val loadMoreViewHolder = holder as PostLoadMoreViewHolder
                 if (retryPageLoad) {
                     gone(loadMoreViewHolder.progressBar)
                     visible(loadMoreViewHolder.errorLayout)
@@ -128,7 +128,7 @@ class PostAdapter(
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             ITEM -> PostViewHolder(ItemAstrologerPostBinding.inflate(inflater, parent, false), postItemClick)
-            LOADING -> LoadMoreViewHolder3(this, LoadMoreBinding.inflate(inflater, parent))
+            LOADING -> PostLoadMoreViewHolder(this, LoadMoreBinding.inflate(inflater, parent))
             else -> null
         }!!
     }

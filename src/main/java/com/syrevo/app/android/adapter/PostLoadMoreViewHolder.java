@@ -14,7 +14,7 @@ import com.syrevo.app.android.databinding.LoadMoreBinding;
 /**
  * Footer row for paged posts. It shows a spinner while loading, and an error layout with retry.
  */
-public final class LoadMoreViewHolder3 extends RecyclerView.ViewHolder implements View.OnClickListener {
+public final class PostLoadMoreViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     final PostAdapter postAdapter;
     private final ProgressBar mProgressBar;
@@ -22,7 +22,7 @@ public final class LoadMoreViewHolder3 extends RecyclerView.ViewHolder implement
     private final ImageButton mRetryBtn;
     private final TextView mErrorTxt;
 
-    public LoadMoreViewHolder3(PostAdapter postAdapter, LoadMoreBinding loadmoreBinding) {
+    public PostLoadMoreViewHolder(PostAdapter postAdapter, LoadMoreBinding loadmoreBinding) {
         super(loadmoreBinding.getRootView());
         this.postAdapter = postAdapter;
         this.mProgressBar = loadmoreBinding.loadmoreProgress;
