@@ -129,7 +129,7 @@ class    ReviewAdapter(private val context: Context?, val mCallback: LoadListene
             }
             LOADING -> {
                 val loadingView = LoadMoreBinding.inflate(inflater, parent)
-                return LoadMoreViewHolder2(loadingView)
+                return LoadingVH(loadingView)
             }
         }
         return viewHolder!!
@@ -182,7 +182,7 @@ class    ReviewAdapter(private val context: Context?, val mCallback: LoadListene
             }
 
             LOADING -> {
-                val loadingViewHolder = holder as LoadMoreViewHolder2
+                val loadingViewHolder = holder as LoadingVH
                 // Retry mode swaps the spinner for the error layout. The generic message is used
                 // when no errorMsg was stored.
                 if (retryPageLoad) {
@@ -213,7 +213,7 @@ class    ReviewAdapter(private val context: Context?, val mCallback: LoadListene
     /**
      * Inner so clicks can reach showRetry, mCallback and reviewList of the enclosing adapter.
      */
-    private inner class LoadMoreViewHolder2(private  val binding:LoadMoreBinding) : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
+    private inner class LoadingVH(private  val binding:LoadMoreBinding) : RecyclerView.ViewHolder(binding.root), View.OnClickListener {
          val progressBar: ProgressBar = binding.loadmoreProgress
          val errorLayout: LinearLayout = binding.loadmoreErrorlayout
          val retryBtn: ImageButton = binding.loadmoreRetry
