@@ -14,14 +14,14 @@ import com.syrevo.app.android.databinding.LoadMoreBinding;
 /**
  * Footer row of the review list, with a progress bar and an error area that has a retry button.
  */
-public final class LoadMoreViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
+public final class ReviewLoadMoreViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     final ReviewAdapter reviewAdapter;
     private final LinearLayout mErrorLayout;
     private final TextView mErrorTxt;
     private final ImageButton mRetryBtn;
     private final ProgressBar mProgressBar;
 
-    public LoadMoreViewHolder2(ReviewAdapter reviewAdapter, LoadMoreBinding loadMoreBinding) {
+    public ReviewLoadMoreViewHolder(ReviewAdapter reviewAdapter, LoadMoreBinding loadMoreBinding) {
         super(loadMoreBinding.getRootView());
         this.reviewAdapter = reviewAdapter;
         this.mProgressBar = loadMoreBinding.loadmoreProgress;
