@@ -51,7 +51,7 @@ public final class ZodiacCompatibilityAdapter extends RecyclerView.Adapter<Recyc
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        SunSignViewHolder2 holder = (SunSignViewHolder2) viewHolder;
+        CompatibilitySignViewHolder holder = (CompatibilitySignViewHolder) viewHolder;
         holder.getSunSignName().setText(this.zodiacSignArray[i]);
         holder.getSunSignDate().setText(this.zodiacDateArray[i]);
         // 0 is passed when the symbol entry at i is not a resource.
@@ -73,7 +73,7 @@ public final class ZodiacCompatibilityAdapter extends RecyclerView.Adapter<Recyc
             if (appCompatTextView != null) {
                 AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_horoscope);
                 if (appCompatTextView2 != null) {
-                    SunSignViewHolder2 holder = new SunSignViewHolder2(new HoroscopeItemBinding(constraintLayout, constraintLayout, appCompatImageView, appCompatTextView, appCompatTextView2));
+                    CompatibilitySignViewHolder holder = new CompatibilitySignViewHolder(new HoroscopeItemBinding(constraintLayout, constraintLayout, appCompatImageView, appCompatTextView, appCompatTextView2));
                     return holder;
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.tv_horoscope)));

@@ -11,14 +11,14 @@ import com.syrevo.app.android.databinding.HoroscopeItemBinding;
  * Row holder for a zodiac sign. It caches the symbol image, sign name and date range from
  * HoroscopeItemBinding.
  */
-public final class SunSignViewHolder2 extends RecyclerView.ViewHolder {
+public final class CompatibilitySignViewHolder extends RecyclerView.ViewHolder {
 
     private final ImageView sunSignImages;
     private final TextView sunSignName;
     private final TextView sunSignDate;
     private final HoroscopeItemBinding binding;
 
-    public SunSignViewHolder2(HoroscopeItemBinding binding) {
+    public CompatibilitySignViewHolder(HoroscopeItemBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
 
