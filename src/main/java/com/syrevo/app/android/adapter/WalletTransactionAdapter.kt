@@ -139,7 +139,7 @@ class WalletTransactionAdapter(
                 val transactionAmount = requireChild(viewItem, R.id.tv_transaction_amount) as TextView
                 val transactionDate = requireChild(viewItem, R.id.tv_transaction_date) as TextView
                 val transactionTitle = requireChild(viewItem, R.id.tv_transaction_title) as TextView
-                TransactionViewHolder2(
+                WalletTransactionViewHolder(
                     TransactionItemBinding(
                         viewItem as CardView,
                         clItem,
@@ -163,7 +163,7 @@ class WalletTransactionAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
             ITEM -> {
-                val transactionHolder = holder as TransactionViewHolder2
+                val transactionHolder = holder as WalletTransactionViewHolder
                 val item: WalletTransaction = data.get(position)
 
                 transactionHolder.transactionDate.text =

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * Holds the views of one transaction row. The title, amount, date and container are read once from
  * the binding and kept.
  */
-public final class TransactionViewHolder2 extends RecyclerView.ViewHolder {
+public final class WalletTransactionViewHolder extends RecyclerView.ViewHolder {
 
     @NotNull
     private final ConstraintLayout clItem;
@@ -28,7 +28,7 @@ public final class TransactionViewHolder2 extends RecyclerView.ViewHolder {
 
 
 
-    public TransactionViewHolder2(@NotNull TransactionItemBinding binding) {
+    public WalletTransactionViewHolder(@NotNull TransactionItemBinding binding) {
         super(binding.getRoot());
 
         this.binding = binding;
