@@ -20,11 +20,11 @@ public final class LoadMoreFooterViewHolder3 extends RecyclerView.ViewHolder imp
     private final LinearLayout mErrorLayout;
     private final ProgressBar mProgressBar;
     private final ImageButton mRetryBtn;
-    final OrderHistoryAdapter2 orderHistoryAdapter;
+    final PagedOrderHistoryAdapter orderHistoryAdapter;
 
-    public LoadMoreFooterViewHolder3(OrderHistoryAdapter2 orderHistoryAdapter2, LoadMoreBinding loadMoreBinding) {
+    public LoadMoreFooterViewHolder3(PagedOrderHistoryAdapter pagedOrderHistoryAdapter, LoadMoreBinding loadMoreBinding) {
         super(loadMoreBinding.getRootView());
-        this.orderHistoryAdapter = orderHistoryAdapter2;
+        this.orderHistoryAdapter = pagedOrderHistoryAdapter;
         LoadMoreBinding binding = loadMoreBinding;
         this.mProgressBar = binding.loadmoreProgress;
         this.mRetryBtn = binding.loadmoreRetry;
@@ -57,6 +57,6 @@ public final class LoadMoreFooterViewHolder3 extends RecyclerView.ViewHolder imp
         // The adapter's showError gets an empty message and false before the adapter's callback is
         // asked to reload the page.
         this.orderHistoryAdapter.showError("", false);
-        OrderHistoryAdapter2.getCallback(this.orderHistoryAdapter).onLoadRequested();
+        PagedOrderHistoryAdapter.getCallback(this.orderHistoryAdapter).onLoadRequested();
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * looked up when the click happens.
  */
 public final class OrderHistoryViewHolder2 extends RecyclerView.ViewHolder {
-    final OrderHistoryAdapter2 orderHistoryAdapter;
+    final PagedOrderHistoryAdapter orderHistoryAdapter;
     private final OrderHistoryItemBinding itemOrderHistoryNewBinding;
     private final TextView amountSpent;
     private final TextView idOrderData;
@@ -28,9 +28,9 @@ public final class OrderHistoryViewHolder2 extends RecyclerView.ViewHolder {
     private final Function1 reviewClick;
     private final Function1 position;
 
-    public OrderHistoryViewHolder2(OrderHistoryAdapter2 orderHistoryAdapter2, OrderHistoryItemBinding itemOrderHistoryNewBinding, Function1 reviewClick, Function1 position) {
+    public OrderHistoryViewHolder2(PagedOrderHistoryAdapter pagedOrderHistoryAdapter, OrderHistoryItemBinding itemOrderHistoryNewBinding, Function1 reviewClick, Function1 position) {
         super(itemOrderHistoryNewBinding.getRoot());
-        this.orderHistoryAdapter = orderHistoryAdapter2;
+        this.orderHistoryAdapter = pagedOrderHistoryAdapter;
         this.itemOrderHistoryNewBinding = itemOrderHistoryNewBinding;
         this.reviewClick = reviewClick;
         this.position = position;
@@ -44,7 +44,7 @@ public final class OrderHistoryViewHolder2 extends RecyclerView.ViewHolder {
         this.review = itemOrderHistoryNewBinding.tvReview;
         this.icon = itemOrderHistoryNewBinding.iconCall;
 
-        this.review.setOnClickListener(v -> onReviewClicked(this, orderHistoryAdapter2));
+        this.review.setOnClickListener(v -> onReviewClicked(this, pagedOrderHistoryAdapter));
     }
 
     public final TextView getAmountSpent() {
@@ -83,13 +83,13 @@ public final class OrderHistoryViewHolder2 extends RecyclerView.ViewHolder {
      * Adapter positions are used directly as indexes into the adapter's orders list, so the two
      * must stay in step.
      */
-    public static void onReviewClicked(OrderHistoryViewHolder2 viewHolder, OrderHistoryAdapter2 orderHistoryAdapter) {
+    public static void onReviewClicked(OrderHistoryViewHolder2 viewHolder, PagedOrderHistoryAdapter orderHistoryAdapter) {
         int pos = viewHolder.getAbsoluteAdapterPosition();
         if (pos == RecyclerView.NO_POSITION) {
             return;
         }
         viewHolder.reviewClick.invoke(
-                OrderHistoryAdapter2.getOrdersList(orderHistoryAdapter).get(pos));
+                PagedOrderHistoryAdapter.getOrdersList(orderHistoryAdapter).get(pos));
         // The order object is delivered first and then its position, both taken from the same
         // adapter position.
         viewHolder.position.invoke(pos);

@@ -19,7 +19,7 @@ import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.BaseFragment
 import com.syrevo.app.android.R
 import com.syrevo.app.android.activities.OrderHistoryActivity
-import com.syrevo.app.android.adapter.OrderHistoryAdapter2
+import com.syrevo.app.android.adapter.PagedOrderHistoryAdapter
 import com.syrevo.app.android.databinding.FragmentAllOrdersBinding
 import com.syrevo.app.android.model.OrderHistoryData
 import com.syrevo.app.android.model.OrderHistoryModel
@@ -46,7 +46,7 @@ import retrofit2.Response
  */
 class AllOrdersFragment : BaseFragment(), LoadListener {
 
-    var adapter: OrderHistoryAdapter2? = null
+    var adapter: PagedOrderHistoryAdapter? = null
     private lateinit var binding: FragmentAllOrdersBinding
 
     private var rvOrderHistory: RecyclerView? = null
@@ -537,7 +537,7 @@ class AllOrdersFragment : BaseFragment(), LoadListener {
         val symbol = Utils.fetchPaymentSymbol(mContext!!)
         linearMgr = LinearLayoutManager(mContext)
         rvOrderHistory?.layoutManager = linearMgr
-        adapter = OrderHistoryAdapter2(
+        adapter = PagedOrderHistoryAdapter(
             mContext!!, this,
             ordersList, orderType!!, { reviewItem -> reviewClick(reviewItem) }, symbol
         ) { position -> positionClicked(position) }

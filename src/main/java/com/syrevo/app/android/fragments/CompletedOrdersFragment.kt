@@ -17,7 +17,7 @@ import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.BaseFragment
 import com.syrevo.app.android.R
 import com.syrevo.app.android.activities.OrderHistoryActivity
-import com.syrevo.app.android.adapter.OrderHistoryAdapter2
+import com.syrevo.app.android.adapter.PagedOrderHistoryAdapter
 import com.syrevo.app.android.databinding.FragmentAllOrdersBinding
 import com.syrevo.app.android.model.OrderHistoryData
 import com.syrevo.app.android.model.OrderHistoryModel
@@ -54,7 +54,7 @@ class CompletedOrdersFragment : BaseFragment(), LoadListener {
     var reviewPosition = 0
     private var mContext: Context? = null
     private var linearMgr: LinearLayoutManager? = null
-    var adapter : OrderHistoryAdapter2? = null
+    var adapter : PagedOrderHistoryAdapter? = null
     private var rvOrderHistory: RecyclerView? = null
 
     private lateinit var lavNoData: LottieAnimationView
@@ -149,7 +149,7 @@ class CompletedOrdersFragment : BaseFragment(), LoadListener {
         val paymentSymbol = Utils.fetchPaymentSymbol(mContext!!)
         linearMgr = LinearLayoutManager(mContext)
         rvOrderHistory?.layoutManager = linearMgr
-        adapter = OrderHistoryAdapter2(mContext!!, this, ordersList, orderType!!, ::reviewClick, paymentSymbol, ::positionClicked)
+        adapter = PagedOrderHistoryAdapter(mContext!!, this, ordersList, orderType!!, ::reviewClick, paymentSymbol, ::positionClicked)
         rvOrderHistory?.adapter = adapter
         // Nested scrolling is off so the RecyclerView does not pass its scroll events to a
         // scrolling parent.

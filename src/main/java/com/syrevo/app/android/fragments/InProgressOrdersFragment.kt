@@ -16,7 +16,7 @@ import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.BaseFragment
 import com.syrevo.app.android.R
 import com.syrevo.app.android.activities.OrderHistoryActivity
-import com.syrevo.app.android.adapter.OrderHistoryAdapter2
+import com.syrevo.app.android.adapter.PagedOrderHistoryAdapter
 import com.syrevo.app.android.databinding.FragmentInProgressOrdersBinding
 import com.syrevo.app.android.model.Ero
 import com.syrevo.app.android.model.OrderHistoryData
@@ -60,7 +60,7 @@ class InProgressOrdersFragment : BaseFragment(), LoadListener {
     private var mIsLoading = false
     private var mIsLastPage = false
     private var reviewPosition = 0
-    var adapter: OrderHistoryAdapter2? = null
+    var adapter: PagedOrderHistoryAdapter? = null
     private val ordersList: ArrayList<OrderHistoryData> = ArrayList()
     private var orderType: String? = null
 
@@ -138,7 +138,7 @@ class InProgressOrdersFragment : BaseFragment(), LoadListener {
 
             linearMgr = LinearLayoutManager(context)
             rvOrderHistory?.layoutManager = linearMgr
-            adapter = OrderHistoryAdapter2(
+            adapter = PagedOrderHistoryAdapter(
                 context,
                 this,
                 ordersList,

@@ -15,7 +15,7 @@ import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.BaseFragment
 import com.syrevo.app.android.R
 import com.syrevo.app.android.activities.OrderHistoryActivity
-import com.syrevo.app.android.adapter.OrderHistoryAdapter2
+import com.syrevo.app.android.adapter.PagedOrderHistoryAdapter
 import com.syrevo.app.android.databinding.FragmentAllOrdersBinding
 import com.syrevo.app.android.model.OrderHistoryData
 import com.syrevo.app.android.model.OrderHistoryModel
@@ -70,7 +70,7 @@ class MissedOrdersFragment : BaseFragment(), LoadListener {
     }
 
     private val ordersList = arrayListOf<OrderHistoryData>()
-    var adapter: OrderHistoryAdapter2? = null
+    var adapter: PagedOrderHistoryAdapter? = null
     private lateinit var lavNoData: LottieAnimationView
     private var orderType: String? = null
     private var reviewPosition = 0
@@ -167,7 +167,7 @@ class MissedOrdersFragment : BaseFragment(), LoadListener {
         rvOrderHistory?.layoutManager = linearMgr
         // Requires onAttach to have run and the "orderType" argument to be supplied. Both are
         // force-unwrapped here.
-        adapter = OrderHistoryAdapter2(mContext!!, this, ordersList, orderType!!, { reviewItem: OrderHistoryData -> reviewClick(reviewItem) }, symbol, { i: Int -> positionClicked(i) })
+        adapter = PagedOrderHistoryAdapter(mContext!!, this, ordersList, orderType!!, { reviewItem: OrderHistoryData -> reviewClick(reviewItem) }, symbol, { i: Int -> positionClicked(i) })
         rvOrderHistory?.adapter = adapter
         rvOrderHistory?.isNestedScrollingEnabled = false
     }

@@ -13,7 +13,7 @@ import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.BaseFragment
 import com.syrevo.app.android.R
 import com.syrevo.app.android.activities.OrderHistoryActivity
-import com.syrevo.app.android.adapter.OrderHistoryAdapter2
+import com.syrevo.app.android.adapter.PagedOrderHistoryAdapter
 import com.syrevo.app.android.databinding.AllOrdersBinding
 import com.syrevo.app.android.model.OrderHistoryData
 import com.syrevo.app.android.model.OrderHistoryModel
@@ -35,7 +35,7 @@ import retrofit2.Response
  */
 class OrderHistoryFragment : BaseFragment(), LoadListener {
 
-    private var adapter: OrderHistoryAdapter2? = null
+    private var adapter: PagedOrderHistoryAdapter? = null
     private var linearMgr: LinearLayoutManager? = null
     private var orderType: String? = null
     private var mIsLoading = false
@@ -88,7 +88,7 @@ class OrderHistoryFragment : BaseFragment(), LoadListener {
         super.onViewCreated(view, savedInstanceState)
         linearMgr = LinearLayoutManager(mContext)
         _binding!!.rvOrdersHistory.layoutManager = linearMgr
-        adapter = OrderHistoryAdapter2(
+        adapter = PagedOrderHistoryAdapter(
             requireContext(), this, ordersList, orderType.toString(),
             { order -> openReview(order) },
             AppUtils2.getCurrencySymbol(requireContext()),

@@ -17,7 +17,7 @@ import com.library.extensions.visible
 import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.BaseFragment
 import com.syrevo.app.android.R
-import com.syrevo.app.android.adapter.OrderHistoryAdapter2
+import com.syrevo.app.android.adapter.PagedOrderHistoryAdapter
 import com.syrevo.app.android.databinding.AllOrdersBinding
 import com.syrevo.app.android.model.OrderHistoryData
 import com.syrevo.app.android.model.OrderHistoryModel
@@ -43,7 +43,7 @@ class OrderHistoryFragment2 : BaseFragment(), LoadListener {
     private var lavNoData: LottieAnimationView? = null
     private var tvNoData: TextView? = null
     private var linearMgr: LinearLayoutManager? = null
-    var adapter: OrderHistoryAdapter2? = null
+    var adapter: PagedOrderHistoryAdapter? = null
         private set
     private var orderType: String? = null
     private var orderListCall: Call<OrderHistoryModel>? = null
@@ -245,7 +245,7 @@ class OrderHistoryFragment2 : BaseFragment(), LoadListener {
         linearMgr = LinearLayoutManager(mContext)
         rvOrderHistory?.layoutManager = linearMgr
         adapter =
-            OrderHistoryAdapter2(requireContext(), this@OrderHistoryFragment2, ordersList, orderType.toString(), OrderClickHandler(this@OrderHistoryFragment2), currencySymbol, PageChangeHandler(this@OrderHistoryFragment2))
+            PagedOrderHistoryAdapter(requireContext(), this@OrderHistoryFragment2, ordersList, orderType.toString(), OrderClickHandler(this@OrderHistoryFragment2), currencySymbol, PageChangeHandler(this@OrderHistoryFragment2))
         rvOrderHistory?.adapter = adapter
         rvOrderHistory?.isNestedScrollingEnabled = false
         // The first page is requested before the scroll listener is attached, so the listener

@@ -14,7 +14,7 @@ import com.library.extensions.gone
 import com.library.extensions.visible
 import com.syrevo.app.android.BaseFragment
 import com.syrevo.app.android.R
-import com.syrevo.app.android.adapter.OrderHistoryAdapter2
+import com.syrevo.app.android.adapter.PagedOrderHistoryAdapter
 import com.syrevo.app.android.databinding.AllOrdersBinding
 import com.syrevo.app.android.model.OrderHistoryData
 import com.syrevo.app.android.model.OrderHistoryModel
@@ -33,7 +33,7 @@ import retrofit2.Call
  */
 class OrdersHistoryFragment : BaseFragment(), LoadListener {
 
-    private var adapter: OrderHistoryAdapter2? = null
+    private var adapter: PagedOrderHistoryAdapter? = null
 
     private var linearMgr: LinearLayoutManager? = null
 
@@ -248,7 +248,7 @@ class OrdersHistoryFragment : BaseFragment(), LoadListener {
         val currencySymbol = AppUtils2.getCurrencySymbol(requireContext())
         this.linearMgr = LinearLayoutManager(mContext)
         binding.rvOrdersHistory.layoutManager = linearMgr
-        adapter = OrderHistoryAdapter2(requireContext(),
+        adapter = PagedOrderHistoryAdapter(requireContext(),
             this,
             ordersList,
             orderType.toString(),

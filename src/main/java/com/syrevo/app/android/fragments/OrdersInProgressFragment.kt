@@ -19,7 +19,7 @@ import com.library.extensions.visible
 import com.syrevo.app.android.BaseFragment
 import com.syrevo.app.android.R
 import com.syrevo.app.android.activities.ReviewActivity
-import com.syrevo.app.android.adapter.OrderHistoryAdapter2
+import com.syrevo.app.android.adapter.PagedOrderHistoryAdapter
 import com.syrevo.app.android.databinding.OrdersHistoryBinding
 import com.syrevo.app.android.model.OrderHistoryData
 import com.syrevo.app.android.model.OrderHistoryModel
@@ -38,7 +38,7 @@ class OrdersInProgressFragment : BaseFragment(), LoadListener {
     private var mIsLastPage = false
     private var rvOrderHistory: RecyclerView? = null
     private var linearMgr: LinearLayoutManager? = null
-    private var adapter: OrderHistoryAdapter2? = null
+    private var adapter: PagedOrderHistoryAdapter? = null
     private var previousSize = 0
     private var lastFetchSize = 0
     private var topScrollPos = 0
@@ -159,7 +159,7 @@ class OrdersInProgressFragment : BaseFragment(), LoadListener {
         linearMgr = LinearLayoutManager(mContext)
         rvOrderHistory?.layoutManager = linearMgr
         adapter =
-            OrderHistoryAdapter2(
+            PagedOrderHistoryAdapter(
                 requireContext(),
                 this,
                 ordersList,

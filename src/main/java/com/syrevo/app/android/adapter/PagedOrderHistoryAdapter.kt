@@ -25,7 +25,7 @@ import java.util.Locale
  * Pages order history rows with a trailing load-more footer. The footer is a blank
  * OrderHistoryData kept as the last list entry, so getItemCount counts it.
  */
-class OrderHistoryAdapter2 (
+class PagedOrderHistoryAdapter (
     private val context: Context,
     private val mCallback: LoadListener,
     private val ordersList: ArrayList<OrderHistoryData>,
@@ -297,7 +297,7 @@ class OrderHistoryAdapter2 (
 
     // Accessors in the form the Java view holders call them.
     companion object {
-        @JvmStatic fun getOrdersList(adapter: OrderHistoryAdapter2) = adapter.ordersList
-        @JvmStatic fun getCallback(adapter: OrderHistoryAdapter2) = adapter.mCallback
+        @JvmStatic fun getOrdersList(adapter: PagedOrderHistoryAdapter) = adapter.ordersList
+        @JvmStatic fun getCallback(adapter: PagedOrderHistoryAdapter) = adapter.mCallback
     }
 }
