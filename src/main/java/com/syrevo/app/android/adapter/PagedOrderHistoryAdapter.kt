@@ -115,7 +115,7 @@ class PagedOrderHistoryAdapter (
 
         if (viewType == itemView) {
             val binding = OrderHistoryItemBinding.inflate(inflater, parent)
-            return OrderHistoryViewHolder2(this, binding, reviewClick, position)
+            return PagedOrderHistoryViewHolder(this, binding, reviewClick, position)
         } else if (viewType == loadingView) {
             val binding =LoadMoreBinding.inflate(inflater, parent)
             return LoadMoreFooterViewHolder3(this, binding)
@@ -128,7 +128,7 @@ class PagedOrderHistoryAdapter (
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         when (getItemViewType(i)) {
             itemView -> {
-                val viewHolder: OrderHistoryViewHolder2 = holder as OrderHistoryViewHolder2
+                val viewHolder: PagedOrderHistoryViewHolder = holder as PagedOrderHistoryViewHolder
                 // The listener captures the bind-time position i, not the holder's current adapter
                 // position.
                 viewHolder.itemView.setOnClickListener {
@@ -285,7 +285,7 @@ class PagedOrderHistoryAdapter (
      * Requires the context to be OrderHistoryActivity; any other context throws
      * ClassCastException. The order, its position and the review view are passed together.
      */
-    private fun openOrderDetails(i: Int, h: OrderHistoryViewHolder2) {
+    private fun openOrderDetails(i: Int, h: PagedOrderHistoryViewHolder) {
        if (ordersList.size > 0) {
                 (context as OrderHistoryActivity).showOrderDetails(
                     ordersList[i],

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  * Row holder for one order. The review click is wired once in the constructor, and the order is
  * looked up when the click happens.
  */
-public final class OrderHistoryViewHolder2 extends RecyclerView.ViewHolder {
+public final class PagedOrderHistoryViewHolder extends RecyclerView.ViewHolder {
     final PagedOrderHistoryAdapter orderHistoryAdapter;
     private final OrderHistoryItemBinding itemOrderHistoryNewBinding;
     private final TextView amountSpent;
@@ -28,7 +28,7 @@ public final class OrderHistoryViewHolder2 extends RecyclerView.ViewHolder {
     private final Function1 reviewClick;
     private final Function1 position;
 
-    public OrderHistoryViewHolder2(PagedOrderHistoryAdapter pagedOrderHistoryAdapter, OrderHistoryItemBinding itemOrderHistoryNewBinding, Function1 reviewClick, Function1 position) {
+    public PagedOrderHistoryViewHolder(PagedOrderHistoryAdapter pagedOrderHistoryAdapter, OrderHistoryItemBinding itemOrderHistoryNewBinding, Function1 reviewClick, Function1 position) {
         super(itemOrderHistoryNewBinding.getRoot());
         this.orderHistoryAdapter = pagedOrderHistoryAdapter;
         this.itemOrderHistoryNewBinding = itemOrderHistoryNewBinding;
@@ -83,7 +83,7 @@ public final class OrderHistoryViewHolder2 extends RecyclerView.ViewHolder {
      * Adapter positions are used directly as indexes into the adapter's orders list, so the two
      * must stay in step.
      */
-    public static void onReviewClicked(OrderHistoryViewHolder2 viewHolder, PagedOrderHistoryAdapter orderHistoryAdapter) {
+    public static void onReviewClicked(PagedOrderHistoryViewHolder viewHolder, PagedOrderHistoryAdapter orderHistoryAdapter) {
         int pos = viewHolder.getAbsoluteAdapterPosition();
         if (pos == RecyclerView.NO_POSITION) {
             return;
