@@ -118,7 +118,7 @@ class PagedOrderHistoryAdapter (
             return PagedOrderHistoryViewHolder(this, binding, reviewClick, position)
         } else if (viewType == loadingView) {
             val binding =LoadMoreBinding.inflate(inflater, parent)
-            return LoadMoreFooterViewHolder3(this, binding)
+            return PagedOrderHistoryLoadMoreViewHolder(this, binding)
 
         } else {
             throw IllegalArgumentException("Unknown view type $viewType")
@@ -264,8 +264,8 @@ class PagedOrderHistoryAdapter (
 
             }
             loadingView -> {
-                val loadMoreFooterViewHolder: LoadMoreFooterViewHolder3 =
-                    holder as LoadMoreFooterViewHolder3
+                val loadMoreFooterViewHolder: PagedOrderHistoryLoadMoreViewHolder =
+                    holder as PagedOrderHistoryLoadMoreViewHolder
                 if (retryPageLoad) {
                     loadMoreFooterViewHolder.progressBar.gone()
                     loadMoreFooterViewHolder.errorLayout.visible()

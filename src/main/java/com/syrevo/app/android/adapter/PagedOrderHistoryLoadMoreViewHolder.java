@@ -15,14 +15,14 @@ import com.syrevo.app.android.databinding.LoadMoreBinding;
  * Footer row for the order history list. It shows either a progress bar or an error message with a
  * retry button.
  */
-public final class LoadMoreFooterViewHolder3 extends RecyclerView.ViewHolder implements View.OnClickListener {
+public final class PagedOrderHistoryLoadMoreViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     private final TextView mErrorTxt;
     private final LinearLayout mErrorLayout;
     private final ProgressBar mProgressBar;
     private final ImageButton mRetryBtn;
     final PagedOrderHistoryAdapter orderHistoryAdapter;
 
-    public LoadMoreFooterViewHolder3(PagedOrderHistoryAdapter pagedOrderHistoryAdapter, LoadMoreBinding loadMoreBinding) {
+    public PagedOrderHistoryLoadMoreViewHolder(PagedOrderHistoryAdapter pagedOrderHistoryAdapter, LoadMoreBinding loadMoreBinding) {
         super(loadMoreBinding.getRootView());
         this.orderHistoryAdapter = pagedOrderHistoryAdapter;
         LoadMoreBinding binding = loadMoreBinding;
