@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView
 import com.syrevo.app.android.R
 import com.syrevo.app.android.adapter.RechargePlanAdapter
 import com.syrevo.app.android.adapter.SpecialRechargePlanAdapter
-import com.syrevo.app.android.adapter.SpecialRechargePlanAdapter2
+import com.syrevo.app.android.adapter.SecondRechargePlanAdapter
 import com.syrevo.app.android.adapter.SpecialRechargePlanAdapter3
 import com.syrevo.app.android.databinding.RechargePaymentBinding
 import com.syrevo.app.android.model.DataPlan
@@ -50,7 +50,7 @@ class NewPaymentActivity : NewPaymentBaseActivity() {
     private val specialOfferPlans: ArrayList<DataPlan>? = ArrayList()
     private val rechargePlans: ArrayList<DataPlan>? = ArrayList()
     private var firstRechargeAdapter: SpecialRechargePlanAdapter? = null
-    private var secondRechargeAdapter: SpecialRechargePlanAdapter2? = null
+    private var secondRechargeAdapter: SecondRechargePlanAdapter? = null
     private var specialOfferAdapter: SpecialRechargePlanAdapter3? = null
     private var rechargePlanAdapter: RechargePlanAdapter? = null
     private var selectedPosition = 0
@@ -80,8 +80,8 @@ class NewPaymentActivity : NewPaymentBaseActivity() {
         firstRechargeAdapter = adapter
     }
 
-    fun getSecondRechargeAdapter(): SpecialRechargePlanAdapter2? = secondRechargeAdapter
-    fun setSecondRechargeAdapter(adapter: SpecialRechargePlanAdapter2?) {
+    fun getSecondRechargeAdapter(): SecondRechargePlanAdapter? = secondRechargeAdapter
+    fun setSecondRechargeAdapter(adapter: SecondRechargePlanAdapter?) {
         secondRechargeAdapter = adapter
     }
 

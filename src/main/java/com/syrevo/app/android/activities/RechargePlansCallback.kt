@@ -6,7 +6,7 @@ import com.library.extensions.gone
 import com.library.extensions.invisible
 import com.library.extensions.visible
 import com.syrevo.app.android.adapter.SpecialRechargePlanAdapter
-import com.syrevo.app.android.adapter.SpecialRechargePlanAdapter2
+import com.syrevo.app.android.adapter.SecondRechargePlanAdapter
 import com.syrevo.app.android.adapter.SpecialRechargePlanAdapter3
 import com.syrevo.app.android.model.ProductList
 import com.syrevo.app.android.utilities.AppDialogs
@@ -96,7 +96,7 @@ class RechargePlansCallback(private val activity:NewPaymentActivity,private val
                 }
                 else if(activity.isOfferApplicable()&&secondRecharge){
                     if(activity.getSpecialOfferPlans()?.size?:0>0){
-                        val adapter = SpecialRechargePlanAdapter2(
+                        val adapter = SecondRechargePlanAdapter(
                             activity,
                             activity.getSpecialOfferPlans(),
                             activity.getPlanExtras(),

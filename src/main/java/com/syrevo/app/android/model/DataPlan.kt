@@ -16,7 +16,7 @@ data class DataPlan(
     var tax: Double,
     var totalAmountAfterTax: Double,
     var specialOffer: Boolean,
-    // The second-recharge cards' texts (SpecialRechargePlanAdapter2); empty when not sent.
+    // The second-recharge cards' texts (SecondRechargePlanAdapter); empty when not sent.
     var titleOnCard: String = "",
     var title: String = "",
     var pricePlanContent: ArrayList<PricePlanContent>? = null

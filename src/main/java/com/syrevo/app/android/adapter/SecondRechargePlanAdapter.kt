@@ -24,7 +24,7 @@ import java.util.ArrayList
  * @property rechargeValueSymbol The symbol used for recharge values.
  * @property function The action to be performed on plan selection.
  */
-class SpecialRechargePlanAdapter2(
+class SecondRechargePlanAdapter(
     private val context: Context,
     private val specialRechargePlanList: ArrayList<DataPlan>?,
     val rechargeValueSymbol: String,
