@@ -18,7 +18,7 @@ import com.syrevo.app.android.R
 import com.syrevo.app.android.adapter.RechargePlanAdapter
 import com.syrevo.app.android.adapter.SpecialRechargePlanAdapter
 import com.syrevo.app.android.adapter.SecondRechargePlanAdapter
-import com.syrevo.app.android.adapter.SpecialRechargePlanAdapter3
+import com.syrevo.app.android.adapter.SpecialOfferPlanAdapter
 import com.syrevo.app.android.databinding.RechargePaymentBinding
 import com.syrevo.app.android.model.DataPlan
 import com.syrevo.app.android.network.RetrofitClient
@@ -51,7 +51,7 @@ class NewPaymentActivity : NewPaymentBaseActivity() {
     private val rechargePlans: ArrayList<DataPlan>? = ArrayList()
     private var firstRechargeAdapter: SpecialRechargePlanAdapter? = null
     private var secondRechargeAdapter: SecondRechargePlanAdapter? = null
-    private var specialOfferAdapter: SpecialRechargePlanAdapter3? = null
+    private var specialOfferAdapter: SpecialOfferPlanAdapter? = null
     private var rechargePlanAdapter: RechargePlanAdapter? = null
     private var selectedPosition = 0
     private var recommendedPlanFound = false
@@ -85,8 +85,8 @@ class NewPaymentActivity : NewPaymentBaseActivity() {
         secondRechargeAdapter = adapter
     }
 
-    fun getSpecialOfferAdapter(): SpecialRechargePlanAdapter3? = specialOfferAdapter
-    fun setSpecialOfferAdapter(adapter: SpecialRechargePlanAdapter3?) {
+    fun getSpecialOfferAdapter(): SpecialOfferPlanAdapter? = specialOfferAdapter
+    fun setSpecialOfferAdapter(adapter: SpecialOfferPlanAdapter?) {
         specialOfferAdapter = adapter
     }
 

@@ -7,7 +7,7 @@ import com.library.extensions.invisible
 import com.library.extensions.visible
 import com.syrevo.app.android.adapter.SpecialRechargePlanAdapter
 import com.syrevo.app.android.adapter.SecondRechargePlanAdapter
-import com.syrevo.app.android.adapter.SpecialRechargePlanAdapter3
+import com.syrevo.app.android.adapter.SpecialOfferPlanAdapter
 import com.syrevo.app.android.model.ProductList
 import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.LogHolder
@@ -118,7 +118,7 @@ class RechargePlansCallback(private val activity:NewPaymentActivity,private val
                 }
                 else{
                     if(activity.getSpecialOfferPlans()?.size?:0>0){
-                        val adapter = SpecialRechargePlanAdapter3(
+                        val adapter = SpecialOfferPlanAdapter(
                             activity,
                             activity.getSpecialOfferPlans(),
                             activity.getSpecialOfferExtras(),

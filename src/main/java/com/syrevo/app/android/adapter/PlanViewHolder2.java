@@ -13,7 +13,7 @@ import com.syrevo.app.android.databinding.CoinPlanItemBinding;
  */
 public final class PlanViewHolder2 extends RecyclerView.ViewHolder {
 
-  final SpecialRechargePlanAdapter3 adapter;
+  final SpecialOfferPlanAdapter adapter;
     private final CoinPlanItemBinding itemPlanBinding;
     private final kotlin.jvm.functions.Function1 function;
     private ImageView selectedPlan;
@@ -23,7 +23,7 @@ public final class PlanViewHolder2 extends RecyclerView.ViewHolder {
     public final TextView getCoinTxt(){
         return this.coinTxt;
     }
-    public PlanViewHolder2(final SpecialRechargePlanAdapter3 adapter, CoinPlanItemBinding itemPlanBinding, kotlin.jvm.functions.Function1 function){
+    public PlanViewHolder2(final SpecialOfferPlanAdapter adapter, CoinPlanItemBinding itemPlanBinding, kotlin.jvm.functions.Function1 function){
         super(itemPlanBinding.getRootView());
 
         this.adapter = adapter;
@@ -38,12 +38,12 @@ public final class PlanViewHolder2 extends RecyclerView.ViewHolder {
     }
 
     // Reports the chosen plan, marks it as selected in the adapter and redraws the list.
-    public static void onPlanSelected(final PlanViewHolder2 holder,  final SpecialRechargePlanAdapter3 adapter) {
+    public static void onPlanSelected(final PlanViewHolder2 holder,  final SpecialOfferPlanAdapter adapter) {
 
         // Order matters: the callback runs first, then the index is stored, then the list is
         // redrawn so both old and new selected rows update.
         holder.function.invoke(holder.getAbsoluteAdapterPosition());
-        SpecialRechargePlanAdapter3.setIndex(adapter, holder.getAbsoluteAdapterPosition());
+        SpecialOfferPlanAdapter.setIndex(adapter, holder.getAbsoluteAdapterPosition());
         // A full refresh is used because the previously selected row's position is not known here.
         adapter.notifyDataSetChanged();
 

@@ -23,7 +23,7 @@ import com.syrevo.app.android.model.DataPlan
  * Shows recharge plans with one highlighted row at adapter position `index`. Only a tap reports a
  * plan to `function`; `updateSelection` moves the highlight without calling it.
  */
-class SpecialRechargePlanAdapter3(
+class SpecialOfferPlanAdapter(
     private val context: Context,
     private val planList: ArrayList<DataPlan>?,
     private val paymentSymbol: String,
@@ -40,7 +40,7 @@ class SpecialRechargePlanAdapter3(
     companion object {
         // The selected index as PlanViewHolder2 (the top-level holder) sets it.
         @JvmStatic
-        fun setIndex(adapter: SpecialRechargePlanAdapter3, index: Int) {
+        fun setIndex(adapter: SpecialOfferPlanAdapter, index: Int) {
             adapter.index = index
         }
     }
