@@ -47,7 +47,7 @@ public final class SpecialRechargePlanAdapter extends RecyclerView.Adapter<Recyc
         this.specialRechargePlanList = specialRechargePlanList;
         this.rechargeValueSymbol = rechargeValueSymbol;
 
-        // The listener is kept as a Function1 and handed to each PlanViewHolder4 built in
+        // The listener is kept as a Function1 and handed to each FirstRechargePlanViewHolder built in
         // onCreateViewHolder.
         function = newPaymentFirstRechargeScreen;
     }
@@ -147,8 +147,8 @@ public final class SpecialRechargePlanAdapter extends RecyclerView.Adapter<Recyc
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
-        // The cast holds because onCreateViewHolder only ever returns PlanViewHolder4.
-        PlanViewHolder4 planHolder = (PlanViewHolder4) holder;
+        // The cast holds because onCreateViewHolder only ever returns FirstRechargePlanViewHolder.
+        FirstRechargePlanViewHolder planHolder = (FirstRechargePlanViewHolder) holder;
         ArrayList store_List = specialRechargePlanList;
         // A null list or a null entry binds nothing, so a recycled row keeps whatever it showed
         // before.
@@ -181,7 +181,7 @@ public final class SpecialRechargePlanAdapter extends RecyclerView.Adapter<Recyc
                         // The layout root must be a MaterialCardView. It is passed both as the
                         // binding root and as the card.
                         MaterialCardView cardView = (MaterialCardView) inflate;
-                        return new PlanViewHolder4(this, new PriceTalkTimeItemBinding(cardView, cardView, imageView, textView, textView2, view), this.function);
+                        return new FirstRechargePlanViewHolder(this, new PriceTalkTimeItemBinding(cardView, cardView, imageView, textView, textView2, view), this.function);
                     }
                 }
             }

@@ -12,18 +12,18 @@ import kotlin.jvm.functions.Function1;
  * One first-recharge offer card of SpecialRechargePlanAdapter: the price and the coins it gives.
  * Tapping it reports the position and makes it the adapter's selected card.
  */
-public final class PlanViewHolder4 extends RecyclerView.ViewHolder {
+public final class FirstRechargePlanViewHolder extends RecyclerView.ViewHolder {
 
     final SpecialRechargePlanAdapter adapter;
     private final PriceTalkTimeItemBinding binding;
     private final Function1 function;
 
-    public PlanViewHolder4(SpecialRechargePlanAdapter adapter, PriceTalkTimeItemBinding binding, Function1 function) {
+    public FirstRechargePlanViewHolder(SpecialRechargePlanAdapter adapter, PriceTalkTimeItemBinding binding, Function1 function) {
         super(binding.getRoot());
         this.adapter = adapter;
         this.binding = binding;
         this.function = function;
-        this.itemView.setOnClickListener(view -> selectItem(adapter, PlanViewHolder4.this));
+        this.itemView.setOnClickListener(view -> selectItem(adapter, FirstRechargePlanViewHolder.this));
     }
 
     public final void bind(DataPlan plan, int position) {
@@ -36,7 +36,7 @@ public final class PlanViewHolder4 extends RecyclerView.ViewHolder {
     }
 
     // Reports the chosen card first, then stores it as selected and redraws the list.
-    public static void selectItem(SpecialRechargePlanAdapter adapter, PlanViewHolder4 holder) {
+    public static void selectItem(SpecialRechargePlanAdapter adapter, FirstRechargePlanViewHolder holder) {
         if (holder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) return;
         holder.function.invoke(holder.getAbsoluteAdapterPosition());
         SpecialRechargePlanAdapter.setIndex(adapter, holder.getAbsoluteAdapterPosition());
