@@ -50,7 +50,7 @@ class SubscriptionPlansAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as PlanViewHolder3).binding.apply {
+        (holder as SubscriptionPlanViewHolder).binding.apply {
             tvPlanName.text =
                 "${
                     subscriptionPlans?.get(position)?.name!!.replaceFirstChar {
@@ -151,6 +151,6 @@ class SubscriptionPlansAdapter(
         // Not attached to the parent, because RecyclerView adds the row itself.
         val view: View = LayoutInflater.from(parent.context).inflate(R.layout.item_subscription_plan, parent,false)
         val binding = PlanItemBinding.bind(view)
-        return PlanViewHolder3(this, binding, selectedPosition)
+        return SubscriptionPlanViewHolder(this, binding, selectedPosition)
     }
 }

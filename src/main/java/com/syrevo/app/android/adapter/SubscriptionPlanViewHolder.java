@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * One subscription plan row. Tapping the row selects that plan.
  */
-public final class PlanViewHolder3 extends RecyclerView.ViewHolder {
+public final class SubscriptionPlanViewHolder extends RecyclerView.ViewHolder {
 
    private final PlanItemBinding binding;
     private final Function1 selectedPosition;
@@ -21,7 +21,7 @@ public final class PlanViewHolder3 extends RecyclerView.ViewHolder {
     /**
      * Provide a reference to the type of views that you are using (custom ViewHolder).
      */
-    public PlanViewHolder3(SubscriptionPlansAdapter subscriptionPlansAdapter, PlanItemBinding planItemBinding, Function1 selectedPosition) {
+    public SubscriptionPlanViewHolder(SubscriptionPlansAdapter subscriptionPlansAdapter, PlanItemBinding planItemBinding, Function1 selectedPosition) {
         super(planItemBinding.getRootView());
         this.adapter = subscriptionPlansAdapter;
         this.binding = planItemBinding;
@@ -48,7 +48,7 @@ public final class PlanViewHolder3 extends RecyclerView.ViewHolder {
     /**
      * Reports the chosen position to the callback first, then stores it as the adapter's index.
      */
-    public static void handleSelection(PlanViewHolder3 holder, SubscriptionPlansAdapter adapter) {
+    public static void handleSelection(SubscriptionPlanViewHolder holder, SubscriptionPlansAdapter adapter) {
         if (holder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) return;
         holder.selectedPosition.invoke(holder.getAbsoluteAdapterPosition());
         adapter.setIndex(holder.getAbsoluteAdapterPosition());
