@@ -56,7 +56,7 @@ class SpecialOfferPlanAdapter(
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as PlanViewHolder2
+        holder as PlanViewHolder
         // With "₹" the amount is truncated to an Int. With any other symbol the truncated amount
         // is integer-divided by 85, e.g. 850.0 gives 10 and 99.9 gives 99, then 1. A null amount
         // shows as the text "null".
@@ -105,7 +105,7 @@ class SpecialOfferPlanAdapter(
                                         view as ConstraintLayout, coinTxt, emptyView, offerInPercentt,
                                         productBg, productCard, rupeeTxt, selectedPlan
                                     )
-                                    return PlanViewHolder2(binding)
+                                    return PlanViewHolder(binding)
                                 }
                             }
                         }
@@ -118,7 +118,7 @@ class SpecialOfferPlanAdapter(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    inner class PlanViewHolder2(binding: CoinPlanItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class PlanViewHolder(binding: CoinPlanItemBinding) : RecyclerView.ViewHolder(binding.root) {
         private var boundingView: MaterialCardView = binding.productCard
         private var rupee = binding.rupeeTxt
         private var coin = binding.coinTxt
