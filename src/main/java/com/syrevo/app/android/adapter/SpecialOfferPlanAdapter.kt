@@ -38,7 +38,7 @@ class SpecialOfferPlanAdapter(
     private var index = 0
 
     companion object {
-        // The selected index as PlanViewHolder2 (the top-level holder) sets it.
+        // The selected index as SpecialOfferPlanViewHolder (the top-level holder) sets it.
         @JvmStatic
         fun setIndex(adapter: SpecialOfferPlanAdapter, index: Int) {
             adapter.index = index

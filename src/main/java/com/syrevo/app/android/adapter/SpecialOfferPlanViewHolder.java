@@ -11,7 +11,7 @@ import com.syrevo.app.android.databinding.CoinPlanItemBinding;
  * One recharge plan row. Tapping it reports the position and makes it the adapter's selected
  * index.
  */
-public final class PlanViewHolder2 extends RecyclerView.ViewHolder {
+public final class SpecialOfferPlanViewHolder extends RecyclerView.ViewHolder {
 
   final SpecialOfferPlanAdapter adapter;
     private final CoinPlanItemBinding itemPlanBinding;
@@ -23,7 +23,7 @@ public final class PlanViewHolder2 extends RecyclerView.ViewHolder {
     public final TextView getCoinTxt(){
         return this.coinTxt;
     }
-    public PlanViewHolder2(final SpecialOfferPlanAdapter adapter, CoinPlanItemBinding itemPlanBinding, kotlin.jvm.functions.Function1 function){
+    public SpecialOfferPlanViewHolder(final SpecialOfferPlanAdapter adapter, CoinPlanItemBinding itemPlanBinding, kotlin.jvm.functions.Function1 function){
         super(itemPlanBinding.getRootView());
 
         this.adapter = adapter;
@@ -34,11 +34,11 @@ public final class PlanViewHolder2 extends RecyclerView.ViewHolder {
         rupeeTxt = itemPlanBinding.rupeeTxt;
         coinTxt = itemPlanBinding.coinTxt;
 
-        itemView.setOnClickListener(view -> onPlanSelected(PlanViewHolder2.this, adapter));
+        itemView.setOnClickListener(view -> onPlanSelected(SpecialOfferPlanViewHolder.this, adapter));
     }
 
     // Reports the chosen plan, marks it as selected in the adapter and redraws the list.
-    public static void onPlanSelected(final PlanViewHolder2 holder,  final SpecialOfferPlanAdapter adapter) {
+    public static void onPlanSelected(final SpecialOfferPlanViewHolder holder,  final SpecialOfferPlanAdapter adapter) {
 
         // Order matters: the callback runs first, then the index is stored, then the list is
         // redrawn so both old and new selected rows update.
