@@ -322,7 +322,7 @@ class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListen
                 RetrofitClient.createApi().recommendedAstrologerList(pageLimit, currentPage)
             }
             // A separate callback is used for appended pages, unlike the full-load callback.
-            recommendedListingCall?.enqueue(AstrologerListCallback2(this))
+            recommendedListingCall?.enqueue(RecommendedAstrologersNextPageCallback(this))
         }
     }
 

@@ -13,10 +13,10 @@ import retrofit2.Response;
 /**
  * Appends the next page of recommended astrologers to the home fragment's list.
  */
-public final class AstrologerListCallback2 implements Callback<AstrologerListModel> {
+public final class RecommendedAstrologersNextPageCallback implements Callback<AstrologerListModel> {
     final HomeFragment homeFragment;
 
-    public AstrologerListCallback2(HomeFragment homeFragment) {
+    public RecommendedAstrologersNextPageCallback(HomeFragment homeFragment) {
         this.homeFragment = homeFragment;
     }
 
