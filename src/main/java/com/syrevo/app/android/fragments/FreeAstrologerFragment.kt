@@ -338,7 +338,7 @@ class FreeAstrologerFragment : BaseFragment(), LoadListener, PositionListener {
             } else {
                 RetrofitClient.createApi().freeAstrologerCallList(type, currentPage, pageLimit)
             }
-            astrologerListCall?.enqueue(AstrologerListCallback3(this, isRefreshed))
+            astrologerListCall?.enqueue(FreeAstrologerListCallback(this, isRefreshed))
         } else {
             AppDialogs.showNoInternetDialog(mContext)
         }

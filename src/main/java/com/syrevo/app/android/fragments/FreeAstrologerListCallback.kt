@@ -15,7 +15,7 @@ import retrofit2.Response
  * Loads the first page for FreeAstrologerFragment and replaces the whole list instead of
  * appending. swipe selects which loading indicator is stopped.
  */
-class AstrologerListCallback3(
+class FreeAstrologerListCallback(
     private val fragment: FreeAstrologerFragment,
     private val swipe: Boolean
 ) : Callback<AstrologerListModel?> {
