@@ -57,8 +57,8 @@ public final class OrderListLoadCallback implements Callback<OrderHistoryModel> 
             // hidden after the if/else.
             if (response.code() == 401) {
                 Context context = OrdersInProgressFragment.getContext(this.fragment);
-                SwipeRefreshAction2 swipeRefreshAction2 = new SwipeRefreshAction2(this.fragment, this.swipe);
-                ((BaseActivity) context).refreshAccessToken("chat_all_orders_listing", swipeRefreshAction2);
+                OrdersInProgressRetryAction ordersInProgressRetryAction = new OrdersInProgressRetryAction(this.fragment, this.swipe);
+                ((BaseActivity) context).refreshAccessToken("chat_all_orders_listing", ordersInProgressRetryAction);
             } else {
                 if (response.code() == 200) {
                     if (this.fragment.isAdded()) {

@@ -3,7 +3,7 @@ package com.syrevo.app.android.fragments
 /**
  * Reruns the in-progress orders' first-page load after a token refresh, keeping the swipe flag.
  */
-class SwipeRefreshAction2(private val fragment: OrdersInProgressFragment, private val swipe: Boolean) : () -> Unit {
+class OrdersInProgressRetryAction(private val fragment: OrdersInProgressFragment, private val swipe: Boolean) : () -> Unit {
     override fun invoke() {
         fragment.fetchOrders(swipe)
     }
