@@ -19,7 +19,7 @@ import com.syrevo.app.android.databinding.AstroDetailPopupBinding;
 import com.syrevo.app.android.fragments.FreeAstrologerFragment;
 import com.syrevo.app.android.fragments.KundliPriceListener;
 import com.syrevo.app.android.fragments.OrderHistoryFragment;
-import com.syrevo.app.android.fragments.OrderHistoryFragment2;
+import com.syrevo.app.android.fragments.CompletedOrderHistoryFragment;
 import com.syrevo.app.android.fragments.OrdersHistoryFragment;
 import com.syrevo.app.android.fragments.OrdersInProgressFragment;
 import com.syrevo.app.android.fragments.PujaPriceListener;
@@ -110,7 +110,7 @@ public final class MultiCallbackDispatcher implements OnCompleteListener, OnSucc
                 OrderHistoryFragment.onReviewResult((OrderHistoryFragment) this.target, (ActivityResult) obj);
                 return;
             case 14:
-                OrderHistoryFragment2.handleReviewResult((OrderHistoryFragment2) this.target, (ActivityResult) obj);
+                CompletedOrderHistoryFragment.handleReviewResult((CompletedOrderHistoryFragment) this.target, (ActivityResult) obj);
                 return;
             case 18:
                 OrdersInProgressFragment.onReviewResult((OrdersInProgressFragment) this.target, (ActivityResult) obj);

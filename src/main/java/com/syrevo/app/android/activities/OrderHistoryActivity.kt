@@ -26,7 +26,7 @@ import com.syrevo.app.android.databinding.CommonToolbarBinding
 import com.syrevo.app.android.databinding.OrderDetailsDialogBinding
 import com.syrevo.app.android.databinding.OrderHistoryBinding
 import com.syrevo.app.android.fragments.OrderHistoryFragment
-import com.syrevo.app.android.fragments.OrderHistoryFragment2
+import com.syrevo.app.android.fragments.CompletedOrderHistoryFragment
 import com.syrevo.app.android.fragments.OrdersHistoryFragment
 import com.syrevo.app.android.fragments.OrdersInProgressFragment
 import com.syrevo.app.android.model.OrderHistoryData
@@ -224,8 +224,8 @@ class OrderHistoryActivity : BaseActivity() {
                 2 -> if (activity.orderType == "call")
                     fm.findFragmentByTag("f2") as OrdersHistoryFragment?
                 else
-                    fm.findFragmentByTag("f2") as OrderHistoryFragment2?
-                else -> fm.findFragmentByTag("f3") as OrderHistoryFragment2?
+                    fm.findFragmentByTag("f2") as CompletedOrderHistoryFragment?
+                else -> fm.findFragmentByTag("f3") as CompletedOrderHistoryFragment?
             }
 
             if (NetworkState.isNetworkAvailable(activity)) {
@@ -242,7 +242,7 @@ class OrderHistoryActivity : BaseActivity() {
                         currentFragment.getAdapter()?.clearOrders()
                         currentFragment.fetchOrders(true)
                     }
-                    is OrderHistoryFragment2 -> {
+                    is CompletedOrderHistoryFragment -> {
                         currentFragment.resetPageStart()
                         currentFragment.adapter?.clearOrders()
                         currentFragment.loadOrders(true)

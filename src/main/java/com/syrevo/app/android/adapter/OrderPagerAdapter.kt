@@ -5,13 +5,13 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.syrevo.app.android.activities.OrderHistoryActivity
 import com.syrevo.app.android.fragments.OrderHistoryFragment
-import com.syrevo.app.android.fragments.OrderHistoryFragment2
+import com.syrevo.app.android.fragments.CompletedOrderHistoryFragment
 import com.syrevo.app.android.fragments.OrdersHistoryFragment
 import com.syrevo.app.android.fragments.OrdersInProgressFragment
 
 /**
  * Tab pages for one order type. call gets four pages: history, in-progress, OrdersHistoryFragment
- * and OrderHistoryFragment2. Other types drop the in-progress page and shift the last two down.
+ * and CompletedOrderHistoryFragment. Other types drop the in-progress page and shift the last two down.
  */
 class OrderPagerAdapter(
     private val orderType: String,
@@ -45,17 +45,17 @@ class OrderPagerAdapter(
                 arguments = Bundle().apply {
                     putString("orderType", orderType)
                 }
-            } else  OrderHistoryFragment2().apply {
+            } else  CompletedOrderHistoryFragment().apply {
                 arguments = Bundle().apply {
                     putString("orderType", orderType)
                 }
             }
-            3 -> OrderHistoryFragment2().apply {
+            3 -> CompletedOrderHistoryFragment().apply {
                 arguments = Bundle().apply {
                     putString("orderType", orderType)
                 }
             }
-            else -> OrderHistoryFragment2().apply {
+            else -> CompletedOrderHistoryFragment().apply {
                 arguments = Bundle().apply {
                     putString("orderType", orderType)
                 }

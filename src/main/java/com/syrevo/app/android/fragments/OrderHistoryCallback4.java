@@ -26,10 +26,10 @@ import retrofit2.Response;
  * action after a token refresh.
  */
 public final class OrderHistoryCallback4 implements Callback<OrderHistoryModel> {
-    final OrderHistoryFragment2 fragment;
+    final CompletedOrderHistoryFragment fragment;
     final boolean swipe;
 
-    public OrderHistoryCallback4(OrderHistoryFragment2 fragment, boolean swipe) {
+    public OrderHistoryCallback4(CompletedOrderHistoryFragment fragment, boolean swipe) {
         this.fragment = fragment;
         this.swipe = swipe;
     }
@@ -42,9 +42,9 @@ public final class OrderHistoryCallback4 implements Callback<OrderHistoryModel> 
             return;
         }
         fragment.stopProgressDialog();
-        ((OrderHistoryActivity) OrderHistoryFragment2.getMContext(fragment)).hideRefreshing();
+        ((OrderHistoryActivity) CompletedOrderHistoryFragment.getMContext(fragment)).hideRefreshing();
         if (t instanceof SocketTimeoutException) {
-            AppDialogs.showTimeoutFailure(OrderHistoryFragment2.getMContext(fragment));
+            AppDialogs.showTimeoutFailure(CompletedOrderHistoryFragment.getMContext(fragment));
         } else if (!call.isCanceled()) {
             fragment.showToast(t.getMessage() != null ? t.getMessage() : "");
         }
@@ -56,7 +56,7 @@ public final class OrderHistoryCallback4 implements Callback<OrderHistoryModel> 
             // A 401 requests a token refresh with a retry action for the same fragment and swipe
             // flag. The list stays unchanged until that retry runs.
             if (response.code() == 401) {
-                ((BaseActivity) OrderHistoryFragment2.getMContext(fragment)).refreshAccessToken("call_all_orders_listing", new OrderHistoryRetryAction(fragment, swipe));
+                ((BaseActivity) CompletedOrderHistoryFragment.getMContext(fragment)).refreshAccessToken("call_all_orders_listing", new OrderHistoryRetryAction(fragment, swipe));
             } else {
                 if (response.code() == 200) {
                     OrderHistoryModel orderHistoryModel = (OrderHistoryModel) response.body();
@@ -64,7 +64,7 @@ public final class OrderHistoryCallback4 implements Callback<OrderHistoryModel> 
                     // shows the server message, or an empty string when there is none.
                     if (orderHistoryModel != null && orderHistoryModel.getSuccess()) {
                         orderHistoryModel = (OrderHistoryModel) response.body();
-                        OrderHistoryFragment2.setTotalPages(fragment, orderHistoryModel != null ? orderHistoryModel.getPageCount() : null);
+                        CompletedOrderHistoryFragment.setTotalPages(fragment, orderHistoryModel != null ? orderHistoryModel.getPageCount() : null);
                         orderHistoryModel = (OrderHistoryModel) response.body();
                         List<OrderHistoryData> data = orderHistoryModel != null ? orderHistoryModel.getData() : null;
                         // A successful response with no orders shows the empty state and keeps the
@@ -76,25 +76,25 @@ public final class OrderHistoryCallback4 implements Callback<OrderHistoryModel> 
                             fragment.sharedPreferenceUtil.commit2();
                             // Each response replaces the whole list rather than appending, so
                             // lastFetchSize is this response's count.
-                            OrderHistoryFragment2.getOrdersList(fragment).clear();
-                            OrderHistoryFragment2.getOrdersList(fragment).addAll(((OrderHistoryModel) response.body()).getData());
+                            CompletedOrderHistoryFragment.getOrdersList(fragment).clear();
+                            CompletedOrderHistoryFragment.getOrdersList(fragment).addAll(((OrderHistoryModel) response.body()).getData());
                             RecyclerView.Adapter<?> adapter = fragment.getAdapter();
                             if (adapter != null) {
                                 adapter.notifyDataSetChanged();
                             }
-                            OrderHistoryFragment2.setLastFetchSize(fragment, OrderHistoryFragment2.getOrdersList(fragment).size());
-                            OrderHistoryFragment2.setIsLastPage(fragment, false);
+                            CompletedOrderHistoryFragment.setLastFetchSize(fragment, CompletedOrderHistoryFragment.getOrdersList(fragment).size());
+                            CompletedOrderHistoryFragment.setIsLastPage(fragment, false);
                             // Pages count from zero. With totalPages 5, isLastPage becomes true
                             // only at currentPage 4.
-                            if (OrderHistoryFragment2.getCurrentPage(fragment) == OrderHistoryFragment2.getTotalPages(fragment) - 1) {
-                                OrderHistoryFragment2.setIsLastPage(fragment, true);
+                            if (CompletedOrderHistoryFragment.getCurrentPage(fragment) == CompletedOrderHistoryFragment.getTotalPages(fragment) - 1) {
+                                CompletedOrderHistoryFragment.setIsLastPage(fragment, true);
                             }
-                            OrderHistoryFragment2.updateEmptyState(fragment, true);
+                            CompletedOrderHistoryFragment.updateEmptyState(fragment, true);
                         } else {
-                            OrderHistoryFragment2.updateEmptyState(fragment, false);
+                            CompletedOrderHistoryFragment.updateEmptyState(fragment, false);
                         }
                     } else {
-                        OrderHistoryFragment2.updateEmptyState(fragment, false);
+                        CompletedOrderHistoryFragment.updateEmptyState(fragment, false);
                         BaseFragment baseFragment = fragment;
                         OrderHistoryModel orderHistoryModel2 = (OrderHistoryModel) response.body();
                         String message = orderHistoryModel2 != null ? orderHistoryModel2.getMessage() : null;
@@ -104,7 +104,7 @@ public final class OrderHistoryCallback4 implements Callback<OrderHistoryModel> 
                         baseFragment.showToast(message);
                     }
                 } else if (fragment.isAdded()) {
-                    OrderHistoryFragment2.updateEmptyState(fragment, false);
+                    CompletedOrderHistoryFragment.updateEmptyState(fragment, false);
                     ErrorReporter companion = LogHolder.Companion;
                     ResponseBody errorBody = response.errorBody();
                     // Reading the error body can throw IOException, which the catch rethrows. A
@@ -113,7 +113,7 @@ public final class OrderHistoryCallback4 implements Callback<OrderHistoryModel> 
                     fragment.showToast(ero.getMessage());
                 }
             }
-            ((OrderHistoryActivity) OrderHistoryFragment2.getMContext(fragment)).hideRefreshing();
+            ((OrderHistoryActivity) CompletedOrderHistoryFragment.getMContext(fragment)).hideRefreshing();
         } catch (Throwable e) {
             // Every throwable propagates unchanged, and stopRefreshing is then skipped.
             throw sneakyThrow(e);

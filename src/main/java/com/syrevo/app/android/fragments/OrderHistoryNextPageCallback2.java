@@ -15,14 +15,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Loads a further page of completed orders (OrderHistoryFragment2) and appends it to the existing list instead of
+ * Loads a further page of completed orders (CompletedOrderHistoryFragment) and appends it to the existing list instead of
  * replacing it.
  */
 public final class OrderHistoryNextPageCallback2 implements Callback<OrderHistoryModel> {
-    final OrderHistoryFragment2 fragment;
+    final CompletedOrderHistoryFragment fragment;
 
-    public OrderHistoryNextPageCallback2(OrderHistoryFragment2 orderHistoryFragment2) {
-        this.fragment = orderHistoryFragment2;
+    public OrderHistoryNextPageCallback2(CompletedOrderHistoryFragment completedOrderHistoryFragment) {
+        this.fragment = completedOrderHistoryFragment;
     }
 
     @Override // retrofit2.Callback
@@ -33,7 +33,7 @@ public final class OrderHistoryNextPageCallback2 implements Callback<OrderHistor
             return;
         }
         // Any other failure, not only a timeout, shows an error in the load-more row.
-        this.fragment.getAdapter().showError(OrderHistoryFragment2.getErrorMessage(this.fragment, th), true);
+        this.fragment.getAdapter().showError(CompletedOrderHistoryFragment.getErrorMessage(this.fragment, th), true);
     }
 
     @Override // retrofit2.Callback
@@ -43,8 +43,8 @@ public final class OrderHistoryNextPageCallback2 implements Callback<OrderHistor
             // On 401 the page is retried through the token refresh, and nothing else in this
             // method runs.
             if (response.code() == 401) {
-                Context context = OrderHistoryFragment2.getMContext(this.fragment);
-                OrderHistoryFragment2 pageFragment = this.fragment;
+                Context context = CompletedOrderHistoryFragment.getMContext(this.fragment);
+                CompletedOrderHistoryFragment pageFragment = this.fragment;
                 ((BaseActivity) context).refreshAccessToken("chat_all_orders_listing_next_page", () -> {
                     pageFragment.fetchOrders();
                     return kotlin.Unit.INSTANCE;
@@ -55,8 +55,8 @@ public final class OrderHistoryNextPageCallback2 implements Callback<OrderHistor
             // cleared and the page steps back, so scrolling asks for it again.
             if (response.code() != 200) {
                 this.fragment.getAdapter().removeLoadingFooter();
-                OrderHistoryFragment2.setIsLoading(this.fragment, false);
-                OrderHistoryFragment2.setCurrentPage(this.fragment, OrderHistoryFragment2.getCurrentPage(this.fragment) - 1);
+                CompletedOrderHistoryFragment.setIsLoading(this.fragment, false);
+                CompletedOrderHistoryFragment.setCurrentPage(this.fragment, CompletedOrderHistoryFragment.getCurrentPage(this.fragment) - 1);
                 if (this.fragment.isAdded()) {
                     ErrorReporter errorReporter = LogHolder.Companion;
                     ResponseBody errorBody = response.errorBody();
@@ -70,8 +70,8 @@ public final class OrderHistoryNextPageCallback2 implements Callback<OrderHistor
             // none.
             if (body == null || !body.getSuccess()) {
                 this.fragment.getAdapter().removeLoadingFooter();
-                OrderHistoryFragment2.setIsLoading(this.fragment, false);
-                OrderHistoryFragment2.setCurrentPage(this.fragment, OrderHistoryFragment2.getCurrentPage(this.fragment) - 1);
+                CompletedOrderHistoryFragment.setIsLoading(this.fragment, false);
+                CompletedOrderHistoryFragment.setCurrentPage(this.fragment, CompletedOrderHistoryFragment.getCurrentPage(this.fragment) - 1);
                 BaseFragment baseFragment = this.fragment;
                 OrderHistoryModel body2 = response.body();
                 String message = body2 != null ? body2.getMessage() : null;
@@ -80,23 +80,23 @@ public final class OrderHistoryNextPageCallback2 implements Callback<OrderHistor
             }
             this.fragment.getAdapter().removeLoadingFooter();
             // The size before appending marks where the new rows start.
-            OrderHistoryFragment2.setPreviousSize(this.fragment, OrderHistoryFragment2.getOrdersList(this.fragment).size());
+            CompletedOrderHistoryFragment.setPreviousSize(this.fragment, CompletedOrderHistoryFragment.getOrdersList(this.fragment).size());
             // Clearing the loading flag lets the scroll listener request another page.
-            OrderHistoryFragment2.setIsLoading(this.fragment, false);
+            CompletedOrderHistoryFragment.setIsLoading(this.fragment, false);
             OrderHistoryModel body3 = response.body();
             // A missing data list counts as an empty page.
             if (body3 != null && body3.getData() != null) {
-                OrderHistoryFragment2.getOrdersList(this.fragment).addAll(body3.getData());
+                CompletedOrderHistoryFragment.getOrdersList(this.fragment).addAll(body3.getData());
             }
             OrderHistoryModel body4 = response.body();
-            OrderHistoryFragment2.setLastFetchSize(this.fragment, body4.getData() != null ? body4.getData().size() : 0);
+            CompletedOrderHistoryFragment.setLastFetchSize(this.fragment, body4.getData() != null ? body4.getData().size() : 0);
             androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter = this.fragment.getAdapter();
             if (adapter != null) {
-                adapter.notifyItemRangeInserted(OrderHistoryFragment2.getPreviousSize(this.fragment), OrderHistoryFragment2.getOrdersList(this.fragment).size() - OrderHistoryFragment2.getPreviousSize(this.fragment));
+                adapter.notifyItemRangeInserted(CompletedOrderHistoryFragment.getPreviousSize(this.fragment), CompletedOrderHistoryFragment.getOrdersList(this.fragment).size() - CompletedOrderHistoryFragment.getPreviousSize(this.fragment));
             }
             // Pages are zero-based: with 4 total pages, the end is reached at current page 3.
-            if (OrderHistoryFragment2.getCurrentPage(this.fragment) == OrderHistoryFragment2.getTotalPages(this.fragment) - 1) {
-                OrderHistoryFragment2.setIsLastPage(this.fragment, true);
+            if (CompletedOrderHistoryFragment.getCurrentPage(this.fragment) == CompletedOrderHistoryFragment.getTotalPages(this.fragment) - 1) {
+                CompletedOrderHistoryFragment.setIsLastPage(this.fragment, true);
             }
         } catch (Throwable t) {
             throw sneakyThrow(t);

@@ -10,33 +10,33 @@ import com.syrevo.app.android.utilities.LinearScrollListener;
  * host activity.
  */
 public final class OrderHistoryScrollListener2 extends LinearScrollListener {
-    final OrderHistoryFragment2 fragment;
+    final CompletedOrderHistoryFragment fragment;
 
-    public OrderHistoryScrollListener2(OrderHistoryFragment2 orderHistoryFragment2, LinearLayoutManager linearLayoutManager) {
+    public OrderHistoryScrollListener2(CompletedOrderHistoryFragment completedOrderHistoryFragment, LinearLayoutManager linearLayoutManager) {
         super(linearLayoutManager);
-        this.fragment = orderHistoryFragment2;
+        this.fragment = completedOrderHistoryFragment;
     }
 
     @Override // com.syrevo.app.android.utilities.LinearScrollListener
     public final boolean isLoading() {
-        return OrderHistoryFragment2.getIsLastPage(this.fragment);
+        return CompletedOrderHistoryFragment.getIsLastPage(this.fragment);
     }
 
     @Override // com.syrevo.app.android.utilities.LinearScrollListener
     public final boolean hasNoMore() {
-        return OrderHistoryFragment2.getIsLoading(this.fragment);
+        return CompletedOrderHistoryFragment.getIsLoading(this.fragment);
     }
 
     @Override // com.syrevo.app.android.utilities.LinearScrollListener
     public final void loadMore() {
         // Another page is requested only if the last fetch held 20 or more rows. A last fetch of
         // 12 stops paging.
-        if (OrderHistoryFragment2.getLastFetchSize(this.fragment) >= 20) {
+        if (CompletedOrderHistoryFragment.getLastFetchSize(this.fragment) >= 20) {
             // The loading flag is set before the page moves on and the request goes out.
             // OrderHistoryNextPageCallback2 clears it on success.
-            OrderHistoryFragment2.setIsLoading(this.fragment, true);
-            OrderHistoryFragment2 orderHistoryFragment2 = this.fragment;
-            OrderHistoryFragment2.setCurrentPage(orderHistoryFragment2, OrderHistoryFragment2.getCurrentPage(orderHistoryFragment2) + 1);
+            CompletedOrderHistoryFragment.setIsLoading(this.fragment, true);
+            CompletedOrderHistoryFragment completedOrderHistoryFragment = this.fragment;
+            CompletedOrderHistoryFragment.setCurrentPage(completedOrderHistoryFragment, CompletedOrderHistoryFragment.getCurrentPage(completedOrderHistoryFragment) + 1);
             this.fragment.fetchOrders();
         }
     }
@@ -44,8 +44,8 @@ public final class OrderHistoryScrollListener2 extends LinearScrollListener {
     @Override // com.syrevo.app.android.utilities.LinearScrollListener
     public final int onScrollOffset(int i) {
         // The host context must be an OrderHistoryActivity, or the cast throws ClassCastException.
-        OrderHistoryFragment2.setTopScrollPos(this.fragment, i);
-        ((OrderHistoryActivity) OrderHistoryFragment2.getMContext(this.fragment)).setRefreshEnabled(OrderHistoryFragment2.getTopScrollPos(this.fragment));
-        return OrderHistoryFragment2.getTopScrollPos(this.fragment);
+        CompletedOrderHistoryFragment.setTopScrollPos(this.fragment, i);
+        ((OrderHistoryActivity) CompletedOrderHistoryFragment.getMContext(this.fragment)).setRefreshEnabled(CompletedOrderHistoryFragment.getTopScrollPos(this.fragment));
+        return CompletedOrderHistoryFragment.getTopScrollPos(this.fragment);
     }
 }

@@ -36,7 +36,7 @@ import retrofit2.Call
  * video. Pages are requested by currentPage and pageLimit, and LoadListener lets the adapter ask
  * for the next page.
  */
-class OrderHistoryFragment2 : BaseFragment(), LoadListener {
+class CompletedOrderHistoryFragment : BaseFragment(), LoadListener {
 
     private var _binding: AllOrdersBinding? = null
     private var rvOrderHistory: RecyclerView? = null
@@ -131,7 +131,7 @@ class OrderHistoryFragment2 : BaseFragment(), LoadListener {
         val img = data.astrologerImage
         val orderId = data.orderId
         val astroId = data.astrologerId.toString()
-        val notifier = RatedItemNotifier(this@OrderHistoryFragment2, data)
+        val notifier = RatedItemNotifier(this@CompletedOrderHistoryFragment, data)
         AppDialogs.showChatReviewSheet(mContext, type, gifts, name, img, orderId, astroId, false, notifier)
     }
 
@@ -196,7 +196,7 @@ class OrderHistoryFragment2 : BaseFragment(), LoadListener {
             nextPageListCall =
                 apiInterface.videoOrderNew(token.toString(), userUUID, "completed", userId, currentPage, pageLimit)
         }
-        nextPageListCall?.enqueue(OrderHistoryNextPageCallback2(this@OrderHistoryFragment2))
+        nextPageListCall?.enqueue(OrderHistoryNextPageCallback2(this@CompletedOrderHistoryFragment))
     }
 
     /**
@@ -224,7 +224,7 @@ class OrderHistoryFragment2 : BaseFragment(), LoadListener {
                     apiInterface.videoOrderNew(token.toString(), userUUID, "completed", userId, currentPage, pageLimit)
             }
 
-            orderListCall?.enqueue(OrderHistoryCallback4(this@OrderHistoryFragment2, swipe))
+            orderListCall?.enqueue(OrderHistoryCallback4(this@CompletedOrderHistoryFragment, swipe))
         } else {
             AppDialogs.showNoInternetDialog(mContext)
         }
@@ -245,7 +245,7 @@ class OrderHistoryFragment2 : BaseFragment(), LoadListener {
         linearMgr = LinearLayoutManager(mContext)
         rvOrderHistory?.layoutManager = linearMgr
         adapter =
-            PagedOrderHistoryAdapter(requireContext(), this@OrderHistoryFragment2, ordersList, orderType.toString(), OrderClickHandler(this@OrderHistoryFragment2), currencySymbol, PageChangeHandler(this@OrderHistoryFragment2))
+            PagedOrderHistoryAdapter(requireContext(), this@CompletedOrderHistoryFragment, ordersList, orderType.toString(), OrderClickHandler(this@CompletedOrderHistoryFragment), currencySymbol, PageChangeHandler(this@CompletedOrderHistoryFragment))
         rvOrderHistory?.adapter = adapter
         rvOrderHistory?.isNestedScrollingEnabled = false
         // The first page is requested before the scroll listener is attached, so the listener
@@ -253,7 +253,7 @@ class OrderHistoryFragment2 : BaseFragment(), LoadListener {
         loadOrders(false)
         rvOrderHistory?.addOnScrollListener(
             OrderHistoryScrollListener2(
-                this@OrderHistoryFragment2,
+                this@CompletedOrderHistoryFragment,
                 linearMgr
             )
         )
@@ -280,24 +280,24 @@ class OrderHistoryFragment2 : BaseFragment(), LoadListener {
 
     // Accessors in the form the Java callbacks call them.
     companion object {
-        @JvmStatic fun getMContext(f: OrderHistoryFragment2) = f.mContext
-        @JvmStatic fun getCurrentPage(f: OrderHistoryFragment2) = f.currentPage
-        @JvmStatic fun setCurrentPage(f: OrderHistoryFragment2, v: Int) { f.currentPage = v }
-        @JvmStatic fun getOrdersList(f: OrderHistoryFragment2) = f.ordersList
-        @JvmStatic fun getTotalPages(f: OrderHistoryFragment2) = f.totalPages
-        @JvmStatic fun setTotalPages(f: OrderHistoryFragment2, v: Int?) { f.totalPages = v ?: 0 }
-        @JvmStatic fun getLastFetchSize(f: OrderHistoryFragment2) = f.lastFetchSize
-        @JvmStatic fun setLastFetchSize(f: OrderHistoryFragment2, v: Int) { f.lastFetchSize = v }
-        @JvmStatic fun getPreviousSize(f: OrderHistoryFragment2) = f.previousSize
-        @JvmStatic fun setPreviousSize(f: OrderHistoryFragment2, v: Int) { f.previousSize = v }
-        @JvmStatic fun getIsLoading(f: OrderHistoryFragment2) = f.mIsLoading
-        @JvmStatic fun setIsLoading(f: OrderHistoryFragment2, v: Boolean) { f.mIsLoading = v }
-        @JvmStatic fun getIsLastPage(f: OrderHistoryFragment2) = f.mIsLastPage
-        @JvmStatic fun setIsLastPage(f: OrderHistoryFragment2, v: Boolean) { f.mIsLastPage = v }
-        @JvmStatic fun getTopScrollPos(f: OrderHistoryFragment2) = f.topScrollPos
-        @JvmStatic fun setTopScrollPos(f: OrderHistoryFragment2, v: Int) { f.topScrollPos = v }
-        @JvmStatic fun getErrorMessage(f: OrderHistoryFragment2, t: Throwable) = f.getErrorMessage(t)
-        @JvmStatic fun updateEmptyState(f: OrderHistoryFragment2, visibleData: Boolean) = f.updateEmptyState(visibleData)
-        @JvmStatic fun handleReviewResult(f: OrderHistoryFragment2, result: ActivityResult) = f.handleReviewResult(result)
+        @JvmStatic fun getMContext(f: CompletedOrderHistoryFragment) = f.mContext
+        @JvmStatic fun getCurrentPage(f: CompletedOrderHistoryFragment) = f.currentPage
+        @JvmStatic fun setCurrentPage(f: CompletedOrderHistoryFragment, v: Int) { f.currentPage = v }
+        @JvmStatic fun getOrdersList(f: CompletedOrderHistoryFragment) = f.ordersList
+        @JvmStatic fun getTotalPages(f: CompletedOrderHistoryFragment) = f.totalPages
+        @JvmStatic fun setTotalPages(f: CompletedOrderHistoryFragment, v: Int?) { f.totalPages = v ?: 0 }
+        @JvmStatic fun getLastFetchSize(f: CompletedOrderHistoryFragment) = f.lastFetchSize
+        @JvmStatic fun setLastFetchSize(f: CompletedOrderHistoryFragment, v: Int) { f.lastFetchSize = v }
+        @JvmStatic fun getPreviousSize(f: CompletedOrderHistoryFragment) = f.previousSize
+        @JvmStatic fun setPreviousSize(f: CompletedOrderHistoryFragment, v: Int) { f.previousSize = v }
+        @JvmStatic fun getIsLoading(f: CompletedOrderHistoryFragment) = f.mIsLoading
+        @JvmStatic fun setIsLoading(f: CompletedOrderHistoryFragment, v: Boolean) { f.mIsLoading = v }
+        @JvmStatic fun getIsLastPage(f: CompletedOrderHistoryFragment) = f.mIsLastPage
+        @JvmStatic fun setIsLastPage(f: CompletedOrderHistoryFragment, v: Boolean) { f.mIsLastPage = v }
+        @JvmStatic fun getTopScrollPos(f: CompletedOrderHistoryFragment) = f.topScrollPos
+        @JvmStatic fun setTopScrollPos(f: CompletedOrderHistoryFragment, v: Int) { f.topScrollPos = v }
+        @JvmStatic fun getErrorMessage(f: CompletedOrderHistoryFragment, t: Throwable) = f.getErrorMessage(t)
+        @JvmStatic fun updateEmptyState(f: CompletedOrderHistoryFragment, visibleData: Boolean) = f.updateEmptyState(visibleData)
+        @JvmStatic fun handleReviewResult(f: CompletedOrderHistoryFragment, result: ActivityResult) = f.handleReviewResult(result)
     }
 }
