@@ -224,7 +224,7 @@ class CompletedOrderHistoryFragment : BaseFragment(), LoadListener {
                     apiInterface.videoOrderNew(token.toString(), userUUID, "completed", userId, currentPage, pageLimit)
             }
 
-            orderListCall?.enqueue(OrderHistoryCallback4(this@CompletedOrderHistoryFragment, swipe))
+            orderListCall?.enqueue(CompletedOrderHistoryLoadCallback(this@CompletedOrderHistoryFragment, swipe))
         } else {
             AppDialogs.showNoInternetDialog(mContext)
         }

@@ -25,11 +25,11 @@ import retrofit2.Response;
  * Retrofit callback for the order history listing. The swipe flag is only passed on to the retry
  * action after a token refresh.
  */
-public final class OrderHistoryCallback4 implements Callback<OrderHistoryModel> {
+public final class CompletedOrderHistoryLoadCallback implements Callback<OrderHistoryModel> {
     final CompletedOrderHistoryFragment fragment;
     final boolean swipe;
 
-    public OrderHistoryCallback4(CompletedOrderHistoryFragment fragment, boolean swipe) {
+    public CompletedOrderHistoryLoadCallback(CompletedOrderHistoryFragment fragment, boolean swipe) {
         this.fragment = fragment;
         this.swipe = swipe;
     }
