@@ -196,7 +196,7 @@ class CompletedOrderHistoryFragment : BaseFragment(), LoadListener {
             nextPageListCall =
                 apiInterface.videoOrderNew(token.toString(), userUUID, "completed", userId, currentPage, pageLimit)
         }
-        nextPageListCall?.enqueue(OrderHistoryNextPageCallback2(this@CompletedOrderHistoryFragment))
+        nextPageListCall?.enqueue(CompletedOrderHistoryNextPageCallback(this@CompletedOrderHistoryFragment))
     }
 
     /**

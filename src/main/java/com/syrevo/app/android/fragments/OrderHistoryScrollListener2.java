@@ -33,7 +33,7 @@ public final class OrderHistoryScrollListener2 extends LinearScrollListener {
         // 12 stops paging.
         if (CompletedOrderHistoryFragment.getLastFetchSize(this.fragment) >= 20) {
             // The loading flag is set before the page moves on and the request goes out.
-            // OrderHistoryNextPageCallback2 clears it on success.
+            // CompletedOrderHistoryNextPageCallback clears it on success.
             CompletedOrderHistoryFragment.setIsLoading(this.fragment, true);
             CompletedOrderHistoryFragment completedOrderHistoryFragment = this.fragment;
             CompletedOrderHistoryFragment.setCurrentPage(completedOrderHistoryFragment, CompletedOrderHistoryFragment.getCurrentPage(completedOrderHistoryFragment) + 1);
