@@ -252,7 +252,7 @@ class CompletedOrderHistoryFragment : BaseFragment(), LoadListener {
         // never triggers the initial load.
         loadOrders(false)
         rvOrderHistory?.addOnScrollListener(
-            OrderHistoryScrollListener2(
+            CompletedOrderHistoryScrollListener(
                 this@CompletedOrderHistoryFragment,
                 linearMgr
             )

@@ -9,10 +9,10 @@ import com.syrevo.app.android.utilities.LinearScrollListener;
  * Drives paging of the completed orders list from scrolling and reports the scroll offset to the
  * host activity.
  */
-public final class OrderHistoryScrollListener2 extends LinearScrollListener {
+public final class CompletedOrderHistoryScrollListener extends LinearScrollListener {
     final CompletedOrderHistoryFragment fragment;
 
-    public OrderHistoryScrollListener2(CompletedOrderHistoryFragment completedOrderHistoryFragment, LinearLayoutManager linearLayoutManager) {
+    public CompletedOrderHistoryScrollListener(CompletedOrderHistoryFragment completedOrderHistoryFragment, LinearLayoutManager linearLayoutManager) {
         super(linearLayoutManager);
         this.fragment = completedOrderHistoryFragment;
     }
