@@ -13,11 +13,11 @@ import java.util.concurrent.TimeUnit;
  * Ticks once a second and draws the remaining time as HH:MM:SS on the upcoming row.
  */
 public final class LiveCountdownTimer extends CountDownTimer {
-   final LiveSessionViewHolder2 viewHolder;
+   final UpcomingSessionViewHolder viewHolder;
    final LiveSessionAdapter adapter;
    final int position;
 
-   public LiveCountdownTimer(long millisInFuture, LiveSessionViewHolder2 viewHolder, LiveSessionAdapter adapter, int position) {
+   public LiveCountdownTimer(long millisInFuture, UpcomingSessionViewHolder viewHolder, LiveSessionAdapter adapter, int position) {
       super(millisInFuture, 1000L);
       this.viewHolder = viewHolder;
       this.adapter = adapter;
@@ -27,7 +27,7 @@ public final class LiveCountdownTimer extends CountDownTimer {
    @Override
    public final void onFinish() {
       // Draws zeros first, because the last tick can land just before the end.
-      LiveSessionViewHolder2.getBinding(this.viewHolder).tvTimer.setText((CharSequence)"00:00:00");
+      UpcomingSessionViewHolder.getBinding(this.viewHolder).tvTimer.setText((CharSequence)"00:00:00");
       // Also drops this timer from the adapter's activeTimers.
       this.viewHolder.cancelTimer();
       AdapterListener listener = LiveSessionAdapter.getListener(this.adapter);
@@ -41,7 +41,7 @@ public final class LiveCountdownTimer extends CountDownTimer {
 
    @Override
    public final void onTick(long millisUntilFinished) {
-      TextView timerView = LiveSessionViewHolder2.getBinding(this.viewHolder).tvTimer;
+      TextView timerView = UpcomingSessionViewHolder.getBinding(this.viewHolder).tvTimer;
       // Hours are not wrapped, so 3,725,000 ms gives 01:02:05 and 90,000,000 ms gives 25:00:00.
       // Locale.US keeps ASCII digits.
       String formatted = String.format(Locale.US, "%02d:%02d:%02d", Arrays.copyOf(new Object[]{TimeUnit.MILLISECONDS.toHours(millisUntilFinished), TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % (long)60, TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % (long)60}, 3));

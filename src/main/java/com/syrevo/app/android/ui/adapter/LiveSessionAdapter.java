@@ -138,13 +138,13 @@ public final class LiveSessionAdapter extends RecyclerView.Adapter {
       // A null item binds nothing, leaving whatever the recycled holder last showed.
       if (item != null) {
          // The casts below rely on getItemViewType pairing CurrentSessionItem with
-         // LiveSessionViewHolder and UpcomingSessionItem with LiveSessionViewHolder2.
+         // LiveSessionViewHolder and UpcomingSessionItem with UpcomingSessionViewHolder.
          if (holder instanceof LiveSessionViewHolder) {
             ((LiveSessionViewHolder)holder).bindSession(((CurrentSessionItem)item).getData());
             return;
          }
-         if (holder instanceof LiveSessionViewHolder2) {
-            ((LiveSessionViewHolder2)holder).bind(((UpcomingSessionItem)item).getData(), position);
+         if (holder instanceof UpcomingSessionViewHolder) {
+            ((UpcomingSessionViewHolder)holder).bind(((UpcomingSessionItem)item).getData(), position);
             return;
          }
          // The see-all row exists only when the list has more than nine entries, so its item is
@@ -195,7 +195,7 @@ public final class LiveSessionAdapter extends RecyclerView.Adapter {
                   TextView upcomingTimer = ViewBindings.findChildViewById(upcomingView, R.id.tv_timer);
                   if (upcomingTimer != null) {
                      LiveVideoBinding upcomingBinding = new LiveVideoBinding((LinearLayout)upcomingView, upcomingProfile, upcomingGrid, upcomingName, upcomingTimer);
-                     return new LiveSessionViewHolder2(this, upcomingBinding);
+                     return new UpcomingSessionViewHolder(this, upcomingBinding);
                   }
                }
             }
@@ -225,8 +225,8 @@ public final class LiveSessionAdapter extends RecyclerView.Adapter {
    @Override
    public void onViewRecycled(RecyclerView.ViewHolder holder) {
       // Stops the countdown before the holder is reused, which also drops it from activeTimers.
-      if (holder instanceof LiveSessionViewHolder2) {
-         ((LiveSessionViewHolder2)holder).cancelTimer();
+      if (holder instanceof UpcomingSessionViewHolder) {
+         ((UpcomingSessionViewHolder)holder).cancelTimer();
       }
 
       super.onViewRecycled(holder);

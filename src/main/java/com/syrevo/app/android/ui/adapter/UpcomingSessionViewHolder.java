@@ -9,18 +9,18 @@ import com.syrevo.app.android.databinding.LiveVideoBinding;
 import com.syrevo.app.android.model.LiveSession;
 import com.syrevo.app.android.utilities.DateFormatter;
 
-public final class LiveSessionViewHolder2 extends RecyclerView.ViewHolder {
+public final class UpcomingSessionViewHolder extends RecyclerView.ViewHolder {
    private CountDownTimer countDownTimer;
    final LiveSessionAdapter adapter;
    private final LiveVideoBinding binding;
 
-   public LiveSessionViewHolder2(LiveSessionAdapter adapter, LiveVideoBinding binding) {
+   public UpcomingSessionViewHolder(LiveSessionAdapter adapter, LiveVideoBinding binding) {
       super(binding.getRoot());
       this.adapter = adapter;
       this.binding = binding;
    }
 
-   public static final LiveVideoBinding getBinding(LiveSessionViewHolder2 holder) {
+   public static final LiveVideoBinding getBinding(UpcomingSessionViewHolder holder) {
       return holder.binding;
    }
 
