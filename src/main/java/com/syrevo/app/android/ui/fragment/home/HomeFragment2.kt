@@ -1000,7 +1000,7 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
 
         app.getQueueData().observe(viewLifecycleOwner, Observer(QueueItemHandler(this)))
 
-        _binding!!.homeRecommendedViewallMcv.setOnClickListener(HomeClickListener2(this, 2))
+        _binding!!.homeRecommendedViewallMcv.setOnClickListener(RechargeBannerAndSeeAllClickListener(this, 2))
 
         // userId is read once here. The bundle below captures this value for both banner
         // listeners, while sendEvent reads userIdEvent at click time.
@@ -1018,9 +1018,9 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
 
         _binding!!.ivPujaBanner.setOnClickListener(HomeClickListener(this, bundle, 0))
 
-        _binding!!.homeRechargeBannerIv.setOnClickListener(HomeClickListener2(this, 0))
+        _binding!!.homeRechargeBannerIv.setOnClickListener(RechargeBannerAndSeeAllClickListener(this, 0))
 
-        _binding!!.seeAllTv.setOnClickListener(HomeClickListener2(this, 1))
+        _binding!!.seeAllTv.setOnClickListener(RechargeBannerAndSeeAllClickListener(this, 1))
     }
 
     override fun onPause() {

@@ -8,12 +8,12 @@ import com.syrevo.app.android.activities.MainActivity;
  * The host activity must be MainActivity. Any kind but 0 casts it and throws once detached,
  * because getActivity() is then null.
  */
-public final class HomeClickListener2 implements View.OnClickListener {
+public final class RechargeBannerAndSeeAllClickListener implements View.OnClickListener {
     public final int kind;
 
     public final HomeFragment2 fragment;
 
-    public HomeClickListener2(HomeFragment2 fragment, int kind) {
+    public RechargeBannerAndSeeAllClickListener(HomeFragment2 fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
