@@ -12,8 +12,8 @@ import com.library.extensions.visible
 import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.R
 import com.syrevo.app.android.adapter.AdapterListener
-import com.syrevo.app.android.adapter.LiveSessionAdapter2
-import com.syrevo.app.android.adapter.LiveSessionAdapter3
+import com.syrevo.app.android.adapter.AllLivesUpcomingAdapter
+import com.syrevo.app.android.adapter.AllLivesCurrentAdapter
 import com.syrevo.app.android.databinding.LiveBinding
 import com.syrevo.app.android.liveAgora.ApplicationClass
 import com.syrevo.app.android.liveAgora.rtc.RtcEventListener
@@ -44,12 +44,12 @@ class AllLivesActivity : BaseActivity(), AdapterListener,
      * -1 means no session has been activated since the last join.
      */
     private var lastPosition: Int = -1
-    var currentLiveAdapter: LiveSessionAdapter3? = null
+    var currentLiveAdapter: AllLivesCurrentAdapter? = null
     var liveSessionList : ArrayList<Data> = ArrayList()
     var upComingSessionList : ArrayList<LiveSession> = ArrayList()
 
     lateinit var binding: LiveBinding
-    private var upcomingLiveAdapter: LiveSessionAdapter2? = null
+    private var upcomingLiveAdapter: AllLivesUpcomingAdapter? = null
 
 
 
@@ -85,10 +85,10 @@ class AllLivesActivity : BaseActivity(), AdapterListener,
         }
 
         binding.rvCurrentLive.layoutManager = GridLayoutManager(this, 3)
-        currentLiveAdapter = LiveSessionAdapter3(getContextBase(), liveSessionList, AllLivesPositionLambda(this))
+        currentLiveAdapter = AllLivesCurrentAdapter(getContextBase(), liveSessionList, AllLivesPositionLambda(this))
 
         binding.rvCurrentLive.adapter = currentLiveAdapter
-        upcomingLiveAdapter  = LiveSessionAdapter2(getContextBase(), upComingSessionList, this, AllLivesStringLambda(this))
+        upcomingLiveAdapter  = AllLivesUpcomingAdapter(getContextBase(), upComingSessionList, this, AllLivesStringLambda(this))
         binding.rvUpcomingLive.adapter = upcomingLiveAdapter
 
         binding.liveSwipeMain.setOnRefreshListener {

@@ -17,8 +17,8 @@ import com.google.android.material.card.MaterialCardView
 import com.syrevo.app.android.R
 import com.syrevo.app.android.adapter.RechargePlanAdapter
 import com.syrevo.app.android.adapter.SpecialRechargePlanAdapter
-import com.syrevo.app.android.adapter.SpecialRechargePlanAdapter2
-import com.syrevo.app.android.adapter.SpecialRechargePlanAdapter3
+import com.syrevo.app.android.adapter.SecondRechargePlanAdapter
+import com.syrevo.app.android.adapter.SpecialOfferPlanAdapter
 import com.syrevo.app.android.databinding.RechargePaymentBinding
 import com.syrevo.app.android.model.DataPlan
 import com.syrevo.app.android.network.RetrofitClient
@@ -50,8 +50,8 @@ class NewPaymentActivity : NewPaymentBaseActivity() {
     private val specialOfferPlans: ArrayList<DataPlan>? = ArrayList()
     private val rechargePlans: ArrayList<DataPlan>? = ArrayList()
     private var firstRechargeAdapter: SpecialRechargePlanAdapter? = null
-    private var secondRechargeAdapter: SpecialRechargePlanAdapter2? = null
-    private var specialOfferAdapter: SpecialRechargePlanAdapter3? = null
+    private var secondRechargeAdapter: SecondRechargePlanAdapter? = null
+    private var specialOfferAdapter: SpecialOfferPlanAdapter? = null
     private var rechargePlanAdapter: RechargePlanAdapter? = null
     private var selectedPosition = 0
     private var recommendedPlanFound = false
@@ -80,13 +80,13 @@ class NewPaymentActivity : NewPaymentBaseActivity() {
         firstRechargeAdapter = adapter
     }
 
-    fun getSecondRechargeAdapter(): SpecialRechargePlanAdapter2? = secondRechargeAdapter
-    fun setSecondRechargeAdapter(adapter: SpecialRechargePlanAdapter2?) {
+    fun getSecondRechargeAdapter(): SecondRechargePlanAdapter? = secondRechargeAdapter
+    fun setSecondRechargeAdapter(adapter: SecondRechargePlanAdapter?) {
         secondRechargeAdapter = adapter
     }
 
-    fun getSpecialOfferAdapter(): SpecialRechargePlanAdapter3? = specialOfferAdapter
-    fun setSpecialOfferAdapter(adapter: SpecialRechargePlanAdapter3?) {
+    fun getSpecialOfferAdapter(): SpecialOfferPlanAdapter? = specialOfferAdapter
+    fun setSpecialOfferAdapter(adapter: SpecialOfferPlanAdapter?) {
         specialOfferAdapter = adapter
     }
 

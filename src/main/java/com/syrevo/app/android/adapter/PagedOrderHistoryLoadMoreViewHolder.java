@@ -15,16 +15,16 @@ import com.syrevo.app.android.databinding.LoadMoreBinding;
  * Footer row for the order history list. It shows either a progress bar or an error message with a
  * retry button.
  */
-public final class LoadMoreFooterViewHolder3 extends RecyclerView.ViewHolder implements View.OnClickListener {
+public final class PagedOrderHistoryLoadMoreViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     private final TextView mErrorTxt;
     private final LinearLayout mErrorLayout;
     private final ProgressBar mProgressBar;
     private final ImageButton mRetryBtn;
-    final OrderHistoryAdapter2 orderHistoryAdapter;
+    final PagedOrderHistoryAdapter orderHistoryAdapter;
 
-    public LoadMoreFooterViewHolder3(OrderHistoryAdapter2 orderHistoryAdapter2, LoadMoreBinding loadMoreBinding) {
+    public PagedOrderHistoryLoadMoreViewHolder(PagedOrderHistoryAdapter pagedOrderHistoryAdapter, LoadMoreBinding loadMoreBinding) {
         super(loadMoreBinding.getRootView());
-        this.orderHistoryAdapter = orderHistoryAdapter2;
+        this.orderHistoryAdapter = pagedOrderHistoryAdapter;
         LoadMoreBinding binding = loadMoreBinding;
         this.mProgressBar = binding.loadmoreProgress;
         this.mRetryBtn = binding.loadmoreRetry;
@@ -57,6 +57,6 @@ public final class LoadMoreFooterViewHolder3 extends RecyclerView.ViewHolder imp
         // The adapter's showError gets an empty message and false before the adapter's callback is
         // asked to reload the page.
         this.orderHistoryAdapter.showError("", false);
-        OrderHistoryAdapter2.getCallback(this.orderHistoryAdapter).onLoadRequested();
+        PagedOrderHistoryAdapter.getCallback(this.orderHistoryAdapter).onLoadRequested();
     }
 }

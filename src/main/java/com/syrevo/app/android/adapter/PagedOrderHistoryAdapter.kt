@@ -25,7 +25,7 @@ import java.util.Locale
  * Pages order history rows with a trailing load-more footer. The footer is a blank
  * OrderHistoryData kept as the last list entry, so getItemCount counts it.
  */
-class OrderHistoryAdapter2 (
+class PagedOrderHistoryAdapter (
     private val context: Context,
     private val mCallback: LoadListener,
     private val ordersList: ArrayList<OrderHistoryData>,
@@ -115,10 +115,10 @@ class OrderHistoryAdapter2 (
 
         if (viewType == itemView) {
             val binding = OrderHistoryItemBinding.inflate(inflater, parent)
-            return OrderHistoryViewHolder2(this, binding, reviewClick, position)
+            return PagedOrderHistoryViewHolder(this, binding, reviewClick, position)
         } else if (viewType == loadingView) {
             val binding =LoadMoreBinding.inflate(inflater, parent)
-            return LoadMoreFooterViewHolder3(this, binding)
+            return PagedOrderHistoryLoadMoreViewHolder(this, binding)
 
         } else {
             throw IllegalArgumentException("Unknown view type $viewType")
@@ -128,7 +128,7 @@ class OrderHistoryAdapter2 (
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         when (getItemViewType(i)) {
             itemView -> {
-                val viewHolder: OrderHistoryViewHolder2 = holder as OrderHistoryViewHolder2
+                val viewHolder: PagedOrderHistoryViewHolder = holder as PagedOrderHistoryViewHolder
                 // The listener captures the bind-time position i, not the holder's current adapter
                 // position.
                 viewHolder.itemView.setOnClickListener {
@@ -264,8 +264,8 @@ class OrderHistoryAdapter2 (
 
             }
             loadingView -> {
-                val loadMoreFooterViewHolder: LoadMoreFooterViewHolder3 =
-                    holder as LoadMoreFooterViewHolder3
+                val loadMoreFooterViewHolder: PagedOrderHistoryLoadMoreViewHolder =
+                    holder as PagedOrderHistoryLoadMoreViewHolder
                 if (retryPageLoad) {
                     loadMoreFooterViewHolder.progressBar.gone()
                     loadMoreFooterViewHolder.errorLayout.visible()
@@ -285,7 +285,7 @@ class OrderHistoryAdapter2 (
      * Requires the context to be OrderHistoryActivity; any other context throws
      * ClassCastException. The order, its position and the review view are passed together.
      */
-    private fun openOrderDetails(i: Int, h: OrderHistoryViewHolder2) {
+    private fun openOrderDetails(i: Int, h: PagedOrderHistoryViewHolder) {
        if (ordersList.size > 0) {
                 (context as OrderHistoryActivity).showOrderDetails(
                     ordersList[i],
@@ -297,7 +297,7 @@ class OrderHistoryAdapter2 (
 
     // Accessors in the form the Java view holders call them.
     companion object {
-        @JvmStatic fun getOrdersList(adapter: OrderHistoryAdapter2) = adapter.ordersList
-        @JvmStatic fun getCallback(adapter: OrderHistoryAdapter2) = adapter.mCallback
+        @JvmStatic fun getOrdersList(adapter: PagedOrderHistoryAdapter) = adapter.ordersList
+        @JvmStatic fun getCallback(adapter: PagedOrderHistoryAdapter) = adapter.mCallback
     }
 }

@@ -23,7 +23,7 @@ import com.syrevo.app.android.model.DataPlan
  * Shows recharge plans with one highlighted row at adapter position `index`. Only a tap reports a
  * plan to `function`; `updateSelection` moves the highlight without calling it.
  */
-class SpecialRechargePlanAdapter3(
+class SpecialOfferPlanAdapter(
     private val context: Context,
     private val planList: ArrayList<DataPlan>?,
     private val paymentSymbol: String,
@@ -38,9 +38,9 @@ class SpecialRechargePlanAdapter3(
     private var index = 0
 
     companion object {
-        // The selected index as PlanViewHolder2 (the top-level holder) sets it.
+        // The selected index as SpecialOfferPlanViewHolder (the top-level holder) sets it.
         @JvmStatic
-        fun setIndex(adapter: SpecialRechargePlanAdapter3, index: Int) {
+        fun setIndex(adapter: SpecialOfferPlanAdapter, index: Int) {
             adapter.index = index
         }
     }
@@ -56,7 +56,7 @@ class SpecialRechargePlanAdapter3(
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as PlanViewHolder2
+        holder as PlanViewHolder
         // With "₹" the amount is truncated to an Int. With any other symbol the truncated amount
         // is integer-divided by 85, e.g. 850.0 gives 10 and 99.9 gives 99, then 1. A null amount
         // shows as the text "null".
@@ -105,7 +105,7 @@ class SpecialRechargePlanAdapter3(
                                         view as ConstraintLayout, coinTxt, emptyView, offerInPercentt,
                                         productBg, productCard, rupeeTxt, selectedPlan
                                     )
-                                    return PlanViewHolder2(binding)
+                                    return PlanViewHolder(binding)
                                 }
                             }
                         }
@@ -118,7 +118,7 @@ class SpecialRechargePlanAdapter3(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    inner class PlanViewHolder2(binding: CoinPlanItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class PlanViewHolder(binding: CoinPlanItemBinding) : RecyclerView.ViewHolder(binding.root) {
         private var boundingView: MaterialCardView = binding.productCard
         private var rupee = binding.rupeeTxt
         private var coin = binding.coinTxt
