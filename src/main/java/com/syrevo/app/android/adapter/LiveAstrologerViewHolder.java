@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.syrevo.app.android.databinding.AstroItemBinding2;
+import com.syrevo.app.android.databinding.ItemLiveNewBinding;
 import com.syrevo.app.android.liveAgora.ui.VideoGridContainer;
 
 import kotlin.jvm.functions.Function1;
@@ -20,9 +20,9 @@ public final class LiveAstrologerViewHolder extends RecyclerView.ViewHolder {
     private final VideoGridContainer liveVideoGridLayout;
 
     private final Function1 onClick;
-    private final AstroItemBinding2 binding;
+    private final ItemLiveNewBinding binding;
 
-    public LiveAstrologerViewHolder(AstroItemBinding2 binding, Function1 onClick) {
+    public LiveAstrologerViewHolder(ItemLiveNewBinding binding, Function1 onClick) {
         super(binding.getRootView());
         this.binding = binding;
         this.onClick = onClick;

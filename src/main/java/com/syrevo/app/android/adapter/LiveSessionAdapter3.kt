@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.library.extensions.gone
 import com.library.extensions.visible
 import com.syrevo.app.android.activities.AllLivesPositionLambda
-import com.syrevo.app.android.databinding.AstroItemBinding2
+import com.syrevo.app.android.databinding.ItemLiveNewBinding
 import com.syrevo.app.android.liveAgora.ApplicationClass
 import com.syrevo.app.android.model.Data
 import com.syrevo.app.android.utilities.ViewUtils2
@@ -27,7 +27,7 @@ class LiveSessionAdapter3(private val context: Context, private var liveSessionL
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LiveAstrologerViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = AstroItemBinding2.inflate(inflater, parent, false)
+        val binding = ItemLiveNewBinding.inflate(inflater, parent, false)
         return LiveAstrologerViewHolder(binding, liveAdapterOnClick)
     }
 

@@ -14,7 +14,7 @@ import com.syrevo.app.android.liveAgora.ui.VideoGridContainer;
  * Binds one astrologer item. Its root is a LinearLayout and it holds a VideoGridContainer for
  * video.
  */
-public final class AstroItemBinding2 implements ViewBinding {
+public final class ItemLiveNewBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -37,7 +37,7 @@ public final class AstroItemBinding2 implements ViewBinding {
     /**
      * Arguments are stored positionally in same-named fields, each assigned exactly once.
      */
-    public AstroItemBinding2(@NonNull LinearLayout rootView, @NonNull LinearLayout clItem,
+    public ItemLiveNewBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout clItem,
             @NonNull ShapeableImageView ivAstroProfile,
             @NonNull VideoGridContainer liveVideoGridLayout, @NonNull TextView tvAstroName) {
         this.rootView = rootView;
@@ -64,7 +64,7 @@ public final class AstroItemBinding2 implements ViewBinding {
 
     /** A live session tile: item_live_new. */
     @NonNull
-    public static AstroItemBinding2 inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
+    public static ItemLiveNewBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(com.syrevo.app.android.R.layout.item_live_new, parent, false);
         if (attachToParent) {
@@ -79,7 +79,7 @@ public final class AstroItemBinding2 implements ViewBinding {
                 throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ids[i]));
             }
         }
-        return new AstroItemBinding2((LinearLayout) root, (LinearLayout) v[0], (ShapeableImageView) v[1],
+        return new ItemLiveNewBinding((LinearLayout) root, (LinearLayout) v[0], (ShapeableImageView) v[1],
                 (VideoGridContainer) v[2], (TextView) v[3]);
     }
 }
