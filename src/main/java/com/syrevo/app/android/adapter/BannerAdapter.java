@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.syrevo.app.android.R;
-import com.syrevo.app.android.databinding.BannerItemBinding3;
+import com.syrevo.app.android.databinding.BigBannerPopupDesignBinding;
 import com.syrevo.app.android.model.DataItem;
 import com.syrevo.app.android.utilities.DismissDialogAction;
 import com.syrevo.app.android.utilities.SnapSelectionHandler;
@@ -79,7 +79,7 @@ public final class BannerAdapter extends RecyclerView.Adapter {
             missingId = R.id.iv_pic;
             ImageView imageView1 = ViewBindings.findChildViewById(view, R.id.iv_pic);
             if (imageView1 != null) {
-                return new BannerViewHolder(this, new BannerItemBinding3((RelativeLayout)view,imageView,imageView1));
+                return new BannerViewHolder(this, new BigBannerPopupDesignBinding((RelativeLayout)view,imageView,imageView1));
             }
         }
 

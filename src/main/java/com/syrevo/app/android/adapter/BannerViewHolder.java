@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.library.extensions.ImagesLoadingKt;
-import com.syrevo.app.android.databinding.BannerItemBinding3;
+import com.syrevo.app.android.databinding.BigBannerPopupDesignBinding;
 import com.syrevo.app.android.model.DataItem;
 
 /**
@@ -13,10 +13,10 @@ import com.syrevo.app.android.model.DataItem;
  */
 public final class BannerViewHolder extends RecyclerView.ViewHolder {
 
-   private final BannerItemBinding3 binding;
+   private final BigBannerPopupDesignBinding binding;
     final BannerAdapter bannerAdapter;
 
-    public BannerViewHolder(BannerAdapter adapter, BannerItemBinding3 binding) {
+    public BannerViewHolder(BannerAdapter adapter, BigBannerPopupDesignBinding binding) {
         super(binding.getRoot());
         this.bannerAdapter = adapter;
         this.binding = binding;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
  * Binding for a banner item with a RelativeLayout root. Both ImageViews share a type, so
  * constructor order alone decides which is ivCloseBanner and which is ivPic.
  */
-public final class BannerItemBinding3 implements ViewBinding {
+public final class BigBannerPopupDesignBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
@@ -21,7 +21,7 @@ public final class BannerItemBinding3 implements ViewBinding {
     @NonNull
     public final ImageView ivPic;
 
-    public BannerItemBinding3(@NonNull RelativeLayout rootView, @NonNull ImageView ivCloseBanner, @NonNull ImageView ivPic) {
+    public BigBannerPopupDesignBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivCloseBanner, @NonNull ImageView ivPic) {
         this.rootView = rootView;
         this.ivCloseBanner = ivCloseBanner;
         this.ivPic = ivPic;
