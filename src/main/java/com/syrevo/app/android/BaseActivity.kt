@@ -73,7 +73,7 @@ import com.syrevo.app.android.adapter.HomePagerAdapter
 import com.syrevo.app.android.adapter.HomeTabsAdapter
 import com.syrevo.app.android.chat.activity.ChatCountdownTimer
 import com.syrevo.app.android.databinding.BirthDetailsBinding
-import com.syrevo.app.android.databinding.BirthDetailsBinding2
+import com.syrevo.app.android.databinding.UserDetailsSheetBinding
 import com.syrevo.app.android.databinding.CommonToolbarBinding
 import com.syrevo.app.android.databinding.ProceedToChatCallVideoBinding
 import com.syrevo.app.android.databinding.ProgressDialogBinding
@@ -537,7 +537,7 @@ open class BaseActivity : AppCompatActivity() {
     private val TAG = "BASE_ACTIVITY"
     private var oneSignalUUID = ""
 
-    lateinit var bindingUserDetail: BirthDetailsBinding2
+    lateinit var bindingUserDetail: UserDetailsSheetBinding
     private var firstOrderPriceCall: Call<FirstOrderPriceModel>? = null
 
     private var cTimer: CountDownTimer? = null
@@ -2948,7 +2948,7 @@ open class BaseActivity : AppCompatActivity() {
                 ?: missingView(R.id.tv_submit_details)
 
             // The inflated root must be a CardView, otherwise this cast throws ClassCastException.
-            bindingUserDetail = BirthDetailsBinding2(view as CardView,
+            bindingUserDetail = UserDetailsSheetBinding(view as CardView,
                 birthdateeField, birthlocationDetailsPopupTv, detailsPopupGenderSpinner, detailsPopupGenderTv, detailsPopupServices,
                 detailsPopupServicesSpinner, etEnterName, preferredLanguageEnglishRb, preferredLanguageGroup, preferredLanguageHindiRb,
                 preferredLanguageRadioGroup, preferredLanguageTxtTv, profileRg, rbCheckAnother, rbCheckYourself,

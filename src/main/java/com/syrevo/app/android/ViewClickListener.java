@@ -2,7 +2,7 @@ package com.syrevo.app.android;
 
 import android.view.View;
 
-import com.syrevo.app.android.databinding.BirthDetailsBinding2;
+import com.syrevo.app.android.databinding.UserDetailsSheetBinding;
 import com.syrevo.app.android.utilities.AppDialogs;
 
 /**
@@ -22,15 +22,15 @@ public final class ViewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BirthDetailsBinding2 birthBinding2 = null;
+        UserDetailsSheetBinding birthBinding2 = null;
         if (this.action == 0) {
-            BirthDetailsBinding2 uDetailsBinding22 = this.activity.bindingUserDetail;
+            UserDetailsSheetBinding uDetailsBinding22 = this.activity.bindingUserDetail;
             if (uDetailsBinding22 == null) {
                 uDetailsBinding22 = birthBinding2;
             }
             uDetailsBinding22.detailsPopupGenderSpinner.performClick();
         } else if (this.action == 1) {
-            BirthDetailsBinding2 uDetailsBinding23 = this.activity.bindingUserDetail;
+            UserDetailsSheetBinding uDetailsBinding23 = this.activity.bindingUserDetail;
             if (uDetailsBinding23 == null) {
                 uDetailsBinding23 = birthBinding2;
             }

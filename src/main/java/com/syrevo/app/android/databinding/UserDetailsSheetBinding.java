@@ -13,10 +13,12 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
 /**
+ * The views of bottom_sheet_user_details, with profile_rg and its two radio buttons, which the
+ * older BottomSheetUserDetailsBinding lacks.
  * The root is a CardView, so getRootLayout returns a CardView while getRoot returns the same
  * object as View.
  */
-public final class BirthDetailsBinding2 implements ViewBinding {
+public final class UserDetailsSheetBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -90,7 +92,7 @@ public final class BirthDetailsBinding2 implements ViewBinding {
   @NonNull
   public final TextView tvSubmitDetails;
 
-  public BirthDetailsBinding2(@NonNull CardView rootView, @NonNull TextView birthdateeField,
+  public UserDetailsSheetBinding(@NonNull CardView rootView, @NonNull TextView birthdateeField,
       @NonNull TextView birthlocationDetailsPopupTv,
       @NonNull Spinner detailsPopupGenderSpinner, @NonNull TextView detailsPopupGenderTv,
       @NonNull TextView detailsPopupServices, @NonNull Spinner detailsPopupServicesSpinner,
