@@ -16,7 +16,7 @@ import com.library.extensions.gone
 import com.library.extensions.visible
 import com.syrevo.app.android.R
 import com.syrevo.app.android.adapter.DiffCallback
-import com.syrevo.app.android.databinding.ConsultAstroItemBinding2
+import com.syrevo.app.android.databinding.ItemRecommendedAstrologerTestNewBinding
 import com.syrevo.app.android.databinding.NewsBlogSectionBinding
 import com.syrevo.app.android.databinding.TestimonyBinding
 import com.syrevo.app.android.databinding.LoadMoreBinding
@@ -247,7 +247,7 @@ class AstrologerAdapter(
                         parent,
                         false
                     )
-                val binding = ConsultAstroItemBinding2.bind(view)
+                val binding = ItemRecommendedAstrologerTestNewBinding.bind(view)
                 viewHolder = RecommendedViewHolder(this, binding, recommendedItemClick)
             }
 
@@ -325,7 +325,7 @@ class AstrologerAdapter(
     // Shows the discount tag when discounted and hands over the formatted chat and call prices
     fun applyDiscountAndPrices(
         data: AstrologerData,
-        binding: ConsultAstroItemBinding2,
+        binding: ItemRecommendedAstrologerTestNewBinding,
         onPricesReady: (CharSequence, CharSequence) -> Unit,
     ) {
         if (data.onDiscount == true) {

@@ -7,7 +7,7 @@ import com.library.extensions.invisible
 import com.library.extensions.loadImageUrl
 import com.library.extensions.visible
 import com.syrevo.app.android.R
-import com.syrevo.app.android.databinding.ConsultAstroItemBinding2
+import com.syrevo.app.android.databinding.ItemRecommendedAstrologerTestNewBinding
 import com.syrevo.app.android.model.AstrologerData
 import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.ContactMode
@@ -16,10 +16,10 @@ import java.util.Locale
 
 class RecommendedViewHolder(
     private val adapter: AstrologerAdapter,
-    binding: ConsultAstroItemBinding2,
+    binding: ItemRecommendedAstrologerTestNewBinding,
     private val recommendedItemClick: (Int, AstrologerData, ContactMode) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
-    private val binding: ConsultAstroItemBinding2
+    private val binding: ItemRecommendedAstrologerTestNewBinding
 
     fun bind(astrologerData: AstrologerData) {
         // A random background is picked on every bind, so a row's colour can change when it is

@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * Binding for one consult astro list item. Fields are final and assigned once in the constructor.
  */
-public final class ConsultAstroItemBinding2 implements ViewBinding {
+public final class ItemRecommendedAstrologerTestNewBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -110,7 +110,7 @@ public final class ConsultAstroItemBinding2 implements ViewBinding {
      * Swapping any two of the same type compiles and binds the wrong view, so the order must
      * follow this signature.
      */
-    public ConsultAstroItemBinding2(@NonNull ConstraintLayout rootView, @NonNull RelativeLayout discountTagIv, @NonNull TextView discountTagMtv, @NonNull ConstraintLayout itemConsultAstroDetailsMcv, @NonNull ConstraintLayout itemConsultAstroProfileBgCl, @NonNull MaterialCardView itemConsultAstroProfileBgMcv, @NonNull TextView itemConsultNewUserTv, @NonNull ImageView itemConsultRatingIv, @NonNull MaterialCardView itemConsultRatingLl, @NonNull TextView itemConsultRatingTv, @NonNull LinearLayout itemConsultTagLl, @NonNull TextView itemConsultWaitTimeTv, @NonNull TextView itemRecommendedAstroNameMtv, @NonNull ImageView itemRecommendedAstroProfileIv, @NonNull TextView itemRecommendedChatTv, @NonNull TextView itemRecommendedJoinQueueTv, @NonNull TextView itemRecommendedLanguageTv, @NonNull TextView itemRecommendedSkillsTv, @NonNull TextView itemRecommendedWaitTimeTv, @NonNull RelativeLayout onlineCv, @NonNull ImageView recommendedTagIv, @NonNull TextView recommendedTagTv, @NonNull ImageView watchIv) {
+    public ItemRecommendedAstrologerTestNewBinding(@NonNull ConstraintLayout rootView, @NonNull RelativeLayout discountTagIv, @NonNull TextView discountTagMtv, @NonNull ConstraintLayout itemConsultAstroDetailsMcv, @NonNull ConstraintLayout itemConsultAstroProfileBgCl, @NonNull MaterialCardView itemConsultAstroProfileBgMcv, @NonNull TextView itemConsultNewUserTv, @NonNull ImageView itemConsultRatingIv, @NonNull MaterialCardView itemConsultRatingLl, @NonNull TextView itemConsultRatingTv, @NonNull LinearLayout itemConsultTagLl, @NonNull TextView itemConsultWaitTimeTv, @NonNull TextView itemRecommendedAstroNameMtv, @NonNull ImageView itemRecommendedAstroProfileIv, @NonNull TextView itemRecommendedChatTv, @NonNull TextView itemRecommendedJoinQueueTv, @NonNull TextView itemRecommendedLanguageTv, @NonNull TextView itemRecommendedSkillsTv, @NonNull TextView itemRecommendedWaitTimeTv, @NonNull RelativeLayout onlineCv, @NonNull ImageView recommendedTagIv, @NonNull TextView recommendedTagTv, @NonNull ImageView watchIv) {
         this.rootView = rootView;
         this.discountTagIv = discountTagIv;
         this.discountTagMtv = discountTagMtv;
@@ -151,8 +151,8 @@ public final class ConsultAstroItemBinding2 implements ViewBinding {
     }
 
     /** Looks up the views of its layout; a missing one throws, naming it. */
-    public static ConsultAstroItemBinding2 bind(View rootView) {
-        return new ConsultAstroItemBinding2((ConstraintLayout) rootView,
+    public static ItemRecommendedAstrologerTestNewBinding bind(View rootView) {
+        return new ItemRecommendedAstrologerTestNewBinding((ConstraintLayout) rootView,
                 BindingViews.find(rootView, R.id.discount_tag_iv),
                 BindingViews.find(rootView, R.id.discount_tag_mtv),
                 BindingViews.find(rootView, R.id.item_consult_astro_details_mcv),
