@@ -20,7 +20,7 @@ import com.syrevo.app.android.activities.LoginSignUpActivity
 import com.syrevo.app.android.activities.MainActivity
 import com.syrevo.app.android.activities.OtpVerificationActivity
 import com.syrevo.app.android.databinding.ErrorDialogBinding
-import com.syrevo.app.android.databinding.ErrorDialogBinding2
+import com.syrevo.app.android.databinding.DialogErrorBinding
 import com.syrevo.app.android.databinding.PaymentResultDialogBinding
 import java.util.Locale
 
@@ -227,7 +227,7 @@ object DialogHelper {
             window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
 
-        val binding = ErrorDialogBinding2.inflate(LayoutInflater.from(context))
+        val binding = DialogErrorBinding.inflate(LayoutInflater.from(context))
         referAndEarnMessageDialog?.setContentView(binding.root)
         referAndEarnMessageDialog?.window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,

@@ -81,7 +81,7 @@ import com.syrevo.app.android.databinding.DialogChatInfoBinding
 import com.syrevo.app.android.databinding.ConfirmImageDialogBinding
 import com.syrevo.app.android.databinding.DialogDeleteChatBinding
 import com.syrevo.app.android.databinding.DialogEndSessionPopupBinding
-import com.syrevo.app.android.databinding.ErrorDialogBinding2
+import com.syrevo.app.android.databinding.DialogErrorBinding
 import com.syrevo.app.android.databinding.ExitAppDialogBinding
 import com.syrevo.app.android.databinding.DialogFailurePopupBinding
 import com.syrevo.app.android.databinding.FollowLeaveDialogBinding
@@ -1278,7 +1278,7 @@ object DialogUtil {
         dialogE!!.setCancelable(false)
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val binding = ErrorDialogBinding2.inflate(LayoutInflater.from(context))
+        val binding = DialogErrorBinding.inflate(LayoutInflater.from(context))
         dialogE!!.setContentView(binding.root)
 
         // Adjust dialog width and height if necessary
@@ -2258,7 +2258,7 @@ object DialogUtil {
         dialogE!!.setCancelable(true)
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-        val dialogErrorBindingBinding = ErrorDialogBinding2.inflate(LayoutInflater.from(context))
+        val dialogErrorBindingBinding = DialogErrorBinding.inflate(LayoutInflater.from(context))
         dialogE!!.setContentView(dialogErrorBindingBinding.root)
         dialogE!!.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 

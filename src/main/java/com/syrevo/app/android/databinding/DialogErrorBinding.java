@@ -16,13 +16,13 @@ import com.syrevo.app.android.R;
  * Holds the views of R.layout.dialog_error. Every field is set once in the constructor and never
  * reassigned.
  */
-public final class ErrorDialogBinding2 implements ViewBinding {
+public final class DialogErrorBinding implements ViewBinding {
     public final AppCompatButton btnOk;
     public final LottieAnimationView failed;
     private final RelativeLayout rootView;
     public final TextView tvMessage;
 
-    public ErrorDialogBinding2(RelativeLayout rootView, AppCompatButton btnOk, LottieAnimationView failed, TextView tvMessage) {
+    public DialogErrorBinding(RelativeLayout rootView, AppCompatButton btnOk, LottieAnimationView failed, TextView tvMessage) {
         this.rootView = rootView;
         this.btnOk = btnOk;
         this.failed = failed;
@@ -38,7 +38,7 @@ public final class ErrorDialogBinding2 implements ViewBinding {
      * Inflates with no parent, so the root's layout_ attributes have nothing to resolve against
      * until the view is attached somewhere.
      */
-    public static ErrorDialogBinding2 inflate(LayoutInflater inflater) {
+    public static DialogErrorBinding inflate(LayoutInflater inflater) {
         View inflate = inflater.inflate(R.layout.dialog_error, null, false);
         // id is set before each lookup so the exception below names the first view that came back
         // null.
@@ -51,7 +51,7 @@ public final class ErrorDialogBinding2 implements ViewBinding {
                 id = R.id.tv_message;
                 TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_message);
                 if (textView != null) {
-                    return new ErrorDialogBinding2((RelativeLayout) inflate, appCompatButton, lottieAnimationView, textView);
+                    return new DialogErrorBinding((RelativeLayout) inflate, appCompatButton, lottieAnimationView, textView);
                 }
             }
         }
