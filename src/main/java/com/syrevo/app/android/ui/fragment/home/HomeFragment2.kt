@@ -31,7 +31,7 @@ import com.syrevo.app.android.activities.OnlinePujaActivity
 import com.syrevo.app.android.activities.ReferAndEarnActivity
 import com.syrevo.app.android.activities.SubscriptionActivity
 import com.syrevo.app.android.activities.UpComingSessionDetails
-import com.syrevo.app.android.databinding.HomeScreenBinding2
+import com.syrevo.app.android.databinding.FragmentHome2Binding
 import com.syrevo.app.android.liveAgora.ApplicationClass
 import com.syrevo.app.android.liveAgora.activities.NewLiveActivity
 import com.syrevo.app.android.liveDarshan.LiveDarshanActivity
@@ -133,9 +133,9 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
         fun onGameTimeResponse(fragment: HomeFragment2, result: ApiResult<*>) = fragment.gamePlayDataObserver.onChanged(result)
     }
 
-    internal var _binding: HomeScreenBinding2? = null
+    internal var _binding: FragmentHome2Binding? = null
     /** The view binding, while the view exists (the helpers in this package read it). */
-    val binding: HomeScreenBinding2
+    val binding: FragmentHome2Binding
         get() = _binding!!
     private var agoraChannelLeaveAndJoinScope: CoroutineScope? = null
     internal var apiBannerAdapter: BannerAdapter? = null
@@ -899,7 +899,7 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = HomeScreenBinding2.inflate(layoutInflater, container, false)
+        _binding = FragmentHome2Binding.inflate(layoutInflater, container, false)
         return _binding!!.root
     }
 

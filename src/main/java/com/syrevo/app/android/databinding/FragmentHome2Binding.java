@@ -27,7 +27,7 @@ import com.syrevo.app.android.R;
  * Holds direct references to the views of one inflated home screen, so callers skip repeated
  * findViewById lookups. Every field is final and set once in the constructor.
  */
-public final class HomeScreenBinding2 implements ViewBinding {
+public final class FragmentHome2Binding implements ViewBinding {
     /**
      * Kept private. Callers reach it through getRoot or getRootLayout, which both return this same
      * instance.
@@ -150,7 +150,7 @@ public final class HomeScreenBinding2 implements ViewBinding {
     @NonNull
     public final View vw;
 
-    public HomeScreenBinding2(@NonNull SwipeRefreshLayout rootView, @NonNull TabLayout homeBannersDotsRv, @NonNull ViewPager2 homeBannersRv, @NonNull ConstraintLayout homeCl, @NonNull Group homeCompleteScreenG, @NonNull Guideline homeEndGl, @NonNull TextView homeHurryUpBanner, @NonNull Group homeLiveSessionG, @NonNull RecyclerView homeLiveSessionRv, @NonNull LottieAnimationView homeLiveSessionTitleLav, @NonNull NestedScrollView homeNsv, @NonNull TextView homeRechargeBannerActionTv, @NonNull TextView homeRechargeBannerDescriptionTv, @NonNull Group homeRechargeBannerG, @NonNull ImageView homeRechargeBannerIv, @NonNull TextView homeRechargeBannerTitleTv, @NonNull RecyclerView homeRecommendedRv, @NonNull TextView homeRecommendedTitleLav, @NonNull MaterialCardView homeRecommendedViewallMcv, @NonNull MaterialTextView homeRecommendedViewallMtv, @NonNull RecyclerView homeSelectedRecommendedRv, @NonNull SwipeRefreshLayout homeSrl, @NonNull Guideline homeStartGl, @NonNull Guideline homeTitleEndGl, @NonNull Guideline homeTitleStartGl, @NonNull ImageView homeWhySyrevoIv, @NonNull ImageView ivKundliBanner, @NonNull ImageView ivPujaBanner, @NonNull TextView seeAllTv, @NonNull TextView tvTitleKundli, @NonNull TextView tvTitleKundliPrice, @NonNull TextView tvTitlePuja, @NonNull TextView tvTitlePujaPrice, @NonNull View vw) {
+    public FragmentHome2Binding(@NonNull SwipeRefreshLayout rootView, @NonNull TabLayout homeBannersDotsRv, @NonNull ViewPager2 homeBannersRv, @NonNull ConstraintLayout homeCl, @NonNull Group homeCompleteScreenG, @NonNull Guideline homeEndGl, @NonNull TextView homeHurryUpBanner, @NonNull Group homeLiveSessionG, @NonNull RecyclerView homeLiveSessionRv, @NonNull LottieAnimationView homeLiveSessionTitleLav, @NonNull NestedScrollView homeNsv, @NonNull TextView homeRechargeBannerActionTv, @NonNull TextView homeRechargeBannerDescriptionTv, @NonNull Group homeRechargeBannerG, @NonNull ImageView homeRechargeBannerIv, @NonNull TextView homeRechargeBannerTitleTv, @NonNull RecyclerView homeRecommendedRv, @NonNull TextView homeRecommendedTitleLav, @NonNull MaterialCardView homeRecommendedViewallMcv, @NonNull MaterialTextView homeRecommendedViewallMtv, @NonNull RecyclerView homeSelectedRecommendedRv, @NonNull SwipeRefreshLayout homeSrl, @NonNull Guideline homeStartGl, @NonNull Guideline homeTitleEndGl, @NonNull Guideline homeTitleStartGl, @NonNull ImageView homeWhySyrevoIv, @NonNull ImageView ivKundliBanner, @NonNull ImageView ivPujaBanner, @NonNull TextView seeAllTv, @NonNull TextView tvTitleKundli, @NonNull TextView tvTitleKundliPrice, @NonNull TextView tvTitlePuja, @NonNull TextView tvTitlePujaPrice, @NonNull View vw) {
         this.rootView = rootView;
         this.homeBannersDotsRv = homeBannersDotsRv;
         this.homeBannersRv = homeBannersRv;
@@ -203,7 +203,7 @@ public final class HomeScreenBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static HomeScreenBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static FragmentHome2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_home2, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -213,8 +213,8 @@ public final class HomeScreenBinding2 implements ViewBinding {
 
     /** Looks up the views of fragment_home2. */
     @NonNull
-    public static HomeScreenBinding2 bind(@NonNull View rootView) {
-        return new HomeScreenBinding2((SwipeRefreshLayout) rootView,
+    public static FragmentHome2Binding bind(@NonNull View rootView) {
+        return new FragmentHome2Binding((SwipeRefreshLayout) rootView,
                 BindingViews.find(rootView, R.id.home_banners_dots_rv),
                 BindingViews.find(rootView, R.id.home_banners_rv),
                 BindingViews.find(rootView, R.id.home_cl),
