@@ -13,7 +13,7 @@ import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.R
 import com.syrevo.app.android.adapter.HoroscopePagerAdapter
 import com.syrevo.app.android.databinding.CommonToolbarBinding
-import com.syrevo.app.android.databinding.HoroscopeBinding2
+import com.syrevo.app.android.databinding.HoroscopeResultBinding
 import com.syrevo.app.android.liveAgora.ApplicationClass
 import com.syrevo.app.android.utilities.ViewUtils2
 import java.util.Locale
@@ -23,7 +23,7 @@ import java.util.Locale
  * tomorrow, as the companion helpers below set them.
  */
 class HoroscopeResultActivity : BaseActivity() {
-    private lateinit var binding: HoroscopeBinding2
+    private lateinit var binding: HoroscopeResultBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,7 +55,7 @@ class HoroscopeResultActivity : BaseActivity() {
         val tvZodiacName = ViewBindings.findChildViewById<View>(rootView, R.id.tv_zodiac_name) as TextView?
             ?: missingView(R.id.tv_zodiac_name)
         // The root cast throws ClassCastException if the layout's root is not a ConstraintLayout.
-        binding = HoroscopeBinding2(
+        binding = HoroscopeResultBinding(
             rootView as ConstraintLayout,
             appbar,
             horoscopeVp,
@@ -113,7 +113,7 @@ class HoroscopeResultActivity : BaseActivity() {
 
     companion object {
         @JvmStatic
-        fun getBinding(activity: HoroscopeResultActivity): HoroscopeBinding2 = activity.binding
+        fun getBinding(activity: HoroscopeResultActivity): HoroscopeResultBinding = activity.binding
 
         @JvmStatic
         fun showTomorrow(activity: HoroscopeResultActivity) {

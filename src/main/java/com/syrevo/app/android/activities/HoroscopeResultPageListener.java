@@ -1,6 +1,6 @@
 package com.syrevo.app.android.activities;
 
-import com.syrevo.app.android.databinding.HoroscopeBinding2;
+import com.syrevo.app.android.databinding.HoroscopeResultBinding;
 
 // Keeps the checked radio button in step with the selected page.
 public final class HoroscopeResultPageListener extends androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback {
@@ -24,13 +24,13 @@ public final class HoroscopeResultPageListener extends androidx.viewpager2.widge
      */
     @Override
     public final void onPageSelected(int i) {
-        HoroscopeBinding2 horoscopeBinding = HoroscopeResultActivity.getBinding(this.activity);
-        HoroscopeBinding2 horoscopeBinding2 = null;
+        HoroscopeResultBinding horoscopeBinding = HoroscopeResultActivity.getBinding(this.activity);
+        HoroscopeResultBinding horoscopeBinding2 = null;
         if (horoscopeBinding == null) {
             horoscopeBinding = null;
         }
         int id = horoscopeBinding.rg.getChildAt(i).getId();
-        HoroscopeBinding2 horoscopeBinding3 = HoroscopeResultActivity.getBinding(this.activity);
+        HoroscopeResultBinding horoscopeBinding3 = HoroscopeResultActivity.getBinding(this.activity);
         if (horoscopeBinding3 != null) {
             horoscopeBinding2 = horoscopeBinding3;
         }

@@ -12,10 +12,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
- * Binds the horoscope screen: a nested toolbar binding, a ViewPager2, the zodiac header and a
- * three-button RadioGroup.
+ * Binds the horoscope result screen (activity_horoscope_result): a nested toolbar binding, a
+ * ViewPager2, the zodiac header and a three-button RadioGroup. Unlike
+ * ActivityHoroscopeResultBinding, its appbar is a CommonToolbarBinding, as setupToolbar takes.
  */
-public final class HoroscopeBinding2 implements ViewBinding {
+public final class HoroscopeResultBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -58,7 +59,7 @@ public final class HoroscopeBinding2 implements ViewBinding {
      * Arguments are positional. The three RadioButtons and two TextViews share types, so swapped
      * order compiles silently.
      */
-    public HoroscopeBinding2(@NonNull ConstraintLayout rootView, @NonNull CommonToolbarBinding appbar,
+    public HoroscopeResultBinding(@NonNull ConstraintLayout rootView, @NonNull CommonToolbarBinding appbar,
             @NonNull ViewPager2 horoscopeVp, @NonNull ImageView imageZodiac,
             @NonNull RadioButton rbToday, @NonNull RadioButton rbTomorrow,
             @NonNull RadioButton rbYesterday, @NonNull RadioGroup rg,
