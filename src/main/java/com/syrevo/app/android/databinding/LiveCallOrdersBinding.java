@@ -9,7 +9,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-public final class LiveOrdersBinding2 implements androidx.viewbinding.ViewBinding {
+/**
+ * The views of activity_live_call_orders, with the older CommonToolbarBinding for its appbar.
+ */
+public final class LiveCallOrdersBinding implements androidx.viewbinding.ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -31,7 +34,7 @@ public final class LiveOrdersBinding2 implements androidx.viewbinding.ViewBindin
      * Parameter order differs from field order: the empty-state TextView comes first and the
      * toolbar binding last. Callers must follow this signature, not the field list.
      */
-    public LiveOrdersBinding2(TextView noLiveOrdersTv, ConstraintLayout rootView,
+    public LiveCallOrdersBinding(TextView noLiveOrdersTv, ConstraintLayout rootView,
             RecyclerView liveCallOrdersRv, SwipeRefreshLayout liveOrdersSwipeRefresh,
             LottieAnimationView noLiveOrders, CommonToolbarBinding appbar) {
         this.rootView = rootView;
