@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
 import com.syrevo.app.android.R;
-import com.syrevo.app.android.databinding.PostItemBinding2;
+import com.syrevo.app.android.databinding.ItemPostsBinding;
 import com.syrevo.app.android.interfaces.PostActionCallback;
 import com.syrevo.app.android.model.PostData;
 
@@ -73,15 +73,15 @@ public final class PostsAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        PostItemBinding2 postItemBinding2 = ((PostViewHolder) holder).getBinding();
+        ItemPostsBinding binding = ((PostViewHolder) holder).getBinding();
         // Codes 0 to 5 here select PostClickListener's switch cases. They differ from the codes
         // passed to the callback.
-        postItemBinding2.ivPost.setOnClickListener(new PostClickListener(this, position, 0));
-        postItemBinding2.tvPostDetails.setOnClickListener(new PostClickListener(this, position, 1));
-        postItemBinding2.ivAstrologer.setOnClickListener(new PostClickListener(this, position, 2));
-        postItemBinding2.tvAstrologerName.setOnClickListener(new PostClickListener(this, position, 3));
-        postItemBinding2.tvChatNow.setOnClickListener(new PostClickListener(this, position, 4));
-        postItemBinding2.tvFollow.setOnClickListener(new PostClickListener(this, position, 5));
+        binding.ivPost.setOnClickListener(new PostClickListener(this, position, 0));
+        binding.tvPostDetails.setOnClickListener(new PostClickListener(this, position, 1));
+        binding.ivAstrologer.setOnClickListener(new PostClickListener(this, position, 2));
+        binding.tvAstrologerName.setOnClickListener(new PostClickListener(this, position, 3));
+        binding.tvChatNow.setOnClickListener(new PostClickListener(this, position, 4));
+        binding.tvFollow.setOnClickListener(new PostClickListener(this, position, 5));
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class PostsAdapter extends RecyclerView.Adapter {
                                 i = R.id.tvPostDetails;
                                 TextView tvPostDetails = ViewBindings.findChildViewById(rootView, i);
                                 if (tvPostDetails != null) {
-                                    return new PostViewHolder(new PostItemBinding2(linearLayout, linearLayout, ivAstrologer, ivPost, tvAstrologerName, tvChatNow, tvFollow, tvPostDateTime, tvPostDetails));
+                                    return new PostViewHolder(new ItemPostsBinding(linearLayout, linearLayout, ivAstrologer, ivPost, tvAstrologerName, tvChatNow, tvFollow, tvPostDateTime, tvPostDetails));
                                 }
                             }
                         }

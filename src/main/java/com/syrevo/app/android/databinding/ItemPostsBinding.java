@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
  * clParent and rootView are separate fields of the same LinearLayout type; getRoot() returns
  * rootView, not clParent.
  */
-public final class PostItemBinding2 implements ViewBinding {
+public final class ItemPostsBinding implements ViewBinding {
    @NonNull
    private final LinearLayout rootView;
    @NonNull
@@ -34,7 +34,7 @@ public final class PostItemBinding2 implements ViewBinding {
    /**
     * Two ImageViews and five TextViews in a row, so argument order matters and swaps compile.
     */
-   public PostItemBinding2(@NonNull LinearLayout rootView, @NonNull LinearLayout clParent, @NonNull ImageView ivAstrologer, @NonNull ImageView ivPost, @NonNull TextView tvAstrologerName, @NonNull TextView tvChatNow, @NonNull TextView tvFollow, @NonNull TextView tvPostDateTime, @NonNull TextView tvPostDetails) {
+   public ItemPostsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout clParent, @NonNull ImageView ivAstrologer, @NonNull ImageView ivPost, @NonNull TextView tvAstrologerName, @NonNull TextView tvChatNow, @NonNull TextView tvFollow, @NonNull TextView tvPostDateTime, @NonNull TextView tvPostDetails) {
       this.rootView = rootView;
       this.clParent = clParent;
       this.ivAstrologer = ivAstrologer;
