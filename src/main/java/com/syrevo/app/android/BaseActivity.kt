@@ -1339,7 +1339,7 @@ open class BaseActivity : AppCompatActivity() {
                 )
 
                 call.enqueue(
-                    AddReviewCallback(
+                    NotifyMeCallback(
                         this,
                         astrologerId
                     )

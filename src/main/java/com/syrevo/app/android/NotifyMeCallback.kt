@@ -10,7 +10,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import java.net.SocketTimeoutException
 
-class AddReviewCallback(
+class NotifyMeCallback(
     private val activity: BaseActivity,
     private val astroId: String
 ) : Callback<AddReviewModel> {
