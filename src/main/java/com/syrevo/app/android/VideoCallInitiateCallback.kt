@@ -44,7 +44,7 @@ class VideoCallInitiateCallback(
 
     override fun onResponse(call: Call<VideoCallCreate>, response: Response<VideoCallCreate>) {
         if (response.code() == 401) {
-            activity.refreshAccessToken("sendbird_chat_start", ResetBottomSheetAction(activity))
+            activity.refreshAccessToken("sendbird_chat_start", VideoCallRetryAction(activity))
         } else if (response.code() == 200) {
             if ((response.body() as VideoCallCreate?)?.success == true) {
                 val create = (response.body() as VideoCallCreate?)

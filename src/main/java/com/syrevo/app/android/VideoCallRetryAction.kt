@@ -3,7 +3,7 @@ package com.syrevo.app.android
 /**
  * Passed as the retry after a 401 token refresh; calls createVideoCall with false.
  */
-class ResetBottomSheetAction(
+class VideoCallRetryAction(
     private val activity: BaseActivity
 ): Function0<Unit> {
     override fun invoke() {
