@@ -38,13 +38,13 @@ class WalletBalanceCallback(
     }
 
     override fun onResponse(call: Call<UserWalletBalance>, response: Response<UserWalletBalance>) {
-        // On 401 the token is refreshed, and StatusUpdateAction re-runs the status update with the
-        // same state, price and availability.
+        // On 401 the token is refreshed, and WalletCheckRetryAction re-runs checkWalletBalance with
+        // the same state, price and availability.
         if (response.code() == 401) {
             if (!activity.isFinishing) {
                 activity.refreshAccessToken(
                     "wallet_balance_call_chat",
-                    StatusUpdateAction(activity, state, price, available, busyTime)
+                    WalletCheckRetryAction(activity, state, price, available, busyTime)
                 )
             }
         } else if (response.code() == 200) {

@@ -3,7 +3,7 @@ package com.syrevo.app.android
 /**
  * Defers checkWalletBalance with the captured values; the fourth argument is always false here.
  */
-class StatusUpdateAction(
+class WalletCheckRetryAction(
     private val activity: BaseActivity,
     private val state: String,
     private val price: Int,
