@@ -54,11 +54,11 @@ class ChatStartCallback(
     ) {
         val userType = StatusType.CURRENT_STATUS
         if (response.code() == 401) {
-            // The retry goes through OrderAgainAction, which calls startChat again with the same
-            // orderAgain flag.
+            // The retry goes through ChatStartRetryAction, which calls startChat again with the
+            // same orderAgain flag.
             activity.refreshAccessToken(
                 "sendbird_chat_start",
-                OrderAgainAction(activity, orderAgain)
+                ChatStartRetryAction(activity, orderAgain)
             )
         } else if (response.code() == 200) {
             // null means the chat was started; otherwise the status to store for the astrologer

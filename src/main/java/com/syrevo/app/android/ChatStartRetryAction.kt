@@ -4,7 +4,7 @@ package com.syrevo.app.android
  * Retries startChat with the same orderAgain flag. ChatStartCallback uses it after a 401 token
  * refresh.
  */
-class OrderAgainAction(
+class ChatStartRetryAction(
     private val activity: BaseActivity,
     private val orderAgain: Boolean,
 ) : () -> Unit {
