@@ -17,7 +17,7 @@ class CallBusyCheckAction(
             BaseActivity.listenAstrologerQueue(
                 astrologerId = astrologerId,
                 busyTime = busyTime,
-                action = ReconnectDurationSelectAction(activity = activity, maxDuration = maxDuration, dialogType = dialogType, mobileNumber = mobileNumber)
+                action = QueueDurationSelectAction(activity = activity, maxDuration = maxDuration, dialogType = dialogType, mobileNumber = mobileNumber)
             )
         }
     }
