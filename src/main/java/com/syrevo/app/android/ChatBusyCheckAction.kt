@@ -17,7 +17,7 @@ class ChatBusyCheckAction(
             BaseActivity.listenAstrologerQueue(
                 astrologerId = astrologerId,
                 busyTime = busyTime,
-                action = ChatDurationSelectAction(activity = activity, maxDuration = maxDuration, dialogType = dialogType, mobileNumber = mobileNumber)
+                action = QueueDurationSelectAction(activity = activity, maxDuration = maxDuration, dialogType = dialogType, mobileNumber = mobileNumber)
             )
         }
     }
