@@ -9,7 +9,7 @@ import retrofit2.Response
 
 /**
  * Handles the wallet-balance reply for AstrologerDetailsActivity. On 401 the token is refreshed
- * with AstrologerDetailsWalletRetryAction as the follow-up action.
+ * with AstrologerDetailsWalletFetchAction as the follow-up action.
  */
 class AstrologerDetailsWalletCallback(
     private val activity: AstrologerDetailsActivity
@@ -17,7 +17,7 @@ class AstrologerDetailsWalletCallback(
 
     override fun onResponse(call: Call<UserWalletBalance>, response: Response<UserWalletBalance>) {
         if (response.code() == 401)
-            activity.refreshAccessToken("wallet_balance", AstrologerDetailsWalletRetryAction(activity))
+            activity.refreshAccessToken("wallet_balance", AstrologerDetailsWalletFetchAction(activity))
         else if (response.code() == 200)
             // Nothing is stored unless balance is non-null and success is the string "true"; any
             // other 200 body is ignored.

@@ -1,6 +1,6 @@
 package com.syrevo.app.android.activities
 
-class AstrologerDetailsWalletRetryAction(private val activity: AstrologerDetailsActivity) : () -> Unit {
+class AstrologerDetailsWalletFetchAction(private val activity: AstrologerDetailsActivity) : () -> Unit {
     /**
      * Nothing runs at construction; each invocation fetches the wallet balance again.
      */
