@@ -2459,7 +2459,7 @@ if(emergencyCallStatus)
             // The first-order alert wins over the second-order one. Both need
             // activeForUserFirstOrder.
             if (firstOrder == true && activity.activeForUserFirstOrder) {
-                AppDialogs.showOrderAlert(activity.mContext!!, "firstOrder", RefreshAstrologerAction(activity))
+                AppDialogs.showOrderAlert(activity.mContext!!, "firstOrder", AstrologerDetailsWalletFetchAction(activity))
                 return
             }
             val secondOrder = activity.sharedPreferenceUtil!!.getBoolean("second_order", false)
