@@ -2464,7 +2464,7 @@ if(emergencyCallStatus)
             }
             val secondOrder = activity.sharedPreferenceUtil!!.getBoolean("second_order", false)
             if (secondOrder == true && activity.activeForUserFirstOrder) {
-                AppDialogs.showOrderAlert(activity.mContext!!, "secondOrder", RefreshAstrologerDetailsAction(activity))
+                AppDialogs.showOrderAlert(activity.mContext!!, "secondOrder", AstrologerDetailsWalletFetchAction(activity))
                 return
             }
 

@@ -1,9 +1,0 @@
-package com.syrevo.app.android.activities
-
-class RefreshAstrologerDetailsAction(
-    private val activity: AstrologerDetailsActivity,
-) : () -> Unit {
-    override fun invoke() {
-        activity.fetchWalletBalance2()
-    }
-}
