@@ -49,7 +49,7 @@ public final class PaymentCancelCallback implements Callback<PaymentStatusModel>
                 ErrorReporter.INSTANCE.parseServerError(response.code(), String.valueOf(errorBody != null ? errorBody.string() : null), AndroidHelpers.requestUrl(response), response.message());
                 Intent intent2 = new Intent();
                 intent2.putExtra("intentType", this.this$0.getIntentType());
-                AppUtils2.startPaymentThen(this.this$0, intent2, new NoAnimationFinisher(this.this$0));
+                AppUtils2.startPaymentThen(this.this$0, intent2, new PaymentCloseAction(this.this$0));
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
