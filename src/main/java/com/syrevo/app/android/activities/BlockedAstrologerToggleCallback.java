@@ -43,8 +43,8 @@ public final class BlockedAstrologerToggleCallback implements Callback<LiveRepor
                 // A 200 with a null body only ends up dismissing the dialog.
                 if (response.body() != null) {
                     this.activity.showLongToast(((LiveReportModel) response.body()).getMessage());
-                    // onBlockToggled receives the list position that was captured when the request
-                    // was made.
+                    // removeBlockedItem receives the list position that was captured when the
+                    // request was made.
                     this.activity.removeBlockedItem(this.position);
                 }
             } else if (!this.activity.isFinishing()) {
