@@ -51,10 +51,10 @@ public final class AddProfileCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         try {
             // On 401 the token refresh runs only while the activity is alive, and it is handed an
-            // AddProfileInitAction.
+            // AddProfileRetryAction.
             if (response.code() == 401) {
                 if (!this.addProfileActivity.isFinishing()) {
-                    this.addProfileActivity.refreshAccessToken("add_user_profile", new AddProfileInitAction(this.addProfileActivity));
+                    this.addProfileActivity.refreshAccessToken("add_user_profile", new AddProfileRetryAction(this.addProfileActivity));
                 }
             } else if (response.code() == 200) {
                 UserProfileModel body = (UserProfileModel) response.body();
