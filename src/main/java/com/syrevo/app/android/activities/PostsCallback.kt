@@ -20,7 +20,7 @@ class PostsCallback(private val activity: AstrologerDetailsActivity) : Callback<
     override fun onResponse(call: Call<PostListModel>, response: Response<PostListModel>) {
         if (response.code() == 401) {
             // The posts are requested again once the token is refreshed.
-            activity.refreshAccessToken("astrologer_post", AstrologerDetailsAction(activity))
+            activity.refreshAccessToken("astrologer_post", AstrologerPostsRetryAction(activity))
         } else if (response.code() == 200) {
             val model = response.body()
             if (model != null && model.success == "true") {

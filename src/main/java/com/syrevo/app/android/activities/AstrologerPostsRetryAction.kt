@@ -3,7 +3,7 @@ package com.syrevo.app.android.activities
 /**
  * A no-argument callback that loads the astrologer's posts on the activity.
  */
-class AstrologerDetailsAction(val activity: AstrologerDetailsActivity) : () -> Unit {
+class AstrologerPostsRetryAction(val activity: AstrologerDetailsActivity) : () -> Unit {
     override operator fun invoke() {
         AstrologerDetailsActivity.loadAstrologerPosts(activity)
     }
