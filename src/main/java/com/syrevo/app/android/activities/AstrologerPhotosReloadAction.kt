@@ -3,7 +3,7 @@ package com.syrevo.app.android.activities
 /**
  * Deferred action that reloads the astrologer photos when invoked.
  */
-internal class AstrologerDetailsRefreshAction(private val activity: AstrologerDetailsActivity) : () -> Unit {
+internal class AstrologerPhotosReloadAction(private val activity: AstrologerDetailsActivity) : () -> Unit {
     override fun invoke() {
         AstrologerDetailsActivity.loadAstrologerPhotos(activity)
     }
