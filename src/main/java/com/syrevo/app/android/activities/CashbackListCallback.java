@@ -52,10 +52,10 @@ public final class CashbackListCallback implements Callback {
         try {
             ClaimCashbackModel claimCashbackModel;
             if (response.code() == 401) {
-                // On 401 the token is refreshed and a ClaimCashbackPositionAction carrying the
+                // On 401 the token is refreshed and a CashbackListRetryAction carrying the
                 // same isSwipe is passed along.
                 activity.refreshAccessToken("claim_cashback_list",
-                        new ClaimCashbackPositionAction(activity, isSwipe));
+                        new CashbackListRetryAction(activity, isSwipe));
             } else if (response.code() == 200) {
                 if (response.body() != null && (claimCashbackModel = (ClaimCashbackModel) response.body()) != null && claimCashbackModel.getSuccess()) {
                     ClaimCashbackModel claimCashbackModel2 = (ClaimCashbackModel) response.body();

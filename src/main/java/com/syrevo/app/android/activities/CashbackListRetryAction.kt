@@ -3,7 +3,7 @@ package com.syrevo.app.android.activities
 /**
  * Reloads the cashback list after a token refresh, keeping the caller's swipe flag.
  */
-class ClaimCashbackPositionAction(private val activity: ClaimCashbackActivity, private val isSwipe: Boolean) : () -> Unit {
+class CashbackListRetryAction(private val activity: ClaimCashbackActivity, private val isSwipe: Boolean) : () -> Unit {
     override fun invoke() {
         activity.loadCashbackList(isSwipe)
     }
