@@ -31,8 +31,9 @@ class FollowingNextPageCallback(private val fa: FollowingActivity) :Callback<Fol
 
     override fun onResponse(call: Call<FollowingList>, response: Response<FollowingList>) {
         if (response.code() == 401) { //unauthorized
-            // A 401 refreshes the token, then retries through FollowingInitAction under this tag.
-            fa.refreshAccessToken("following_list_next_page", FollowingInitAction(fa))
+            // A 401 refreshes the token, then retries through FollowingPageRetryAction under this
+            // tag.
+            fa.refreshAccessToken("following_list_next_page", FollowingPageRetryAction(fa))
         } else {
             if (response.code() == 200 ) {
                 // The loading footer is removed on every 200, before the body is checked.
