@@ -188,7 +188,7 @@ public final class MyChatsActivity extends BaseActivity implements LoadListener 
                             setupToolbar(getString(R.string.my_chats), binding.appbar);
                             binding.chatSwipePull.setOnRefreshListener(() -> refreshChats(this));
                             linearMgr = new LinearLayoutManager(this);
-                            adapter = new ChatHistoryAdapter(this, this, chatHistoryList, new MyChatsItemAction(this), new MyChatsPositionAction(this), new MyChatsItemClickAction(this));
+                            adapter = new ChatHistoryAdapter(this, this, chatHistoryList, new MyChatsItemAction(this), new MyChatsPositionAction(this), new MyChatsConnectAgainAction(this));
                             binding.chatListRv.setLayoutManager(linearMgr);
                             binding.chatListRv.setAdapter(adapter);
                             binding.chatListRv.addOnScrollListener(new MyChatsScrollListener(this, linearMgr));

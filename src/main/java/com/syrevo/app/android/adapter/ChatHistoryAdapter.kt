@@ -12,7 +12,7 @@ import com.library.extensions.visible
 import com.syrevo.app.android.R
 import com.syrevo.app.android.activities.MyChatsActivity
 import com.syrevo.app.android.activities.MyChatsItemAction
-import com.syrevo.app.android.activities.MyChatsItemClickAction
+import com.syrevo.app.android.activities.MyChatsConnectAgainAction
 import com.syrevo.app.android.activities.MyChatsPositionAction
 import com.syrevo.app.android.databinding.AstroConnectBinding
 import com.syrevo.app.android.databinding.LoadMoreBinding
@@ -32,7 +32,7 @@ class ChatHistoryAdapter(
     private val chatHistoryList: ArrayList<SendBirdChatData>,
     private val function: (MyChatsItemAction),
     private val itemClick: (MyChatsPositionAction),
-    private val connectAgain: (MyChatsItemClickAction)
+    private val connectAgain: (MyChatsConnectAgainAction)
 
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     companion object {

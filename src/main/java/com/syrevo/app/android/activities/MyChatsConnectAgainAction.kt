@@ -6,7 +6,7 @@ import android.content.Intent
  * "Connect again" of a chat history row: opens the profile of that chat's astrologer, where a new
  * consultation starts.
  */
-class MyChatsItemClickAction(
+class MyChatsConnectAgainAction(
     private val activity: MyChatsActivity
 ) : (Int) -> Unit {
     override fun invoke(position: Int) {
