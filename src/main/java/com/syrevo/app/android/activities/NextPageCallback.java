@@ -27,7 +27,7 @@ public final class NextPageCallback implements Callback<WalletTransactionModel> 
     @Override
     public void onResponse(Call<WalletTransactionModel> call, Response<WalletTransactionModel> response) {
         if (response.code() == 401) {
-            activity.refreshAccessToken("wallet_transaction_listing", new MyWalletInvoker(activity));
+            activity.refreshAccessToken("wallet_transaction_listing", new MyWalletPageRetryAction(activity));
             return;
         }
         WalletTransactionAdapter adapter = MyWalletActivity.getAdapter(activity);

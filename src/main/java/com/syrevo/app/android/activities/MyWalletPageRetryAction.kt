@@ -3,7 +3,7 @@ package com.syrevo.app.android.activities
 /**
  * Lets loading the next wallet page be passed wherever a () -> Unit action is expected.
  */
-class MyWalletInvoker(private val activity: MyWalletActivity) : () -> Unit {
+class MyWalletPageRetryAction(private val activity: MyWalletActivity) : () -> Unit {
     override fun invoke() {
         activity.loadNextPage()
     }
