@@ -28,11 +28,11 @@ class EditProfileResponseCallback(
         // 1) 401 Unauthorized
         if (response.code() == 401) {
             if (!profileActivity.isFinishing) {
-                // A 401 hands off to a token refresh with EditProfileAction. This branch never
-                // dismisses the progress dialog.
+                // A 401 hands off to a token refresh with EditProfileFetchRetryAction. This branch
+                // never dismisses the progress dialog.
                 profileActivity.refreshAccessToken(
                     "edit_profile_user_profile",
-                    EditProfileAction(profileActivity)
+                    EditProfileFetchRetryAction(profileActivity)
                 )
             }
         } else if (response.code() == 200) {
