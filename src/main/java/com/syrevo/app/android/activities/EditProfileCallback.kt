@@ -14,8 +14,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Handles the edit-profile reply. A 401 hands an EditProfileInvoker to refreshAccessToken under
- * the key "edit_profile".
+ * Handles the edit-profile reply. A 401 hands an EditProfileSubmitRetryAction to refreshAccessToken
+ * under the key "edit_profile".
  */
 class EditProfileCallback(private val activity: EditProfileActivity) : Callback<UserProfileModel> {
     override fun onFailure(call: Call<UserProfileModel>, t: Throwable) {
@@ -33,7 +33,7 @@ class EditProfileCallback(private val activity: EditProfileActivity) : Callback<
     override fun onResponse(call: Call<UserProfileModel>, response: Response<UserProfileModel>) {
         if (response.code() == 401) {
             if (!activity.isFinishing) {
-                activity.refreshAccessToken("edit_profile", EditProfileInvoker(activity))
+                activity.refreshAccessToken("edit_profile", EditProfileSubmitRetryAction(activity))
             }
         } else if (response.code() == 200) {
             // An empty success string means the server refused the edit: its message is shown and
