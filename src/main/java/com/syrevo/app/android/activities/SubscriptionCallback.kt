@@ -36,12 +36,12 @@ class SubscriptionCallback(
     ) {
         // Expired session: refresh the token and place the order again
         if (response.code() == 401) {
-            // The dialog is closed before the refresh, and NewPaymentFinishLambda places the order
-            // again afterwards.
+            // The dialog is closed before the refresh, and RazorPayPremiumPlanRetryAction places the
+            // order again afterwards.
             activity.dismissProgressDialog()
             activity.refreshAccessToken(
                 "premium_plan_order_entry",
-                NewPaymentFinishLambda(activity)
+                RazorPayPremiumPlanRetryAction(activity)
             )
             return
         }
