@@ -1,7 +1,7 @@
 package com.syrevo.app.android.activities
 
 /**
- * Invoked when the flow finishes, to start the Razorpay premium plan subscription.
+ * Run after a token refresh, to start the Razorpay premium plan subscription again.
  */
 class RazorPayPremiumPlanRetryAction(private val activity: NewPaymentBaseActivity) : () -> Unit{
     override fun invoke(): Unit = activity.subscribeRazorPayPremiumPlan()
