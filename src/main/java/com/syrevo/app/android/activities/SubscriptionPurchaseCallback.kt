@@ -30,7 +30,7 @@ class SubscriptionPurchaseCallback(
             paymentActivity.dismissProgressDialog()
             paymentActivity.refreshAccessToken(
                 "premium_plan_order_entry",
-                NewPaymentAction(paymentActivity)
+                PremiumPlanRetryAction(paymentActivity)
             )
             return
         }

@@ -3,7 +3,7 @@ package com.syrevo.app.android.activities
 /**
  * A no-argument callback that starts the premium plan subscription on the activity.
  */
-class NewPaymentAction(val activity: NewPaymentBaseActivity) : () -> Unit {
+class PremiumPlanRetryAction(val activity: NewPaymentBaseActivity) : () -> Unit {
     override operator fun invoke() {
         activity.subscribePremiumPlan()
     }
