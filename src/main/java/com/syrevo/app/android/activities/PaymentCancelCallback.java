@@ -37,7 +37,7 @@ public final class PaymentCancelCallback implements Callback<PaymentStatusModel>
     public void onResponse(Call<PaymentStatusModel> call, Response<PaymentStatusModel> response) {
         try {
             if (response.code() == 401) {
-                this.this$0.refreshAccessToken("recharge_cancel", new NewPaymentRefreshAction(this.this$0));
+                this.this$0.refreshAccessToken("recharge_cancel", new PaymentCancelRetryAction(this.this$0));
             } else if (response.code() == 200) {
                 if (!this.this$0.isFinishing()) {
                     Intent intent = new Intent();

@@ -3,7 +3,7 @@ package com.syrevo.app.android.activities
 /**
  * When invoked, this only calls cancelPaymentStatus on the payment activity.
  */
-class NewPaymentRefreshAction(
+class PaymentCancelRetryAction(
     private val activity: NewPaymentBaseActivity
 ) : () -> Unit {
 
