@@ -36,8 +36,8 @@ public final class KundliOrderCallback implements Callback<FollowUnfollowModel> 
         try {
             if (response.code() == 401) {
                 // A 401 refreshes the token under "kundli_order_create" and retries with the same
-                // status and message through NewPaymentStatusAction.
-                this.activity.refreshAccessToken("kundli_order_create", new NewPaymentStatusAction(this.activity, this.txtPaymentStatus, this.message));
+                // status and message through KundliOrderRetryAction.
+                this.activity.refreshAccessToken("kundli_order_create", new KundliOrderRetryAction(this.activity, this.txtPaymentStatus, this.message));
                 return;
             }
             SharedPreferenceUtil sharedPreferenceUtil;

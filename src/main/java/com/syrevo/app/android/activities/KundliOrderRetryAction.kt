@@ -3,7 +3,7 @@ package com.syrevo.app.android.activities
 /**
  * Holds the payment status and message so createKundliOrder can run later with them.
  */
-class NewPaymentStatusAction(
+class KundliOrderRetryAction(
     private val activity: NewPaymentBaseActivity,
     private val txtPaymentStatus: String,
     private val message: String
