@@ -100,7 +100,7 @@ class RechargePlansCallback(private val activity:NewPaymentActivity,private val
                             activity,
                             activity.getSpecialOfferPlans(),
                             activity.getPlanExtras(),
-                            NewPaymentRechargeAction(activity)
+                            NewPaymentFirstRechargeListener(activity)
                         )
                         activity.setSecondRechargeAdapter(adapter)
                         activity.binding!!.firstOrderRv.adapter=activity.getSecondRechargeAdapter()
