@@ -43,7 +43,7 @@ internal class PaymentCreateCallback(activity: NewPaymentActivity) : Callback<Pa
         if (response.code() == 401) {
             // Session expired: refresh the token, then create the order again.
             activity.dismissProgressDialog()
-            activity.refreshAccessToken("recharge_order_entry", PaymentStartAction(activity))
+            activity.refreshAccessToken("recharge_order_entry", PaymentRetryAction(activity))
         } else if (response.code() == 200) {
             // success must be exactly true. Null or false closes the dialog, shows the server
             // message and stops before checkout.
