@@ -32,9 +32,9 @@ public final class RechargeHistoryNextPageCallback implements Callback<RechargeO
     public void onResponse(Call<RechargeOrderModel> call, Response<RechargeOrderModel> response) {
         try {
             if (response.code() == 401) {
-                // On 401 the token is refreshed under this key, and RechargeHistoryReloadAction
+                // On 401 the token is refreshed under this key, and RechargeHistoryPageRetryAction
                 // loads again.
-                this.this$0.refreshAccessToken("recharge_history_listing_next_page", new RechargeHistoryReloadAction(this.this$0));
+                this.this$0.refreshAccessToken("recharge_history_listing_next_page", new RechargeHistoryPageRetryAction(this.this$0));
             } else if (response.code() == 200) {
                 // The footer is removed before the body is checked, so it is gone on failure too.
                 RechargeHistoryActivity.getAdapter(this.this$0).removeLoadingFooter();

@@ -1,6 +1,6 @@
 package com.syrevo.app.android.activities
 
-internal class RechargeHistoryReloadAction(private val activity: RechargeHistoryActivity) : () -> Unit {
+internal class RechargeHistoryPageRetryAction(private val activity: RechargeHistoryActivity) : () -> Unit {
     override fun invoke() {
         // Lets loadNextPage be passed wherever a no-argument function is expected.
         activity.loadNextPage()
