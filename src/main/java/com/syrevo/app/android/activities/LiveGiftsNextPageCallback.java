@@ -52,9 +52,9 @@ public final class LiveGiftsNextPageCallback implements Callback<LiveOrders> {
     public final void onResponse(Call<LiveOrders> call, Response<LiveOrders> response) {
         try {
             if (response.code() == 401) {
-                // On a 401 the token is refreshed and LiveGiftsReloadAction reruns the request.
+                // On a 401 the token is refreshed and LiveGiftsPageRetryAction reruns the request.
                 // currentPage is not changed here, so the same page is requested again.
-                liveGiftsActivity.refreshAccessToken("live_gift_orders_list_next_page", new LiveGiftsReloadAction(liveGiftsActivity));
+                liveGiftsActivity.refreshAccessToken("live_gift_orders_list_next_page", new LiveGiftsPageRetryAction(liveGiftsActivity));
             } else if (response.code() == 200) {
                 // The loading footer is removed before success is checked, so it goes away on both
                 // outcomes.

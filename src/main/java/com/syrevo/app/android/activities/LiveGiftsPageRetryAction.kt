@@ -3,7 +3,7 @@ package com.syrevo.app.android.activities
 /**
  * Action that makes [LiveGiftsOrdersActivity] load its next page.
  */
-class LiveGiftsReloadAction(
+class LiveGiftsPageRetryAction(
     private val activity: LiveGiftsOrdersActivity
 ) : () -> Unit {
 
