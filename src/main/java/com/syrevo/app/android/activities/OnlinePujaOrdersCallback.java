@@ -57,7 +57,7 @@ public final class OnlinePujaOrdersCallback implements Callback<PremiumServicesM
     public void onResponse(Call<PremiumServicesModel> call, Response<PremiumServicesModel> response) {
         try {
             if (response.code() == 401) {
-                this.this$0.refreshAccessToken("live_call_orders_list_next_page", new OnlinePujaOrdersRefreshAction(this.this$0));
+                this.this$0.refreshAccessToken("live_call_orders_list_next_page", new OnlinePujaOrdersPageRetryAction(this.this$0));
             } else if (response.code() == 200) {
                 // The loading footer is removed and loading cleared before the body is checked, so
                 // an empty or unsuccessful 200 still lets paging go on; earlier pages stay.
