@@ -53,9 +53,9 @@ public final class PremiumKundliOrdersCallback implements Callback<PremiumServic
     public final void onResponse(Call<PremiumServicesModel> call, Response<PremiumServicesModel> response) {
         try {
             if (response.code() == 401) {
-                // On a 401 the token is refreshed and PremiumKundliRefreshAction reruns the
+                // On a 401 the token is refreshed and PremiumKundliPageRetryAction reruns the
                 // request. currentPage is left as it is.
-                premiumActivity.refreshAccessToken("live_call_orders_list_next_page", new PremiumKundliRefreshAction(premiumActivity));
+                premiumActivity.refreshAccessToken("live_call_orders_list_next_page", new PremiumKundliPageRetryAction(premiumActivity));
             } else if (response.code() == 200) {
                 PremiumKundliOrdersActivity.getAdapter(premiumActivity).removeLoadingFooter();
                 // isLoading is cleared before an empty body or success false returns, so
