@@ -39,7 +39,7 @@ class ChatNextPageCallback (private val activity:MyChatsActivity): Callback<Send
     override fun onResponse(call: Call<SendBirdChatHistoryModel>, response: Response<SendBirdChatHistoryModel>) {
         when {
             response.code() == 401 -> {
-                activity.refreshAccessToken("chat_history_listing_next_page", MyChatsRefreshLambda(activity))
+                activity.refreshAccessToken("chat_history_listing_next_page", MyChatsPageRetryAction(activity))
             }
             response.code() == 200 -> {
                 if (!activity.isFinishing) {
