@@ -7,6 +7,6 @@ class QueueItemRejectHandler(private val activity: MainActivity) : (QueueItemMod
     override fun invoke(model: QueueItemModel) {
         // Pending queue callbacks are cancelled first; the item is removed only on confirm.
         activity.queueDialogHandler.removeCallbacksAndMessages(null)
-        AppDialogs.showCancelOrderConfirm(activity, QueueItemOpenAction(activity, model))
+        AppDialogs.showCancelOrderConfirm(activity, QueueItemRemoveAction(activity, model))
     }
 }
