@@ -129,7 +129,7 @@ public final class WalkThroughActivity extends BaseActivity {
                             // earlier notification rather than adding another.
                             notificationManager.notify(123, notification);
                         }
-                        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new PositionedClickHandler(this, 10));
+                        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FcmTokenCompleteListener(this, 10));
                         Window window = getWindow();
                         // Integer.MIN_VALUE is the flag that lets the window draw system bar
                         // backgrounds, which setStatusBarColor below needs to take effect.

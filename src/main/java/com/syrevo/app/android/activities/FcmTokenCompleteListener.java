@@ -7,11 +7,11 @@ import com.google.android.gms.tasks.Task;
  * Completion listener of WalkThroughActivity's FCM token fetch (kind 10, the only kind used): a
  * fetched token is kept as FCM_TOKEN; a failed fetch keeps the stored one.
  */
-public final class PositionedClickHandler implements OnCompleteListener<String> {
+public final class FcmTokenCompleteListener implements OnCompleteListener<String> {
     public final WalkThroughActivity activity;
     public final int kind;
 
-    public PositionedClickHandler(WalkThroughActivity activity, int kind) {
+    public FcmTokenCompleteListener(WalkThroughActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
