@@ -3,7 +3,7 @@ package com.syrevo.app.android.activities
 /**
  * Captures userId so fetchReferralHistory can run later as a no-argument callback.
  */
-class ReferUserAction(private val activity: ReferAndEarnActivity, private val userId: String) : Function0<Unit> {
+class ReferralHistoryFetchAction(private val activity: ReferAndEarnActivity, private val userId: String) : Function0<Unit> {
     override fun invoke() {
         val defaultInt = ReferAndEarnActivity.DEFAULT_STATE
         activity.fetchReferralHistory(userId)
