@@ -2459,12 +2459,12 @@ if(emergencyCallStatus)
             // The first-order alert wins over the second-order one. Both need
             // activeForUserFirstOrder.
             if (firstOrder == true && activity.activeForUserFirstOrder) {
-                AppDialogs.showOrderAlert(activity.mContext!!, "firstOrder", RefreshAstrologerAction(activity))
+                AppDialogs.showOrderAlert(activity.mContext!!, "firstOrder", AstrologerDetailsWalletFetchAction(activity))
                 return
             }
             val secondOrder = activity.sharedPreferenceUtil!!.getBoolean("second_order", false)
             if (secondOrder == true && activity.activeForUserFirstOrder) {
-                AppDialogs.showOrderAlert(activity.mContext!!, "secondOrder", RefreshAstrologerDetailsAction(activity))
+                AppDialogs.showOrderAlert(activity.mContext!!, "secondOrder", AstrologerDetailsWalletFetchAction(activity))
                 return
             }
 
