@@ -6,17 +6,23 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.RelativeSizeSpan
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 
 import com.library.extensions.gone
 import com.library.extensions.invisible
 import com.library.extensions.visible
 import com.syrevo.app.android.AndroidHelpers
 import com.syrevo.app.android.R
-import com.syrevo.app.android.databinding.ItemAstrologerCardNewBinding
+import com.syrevo.app.android.databinding.AstroItemBinding3
 import com.syrevo.app.android.databinding.LoadMoreBinding
 import com.syrevo.app.android.model.AstrologerData
 import com.syrevo.app.android.utilities.LoadListener
@@ -318,8 +324,62 @@ class AstrologerAdapter(
         val inflater = LayoutInflater.from(parent.context)
 
         if(viewType == ITEM){
-            val binding = ItemAstrologerCardNewBinding.inflate(inflater, parent, false)
-            return AstroListViewHolder(this, binding, itemClick, orderClick,positionClicked)
+            val view = inflater.inflate(R.layout.item_astrologer_card_new, parent, false)
+            // Bind every child view of the card; the first one missing is reported by its resource name.
+            var missingId = R.id.btn
+            run bind@{
+                val btn = ViewBindings.findChildViewById<View>(view, R.id.btn) as ConstraintLayout? ?: return@bind
+                missingId = R.id.cl_astro_tag
+                val clAstroTag = ViewBindings.findChildViewById<View>(view, R.id.cl_astro_tag) as ConstraintLayout? ?: return@bind
+                missingId = R.id.cl_discount_offer
+                val clDiscountOffer = ViewBindings.findChildViewById<View>(view, R.id.cl_discount_offer) as ConstraintLayout? ?: return@bind
+                missingId = R.id.group_rating
+                val groupRating = ViewBindings.findChildViewById<View>(view, R.id.group_rating) as Group? ?: return@bind
+                missingId = R.id.iv_astro_profile
+                val ivAstroProfile = ViewBindings.findChildViewById<View>(view, R.id.iv_astro_profile) as ImageView? ?: return@bind
+                missingId = R.id.iv_astro_tag_strip
+                val ivAstroTagStrip = ViewBindings.findChildViewById<View>(view, R.id.iv_astro_tag_strip) as ImageView? ?: return@bind
+                missingId = R.id.iv_chat
+                val ivChat = ViewBindings.findChildViewById<View>(view, R.id.iv_chat) as ImageView? ?: return@bind
+                missingId = R.id.iv_rating
+                val ivRating = ViewBindings.findChildViewById<View>(view, R.id.iv_rating) as ImageView? ?: return@bind
+                missingId = R.id.tv_astro_name
+                val tvAstroName = ViewBindings.findChildViewById<View>(view, R.id.tv_astro_name) as TextView? ?: return@bind
+                missingId = R.id.tv_astro_tag
+                val tvAstroTag = ViewBindings.findChildViewById<View>(view, R.id.tv_astro_tag) as TextView? ?: return@bind
+                missingId = R.id.tv_discount_expire_time
+                val tvDiscountExpireTime = ViewBindings.findChildViewById<View>(view, R.id.tv_discount_expire_time) as TextView? ?: return@bind
+                missingId = R.id.tv_discount_percent
+                val tvDiscountPercent = ViewBindings.findChildViewById<View>(view, R.id.tv_discount_percent) as TextView? ?: return@bind
+                missingId = R.id.tv_join_queue
+                val tvJoinQueue = ViewBindings.findChildViewById<View>(view, R.id.tv_join_queue) as TextView? ?: return@bind
+                missingId = R.id.tv_languages
+                val tvLanguages = ViewBindings.findChildViewById<View>(view, R.id.tv_languages) as TextView? ?: return@bind
+                missingId = R.id.tv_new_user
+                val tvNewUser = ViewBindings.findChildViewById<View>(view, R.id.tv_new_user) as TextView? ?: return@bind
+                missingId = R.id.tv_price
+                val tvPrice = ViewBindings.findChildViewById<View>(view, R.id.tv_price) as TextView? ?: return@bind
+                missingId = R.id.tv_rating
+                val tvRating = ViewBindings.findChildViewById<View>(view, R.id.tv_rating) as TextView? ?: return@bind
+                missingId = R.id.tv_skills
+                val tvSkills = ViewBindings.findChildViewById<View>(view, R.id.tv_skills) as TextView? ?: return@bind
+                missingId = R.id.tv_wait_time
+                val tvWaitTime = ViewBindings.findChildViewById<View>(view, R.id.tv_wait_time) as TextView? ?: return@bind
+                missingId = R.id.vv_line
+                val vvLine: View = ViewBindings.findChildViewById<View>(view, R.id.vv_line) ?: return@bind
+                val binding = AstroItemBinding3(
+                    view as ConstraintLayout,
+                    btn, clAstroTag, clDiscountOffer, groupRating, ivAstroProfile,
+                    ivAstroTagStrip, ivChat, ivRating, tvAstroName, tvAstroTag,
+                    tvDiscountExpireTime, tvDiscountPercent, tvJoinQueue, tvLanguages, tvNewUser,
+                    tvPrice, tvRating, tvSkills, tvWaitTime, vvLine
+                )
+                // This is a non-local return from onCreateViewHolder. The throw below runs only
+                // when a lookup came back null.
+                return AstroListViewHolder(this, binding, itemClick, orderClick,positionClicked)
+            }
+            val resourceName = view.resources.getResourceName(missingId)
+            throw NullPointerException("Missing required view with ID: $resourceName")
         }
         if(viewType == LOADING){
             val view = LoadMoreBinding.inflate(inflater, parent)
