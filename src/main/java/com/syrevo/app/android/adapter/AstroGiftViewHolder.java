@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.syrevo.app.android.databinding.ItemProfileGiftBinding;
+import com.syrevo.app.android.databinding.GiftItemBinding3;
 
 /**
  * Holds one gift row's views for OrderListAdapter: name, price, gift image and created date. No
@@ -26,8 +26,8 @@ public final class AstroGiftViewHolder extends RecyclerView.ViewHolder {
     /**
      * Views are taken from the binding once and kept final for the holder's lifetime.
      */
-    public AstroGiftViewHolder( OrderListAdapter orderListAdapter1, ItemProfileGiftBinding binding) {
-        super(binding.getRoot());
+    public AstroGiftViewHolder( OrderListAdapter orderListAdapter1, GiftItemBinding3 binding) {
+        super(binding.getRootView());
 
         orderListAdapter = orderListAdapter1;
 

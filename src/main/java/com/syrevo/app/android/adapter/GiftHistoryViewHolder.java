@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.syrevo.app.android.databinding.ItemProfileGiftBinding;
+import com.syrevo.app.android.databinding.GiftItemBinding3;
 
 /**
  * Holds one gift history row's views for LiveDarshanOrdersAdapter: name, price, gift image and
@@ -26,8 +26,8 @@ public final class GiftHistoryViewHolder extends RecyclerView.ViewHolder {
     /**
      * Views are taken from the binding once and kept final for the holder's lifetime.
      */
-    public GiftHistoryViewHolder(LiveDarshanOrdersAdapter liveDarshanOrdersAdapter1, ItemProfileGiftBinding binding) {
-        super(binding.getRoot());
+    public GiftHistoryViewHolder(LiveDarshanOrdersAdapter liveDarshanOrdersAdapter1, GiftItemBinding3 binding) {
+        super(binding.getRootView());
 
         liveDarshanOrdersAdapter = liveDarshanOrdersAdapter1;
 
