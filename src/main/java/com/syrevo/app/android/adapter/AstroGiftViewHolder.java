@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.syrevo.app.android.databinding.GiftItemBinding3;
+import com.syrevo.app.android.databinding.ProfileGiftItemBinding;
 
 /**
  * Holds one gift row's views for OrderListAdapter: name, price, gift image and created date. No
@@ -26,7 +26,7 @@ public final class AstroGiftViewHolder extends RecyclerView.ViewHolder {
     /**
      * Views are taken from the binding once and kept final for the holder's lifetime.
      */
-    public AstroGiftViewHolder( OrderListAdapter orderListAdapter1, GiftItemBinding3 binding) {
+    public AstroGiftViewHolder( OrderListAdapter orderListAdapter1, ProfileGiftItemBinding binding) {
         super(binding.getRootView());
 
         orderListAdapter = orderListAdapter1;

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syrevo.app.android.databinding.AstroItemBinding3;
+import com.syrevo.app.android.databinding.AstrologerCardItemBinding;
 
 import kotlin.jvm.functions.Function1;
 
@@ -36,7 +36,7 @@ public final class AstroListViewHolder extends RecyclerView.ViewHolder {
     private final ConstraintLayout clDiscountOffer;
     private final ImageView ivChat;
 
-    public AstroListViewHolder(AstrologerAdapter adapter, AstroItemBinding3 binding, Function1 function, Function1 function2, Function1 function3) {
+    public AstroListViewHolder(AstrologerAdapter adapter, AstrologerCardItemBinding binding, Function1 function, Function1 function2, Function1 function3) {
 
         super(binding.getRootView());
 

@@ -22,7 +22,7 @@ import com.library.extensions.invisible
 import com.library.extensions.visible
 import com.syrevo.app.android.AndroidHelpers
 import com.syrevo.app.android.R
-import com.syrevo.app.android.databinding.AstroItemBinding3
+import com.syrevo.app.android.databinding.AstrologerCardItemBinding
 import com.syrevo.app.android.databinding.LoadMoreBinding
 import com.syrevo.app.android.model.AstrologerData
 import com.syrevo.app.android.utilities.LoadListener
@@ -367,7 +367,7 @@ class AstrologerAdapter(
                 val tvWaitTime = ViewBindings.findChildViewById<View>(view, R.id.tv_wait_time) as TextView? ?: return@bind
                 missingId = R.id.vv_line
                 val vvLine: View = ViewBindings.findChildViewById<View>(view, R.id.vv_line) ?: return@bind
-                val binding = AstroItemBinding3(
+                val binding = AstrologerCardItemBinding(
                     view as ConstraintLayout,
                     btn, clAstroTag, clDiscountOffer, groupRating, ivAstroProfile,
                     ivAstroTagStrip, ivChat, ivRating, tvAstroName, tvAstroTag,

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.syrevo.app.android.databinding.GiftItemBinding3;
+import com.syrevo.app.android.databinding.ProfileGiftItemBinding;
 
 /**
  * Holds one gift history row's views for LiveDarshanOrdersAdapter: name, price, gift image and
@@ -26,7 +26,7 @@ public final class GiftHistoryViewHolder extends RecyclerView.ViewHolder {
     /**
      * Views are taken from the binding once and kept final for the holder's lifetime.
      */
-    public GiftHistoryViewHolder(LiveDarshanOrdersAdapter liveDarshanOrdersAdapter1, GiftItemBinding3 binding) {
+    public GiftHistoryViewHolder(LiveDarshanOrdersAdapter liveDarshanOrdersAdapter1, ProfileGiftItemBinding binding) {
         super(binding.getRootView());
 
         liveDarshanOrdersAdapter = liveDarshanOrdersAdapter1;

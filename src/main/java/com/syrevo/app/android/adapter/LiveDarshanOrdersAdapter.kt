@@ -9,7 +9,7 @@ import com.library.extensions.loadImageUrl
 import com.library.extensions.visible
 import com.syrevo.app.android.R
 import com.syrevo.app.android.activities.LiveDarshanOrdersActivity
-import com.syrevo.app.android.databinding.GiftItemBinding3
+import com.syrevo.app.android.databinding.ProfileGiftItemBinding
 import com.syrevo.app.android.databinding.LoadMoreBinding
 import com.syrevo.app.android.model.LiveDarshanOrdersData
 import com.syrevo.app.android.utilities.AppUtils2
@@ -115,7 +115,7 @@ class LiveDarshanOrdersAdapter(
         val inflater = LayoutInflater.from(parent.context)
         val viewHolder: RecyclerView.ViewHolder?
         if (viewType == ITEM) {
-            val binding = GiftItemBinding3.inflate(inflater, parent)
+            val binding = ProfileGiftItemBinding.inflate(inflater, parent)
             viewHolder = GiftHistoryViewHolder(this,binding)
         } else if (viewType == LOADING) {
               val loadingBinding = LoadMoreBinding.inflate(inflater, parent)

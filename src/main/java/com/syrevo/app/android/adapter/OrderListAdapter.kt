@@ -9,7 +9,7 @@ import com.library.extensions.loadImageUrl
 import com.library.extensions.visible
 import com.syrevo.app.android.R
 import com.syrevo.app.android.activities.ProfileGiftOrderActivity
-import com.syrevo.app.android.databinding.GiftItemBinding3
+import com.syrevo.app.android.databinding.ProfileGiftItemBinding
 import com.syrevo.app.android.databinding.LoadMoreBinding
 import com.syrevo.app.android.model.ProfileGiftData
 import com.syrevo.app.android.utilities.AppUtils2
@@ -133,7 +133,7 @@ class OrderListAdapter(
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             ITEM -> {
-                val binding = GiftItemBinding3.inflate(inflater , parent)
+                val binding = ProfileGiftItemBinding.inflate(inflater , parent)
                 AstroGiftViewHolder(this, binding)
             }
             LOADING -> {

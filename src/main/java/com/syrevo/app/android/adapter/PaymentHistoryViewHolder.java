@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syrevo.app.android.databinding.OrderHistoryItemBinding2;
+import com.syrevo.app.android.databinding.RechargeHistoryItemBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -27,7 +27,7 @@ public final class PaymentHistoryViewHolder extends RecyclerView.ViewHolder {
     @NotNull
     private final TextView tvRechargeAmt;
 
-    public PaymentHistoryViewHolder(@NotNull OrderHistoryItemBinding2 binding) {
+    public PaymentHistoryViewHolder(@NotNull RechargeHistoryItemBinding binding) {
         super(binding.getRoot());
         this.ivPaymentType = binding.paymentTypeIv;
         this.tvDate = binding.tvDate;

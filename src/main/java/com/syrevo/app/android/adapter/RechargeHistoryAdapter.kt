@@ -17,7 +17,7 @@ import com.library.extensions.visible
 import com.syrevo.app.android.R
 import com.syrevo.app.android.activities.RechargeHistoryActivity
 import com.syrevo.app.android.databinding.LoadMoreBinding
-import com.syrevo.app.android.databinding.OrderHistoryItemBinding2
+import com.syrevo.app.android.databinding.RechargeHistoryItemBinding
 import com.syrevo.app.android.databinding.DialogRechargeHistoryDetailsBinding
 import com.syrevo.app.android.model.RechargeOrderData
 import com.syrevo.app.android.utilities.AppUtils2
@@ -106,7 +106,7 @@ class RechargeHistoryAdapter(
         val inflater = LayoutInflater.from(parent.context)
         var viewHolder: RecyclerView.ViewHolder? = null
         if (viewType == ITEM) {
-            val binding = OrderHistoryItemBinding2.inflate(inflater, parent, false)
+            val binding = RechargeHistoryItemBinding.inflate(inflater, parent, false)
             viewHolder = PaymentHistoryViewHolder(binding)
         } else if (viewType == LOADING) {
             val binding = LoadMoreBinding.inflate(inflater, parent)
@@ -350,7 +350,7 @@ class RechargeHistoryAdapter(
         }
     }
 
-    internal inner class PaymentHistoryViewHolder(binding: OrderHistoryItemBinding2) :
+    internal inner class PaymentHistoryViewHolder(binding: RechargeHistoryItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
         val rechargeAmt: TextView = binding.tvRechargeAmt
         val creditAmt: TextView = binding.tvCreditAmt

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-public final class OrderHistoryItemBinding2 implements ViewBinding {
+public final class RechargeHistoryItemBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -54,7 +54,7 @@ public final class OrderHistoryItemBinding2 implements ViewBinding {
    * Eight TextView parameters run in a row from tvCreditAmt to tvStatusData; the compiler cannot
    * catch a reordering, which would put amounts, dates and status in each other's places.
    */
-  public OrderHistoryItemBinding2(@NonNull CardView rootView, @NonNull CardView orderCard1,
+  public RechargeHistoryItemBinding(@NonNull CardView rootView, @NonNull CardView orderCard1,
       @NonNull CircleImageView paymentTypeIv, @NonNull TextView tvCreditAmt,
       @NonNull TextView tvDate, @NonNull TextView tvPack, @NonNull TextView tvPackData,
       @NonNull TextView tvRechargeAmt, @NonNull TextView tvSent, @NonNull TextView tvStatus,
@@ -80,7 +80,7 @@ public final class OrderHistoryItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static OrderHistoryItemBinding2 inflate(@NonNull android.view.LayoutInflater inflater,
+  public static RechargeHistoryItemBinding inflate(@NonNull android.view.LayoutInflater inflater,
       android.view.ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(com.syrevo.app.android.R.layout.item_recharge_history, parent, false);
     if (attachToParent) {
@@ -90,9 +90,9 @@ public final class OrderHistoryItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static OrderHistoryItemBinding2 bind(@NonNull View root) {
+  public static RechargeHistoryItemBinding bind(@NonNull View root) {
     CardView card = (CardView) root;
-    return new OrderHistoryItemBinding2(card, root.findViewById(com.syrevo.app.android.R.id.order_card1),
+    return new RechargeHistoryItemBinding(card, root.findViewById(com.syrevo.app.android.R.id.order_card1),
         root.findViewById(com.syrevo.app.android.R.id.payment_type_iv),
         root.findViewById(com.syrevo.app.android.R.id.tv_credit_amt),
         root.findViewById(com.syrevo.app.android.R.id.tv_date),

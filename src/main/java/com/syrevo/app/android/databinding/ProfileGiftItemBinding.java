@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 import androidx.viewbinding.ViewBindings;
 import com.syrevo.app.android.R;
 
-public final class GiftItemBinding3 implements ViewBinding {
+public final class ProfileGiftItemBinding implements ViewBinding {
     private final CardView rootView;
     public final ConstraintLayout constraintLayout;
     public final TextView date;
@@ -22,7 +22,7 @@ public final class GiftItemBinding3 implements ViewBinding {
     public final MaterialTextView tvAstro;
     public final TextView tvGiftPrice;
 
-    public GiftItemBinding3(CardView rootView, ConstraintLayout constraintLayout, TextView date, ImageView ivGift, MaterialTextView tvAstro, TextView tvGiftPrice) {
+    public ProfileGiftItemBinding(CardView rootView, ConstraintLayout constraintLayout, TextView date, ImageView ivGift, MaterialTextView tvAstro, TextView tvGiftPrice) {
         this.rootView = rootView;
         this.constraintLayout = constraintLayout;
         this.date = date;
@@ -35,7 +35,7 @@ public final class GiftItemBinding3 implements ViewBinding {
      * Inflates item_profile_gift and binds its five child views. It throws NullPointerException
      * naming the first required id the layout lacks.
      */
-    public static GiftItemBinding3 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public static ProfileGiftItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // attachToRoot is false, so viewGroup only supplies layout parameters. The caller must add
         // the returned root to a parent itself.
         View inflate = layoutInflater.inflate(R.layout.item_profile_gift, viewGroup, false);
@@ -58,7 +58,7 @@ public final class GiftItemBinding3 implements ViewBinding {
                         if (tvGiftPrice != null) {
                             // The root is cast to CardView. A layout whose root is another type
                             // throws ClassCastException here instead.
-                            return new GiftItemBinding3((CardView) inflate, constraintLayout, date, ivGift, tvAstro, tvGiftPrice);
+                            return new ProfileGiftItemBinding((CardView) inflate, constraintLayout, date, ivGift, tvAstro, tvGiftPrice);
                         }
                     }
                 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
  * groupRating is a constraint Group, which sets the visibility of the views it references rather
  * than holding them as children.
  */
-public final class AstroItemBinding3 implements androidx.viewbinding.ViewBinding {
+public final class AstrologerCardItemBinding implements androidx.viewbinding.ViewBinding {
 
     private final ConstraintLayout rootView;
 
@@ -63,7 +63,7 @@ public final class AstroItemBinding3 implements androidx.viewbinding.ViewBinding
      * Arguments are stored by position with no null checks. Eleven TextViews sit side by side, so
      * a misordered call still compiles.
      */
-    public AstroItemBinding3(ConstraintLayout rootView, ConstraintLayout btn,
+    public AstrologerCardItemBinding(ConstraintLayout rootView, ConstraintLayout btn,
             ConstraintLayout clAstroTag, ConstraintLayout clDiscountOffer, Group groupRating,
             ImageView ivAstroProfile, ImageView ivAstroTagStrip, ImageView ivChat,
             ImageView ivRating, TextView tvAstroName, TextView tvAstroTag,
