@@ -1012,12 +1012,6 @@ open class BaseActivity : AppCompatActivity() {
         app.logPropertyEvent(event, "user_id", userId)
     }
 
-    /**
-     * This returns the same list instance, so changes through it affect the activity's own list.
-     */
-    val waitingArrayList1: ArrayList<QueueItemModel>
-        get() = waitingArrayList
-
     val waitingArrayListValueEventListener1: ValueEventListener?
         get() = waitingArrayListValueEventListener
 

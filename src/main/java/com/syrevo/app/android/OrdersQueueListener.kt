@@ -56,7 +56,7 @@ class OrdersQueueListener(private val activity: BaseActivity) : ValueEventListen
 
                         // Orders that pass the age check are listed whether or not they are
                         // accepted.
-                        activity.waitingArrayList1.add(orderReceivedData)
+                        activity.waitingArrayList.add(orderReceivedData)
                     }
                 } else {
                     // A stub with astroId goes through removeFromQueue. A stub without one deletes
@@ -93,11 +93,11 @@ class OrdersQueueListener(private val activity: BaseActivity) : ValueEventListen
                 }
             }
             // Both branches publish the same freshly built list.
-            activity.waitingListMutable.value = activity.waitingArrayList1
+            activity.waitingListMutable.value = activity.waitingArrayList
         } else {
             activity.sharedPreferenceUtil?.putBoolean("ORDER_IN_QUEUE", false)
             activity.sharedPreferenceUtil?.commit2()
-            activity.waitingListMutable.value = activity.waitingArrayList1
+            activity.waitingListMutable.value = activity.waitingArrayList
         }
     }
 
