@@ -291,7 +291,7 @@ public final class EditProfileActivity extends PlaceAutoCompleteActivity impleme
             AppDialogs.showNoInternetDialog(this);
             return;
         }
-        showProgressDialog2();
+        showProfileProgressDialog();
         RetrofitInterface retrofitInterfaceCreateApi = RetrofitClient.createApi();
         String str = String.valueOf(sharedPreferenceUtil.getString("token", ""));
         String strValueOf = String.valueOf(sharedPreferenceUtil.getString("user_uuid_api", ""));
@@ -308,7 +308,7 @@ public final class EditProfileActivity extends PlaceAutoCompleteActivity impleme
      * overlapping requests do not stack dialogs. The dialog cannot be cancelled and closes only
      * through dismissProgressDialog.
      */
-    public final void showProgressDialog2() {
+    public final void showProfileProgressDialog() {
         Dialog dialog = this.profileProgressDialog;
         if (dialog != null && dialog.isShowing()) {
             return;
@@ -429,7 +429,7 @@ public final class EditProfileActivity extends PlaceAutoCompleteActivity impleme
         String strValueOf = String.valueOf(sharedPreferenceUtil.getString("user_uuid_api", ""));
         this.updateImageCall = retrofitInterfaceCreateApi.editProfileImage(str, strValueOf,
                 String.valueOf(sharedPreferenceUtil.getString("user_id", "")), profileImagePart);
-        showProgressDialog2();
+        showProfileProgressDialog();
         Call<EditProfileModel> call = this.updateImageCall;
         if (call != null) {
             call.enqueue(new EditProfileUpdateCallback(this, profileImagePart));
@@ -561,7 +561,7 @@ public final class EditProfileActivity extends PlaceAutoCompleteActivity impleme
             AppDialogs.showNoInternetDialog(this);
             return;
         }
-        showProgressDialog2();
+        showProfileProgressDialog();
         this.editProfileWeakHashMap.put("name", StringsKt.trim(binding.tvNameField.getText().toString()).toString());
         // mobileNumber comes from the mobile field, which is set through setMobile, not from the
         // text in tvMobileField.
@@ -612,9 +612,9 @@ public final class EditProfileActivity extends PlaceAutoCompleteActivity impleme
     }
 
     /**
-     * This expects showProgressDialog2 to have run at least once, because profileProgressDialog is
-     * dereferenced directly. It does nothing while the activity is finishing or when the dialog is
-     * already hidden.
+     * This expects showProfileProgressDialog to have run at least once, because
+     * profileProgressDialog is dereferenced directly. It does nothing while the activity is
+     * finishing or when the dialog is already hidden.
      */
     public static final void dismissProgressDialog(EditProfileActivity editProfileActivity) {
         if (editProfileActivity.isFinishing() || !editProfileActivity.profileProgressDialog.isShowing()) {
