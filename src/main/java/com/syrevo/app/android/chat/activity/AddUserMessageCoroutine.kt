@@ -15,6 +15,6 @@ class AddUserMessageCoroutine(
     suspend fun run() {
         activity.mChatAdapter.addMessageCoroutine(message)
         activity.mChatAdapterObserver.requestScrollToBottom()
-        activity.dismissProgressDialog2()
+        activity.dismissChatProgressDialog()
     }
 }

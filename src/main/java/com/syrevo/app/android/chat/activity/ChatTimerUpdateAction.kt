@@ -17,6 +17,6 @@ class ChatTimerUpdateAction(private val activity: NewChatActivity) : () -> Unit 
             activity.typingStatusListener = activity
         }
         // The dialog is dismissed for chats that are not new as well.
-        activity.dismissProgressDialog2()
+        activity.dismissChatProgressDialog()
     }
 }

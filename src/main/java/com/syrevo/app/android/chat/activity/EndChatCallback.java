@@ -40,7 +40,7 @@ public final class EndChatCallback implements Callback<FollowUnfollowModel> {
     public void onFailure(Call<FollowUnfollowModel> call, Throwable t) {
         // No dialog is shown on an activity that is already finishing. t.getMessage() may be null.
         if (!this.chatActivity.isFinishing()) {
-            this.chatActivity.dismissProgressDialog2();
+            this.chatActivity.dismissChatProgressDialog();
             AppDialogs.showSimpleMessageDialog(this.chatActivity, t.getMessage());
         }
 
@@ -71,7 +71,7 @@ public final class EndChatCallback implements Callback<FollowUnfollowModel> {
                     Toast.makeText(context, context.getString(R.string.chat_is_ended), Toast.LENGTH_SHORT).show();
                     this.chatActivity.disableNewChat();
                     this.chatActivity.clearChatData();
-                    this.chatActivity.dismissProgressDialog2();
+                    this.chatActivity.dismissChatProgressDialog();
                     // A killed chat stops ChatEndService and removes the task, which also clears
                     // it from recents. Otherwise the ended message is shown in place.
                     if (this.chatActivity.getChatKilled()) {

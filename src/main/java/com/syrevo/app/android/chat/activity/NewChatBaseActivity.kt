@@ -456,7 +456,7 @@ open class NewChatBaseActivity : BaseActivity() {
         }
     }
 
-    fun dismissProgressDialog2() {
+    fun dismissChatProgressDialog() {
         if (isFinishing) return
         if (progressChatDialog != null && progressChatDialog!!.isShowing) {
             progressChatDialog?.dismiss()
@@ -1246,7 +1246,7 @@ open class NewChatBaseActivity : BaseActivity() {
         }
         // Offline, no request is made. The progress dialog closes and the no-internet dialog is
         // shown.
-        dismissProgressDialog2()
+        dismissChatProgressDialog()
         AppDialogs.showNoInternetDialog(this)
     }
 

@@ -6,7 +6,7 @@ class RefreshChatSessionAction(private val activity: NewChatBaseActivity): () ->
      * the same.
      */
     override fun invoke() {
-        activity.dismissProgressDialog2()
+        activity.dismissChatProgressDialog()
         activity.resetReloading()
     }
 }

@@ -5,7 +5,7 @@ class RestoreChatSessionAction(private val activity: NewChatBaseActivity): () ->
      * Same two steps, in the same order, as RefreshChatSessionAction.
      */
     override fun invoke() {
-        activity.dismissProgressDialog2()
+        activity.dismissChatProgressDialog()
         activity.resetReloading()
     }
 }
