@@ -541,14 +541,14 @@ class NewChatFragment : Fragment() {
     }
 
     // Opens the call panel (balance, recharge, make call) that ivCancelDialog closes again.
-    private fun showLiveBalanceDialog1() {
+    private fun showLiveBalanceDialog() {
         requireView().findViewById<RelativeLayout>(R.id.rlAlertDialog)!!.visible()
         requireView().findViewById<RelativeLayout>(R.id.rlChatLayout)!!.gone()
         requireView().findViewById<TextView>(R.id.tv_live_chat_bar)!!.gone()
     }
 
     // The call button's audio call starts from the same panel.
-    private fun switchToAudio() = showLiveBalanceDialog1()
+    private fun switchToAudio() = showLiveBalanceDialog()
 
     /**
      * Stores the chosen gift so it can be read later. Each call replaces the previous gift
@@ -699,7 +699,7 @@ class NewChatFragment : Fragment() {
         }
 
         input!!.setOnClickListener {
-            showLiveBalanceDialog1()
+            showLiveBalanceDialog()
         }
 
         sponsor!!.setOnClickListener {
