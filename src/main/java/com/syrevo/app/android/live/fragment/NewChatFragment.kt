@@ -1187,7 +1187,7 @@ class NewChatFragment : Fragment() {
             // opening is never sent by mistake.
             giftId=""
             context?.let {
-                giftsListing2()
+                fetchGiftsList()
             }
         }
     }
@@ -1647,7 +1647,7 @@ class NewChatFragment : Fragment() {
      * Gifts Listing
      */
 
-    private fun giftsListing2() {
+    private fun fetchGiftsList() {
         /**
          * Add gift Layout
          */
