@@ -199,8 +199,8 @@ class CheckKundliActivity : PlaceAutoCompleteActivity(), TextListener {
                     map["year"] = mYear
                     map["hour"] = mHour
                     map["min"] = mMin
-                    map["lat"] = lat2
-                    map["lon"] = lon2
+                    map["lat"] = lat
+                    map["lon"] = lon
                     // The time zone is always sent as 5.5 hours, whatever the chosen birth place.
                     map["tzone"] = 5.5
                     map["planetColor"] = "#44A2FC"

@@ -575,8 +575,8 @@ public final class EditProfileActivity extends PlaceAutoCompleteActivity impleme
         this.editProfileWeakHashMap.put("languageId", Integer.valueOf(this.languageid));
         this.editProfileWeakHashMap.put("city", binding.tvBirthLocationField.getText().toString());
         this.editProfileWeakHashMap.put("country", getCountry());
-        this.editProfileWeakHashMap.put("lat", String.valueOf(getLat2()));
-        this.editProfileWeakHashMap.put("lon", String.valueOf(getLon2()));
+        this.editProfileWeakHashMap.put("lat", String.valueOf(getLat()));
+        this.editProfileWeakHashMap.put("lon", String.valueOf(getLon()));
         RetrofitInterface retrofitInterfaceCreateApi = RetrofitClient.createApi();
         String str = String.valueOf(sharedPreferenceUtil.getString("token", ""));
         String strValueOf = String.valueOf(sharedPreferenceUtil.getString("user_uuid_api", ""));

@@ -55,7 +55,7 @@ class EditProfileCallback(private val activity: EditProfileActivity) : Callback<
                     EditProfileActivity.getBinding(activity).tvNameField.setText(activity.name)
                     EditProfileActivity.setEmail(activity, data2?.email.toString())
                     // City is shown only when both coordinates are non-zero.
-                    if (activity.lat2 != 0.0 && activity.lon2 != 0.0) {
+                    if (activity.lat != 0.0 && activity.lon != 0.0) {
                         EditProfileActivity.getBinding(activity).tvBirthLocationField.text =
                             data2?.city?.replaceFirstChar {
                                 if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()

@@ -119,8 +119,8 @@ class EditProfileResponseCallback(
                     EditProfileActivity.getBinding(profileActivity)?.rbtnFemale?.isChecked = true
                 }
                 // Birth location
-                if (profileActivity.getLat2() == 0.0 ||
-                    profileActivity.getLon2() == 0.0
+                if (profileActivity.getLat() == 0.0 ||
+                    profileActivity.getLon() == 0.0
                 ) {
                     // A coordinate of exactly 0.0 on either axis counts as no location, so the
                     // city is blanked.

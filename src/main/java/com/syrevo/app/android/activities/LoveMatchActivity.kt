@@ -46,7 +46,7 @@ class LoveMatchActivity : PlaceAutoCompleteActivity(), TextListener {
     private var locationType = "male"
 
     /**
-     * The place result goes to whichever location field was clicked last. Its lat2/lon2 replace
+     * The place result goes to whichever location field was clicked last. Its lat/lon replace
      * that person's coordinates, and the other person's are left as they were.
      */
     override fun onTextSubmitted(output: String) {
@@ -54,13 +54,13 @@ class LoveMatchActivity : PlaceAutoCompleteActivity(), TextListener {
         if (isMale){
             binding.maleBirthlocationField.setText(output)
             binding.maleBirthlocationField.clearFocus()
-            mLat = lat2
-            mLon = lon2
+            mLat = lat
+            mLon = lon
         }else{
             binding.femaleBirthlocationField.setText(output)
             binding.femaleBirthlocationField.clearFocus()
-            fLat = lat2
-            fLon = lon2
+            fLat = lat
+            fLon = lon
         }
     }
 

@@ -114,8 +114,8 @@ class PanchangScreenActivity : PlaceAutoCompleteActivity(), TextListener {
 
     override fun onTextSubmitted(query: String) {
         binding.tvLocation.text = query
-        placeLat = lat2
-        placeLon = lon2
+        placeLat = lat
+        placeLon = lon
     }
 
     override fun onDestroy() {

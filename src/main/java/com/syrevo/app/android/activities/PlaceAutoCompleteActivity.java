@@ -46,11 +46,11 @@ public class PlaceAutoCompleteActivity extends BaseActivity {
         return this.country;
     }
 
-    public final double getLat2() {
+    public final double getLat() {
         return this.lat;
     }
 
-    public final double getLon2() {
+    public final double getLon() {
         return this.lon;
     }
 
@@ -81,7 +81,7 @@ public class PlaceAutoCompleteActivity extends BaseActivity {
             this$0.lat = Double.parseDouble((String) latlon.get(0));
 
             this$0.lon = Double.parseDouble((String) latlon.get(1));
-            // The listener is told after lat/lon are set: the screens read lat2/lon2 in
+            // The listener is told after lat/lon are set: the screens read lat/lon in
             // onTextSubmitted (it was told first, so they got the previous place's coordinates).
             if (this$0.onDataPassListener != null) {
 
