@@ -81,7 +81,7 @@ public final class ReferAndEarnActivity extends BaseActivity {
     }
 
     /**
-     * Stores the list reference as given, null included. access$setupReferralList uses whatever
+     * Stores the list reference as given, null included. setupReferralList uses whatever
      * list was stored last, so call this first.
      */
     public static final void setReferralList(ReferAndEarnActivity referAndEarnActivity, List list) {
@@ -93,7 +93,7 @@ public final class ReferAndEarnActivity extends BaseActivity {
      * ones already on the RecyclerView. Needs binding, so it only works after onCreate has bound
      * the views.
      */
-    public static final void access$setupReferralList(ReferAndEarnActivity referAndEarnActivity) {
+    public static final void setupReferralList(ReferAndEarnActivity referAndEarnActivity) {
         List<ReferralUsersHistoryData.Referral> list = referAndEarnActivity.referralList;
         if (list == null) {
             list = null;

@@ -24,7 +24,7 @@ public final class ReferralHistoryCallback implements Callback<ReferralUsersHist
         ReferralUsersHistoryData body = response.body();
         if (response.isSuccessful() && body != null && body.getSuccess() && !activity.isFinishing()) {
             ReferAndEarnActivity.setReferralList(activity, body.getReferrals());
-            ReferAndEarnActivity.access$setupReferralList(activity);
+            ReferAndEarnActivity.setupReferralList(activity);
             ReferAndEarnActivity.getBinding(activity).referSuccessfulInvitesTv
                     .setText(String.valueOf(body.getSuccessfulReferralCount()));
         }
