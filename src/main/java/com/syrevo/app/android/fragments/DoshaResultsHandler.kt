@@ -19,7 +19,7 @@ class DoshaResultsHandler(private val fragment: KundliDoshaFragment) : suspend (
 
     override suspend fun invoke(scope: CoroutineScope) {
         val binding = fragment.binding ?: return
-        val params = AstrologyRequest.params(fragment.param1)
+        val params = AstrologyRequest.params(fragment.details)
         val auth = AstrologyRequest.auth(fragment.requireContext())
         val language = AstrologyRequest.language(fragment.requireContext())
         val api = RetrofitClient.createApi()

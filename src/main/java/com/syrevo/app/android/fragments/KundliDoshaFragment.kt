@@ -22,7 +22,7 @@ import java.util.WeakHashMap
  * once the view exists.
  */
 class KundliDoshaFragment : BaseFragment() {
-    var param1: String? = null
+    var details: String? = null
     private var mContext: Context? = null
     var binding: DoshaBinding? = null
     /**
@@ -56,7 +56,7 @@ class KundliDoshaFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         arguments?.let {
             // Stays null when the "details" argument is absent.
-            param1 = it.getString("details")
+            details = it.getString("details")
 
         }
     }
