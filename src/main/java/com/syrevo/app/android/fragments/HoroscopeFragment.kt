@@ -19,12 +19,12 @@ import java.net.SocketTimeoutException
 /**
  * File-private, so these names can repeat in other files without clashing.
  */
-private const val ARG_PARAM1 = "param1"
-private const val ARG_PARAM2 = "param2"
+private const val ARG_ZODIAC_NAME = "param1"
+private const val ARG_DAY = "param2"
 
 /**
- * One page of the daily horoscope: the prediction of one sun sign (ARG_PARAM1, its English name)
- * for "yesterday", "today" or "tomorrow" (ARG_PARAM2).
+ * One page of the daily horoscope: the prediction of one sun sign (ARG_ZODIAC_NAME, its English
+ * name) for "yesterday", "today" or "tomorrow" (ARG_DAY).
  */
 class HoroscopeFragment : BaseFragment() {
     private var zodiacName: String? = null
@@ -37,8 +37,8 @@ class HoroscopeFragment : BaseFragment() {
         fun newInstance(param1: String, param2: String) =
             HoroscopeFragment().apply {
                 arguments = Bundle().apply {
-                    putString(ARG_PARAM1, param1)
-                    putString(ARG_PARAM2, param2)
+                    putString(ARG_ZODIAC_NAME, param1)
+                    putString(ARG_DAY, param2)
                 }
             }
     }
@@ -46,8 +46,8 @@ class HoroscopeFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            zodiacName = it.getString(ARG_PARAM1)
-            day = it.getString(ARG_PARAM2)
+            zodiacName = it.getString(ARG_ZODIAC_NAME)
+            day = it.getString(ARG_DAY)
         }
     }
 
