@@ -161,13 +161,13 @@ public abstract class NewRtcBaseActivity extends NewBaseActivity {
         }
     }
 
-    private retrofit2.Call<LiveUsersResponse> call2;
+    private retrofit2.Call<LiveUsersResponse> giftsDetailCall;
 
     @Override
     public final void onStop() {
         // Cancelling the pending gift request keeps its callback from running after stop.
-        if (call2 != null) {
-            call2.cancel();
+        if (giftsDetailCall != null) {
+            giftsDetailCall.cancel();
         }
         super.onStop();
     }
@@ -212,9 +212,9 @@ public abstract class NewRtcBaseActivity extends NewBaseActivity {
     public final void fetchGifts() {
         showProgressDialog();
         RetrofitInterface api = RetrofitClient.INSTANCE.createApi();
-        call2 = api.getGiftsDetail(String.valueOf(astroId), String.valueOf(agoraSessionId));
-        if (call2 != null) {
-            call2.enqueue(new LiveUsersCallback((NewLiveActivity) this));
+        giftsDetailCall = api.getGiftsDetail(String.valueOf(astroId), String.valueOf(agoraSessionId));
+        if (giftsDetailCall != null) {
+            giftsDetailCall.enqueue(new LiveUsersCallback((NewLiveActivity) this));
         }
     }
 
