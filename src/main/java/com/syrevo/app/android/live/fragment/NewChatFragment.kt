@@ -232,7 +232,7 @@ class NewChatFragment : Fragment() {
     private var setAmt: Int = 0
     private var lastOrderNo: Int = 0
     private var randomNo: Int = 0
-    private var y: Int = 0
+    private var lastScrollDy: Int = 0
     private var random: Random? = null
     /**
      * Holds whichever sheet is current. The start button swaps it for the non-cancelable
@@ -1482,7 +1482,7 @@ class NewChatFragment : Fragment() {
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                y = dy
+                lastScrollDy = dy
                 // Adds the first visible position to the number of attached rows to find how far
                 // down the list is shown. For example, 8 rows attached with the first at position
                 // 42 gives 50; with 50 items in the adapter the last one is on screen, so the list
