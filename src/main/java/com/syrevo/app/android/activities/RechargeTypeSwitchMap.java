@@ -7,7 +7,7 @@ import com.syrevo.app.android.utilities.RechargeType;
  * 4; a 0 entry matches no case.
  */
 public abstract class RechargeTypeSwitchMap {
-    public static final int[] $EnumSwitchMapping$0;
+    public static final int[] RECHARGE_TYPE_CASES;
 
     // Maps each recharge type's ordinal to its switch branch; missing constants are skipped
     static {
@@ -29,6 +29,6 @@ public abstract class RechargeTypeSwitchMap {
             iArr[RechargeType.NORMAL_RECHARGE.ordinal()] = 4;
         } catch (NoSuchFieldError unused) {
         }
-        $EnumSwitchMapping$0 = iArr;
+        RECHARGE_TYPE_CASES = iArr;
     }
 }

@@ -8,7 +8,7 @@ import com.sendbird.android.ConnectionState;
  */
 public abstract class ConnectionStateMapping {
     // Maps connection state ordinals to switch case indices.
-    public static final int[] $EnumSwitchMapping$0;
+    public static final int[] CONNECTION_STATE_CASES;
 
     static {
         int[] mapping = new int[ConnectionState.values().length];
@@ -23,6 +23,6 @@ public abstract class ConnectionStateMapping {
         try {
             mapping[ConnectionState.OPEN.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {}
-        $EnumSwitchMapping$0 = mapping;
+        CONNECTION_STATE_CASES = mapping;
     }
 }

@@ -7,7 +7,7 @@ import com.syrevo.app.android.utilities.StatusType;
  * stay 0 and match no case.
  */
 public abstract class StatusSwitchMappingAlt {
-    public static final int[] $EnumSwitchMapping$0;
+    public static final int[] STATUS_TYPE_CASES;
 
     static {
         int[] mapping = new int[StatusType.values().length];
@@ -29,6 +29,6 @@ public abstract class StatusSwitchMappingAlt {
             mapping[StatusType.VIDEO_STATUS.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {
         }
-        $EnumSwitchMapping$0 = mapping;
+        STATUS_TYPE_CASES = mapping;
     }
 }

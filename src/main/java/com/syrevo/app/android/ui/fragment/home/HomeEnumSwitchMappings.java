@@ -7,8 +7,8 @@ import com.syrevo.app.android.utilities.HomeItemType;
  * Maps enum ordinals to switch labels starting at 1. Slots left at 0 match no case.
  */
 public abstract class HomeEnumSwitchMappings {
-    public static final int[] $EnumSwitchMapping$0;
-    public static final int[] $EnumSwitchMapping$1;
+    public static final int[] CONTACT_MODE_CASES;
+    public static final int[] HOME_ITEM_TYPE_CASES;
 
     static {
         int[] contactModes = new int[ContactMode.values().length];
@@ -30,7 +30,7 @@ public abstract class HomeEnumSwitchMappings {
             contactModes[ContactMode.DETAIL.ordinal()] = 4;
         } catch (NoSuchFieldError ignored) {
         }
-        $EnumSwitchMapping$0 = contactModes;
+        CONTACT_MODE_CASES = contactModes;
         // Only three item types get labels; every other HomeItemType maps to 0.
         int[] itemTypes = new int[HomeItemType.values().length];
         try {
@@ -45,6 +45,6 @@ public abstract class HomeEnumSwitchMappings {
             itemTypes[HomeItemType.BLOG_NEWS.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {
         }
-        $EnumSwitchMapping$1 = itemTypes;
+        HOME_ITEM_TYPE_CASES = itemTypes;
     }
 }
