@@ -12,16 +12,16 @@ import kotlin.Unit;
  */
 public final class TestimonialInsertAllCallable implements Callable<Unit> {
   public TestimonialInsertAllCallable(final TestimonialDaoImpl dao,
-      final List<TestimonialModelsData> val$testimony) {
+      final List<TestimonialModelsData> testimony) {
     this.dao = dao;
-    this.val$testimony = val$testimony;
+    this.testimony = testimony;
   }
 
   @NonNull
   final TestimonialDaoImpl dao;
 
   @NonNull
-  final List<TestimonialModelsData> val$testimony;
+  final List<TestimonialModelsData> testimony;
 
   @Override
   @NonNull
@@ -30,7 +30,7 @@ public final class TestimonialInsertAllCallable implements Callable<Unit> {
     try {
       // Because the insert uses OR REPLACE, duplicate ids within the list leave only the last one
       // stored.
-      TestimonialDaoImpl.getInsertionAdapter(dao).insert(val$testimony);
+      TestimonialDaoImpl.getInsertionAdapter(dao).insert(testimony);
       // An exception from insert skips this line, so endTransaction discards the batch.
       TestimonialDaoImpl.getDb(dao).setTransactionSuccessful();
       return Unit.INSTANCE;
