@@ -232,7 +232,7 @@ class NewChatFragment : Fragment() {
     private var setAmt: Int = 0
     private var lastOrderNo: Int = 0
     private var randomNo: Int = 0
-    private var y: Int = 0
+    private var lastScrollDy: Int = 0
     private var random: Random? = null
     /**
      * Holds whichever sheet is current. The start button swaps it for the non-cancelable
@@ -541,14 +541,14 @@ class NewChatFragment : Fragment() {
     }
 
     // Opens the call panel (balance, recharge, make call) that ivCancelDialog closes again.
-    private fun showLiveBalanceDialog1() {
+    private fun showLiveBalanceDialog() {
         requireView().findViewById<RelativeLayout>(R.id.rlAlertDialog)!!.visible()
         requireView().findViewById<RelativeLayout>(R.id.rlChatLayout)!!.gone()
         requireView().findViewById<TextView>(R.id.tv_live_chat_bar)!!.gone()
     }
 
     // The call button's audio call starts from the same panel.
-    private fun switchToAudio() = showLiveBalanceDialog1()
+    private fun switchToAudio() = showLiveBalanceDialog()
 
     /**
      * Stores the chosen gift so it can be read later. Each call replaces the previous gift
@@ -699,7 +699,7 @@ class NewChatFragment : Fragment() {
         }
 
         input!!.setOnClickListener {
-            showLiveBalanceDialog1()
+            showLiveBalanceDialog()
         }
 
         sponsor!!.setOnClickListener {
@@ -1187,7 +1187,7 @@ class NewChatFragment : Fragment() {
             // opening is never sent by mistake.
             giftId=""
             context?.let {
-                giftsListing2()
+                fetchGiftsList()
             }
         }
     }
@@ -1482,7 +1482,7 @@ class NewChatFragment : Fragment() {
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                y = dy
+                lastScrollDy = dy
                 // Adds the first visible position to the number of attached rows to find how far
                 // down the list is shown. For example, 8 rows attached with the first at position
                 // 42 gives 50; with 50 items in the adapter the last one is on screen, so the list
@@ -1647,7 +1647,7 @@ class NewChatFragment : Fragment() {
      * Gifts Listing
      */
 
-    private fun giftsListing2() {
+    private fun fetchGiftsList() {
         /**
          * Add gift Layout
          */
