@@ -1142,7 +1142,7 @@ if(emergencyCallStatus)
         return spannable
     }
 
-    fun fetchWalletBalance2() {
+    fun fetchWalletBalanceForAstrologer() {
         if(NetworkState.isNetworkAvailable(this)) {
             walletBalanceCall = RetrofitClient.createApi().walletBalance(
                 sharedPreferenceUtil?.getString("token", "").toString(),
@@ -2469,7 +2469,7 @@ if(emergencyCallStatus)
             }
 
             // The wallet is fetched only when no order alert was shown.
-            activity.fetchWalletBalance2()
+            activity.fetchWalletBalanceForAstrologer()
         }
 
         fun shareProfile(activity: AstrologerDetailsActivity) {

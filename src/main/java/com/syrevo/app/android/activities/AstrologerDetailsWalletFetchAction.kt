@@ -5,6 +5,6 @@ class AstrologerDetailsWalletFetchAction(private val activity: AstrologerDetails
      * Nothing runs at construction; each invocation fetches the wallet balance again.
      */
     override fun invoke() {
-        activity.fetchWalletBalance2()
+        activity.fetchWalletBalanceForAstrologer()
     }
 }
