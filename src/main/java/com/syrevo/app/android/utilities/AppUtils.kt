@@ -13,10 +13,6 @@ import kotlin.math.ceil
 object AppUtils {
 
     /**
-     * A value of 1f means "not read yet", so on a density-1 screen the density is read again on
-     * every call.
-     */
-    /**
      * Shares an upcoming live session as text: its description and a link that names the session
      * under the given query parameter.
      */
@@ -28,6 +24,10 @@ object AppUtils {
         activity.startActivity(Intent.createChooser(send, null))
     }
 
+    /**
+     * A value of 1f means "not read yet", so on a density-1 screen the density is read again on
+     * every call.
+     */
     private var density = 1f
     @JvmStatic
     fun dpToPx(context: Context, dp: Float): Int {
