@@ -112,7 +112,7 @@ class CheckKundliActivityResult : BaseActivity() {
 
 
         // Subscribe to the topic
-        AppUtils.subscribeToTopic2("MyKundli")
+        AppUtils.subscribeToTopic("MyKundli")
 
     }
 }

@@ -155,7 +155,7 @@ class HoroscopeActivity : BaseActivity() {
             resources.obtainTypedArray(R.array.zodiac_symbol_array)
         )
 
-        AppUtils.subscribeToTopic2("Horoscope")
+        AppUtils.subscribeToTopic("Horoscope")
         ViewUtils2.registerBackHandler(this@HoroscopeActivity, {}, true)
     }
 }

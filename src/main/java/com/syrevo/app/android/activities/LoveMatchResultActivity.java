@@ -72,7 +72,7 @@ public final class LoveMatchResultActivity extends BaseActivity {
                         binding.lovematchVp.setOffscreenPageLimit(6);
 
                         new TabLayoutMediator(binding.lovematchTabs, binding.lovematchVp, new TabTitleConfigurator(tabTitles, 1)).attach();
-                        AppUtils.subscribeToTopic2("KundliMilan");
+                        AppUtils.subscribeToTopic("KundliMilan");
                         return;
                     }
                 }

@@ -502,7 +502,7 @@ open class NewPaymentBaseActivity : BaseActivity(), PaymentResultWithDataListene
 				params["payment_type"] = paymentMethod.toString()
 				app.logRevenueEvent("recharge", recharge.toDouble(), params)
 			}
-			AppUtils.subscribeToTopic2("SuccessfulPayment")
+			AppUtils.subscribeToTopic("SuccessfulPayment")
 		} else {
 			val userId = sharedPreferenceUtil.getString("user_id", "").toString()
 			val bundle = Bundle()

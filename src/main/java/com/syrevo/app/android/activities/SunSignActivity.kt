@@ -72,6 +72,6 @@ class SunSignActivity : BaseActivity() {
             resources.getStringArray(R.array.zodiacdate_array),
             resources.obtainTypedArray(R.array.zodiac_symbol_array)
         )
-        AppUtils.subscribeToTopic2("Horoscope")
+        AppUtils.subscribeToTopic("Horoscope")
     }
 }

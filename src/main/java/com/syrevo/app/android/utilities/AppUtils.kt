@@ -48,19 +48,19 @@ object AppUtils {
     @JvmStatic
     fun updateRechargeTopics(isFirstRecharge: Boolean?) {
         if (isFirstRecharge == true) {
-            subscribeToTopic2("First_Recharge")
+            subscribeToTopic("First_Recharge")
             // Task results are ignored; failed calls are not retried.
             FirebaseMessaging.getInstance().unsubscribeFromTopic("Follow_Up_Recharge")
                 .addOnCompleteListener { }
         } else {
             FirebaseMessaging.getInstance().unsubscribeFromTopic("First_Recharge")
                 .addOnCompleteListener { }
-            subscribeToTopic2("Follow_Up_Recharge")
+            subscribeToTopic("Follow_Up_Recharge")
         }
     }
 
     @JvmStatic
-    fun subscribeToTopic2(topic: String) {
+    fun subscribeToTopic(topic: String) {
         FirebaseMessaging.getInstance().subscribeToTopic(topic).addOnCompleteListener { }
     }
 
