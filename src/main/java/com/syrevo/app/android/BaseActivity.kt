@@ -108,7 +108,7 @@ import com.syrevo.app.android.utilities.EventBusUtils
 import com.syrevo.app.android.utilities.ErrorReporter
 import com.syrevo.app.android.utilities.NetworkState
 import com.syrevo.app.android.utilities.SharedPreferenceUtil
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 import com.syrevo.app.android.utilities.WaitTimerManager
 import java.util.ArrayList
 import java.util.Locale
@@ -1486,7 +1486,7 @@ open class BaseActivity : AppCompatActivity() {
             // An empty image value, or an activity that is finishing, skips the image load. The
             // view then keeps its default picture.
             if (sharedPreferenceUtil.getString("astrologer_image", "") != "" && !isFinishing) {
-                ViewUtils2.loadImageWithDefaultPic(binding.ivAstroProfile, sharedPreferenceUtil.getString(
+                ViewUtils.loadImageWithDefaultPic(binding.ivAstroProfile, sharedPreferenceUtil.getString(
                     "astrologer_image", "").toString(), this)
             }
             binding.tvAstroName.text = sharedPreferenceUtil.getString("astrologer_name", "")
@@ -1885,7 +1885,7 @@ open class BaseActivity : AppCompatActivity() {
 
         // The image loads only when a URL is stored and the activity is not finishing.
         if (sharedPreferenceUtil.getString("astrologer_image", "") != "" && !isFinishing) {
-            ViewUtils2.loadImageWithDefaultPic(binding.ivAstroProfile, sharedPreferenceUtil.getString("astrologer_image", "").toString(), this)
+            ViewUtils.loadImageWithDefaultPic(binding.ivAstroProfile, sharedPreferenceUtil.getString("astrologer_image", "").toString(), this)
         }
         binding.tvAstroName.text = sharedPreferenceUtil.getString("astrologer_name", "")
 
@@ -2189,7 +2189,7 @@ open class BaseActivity : AppCompatActivity() {
                         }
 
                         if (sharedPreferenceUtil.getString("astrologer_image", "") != "" && !isFinishing) {
-                            ViewUtils2.loadImageWithDefaultPic(binding.ivAstroProfile, sharedPreferenceUtil.getString("astrologer_image", "").toString(), this)
+                            ViewUtils.loadImageWithDefaultPic(binding.ivAstroProfile, sharedPreferenceUtil.getString("astrologer_image", "").toString(), this)
                         }
                         binding.tvAstroName.text = sharedPreferenceUtil.getString("astrologer_name", "")
 

@@ -23,7 +23,7 @@ import com.syrevo.app.android.network.RetrofitInterface;
 import com.syrevo.app.android.utilities.AppDialogs;
 import com.syrevo.app.android.utilities.NetworkState;
 import com.syrevo.app.android.utilities.SharedPreferenceUtil;
-import com.syrevo.app.android.utilities.ViewUtils2;
+import com.syrevo.app.android.utilities.ViewUtils;
 
 import java.util.Locale;
 import java.util.WeakHashMap;
@@ -223,7 +223,7 @@ public final class AddProfileActivity extends PlaceAutoCompleteActivity implemen
                                                                     this.binding.addProfileLeftIv.setOnClickListener(new AddProfileClickListener(this, 4));
                                                                     // A back press is routed to
                                                                     // AddProfileOpenMainAction.
-                                                                    ViewUtils2.INSTANCE.registerBackHandler(this, new AddProfileOpenMainAction(this), true);
+                                                                    ViewUtils.INSTANCE.registerBackHandler(this, new AddProfileOpenMainAction(this), true);
                                                                     return;
                                                                 }
                                                             }

@@ -24,7 +24,7 @@ import com.syrevo.app.android.model.LiveSessionModel
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.NetworkState
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 import io.agora.rtc2.ClientRoleOptions
 import io.agora.rtc2.Constants
 import io.agora.rtc2.IRtcEngineEventHandler
@@ -96,7 +96,7 @@ class AllLivesActivity : BaseActivity(), AdapterListener,
         }
         fetchAstrologerTokenList(false)
 
-        ViewUtils2.registerBackHandler(this, AllLivesBackLambda(this), true)
+        ViewUtils.registerBackHandler(this, AllLivesBackLambda(this), true)
 
 
         // The fetches above answer asynchronously, so both lists are still empty here and the

@@ -76,7 +76,7 @@ import com.syrevo.app.android.utilities.GiftBottomSheet
 import com.syrevo.app.android.utilities.LoadListener
 import com.syrevo.app.android.utilities.ErrorReporter
 import com.syrevo.app.android.utilities.NetworkState
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -1175,7 +1175,7 @@ if(emergencyCallStatus)
             6 -> R.drawable.astro_profile_bg_image7
             else -> R.drawable.astro_profile_bg_image1
         }
-        ViewUtils2.loadImageResource(binding.shapeableImageView, backgroundImage, this)
+        ViewUtils.loadImageResource(binding.shapeableImageView, backgroundImage, this)
         // The gift sheet starts hidden. The gift and send buttons open it by making the view
         // visible and setting STATE_COLLAPSED.
         bottomSheetBehavior = BottomSheetBehavior.from(binding.clGiftBottomSheet)
@@ -1249,7 +1249,7 @@ if(emergencyCallStatus)
             onBackPressed()
         }
 
-        ViewUtils2.registerBackHandler(this, {
+        ViewUtils.registerBackHandler(this, {
             finish()
         }, false)
 
@@ -1870,12 +1870,12 @@ if(emergencyCallStatus)
             // Image loading is skipped once the activity is finishing. The text fields below are
             // still bound.
             if (!activity.isFinishing) {
-                ViewUtils2.loadImageWithDefaultPic(
+                ViewUtils.loadImageWithDefaultPic(
                     activity.binding.ivAstroProfile,
                     activity.astroImage,
                     activity.mContext
                 )
-                ViewUtils2.loadImageResized(
+                ViewUtils.loadImageResized(
                     activity.binding.ivAstroProfileSmall, activity.astroImage, activity.mContext
                 )
             }

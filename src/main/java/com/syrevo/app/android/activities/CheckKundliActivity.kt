@@ -25,7 +25,7 @@ import com.syrevo.app.android.model.UserProfileModel
 import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.DateFormatter
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 import java.util.Locale
 import java.util.WeakHashMap
 
@@ -97,7 +97,7 @@ class CheckKundliActivity : PlaceAutoCompleteActivity(), TextListener {
         // listener is set.
         if (type!! == "Paid") {
 
-            ViewUtils2.loadImageResource(binding!!.imgKundli, R.drawable.iv_online_kundli_inner, this)
+            ViewUtils.loadImageResource(binding!!.imgKundli, R.drawable.iv_online_kundli_inner, this)
 
             // No progress dialog or price request is started for a window that is already closing.
             if (!isFinishing) {
@@ -167,7 +167,7 @@ class CheckKundliActivity : PlaceAutoCompleteActivity(), TextListener {
             }
 
         } else {
-            ViewUtils2.loadImageResource(binding!!.imgKundli, R.drawable.ic_kundli_home, this)
+            ViewUtils.loadImageResource(binding!!.imgKundli, R.drawable.ic_kundli_home, this)
             binding!!.submita.text = getString(R.string.submit)
             binding!!.submita.setOnClickListener {
 

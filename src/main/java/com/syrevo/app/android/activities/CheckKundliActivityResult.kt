@@ -17,7 +17,7 @@ import com.syrevo.app.android.databinding.CommonToolbarBinding
 import com.syrevo.app.android.databinding.KundliBinding
 import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.AppUtils
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 import java.util.Locale
 
 /**
@@ -45,13 +45,13 @@ class CheckKundliActivityResult : BaseActivity() {
      */
     fun setGenderImage(gender: String?) {
         if (gender == "Male") {
-            ViewUtils2.loadImageResource(
+            ViewUtils.loadImageResource(
                 binding!!.imgKundli,
                 R.drawable.ic_kundli_personal_men,
                 this@CheckKundliActivityResult
             )
         } else {
-            ViewUtils2.loadImageResource(
+            ViewUtils.loadImageResource(
                 binding!!.imgKundli,
                 R.drawable.ic_kundli_personal_women,
                 this@CheckKundliActivityResult

@@ -21,7 +21,7 @@ import com.syrevo.app.android.adapter.ZodiacCompatibilityAdapter
 import com.syrevo.app.android.databinding.CommonToolbarBinding
 import com.syrevo.app.android.databinding.CompatibilityBinding
 import com.syrevo.app.android.utilities.AppDialogs
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 import de.hdodenhof.circleimageview.CircleImageView
 
 /**
@@ -136,7 +136,7 @@ class CompatibilityActivity : BaseActivity() {
 
             binding!!.apply {
                 // A position with no resource in the symbol array yields id 0.
-                ViewUtils2.loadImageResource(
+                ViewUtils.loadImageResource(
                     male, zodiacSymbolArray!!.getResourceId(position, 0),
                     this@CompatibilityActivity
                 )
@@ -156,7 +156,7 @@ class CompatibilityActivity : BaseActivity() {
             this.feMalePos = position
 
             binding!!.apply {
-                ViewUtils2.loadImageResource(
+                ViewUtils.loadImageResource(
                     female, zodiacSymbolArray!!.getResourceId(position, 0),
                     this@CompatibilityActivity
                 )
@@ -232,7 +232,7 @@ class CompatibilityActivity : BaseActivity() {
         )
 
         // Register back handler
-        ViewUtils2.registerBackHandler(this, CompatibilityCloseAction(this), false)
+        ViewUtils.registerBackHandler(this, CompatibilityCloseAction(this), false)
     }
 
     override fun onDestroy() {

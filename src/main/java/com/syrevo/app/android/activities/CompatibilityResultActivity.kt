@@ -18,7 +18,7 @@ import com.syrevo.app.android.databinding.CompatibilityReportBinding
 import com.syrevo.app.android.fragments.AstrologyRequest
 import com.syrevo.app.android.model.ZodiacCompatibleModel
 import com.syrevo.app.android.network.RetrofitClient
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 import de.hdodenhof.circleimageview.CircleImageView
 import retrofit2.Call
 
@@ -77,8 +77,8 @@ class CompatibilityResultActivity : BaseActivity() {
         binding!!.apply {
             maleSignn.text = signNames[malePos]
             femaleSignn.text = signNames[feMalePos]
-            ViewUtils2.loadImageResource(maleSi, symbols.getResourceId(malePos, 0), this@CompatibilityResultActivity)
-            ViewUtils2.loadImageResource(femaleSi, symbols.getResourceId(feMalePos, 0), this@CompatibilityResultActivity)
+            ViewUtils.loadImageResource(maleSi, symbols.getResourceId(malePos, 0), this@CompatibilityResultActivity)
+            ViewUtils.loadImageResource(femaleSi, symbols.getResourceId(feMalePos, 0), this@CompatibilityResultActivity)
             // The report shows once the answer has filled it.
             clParent.invisible()
             checkAnotherButton.setOnClickListener { finish() }

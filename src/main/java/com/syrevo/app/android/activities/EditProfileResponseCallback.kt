@@ -6,7 +6,7 @@ import com.syrevo.app.android.model.UserData
 import com.syrevo.app.android.model.UserProfileModel
 import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.LogHolder
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 import java.net.SocketTimeoutException
 import java.util.Locale
 import retrofit2.Call
@@ -103,7 +103,7 @@ class EditProfileResponseCallback(
                 // An empty URL keeps the stored URL and the image already shown.
                 if (url != "") {
                     EditProfileActivity.setProfilePictureUrl(profileActivity, url)
-                    ViewUtils2.loadProfileImage(
+                    ViewUtils.loadProfileImage(
                         EditProfileActivity.getBinding(profileActivity)!!.userImage,
                         EditProfileActivity.getProfilePictureUrl(profileActivity), profileActivity.applicationContext
                     )

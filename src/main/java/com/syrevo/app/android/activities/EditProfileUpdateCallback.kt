@@ -4,7 +4,7 @@ import com.syrevo.app.android.AndroidHelpers
 import com.syrevo.app.android.model.EditProfileModel
 import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.LogHolder
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 import okhttp3.MultipartBody
 import java.net.SocketTimeoutException
 import retrofit2.Call
@@ -54,7 +54,7 @@ internal class EditProfileUpdateCallback(
                     // The image view reloads only for a non-empty URL.
                     if (EditProfileActivity.getProfilePictureUrl(activity) != "") {
                         val binding = EditProfileActivity.getBinding(activity)
-                        ViewUtils2.loadProfileImage(
+                        ViewUtils.loadProfileImage(
                             binding!!.userImage,
                             EditProfileActivity.getProfilePictureUrl(activity),
                             activity.applicationContext

@@ -16,7 +16,7 @@ import com.syrevo.app.android.databinding.CommonToolbarBinding
 import com.syrevo.app.android.databinding.SunsignBinding
 import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.AppUtils
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -156,6 +156,6 @@ class HoroscopeActivity : BaseActivity() {
         )
 
         AppUtils.subscribeToTopic("Horoscope")
-        ViewUtils2.registerBackHandler(this@HoroscopeActivity, {}, true)
+        ViewUtils.registerBackHandler(this@HoroscopeActivity, {}, true)
     }
 }

@@ -15,7 +15,7 @@ import com.syrevo.app.android.adapter.HoroscopePagerAdapter
 import com.syrevo.app.android.databinding.CommonToolbarBinding
 import com.syrevo.app.android.databinding.HoroscopeBinding2
 import com.syrevo.app.android.liveAgora.ApplicationClass
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 import java.util.Locale
 
 /**
@@ -80,7 +80,7 @@ class HoroscopeResultActivity : BaseActivity() {
         val zodiacDateText: String = intent.getStringExtra("zodiac_date").toString()
         binding.tvZodiacDate.text = zodiacDateText
         val zodiacImage: Int = intent.getIntExtra("zodiac_image", 0)
-        ViewUtils2.loadImageResource(binding.imageZodiac, zodiacImage, this)
+        ViewUtils.loadImageResource(binding.imageZodiac, zodiacImage, this)
         val zodiacName: String = intent.getStringExtra("zodiac_name_api").toString()
         val horoscopePagerAdapter = HoroscopePagerAdapter(this, zodiacName)
         binding.horoscopeVp.adapter = horoscopePagerAdapter

@@ -27,7 +27,7 @@ import com.syrevo.app.android.ui.customView.LinkClickableSpan
 import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.LogHolder
 import com.syrevo.app.android.utilities.NetworkState
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -174,7 +174,7 @@ class LoginSignUpActivity : BaseActivity() {
         binding!!.cbTermsCondition.setOnCheckedChangeListener { _, isChecked -> setAgreed(this, isChecked) }
         binding!!.btnSignup.setOnClickListener{ onSubmitClicked(this) }
         binding!!.etMobile.setOnFocusChangeListener{ _, hasFocus -> launchHintDialog(this, hasFocus) }
-        ViewUtils2.registerBackHandler(this, LoginExitAction(this), false)
+        ViewUtils.registerBackHandler(this, LoginExitAction(this), false)
     }
 
     companion object {

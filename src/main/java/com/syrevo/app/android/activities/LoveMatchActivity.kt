@@ -17,7 +17,7 @@ import com.syrevo.app.android.liveAgora.ApplicationClass
 import com.syrevo.app.android.model.UserProfileModel
 import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.DateFormatter
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 
 import java.util.Locale
 import java.util.WeakHashMap
@@ -78,7 +78,7 @@ class LoveMatchActivity : PlaceAutoCompleteActivity(), TextListener {
         val locale = Locale(appLanguage)
         BaseActivity.dLocale = locale
 
-        ViewUtils2.loadImageResource(
+        ViewUtils.loadImageResource(
             binding.loveMatchImage,
             com.syrevo.app.android.R.drawable.ic_love_match_couple,
             this

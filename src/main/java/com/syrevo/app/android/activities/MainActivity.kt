@@ -44,7 +44,7 @@ import com.syrevo.app.android.services.IncomingCallService
 import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.NetworkState
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 import retrofit2.Callback
 
 /**
@@ -244,7 +244,7 @@ class MainActivity : BaseActivity() {
         setupToolbarAndDrawer()
         setupWaitingQueue()
         updateDrawerData()
-        ViewUtils2.registerBackHandler(this, MainActivityBackPressAction(this), false)
+        ViewUtils.registerBackHandler(this, MainActivityBackPressAction(this), false)
         handleRedirect(intent)
         getAppVersion()
         if (isSignedIn()) {
@@ -388,7 +388,7 @@ class MainActivity : BaseActivity() {
         binding.tvMobileNo.text = if (signedIn) sharedPreferenceUtil.getString("mobile", "") else ""
         binding.signInTv.text = getString(if (signedIn) R.string.logout_confirm else R.string.drawer_sign_in)
         val image = sharedPreferenceUtil.getString("user_image", "").toString()
-        if (signedIn && image.isNotEmpty()) ViewUtils2.loadImage(binding.ivUserProfile, image, this)
+        if (signedIn && image.isNotEmpty()) ViewUtils.loadImage(binding.ivUserProfile, image, this)
     }
 
     fun refreshUserInfo() = updateDrawerData()

@@ -18,7 +18,7 @@ import com.syrevo.app.android.R;
 import com.syrevo.app.android.databinding.BannerItemBinding;
 import com.syrevo.app.android.databinding.MembershipBannerBinding;
 import com.syrevo.app.android.utilities.AppUtils2;
-import com.syrevo.app.android.utilities.ViewUtils2;
+import com.syrevo.app.android.utilities.ViewUtils;
 
 /**
  * Offers screen with a membership banner, a complete-profile offer and a buy-plan offer, each
@@ -135,7 +135,7 @@ public final class OffersActivity extends BaseActivity {
                                                                     // The banner image URL comes from the remote config
                                                                     // key, so changing the image needs no new build.
                                                                     String offerUrl = RemoteConfigKt.get(FirebaseRemoteConfig.getInstance(), "banner_syrevo_plus_2d").asString();
-                                                                    ViewUtils2.loadImage(binding.clBanner.ivBanner, offerUrl, this);
+                                                                    ViewUtils.loadImage(binding.clBanner.ivBanner, offerUrl, this);
                                                                     binding.clBanner.tvTitle.setText(getString(R.string.banner_syrevo_plus_title));
                                                                     binding.clBanner.tvDesc.setText(getString(R.string.banner_syrevo_plus_desc));
                                                                     binding.clBanner.tvAction.setText(getString(R.string.join_now_text));

@@ -12,7 +12,7 @@ import com.syrevo.app.android.R
 import com.syrevo.app.android.databinding.ActivityOnlinePujaDetailNewBinding
 import com.syrevo.app.android.roomDatabase.OnlinePuja
 import com.syrevo.app.android.utilities.AppUtils2
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 
 class OnlinePujaDetailNewActivity : BaseActivity() {
 
@@ -39,7 +39,7 @@ class OnlinePujaDetailNewActivity : BaseActivity() {
         // If the "pujaDetails" extra is missing or not an OnlinePuja, every field below gets null.
         pujaDetails = intent?.extras?.get("pujaDetails") as? OnlinePuja
 
-        ViewUtils2.loadImage(binding.onlinePujaBannerSIV, pujaDetails?.banner_url ?: "", this)
+        ViewUtils.loadImage(binding.onlinePujaBannerSIV, pujaDetails?.banner_url ?: "", this)
         // The currency symbol decides between puja and healing wording, and the same check picks
         // the payment screen title.
         if (currencySymbol == "₹") {

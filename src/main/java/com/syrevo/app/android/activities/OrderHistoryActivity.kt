@@ -37,7 +37,7 @@ import com.syrevo.app.android.utilities.CustomSwipeToRefresh
 import com.syrevo.app.android.utilities.DateFormatter
 import com.syrevo.app.android.utilities.NetworkState
 import com.syrevo.app.android.utilities.SharedPreferenceUtil
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 import java.util.Locale
 
 class OrderHistoryActivity : BaseActivity() {
@@ -74,7 +74,7 @@ class OrderHistoryActivity : BaseActivity() {
 
             if (orderType == "chat"){
                 dialogBinding.tvCall.text = getString(R.string.chat)
-                ViewUtils2.loadImageResource(dialogBinding.ivCall, R.drawable.chat_icon_orange_new, this)
+                ViewUtils.loadImageResource(dialogBinding.ivCall, R.drawable.chat_icon_orange_new, this)
 
             }else if (orderType == "video"){
                 dialogBinding.tvCall.text = getString(R.string.video_call)
@@ -112,7 +112,7 @@ class OrderHistoryActivity : BaseActivity() {
                 dialogBinding.tvStatus.text = this.resources.getString(R.string.completed)
                 dialogBinding.tvStatus.setTextColor(ContextCompat.getColor(this, R.color.status_color))
 
-                ViewUtils2.loadImageResource(dialogBinding.ivStatus, R.drawable.completed, this)
+                ViewUtils.loadImageResource(dialogBinding.ivStatus, R.drawable.completed, this)
                 val duration = data.duration
 
                 // Time spent is filled only when a duration is present; otherwise the layout's
@@ -128,7 +128,7 @@ class OrderHistoryActivity : BaseActivity() {
                 dialogBinding.tvStatus.text = this.resources.getString(R.string.ongoing)
                 dialogBinding.tvStatus.setTextColor(this.resources.let { it1 -> ContextCompat.getColor(this, R.color.blueprog) })
 
-                ViewUtils2.loadImageResource(dialogBinding.ivStatus, R.drawable.inprogress, this)
+                ViewUtils.loadImageResource(dialogBinding.ivStatus, R.drawable.inprogress, this)
                 // Earnings is made invisible, not gone, so it keeps its space while its label and
                 // the time-spent label are removed.
                 dialogBinding.earnings.invisible()
@@ -140,7 +140,7 @@ class OrderHistoryActivity : BaseActivity() {
 
                 dialogBinding.tvStatus.text = this.resources.getString(R.string.missed)
                 dialogBinding.tvStatus.setTextColor(this.resources.let { it1 -> ContextCompat.getColor(this, R.color.red) })
-                ViewUtils2.loadImageResource(dialogBinding.ivStatus, R.drawable.missed_call, this)
+                ViewUtils.loadImageResource(dialogBinding.ivStatus, R.drawable.missed_call, this)
                 dialogBinding.earnings.invisible()
                 dialogBinding.earningsTxt.gone()
                 dialogBinding.timeSpentTxt.gone()
@@ -170,7 +170,7 @@ class OrderHistoryActivity : BaseActivity() {
             // The remote image is loaded only for a non-empty URL, but the position-based
             // background is always applied.
             if (imageUrl != null && imageUrl != "") {
-                ViewUtils2.loadImageResized(dialogBinding.userImg, imageUrl, this)
+                ViewUtils.loadImageResized(dialogBinding.userImg, imageUrl, this)
             }
 
             AppDialogs.setAstroProfileBackground(position,dialogBinding.userImg,this)

@@ -15,7 +15,7 @@ import com.syrevo.app.android.BaseActivity;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.databinding.WebViewBinding;
 import com.syrevo.app.android.utilities.SharedPreferenceUtil;
-import com.syrevo.app.android.utilities.ViewUtils2;
+import com.syrevo.app.android.utilities.ViewUtils;
 
 /**
  * Shows a PayPal checkout page in a WebView and returns its outcome to the caller as an activity
@@ -114,7 +114,7 @@ public final class PaypalPaymentActivity extends BaseActivity {
                 this.payPalUrl = temp7;
 
                 webView2.loadUrl(temp7);
-                ViewUtils2.registerBackHandler(this, new PaypalBackNavigationAction(this), false);
+                ViewUtils.registerBackHandler(this, new PaypalBackNavigationAction(this), false);
                 return;
             }
         }

@@ -8,7 +8,7 @@ import com.syrevo.app.android.databinding.AstroShareBinding
 import com.syrevo.app.android.utilities.AppConstants
 import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.model.LiveSession
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 import java.text.DateFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -83,7 +83,7 @@ class UpComingSessionDetails : BaseActivity() {
             // Image loads are skipped once the activity is finishing.
             if (!this@UpComingSessionDetails.isFinishing) {
                 // Prefers largeImageUrl and falls back to liveImageUrl when it is empty.
-                ViewUtils2.loadImageWithDefaultPic(
+                ViewUtils.loadImageWithDefaultPic(
                     binding!!.ivAstroProfile,
                     if (liveImageUrl!!.isNotEmpty()) {
                         liveImageUrl
@@ -92,7 +92,7 @@ class UpComingSessionDetails : BaseActivity() {
                     },
                     getContextBase()
                 )
-                ViewUtils2.loadImageResized(
+                ViewUtils.loadImageResized(
                     binding!!.ivAstroCircle,
                     astroimage,
                     getContextBase()
@@ -135,7 +135,7 @@ class UpComingSessionDetails : BaseActivity() {
         }
 
 
-        ViewUtils2.registerBackHandler(this@UpComingSessionDetails, UpComingSessionDetailsLambda(this), true) //To handle hardware back button.
+        ViewUtils.registerBackHandler(this@UpComingSessionDetails, UpComingSessionDetailsLambda(this), true) //To handle hardware back button.
     }
     /**
      * Passes astrologerId as a String, taken from the session's astrologerId.toString().

@@ -27,7 +27,7 @@ import com.syrevo.app.android.databinding.LoadMoreBinding
 import com.syrevo.app.android.model.AstrologerData
 import com.syrevo.app.android.utilities.LoadListener
 import com.syrevo.app.android.utilities.AppUtils2
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 
 import java.util.ArrayList
 import java.util.Locale
@@ -178,9 +178,9 @@ class AstrologerAdapter(
                     }
                 }
                 if (mItem.imageUrl != null && mItem.imageUrl!!.isNotEmpty()) {
-                    ViewUtils2.loadImageWithDefaultPic(viewHolder.ivAstroProfile, mItem.imageUrl!!, context)
+                    ViewUtils.loadImageWithDefaultPic(viewHolder.ivAstroProfile, mItem.imageUrl!!, context)
                 } else {
-                    ViewUtils2.loadImageWithDefault(
+                    ViewUtils.loadImageWithDefault(
                         viewHolder.ivAstroProfile,
                         R.drawable.ic_default_astro_pic,
                         context.applicationContext

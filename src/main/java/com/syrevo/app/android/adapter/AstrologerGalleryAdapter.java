@@ -14,7 +14,7 @@ import com.syrevo.app.android.R;
 import com.syrevo.app.android.activities.AstrologerDetailsActivity;
 import com.syrevo.app.android.databinding.AstroPhotosItemBinding;
 import com.syrevo.app.android.utilities.AppDialogs;
-import com.syrevo.app.android.utilities.ViewUtils2;
+import com.syrevo.app.android.utilities.ViewUtils;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public final class AstrologerGalleryAdapter extends RecyclerView.Adapter<Recycle
         Context context = this.context;
         // Loads with the application context rather than the activity. A null adapter context
         // passes null through.
-        ViewUtils2.loadImageWithSpinner(holder.getAstroPhotosIv(), imageUrl, context != null ? context.getApplicationContext() : null);
+        ViewUtils.loadImageWithSpinner(holder.getAstroPhotosIv(), imageUrl, context != null ? context.getApplicationContext() : null);
         holder.getAstroPhotosIv().setOnClickListener(v -> onPhotoClick(this, i));
     }
 

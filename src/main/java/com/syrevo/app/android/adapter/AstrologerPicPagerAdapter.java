@@ -11,7 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.syrevo.app.android.R;
-import com.syrevo.app.android.utilities.ViewUtils2;
+import com.syrevo.app.android.utilities.ViewUtils;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public final class AstrologerPicPagerAdapter extends PagerAdapter {
     @Override
     public final Object instantiateItem(ViewGroup viewGroup, int i) {
         View inflate = this.mLayoutInflater.inflate(R.layout.item_astrologer_pic, viewGroup, false);
-        ViewUtils2.INSTANCE.loadImageWithSpinner((ImageView) inflate.findViewById(R.id.imageViewMain), this.mValues.get(i), this.context);
+        ViewUtils.INSTANCE.loadImageWithSpinner((ImageView) inflate.findViewById(R.id.imageViewMain), this.mValues.get(i), this.context);
         viewGroup.addView(inflate);
         // The inflated root is the page key, compared by identity in isViewFromObject.
         return inflate;

@@ -8,7 +8,7 @@ import com.syrevo.app.android.R
 import com.syrevo.app.android.activities.BlockedAstrologerActivity
 import com.syrevo.app.android.databinding.FollowingItemBinding
 import com.syrevo.app.android.model.BlockedData
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 import java.util.ArrayList
 
 /**
@@ -30,9 +30,9 @@ class BlockedAstrologersAdapter(
         followViewHolder.tvAstroName.text = "${data.astroName}"
         // A null or empty URL falls back to the default astrologer picture.
         if (data.astroImageUrl != null && data.astroImageUrl != "") {
-            ViewUtils2.loadImageResized(followViewHolder.ivAstroImage, data.astroImageUrl, context)
+            ViewUtils.loadImageResized(followViewHolder.ivAstroImage, data.astroImageUrl, context)
         } else {
-            ViewUtils2.loadImageWithDefault(
+            ViewUtils.loadImageWithDefault(
                 followViewHolder.ivAstroImage,
                 R.drawable.ic_default_astro_pic,
                 context

@@ -11,7 +11,7 @@ import com.syrevo.app.android.R
 import com.syrevo.app.android.databinding.ItemClaimCashbackBinding
 import com.syrevo.app.android.model.CashbackData
 import com.syrevo.app.android.utilities.DateFormatter
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 import java.util.ArrayList
 import java.util.Locale
 
@@ -59,17 +59,17 @@ class CashbackAdapter(
         // Null and an empty string both fall back to the default picture, so a blank URL never
         // reaches the loader.
         if (item.astrologerProfileUrl == null || item.astrologerProfileUrl == "") {
-            ViewUtils2.loadImageWithDefault(viewHolder.ivAstroProfile, R.drawable.ic_default_astro_pic, context.applicationContext)
+            ViewUtils.loadImageWithDefault(viewHolder.ivAstroProfile, R.drawable.ic_default_astro_pic, context.applicationContext)
         } else {
-            ViewUtils2.loadImageResized(viewHolder.ivAstroProfile, item.astrologerProfileUrl.toString(), context.applicationContext)
+            ViewUtils.loadImageResized(viewHolder.ivAstroProfile, item.astrologerProfileUrl.toString(), context.applicationContext)
         }
 
         // Any type other than exactly "chat" or "call" gets the video icon. It is tinted orange
         // here because it is set directly rather than through the loader.
         if (item.type == "chat") {
-            ViewUtils2.loadImageResource(viewHolder.ivOrderType, R.drawable.chat_icon_orange_new, context)
+            ViewUtils.loadImageResource(viewHolder.ivOrderType, R.drawable.chat_icon_orange_new, context)
         } else if (item.type == "call") {
-            ViewUtils2.loadImageResource(viewHolder.ivOrderType, R.drawable.call_icon_orange_new, context)
+            ViewUtils.loadImageResource(viewHolder.ivOrderType, R.drawable.call_icon_orange_new, context)
         } else {
             viewHolder.ivOrderType.setImageResource(R.drawable.ic_video_icon)
             ImageViewCompat.setImageTintList(

@@ -18,7 +18,7 @@ import com.syrevo.app.android.databinding.AstroConnectBinding
 import com.syrevo.app.android.databinding.LoadMoreBinding
 import com.syrevo.app.android.model.SendBirdChatData
 import com.syrevo.app.android.utilities.LoadListener
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 import de.hdodenhof.circleimageview.CircleImageView
 import java.util.Locale
 
@@ -93,13 +93,13 @@ class ChatHistoryAdapter(
 
                 // A null or empty URL shows the default picture.
                 if (imageUrl != "" && imageUrl != null) {
-                    ViewUtils2.loadImage(
+                    ViewUtils.loadImage(
                         viewHolder.ivAstroImage,
                         imageUrl.toString(),
                         context.applicationContext
                     )
                 } else {
-                    ViewUtils2.loadImageWithDefault(
+                    ViewUtils.loadImageWithDefault(
                         viewHolder.ivAstroImage,
                         R.drawable.ic_default_astro_pic,
                         context.applicationContext

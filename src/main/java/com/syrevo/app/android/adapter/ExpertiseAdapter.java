@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.databinding.ExpertiseItemBinding;
 import com.syrevo.app.android.model.CheckBoxModel;
-import com.syrevo.app.android.utilities.ViewUtils2;
+import com.syrevo.app.android.utilities.ViewUtils;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ public final class ExpertiseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         // String.valueOf turns a missing URL into the four-character string "null", not a null
         // reference.
-        ViewUtils2.INSTANCE.loadImage(expertiseImg, String.valueOf(imageUrl), this.context);
+        ViewUtils.INSTANCE.loadImage(expertiseImg, String.valueOf(imageUrl), this.context);
         // Selection is set on every bind because recycled rows are rebound. It is what lets a
         // marquee-ellipsized TextView scroll.
         holder.getTitle().setSelected(true);

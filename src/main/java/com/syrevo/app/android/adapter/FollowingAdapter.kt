@@ -16,7 +16,7 @@ import com.syrevo.app.android.databinding.FollowingItemBinding
 import com.syrevo.app.android.databinding.LoadMoreBinding
 import com.syrevo.app.android.model.FollowingListData
 import com.syrevo.app.android.utilities.LoadListener
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 
 class FollowingAdapter(
     context: FollowingActivity,
@@ -82,9 +82,9 @@ class FollowingAdapter(
 
                 // A null or empty URL shows the default astrologer drawable instead.
                 if (followingList[position].astrologerImageURL != null && followingList[position].astrologerImageURL != "") {
-                    ViewUtils2.loadImageResized(astroHolder.ivAstroImage, followingList[position].astrologerImageURL.toString(), context)
+                    ViewUtils.loadImageResized(astroHolder.ivAstroImage, followingList[position].astrologerImageURL.toString(), context)
                 } else {
-                    ViewUtils2.loadImageWithDefault(astroHolder.ivAstroImage, R.drawable.ic_default_astro_pic, context)
+                    ViewUtils.loadImageWithDefault(astroHolder.ivAstroImage, R.drawable.ic_default_astro_pic, context)
                 }
 
                 // Cycle through four circle backgrounds by position

@@ -22,7 +22,7 @@ import com.syrevo.app.android.activities.LoveMatchActivity;
 import com.syrevo.app.android.activities.PanchangScreenActivity;
 import com.syrevo.app.android.databinding.ServiceItemBinding;
 import com.syrevo.app.android.model.FreeServiceModel;
-import com.syrevo.app.android.utilities.ViewUtils2;
+import com.syrevo.app.android.utilities.ViewUtils;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ public final class FreeServiceAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ServiceViewHolder serviceHolder = (ServiceViewHolder) holder;
         serviceHolder.getServiceTitle().setText(list.get(position).getTitle());
-        ViewUtils2.INSTANCE.loadImageResource(serviceHolder.getServiceImage(), list.get(position).getImage(), context);
+        ViewUtils.INSTANCE.loadImageResource(serviceHolder.getServiceImage(), list.get(position).getImage(), context);
         // The position is captured at bind time and passed to the listener.
         serviceHolder.getItemLayout().setOnClickListener(v -> openServiceActivity(position, this));
     }

@@ -17,7 +17,7 @@ import com.syrevo.app.android.databinding.GiftItemBinding;
 import com.syrevo.app.android.model.GiftsModel;
 import com.syrevo.app.android.utilities.AppUtils2;
 import com.syrevo.app.android.utilities.GiftSelectionAction;
-import com.syrevo.app.android.utilities.ViewUtils2;
+import com.syrevo.app.android.utilities.ViewUtils;
 
 import java.util.List;
 
@@ -58,9 +58,9 @@ public final class GiftListAdapter extends RecyclerView.Adapter {
         priceView.setText(AppUtils2.getCurrencySymbol(this.context) + this.giftList.get(i).getPriceInCoins() + "/-");
         // A null or empty image URL falls back to a bundled drawable instead of a load.
         if (this.giftList.get(i).getImageUrl() != null && !this.giftList.get(i).getImageUrl().equals("")) {
-            ViewUtils2.loadImage(holder.getIvGift(), this.giftList.get(i).getImageUrl(), this.context);
+            ViewUtils.loadImage(holder.getIvGift(), this.giftList.get(i).getImageUrl(), this.context);
         } else {
-            ViewUtils2.loadImageResource(holder.getIvGift(), R.drawable.ic_about, this.context);
+            ViewUtils.loadImageResource(holder.getIvGift(), R.drawable.ic_about, this.context);
         }
 
         // Set on every bind because holders are reused; otherwise a recycled row would keep the

@@ -26,7 +26,7 @@ import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.DateFormatter
 import com.syrevo.app.android.utilities.LoadListener
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 import java.util.ArrayList
 import java.util.Locale
 
@@ -201,14 +201,14 @@ class LiveCallOrdersAdapter(
                 // never keeps another row's image.
                 if (ordersList[position].astroProfilePicUrl != null && ordersList[position].astroProfilePicUrl != "") {
 
-                    ViewUtils2.loadImageResized(
+                    ViewUtils.loadImageResized(
                         myViewHolder.getAstroImage(),
                         ordersList[position].astroProfilePicUrl.toString(),
                         context.applicationContext
                     )
 
                 } else {
-                    ViewUtils2.loadImageWithDefault(
+                    ViewUtils.loadImageWithDefault(
                         myViewHolder.getAstroImage(),
                         R.drawable.ic_default_astro_pic,
                         context.applicationContext
@@ -337,7 +337,7 @@ class LiveCallOrdersAdapter(
                                 R.color.status_color
                             )
                         )
-                        ViewUtils2.loadImageResource(dialogBinding.ivStatus, R.drawable.completed, activity)
+                        ViewUtils.loadImageResource(dialogBinding.ivStatus, R.drawable.completed, activity)
                         dialogBinding.timeEndTxt.gone()
                         dialogBinding.timeStartTxt.gone()
                     } else if (liveCallOrdersData.status == "REQUESTED") {
@@ -350,7 +350,7 @@ class LiveCallOrdersAdapter(
                                 R.color.blueprog
                             )
                         )
-                        ViewUtils2.loadImageResource(
+                        ViewUtils.loadImageResource(
                             dialogBinding.ivStatus,
                             R.drawable.inprogress,
                             activity
@@ -363,7 +363,7 @@ class LiveCallOrdersAdapter(
                         dialogBinding.tvStatus.text = activity.resources.getString(R.string.missed)
                         dialogBinding.tvStatus.setTextColor(ContextCompat.getColor(activity, R.color.red))
 
-                        ViewUtils2.loadImageResource(dialogBinding.ivStatus, R.drawable.missed_call, activity)
+                        ViewUtils.loadImageResource(dialogBinding.ivStatus, R.drawable.missed_call, activity)
                         dialogBinding.timeEndTxt.gone()
                         dialogBinding.timeEnd.gone()
                         dialogBinding.earnings.invisible()
@@ -377,7 +377,7 @@ class LiveCallOrdersAdapter(
                     // own image stays.
                     if (liveCallOrdersData.astroProfilePicUrl != null && liveCallOrdersData.astroProfilePicUrl != "") {
 
-                        ViewUtils2.loadImageResized(
+                        ViewUtils.loadImageResized(
                             dialogBinding.userImg,
                             liveCallOrdersData.astroProfilePicUrl.toString(),
                             activity.applicationContext

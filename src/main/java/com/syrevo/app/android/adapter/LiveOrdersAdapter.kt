@@ -15,7 +15,7 @@ import com.syrevo.app.android.databinding.OrderItemBinding
 import com.syrevo.app.android.model.LiveOrdersData
 import com.syrevo.app.android.utilities.DateFormatter
 import com.syrevo.app.android.utilities.LoadListener
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 import java.util.ArrayList
 import java.util.Locale
 
@@ -141,13 +141,13 @@ class LiveOrdersAdapter(context: LiveGiftsOrdersActivity, callback: LiveGiftsOrd
                     liveOrderViewHolder.orderDate.text = ""
                 }
                 if (data[position].astrologerProfileUrl != null && data[position].astrologerProfileUrl != "") {
-                    ViewUtils2.loadImageWithDefaultPic(
+                    ViewUtils.loadImageWithDefaultPic(
                         liveOrderViewHolder.astroImage,
                         data[position].astrologerProfileUrl.toString(),
                         context.applicationContext
                     )
                 } else {
-                    ViewUtils2.loadImageWithDefault(
+                    ViewUtils.loadImageWithDefault(
                         liveOrderViewHolder.astroImage,
                         R.drawable.ic_default_astro_pic,
                         context.getApplicationContext()

@@ -15,7 +15,7 @@ import com.syrevo.app.android.fragments.HomeFragment;
 import com.syrevo.app.android.fragments.HomeFragmentIntAction;
 import com.syrevo.app.android.model.LiveSession;
 import com.syrevo.app.android.utilities.DateFormatter;
-import com.syrevo.app.android.utilities.ViewUtils2;
+import com.syrevo.app.android.utilities.ViewUtils;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public final class LiveSessionAdapter extends RecyclerView.Adapter {
         switch (holder.getItemViewType()) {
             case 1:
                 holder.getTvAstroName().setText(liveSession.getAstrogyanName());
-                ViewUtils2.INSTANCE.loadProfileImage(holder.getIvAstroProfile(),
+                ViewUtils.INSTANCE.loadProfileImage(holder.getIvAstroProfile(),
                         liveSession.getAstroImageUrl() != null ? liveSession.getAstroImageUrl() : "", context);
 
                 break;
@@ -79,7 +79,7 @@ public final class LiveSessionAdapter extends RecyclerView.Adapter {
 
                 holder.getTvAstroName().setText(liveSession.getName());
 
-                ViewUtils2.INSTANCE.loadProfileImage(holder.getIvAstroProfile(),
+                ViewUtils.INSTANCE.loadProfileImage(holder.getIvAstroProfile(),
                         liveSession.getLiveImageUrl(), context);
 
                 String sessionTime = liveSession.getStartAtUTC();

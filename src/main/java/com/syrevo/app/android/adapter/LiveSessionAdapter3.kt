@@ -11,7 +11,7 @@ import com.syrevo.app.android.activities.AllLivesPositionLambda
 import com.syrevo.app.android.databinding.AstroItemBinding2
 import com.syrevo.app.android.liveAgora.ApplicationClass
 import com.syrevo.app.android.model.Data
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 import io.agora.rtc2.RtcEngine
 import io.agora.rtc2.video.VideoCanvas
 
@@ -53,7 +53,7 @@ class LiveSessionAdapter3(private val context: Context, private var liveSessionL
 
     override fun onBindViewHolder(holder: LiveAstrologerViewHolder, position: Int) {
         val liveSession = liveSessionList?.get(position)
-        ViewUtils2.loadImageResized(holder.ivAstroProfile,liveSession?.astroImageUrl.toString(),context)
+        ViewUtils.loadImageResized(holder.ivAstroProfile,liveSession?.astroImageUrl.toString(),context)
         holder.tvAstroName.text = liveSession?.astrogyanName
         holder.tvAstroName.isSelected = true
         // Active sessions show the remote video, others the profile picture and name

@@ -14,7 +14,7 @@ import com.syrevo.app.android.R
 import com.syrevo.app.android.databinding.PanditOrderItemBinding
 import com.syrevo.app.android.model.LatestOrderHistoryData
 import com.syrevo.app.android.utilities.DateFormatter
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 import de.hdodenhof.circleimageview.CircleImageView
 import java.util.ArrayList
 import java.util.Locale
@@ -45,13 +45,13 @@ class OrderHistoryAdapter constructor(
         if (ordersList[position].astroImageUrl != null && !ordersList[position].astroImageUrl.isNullOrBlank()) {
             val astroImageUrl =
                     ordersList[position].astroImageUrl
-            ViewUtils2.loadImage(
+            ViewUtils.loadImage(
                     holder.astroPic,
                     astroImageUrl!!,
                     mContext
             )
         } else {
-            ViewUtils2.loadImageWithDefault(
+            ViewUtils.loadImageWithDefault(
                     holder.astroPic,
                     R.drawable.ic_default_astro_pic,
                     mContext

@@ -18,7 +18,7 @@ import com.syrevo.app.android.model.OrderHistoryData
 import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.DateFormatter
 import com.syrevo.app.android.utilities.LoadListener
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 import java.util.Locale
 
 /**
@@ -219,9 +219,9 @@ class OrderHistoryAdapter2 (
                 val imageUrl = ordersList[i].astrologerImage
                 // A null or empty image URL falls back to the default picture.
                 if (imageUrl != null && imageUrl != "") {
-                    ViewUtils2.loadImage(viewHolder.astroImage, imageUrl, context)
+                    ViewUtils.loadImage(viewHolder.astroImage, imageUrl, context)
                 } else {
-                    ViewUtils2.loadImageWithDefault(
+                    ViewUtils.loadImageWithDefault(
                         viewHolder.astroImage,
                         R.drawable.ic_default_astro_pic,
                         context

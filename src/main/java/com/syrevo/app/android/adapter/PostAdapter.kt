@@ -14,7 +14,7 @@ import com.syrevo.app.android.databinding.ItemAstrologerPostBinding
 import com.syrevo.app.android.databinding.LoadMoreBinding
 import com.syrevo.app.android.model.PostData
 import com.syrevo.app.android.utilities.LoadListener
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 import java.util.ArrayList
 import java.util.Locale
 
@@ -85,7 +85,7 @@ class PostAdapter(
                 }
 
                 if (context.sharedPreferenceUtil?.getString("astrologer_image", "") != "") {
-                    ViewUtils2.loadImageResized(postViewHolder.ivAstroProfile, context.sharedPreferenceUtil?.getString("astrologer_image","").toString(), (context).applicationContext)
+                    ViewUtils.loadImageResized(postViewHolder.ivAstroProfile, context.sharedPreferenceUtil?.getString("astrologer_image","").toString(), (context).applicationContext)
                 }
 
                 postViewHolder.tvTime.text = postList[position].createdDate
@@ -96,7 +96,7 @@ class PostAdapter(
                 } else gone(postViewHolder.tvCaption)
 
                 if (postList[position].mediaUrl != "") {
-                    ViewUtils2.loadImage(
+                    ViewUtils.loadImage(
                         postViewHolder.ivPostImg,
                         postList[position].mediaUrl.toString(),
                         (context).applicationContext

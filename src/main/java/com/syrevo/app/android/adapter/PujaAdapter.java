@@ -15,7 +15,7 @@ import com.syrevo.app.android.activities.OnlinePujaActivity;
 import com.syrevo.app.android.activities.PujaItemClickListener;
 import com.syrevo.app.android.databinding.PujaItemBinding;
 import com.syrevo.app.android.roomDatabase.OnlinePuja;
-import com.syrevo.app.android.utilities.ViewUtils2;
+import com.syrevo.app.android.utilities.ViewUtils;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public final class PujaAdapter extends RecyclerView.Adapter {
 
         // Accessing properties of OnlinePuja
         holder.getTvName().setText(puja.getName());
-        ViewUtils2.loadImage(holder.getIvBanner(), puja.getImage_of_puja() == null ? "" : puja.getImage_of_puja(), context);
+        ViewUtils.loadImage(holder.getIvBanner(), puja.getImage_of_puja() == null ? "" : puja.getImage_of_puja(), context);
         holder.getTvPrice().setText(puja.getPrice());
         TextView pujaDescriptionTv = holder.getPujaDescriptionTv();
         String description = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(puja.getDescription())).toString();

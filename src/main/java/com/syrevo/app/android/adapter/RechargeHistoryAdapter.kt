@@ -23,7 +23,7 @@ import com.syrevo.app.android.model.RechargeOrderData
 import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.DateFormatter
 import com.syrevo.app.android.utilities.LoadListener
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 import de.hdodenhof.circleimageview.CircleImageView
 
 /**
@@ -128,7 +128,7 @@ class RechargeHistoryAdapter(
                 showDetailsDialog(position)
             }
             val data: RechargeOrderData = ordersList.get(position)
-            ViewUtils2.loadImageWithDefault(historyHolder.paymentTypeIv, R.drawable.ic_recharge_history, context)
+            ViewUtils.loadImageWithDefault(historyHolder.paymentTypeIv, R.drawable.ic_recharge_history, context)
 
             // With "₹" the amount is cut to a whole number, so 199.99 shows as "₹199". Any other
             // symbol shows amountPaid / 85 with two decimals, so 170.0 becomes 2.0. A null amount
@@ -256,7 +256,7 @@ class RechargeHistoryAdapter(
                     "₹" -> "₹"
                     else -> "$"
                 }
-                ViewUtils2.loadImageResource(
+                ViewUtils.loadImageResource(
                     moreDetailsBinding.ivPack,
                     R.drawable.ic_recharge_history,
                     activity

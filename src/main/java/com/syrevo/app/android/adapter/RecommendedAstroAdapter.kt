@@ -30,7 +30,7 @@ import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.DateFormatter
 import com.syrevo.app.android.utilities.LoadListener
 import com.syrevo.app.android.utilities.SharedPreferenceUtil
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -700,7 +700,7 @@ class RecommendedAstroAdapter(
                 recommendedHolder.tvTitleBanner.text = context.getString(R.string.spin_win)
                 recommendedHolder.tvDescBanner.text = context.getString(R.string.get_rewards)
                 recommendedHolder.tvAction.text = context.getString(R.string.play_now)
-                ViewUtils2.loadImage(recommendedHolder.ivListBanner, spinWheelString, context)
+                ViewUtils.loadImage(recommendedHolder.ivListBanner, spinWheelString, context)
                 recommendedHolder.ivListBanner.visible()
                 recommendedHolder.clListBanner.visible()
                 // Only the holder bound at position 4 is kept, and updateTimer acts on that holder

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.databinding.VideoThumbnailBinding;
 import com.syrevo.app.android.model.YoutubeVideoModel;
-import com.syrevo.app.android.utilities.ViewUtils2;
+import com.syrevo.app.android.utilities.ViewUtils;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public final class RecommendedVideoAdapter extends RecyclerView.Adapter {
         ArrayList<YoutubeVideoModel> arrayList = this.videoList;
         // Because getItemCount returns 0 for a null list, bind only runs with a non-null list.
         YoutubeVideoModel youtubeVideoModel = arrayList != null ? arrayList.get(i) : null;
-        ViewUtils2.INSTANCE.loadImage(((VideoViewHolder) viewHolder).getThumbnail(), youtubeVideoModel.getUrl(), this.context);
+        ViewUtils.INSTANCE.loadImage(((VideoViewHolder) viewHolder).getThumbnail(), youtubeVideoModel.getUrl(), this.context);
     }
 
     @Override

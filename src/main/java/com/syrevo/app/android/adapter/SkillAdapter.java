@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.databinding.SkillItemBinding;
-import com.syrevo.app.android.utilities.ViewUtils2;
+import com.syrevo.app.android.utilities.ViewUtils;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public final class SkillAdapter extends RecyclerView.Adapter {
             }
             // Matching is exact and case-sensitive. An unmatched key keeps the raw text set above.
             if (skillKey.equals(this.nameForMatch[j])){
-                ViewUtils2.INSTANCE.loadImageResource(holder.getSkillImg(), this.layouts[j], context);
+                ViewUtils.INSTANCE.loadImageResource(holder.getSkillImg(), this.layouts[j], context);
                 holder.getTitle().setText(this.name[j]);
             }
         }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.databinding.GiftItemBinding2;
 import com.syrevo.app.android.model.TransactionDetail;
-import com.syrevo.app.android.utilities.ViewUtils2;
+import com.syrevo.app.android.utilities.ViewUtils;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public final class TransactionAdapter extends RecyclerView.Adapter {
         }
 
         Context appContext = this.context.getApplicationContext();
-        ViewUtils2.loadImage(giftImageView, giftImage, appContext);
+        ViewUtils.loadImage(giftImageView, giftImage, appContext);
     }
 
     /**

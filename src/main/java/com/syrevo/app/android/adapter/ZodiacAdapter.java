@@ -17,7 +17,7 @@ import com.syrevo.app.android.R;
 import com.syrevo.app.android.activities.HoroscopeActivity;
 import com.syrevo.app.android.activities.HoroscopeResultActivity;
 import com.syrevo.app.android.databinding.HoroscopeItemBinding2;
-import com.syrevo.app.android.utilities.ViewUtils2;
+import com.syrevo.app.android.utilities.ViewUtils;
 
 /**
  * Shows the zodiac signs. The four arrays are parallel: index i describes the same sign in each.
@@ -53,7 +53,7 @@ public final class ZodiacAdapter extends RecyclerView.Adapter {
         signHolder.getSignDate().setText(zodiacDateArray[position]);
         // getResourceId returns 0 when the entry is not a resource reference, and 0 is never a
         // valid resource id.
-        ViewUtils2.loadImageResource(signHolder.getSignImage(), zodiacSymbolArray.getResourceId(position, 0), context);
+        ViewUtils.loadImageResource(signHolder.getSignImage(), zodiacSymbolArray.getResourceId(position, 0), context);
         signHolder.itemView.setOnClickListener(v -> openHoroscopeResult(this, position));
     }
 

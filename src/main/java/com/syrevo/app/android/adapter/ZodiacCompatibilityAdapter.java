@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.activities.CompatibilityActivity;
 import com.syrevo.app.android.databinding.HoroscopeItemBinding;
-import com.syrevo.app.android.utilities.ViewUtils2;
+import com.syrevo.app.android.utilities.ViewUtils;
 
 /**
  * Lists zodiac signs. The sign, date and symbol arrays are parallel, indexed by row position.
@@ -55,7 +55,7 @@ public final class ZodiacCompatibilityAdapter extends RecyclerView.Adapter<Recyc
         holder.getSunSignName().setText(this.zodiacSignArray[i]);
         holder.getSunSignDate().setText(this.zodiacDateArray[i]);
         // 0 is passed when the symbol entry at i is not a resource.
-        ViewUtils2.loadImageResource(holder.getSunSignImages(), this.zodiacSymbolArray.getResourceId(i, 0), this.context);
+        ViewUtils.loadImageResource(holder.getSunSignImages(), this.zodiacSymbolArray.getResourceId(i, 0), this.context);
         holder.itemView.setOnClickListener(v -> onZodiacSelected(this, i));
     }
 

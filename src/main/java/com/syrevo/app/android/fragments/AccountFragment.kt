@@ -43,7 +43,7 @@ import com.syrevo.app.android.utilities.AppConstants
 import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.NetworkState
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 
 import java.util.Locale
 
@@ -418,7 +418,7 @@ class AccountFragment : BaseFragment() {
 
         val profileUrl = if (!profileData.profilePictureUrl.isNullOrEmpty()) {
             val url = profileData.profilePictureUrl.orEmpty()
-            ViewUtils2.loadProfileImage(_binding.completeProfileIv, url, mContext!!.applicationContext)
+            ViewUtils.loadProfileImage(_binding.completeProfileIv, url, mContext!!.applicationContext)
             sharedPreferenceUtil?.putString("user_image", url)
             url
         } else {

@@ -1238,7 +1238,7 @@ object AppDialogs {
                                             behavior.peekHeight = 2400
                                             behavior.addBottomSheetCallback(BottomSheetCollapseCallback(bottomSheetDialog, behavior))
                                             binding.astroNameTv.text = astroName
-                                            ViewUtils2.loadProfileImage(binding.astroIv, imageUrl ?: "", context)
+                                            ViewUtils.loadProfileImage(binding.astroIv, imageUrl ?: "", context)
                                             binding.ratingInfoTv.text = String.format(
                                                     context.getString(R.string.review_send), astroName
                                             )
@@ -1521,7 +1521,7 @@ object AppDialogs {
                                 val json = JSONObject(rechargeResponse)
                                 val rechargeData = json.getJSONObject("paymentPopup")
                                 if (rechargeData.getBoolean("funcationality")) {
-                                    ViewUtils2.loadImage(binding.ivPic, rechargeData.getString("images"), context)
+                                    ViewUtils.loadImage(binding.ivPic, rechargeData.getString("images"), context)
                                     // The lifecycle scope cancels this work when the activity is
                                     // destroyed. isFinishing also covers the gap between finish()
                                     // and destruction.
@@ -1575,7 +1575,7 @@ object AppDialogs {
         dialog.setContentView(binding.root)
         dialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog.setCanceledOnTouchOutside(true)
-        ViewUtils2.loadImage(binding.imageView, imgUrl.toString(), context)
+        ViewUtils.loadImage(binding.imageView, imgUrl.toString(), context)
         binding.noBtn.setOnClickListener { dialog.dismiss() }
         binding.yesBtn.setOnClickListener {
             dialog.dismiss()

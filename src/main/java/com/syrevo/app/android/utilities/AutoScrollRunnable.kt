@@ -24,7 +24,7 @@ class AutoScrollRunnable(
         }
         // Reposts even while the pager is empty, so scrolling starts once pages appear. It stops
         // only when the handler's callbacks are removed.
-        ViewUtils2.getAutoScrollHandler()
+        ViewUtils.getAutoScrollHandler()
             ?.postDelayed(
                 this,
                 interval

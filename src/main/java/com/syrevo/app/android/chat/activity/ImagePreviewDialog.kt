@@ -8,7 +8,7 @@ import android.view.Window
 import com.sendbird.android.message.FileMessage
 import com.syrevo.app.android.activities.DialogDismissListener
 import com.syrevo.app.android.databinding.DialogAstroImageBinding
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 
 class ImagePreviewDialog(
     private val activity: NewChatActivity,
@@ -32,7 +32,7 @@ class ImagePreviewDialog(
             dialog.setContentView(binding.root)
             dialog.window!!.setLayout(screenWidth, screenHeight)
             dialog.setCanceledOnTouchOutside(true)
-            ViewUtils2.loadImageWithSpinner(binding.imageView, url, activity)
+            ViewUtils.loadImageWithSpinner(binding.imageView, url, activity)
 
             binding.cancelIv.setOnClickListener(DialogDismissListener(dialog, 6))
             dialog.show()

@@ -35,7 +35,7 @@ import com.syrevo.app.android.services.ChatEndService
 import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.BackgroundLauncher
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 
 import java.util.HashMap
 
@@ -160,7 +160,7 @@ class NewChatActivity : NewChatBaseActivity(), ChatActionListener, ChatEventList
         }
 
         binding.chatNameTv.text = astrologerName.orEmpty()
-        ViewUtils2.loadImageWithDefaultPic(
+        ViewUtils.loadImageWithDefaultPic(
             binding.ivAstroProfile,
             astroImage.toString(),
             this

@@ -7,7 +7,7 @@ import com.sendbird.android.message.FileMessage
 import com.syrevo.app.android.R
 import com.syrevo.app.android.chat.utils.ChatDateUtils
 import com.syrevo.app.android.databinding.ChatReceiveAudioBinding
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 
 /**
  * View holder for incoming audio messages; binds name, playback colour, play listener, avatar and
@@ -64,7 +64,7 @@ class OtherAudioViewHolder(private val adapter: ChatMessageAdapter, private val 
         // Receiver avatar
         if (showProfile) {
             // With no sender, the string passed is "null".
-            ViewUtils2.loadProfileImage(
+            ViewUtils.loadProfileImage(
                 binding.chatBubbleReceiveProfile,
                 message.sender?.profileImageUrl.toString(),
                 binding.chatBubbleReceiveProfile.context

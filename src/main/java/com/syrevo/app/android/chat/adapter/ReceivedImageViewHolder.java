@@ -6,7 +6,7 @@ import com.library.extensions.ImagesLoadingKt;
 import com.library.extensions.VisibilityKt;
 import com.sendbird.android.user.User;
 import com.syrevo.app.android.chat.utils.ChatDateUtils;
-import com.syrevo.app.android.utilities.ViewUtils2;
+import com.syrevo.app.android.utilities.ViewUtils;
 import com.syrevo.app.android.databinding.ChatImageReceiveBinding;
 
 public final class ReceivedImageViewHolder extends BaseChatViewHolder {
@@ -29,7 +29,7 @@ public final class ReceivedImageViewHolder extends BaseChatViewHolder {
             User user = message.getSender();
             // String.valueOf turns a missing sender into the text "null" rather than passing null
             // to the loader.
-            ViewUtils2.loadProfileImage(binding.chatBubbleReceiveProfile, String.valueOf(user != null ? user.getProfileImageUrl() : null), context);
+            ViewUtils.loadProfileImage(binding.chatBubbleReceiveProfile, String.valueOf(user != null ? user.getProfileImageUrl() : null), context);
             VisibilityKt.visible(binding.chatBubbleReceiveProfile);
         } else {
             VisibilityKt.gone(binding.chatBubbleReceiveProfile);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.library.extensions.VisibilityKt;
 import com.sendbird.android.user.User;
 import com.syrevo.app.android.chat.utils.ChatDateUtils;
-import com.syrevo.app.android.utilities.ViewUtils2;
+import com.syrevo.app.android.utilities.ViewUtils;
 import com.syrevo.app.android.databinding.ChatTextReceiveBinding;
 
 import kotlin.text.StringsKt;
@@ -54,7 +54,7 @@ public final class ReceivedMessageViewHolder extends BaseChatViewHolder {
         if (showProfile) {
             Context context = binding.chatBubbleReceiveProfile.getContext();
             User user = message.getSender();
-            ViewUtils2.loadProfileImage(binding.chatBubbleReceiveProfile, String.valueOf(user != null ? user.getProfileImageUrl() : null), context);
+            ViewUtils.loadProfileImage(binding.chatBubbleReceiveProfile, String.valueOf(user != null ? user.getProfileImageUrl() : null), context);
             VisibilityKt.visible(binding.chatBubbleReceiveProfile);
         } else {
             VisibilityKt.gone(binding.chatBubbleReceiveProfile);

@@ -25,7 +25,7 @@ import com.syrevo.app.android.databinding.ListItemGroupChatFileMeBinding
 import com.syrevo.app.android.databinding.ListItemGroupChatFileOtherBinding
 import com.syrevo.app.android.databinding.ListItemGroupChatUserMeBinding
 import com.syrevo.app.android.databinding.ListItemGroupChatUserOtherBinding
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 
 /**
  * The message list of the older chat screen, newest first (the screen lays it out reversed, so
@@ -244,7 +244,7 @@ class GroupChatAdapter(
             }
             is ListItemGroupChatFileImageMeBinding -> {
                 val file = message as FileMessage
-                ViewUtils2.loadImage(binding.imageGroupChatFileThumbnail, file.url, context)
+                ViewUtils.loadImage(binding.imageGroupChatFileThumbnail, file.url, context)
                 binding.textGroupChatTime.text = statusText(message, time)
                 binding.textGroupChatDate.text = date
                 binding.textGroupChatDate.visibility = if (showDate) View.VISIBLE else View.GONE
@@ -252,7 +252,7 @@ class GroupChatAdapter(
             }
             is ListItemGroupChatFileImageOtherBinding -> {
                 val file = message as FileMessage
-                ViewUtils2.loadImage(binding.imageGroupChatFileThumbnail, file.url, context)
+                ViewUtils.loadImage(binding.imageGroupChatFileThumbnail, file.url, context)
                 binding.textGroupChatNickname.text = message.sender?.nickname
                 loadProfile(binding.imageGroupChatProfile, message)
                 binding.textGroupChatTime.text = time
@@ -322,7 +322,7 @@ class GroupChatAdapter(
     }
 
     private fun loadProfile(view: ImageView, message: BaseMessage) {
-        ViewUtils2.loadProfileImage(view, message.sender?.profileUrl.toString(), context)
+        ViewUtils.loadProfileImage(view, message.sender?.profileUrl.toString(), context)
     }
 
     private class BindingHolder(view: View, val binding: Any) : RecyclerView.ViewHolder(view)

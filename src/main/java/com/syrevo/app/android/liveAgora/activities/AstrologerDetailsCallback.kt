@@ -9,7 +9,7 @@ import com.syrevo.app.android.model.AstrologerDetailsModel
 import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.DateFormatter
 import com.syrevo.app.android.utilities.LogHolder
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -49,7 +49,7 @@ class AstrologerDetailsCallback(private val activity: MainActivity) : Callback<A
                 // Image loading is skipped once the activity is finishing.
                 if(imageUrl != "") {
                     activity.sharedPreferenceUtil!!.putString("astrologer_image", astrologerDetails?.imageUrl)
-                    if (!activity.isFinishing) ViewUtils2.loadImage(
+                    if (!activity.isFinishing) ViewUtils.loadImage(
                         activity.activityMainLiveBinding.ivAstroProfile,
                         imageUrl,
                         activity

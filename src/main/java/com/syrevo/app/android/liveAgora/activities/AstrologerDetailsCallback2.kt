@@ -10,7 +10,7 @@ import com.syrevo.app.android.liveAgora.fragment.LiveChatFragment
 import com.syrevo.app.android.model.AstrologerDetailsModel
 import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.ErrorReporter
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -64,7 +64,7 @@ class AstrologerDetailsCallback2(
                     activity.sharedPreferenceUtil.putString("astrologer_image",
                         model.imageUrl ?: "")
                     if (!activity.isFinishing) {
-                        ViewUtils2.loadImageWithDefaultPic(
+                        ViewUtils.loadImageWithDefaultPic(
                             binding.astroProfileDetails.ivAstroProfile,
                             model.imageUrl ?: "", activity)
                     }
@@ -114,7 +114,7 @@ class AstrologerDetailsCallback2(
             // Runs for both loggedIn values; the header image and name are skipped once the
             // activity is finishing.
             if (!activity.isFinishing) {
-                ViewUtils2.loadImageResized(binding!!.ivAstroProfile, model!!.imageUrl ?: "", activity)
+                ViewUtils.loadImageResized(binding!!.ivAstroProfile, model!!.imageUrl ?: "", activity)
                 binding.tvAstroName.text = model.firstName?.replaceFirstChar {
                     if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
                 }

@@ -35,7 +35,7 @@ import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.DialogUtil
 import com.syrevo.app.android.utilities.NetworkState
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 import kotlinx.coroutines.launch
 import java.util.Timer
 import java.util.WeakHashMap
@@ -142,7 +142,7 @@ class NewLiveActivity : NewRtcBaseActivity() {
         binding.astroProfileDetails.viewPrevious.setOnClickListener(LiveClickListener(this, 7))
         binding.astroProfileDetails.viewNext.setOnClickListener(LiveClickListener(this, 8))
         binding.ivLeaveLive.setOnClickListener(LiveClickListener(this, 9))
-        ViewUtils2.registerBackHandler(this, ResumeSessionAction(this), false)
+        ViewUtils.registerBackHandler(this, ResumeSessionAction(this), false)
 
         initCallTimer()
         fetchAstrologerDetails(session.astrologerId.toString(), false)
@@ -329,7 +329,7 @@ class NewLiveActivity : NewRtcBaseActivity() {
             details.ratingBar.rating = (it.aggregateRating ?: 0.0).toFloat()
             details.followValTv.text = AppUtils2.formatCompactNumber(it.followersCount ?: 0)
             details.orderValTv.text = AppUtils2.formatCompactNumber(it.completedOrder ?: 0)
-            if (!it.imageUrl.isNullOrEmpty()) ViewUtils2.loadImageWithDefaultPic(details.panditImg, it.imageUrl, this)
+            if (!it.imageUrl.isNullOrEmpty()) ViewUtils.loadImageWithDefaultPic(details.panditImg, it.imageUrl, this)
         }
         details.followBtn.text = getString(if (isFollowed) R.string.unfollow else R.string.follow)
         details.followBtn.setOnClickListener(LiveClickListener(this, 2))

@@ -3,7 +3,7 @@ package com.syrevo.app.android.liveAgora.activities
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.Animation.AnimationListener
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 
 class OtherGiftAnimationListener(
     private val activity: NewLiveActivity,
@@ -19,7 +19,7 @@ class OtherGiftAnimationListener(
         binding.tvOtherMessage.text = "$whoSendsGift has sent a $giftName"
         // "Empty" marks a gift with no picture; the image view is then left unchanged.
         if (giftPic != "Empty") {
-            ViewUtils2.loadImage(binding.ivOtherGift, giftPic, activity)
+            ViewUtils.loadImage(binding.ivOtherGift, giftPic, activity)
         }
     }
 

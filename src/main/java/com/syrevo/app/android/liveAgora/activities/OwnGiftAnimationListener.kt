@@ -3,7 +3,7 @@ package com.syrevo.app.android.liveAgora.activities
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.Animation.AnimationListener
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 
 class OwnGiftAnimationListener(
     private val activity: NewLiveActivity,
@@ -18,7 +18,7 @@ class OwnGiftAnimationListener(
         binding.tvOwnMessage.text = "You have sent a $giftName"
         // "Empty" marks a gift with no picture; the image view is then left unchanged.
         if (giftPic != "Empty") {
-            ViewUtils2.loadImage(binding.ivOwnGift, giftPic, activity)
+            ViewUtils.loadImage(binding.ivOwnGift, giftPic, activity)
         }
     }
 

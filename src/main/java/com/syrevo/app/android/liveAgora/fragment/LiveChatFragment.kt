@@ -70,7 +70,7 @@ import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.DateFormatter
 import com.syrevo.app.android.utilities.DialogUtil
 import com.syrevo.app.android.utilities.GiftBottomSheet
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 import com.syrevo.app.android.utilities.NetworkState
 import com.syrevo.app.android.utilities.SharedPreferenceUtil
 import com.singular.sdk.Singular
@@ -790,7 +790,7 @@ open class LiveChatFragment : Fragment() {
 
 
         if (!astroImage.isNullOrEmpty()) {
-            ViewUtils2.loadImage(
+            ViewUtils.loadImage(
                 detailsDialogBinding.ivAstroProfile,
                 astroImage.toString(), requireContext()
             )

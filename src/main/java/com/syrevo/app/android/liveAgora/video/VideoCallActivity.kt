@@ -23,7 +23,7 @@ import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.services.VideoCallService
 import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.NetworkState
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 import io.agora.rtc2.ClientRoleOptions
 import io.agora.rtc2.Constants
 import io.agora.rtc2.RtcEngine
@@ -156,7 +156,7 @@ class VideoCallActivity : BaseActivity() {
         }
         // Back press only shows a hint, so the call can end only through the End button and its
         // deduction.
-        ViewUtils2.registerBackHandler(this, ShowEndHintAction(this), false)
+        ViewUtils.registerBackHandler(this, ShowEndHintAction(this), false)
 
     }
 
@@ -195,10 +195,10 @@ class VideoCallActivity : BaseActivity() {
         binding.videoChatVideoIv.apply {
             if (isSelected) {
                 isSelected = false
-                ViewUtils2.loadImageWithDefault(this, R.drawable.ic_video_icon, this@VideoCallActivity)
+                ViewUtils.loadImageWithDefault(this, R.drawable.ic_video_icon, this@VideoCallActivity)
             } else {
                 isSelected = true
-                ViewUtils2.loadImageWithDefault(this, R.drawable.ic_video_mute_icon, this@VideoCallActivity)
+                ViewUtils.loadImageWithDefault(this, R.drawable.ic_video_mute_icon, this@VideoCallActivity)
             }
         }
         mRtcEngine!!.muteLocalVideoStream(binding.videoChatVideoIv.isSelected)
@@ -213,10 +213,10 @@ class VideoCallActivity : BaseActivity() {
         binding.videoChatMicIv.apply {
             if (isSelected) {
                 isSelected = false
-                ViewUtils2.loadImageWithDefault(this, R.drawable.ic_mic_icon, this@VideoCallActivity)
+                ViewUtils.loadImageWithDefault(this, R.drawable.ic_mic_icon, this@VideoCallActivity)
             } else {
                 isSelected = true
-                ViewUtils2.loadImageWithDefault(this, R.drawable.ic_mic_mute_icon, this@VideoCallActivity)
+                ViewUtils.loadImageWithDefault(this, R.drawable.ic_mic_mute_icon, this@VideoCallActivity)
             }
         }
         mRtcEngine!!.muteLocalAudioStream(binding.videoChatMicIv.isSelected)

@@ -5,7 +5,7 @@ import com.library.extensions.gone
 import com.library.extensions.visible
 import com.syrevo.app.android.databinding.ItemLiveAstroBinding
 import com.syrevo.app.android.model.LiveSession
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 
 class LiveSessionViewHolder(
     private val adapter: LiveSessionAdapter,
@@ -23,7 +23,7 @@ class LiveSessionViewHolder(
     fun bindSession(session: LiveSession) {
         binding.tvAstroName.text = session.astrogyanName
 
-        ViewUtils2.loadImageResized(binding.ivAstroProfile, session.astroImageUrl ?: "", binding.ivAstroProfile.context)
+        ViewUtils.loadImageResized(binding.ivAstroProfile, session.astroImageUrl ?: "", binding.ivAstroProfile.context)
         // A null active is treated as inactive.
         val isActive = (session.active == true)
         if (isActive) {

@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.syrevo.app.android.R
 import kotlin.jvm.internal.Ref
 
-object ViewUtils2 {
+object ViewUtils {
 
     /**
      * One handler is shared by all pagers, so only the most recent autoScroll call keeps
