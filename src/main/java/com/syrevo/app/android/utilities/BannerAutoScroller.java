@@ -12,7 +12,7 @@ public final class BannerAutoScroller {
     private final RecyclerView.Adapter<?> adapter;
     private final Handler handler;
     private boolean isUserScrolling;
-    private final AutoScrollRunnable2 scrollRunnable;
+    private final BannerAutoScrollRunnable scrollRunnable;
     private final ViewPager2 viewPager;
 
     public BannerAutoScroller(ViewPager2 viewPager2, BannerAdapter bannerAdapter) {
@@ -21,11 +21,11 @@ public final class BannerAutoScroller {
         // The main-looper handler makes page changes run on the UI thread, whichever thread starts
         // scrolling.
         this.handler = new Handler(Looper.getMainLooper());
-        this.scrollRunnable = new AutoScrollRunnable2(this);
+        this.scrollRunnable = new BannerAutoScrollRunnable(this);
     }
 
     /**
-     * These static accessors give AutoScrollRunnable2 access to the private fields.
+     * These static accessors give BannerAutoScrollRunnable access to the private fields.
      */
     public static final RecyclerView.Adapter<?> getAdapter(BannerAutoScroller bannerAutoScroller) {
         return bannerAutoScroller.adapter;

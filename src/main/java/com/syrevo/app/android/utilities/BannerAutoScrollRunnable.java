@@ -1,9 +1,9 @@
 package com.syrevo.app.android.utilities;
 
-public final class AutoScrollRunnable2 implements Runnable {
+public final class BannerAutoScrollRunnable implements Runnable {
     final BannerAutoScroller scroller;
 
-    public AutoScrollRunnable2(BannerAutoScroller bannerAutoScroller) {
+    public BannerAutoScrollRunnable(BannerAutoScroller bannerAutoScroller) {
         this.scroller = bannerAutoScroller;
     }
 
