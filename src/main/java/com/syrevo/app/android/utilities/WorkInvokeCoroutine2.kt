@@ -1,9 +1,0 @@
-package com.syrevo.app.android.utilities
-
-/**
- * Wraps a suspending block. run must be called from a coroutine, and exceptions from work
- * propagate to the caller.
- */
-class WorkInvokeCoroutine2(private val work: suspend () -> Unit) {
-    suspend fun run() = work()
-}
