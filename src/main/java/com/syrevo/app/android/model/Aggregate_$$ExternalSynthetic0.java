@@ -1,5 +1,0 @@
-package com.syrevo.app.android.model;
-
-// SYNTHETIC
-public class Aggregate_$$ExternalSynthetic0 {
-}
