@@ -73,12 +73,12 @@ public final class TestSignIn {
     }
 
     /**
-     * AppDialogs and DialogBoxErrorJ show nothing while their one kept dialog is showing; a dialog
+     * AppDialogs and DialogBoxError show nothing while their one kept dialog is showing; a dialog
      * an earlier test left open (on a screen now gone) is forgotten.
      */
     private static void forgetDialogs() {
         for (Class<?> holder : new Class<?>[] {com.syrevo.app.android.utilities.AppDialogs.class,
-                com.syrevo.app.android.utilities.DialogBoxErrorJ.class}) {
+                com.syrevo.app.android.utilities.DialogBoxError.class}) {
             try {
                 java.lang.reflect.Field field = holder.getDeclaredField("dialogE");
                 field.setAccessible(true);

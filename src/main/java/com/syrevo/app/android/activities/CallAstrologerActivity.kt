@@ -33,7 +33,7 @@ import com.syrevo.app.android.model.AstrologerData
 import com.syrevo.app.android.model.AstrologerListModel
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.ContextUtils
-import com.syrevo.app.android.utilities.DialogBoxErrorJ
+import com.syrevo.app.android.utilities.DialogBoxError
 import com.syrevo.app.android.utilities.DialogUtil
 import com.syrevo.app.android.utilities.ErrorUtils
 import com.syrevo.app.android.utilities.PaginationAdapterCallback
@@ -367,7 +367,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                 // Offline, the spinner must be stopped here because no request callback will run
                 // to stop it.
                 findViewById<SwipeRefreshLayout>(R.id.swip_main)!!.isRefreshing = false
-                DialogBoxErrorJ.noInternetDialogShow(this@CallAstrologerActivity)
+                DialogBoxError.noInternetDialogShow(this@CallAstrologerActivity)
             }
         }
 
@@ -442,7 +442,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                     response: Response<AstrologerListModel?>
                 ) {
                     if (response.code() == 401) {
-                        if (!isFinishing) DialogBoxErrorJ.AuthFailedDialog(
+                        if (!isFinishing) DialogBoxError.AuthFailedDialog(
                             this@CallAstrologerActivity,
                             true,
                             getString(R.string.unauthorized)
@@ -526,7 +526,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                     }
                     findViewById<SwipeRefreshLayout>(R.id.swip_main)!!.isRefreshing = false
                     if (!isFinishing && t is SocketTimeoutException) {
-                        DialogBoxErrorJ.AuthFailedDialog(
+                        DialogBoxError.AuthFailedDialog(
                             this@CallAstrologerActivity,
                             false,
                             getString(R.string.time_out_exception_occurred)
@@ -535,7 +535,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                 }
             })
         } else {
-            DialogBoxErrorJ.noInternetDialogShow(this@CallAstrologerActivity)
+            DialogBoxError.noInternetDialogShow(this@CallAstrologerActivity)
         }
     }
 
@@ -560,7 +560,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                 response: Response<AstrologerListModel?>
             ) {
                 if (response.code() == 401) {
-                    if (!isFinishing) DialogBoxErrorJ.AuthFailedDialog(
+                    if (!isFinishing) DialogBoxError.AuthFailedDialog(
                         this@CallAstrologerActivity,
                         true,
                         getString(R.string.unauthorized)
@@ -642,7 +642,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
 
                 override fun onResponse(call: Call<AstroSkillModel?>, response: Response<AstroSkillModel?>) {
                     if (response.code() == 401) {
-                        if (!isFinishing) DialogBoxErrorJ.AuthFailedDialog(
+                        if (!isFinishing) DialogBoxError.AuthFailedDialog(
                             this@CallAstrologerActivity,
                             true,
                             getString(R.string.unauthorized)
@@ -687,7 +687,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                         }
 
                         if (t is SocketTimeoutException) {
-                            DialogBoxErrorJ.AuthFailedDialog(
+                            DialogBoxError.AuthFailedDialog(
                                 this@CallAstrologerActivity,
                                 false,
                                 getString(R.string.time_out_exception_occurred)
@@ -699,7 +699,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
             })
 
         } else {
-            DialogBoxErrorJ.noInternetDialogShow(this@CallAstrologerActivity)
+            DialogBoxError.noInternetDialogShow(this@CallAstrologerActivity)
         }
     }
 
@@ -758,7 +758,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
             }
         } else {
 
-            DialogBoxErrorJ.BusyPopup(this@CallAstrologerActivity, "call", "")
+            DialogBoxError.BusyPopup(this@CallAstrologerActivity, "call", "")
         }
     }
 

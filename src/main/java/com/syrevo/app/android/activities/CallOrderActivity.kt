@@ -11,7 +11,7 @@ import com.syrevo.app.android.fragments.CallOrderCompletedFragment
 import com.syrevo.app.android.fragments.CallOrderInprogressFragment
 import com.syrevo.app.android.fragments.CallOrderMissedFragment
 import com.syrevo.app.android.utilities.ContextUtils
-import com.syrevo.app.android.utilities.DialogBoxErrorJ
+import com.syrevo.app.android.utilities.DialogBoxError
 import com.syrevo.app.android.utilities.ConnectivityUtil
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
@@ -64,7 +64,7 @@ class CallOrderActivity : BaseActivity() {
             } else {
                 // With no connection nothing is reloaded, so the spinner has to be stopped here.
                 call_order_swipe_main.isRefreshing = false
-                DialogBoxErrorJ.noInternetDialogShow(this)
+                DialogBoxError.noInternetDialogShow(this)
             }
         }
 

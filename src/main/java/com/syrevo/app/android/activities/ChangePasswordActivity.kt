@@ -11,7 +11,7 @@ import com.syrevo.app.android.R
 import com.syrevo.app.android.model.UpdatePasswordModel
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.ContextUtils
-import com.syrevo.app.android.utilities.DialogBoxErrorJ
+import com.syrevo.app.android.utilities.DialogBoxError
 import com.syrevo.app.android.utilities.ConnectivityUtil
 import com.syrevo.app.android.utilities.ErrorUtils
 import com.syrevo.app.android.utilities.error
@@ -92,13 +92,13 @@ class ChangePasswordActivity : BaseActivity() {
                     if (confirm_et.text.toString() == newpass_et.text.toString()) {
                         updatePassword(requestUuid, verificationToken, mobileNumber)
                     } else {
-                        DialogBoxErrorJ.showError(this, R.string.password_not_match)
+                        DialogBoxError.showError(this, R.string.password_not_match)
                     }
                 } else {
-                    DialogBoxErrorJ.showError(this, R.string.pasword_limit)
+                    DialogBoxError.showError(this, R.string.pasword_limit)
                 }
             } else {
-                DialogBoxErrorJ.showError(this, R.string.required_field)
+                DialogBoxError.showError(this, R.string.required_field)
             }
         }
     }
@@ -140,7 +140,7 @@ class ChangePasswordActivity : BaseActivity() {
                                 mobileNumber.toString(), "401"
                             )
                             dismissProgressDialog()
-                            DialogBoxErrorJ.AuthFailedDialog(
+                            DialogBoxError.AuthFailedDialog(
                                 this@ChangePasswordActivity,
                                 true,
                                 getString(R.string.unauthorized)
@@ -159,7 +159,7 @@ class ChangePasswordActivity : BaseActivity() {
                                 mobileNumber.toString(), "502"
                             )
                             dismissProgressDialog()
-                            DialogBoxErrorJ.AuthFailedDialog(
+                            DialogBoxError.AuthFailedDialog(
                                 this@ChangePasswordActivity,
                                 false,
                                 getString(R.string.error_occurred)
@@ -170,7 +170,7 @@ class ChangePasswordActivity : BaseActivity() {
                             val updatePasswordModel = response.body()
                             dismissProgressDialog()
                             updatePasswordModel?.data
-                            DialogBoxErrorJ.showSuccess(
+                            DialogBoxError.showSuccess(
                                 this@ChangePasswordActivity, getString(R.string.password_change)
                             )
 
@@ -202,7 +202,7 @@ class ChangePasswordActivity : BaseActivity() {
                         dismissProgressDialog()
                         if (!isFinishing) {
                             if (t is SocketTimeoutException) {
-                                DialogBoxErrorJ.AuthFailedDialog(
+                                DialogBoxError.AuthFailedDialog(
                                     this@ChangePasswordActivity,
                                     false,
                                     "Timeout exception!! Please try again"
@@ -218,7 +218,7 @@ class ChangePasswordActivity : BaseActivity() {
             ContextUtils.updatePassswordBreadCrumb(
                 mobileNumber.toString(), "noInternet"
             )
-            DialogBoxErrorJ.noInternetDialogShow(this@ChangePasswordActivity)
+            DialogBoxError.noInternetDialogShow(this@ChangePasswordActivity)
         }
     }
 

@@ -30,7 +30,7 @@ import com.syrevo.app.android.model.AstrologerListModel
 import com.syrevo.app.android.model.AstrologerData
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.ContextUtils
-import com.syrevo.app.android.utilities.DialogBoxErrorJ
+import com.syrevo.app.android.utilities.DialogBoxError
 import com.syrevo.app.android.utilities.DialogUtil
 import com.syrevo.app.android.utilities.ErrorUtils
 import com.syrevo.app.android.utilities.PaginationAdapterCallback
@@ -283,7 +283,7 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                 findViewById<EditText>(R.id.search_et)!!.clearFocus()
             } else {
                 findViewById<SwipeRefreshLayout>(R.id.swip_main)!!.isRefreshing = false
-                DialogBoxErrorJ.noInternetDialogShow(this)
+                DialogBoxError.noInternetDialogShow(this)
             }
         }
 
@@ -331,7 +331,7 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
 
      fun astrologerList(isSwipe: Boolean) {
         if (!ConnectivityUtil.checkInternetConnection(this)) {
-            DialogBoxErrorJ.noInternetDialogShow(this)
+            DialogBoxError.noInternetDialogShow(this)
             return
         }
 
@@ -353,7 +353,7 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
             override fun onResponse(call: Call<AstrologerListModel>, response: Response<AstrologerListModel>) {
                 if (response.code() == 401) {
                     if (!isFinishing) {
-                        DialogBoxErrorJ.AuthFailedDialog(this@ChatAstrologerActivity, true, getString(R.string.unauthorized))
+                        DialogBoxError.AuthFailedDialog(this@ChatAstrologerActivity, true, getString(R.string.unauthorized))
                     }
                 } else if (response.code() == 200) {
                     // A missing body or a success flag other than true is treated like an empty
@@ -417,7 +417,7 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                 }
                 findViewById<SwipeRefreshLayout>(R.id.swip_main)!!.isRefreshing = false
                 if (!isFinishing && t is SocketTimeoutException) {
-                    DialogBoxErrorJ.AuthFailedDialog(this@ChatAstrologerActivity, false, getString(R.string.time_out_exception_occurred))
+                    DialogBoxError.AuthFailedDialog(this@ChatAstrologerActivity, false, getString(R.string.time_out_exception_occurred))
                 }
             }
         })
@@ -441,7 +441,7 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
             override fun onResponse(call: Call<AstrologerListModel>, response: Response<AstrologerListModel>) {
                 if (response.code() == 401) {
                     if (!isFinishing) {
-                        DialogBoxErrorJ.AuthFailedDialog(this@ChatAstrologerActivity, true, getString(R.string.unauthorized))
+                        DialogBoxError.AuthFailedDialog(this@ChatAstrologerActivity, true, getString(R.string.unauthorized))
                     }
                 } else if (response.code() == 200) {
                     adapter!!.removeLoadingFooter()
@@ -506,7 +506,7 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
 
     private fun skilllistings(isSwipe: Boolean) {
         if (!ConnectivityUtil.checkInternetConnection(this)) {
-            DialogBoxErrorJ.noInternetDialogShow(this)
+            DialogBoxError.noInternetDialogShow(this)
             return
         }
 
@@ -519,7 +519,7 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
             override fun onResponse(call: Call<AstroSkillModel>, response: Response<AstroSkillModel>) {
                 if (response.code() == 401) {
                     if (!isFinishing) {
-                        DialogBoxErrorJ.AuthFailedDialog(this@ChatAstrologerActivity, true, getString(R.string.unauthorized))
+                        DialogBoxError.AuthFailedDialog(this@ChatAstrologerActivity, true, getString(R.string.unauthorized))
                     }
                 } else if (response.code() == 200) {
                     if (response.body() == null || response.body()!!.success != true) {
@@ -558,7 +558,7 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                         dismissProgressDialog()
                     }
                     if (t is SocketTimeoutException) {
-                        DialogBoxErrorJ.AuthFailedDialog(this@ChatAstrologerActivity, false, getString(R.string.time_out_exception_occurred))
+                        DialogBoxError.AuthFailedDialog(this@ChatAstrologerActivity, false, getString(R.string.time_out_exception_occurred))
                     }
                 }
             }
@@ -615,7 +615,7 @@ class ChatAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                 requestNotifyMe(test.id.toString())
             }
         } else {
-            DialogBoxErrorJ.BusyPopup(this, "chat", "")
+            DialogBoxError.BusyPopup(this, "chat", "")
         }
     }
 

@@ -12,7 +12,7 @@ import com.syrevo.app.android.fragments.ChatOrderAllFragment
 import com.syrevo.app.android.fragments.ChatOrderCompletedFragment
 import com.syrevo.app.android.fragments.ChatOrderMissedFragment
 import com.syrevo.app.android.utilities.ContextUtils
-import com.syrevo.app.android.utilities.DialogBoxErrorJ
+import com.syrevo.app.android.utilities.DialogBoxError
 import com.syrevo.app.android.utilities.ConnectivityUtil
 
 import java.util.Locale
@@ -71,7 +71,7 @@ class ChatOrderActivity : BaseActivity() {
             } else {
                 // Offline, no request is made to call stopRefresh, so the spinner is stopped here.
                 chat_order_swipe_main.isRefreshing = false
-                DialogBoxErrorJ.noInternetDialogShow(this)
+                DialogBoxError.noInternetDialogShow(this)
             }
         }
 

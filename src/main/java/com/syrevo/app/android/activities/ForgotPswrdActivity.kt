@@ -18,7 +18,7 @@ import com.syrevo.app.android.model.MatchOtpModel
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.smsretreiver.SMSReceiver
 import com.syrevo.app.android.utilities.ContextUtils
-import com.syrevo.app.android.utilities.DialogBoxErrorJ
+import com.syrevo.app.android.utilities.DialogBoxError
 import com.syrevo.app.android.utilities.ConnectivityUtil
 import com.syrevo.app.android.utilities.ErrorUtils
 
@@ -100,7 +100,7 @@ class ForgotPswrdActivity : BaseActivity(), SMSReceiver.OTPReceiveListener {
                     response: Response<ForgotPasswordModel?>,
                 ) {
                     if (response.code() == 401) {
-                        DialogBoxErrorJ.AuthFailedDialog(
+                        DialogBoxError.AuthFailedDialog(
                             this@ForgotPswrdActivity,
                             true,
                             getString(R.string.unauthorized)
@@ -111,8 +111,8 @@ class ForgotPswrdActivity : BaseActivity(), SMSReceiver.OTPReceiveListener {
                         // A 200 response must carry data, or this `!!` throws.
                         forgotModel = forgotPasswordModel?.data!!
 
-                        DialogBoxErrorJ.hideKeyboard(this@ForgotPswrdActivity)
-                        DialogBoxErrorJ.showVerifyOtpDialog(
+                        DialogBoxError.hideKeyboard(this@ForgotPswrdActivity)
+                        DialogBoxError.showVerifyOtpDialog(
                             this@ForgotPswrdActivity,
                             forgotModel,
                             etForgotMobileNumber.text.toString()
@@ -134,7 +134,7 @@ class ForgotPswrdActivity : BaseActivity(), SMSReceiver.OTPReceiveListener {
                     dismissProgressDialog()
                     if (!isFinishing) {
                         if (t is SocketTimeoutException) {
-                            DialogBoxErrorJ.AuthFailedDialog(
+                            DialogBoxError.AuthFailedDialog(
                                 this@ForgotPswrdActivity,
                                 false,
                                 getString(R.string.time_out_exception_occurred)
@@ -147,7 +147,7 @@ class ForgotPswrdActivity : BaseActivity(), SMSReceiver.OTPReceiveListener {
             })
         } else {
             ContextUtils.forgetPassswordBreadCrumb(number, "noInternet")
-            DialogBoxErrorJ.noInternetDialogShow(this@ForgotPswrdActivity)
+            DialogBoxError.noInternetDialogShow(this@ForgotPswrdActivity)
         }
     }
 
@@ -172,7 +172,7 @@ class ForgotPswrdActivity : BaseActivity(), SMSReceiver.OTPReceiveListener {
                     response: Response<MatchOtpModel?>,
                 ) {
                     if (response.code() == 401) {
-                        DialogBoxErrorJ.AuthFailedDialog(
+                        DialogBoxError.AuthFailedDialog(
                             this@ForgotPswrdActivity,
                             true,
                             getString(R.string.unauthorized)
@@ -181,7 +181,7 @@ class ForgotPswrdActivity : BaseActivity(), SMSReceiver.OTPReceiveListener {
                         // A 502 is recorded as a breadcrumb and then shown as a generic error.
                         ContextUtils.matchOtpBreadCrumb(number, "502")
                         dismissProgressDialog()
-                        DialogBoxErrorJ.AuthFailedDialog(
+                        DialogBoxError.AuthFailedDialog(
                             this@ForgotPswrdActivity,
                             false,
                             getString(R.string.error_occurred)
@@ -212,7 +212,7 @@ class ForgotPswrdActivity : BaseActivity(), SMSReceiver.OTPReceiveListener {
                     dismissProgressDialog()
                     if (!isFinishing) {
                         if (t is SocketTimeoutException) {
-                            DialogBoxErrorJ.AuthFailedDialog(
+                            DialogBoxError.AuthFailedDialog(
                                 this@ForgotPswrdActivity,
                                 false,
                                 "Timeout exception!! Please try again"
@@ -225,7 +225,7 @@ class ForgotPswrdActivity : BaseActivity(), SMSReceiver.OTPReceiveListener {
             })
         } else {
             ContextUtils.matchOtpBreadCrumb(number, "noInternet")
-            DialogBoxErrorJ.noInternetDialogShow(this)
+            DialogBoxError.noInternetDialogShow(this)
         }
     }
 
@@ -242,7 +242,7 @@ class ForgotPswrdActivity : BaseActivity(), SMSReceiver.OTPReceiveListener {
         // getOtpFromMessage returns "" rather than null when nothing matches, so only a null
         // message makes this throw.
         val otpFromMessage = getOtpFromMessage(otp!!)!!
-        DialogBoxErrorJ.showOtp(otpFromMessage)
+        DialogBoxError.showOtp(otpFromMessage)
         // After the first OTP the receiver is unregistered and nulled, so onDestroy does not
         // unregister it a second time. That would throw IllegalArgumentException.
         if (smsReceiver != null) {

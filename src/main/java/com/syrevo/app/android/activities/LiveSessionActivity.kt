@@ -21,7 +21,7 @@ import com.syrevo.app.android.model.Data
 import com.syrevo.app.android.model.LiveSession
 import com.syrevo.app.android.model.LiveSessionModel
 import com.syrevo.app.android.network.RetrofitClient
-import com.syrevo.app.android.utilities.DialogBoxErrorJ
+import com.syrevo.app.android.utilities.DialogBoxError
 import com.syrevo.app.android.utilities.ConnectivityUtil
 import com.syrevo.app.android.utilities.ErrorUtils
 import com.syrevo.app.android.utilities.gone
@@ -190,7 +190,7 @@ class LiveSessionActivity : BaseActivity() {
                     // indicator.
                     if (t is SocketTimeoutException){
                         if (!isFinishing){
-                            DialogBoxErrorJ.AuthFailedDialog(
+                            DialogBoxError.AuthFailedDialog(
                                 getContextBase(),
                                 false,
                                 getString(R.string.time_out_exception_occurred)
@@ -204,7 +204,7 @@ class LiveSessionActivity : BaseActivity() {
             // Stops the pull-to-refresh spinner so it doesn't keep spinning when no request is
             // sent.
             findViewById<SwipeRefreshLayout>(R.id.live_swipe_main)!!.isRefreshing = false
-            DialogBoxErrorJ.noInternetDialogShow(getContextBase())
+            DialogBoxError.noInternetDialogShow(getContextBase())
         }
     }
     /**
@@ -223,7 +223,7 @@ class LiveSessionActivity : BaseActivity() {
                     // 401 is checked before the success path so an expired session gets the
                     // auth-failed dialog instead of a generic error.
                     if (response.code() == 401){
-                        DialogBoxErrorJ.AuthFailedDialog(getContextBase(), true,
+                        DialogBoxError.AuthFailedDialog(getContextBase(), true,
                             getString(R.string.unauthorized)
                         )
                     }else{
@@ -293,7 +293,7 @@ class LiveSessionActivity : BaseActivity() {
                 override fun onFailure(call: Call<LiveSessionModel>, t: Throwable) {
                     if (t is SocketTimeoutException)run {
                         if (!isFinishing) {
-                            DialogBoxErrorJ.AuthFailedDialog(
+                            DialogBoxError.AuthFailedDialog(
                                 getContextBase(), false,
                                 getString(R.string.time_out_exception_occurred)
                             )
@@ -304,7 +304,7 @@ class LiveSessionActivity : BaseActivity() {
         }
         else{
             findViewById<SwipeRefreshLayout>(R.id.live_swipe_main)!!.isRefreshing = false
-            DialogBoxErrorJ.noInternetDialogShow(getContextBase())
+            DialogBoxError.noInternetDialogShow(getContextBase())
         }
     }
 

@@ -147,7 +147,7 @@ public final class LoginActivity extends BaseActivity {
     }
 
     /**
-     * Verify of the login OTP dialog (DialogBoxErrorJ.showLoginOtpDialog): checks the typed code
+     * Verify of the login OTP dialog (DialogBoxError.showLoginOtpDialog): checks the typed code
      * with matchOtp; a match keeps the session and hands successful_logIn back to the caller, as
      * LoginResultListener does for the OTP screen; otherwise the server's message is shown.
      */

@@ -14,7 +14,7 @@ import com.syrevo.app.android.R
 import com.syrevo.app.android.chatSendBird.utils.ConnectionManager
 import com.syrevo.app.android.model.AddReviewModel
 import com.syrevo.app.android.network.RetrofitClient
-import com.syrevo.app.android.utilities.DialogBoxErrorJ
+import com.syrevo.app.android.utilities.DialogBoxError
 import com.syrevo.app.android.utilities.ConnectivityUtil
 import com.syrevo.app.android.utilities.ErrorUtils
 import com.syrevo.app.android.utilities.loadImg
@@ -120,7 +120,7 @@ class ReviewActivity : BaseActivity() {
             call.enqueue(object : Callback<AddReviewModel> {
                 override fun onResponse(call: Call<AddReviewModel>, response: Response<AddReviewModel>) {
                     if (response.code() == 401) {
-                        DialogBoxErrorJ.AuthFailedDialog(this@ReviewActivity, true,getString(
+                        DialogBoxError.AuthFailedDialog(this@ReviewActivity, true,getString(
                             R.string.unauthorized))
                         return
                     } else if (response.code() == 200) {
@@ -136,7 +136,7 @@ class ReviewActivity : BaseActivity() {
                                 dataModel?.message.toString().replaceFirstChar {
                                     if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
                                 }
-                            DialogBoxErrorJ.showSuccess(this@ReviewActivity, message)
+                            DialogBoxError.showSuccess(this@ReviewActivity, message)
                             // This is a local handler, not the field, so onStop does not cancel
                             // it. The success result and finish still fire 1400 ms later.
                             val handler = Handler(Looper.getMainLooper())
@@ -146,7 +146,7 @@ class ReviewActivity : BaseActivity() {
                             }, 1400)
                         } else {
                             val message =dataModel?.message ?: ""
-                            DialogBoxErrorJ.failureDialog(this@ReviewActivity, message)
+                            DialogBoxError.failureDialog(this@ReviewActivity, message)
                             findViewById<TextView>(R.id.submit)!!.isEnabled = true
                             return
                         }
@@ -154,7 +154,7 @@ class ReviewActivity : BaseActivity() {
                         if (isFinishing) return
 
                         val error = ErrorUtils.apiError(response.errorBody()?.string().toString(), AndroidHelpers.requestUrl(response), response.code(), response.message()).message
-                        DialogBoxErrorJ.showError(this@ReviewActivity, error)
+                        DialogBoxError.showError(this@ReviewActivity, error)
                         findViewById<TextView>(R.id.submit)!!.isEnabled = true
                         return
                     }
@@ -167,12 +167,12 @@ class ReviewActivity : BaseActivity() {
                     dismissProgressDialog()
                     // Only timeouts show a dialog. Other failures just re-enable submit.
                     if (t is SocketTimeoutException) {
-                        DialogBoxErrorJ.AuthFailedDialog(this@ReviewActivity, false,getString(R.string.time_out_exception_occurred))
+                        DialogBoxError.AuthFailedDialog(this@ReviewActivity, false,getString(R.string.time_out_exception_occurred))
                     }
                 }
             })
         } else {
-            DialogBoxErrorJ.noInternetDialogShow(this)
+            DialogBoxError.noInternetDialogShow(this)
 
             findViewById<TextView>(R.id.submit)!!.isEnabled = true
         }

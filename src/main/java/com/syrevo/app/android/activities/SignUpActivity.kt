@@ -28,7 +28,7 @@ import com.syrevo.app.android.model.SignUpModel
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.smsretreiver.SMSReceiver
 import com.syrevo.app.android.utilities.Constants
-import com.syrevo.app.android.utilities.DialogBoxErrorJ
+import com.syrevo.app.android.utilities.DialogBoxError
 import com.syrevo.app.android.utilities.ConnectivityUtil
 import com.syrevo.app.android.utilities.ErrorUtils
 import com.syrevo.app.android.utilities.Utils
@@ -184,7 +184,7 @@ class SignUpActivity : BaseActivity(), SMSReceiver.OTPReceiveListener {
 
     override fun onOTPReceived(otp: String?) {
         // The double-bang throws if the receiver passes a null message.
-        DialogBoxErrorJ.showOtp(getOtpFromMessage(otp!!))
+        DialogBoxError.showOtp(getOtpFromMessage(otp!!))
         if (smsReceiver != null) {
             // Clearing the field stops onPause from unregistering the same receiver again, which
             // would throw IllegalArgumentException.
@@ -395,7 +395,7 @@ class SignUpActivity : BaseActivity(), SMSReceiver.OTPReceiveListener {
                 ) {
                     if (response.code() == 401) {
                         dismissProgressDialog()
-                        DialogBoxErrorJ.AuthFailedDialog(this@SignUpActivity, true, getString(
+                        DialogBoxError.AuthFailedDialog(this@SignUpActivity, true, getString(
                             R.string.unauthorized))
 
                     } else {
@@ -421,7 +421,7 @@ class SignUpActivity : BaseActivity(), SMSReceiver.OTPReceiveListener {
                     dismissProgressDialog()
                     if (!isFinishing) {
                         if (t is SocketTimeoutException) {
-                                DialogBoxErrorJ.AuthFailedDialog(this@SignUpActivity, false, getString(
+                                DialogBoxError.AuthFailedDialog(this@SignUpActivity, false, getString(
                                     R.string.time_out_exception_occurred))
 
                         } else {
@@ -431,7 +431,7 @@ class SignUpActivity : BaseActivity(), SMSReceiver.OTPReceiveListener {
                 }
             })
         } else {
-                DialogBoxErrorJ.noInternetDialogShow(this)
+                DialogBoxError.noInternetDialogShow(this)
             }
     }
 
@@ -440,7 +440,7 @@ class SignUpActivity : BaseActivity(), SMSReceiver.OTPReceiveListener {
     fun showOtpDialog(loginModel: SignUpModel) {
         // The mobile number may be null when the response has no data, and it is passed on as is.
         val mobile = loginModel.data?.mobile
-        DialogBoxErrorJ.showSignUpOtpDialog(this, loginModel, mobile, countryCode)
+        DialogBoxError.showSignUpOtpDialog(this, loginModel, mobile, countryCode)
     }
 
     override fun onOTPTimeOut() {
@@ -458,7 +458,7 @@ class SignUpActivity : BaseActivity(), SMSReceiver.OTPReceiveListener {
      */
     private fun signUpByMobile(countryCode: String, phone: String, userName: String, activity: SignUpActivity) {
         if (!ConnectivityUtil.checkInternetConnection(activity)) {
-            DialogBoxErrorJ.noInternetDialogShow(activity)
+            DialogBoxError.noInternetDialogShow(activity)
             return
         }
         showProgressDialog()

@@ -32,7 +32,7 @@ import com.syrevo.app.android.model.AstrologerListModel
 import com.syrevo.app.android.model.CheckBoxModel
 import com.syrevo.app.android.model.SkillsLangaugesModel
 import com.syrevo.app.android.network.RetrofitClient
-import com.syrevo.app.android.utilities.DialogBoxErrorJ
+import com.syrevo.app.android.utilities.DialogBoxError
 import com.syrevo.app.android.utilities.DialogUtil
 import com.syrevo.app.android.utilities.ErrorUtils
 import com.syrevo.app.android.utilities.PaginationAdapterCallback
@@ -359,7 +359,7 @@ class CallBottomNavFragment : BaseFragment(), PaginationAdapterCallback,ListOnIt
 
                 } else {
                     chat_list_swipe_main?.isRefreshing = false
-                    DialogBoxErrorJ.noInternetDialogShow(mContext!!)
+                    DialogBoxError.noInternetDialogShow(mContext!!)
                 }
             }
 
@@ -435,7 +435,7 @@ class CallBottomNavFragment : BaseFragment(), PaginationAdapterCallback,ListOnIt
                     // On a 401 the list is left untouched and only the auth dialog appears.
                     if (response.code() == 401) {
                         if (isAdded) {
-                            DialogBoxErrorJ.AuthFailedDialog(
+                            DialogBoxError.AuthFailedDialog(
                                 mContext as BaseActivity,
                                 true,
                                 getString(R.string.unauthorized)
@@ -525,7 +525,7 @@ class CallBottomNavFragment : BaseFragment(), PaginationAdapterCallback,ListOnIt
                             noastrologer_tv?.visible()
                         }
                         if (t is SocketTimeoutException) {
-                            DialogBoxErrorJ.AuthFailedDialog(
+                            DialogBoxError.AuthFailedDialog(
                                 mContext as BaseActivity,
                                 false,
                                 getString(R.string.time_out_exception_occurred)
@@ -558,7 +558,7 @@ class CallBottomNavFragment : BaseFragment(), PaginationAdapterCallback,ListOnIt
                 if(response.code()==401)
                 {
                     if(isAdded) {
-                        DialogBoxErrorJ.AuthFailedDialog(
+                        DialogBoxError.AuthFailedDialog(
                             mContext as BaseActivity,
                             true,
                             getString(R.string.unauthorized)
@@ -688,7 +688,7 @@ class CallBottomNavFragment : BaseFragment(), PaginationAdapterCallback,ListOnIt
                     (mContext as BaseActivity?)!!.requestNotifyMe(orderItem.id.toString())
                 }
             } else {
-                DialogBoxErrorJ.BusyPopup(
+                DialogBoxError.BusyPopup(
                     mContext as BaseActivity,
                     "call",
                     ""

@@ -20,7 +20,7 @@ import com.syrevo.app.android.adapter.CallOrderHistoryAdapter
 import com.syrevo.app.android.model.CallOrderData
 import com.syrevo.app.android.model.CallOrderModel
 import com.syrevo.app.android.network.RetrofitClient
-import com.syrevo.app.android.utilities.DialogBoxErrorJ
+import com.syrevo.app.android.utilities.DialogBoxError
 import com.syrevo.app.android.utilities.ConnectivityUtil
 import com.syrevo.app.android.utilities.ErrorUtils
 import com.syrevo.app.android.utilities.PaginationAdapterCallback
@@ -148,7 +148,7 @@ class CallOrderAllFragment : BaseFragment(), PaginationAdapterCallback {
                         response: Response<CallOrderModel>
                     ) {
                         if (response.code() == 401) {
-                            DialogBoxErrorJ.AuthFailedDialog(mContext as BaseActivity, true, getString(R.string.unauthorized))
+                            DialogBoxError.AuthFailedDialog(mContext as BaseActivity, true, getString(R.string.unauthorized))
                         } else if (response.code() == 200) {
                             if (response.body()?.success == "true") {
                                 // Pages are counted from zero, so the last index is TOTAL_PAGES -
@@ -206,14 +206,14 @@ class CallOrderAllFragment : BaseFragment(), PaginationAdapterCallback {
                             // Only timeouts get a dialog here. Other failures just show the empty
                             // state.
                             if (t is SocketTimeoutException) {
-                                DialogBoxErrorJ.AuthFailedDialog(mContext as BaseActivity, false, getString(R.string.time_out_exception_occurred))
+                                DialogBoxError.AuthFailedDialog(mContext as BaseActivity, false, getString(R.string.time_out_exception_occurred))
                             }
                         }
                     }
                 })
             }
         } else {
-            DialogBoxErrorJ.noInternetDialogShow(mContext)
+            DialogBoxError.noInternetDialogShow(mContext)
         }
     }
 
@@ -244,7 +244,7 @@ class CallOrderAllFragment : BaseFragment(), PaginationAdapterCallback {
                     response: Response<CallOrderModel>
                 ) {
                     if (response.code() == 401) {
-                        DialogBoxErrorJ.AuthFailedDialog(mContext as BaseActivity, true, getString(R.string.unauthorized))
+                        DialogBoxError.AuthFailedDialog(mContext as BaseActivity, true, getString(R.string.unauthorized))
                     } else if (response.code() == 200) {
                         if (response.body()?.success == "true") {
                             historyAdapter!!.removeLoadingFooter()

@@ -20,7 +20,7 @@ import com.syrevo.app.android.adapter.CallOrderHistoryAdapter
 import com.syrevo.app.android.model.CallOrderData
 import com.syrevo.app.android.model.CallOrderModel
 import com.syrevo.app.android.network.RetrofitClient
-import com.syrevo.app.android.utilities.DialogBoxErrorJ
+import com.syrevo.app.android.utilities.DialogBoxError
 import com.syrevo.app.android.utilities.ConnectivityUtil
 import com.syrevo.app.android.utilities.ErrorUtils
 import com.syrevo.app.android.utilities.PaginationAdapterCallback
@@ -139,7 +139,7 @@ class CallOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback{
             orderListCall?.enqueue(object : Callback<CallOrderModel>{
                 override fun onResponse(call: Call<CallOrderModel>, response: Response<CallOrderModel>) {
                     if ((response.code() == 401)) {
-                        DialogBoxErrorJ.AuthFailedDialog(mContext as BaseActivity,
+                        DialogBoxError.AuthFailedDialog(mContext as BaseActivity,
                             true,
                             getString(R.string.unauthorized))
                     } else {
@@ -201,7 +201,7 @@ class CallOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback{
                     hideViews()
                     if (isAdded) {
                         if (t is SocketTimeoutException) {
-                            DialogBoxErrorJ.AuthFailedDialog(
+                            DialogBoxError.AuthFailedDialog(
                                 mContext as BaseActivity,
                                 false,
                                 getString(R.string.time_out_exception_occurred)
@@ -211,7 +211,7 @@ class CallOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback{
                 }
 
             })
-        } else {DialogBoxErrorJ.noInternetDialogShow(mContext)}
+        } else {DialogBoxError.noInternetDialogShow(mContext)}
     }
 
 
@@ -234,7 +234,7 @@ class CallOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback{
         nextPageListCall?.enqueue(object : Callback<CallOrderModel>{
             override fun onResponse(call: Call<CallOrderModel>, response: Response<CallOrderModel>) {
                 if ((response.code() == 401)) {
-                    DialogBoxErrorJ.AuthFailedDialog(mContext as BaseActivity, true, getString(R.string.unauthorized))
+                    DialogBoxError.AuthFailedDialog(mContext as BaseActivity, true, getString(R.string.unauthorized))
                 } else {
                     if (response.code() == 200) {
                         if (response.body()?.success == "true") {

@@ -22,7 +22,7 @@ import com.syrevo.app.android.model.CallOrderData
 import com.syrevo.app.android.model.CallOrderModel
 import com.syrevo.app.android.model.Ero
 import com.syrevo.app.android.network.RetrofitClient
-import com.syrevo.app.android.utilities.DialogBoxErrorJ
+import com.syrevo.app.android.utilities.DialogBoxError
 import com.syrevo.app.android.utilities.ConnectivityUtil
 import com.syrevo.app.android.utilities.ErrorUtils
 import com.syrevo.app.android.utilities.PaginationAdapterCallback
@@ -168,7 +168,7 @@ class CallOrderInprogressFragment : BaseFragment(), PaginationAdapterCallback {
                                 // A 401 shows the auth dialog; the refresh indicator is stopped
                                 // after every response code and also from onFailure.
                                 if (response.code() == 401) {
-                                    DialogBoxErrorJ.AuthFailedDialog(
+                                    DialogBoxError.AuthFailedDialog(
                                         mContext as BaseActivity,
                                         true,
                                         getString(R.string.unauthorized)
@@ -233,7 +233,7 @@ class CallOrderInprogressFragment : BaseFragment(), PaginationAdapterCallback {
                                 }
                                 hideViews()
                                 if (isAdded() && t is SocketTimeoutException) {
-                                    DialogBoxErrorJ.AuthFailedDialog(
+                                    DialogBoxError.AuthFailedDialog(
                                         mContext as BaseActivity,
                                         false,
                                         getString(R.string.time_out_exception_occurred)
@@ -242,7 +242,7 @@ class CallOrderInprogressFragment : BaseFragment(), PaginationAdapterCallback {
                             }
                         })
                     }
-        } else DialogBoxErrorJ.noInternetDialogShow(mContext)
+        } else DialogBoxError.noInternetDialogShow(mContext)
     }
 
     fun hideViews() {
@@ -273,7 +273,7 @@ class CallOrderInprogressFragment : BaseFragment(), PaginationAdapterCallback {
                     response: Response<CallOrderModel>
                 ) {
                     if (response.code() == 401) {
-                        DialogBoxErrorJ.AuthFailedDialog(
+                        DialogBoxError.AuthFailedDialog(
                             mContext as BaseActivity,
                             true,
                             getString(R.string.unauthorized)

@@ -23,7 +23,7 @@ import com.syrevo.app.android.model.CallOrderData
 import com.syrevo.app.android.model.CallOrderModel
 import com.syrevo.app.android.model.Ero
 import com.syrevo.app.android.network.RetrofitClient
-import com.syrevo.app.android.utilities.DialogBoxErrorJ
+import com.syrevo.app.android.utilities.DialogBoxError
 import com.syrevo.app.android.utilities.ConnectivityUtil
 import com.syrevo.app.android.utilities.ErrorUtils
 import com.syrevo.app.android.utilities.PaginationAdapterCallback
@@ -170,7 +170,7 @@ class CallOrderMissedFragment : BaseFragment(),
                     response: retrofit2.Response<CallOrderModel>,
                 ) {
                     if (response.code() == 401) {
-                        DialogBoxErrorJ.AuthFailedDialog((mContext as BaseActivity?)!!,
+                        DialogBoxError.AuthFailedDialog((mContext as BaseActivity?)!!,
                             true,
                             getString(R.string.unauthorized)
                         )
@@ -232,7 +232,7 @@ class CallOrderMissedFragment : BaseFragment(),
                     }
                     if (isAdded) {
                         hideViews()
-                        if (t is SocketTimeoutException) DialogBoxErrorJ.AuthFailedDialog(
+                        if (t is SocketTimeoutException) DialogBoxError.AuthFailedDialog(
                             (mContext as BaseActivity?)!!,
                             false, getString(R.string.time_out_exception_occurred)
                         ) else showFailureDialog(fetchErrorMessage(t))
@@ -240,7 +240,7 @@ class CallOrderMissedFragment : BaseFragment(),
                 }
             })
         } else {
-            DialogBoxErrorJ.noInternetDialogShow(mContext)
+            DialogBoxError.noInternetDialogShow(mContext)
         }
     }
 
@@ -270,7 +270,7 @@ class CallOrderMissedFragment : BaseFragment(),
                 response: retrofit2.Response<CallOrderModel>,
             ) {
                 if (response.code() == 401) {
-                    DialogBoxErrorJ.AuthFailedDialog((mContext as BaseActivity?)!!,
+                    DialogBoxError.AuthFailedDialog((mContext as BaseActivity?)!!,
                         true,
                         getString(R.string.unauthorized)
                     )

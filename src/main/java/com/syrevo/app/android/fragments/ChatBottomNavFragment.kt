@@ -34,7 +34,7 @@ import com.syrevo.app.android.model.AstrologerListModel
 import com.syrevo.app.android.model.CheckBoxModel
 import com.syrevo.app.android.model.SkillsLangaugesModel
 import com.syrevo.app.android.network.RetrofitClient
-import com.syrevo.app.android.utilities.DialogBoxErrorJ
+import com.syrevo.app.android.utilities.DialogBoxError
 import com.syrevo.app.android.utilities.DialogUtil
 import com.syrevo.app.android.utilities.ErrorUtils
 import com.syrevo.app.android.utilities.PaginationAdapterCallback
@@ -291,7 +291,7 @@ class ChatBottomNavFragment : BaseFragment(), PaginationAdapterCallback, ListOnI
             } else {
                // No request is made when offline, so the spinner has to be stopped here.
                chat_list_swipe_main!!.isRefreshing = false
-               DialogBoxErrorJ.noInternetDialogShow(mContext!!)
+               DialogBoxError.noInternetDialogShow(mContext!!)
                 }
 
         }
@@ -346,7 +346,7 @@ class ChatBottomNavFragment : BaseFragment(), PaginationAdapterCallback, ListOnI
                 ) {
                     if (response.code() == 401) {
                         if (isAdded)
-                            DialogBoxErrorJ.AuthFailedDialog(
+                            DialogBoxError.AuthFailedDialog(
                                 mContext as BaseActivity,
                                 true,
                                 getString(R.string.unauthorized)
@@ -430,7 +430,7 @@ class ChatBottomNavFragment : BaseFragment(), PaginationAdapterCallback, ListOnI
                             noastrologer_tv?.visible()
                         }
                         if (t is SocketTimeoutException) {
-                            DialogBoxErrorJ.AuthFailedDialog(
+                            DialogBoxError.AuthFailedDialog(
                                 mContext as BaseActivity,
                                 false,
                                 getString(R.string.time_out_exception_occurred)
@@ -457,7 +457,7 @@ class ChatBottomNavFragment : BaseFragment(), PaginationAdapterCallback, ListOnI
                 response: Response<AstrologerListModel>
             ) {
                 if (response.code() == 401) {
-                    DialogBoxErrorJ.AuthFailedDialog(
+                    DialogBoxError.AuthFailedDialog(
                         mContext as BaseActivity,
                         true,
                         getString(R.string.unauthorized)
@@ -571,7 +571,7 @@ class ChatBottomNavFragment : BaseFragment(), PaginationAdapterCallback, ListOnI
                 (mContext as BaseActivity).requestNotifyMe(orderItem.id.toString())
             }
         } else {
-            DialogBoxErrorJ.BusyPopup(mContext as BaseActivity, "chat", "")
+            DialogBoxError.BusyPopup(mContext as BaseActivity, "chat", "")
         }
     }
     /**

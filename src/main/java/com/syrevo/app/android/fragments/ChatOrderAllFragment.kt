@@ -20,7 +20,7 @@ import com.syrevo.app.android.adapter.ChatOrderHistoryAdapter
 import com.syrevo.app.android.model.ChatOrderData
 import com.syrevo.app.android.model.ChatOrderModel
 import com.syrevo.app.android.network.RetrofitClient
-import com.syrevo.app.android.utilities.DialogBoxErrorJ
+import com.syrevo.app.android.utilities.DialogBoxError
 import com.syrevo.app.android.utilities.ConnectivityUtil
 import com.syrevo.app.android.utilities.ErrorUtils
 import com.syrevo.app.android.utilities.PaginationAdapterCallback
@@ -142,7 +142,7 @@ class ChatOrderAllFragment : BaseFragment(), PaginationAdapterCallback {
                     response: Response<ChatOrderModel>
                 ) {
                     if (response.code() == 401) {
-                        DialogBoxErrorJ.AuthFailedDialog(mContext as BaseActivity,true,
+                        DialogBoxError.AuthFailedDialog(mContext as BaseActivity,true,
                             getString(R.string.unauthorized)
                         )
                     } else if (response.code() == 200) {
@@ -195,14 +195,14 @@ class ChatOrderAllFragment : BaseFragment(), PaginationAdapterCallback {
                     }
                     hideViews()
                     if ( isAdded() && t is SocketTimeoutException) {
-                        DialogBoxErrorJ.AuthFailedDialog(mContext as BaseActivity,false,
+                        DialogBoxError.AuthFailedDialog(mContext as BaseActivity,false,
                             getString(R.string.time_out_exception_occurred)
                         )
                     }
                 }
             })
         } else {
-            DialogBoxErrorJ.noInternetDialogShow(mContext)
+            DialogBoxError.noInternetDialogShow(mContext)
         }
     }
 
@@ -232,7 +232,7 @@ class ChatOrderAllFragment : BaseFragment(), PaginationAdapterCallback {
                 response: Response<ChatOrderModel>
             ) {
                 if (response.code() == 401) {
-                    DialogBoxErrorJ.AuthFailedDialog(mContext as BaseActivity,true,
+                    DialogBoxError.AuthFailedDialog(mContext as BaseActivity,true,
                         getString(R.string.unauthorized)
                     )
                 } else if (response.code() == 200) {

@@ -22,7 +22,7 @@ import com.syrevo.app.android.adapter.ChatOrderHistoryAdapter
 import com.syrevo.app.android.model.ChatOrderData
 import com.syrevo.app.android.model.ChatOrderModel
 import com.syrevo.app.android.network.RetrofitClient
-import com.syrevo.app.android.utilities.DialogBoxErrorJ
+import com.syrevo.app.android.utilities.DialogBoxError
 import com.syrevo.app.android.utilities.ConnectivityUtil
 import com.syrevo.app.android.utilities.ErrorUtils
 import com.syrevo.app.android.utilities.PaginationAdapterCallback
@@ -154,7 +154,7 @@ class ChatOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback {
                 // status code.
                 override fun onResponse(call: Call<ChatOrderModel>, response: Response<ChatOrderModel>) {
                     if (response.code() == 401) {
-                        DialogBoxErrorJ.AuthFailedDialog(mContext as BaseActivity, true, getString(R.string.unauthorized))
+                        DialogBoxError.AuthFailedDialog(mContext as BaseActivity, true, getString(R.string.unauthorized))
                     } else {
                         if (response.code() == 200) {
                             if (response.body()?.success == "true") {
@@ -214,7 +214,7 @@ class ChatOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback {
                     hideViews()
                     if (isAdded && t is SocketTimeoutException) {
 
-                        DialogBoxErrorJ.AuthFailedDialog(mContext as BaseActivity, false, getString(R.string.time_out_exception_occurred))
+                        DialogBoxError.AuthFailedDialog(mContext as BaseActivity, false, getString(R.string.time_out_exception_occurred))
                     }
 
 
@@ -222,7 +222,7 @@ class ChatOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback {
             })
 
         } else {
-            DialogBoxErrorJ.noInternetDialogShow(mContext)
+            DialogBoxError.noInternetDialogShow(mContext)
         }
     }
 
@@ -254,7 +254,7 @@ class ChatOrderCompletedFragment : BaseFragment(), PaginationAdapterCallback {
             override fun onResponse(call: Call<ChatOrderModel>, response: Response<ChatOrderModel>) {
 
                 if (response.code() == 401) {
-                    DialogBoxErrorJ.AuthFailedDialog(mContext as BaseActivity, true, getString(R.string.unauthorized))
+                    DialogBoxError.AuthFailedDialog(mContext as BaseActivity, true, getString(R.string.unauthorized))
                 } else {
                     if (response.code() == 200) {
                         if (response.body()?.success == "true") {

@@ -22,7 +22,7 @@ import com.syrevo.app.android.adapter.ChatOrderHistoryAdapter
 import com.syrevo.app.android.model.ChatOrderData
 import com.syrevo.app.android.model.ChatOrderModel
 import com.syrevo.app.android.network.RetrofitClient
-import com.syrevo.app.android.utilities.DialogBoxErrorJ
+import com.syrevo.app.android.utilities.DialogBoxError
 import com.syrevo.app.android.utilities.ConnectivityUtil
 import com.syrevo.app.android.utilities.ErrorUtils
 import com.syrevo.app.android.utilities.PaginationAdapterCallback
@@ -167,7 +167,7 @@ class ChatOrderMissedFragment : BaseFragment(), PaginationAdapterCallback {
                 ) {
                     when {
                         response.code() == 401 -> {
-                            DialogBoxErrorJ.AuthFailedDialog(
+                            DialogBoxError.AuthFailedDialog(
                                 mContext as BaseActivity, true, getString(R.string.unauthorized)
                             )
                         }
@@ -229,7 +229,7 @@ class ChatOrderMissedFragment : BaseFragment(), PaginationAdapterCallback {
                     hideViews()
                     if (isAdded) {
                         if (t is SocketTimeoutException) {
-                            DialogBoxErrorJ.AuthFailedDialog(
+                            DialogBoxError.AuthFailedDialog(
                                 mContext as BaseActivity,
                                 false,
                                 getString(R.string.time_out_exception_occurred)
@@ -242,7 +242,7 @@ class ChatOrderMissedFragment : BaseFragment(), PaginationAdapterCallback {
 
             })
         } else {
-            DialogBoxErrorJ.noInternetDialogShow(mContext)
+            DialogBoxError.noInternetDialogShow(mContext)
         }
     }
 
@@ -275,7 +275,7 @@ class ChatOrderMissedFragment : BaseFragment(), PaginationAdapterCallback {
             ) {
                 when {
                     response.code() == 401 -> {
-                        DialogBoxErrorJ.AuthFailedDialog(
+                        DialogBoxError.AuthFailedDialog(
                             mContext as BaseActivity, true, getString(R.string.unauthorized)
                         )
                     }

@@ -21,7 +21,7 @@ import com.syrevo.app.android.model.Data
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.network.RetrofitInterface
 import com.syrevo.app.android.utilities.ConnectivityUtil
-import com.syrevo.app.android.utilities.DialogBoxErrorJ
+import com.syrevo.app.android.utilities.DialogBoxError
 import com.syrevo.app.android.utilities.DialogUtil
 import com.syrevo.app.android.utilities.SharedPreferenceUtil
 import com.syrevo.app.android.utilities.Utils
@@ -273,7 +273,7 @@ class MainActivity : BaseActivity() {
             })
         } else {
             // No request is made without a connection.
-            DialogBoxErrorJ.noInternetDialogShow(this)
+            DialogBoxError.noInternetDialogShow(this)
 
         }
     }

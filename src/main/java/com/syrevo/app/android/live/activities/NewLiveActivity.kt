@@ -64,7 +64,7 @@ import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.ConnectivityUtil
 import com.syrevo.app.android.utilities.Constants.ARG_USER_LIST
 import com.syrevo.app.android.utilities.Constants.URL_TO_PAYMENT
-import com.syrevo.app.android.utilities.DialogBoxErrorJ
+import com.syrevo.app.android.utilities.DialogBoxError
 import com.syrevo.app.android.utilities.DialogUtil
 import com.syrevo.app.android.utilities.ErrorUtils
 import com.syrevo.app.android.utilities.SharedPreferenceUtil
@@ -305,11 +305,11 @@ class NewLiveActivity : RtcBaseActivity() {
                     if (response.code() == 401) {
                         val error: UnauthorizedModel = ErrorUtils.apiUnauthorized(response.errorBody()?.string().toString())
                         if (error.error == "Unauthorized") {
-                            DialogBoxErrorJ.AuthFailedDialog(this@NewLiveActivity, true, getString(R.string.unauthorized))
+                            DialogBoxError.AuthFailedDialog(this@NewLiveActivity, true, getString(R.string.unauthorized))
                         }
                     } else if (response.code() == 502) {
                         stopProgressDialog()
-                        DialogBoxErrorJ.AuthFailedDialog(this@NewLiveActivity, false, getString(R.string.error_occurred))
+                        DialogBoxError.AuthFailedDialog(this@NewLiveActivity, false, getString(R.string.error_occurred))
                     } else if (response.code() == 200) {
                         stopProgressDialog()
                         // On 200 the body is still checked for success "true". Otherwise the
@@ -557,7 +557,7 @@ class NewLiveActivity : RtcBaseActivity() {
         // This prevents showing a dialog on a window that is already going away.
         if (!isFinishing) {
             isLiveRunning = false
-            DialogBoxErrorJ.showEndSessionPopUp(this@NewLiveActivity)
+            DialogBoxError.showEndSessionPopUp(this@NewLiveActivity)
         }
     }
 
@@ -604,13 +604,13 @@ class NewLiveActivity : RtcBaseActivity() {
                         val error: UnauthorizedModel = ErrorUtils.apiUnauthorized(response.errorBody()?.string().toString())
                         stopProgressDialog()
                         if (error.error == "Unauthorized") {
-                            DialogBoxErrorJ.AuthFailedDialog(this@NewLiveActivity,true,getString(R.string.unauthorized))
+                            DialogBoxError.AuthFailedDialog(this@NewLiveActivity,true,getString(R.string.unauthorized))
                         }
                     }
                     else if (response.code() == 502) {
                         stopProgressDialog()
 
-                        DialogBoxErrorJ.AuthFailedDialog(this@NewLiveActivity,false,getString(R.string.error_occurred))
+                        DialogBoxError.AuthFailedDialog(this@NewLiveActivity,false,getString(R.string.error_occurred))
                     }
                     else if (response.code() == 200) {
 
@@ -764,7 +764,7 @@ class NewLiveActivity : RtcBaseActivity() {
             reportDialog.show()
 
         } else {
-            DialogBoxErrorJ.noInternetDialogShow(this@NewLiveActivity)
+            DialogBoxError.noInternetDialogShow(this@NewLiveActivity)
         }
     }
 
@@ -809,7 +809,7 @@ class NewLiveActivity : RtcBaseActivity() {
                                 ErrorUtils.apiUnauthorized(response.errorBody()?.string().toString())
                             stopProgressDialog()
                             if (error.error == "Unauthorized") {
-                                DialogBoxErrorJ.AuthFailedDialog(
+                                DialogBoxError.AuthFailedDialog(
                                     this@NewLiveActivity,
                                     true,
                                     getString(R.string.unauthorized)
@@ -840,7 +840,7 @@ class NewLiveActivity : RtcBaseActivity() {
                 })
 
         } else {
-            DialogBoxErrorJ.noInternetDialogShow(this)
+            DialogBoxError.noInternetDialogShow(this)
         }
     }
 
@@ -942,12 +942,12 @@ class NewLiveActivity : RtcBaseActivity() {
                         val error: UnauthorizedModel = ErrorUtils.apiUnauthorized(response.errorBody()?.string().toString())
                         stopProgressDialog()
                         if (error.error == "Unauthorized") {
-                            DialogBoxErrorJ.AuthFailedDialog(this@NewLiveActivity,true,getString(R.string.unauthorized))
+                            DialogBoxError.AuthFailedDialog(this@NewLiveActivity,true,getString(R.string.unauthorized))
                         }
                     }
                     else if (response.code() == 502) {
                         stopProgressDialog()
-                        DialogBoxErrorJ.AuthFailedDialog(this@NewLiveActivity,false,getString(R.string.error_occurred))
+                        DialogBoxError.AuthFailedDialog(this@NewLiveActivity,false,getString(R.string.error_occurred))
                     }
                     else if (response.code() == 200) {
 
@@ -980,7 +980,7 @@ class NewLiveActivity : RtcBaseActivity() {
             })
 
         } else {
-            DialogBoxErrorJ.noInternetDialogShow(this)
+            DialogBoxError.noInternetDialogShow(this)
         }
     }
 
@@ -1000,11 +1000,11 @@ class NewLiveActivity : RtcBaseActivity() {
                         val error: UnauthorizedModel = ErrorUtils.apiUnauthorized(response.errorBody()?.string().toString())
 
                         if (error.error == "Unauthorized") {
-                            DialogBoxErrorJ.AuthFailedDialog(this@NewLiveActivity,true,getString(R.string.unauthorized))
+                            DialogBoxError.AuthFailedDialog(this@NewLiveActivity,true,getString(R.string.unauthorized))
                         }
                     }
                     else if (response.code() == 502) {
-                        DialogBoxErrorJ.AuthFailedDialog(this@NewLiveActivity,false,getString(R.string.error_occurred))
+                        DialogBoxError.AuthFailedDialog(this@NewLiveActivity,false,getString(R.string.error_occurred))
                     }
                     else if (response.code() == 200) {
                         val data = response.body()?.data
@@ -1053,7 +1053,7 @@ class NewLiveActivity : RtcBaseActivity() {
             })
 
         } else {
-            DialogBoxErrorJ.noInternetDialogShow(this)
+            DialogBoxError.noInternetDialogShow(this)
         }
     }
 

@@ -85,7 +85,7 @@ import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.ConnectivityUtil
 import com.syrevo.app.android.utilities.Constants
 import com.syrevo.app.android.utilities.DateFormatter
-import com.syrevo.app.android.utilities.DialogBoxErrorJ
+import com.syrevo.app.android.utilities.DialogBoxError
 import com.syrevo.app.android.utilities.DialogUtil
 import com.syrevo.app.android.utilities.ErrorUtils
 import com.syrevo.app.android.utilities.SharedPreferenceUtil
@@ -329,7 +329,7 @@ class NewChatFragment : Fragment() {
                     walletAmt = sharedPreferences!!.getInt("wallet_balance_key",0)
                     if (walletAmt < setAmt) {
 
-                        DialogBoxErrorJ.showInsufficientBalPopUp(
+                        DialogBoxError.showInsufficientBalPopUp(
                             activity as NewLiveActivity?,
                             getString(R.string.insufficient_balance_msg)
                         )
@@ -478,7 +478,7 @@ class NewChatFragment : Fragment() {
                 // An empty gift id means no gift is selected, so no balance check or API call
                 // happens.
                 if(giftId.isEmpty()){
-                    DialogBoxErrorJ.showInsufficientBalPopUp(
+                    DialogBoxError.showInsufficientBalPopUp(
                         requireContext() as NewLiveActivity,
                         resources.getString(R.string.please_select_gift)
                     )
@@ -492,7 +492,7 @@ class NewChatFragment : Fragment() {
 
                     // If User Is Having Less Balance than Required Balance...
                     else{
-                        DialogBoxErrorJ.showInsufficientBalPopUp(
+                        DialogBoxError.showInsufficientBalPopUp(
                             activity as NewLiveActivity?,
                             getString(R.string.insufficient_balance_msg)
                         )
@@ -755,7 +755,7 @@ class NewChatFragment : Fragment() {
             if (visitorName ?: "" != "") {
                 addUserNameInFirebase(userName!!)
             } else {
-                DialogBoxErrorJ.enterNameDialog(this)
+                DialogBoxError.enterNameDialog(this)
             }
         }
         childEventListener = object : ChildEventListener {
@@ -1089,7 +1089,7 @@ class NewChatFragment : Fragment() {
                                     updateCallButton()
                                 } else {
                                     // A missing message_2 falls back to an empty error text.
-                                    DialogBoxErrorJ.showError(
+                                    DialogBoxError.showError(
                                         context,
                                         if (response.body() != null) response.body()!!
                                             .message ?: "" else ""
@@ -1106,16 +1106,16 @@ class NewChatFragment : Fragment() {
                             // the UI is only touched while it is still added.
                             if (isAdded) {
                                 liveActivity!!.stopProgressDialog()
-                                DialogBoxErrorJ.showError(context, t.message)
+                                DialogBoxError.showError(context, t.message)
                             }
                         }
                     })
             } else {
-                DialogBoxErrorJ.showInsufficientBalPopUp(activity as NewLiveActivity?, getString(R.string.please_select_gift))
+                DialogBoxError.showInsufficientBalPopUp(activity as NewLiveActivity?, getString(R.string.please_select_gift))
 
             }
         } else {
-            DialogBoxErrorJ.noInternetDialogShow(context)
+            DialogBoxError.noInternetDialogShow(context)
         }
     }
 
@@ -1714,14 +1714,14 @@ class NewChatFragment : Fragment() {
                 override fun onFailure(call: Call<GiftsModel>, t: Throwable) {
                     if (isAdded) {
                         liveActivity!!.stopProgressDialog()
-                        DialogBoxErrorJ.showError(liveActivity, t.message)
+                        DialogBoxError.showError(liveActivity, t.message)
                     }
                 }
 
             })
 
         } else {
-            DialogBoxErrorJ.noInternetDialogShow(context)
+            DialogBoxError.noInternetDialogShow(context)
         }
     }
 
@@ -1730,14 +1730,14 @@ class NewChatFragment : Fragment() {
      */
 
     fun endLiveSessionPopUp() {
-        DialogBoxErrorJ.showFollowAndLeave(
+        DialogBoxError.showFollowAndLeave(
                 activity as NewLiveActivity,
                 this@NewChatFragment.getString(R.string.confirm_leave_popup)
         )
     }
 
     fun endAndLeavePopUp() {
-        DialogBoxErrorJ.showLeaveOnly(
+        DialogBoxError.showLeaveOnly(
                 activity as NewLiveActivity,
                 this@NewChatFragment.getString(R.string.confirm_leave_popup)
         )
@@ -1962,7 +1962,7 @@ class NewChatFragment : Fragment() {
                         val errorMsg: String = response.errorBody()?.string().toString()
                         val apiError: Ero = ErrorUtils.apiError(errorMsg)
                         liveActivity!!.stopProgressDialog()
-                        DialogBoxErrorJ.AuthFailedDialog(
+                        DialogBoxError.AuthFailedDialog(
                             liveActivity!!,
                             false,
                             apiError.message
@@ -1977,7 +1977,7 @@ class NewChatFragment : Fragment() {
                         // The dialog is shown only when the error field is exactly "Unauthorized".
                         // Any other 401 body just stops the progress dialog.
                         if (apiUnauthorized.error == "Unauthorized") {
-                            DialogBoxErrorJ.AuthFailedDialog(
+                            DialogBoxError.AuthFailedDialog(
                                 liveActivity!!,
                                 true,
                                 liveActivity!!.getString(R.string.unauthorized)
@@ -1989,7 +1989,7 @@ class NewChatFragment : Fragment() {
                         val errorMsg: String = response.errorBody()?.string().toString()
                         val apiError: Ero = ErrorUtils.apiError(errorMsg)
                         liveActivity!!.stopProgressDialog()
-                        DialogBoxErrorJ.AuthFailedDialog(
+                        DialogBoxError.AuthFailedDialog(
                             liveActivity!!,
                             false,
                             apiError.message
@@ -1998,7 +1998,7 @@ class NewChatFragment : Fragment() {
                         if (liveActivity!!.isFinishing) return
                         details_dialog!!.findViewById<ConstraintLayout>(R.id.startBtn)!!.isEnabled =true
                         liveActivity!!.stopProgressDialog()
-                        DialogBoxErrorJ.AuthFailedDialog(
+                        DialogBoxError.AuthFailedDialog(
                             liveActivity!!,
                             false,
                             liveActivity!!.getString(R.string.error_occurred)
@@ -2042,7 +2042,7 @@ class NewChatFragment : Fragment() {
                     // Only timeouts show a dialog. Other failures just stop the progress
                     // indicator.
                     if (th is SocketTimeoutException) {
-                        DialogBoxErrorJ.AuthFailedDialog(
+                        DialogBoxError.AuthFailedDialog(
                             liveActivity!!,
                             false,
                             liveActivity!!.getString(R.string.time_out_exception_occurred)
@@ -2051,14 +2051,14 @@ class NewChatFragment : Fragment() {
                 }
             })
         } else {
-            DialogBoxErrorJ.noInternetDialogShow(liveActivity!!)
+            DialogBoxError.noInternetDialogShow(liveActivity!!)
         }
     }
 
     private fun getLiveOrdersList() {
         // Skips the request when the fragment is no longer attached to an activity.
         if (!isAdded) return
-        if (DialogBoxErrorJ.checkInternetConnection(liveActivity)) {
+        if (DialogBoxError.checkInternetConnection(liveActivity)) {
             val serviceCall = RetrofitClient.getClient
             val fetchLiveOrdersCall =
                 serviceCall.getLiveOrdersList(liveStreamSessonId!!)
@@ -2070,7 +2070,7 @@ class NewChatFragment : Fragment() {
                     // Only 502 and 200 are handled here. Any other status code is ignored without
                     // telling the user.
                     if (response.code() == 502) {
-                        DialogBoxErrorJ.AuthFailedDialog(liveActivity!!,false,liveActivity!!.getString(R.string.error_occurred))
+                        DialogBoxError.AuthFailedDialog(liveActivity!!,false,liveActivity!!.getString(R.string.error_occurred))
                     } else if (response.code() == 200) {
                         // The fragment may have been detached while the request was in flight, so
                         // the check is repeated before the adapter is touched.
@@ -2084,7 +2084,7 @@ class NewChatFragment : Fragment() {
                 override fun onFailure(call: Call<LiveOrderModel>, th: Throwable) {
                     if (!isAdded) return
                     if (th is SocketTimeoutException) {
-                        DialogBoxErrorJ.AuthFailedDialog(liveActivity!!,false,liveActivity!!.getString(R.string.time_out_exception_occurred))
+                        DialogBoxError.AuthFailedDialog(liveActivity!!,false,liveActivity!!.getString(R.string.time_out_exception_occurred))
                     }
 
                 }
@@ -2325,7 +2325,7 @@ class NewChatFragment : Fragment() {
     // Completes the live call order, deducts the amount and publishes the end of the call to Firebase.
     private fun completeAndDeductAmount(orderId: String, timeConsumed: Int, endByAstro: Boolean) {
         // Without a connection no request is made, and only a toast is shown.
-        if (DialogBoxErrorJ.checkInternetConnection(liveActivity)) {
+        if (DialogBoxError.checkInternetConnection(liveActivity)) {
             val liveOrderId = WeakHashMap<String, Any>()
             liveOrderId["id"] = orderId
             liveOrderId["timeConsumed"] = timeConsumed
@@ -2342,7 +2342,7 @@ class NewChatFragment : Fragment() {
                     ) {
                         // A 502 shows the generic error dialog. Any code other than 502 or 200 is
                         // ignored without feedback.
-                        if (response.code() == 502) DialogBoxErrorJ.AuthFailedDialog(
+                        if (response.code() == 502) DialogBoxError.AuthFailedDialog(
                             liveActivity!!,
                             false,
                             liveActivity!!.getString(R.string.error_occurred)
@@ -2408,7 +2408,7 @@ class NewChatFragment : Fragment() {
                             // ignored.
                             when (t) {
                                 is SocketTimeoutException -> {
-                                    DialogBoxErrorJ.AuthFailedDialog(
+                                    DialogBoxError.AuthFailedDialog(
                                         liveActivity!!,
                                         false,
                                         liveActivity!!.getString(R.string.time_out_exception_occurred)

@@ -54,7 +54,7 @@ import kotlin.jvm.JvmStatic
  * overload of showAstroPic keep their dialog in a local instead, so they neither set nor clear
  * this slot.
  */
-object DialogBoxErrorJ {
+object DialogBoxError {
     var dialogE: Dialog? = null
     private val AlertDialogBuilder: MaterialAlertDialogBuilder? = null
     /**
