@@ -16,7 +16,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
    /**
     * Each instance serves one fixed action. Any index outside 0 to 14 falls through to
-    * logShareEvent.
+    * shareLiveSession.
     */
    @Override
    public final void onClick(View view) {
