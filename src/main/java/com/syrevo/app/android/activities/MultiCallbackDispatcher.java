@@ -1,5 +1,6 @@
 package com.syrevo.app.android.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
@@ -14,6 +15,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
+import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.syrevo.app.android.BaseActivity;
 import com.syrevo.app.android.databinding.AstroDetailPopupBinding;
 import com.syrevo.app.android.fragments.FreeAstrologerFragment;
@@ -62,8 +64,8 @@ public final class MultiCallbackDispatcher implements OnCompleteListener, OnSucc
         switch (this.kind) {
             case 2:
                 ActivityResult activityResult = (ActivityResult) obj;
-                // -1 is RESULT_OK; any other result code is ignored.
-                if (activityResult.getResultCode() == -1) {
+                // Any result code other than RESULT_OK is ignored.
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent data = activityResult.getData();
                     // A missing result intent counts as no login.
                     if (data == null ? false : data.getBooleanExtra("successful_logIn", false)) {
@@ -80,7 +82,7 @@ public final class MultiCallbackDispatcher implements OnCompleteListener, OnSucc
                         if (prefsManager2.getBoolean("from_live", Boolean.FALSE)) {
                             Intent intent = new Intent();
                             intent.putExtra("successful_logIn", true);
-                            onlinePujaDetailNewActivity.setResult(-1, intent);
+                            onlinePujaDetailNewActivity.setResult(Activity.RESULT_OK, intent);
                             onlinePujaDetailNewActivity.finish();
                         } else {
                             SharedPreferenceUtil prefsManager3 = onlinePujaDetailNewActivity.sharedPreferenceUtil;
@@ -91,7 +93,7 @@ public final class MultiCallbackDispatcher implements OnCompleteListener, OnSucc
                             // started, then the process exits.
                             if (prefsManager.getBoolean("nationality_changed", Boolean.FALSE) == Boolean.TRUE) {
                                 Intent intent2 = new Intent(onlinePujaDetailNewActivity, WelcomeActivity.class);
-                                intent2.setFlags(335577088);
+                                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 onlinePujaDetailNewActivity.startActivity(intent2);
                                 System.exit(0);
                                 // System.exit does not return; the throw ensures this branch can
@@ -120,14 +122,14 @@ public final class MultiCallbackDispatcher implements OnCompleteListener, OnSucc
                 return;
             default:
                 ActivityResult placeResult = (ActivityResult) obj;
-                // 0 is RESULT_CANCELED, meaning the user backed out with no place chosen.
-                if (placeResult.getResultCode() == 0) {
+                // RESULT_CANCELED means the user backed out with no place chosen.
+                if (placeResult.getResultCode() == Activity.RESULT_CANCELED) {
                     return;
                 }
                 int resultCode = placeResult.getResultCode();
-                if (resultCode != -1) {
-                    // Result code 2 carries an error status from the Places autocomplete screen.
-                    if (resultCode == 2 && placeResult.getData() != null) {
+                if (resultCode != Activity.RESULT_OK) {
+                    // RESULT_ERROR carries an error status from the Places autocomplete screen.
+                    if (resultCode == AutocompleteActivity.RESULT_ERROR && placeResult.getData() != null) {
                         Autocomplete.getStatusFromIntent(placeResult.getData());
                         return;
                     }
