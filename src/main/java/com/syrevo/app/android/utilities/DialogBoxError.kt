@@ -167,7 +167,7 @@ object DialogBoxError {
 
     @JvmStatic
     fun showSuccess(editProfileActivity: EditProfileActivity, msg: String?) {
-        val dialogE = Dialog((editProfileActivity as Context?)!!)
+        val dialogE = Dialog(editProfileActivity)
         dialogE.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialogE.setCancelable(true)
         dialogE.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -500,7 +500,7 @@ object DialogBoxError {
                 // so Back cannot return to the screen that failed authentication.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                 intent.putExtra(context.getString(R.string.token_expired), true)
-                (context as Activity?)!!.startActivity(intent)
+                context.startActivity(intent)
                 dialogE!!.dismiss()
             }
         } else {
