@@ -102,7 +102,6 @@ import com.syrevo.app.android.utilities.AppConstants
 import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.DialogUtil
-import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.BackgroundLauncher
 import com.syrevo.app.android.utilities.EventBusUtils
 import com.syrevo.app.android.utilities.ErrorReporter
@@ -472,12 +471,12 @@ open class BaseActivity : AppCompatActivity() {
                     )
                 } else if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, deniedPermission)) {
                     // Permission permanently denied: point the user to the app settings
-                    AppDialogs.showPermissionDeniedAlert(activity, AppUtils2.getPermissionLabel(deniedPermission))
+                    AppDialogs.showPermissionDeniedAlert(activity, AppUtils.getPermissionLabel(deniedPermission))
                 } else {
                     activity.showToast(
                         String.format(
                             activity.getString(R.string.denied_permission),
-                            AppUtils2.getPermissionLabel(deniedPermission)
+                            AppUtils.getPermissionLabel(deniedPermission)
                         )
                     )
                 }
@@ -791,7 +790,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     private fun onBirthTimeSelected(hour: Int, minute: Int) {
-        firstChatContentTime = AppUtils2.formatTimeOfDay(hour, minute)
+        firstChatContentTime = AppUtils.formatTimeOfDay(hour, minute)
         bindingUserDetail.timeField.setText(firstChatContentTime)
     }
 
@@ -1459,7 +1458,7 @@ open class BaseActivity : AppCompatActivity() {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            val currency = AppUtils2.getCurrencySymbol(this)
+            val currency = AppUtils.getCurrencySymbol(this)
             // Any other value of buttonClicked leaves the layout's default labels in place. It
             // also sets no action on the proceed button.
             when (buttonClicked) {
@@ -1751,7 +1750,7 @@ open class BaseActivity : AppCompatActivity() {
                             "astrologer_price_int",
                             0
                         ) * 10) - balance
-                        val minimumPrice = AppUtils2.formatTwoDecimals(minPrice).toDouble().toString()
+                        val minimumPrice = AppUtils.formatTwoDecimals(minPrice).toDouble().toString()
                         val currencySymbol =
                             if (currency == "₹") getString(R.string.rupees)
                             else currency
@@ -1796,7 +1795,7 @@ open class BaseActivity : AppCompatActivity() {
                             "astrologer_price_int",
                             0
                         ) * 10) - balance
-                        val minimumPrice = AppUtils2.formatTwoDecimals(minPrice).toDouble().toString()
+                        val minimumPrice = AppUtils.formatTwoDecimals(minPrice).toDouble().toString()
                         val currencySymbol =
                             if (currency == "₹") getString(R.string.rupees)
                             else currency
@@ -1813,7 +1812,7 @@ open class BaseActivity : AppCompatActivity() {
                 // behind the wallet screen.
                 binding.tvRecharge.setOnClickListener {
                     dialog.dismiss()
-                    AppUtils2.openRechargeScreen(this, Intent())
+                    AppUtils.openRechargeScreen(this, Intent())
                 }
                 // The dialog is dismissed before the order starts: chat opens the birth-details
                 // sheet, calls the phone-number sheet, video the call request.
@@ -2156,7 +2155,7 @@ open class BaseActivity : AppCompatActivity() {
                 if (availableBalance >= currentPrice * 4) {
                     // The balance is passed through formatTwoDecimals and parsed back to a Double
                     // before it is handed on.
-                    showProceedDialog(this, AppUtils2.formatTwoDecimals(availableBalance).toDouble(), consultationType, isFreeTrial, currentUserId, paymentCompleted)
+                    showProceedDialog(this, AppUtils.formatTwoDecimals(availableBalance).toDouble(), consultationType, isFreeTrial, currentUserId, paymentCompleted)
                 } else {
                     AppDialogs.showRechargeWarningSheet(this, consultationType)
                 }
@@ -2165,7 +2164,7 @@ open class BaseActivity : AppCompatActivity() {
                 // Personal consultation needs only one price in the wallet, not four. With a price
                 // of 25, any balance of 25 or more goes on.
                 if (availableBalance >= currentPrice) {
-                    val balanceValue = AppUtils2.formatTwoDecimals(availableBalance).toDouble()
+                    val balanceValue = AppUtils.formatTwoDecimals(availableBalance).toDouble()
                     if (NetworkState.isNetworkAvailable(this)) {
                         val dialog = Dialog(this)
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -2179,7 +2178,7 @@ open class BaseActivity : AppCompatActivity() {
 
                         // Consultation types other than callPC and videocallPC keep the texts the
                         // layout defines.
-                        val currencyCode = AppUtils2.getCurrencySymbol(this)
+                        val currencyCode = AppUtils.getCurrencySymbol(this)
                         if (consultationType == "callPC") {
                             binding.tvRequestType.text = getString(R.string.call)
                             binding.tvProceedButton.text = getString(R.string.start_personal_consultation)
@@ -2247,7 +2246,7 @@ open class BaseActivity : AppCompatActivity() {
             else -> {
                 // Any order type other than "normal" or "PC" uses the same four-times rule.
                 if (availableBalance >= currentPrice * 4) {
-                    showProceedDialog(this, AppUtils2.formatTwoDecimals(availableBalance).toDouble(), consultationType, isFreeTrial, currentUserId, paymentCompleted)
+                    showProceedDialog(this, AppUtils.formatTwoDecimals(availableBalance).toDouble(), consultationType, isFreeTrial, currentUserId, paymentCompleted)
                 } else {
                     AppDialogs.showRechargeWarningSheet(this, consultationType)
                 }

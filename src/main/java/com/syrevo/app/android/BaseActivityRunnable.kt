@@ -4,7 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import com.syrevo.app.android.activities.MainActivity
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 
 /**
  * action picks the branch; 0 opens the chat request, 1 shows the phone-state denial toast.
@@ -19,7 +19,7 @@ class BaseActivityRunnable(
             1 -> activity.showLongToast(
                 java.lang.String.format(
                     activity.getString(R.string.denied_permission),
-                    AppUtils2.getPermissionLabel(Manifest.permission.READ_PHONE_STATE)
+                    AppUtils.getPermissionLabel(Manifest.permission.READ_PHONE_STATE)
                 )
             )
 

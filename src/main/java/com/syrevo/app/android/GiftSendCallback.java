@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.syrevo.app.android.model.SendGiftAstroProfileModel;
 import com.syrevo.app.android.utilities.AppDialogs;
-import com.syrevo.app.android.utilities.AppUtils2;
+import com.syrevo.app.android.utilities.AppUtils;
 import com.syrevo.app.android.utilities.ErrorReporter;
 import com.syrevo.app.android.utilities.PlanHolder;
 import com.syrevo.app.android.utilities.SharedPreferenceUtil;
@@ -76,7 +76,7 @@ public final class GiftSendCallback implements Callback<SendGiftAstroProfileMode
 
                         if (!this.fromCurrentOrder) {
                             PlanHolder.Companion.getClass();
-                            AppUtils2.refreshWalletState(this.activity);
+                            AppUtils.refreshWalletState(this.activity);
                         }
 
                         SharedPreferenceUtil sharedPreferenceUtil2 = this.activity.sharedPreferenceUtil;
@@ -98,7 +98,7 @@ public final class GiftSendCallback implements Callback<SendGiftAstroProfileMode
                         PlanHolder.Companion.getClass();
                         // The stored balance is the formatted string parsed back to a double, so
                         // that string must parse as a number.
-                        sharedPreferenceUtil4.setWalletBalance(Double.parseDouble(AppUtils2.formatTwoDecimals(totalBalance)));
+                        sharedPreferenceUtil4.setWalletBalance(Double.parseDouble(AppUtils.formatTwoDecimals(totalBalance)));
                         SharedPreferenceUtil sharedPreferenceUtil5 = this.activity.sharedPreferenceUtil;
                         if (sharedPreferenceUtil5 == null) {
                             sharedPreferenceUtil5 = null;

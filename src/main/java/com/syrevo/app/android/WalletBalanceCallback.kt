@@ -3,7 +3,6 @@ package com.syrevo.app.android
 import com.syrevo.app.android.model.UserWalletBalance
 import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.AppUtils
-import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.ErrorReporter
 import java.net.SocketTimeoutException
 import retrofit2.Call
@@ -58,7 +57,7 @@ class WalletBalanceCallback(
             val pcBalance = walletBalance?.pcCoins ?: 0.0
             val totalWalletBalance = cashBalance + pcBalance
             // The stored balance is rounded to two decimals through a formatted string.
-            sharedPreferenceUtil.setWalletBalance(AppUtils2.formatTwoDecimals(totalWalletBalance).toDouble())
+            sharedPreferenceUtil.setWalletBalance(AppUtils.formatTwoDecimals(totalWalletBalance).toDouble())
             sharedPreferenceUtil.putBoolean("first_order", walletBalance?.firstOrder == true)
             sharedPreferenceUtil.putBoolean("second_order", walletBalance?.secondOrder == true)
             sharedPreferenceUtil.commit2()
@@ -151,7 +150,7 @@ class WalletBalanceCallback(
 
                 "orderHistory" -> {
                     // orderHistory only refreshes the stored balance and starts no consultation.
-                    sharedPreferenceUtil.setWalletBalance(AppUtils2.formatTwoDecimals(totalWalletBalance).toDouble())
+                    sharedPreferenceUtil.setWalletBalance(AppUtils.formatTwoDecimals(totalWalletBalance).toDouble())
                     sharedPreferenceUtil.commit2()
                 }
 

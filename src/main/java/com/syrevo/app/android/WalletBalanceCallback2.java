@@ -7,7 +7,6 @@ import com.syrevo.app.android.model.Ero;
 import com.syrevo.app.android.model.UserWalletBalance;
 import com.syrevo.app.android.utilities.AppDialogs;
 import com.syrevo.app.android.utilities.AppUtils;
-import com.syrevo.app.android.utilities.AppUtils2;
 import com.syrevo.app.android.utilities.LogHolder;
 
 import java.io.IOException;
@@ -62,7 +61,7 @@ public final class WalletBalanceCallback2 implements Callback<UserWalletBalance>
 
                     // The sum is converted to a two-decimal string and parsed back, so parseDouble
                     // needs that string in plain decimal form.
-                    activity.sharedPreferenceUtil.setWalletBalance(Double.parseDouble(AppUtils2.formatTwoDecimals(totalBalance)));
+                    activity.sharedPreferenceUtil.setWalletBalance(Double.parseDouble(AppUtils.formatTwoDecimals(totalBalance)));
                     activity.sharedPreferenceUtil.putBoolean("first_order", userWallet != null && Boolean.TRUE.equals(userWallet.getFirstOrder()));
                     activity.sharedPreferenceUtil.commit2();
 

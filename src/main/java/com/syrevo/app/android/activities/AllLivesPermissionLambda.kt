@@ -1,7 +1,7 @@
 package com.syrevo.app.android.activities
 
 import android.widget.Toast
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 
 /**
  * When permission is granted, opening the live session waits on ensureConnected. When it is
@@ -13,7 +13,7 @@ class AllLivesPermissionLambda(
 ) : (Boolean) -> Unit {
     override operator fun invoke(p1: Boolean) {
         if (p1) {
-            AppUtils2.ensureConnected(activity.app, AllLivesOpenLiveLambda(activity, position))
+            AppUtils.ensureConnected(activity.app, AllLivesOpenLiveLambda(activity, position))
         } else {
             Toast.makeText(activity, "Please try later", Toast.LENGTH_LONG).show()
         }

@@ -2,7 +2,7 @@ package com.syrevo.app.android.activities
 
 import android.content.Intent
 import android.view.View
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 
 /**
  * One listener class serves many views. actionId picks the action: 0 to 15 are mapped, and any
@@ -32,7 +32,7 @@ class AstrologerClickListener(val activity: AstrologerDetailsActivity, val actio
             6->{
                 val intent = Intent()
                 // Opens recharge with an empty Intent that carries no extras.
-                AppUtils2.openRechargeScreen(activity,intent)
+                AppUtils.openRechargeScreen(activity,intent)
             }
             7->{
                 AstrologerDetailsActivity.toggleDescriptionExpanded(activity)

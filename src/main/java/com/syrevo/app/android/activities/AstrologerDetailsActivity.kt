@@ -71,7 +71,6 @@ import com.syrevo.app.android.model.UserWalletBalance
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.AppUtils
-import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.GiftBottomSheet
 import com.syrevo.app.android.utilities.LoadListener
 import com.syrevo.app.android.utilities.ErrorReporter
@@ -799,11 +798,11 @@ if(emergencyCallStatus)
      */
     fun bindPrices(data: AstrologerDetailsModel.Data) {
         val formattedChatPrice =
-            paymentSymbol + AppUtils2.formatWholeNumber(data.price)
+            paymentSymbol + AppUtils.formatWholeNumber(data.price)
         val formattedCallPrice =
-            paymentSymbol + AppUtils2.formatWholeNumber(data.callPrice)
+            paymentSymbol + AppUtils.formatWholeNumber(data.callPrice)
         val formattedVideoPrice =
-            paymentSymbol + AppUtils2.formatWholeNumber(data.videoCallPrice)
+            paymentSymbol + AppUtils.formatWholeNumber(data.videoCallPrice)
 
         // discountRateActive is nullable; null counts as not active.
         if (data.discountRateActive == true) {
@@ -907,7 +906,7 @@ if(emergencyCallStatus)
             }
         // The wait time is only updated in the offline branch; a null data or busyTime passes an
         // empty string.
-        AppUtils2.showWaitTime(mContext!!, binding!!.tvWaitTime, data?.busyTime ?: "")
+        AppUtils.showWaitTime(mContext!!, binding!!.tvWaitTime, data?.busyTime ?: "")
 
         }
 
@@ -935,13 +934,13 @@ if(emergencyCallStatus)
         }
         // Any other listType keeps the previous freePrice, which starts as "".
         if (listType == "chat"){
-            freePrice = paymentSymbol+AppUtils2.formatWholeNumber(data?.price)
+            freePrice = paymentSymbol+AppUtils.formatWholeNumber(data?.price)
         }
         if (listType == "call"){
-            freePrice = paymentSymbol+AppUtils2.formatWholeNumber(data?.callPrice)
+            freePrice = paymentSymbol+AppUtils.formatWholeNumber(data?.callPrice)
         }
         if (listType == "video"){
-            freePrice = paymentSymbol+AppUtils2.formatWholeNumber(data?.videoCallPrice)
+            freePrice = paymentSymbol+AppUtils.formatWholeNumber(data?.videoCallPrice)
         }
         // Example: freePrice "<symbol>10" gives strickString "<symbol>10" plus coins_n_min_text,
         // and free appends a space and the free label.
@@ -1095,7 +1094,7 @@ if(emergencyCallStatus)
     }
 
     fun formatRateText(coins: String, rate: Double): SpannableString {
-        val formattedRate = AppUtils2.formatWholeNumber(rate)
+        val formattedRate = AppUtils.formatWholeNumber(rate)
         val text = "$coins $formattedRate${getString(R.string.coins_n_min_text)}"
         val spannable = SpannableString(text)
         val coinsEnd = coins.length
@@ -1107,7 +1106,7 @@ if(emergencyCallStatus)
     }
 
     fun formatPaymentAmount(rate: Double, n: Int): SpannableString {
-        val formattedRate = AppUtils2.formatWholeNumber(rate)
+        val formattedRate = AppUtils.formatWholeNumber(rate)
         val prefix = "$paymentSymbol$n"
         val text = "$prefix $formattedRate${getString(R.string.coins_n_min_text)}"
         val spannable = SpannableString(text)
@@ -1128,7 +1127,7 @@ if(emergencyCallStatus)
     }
 
     fun formatPaymentLabel(rate: Double, n: Int): SpannableString {
-        val formattedRate = AppUtils2.formatWholeNumber(rate)
+        val formattedRate = AppUtils.formatWholeNumber(rate)
         val prefix = "$paymentSymbol$n"
         val text = "$prefix $formattedRate${getString(R.string.coins_n_min_text)}"
         val spannable = SpannableString(text)
@@ -1193,7 +1192,7 @@ if(emergencyCallStatus)
         fromChat = intent.getBooleanExtra("fromChat", false)
         orderAgain = intent.getBooleanExtra("orderAgain", false)
 
-        paymentSymbol = AppUtils2.getCurrencySymbol(this)
+        paymentSymbol = AppUtils.getCurrencySymbol(this)
         val ai: ApplicationInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
         val bundle = ai.metaData
         // If the manifest entry is absent, apiKey is the text "null", and it is only used when no
@@ -1313,7 +1312,7 @@ if(emergencyCallStatus)
         }
         // Opens the recharge screen, as the gift sheet's other recharge links do.
         binding.txtRecharge.setOnClickListener {
-            AppUtils2.openRechargeScreen(this, Intent())
+            AppUtils.openRechargeScreen(this, Intent())
         }
         // Expands or collapses the description.
         binding.tvReadMore.setOnClickListener {
@@ -1962,13 +1961,13 @@ if(emergencyCallStatus)
                 )
             }
             val decimalNumber = data.getAggregateRating() ?: 0.0
-            val newDecimalNumber = AppUtils2.formatOneDecimal(decimalNumber!!)
+            val newDecimalNumber = AppUtils.formatOneDecimal(decimalNumber!!)
             // A null or NaN rating shows "N/a" with zero stars. The compact rating text is left
             // untouched.
             if (data.getAggregateRating() == null || data.getAggregateRating()!!.isNaN()) {
                 activity.binding?.tvAverageRating?.text = "N/a"
                 activity.binding?.rbReview?.rating =
-                    AppUtils2.formatOneDecimal(0.0).toFloat()
+                    AppUtils.formatOneDecimal(0.0).toFloat()
             } else {
                 val roundedNumber = newDecimalNumber
                 activity.binding?.tvRating?.text = roundedNumber
@@ -2002,11 +2001,11 @@ if(emergencyCallStatus)
             // existing text in place.
             if (data.getFollowersCount() ?: 0 != 0) {
                 activity.binding?.tvFollowers?.text =
-                    AppUtils2.formatCompactNumber(data.getFollowersCount()!!)
+                    AppUtils.formatCompactNumber(data.getFollowersCount()!!)
             }
             if (data.getCompletedOrder() ?: 0 != 0) {
                 activity.binding?.tvOrders?.text =
-                    AppUtils2.formatCompactNumber(data.getCompletedOrder()!!)
+                    AppUtils.formatCompactNumber(data.getCompletedOrder()!!)
             }
             if (data.getLanguage()?.size ?: 0 > 0) {
                 var lang = ""
@@ -2180,7 +2179,7 @@ if(emergencyCallStatus)
                     }
                     // The wait time is only filled in while offline. A missing busy time is passed
                     // as an empty string.
-                    AppUtils2.showWaitTime(
+                    AppUtils.showWaitTime(
                         activity.mContext!!,
                         activity.binding?.tvWaitTime!!, data.getBusyTime() ?: ""
                     )

@@ -4,7 +4,7 @@ import com.syrevo.app.android.AndroidHelpers
 import com.syrevo.app.android.R
 import com.syrevo.app.android.model.NextAvailableModel
 import com.syrevo.app.android.utilities.AppDialogs
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.LogHolder
 import java.net.SocketTimeoutException
 import retrofit2.Call
@@ -31,7 +31,7 @@ class AstrologerDetailsCallback4(
                 // Each null count clears its label, so a time from an earlier response is never
                 // left showing.
                 responseData.nextChatAvailableMin?.also { minutes ->
-                    val formattedDuration = AppUtils2.formatMinutesDuration(minutes)
+                    val formattedDuration = AppUtils.formatMinutesDuration(minutes)
                     activity.binding!!.tvChatOnlineTime.text = String.format(
                         activity.getString(R.string.online_in),
                         formattedDuration
@@ -40,7 +40,7 @@ class AstrologerDetailsCallback4(
                     activity.binding!!.tvChatOnlineTime.text = ""
                 }
                 responseData.nextCallAvailableMin?.also { minutes ->
-                    val formattedDuration = AppUtils2.formatMinutesDuration(minutes)
+                    val formattedDuration = AppUtils.formatMinutesDuration(minutes)
                     activity.binding!!.tvCallOnlineTime.text = String.format(
                         activity.getString(R.string.online_in),
                         formattedDuration
@@ -49,7 +49,7 @@ class AstrologerDetailsCallback4(
                     activity.binding!!.tvCallOnlineTime.text = ""
                 }
                 responseData.nextVideoCallAvailableMin?.also { minutes ->
-                    val formattedDuration = AppUtils2.formatMinutesDuration(minutes)
+                    val formattedDuration = AppUtils.formatMinutesDuration(minutes)
                     activity.binding!!.tvVideoOnlineTime.text = String.format(
                         activity.getString(R.string.online_in),
                         formattedDuration

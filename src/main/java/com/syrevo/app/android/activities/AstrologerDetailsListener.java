@@ -2,7 +2,7 @@ package com.syrevo.app.android.activities;
 
 import android.content.Intent;
 
-import com.syrevo.app.android.utilities.AppUtils2;
+import com.syrevo.app.android.utilities.AppUtils;
 import com.syrevo.app.android.utilities.PlanHolder;
 import com.syrevo.app.android.utilities.SheetStateSetter;
 
@@ -21,7 +21,7 @@ public final class AstrologerDetailsListener implements SheetStateSetter {
         if (state == 3) {
             AstrologerDetailsActivity astrologerDetailsActivity = this.astrologerActivity;
             PlanHolder.Companion.getClass();
-            AppUtils2.openRechargeScreen(astrologerDetailsActivity, new Intent());
+            AppUtils.openRechargeScreen(astrologerDetailsActivity, new Intent());
         } else if (state != 4) {
         } else {
             this.astrologerActivity.sendGift();

@@ -23,7 +23,7 @@ import com.syrevo.app.android.databinding.KundliFormBinding
 import com.syrevo.app.android.interfaces.TextListener
 import com.syrevo.app.android.model.UserProfileModel
 import com.syrevo.app.android.utilities.AppDialogs
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.DateFormatter
 import com.syrevo.app.android.utilities.ViewUtils
 import java.util.Locale
@@ -83,7 +83,7 @@ class CheckKundliActivity : PlaceAutoCompleteActivity(), TextListener {
         setOnDataPassListener(this@CheckKundliActivity)
 
 
-        paymentSymbol = AppUtils2.getCurrencySymbol(this)
+        paymentSymbol = AppUtils.getCurrencySymbol(this)
         // Only the rupee sign is kept. Every other currency symbol is shown as "$".
         rechargeValueSymbol = if (paymentSymbol != "₹") "$" else "₹"
 
@@ -151,7 +151,7 @@ class CheckKundliActivity : PlaceAutoCompleteActivity(), TextListener {
                                 putExtra("title", getString(R.string.purchase_kundli))
                                 putExtra("intentType", "ServicesPayment")
                             }
-                            AppUtils2.openRechargeScreen(this@CheckKundliActivity, i)
+                            AppUtils.openRechargeScreen(this@CheckKundliActivity, i)
 
                         } catch (e: Exception) {
                             showLongToast(getString(R.string.premium_kundli_service_not_available))

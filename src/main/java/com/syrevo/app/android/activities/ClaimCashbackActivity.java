@@ -25,7 +25,7 @@ import com.syrevo.app.android.model.CashbackData;
 import com.syrevo.app.android.network.RetrofitClient;
 import com.syrevo.app.android.network.RetrofitInterface;
 import com.syrevo.app.android.utilities.AppDialogs;
-import com.syrevo.app.android.utilities.AppUtils2;
+import com.syrevo.app.android.utilities.AppUtils;
 import com.syrevo.app.android.utilities.NetworkState;
 
 import java.util.ArrayList;
@@ -222,7 +222,7 @@ public final class ClaimCashbackActivity extends BaseActivity {
         BaseActivity.setDLocale(new Locale(
                 String.valueOf(sharedPreferenceUtil.getString("language_id", "en"))));
 
-        paymentSymbol = AppUtils2.getCurrencySymbol(this);
+        paymentSymbol = AppUtils.getCurrencySymbol(this);
 
         setupToolbar(getString(R.string.claim_cashback_text), binding.appbar);
 

@@ -37,7 +37,7 @@ import com.syrevo.app.android.model.UserProfileModel;
 import com.syrevo.app.android.network.RetrofitClient;
 import com.syrevo.app.android.network.RetrofitInterface;
 import com.syrevo.app.android.utilities.AppDialogs;
-import com.syrevo.app.android.utilities.AppUtils2;
+import com.syrevo.app.android.utilities.AppUtils;
 import com.syrevo.app.android.utilities.NetworkState;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -495,9 +495,9 @@ public final class EditProfileActivity extends PlaceAutoCompleteActivity impleme
                     bitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), activity.cameraUri);
                 }
                 Uri uri = activity.cameraUri;
-                Bitmap bitmapJ = com.syrevo.app.android.chat.utils.ChatFileUtils.compressBitmap(AppUtils2.rotateBitmapByExif(bitmap, uri, activity));
-                Uri uri2 = sdkInt >= 29 ? AppUtils2.saveBitmapToMediaStore(activity, bitmapJ)
-                        : AppUtils2.insertBitmapImage(activity, bitmapJ);
+                Bitmap bitmapJ = com.syrevo.app.android.chat.utils.ChatFileUtils.compressBitmap(AppUtils.rotateBitmapByExif(bitmap, uri, activity));
+                Uri uri2 = sdkInt >= 29 ? AppUtils.saveBitmapToMediaStore(activity, bitmapJ)
+                        : AppUtils.insertBitmapImage(activity, bitmapJ);
                 if (NetworkState.isNetworkAvailable(activity)) {
                     activity.showImagePreviewDialog(uri2);
                     return;

@@ -12,7 +12,7 @@ import androidx.core.app.ActivityCompat;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.utilities.AppDialogs;
 import com.syrevo.app.android.utilities.NetworkState;
-import com.syrevo.app.android.utilities.AppUtils2;
+import com.syrevo.app.android.utilities.AppUtils;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -50,7 +50,7 @@ public final class EditProfileResultCallback implements ActivityResultCallback {
                         // MediaStore.Images.Media.getBitmap.
                         Bitmap bitmap = Build.VERSION.SDK_INT >= 29 ? ImageDecoder.decodeBitmap(ImageDecoder.createSource(editProfileActivity.getContentResolver(), uri)) : MediaStore.Images.Media.getBitmap(editProfileActivity.getContentResolver(), uri);
                         Bitmap processedBitmap = com.syrevo.app.android.chat.utils.ChatFileUtils.compressBitmap(bitmap);
-                        Uri uri2 = Build.VERSION.SDK_INT >= 29 ? AppUtils2.saveBitmapToMediaStore(editProfileActivity, processedBitmap) : AppUtils2.insertBitmapImage(editProfileActivity, processedBitmap);
+                        Uri uri2 = Build.VERSION.SDK_INT >= 29 ? AppUtils.saveBitmapToMediaStore(editProfileActivity, processedBitmap) : AppUtils.insertBitmapImage(editProfileActivity, processedBitmap);
                         NetworkState.INSTANCE.getClass();
                         // Upload only when connected. Otherwise the no-internet dialog is shown
                         // and the picked image is not kept.
@@ -94,10 +94,10 @@ public final class EditProfileResultCallback implements ActivityResultCallback {
                     String message = editProfileActivity.getString(R.string.denied_permission);
                     // denied_permission is a format string with one placeholder, filled with the
                     // readable permission name.
-                    editProfileActivity.showMessage(String.format(message, Arrays.copyOf(new Object[]{AppUtils2.getPermissionLabel(deniedPermission)}, 1)));
+                    editProfileActivity.showMessage(String.format(message, Arrays.copyOf(new Object[]{AppUtils.getPermissionLabel(deniedPermission)}, 1)));
                 } else {
                     AppDialogs appDialogs = AppDialogs.INSTANCE;
-                    String permissionName = AppUtils2.getPermissionLabel(deniedPermission);
+                    String permissionName = AppUtils.getPermissionLabel(deniedPermission);
                     appDialogs.getClass();
                     AppDialogs.showPermissionDeniedAlert(editProfileActivity, permissionName);
                 }

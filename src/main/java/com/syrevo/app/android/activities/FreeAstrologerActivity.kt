@@ -14,7 +14,7 @@ import com.syrevo.app.android.model.AstrologerData
 import com.syrevo.app.android.model.AstrologerListModel
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.AppDialogs
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.LoadListener
 import com.syrevo.app.android.utilities.NetworkState
 import retrofit2.Call
@@ -234,7 +234,7 @@ class FreeAstrologerActivity : BaseActivity(), LoadListener, PositionListener {
         binding = FreeAstrologerBinding.inflate(layoutInflater, null)
         setContentView(binding.root)
         setupToolbar(getString(R.string.free_order), binding.appbar)
-        paymentSymbol = AppUtils2.getCurrencySymbol(this)
+        paymentSymbol = AppUtils.getCurrencySymbol(this)
 
         AppDialogs.setOrderRequestFreeView(binding.lavOrderRequest)
         binding.lavOrderRequest.setOnClickListener {
@@ -320,7 +320,7 @@ class FreeAstrologerActivity : BaseActivity(), LoadListener, PositionListener {
             .freeAstrologerCallList(type, currentPage, pageLimit)
         astrologerListCall = RetrofitClient.createApi()
             .freeAstrologerCallList(type, currentPage, pageLimit)
-        val currencySymbol = AppUtils2.getCurrencySymbol(this)
+        val currencySymbol = AppUtils.getCurrencySymbol(this)
         gridManager = GridLayoutManager(this, 2)
         // The adapter receives type as it stands after the service checks above.
         adapter = AstrologerAdapter(this, type, this,

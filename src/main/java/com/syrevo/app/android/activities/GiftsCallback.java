@@ -6,7 +6,7 @@ import com.syrevo.app.android.R;
 import com.syrevo.app.android.model.GiftsModel;
 import com.syrevo.app.android.utilities.AppConstants;
 import com.syrevo.app.android.utilities.AppDialogs;
-import com.syrevo.app.android.utilities.AppUtils2;
+import com.syrevo.app.android.utilities.AppUtils;
 import com.syrevo.app.android.utilities.LogHolder;
 
 import java.util.List;
@@ -57,8 +57,8 @@ public final class GiftsCallback implements Callback<GiftsModel> {
                     // The balance is formatted to two decimals and parsed back to a double. If
                     // formatTwoDecimals returns "12.50", the text shows the symbol followed by
                     // 12.5.
-                    this.activity.getBinding().txtCoi.setText(this.activity.getPaymentSymbol() + Double.parseDouble(AppUtils2.formatTwoDecimals(this.activity.getTotalBalance())));
-                    AstrologerDetailsActivity.Companion.setWalletBalGiftBs(this.activity, this.activity.getPaymentSymbol() + Double.parseDouble(AppUtils2.formatTwoDecimals(this.activity.getTotalBalance())));
+                    this.activity.getBinding().txtCoi.setText(this.activity.getPaymentSymbol() + Double.parseDouble(AppUtils.formatTwoDecimals(this.activity.getTotalBalance())));
+                    AstrologerDetailsActivity.Companion.setWalletBalGiftBs(this.activity, this.activity.getPaymentSymbol() + Double.parseDouble(AppUtils.formatTwoDecimals(this.activity.getTotalBalance())));
                     VisibilityKt.visible(this.activity.getBinding().pagerProductCategory);
                     // Cleared before refilling, so repeated responses replace the items instead of
                     // appending to them.

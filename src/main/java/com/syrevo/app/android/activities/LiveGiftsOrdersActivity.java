@@ -20,7 +20,7 @@ import com.syrevo.app.android.model.LiveOrders;
 import com.syrevo.app.android.network.RetrofitClient;
 import com.syrevo.app.android.network.RetrofitInterface;
 import com.syrevo.app.android.utilities.AppDialogs;
-import com.syrevo.app.android.utilities.AppUtils2;
+import com.syrevo.app.android.utilities.AppUtils;
 import com.syrevo.app.android.utilities.LoadListener;
 import com.syrevo.app.android.utilities.NetworkState;
 
@@ -227,7 +227,7 @@ public final class LiveGiftsOrdersActivity extends BaseActivity implements LoadL
                             BaseActivity.setDLocale(locale);
                             // The symbol must be read before the adapter is built, because the
                             // adapter receives it in its constructor.
-                            paymentSymbol = AppUtils2.getCurrencySymbol(this);
+                            paymentSymbol = AppUtils.getCurrencySymbol(this);
                             String title = getString(R.string.live_gifts_order);
                             setupToolbar(title, binding.appbar);
                             binding.liveOrdersSwipeRefresh

@@ -42,7 +42,7 @@ import com.syrevo.app.android.roomDatabase.AppDatabase
 import com.syrevo.app.android.roomDatabase.AppDatabaseProvider
 import com.syrevo.app.android.services.IncomingCallService
 import com.syrevo.app.android.utilities.AppDialogs
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.NetworkState
 import com.syrevo.app.android.utilities.ViewUtils
 import retrofit2.Callback
@@ -193,7 +193,7 @@ class MainActivity : BaseActivity() {
 
         @JvmStatic
         fun openRecharge(activity: MainActivity) {
-            if (activity.isSignedIn()) AppUtils2.openRechargeScreen(activity, Intent()) else activity.launchLogin()
+            if (activity.isSignedIn()) AppUtils.openRechargeScreen(activity, Intent()) else activity.launchLogin()
         }
 
         /** The drawer's "rate us" row: the store page. */
@@ -239,7 +239,7 @@ class MainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = NavigationDrawerBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        currencySymbol = AppUtils2.getCurrencySymbol(this)
+        currencySymbol = AppUtils.getCurrencySymbol(this)
         setupHomeScreen()
         setupToolbarAndDrawer()
         setupWaitingQueue()
@@ -432,7 +432,7 @@ class MainActivity : BaseActivity() {
         val lives = intent.getSerializableExtra("pojo_data_list") as ArrayList<Data>?
         if (lives != null) {
             pojoDataList = lives
-            AppUtils2.ensureConnected(app, LiveLaunchAction(this))
+            AppUtils.ensureConnected(app, LiveLaunchAction(this))
             intent.removeExtra("pojo_data_list")
         }
     }

@@ -12,7 +12,7 @@ import com.syrevo.app.android.BaseActivity;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.databinding.CommonToolbarBinding;
 import com.syrevo.app.android.databinding.OrdersFragmentBinding;
-import com.syrevo.app.android.utilities.AppUtils2;
+import com.syrevo.app.android.utilities.AppUtils;
 
 /**
  * Screen listing the order categories. Each row gets its own MyOrdersClickListener, told apart
@@ -89,7 +89,7 @@ public final class MyOrdersActivity extends BaseActivity {
         // Any symbol other than the rupee sign counts as non-rupee, including an empty one. In
         // that case the call-orders row is hidden and the puja row is relabelled. Both branches
         // set both views, so neither keeps a value from the layout.
-        if (!AppUtils2.getCurrencySymbol(this).equals("₹")) {
+        if (!AppUtils.getCurrencySymbol(this).equals("₹")) {
             OrdersFragmentBinding ordersFragmentBinding3 = this.myOrdersBinding;
             VisibilityKt.gone((ordersFragmentBinding3 == null ? null : ordersFragmentBinding3).clCallOrders);
             OrdersFragmentBinding ordersFragmentBinding4 = this.myOrdersBinding;

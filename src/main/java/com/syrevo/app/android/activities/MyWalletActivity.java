@@ -23,7 +23,7 @@ import com.syrevo.app.android.model.WalletTransactionModel;
 import com.syrevo.app.android.network.RetrofitClient;
 import com.syrevo.app.android.network.RetrofitInterface;
 import com.syrevo.app.android.utilities.AppDialogs;
-import com.syrevo.app.android.utilities.AppUtils2;
+import com.syrevo.app.android.utilities.AppUtils;
 import com.syrevo.app.android.utilities.LoadListener;
 import com.syrevo.app.android.utilities.NetworkState;
 import com.syrevo.app.android.utilities.SharedPreferenceUtil;
@@ -237,13 +237,13 @@ public final class MyWalletActivity extends BaseActivity implements LoadListener
         setupToolbar(string, (walletFragmentBinding == null ? null : walletFragmentBinding).appbar);
         SharedPreferenceUtil prefsManager = this.sharedPreferenceUtil;
         this.userId = String.valueOf(prefsManager.getString("user_id", ""));
-        this.paymentSymbol = AppUtils2.getCurrencySymbol(this);
+        this.paymentSymbol = AppUtils.getCurrencySymbol(this);
         // Every currency other than the rupee sign maps to "$".
         this.rechargeValueSymbol = !this.paymentSymbol.equals("₹") ? "$" : "₹";
         WalletFragmentBinding walletFragmentBinding2 = this.binding;
         (walletFragmentBinding2 == null ? null : walletFragmentBinding2).walletSwipePull.setOnRefreshListener(() -> refreshWallet(this));
         WalletFragmentBinding walletFragmentBinding3 = this.binding;
-        (walletFragmentBinding3 == null ? null : walletFragmentBinding3).rechargeTv.setOnClickListener(view -> AppUtils2.openRechargeScreen(this, new Intent()));
+        (walletFragmentBinding3 == null ? null : walletFragmentBinding3).rechargeTv.setOnClickListener(view -> AppUtils.openRechargeScreen(this, new Intent()));
         this.linearMgr = new LinearLayoutManager(this);
         // The adapter gets paymentSymbol, so the symbol must be resolved first.
         this.adapter = new WalletTransactionAdapter(this, this, this.paymentSymbol);

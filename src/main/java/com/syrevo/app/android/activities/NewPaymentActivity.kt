@@ -23,7 +23,7 @@ import com.syrevo.app.android.databinding.RechargePaymentBinding
 import com.syrevo.app.android.model.DataPlan
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.AppDialogs
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.NetworkState
 import com.syrevo.app.android.utilities.RechargeType
 
@@ -221,8 +221,8 @@ class NewPaymentActivity : NewPaymentBaseActivity() {
             activity.productName = plan.name
             activity.recharge = plan.amount.toInt().toString()
             activity.tax = plan.tax
-            activity.taxAmt = AppUtils2.formatTwoDecimals(plan.tax)
-            activity.totalAmount = AppUtils2.formatTwoDecimals(plan.totalAmountAfterTax)
+            activity.taxAmt = AppUtils.formatTwoDecimals(plan.tax)
+            activity.totalAmount = AppUtils.formatTwoDecimals(plan.totalAmountAfterTax)
             activity.coins = plan.coins.toString()
             activity.selectedValue = activity.recharge
             activity.binding.priceTv.text = activity.currencyPrefix + activity.totalAmount

@@ -24,7 +24,6 @@ import com.syrevo.app.android.R
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.payuPaymentPro.PayuHashGenerator
 import com.syrevo.app.android.utilities.AppDialogs
-import com.syrevo.app.android.utilities.AppUtils2
 import com.syrevo.app.android.utilities.NetworkState
 import com.syrevo.app.android.utilities.AppUtils
 import java.math.BigDecimal
@@ -147,7 +146,7 @@ open class NewPaymentBaseActivity : BaseActivity(), PaymentResultWithDataListene
 	fun createRazorPayPayment() {
 		val params = WeakHashMap<String, String?>()
 		val currencyCode =
-			if (AppUtils2.getCurrencySymbol(this) != "\u20b9") "USD" else "INR"
+			if (AppUtils.getCurrencySymbol(this) != "\u20b9") "USD" else "INR"
 		val userId = sharedPreferenceUtil.getString("user_id", "")
 		params["userId"] = userId
 		params["productId"] = productId
@@ -200,7 +199,7 @@ open class NewPaymentBaseActivity : BaseActivity(), PaymentResultWithDataListene
 			params["amount"] = pujaPrice
 			params["taxPercentage"] = taxPercentage
 			params["tax"] = tax
-			params["amountAfterTax"] = AppUtils2.roundTwoDecimals(pujaPrice + tax)
+			params["amountAfterTax"] = AppUtils.roundTwoDecimals(pujaPrice + tax)
 			params["producTypeId"] = producTypeIdPuja
 			params["paymentGatewayId"] = paymentGatewayId
 			params["transactionId"] = txnId
@@ -229,7 +228,7 @@ open class NewPaymentBaseActivity : BaseActivity(), PaymentResultWithDataListene
 		if (NetworkState.isNetworkAvailable(this)) {
 			showProgressDialog()
 			val currencyCode =
-				if (AppUtils2.getCurrencySymbol(this) != "\u20b9") "USD" else "INR"
+				if (AppUtils.getCurrencySymbol(this) != "\u20b9") "USD" else "INR"
 			val userId = sharedPreferenceUtil.getString("user_id", "")
 			val taxPercentage = 18
 			val producTypeIdPuja = 2
@@ -238,7 +237,7 @@ open class NewPaymentBaseActivity : BaseActivity(), PaymentResultWithDataListene
 			params["amount"] = pujaPrice
 			params["taxPercentage"] = taxPercentage
 			params["tax"] = tax
-			params["amountAfterTax"] = AppUtils2.roundTwoDecimals(pujaPrice + tax)
+			params["amountAfterTax"] = AppUtils.roundTwoDecimals(pujaPrice + tax)
 			params["producTypeId"] = producTypeIdPuja
 			params["pujaId"] = pujaId
 			params["pujaName"] = pujaName
@@ -283,7 +282,7 @@ open class NewPaymentBaseActivity : BaseActivity(), PaymentResultWithDataListene
 			params["tax"] = tax
 			params["transactionId"] = txnId
 			params["paymentStatus"] = paymentStatus
-			params["amountAfterTax"] = AppUtils2.roundTwoDecimals(kundliPrice + tax)
+			params["amountAfterTax"] = AppUtils.roundTwoDecimals(kundliPrice + tax)
 			params["producTypeId"] = producTypeIdPuja
 			params["paymentGatewayId"] = paymentGatewayId
 			params["userName"] = userName
@@ -306,7 +305,7 @@ open class NewPaymentBaseActivity : BaseActivity(), PaymentResultWithDataListene
 		if (NetworkState.isNetworkAvailable(this)) {
 			showProgressDialog()
 			val currencyCode =
-				if (AppUtils2.getCurrencySymbol(this) != "\u20b9") "USD" else "INR"
+				if (AppUtils.getCurrencySymbol(this) != "\u20b9") "USD" else "INR"
 			val userId = sharedPreferenceUtil.getString("user_id", "")
 			val taxPercentage = 18
 			val producTypeIdPuja = 2
@@ -315,7 +314,7 @@ open class NewPaymentBaseActivity : BaseActivity(), PaymentResultWithDataListene
 			params["amount"] = kundliPrice
 			params["taxPercentage"] = taxPercentage
 			params["tax"] = tax
-			params["amountAfterTax"] = AppUtils2.roundTwoDecimals(kundliPrice + tax)
+			params["amountAfterTax"] = AppUtils.roundTwoDecimals(kundliPrice + tax)
 			params["producTypeId"] = producTypeIdPuja
 			params["userName"] = userName
 			params["gender"] = genderCode
@@ -374,7 +373,7 @@ open class NewPaymentBaseActivity : BaseActivity(), PaymentResultWithDataListene
 
 		val params = WeakHashMap<String, String?>()
 		val currencyCode =
-			if (AppUtils2.getCurrencySymbol(this) != "\u20b9") "USD" else "INR"
+			if (AppUtils.getCurrencySymbol(this) != "\u20b9") "USD" else "INR"
 		val userId = sharedPreferenceUtil.getString("user_id", "")
 		params["userId"] = userId
 		params["premiumPlanId"] = productId
@@ -692,7 +691,7 @@ open class NewPaymentBaseActivity : BaseActivity(), PaymentResultWithDataListene
 			options.put("description", intentType)
 			options.put("image", sharedPreferenceUtil.getString("user_image", ""))
 			val currencyCode =
-				if (AppUtils2.getCurrencySymbol(this) != "\u20b9") "USD" else "INR"
+				if (AppUtils.getCurrencySymbol(this) != "\u20b9") "USD" else "INR"
 			options.put("currency", currencyCode)
 			options.put("amount", (totalAmount.toDouble() * 100).toString())
 			options.put("order_id", razorPayOrderId)

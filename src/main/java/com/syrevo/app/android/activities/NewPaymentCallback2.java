@@ -6,7 +6,7 @@ import com.syrevo.app.android.model.PaymentStatusModel;
 import android.content.Intent;
 
 import com.syrevo.app.android.utilities.AppDialogs;
-import com.syrevo.app.android.utilities.AppUtils2;
+import com.syrevo.app.android.utilities.AppUtils;
 import com.syrevo.app.android.utilities.ErrorReporter;
 
 import okhttp3.ResponseBody;
@@ -42,14 +42,14 @@ public final class NewPaymentCallback2 implements Callback<PaymentStatusModel> {
                 if (!this.this$0.isFinishing()) {
                     Intent intent = new Intent();
                     intent.putExtra("intentType", this.this$0.getIntentType());
-                    AppUtils2.startPaymentThen(this.this$0, intent, new NewPaymentCloseAction(this.this$0));
+                    AppUtils.startPaymentThen(this.this$0, intent, new NewPaymentCloseAction(this.this$0));
                 }
             } else if (!this.this$0.isFinishing()) {
                 ResponseBody errorBody = response.errorBody();
                 ErrorReporter.INSTANCE.parseServerError(response.code(), String.valueOf(errorBody != null ? errorBody.string() : null), AndroidHelpers.requestUrl(response), response.message());
                 Intent intent2 = new Intent();
                 intent2.putExtra("intentType", this.this$0.getIntentType());
-                AppUtils2.startPaymentThen(this.this$0, intent2, new NoAnimationFinisher(this.this$0));
+                AppUtils.startPaymentThen(this.this$0, intent2, new NoAnimationFinisher(this.this$0));
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

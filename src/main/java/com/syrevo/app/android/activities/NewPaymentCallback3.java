@@ -6,7 +6,7 @@ import com.syrevo.app.android.model.PaymentStatusModel;
 import android.content.Intent;
 
 import com.syrevo.app.android.utilities.AppDialogs;
-import com.syrevo.app.android.utilities.AppUtils2;
+import com.syrevo.app.android.utilities.AppUtils;
 import com.syrevo.app.android.utilities.ErrorReporter;
 import com.syrevo.app.android.utilities.LogHolder;
 import com.syrevo.app.android.utilities.PlanHolder;
@@ -70,7 +70,7 @@ public final class NewPaymentCallback3 implements Callback<PaymentStatusModel> {
                     Intent intent = new Intent();
                     intent.putExtra("intentType", this.paymentActivity.getIntentType());
                     PlanHolder.Companion.getClass();
-                    AppUtils2.startPaymentThen(this.paymentActivity, intent, new PaymentCloseAction(this.paymentActivity));
+                    AppUtils.startPaymentThen(this.paymentActivity, intent, new PaymentCloseAction(this.paymentActivity));
                     return;
                 }
                 // Any other status continues with NewPaymentFinishAction. All three continuation
@@ -78,7 +78,7 @@ public final class NewPaymentCallback3 implements Callback<PaymentStatusModel> {
                 Intent intent2 = new Intent();
                 intent2.putExtra("intentType", this.paymentActivity.getIntentType());
                 PlanHolder.Companion.getClass();
-                AppUtils2.startPaymentThen(this.paymentActivity, intent2, new NewPaymentFinishAction(this.paymentActivity));
+                AppUtils.startPaymentThen(this.paymentActivity, intent2, new NewPaymentFinishAction(this.paymentActivity));
             } else if (this.paymentActivity.isFinishing()) {
             } else {
                 // Other statuses are reported through reportServerError instead of an alert, then
@@ -94,7 +94,7 @@ public final class NewPaymentCallback3 implements Callback<PaymentStatusModel> {
                 Intent intent3 = new Intent();
                 intent3.putExtra("intentType", this.paymentActivity.getIntentType());
                 PlanHolder.Companion.getClass();
-                AppUtils2.startPaymentThen(this.paymentActivity, intent3, new NewPaymentCloseAction2(this.paymentActivity));
+                AppUtils.startPaymentThen(this.paymentActivity, intent3, new NewPaymentCloseAction2(this.paymentActivity));
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -6,7 +6,7 @@ import com.syrevo.app.android.model.PaymentStatusModel;
 import android.content.Intent;
 
 import com.syrevo.app.android.utilities.AppDialogs;
-import com.syrevo.app.android.utilities.AppUtils2;
+import com.syrevo.app.android.utilities.AppUtils;
 import com.syrevo.app.android.utilities.ErrorReporter;
 import com.syrevo.app.android.utilities.LogHolder;
 import com.syrevo.app.android.utilities.PlanHolder;
@@ -61,12 +61,12 @@ public final class NewPaymentRechargeCallback implements Callback<PaymentStatusM
                         // after startPaymentThen.
                         intent.putExtra("intentType", this.this$0.getIntentType());
                         PlanHolder.Companion.getClass();
-                        AppUtils2.startPaymentThen(this.this$0, intent, new PaymentExitAction(this.this$0));
+                        AppUtils.startPaymentThen(this.this$0, intent, new PaymentExitAction(this.this$0));
                     } else {
                         Intent intent2 = new Intent();
                         intent2.putExtra("intentType", this.this$0.getIntentType());
                         PlanHolder.Companion.getClass();
-                        AppUtils2.startPaymentThen(this.this$0, intent2, new PaymentCloseAction2(this.this$0));
+                        AppUtils.startPaymentThen(this.this$0, intent2, new PaymentCloseAction2(this.this$0));
                     }
                 }
             } else if (!this.this$0.isFinishing()) {
@@ -78,7 +78,7 @@ public final class NewPaymentRechargeCallback implements Callback<PaymentStatusM
                 Intent intent3 = new Intent();
                 intent3.putExtra("intentType", this.this$0.getIntentType());
                 PlanHolder.Companion.getClass();
-                AppUtils2.startPaymentThen(this.this$0, intent3, new PaymentDismissAction(this.this$0));
+                AppUtils.startPaymentThen(this.this$0, intent3, new PaymentDismissAction(this.this$0));
             }
         } catch (Throwable t) {
             throw sneakyThrow(t);

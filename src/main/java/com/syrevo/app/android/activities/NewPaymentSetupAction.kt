@@ -10,13 +10,13 @@ import com.library.extensions.gone
 import com.library.extensions.visible
 import com.syrevo.app.android.R
 import com.syrevo.app.android.utilities.AppDialogs
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import java.util.WeakHashMap
 
 class NewPaymentSetupAction(private val activity: NewPaymentActivity) : () -> Unit {
     override fun invoke() {
         activity.countryCode = activity.sharedPreferenceUtil.getString("country_code", "91").toString()
-        activity.currency = AppUtils2.getCurrencySymbol(activity)
+        activity.currency = AppUtils.getCurrencySymbol(activity)
         // Any symbol other than "₹" is shown as "$" with the international note.
         activity.currencySymbol = if (activity.currency != "₹") {
             activity.binding.noteTv.text = activity.getString(R.string.note_10_mins_text_international)
@@ -63,7 +63,7 @@ class NewPaymentSetupAction(private val activity: NewPaymentActivity) : () -> Un
             // The flag is cleared and saved right away, so the success screen appears once per
             // completed recharge.
             if (activity.sharedPreferenceUtil.getBoolean("recharge_completed", false) == true && !activity.isFinishing) {
-                AppUtils2.refreshWalletState(activity)
+                AppUtils.refreshWalletState(activity)
                 activity.sharedPreferenceUtil.putBoolean("recharge_completed", false)
                 activity.sharedPreferenceUtil.save()
                 val msg = activity.getString(R.string.payment_done)
@@ -95,9 +95,9 @@ class NewPaymentSetupAction(private val activity: NewPaymentActivity) : () -> Un
                     activity.recharge = activity.pujaPrice.toInt().toString()
                     // 18% tax rounded to two decimals. For example, 500 gives a tax of 90.00 and a
                     // total of 590.00.
-                    activity.tax = AppUtils2.roundTwoDecimals(activity.pujaPrice * 0.18)
-                    activity.taxAmt = AppUtils2.formatTwoDecimals(activity.tax)
-                    activity.totalAmount = AppUtils2.formatTwoDecimals(activity.pujaPrice + activity.tax)
+                    activity.tax = AppUtils.roundTwoDecimals(activity.pujaPrice * 0.18)
+                    activity.taxAmt = AppUtils.formatTwoDecimals(activity.tax)
+                    activity.totalAmount = AppUtils.formatTwoDecimals(activity.pujaPrice + activity.tax)
                 }
             } else {
                 activity.purchaseType = 1
@@ -109,9 +109,9 @@ class NewPaymentSetupAction(private val activity: NewPaymentActivity) : () -> Un
                 activity.birthPlace = activity.intent.getStringExtra("birthPlace") ?: ""
                 activity.genderCode = activity.intent.getIntExtra("gender", 0)
                 activity.recharge = activity.kundliPrice.toInt().toString()
-                activity.tax = AppUtils2.roundTwoDecimals(activity.kundliPrice * 0.18)
-                activity.taxAmt = AppUtils2.formatTwoDecimals(activity.tax)
-                activity.totalAmount = AppUtils2.formatTwoDecimals(activity.kundliPrice + activity.tax)
+                activity.tax = AppUtils.roundTwoDecimals(activity.kundliPrice * 0.18)
+                activity.taxAmt = AppUtils.formatTwoDecimals(activity.tax)
+                activity.totalAmount = AppUtils.formatTwoDecimals(activity.kundliPrice + activity.tax)
             }
             // These labels are set from the amounts before the currency adjustment below.
             activity.binding.rechargeTv.text = activity.appBarTitle
@@ -125,15 +125,15 @@ class NewPaymentSetupAction(private val activity: NewPaymentActivity) : () -> Un
                 if (activity.purchaseType == 1) {
                     activity.kundliPrice = activity.kundliPrice * 85
                     activity.recharge = activity.kundliPrice.toInt().toString()
-                    activity.tax = AppUtils2.roundTwoDecimals(activity.kundliPrice * 0.18)
-                    activity.taxAmt = AppUtils2.formatTwoDecimals(activity.tax)
-                    activity.totalAmount = AppUtils2.formatTwoDecimals(activity.kundliPrice + activity.tax)
+                    activity.tax = AppUtils.roundTwoDecimals(activity.kundliPrice * 0.18)
+                    activity.taxAmt = AppUtils.formatTwoDecimals(activity.tax)
+                    activity.totalAmount = AppUtils.formatTwoDecimals(activity.kundliPrice + activity.tax)
                 } else {
                     activity.pujaPrice = activity.pujaPrice * 85
                     activity.recharge = activity.pujaPrice.toInt().toString()
-                    activity.tax = AppUtils2.roundTwoDecimals(activity.pujaPrice * 0.18)
-                    activity.taxAmt = AppUtils2.formatTwoDecimals(activity.tax)
-                    activity.totalAmount = AppUtils2.formatTwoDecimals(activity.pujaPrice + activity.tax)
+                    activity.tax = AppUtils.roundTwoDecimals(activity.pujaPrice * 0.18)
+                    activity.taxAmt = AppUtils.formatTwoDecimals(activity.tax)
+                    activity.totalAmount = AppUtils.formatTwoDecimals(activity.pujaPrice + activity.tax)
                 }
                 activity.selectPayuCardMode()
                 activity.binding.paymentGatewayContainerGroup.gone()

@@ -17,7 +17,7 @@ import com.syrevo.app.android.BaseActivity;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.databinding.BannerItemBinding;
 import com.syrevo.app.android.databinding.MembershipBannerBinding;
-import com.syrevo.app.android.utilities.AppUtils2;
+import com.syrevo.app.android.utilities.AppUtils;
 import com.syrevo.app.android.utilities.ViewUtils;
 
 /**
@@ -139,7 +139,7 @@ public final class OffersActivity extends BaseActivity {
                                                                     binding.clBanner.tvTitle.setText(getString(R.string.banner_syrevo_plus_title));
                                                                     binding.clBanner.tvDesc.setText(getString(R.string.banner_syrevo_plus_desc));
                                                                     binding.clBanner.tvAction.setText(getString(R.string.join_now_text));
-                                                                    String currencySymbol = AppUtils2.getCurrencySymbol(this);
+                                                                    String currencySymbol = AppUtils.getCurrencySymbol(this);
                                                                     // The price is the one OffersResponseCallback
                                                                     // stored, defaulting to 10 before any fetch. The
                                                                     // string resource must take the price first and the

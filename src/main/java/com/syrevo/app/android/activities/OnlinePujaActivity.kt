@@ -31,7 +31,7 @@ import com.syrevo.app.android.databinding.ActivityOnlinePujaBinding
 import com.syrevo.app.android.databinding.CommonToolbarBinding
 import com.syrevo.app.android.roomDatabase.AppDatabase
 import com.syrevo.app.android.roomDatabase.OnlinePuja
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -139,7 +139,7 @@ class OnlinePujaActivity : BaseActivity() {
 
         // Only the rupee symbol selects national pujas. Any other currency shows international
         // healings.
-        pujaType = if (AppUtils2.getCurrencySymbol(this) == "₹") "national" else "international"
+        pujaType = if (AppUtils.getCurrencySymbol(this) == "₹") "national" else "international"
 
         // On a schema change, the stored pujas are dropped instead of the database failing to
         // open.

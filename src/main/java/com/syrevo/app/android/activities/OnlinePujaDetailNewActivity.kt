@@ -11,7 +11,7 @@ import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.R
 import com.syrevo.app.android.databinding.ActivityOnlinePujaDetailNewBinding
 import com.syrevo.app.android.roomDatabase.OnlinePuja
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.ViewUtils
 
 class OnlinePujaDetailNewActivity : BaseActivity() {
@@ -35,7 +35,7 @@ class OnlinePujaDetailNewActivity : BaseActivity() {
         setContentView(binding.root)
 
 
-        val currencySymbol = AppUtils2.getCurrencySymbol(this)
+        val currencySymbol = AppUtils.getCurrencySymbol(this)
         // If the "pujaDetails" extra is missing or not an OnlinePuja, every field below gets null.
         pujaDetails = intent?.extras?.get("pujaDetails") as? OnlinePuja
 
@@ -82,13 +82,13 @@ class OnlinePujaDetailNewActivity : BaseActivity() {
             rechargeIntent.putExtra("pujaId", pujaDetails?.pid)
             rechargeIntent.putExtra("pujaName", pujaDetails?.name)
             rechargeIntent.putExtra("notes", "")
-            if (AppUtils2.getCurrencySymbol(this) != "₹") {
+            if (AppUtils.getCurrencySymbol(this) != "₹") {
                 rechargeIntent.putExtra("title", getString(R.string.book_healing))
             } else {
                 rechargeIntent.putExtra("title", getString(R.string.book_puja))
             }
             rechargeIntent.putExtra("intentType", "ServicesPayment")
-            AppUtils2.openRechargeScreen(this, rechargeIntent)
+            AppUtils.openRechargeScreen(this, rechargeIntent)
 
         } else {
             val loginSignUpIntent = Intent(this, LoginSignUpActivity::class.java)

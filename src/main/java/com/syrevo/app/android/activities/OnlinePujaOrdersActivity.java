@@ -23,7 +23,7 @@ import com.syrevo.app.android.network.RetrofitInterface;
 import com.syrevo.app.android.utilities.AppDialogs;
 import com.syrevo.app.android.utilities.LoadListener;
 import com.syrevo.app.android.utilities.NetworkState;
-import com.syrevo.app.android.utilities.AppUtils2;
+import com.syrevo.app.android.utilities.AppUtils;
 import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
 import java.util.ArrayList;
@@ -268,10 +268,10 @@ public final class OnlinePujaOrdersActivity extends BaseActivity implements Load
                             this.binding = new PujaOrdersBinding(noOrdersText, (ConstraintLayout) view, ordersRv, swipeRefresh,
                                     noOrdersAnimation, appbar);
                             setContentView(this.binding.getRoot());
-                            String currencySymbol = AppUtils2.getCurrencySymbol(this);
+                            String currencySymbol = AppUtils.getCurrencySymbol(this);
                             // Only the rupee sign selects the online-puja title. Any other
                             // currency symbol gets the healing-orders title.
-                            boolean IS_IN = AppUtils2.getCurrencySymbol(this).equals("\u20b9");
+                            boolean IS_IN = AppUtils.getCurrencySymbol(this).equals("\u20b9");
                             if (!IS_IN) {
                                 String title = getString(R.string.healing_orders);
                                 setupToolbar(title, this.binding.appbar);

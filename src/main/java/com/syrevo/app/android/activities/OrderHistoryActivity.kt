@@ -32,7 +32,7 @@ import com.syrevo.app.android.fragments.OrdersInProgressFragment
 import com.syrevo.app.android.model.OrderHistoryData
 import com.syrevo.app.android.ui.adapter.ActionClickListener
 import com.syrevo.app.android.utilities.AppDialogs
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.CustomSwipeToRefresh
 import com.syrevo.app.android.utilities.DateFormatter
 import com.syrevo.app.android.utilities.NetworkState
@@ -70,7 +70,7 @@ class OrderHistoryActivity : BaseActivity() {
             val height = ViewGroup.LayoutParams.WRAP_CONTENT
             dialog.window!!.setLayout(width, height)
 
-            val currency = AppUtils2.getCurrencySymbol(this)
+            val currency = AppUtils.getCurrencySymbol(this)
 
             if (orderType == "chat"){
                 dialogBinding.tvCall.text = getString(R.string.chat)
@@ -118,7 +118,7 @@ class OrderHistoryActivity : BaseActivity() {
                 // Time spent is filled only when a duration is present; otherwise the layout's
                 // text stays.
                 duration?.let {
-                    val formattedDuration = AppUtils2.formatDuration(it)
+                    val formattedDuration = AppUtils.formatDuration(it)
                     dialogBinding.timeSpent.text = formattedDuration
                 }
 
@@ -160,7 +160,7 @@ class OrderHistoryActivity : BaseActivity() {
             // free label.
             if (data.deductionType == "PAID" || data.deductionType == "PERSONAL_CONSULTATION" ||
                 data.deductionType == "EMERGENCY_CALL") {
-                dialogBinding.earnings.text = currency+AppUtils2.formatWholeNumber(data.totalAmount)
+                dialogBinding.earnings.text = currency+AppUtils.formatWholeNumber(data.totalAmount)
             } else {
                 dialogBinding.earnings.text = getString(R.string.free)
             }

@@ -7,7 +7,7 @@ import com.library.extensions.invisible
 import com.syrevo.app.android.AndroidHelpers
 import com.syrevo.app.android.model.UserProfileModel
 import com.syrevo.app.android.utilities.AppDialogs
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.DialogHelper
 import com.syrevo.app.android.utilities.LogHolder
 import retrofit2.Call
@@ -63,7 +63,7 @@ class OtpVerifyCallback(     private val context: Context,     private val activ
             )
 
             // This is compared with the symbol chosen below to decide nationality_changed.
-            val previousCurrencySymbol = AppUtils2.getCurrencySymbol(activity)
+            val previousCurrencySymbol = AppUtils.getCurrencySymbol(activity)
             val currentCurrencySymbol: String
             // Country code "91" gets its own symbol, and every other code shares a single
             // different one.

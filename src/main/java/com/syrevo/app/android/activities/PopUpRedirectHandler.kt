@@ -3,7 +3,7 @@ package com.syrevo.app.android.activities
 import android.content.Intent
 import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.model.DataItem
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.ServiceType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +27,7 @@ class PopUpRedirectHandler(private val activity: MainActivity) : (Any?) -> Unit 
                 // Read through the activity: AppDialogs' own preferences are set only once one of its
                 // dialogs has run.
                 if (activity.sharedPreferenceUtil.getString("user_id", "") != "") {
-                    AppUtils2.openRechargeScreen(activity, Intent())
+                    AppUtils.openRechargeScreen(activity, Intent())
                 } else {
                     activity.startActivity(Intent(MainActivity.contextOf(activity), LoginSignUpActivity::class.java))
                 }

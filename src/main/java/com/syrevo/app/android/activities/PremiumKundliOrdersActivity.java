@@ -21,7 +21,7 @@ import com.syrevo.app.android.databinding.CommonToolbarBinding;
 import com.syrevo.app.android.databinding.KundliOrdersBinding;
 import com.syrevo.app.android.network.RetrofitClient;
 import com.syrevo.app.android.utilities.AppDialogs;
-import com.syrevo.app.android.utilities.AppUtils2;
+import com.syrevo.app.android.utilities.AppUtils;
 import com.syrevo.app.android.utilities.LoadListener;
 import com.syrevo.app.android.utilities.NetworkState;
 import com.syrevo.app.android.utilities.PlanHolder;
@@ -99,7 +99,7 @@ public final class PremiumKundliOrdersActivity extends BaseActivity implements L
                             // since the swipe spinner already shows
                             binding.kundliOrdersSwipeRefresh.setOnRefreshListener(() -> refreshOrders(this));
                             PlanHolder.Companion.getClass();
-                            String currencySymbol = AppUtils2.getCurrencySymbol(this);
+                            String currencySymbol = AppUtils.getCurrencySymbol(this);
 
                             linearMgr = new LinearLayoutManager(this);
                             adapter = new PremiumServicesAdapter(this, this, ordersList, currencySymbol, serviceType);

@@ -1,7 +1,5 @@
 package com.syrevo.app.android.activities;
 
-import com.syrevo.app.android.utilities.AppUtils2;
-
 import com.syrevo.app.android.utilities.ErrorReporter;
 
 import com.syrevo.app.android.model.PaymentCreateModel;
@@ -58,7 +56,7 @@ public final class RechargeCallback implements Callback<PaymentCreateModel> {
                         sharedPreferenceUtil.commit2();
                         intent = new Intent();
                         intent.putExtra("intentType", this.activity.getIntentType());
-                        AppUtils2.startPaymentThen(this.activity, intent, new NewPaymentExitAction(this.activity));
+                        AppUtils.startPaymentThen(this.activity, intent, new NewPaymentExitAction(this.activity));
                     } else {
                         return;
                     }
@@ -75,7 +73,7 @@ public final class RechargeCallback implements Callback<PaymentCreateModel> {
                             AndroidHelpers.requestUrl(response), response.message());
                     intent = new Intent();
                     intent.putExtra("intentType", this.activity.getIntentType());
-                    AppUtils2.startPaymentThen(this.activity, intent, new NewPaymentFinishAction2(this.activity));
+                    AppUtils.startPaymentThen(this.activity, intent, new NewPaymentFinishAction2(this.activity));
                 }
             } else if (!this.activity.isFinishing()) {
                 this.activity.dismissProgressDialog();

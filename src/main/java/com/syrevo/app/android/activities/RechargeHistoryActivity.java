@@ -20,7 +20,7 @@ import com.syrevo.app.android.model.RechargeOrderData;
 import com.syrevo.app.android.model.RechargeOrderModel;
 import com.syrevo.app.android.network.RetrofitClient;
 import com.syrevo.app.android.utilities.AppDialogs;
-import com.syrevo.app.android.utilities.AppUtils2;
+import com.syrevo.app.android.utilities.AppUtils;
 import com.syrevo.app.android.utilities.LoadListener;
 import com.syrevo.app.android.utilities.NetworkState;
 
@@ -241,7 +241,7 @@ public final class RechargeHistoryActivity extends BaseActivity implements LoadL
                             setContentView(this.binding.getRoot());
                             // The language falls back to "en" when none is stored.
                             BaseActivity.setDLocale(new Locale(String.valueOf(this.sharedPreferenceUtil.getString("language_id", "en"))));
-                            String currencySymbol = AppUtils2.getCurrencySymbol(this);
+                            String currencySymbol = AppUtils.getCurrencySymbol(this);
                             this.paymentSymbol = currencySymbol;
                             // Order values use "$" unless the currency symbol is exactly this one
                             // symbol.

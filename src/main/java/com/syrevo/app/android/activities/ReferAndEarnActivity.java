@@ -21,7 +21,7 @@ import com.syrevo.app.android.databinding.ReferAndEarnBinding;
 import com.syrevo.app.android.model.ReferralUsersHistoryData;
 import com.syrevo.app.android.network.RetrofitClient;
 import com.syrevo.app.android.utilities.AppDialogs;
-import com.syrevo.app.android.utilities.AppUtils2;
+import com.syrevo.app.android.utilities.AppUtils;
 import com.syrevo.app.android.utilities.NetworkState;
 import com.syrevo.app.android.utilities.PlanHolder;
 import com.syrevo.app.android.utilities.SharedPreferenceUtil;
@@ -257,7 +257,7 @@ public final class ReferAndEarnActivity extends BaseActivity {
                                                                                     PlanHolder.Companion.getClass();
                                                                                     // The symbol is read once. Labels built from it keep
                                                                                     // their text until the activity is recreated.
-                                                                                    this.paymentSymbol = AppUtils2.getCurrencySymbol(this);
+                                                                                    this.paymentSymbol = AppUtils.getCurrencySymbol(this);
                                                                                     SharedPreferenceUtil prefsManager = this.sharedPreferenceUtil;
                                                                                     // An empty stored id leaves both fetches at the end
                                                                                     // of onCreate silently doing nothing.

@@ -1,7 +1,7 @@
 package com.syrevo.app.android.activities;
 
 import com.syrevo.app.android.model.TotalReferralEarningData;
-import com.syrevo.app.android.utilities.AppUtils2;
+import com.syrevo.app.android.utilities.AppUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -29,7 +29,7 @@ public final class TotalEarningCallback implements Callback<TotalReferralEarning
         TotalReferralEarningData body = response.body();
         if (response.isSuccessful() && body != null && body.getSuccess() && !activity.isFinishing()) {
             ReferAndEarnActivity.getBinding(activity).referEarningTv
-                    .setText(AppUtils2.getCurrencySymbol(activity) + body.getUserReferralTotalEarning());
+                    .setText(AppUtils.getCurrencySymbol(activity) + body.getUserReferralTotalEarning());
         }
     }
 

@@ -8,7 +8,6 @@ import com.syrevo.app.android.model.UserWalletBalance;
 import com.syrevo.app.android.databinding.RechargePaymentBinding;
 import com.syrevo.app.android.utilities.AppDialogs;
 import com.syrevo.app.android.utilities.AppUtils;
-import com.syrevo.app.android.utilities.AppUtils2;
 import com.syrevo.app.android.utilities.LogHolder;
 import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
@@ -103,7 +102,7 @@ public final class WalletBalanceCallback implements Callback<UserWalletBalance> 
                 RechargePaymentBinding rechargePaymentBinding = newPaymentActivity.binding;
                 TextView tvTotalBalance = rechargePaymentBinding.tvTotalBalance;
                 String prefix = newPaymentActivity.getCurrencyPrefix();
-                tvTotalBalance.setText(prefix + Double.parseDouble(AppUtils2.formatTwoDecimals(total)));
+                tvTotalBalance.setText(prefix + Double.parseDouble(AppUtils.formatTwoDecimals(total)));
                 String selectedValueText = this.paymentActivity.getSelectedValueText();
                 if (java.util.Objects.equals(this.paymentActivity.getSelectedValue(), selectedValueText)) {
                     this.paymentActivity.setSelectedValueText("");

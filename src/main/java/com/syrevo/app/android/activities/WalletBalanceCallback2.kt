@@ -2,7 +2,6 @@ package com.syrevo.app.android.activities
 
 import com.syrevo.app.android.model.UserWalletBalance
 import com.syrevo.app.android.utilities.AppUtils
-import com.syrevo.app.android.utilities.AppUtils2
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -28,7 +27,7 @@ class WalletBalanceCallback2(
                 // formatted to two decimals and parsed back; e.g. 10.5 + 2.25 gives "12.75",
                 // stored as 12.75.
                 AstrologerDetailsActivity.setTotalBalance(
-                    activity, AppUtils2.formatTwoDecimals(((response.body() as UserWalletBalance?)?.balance
+                    activity, AppUtils.formatTwoDecimals(((response.body() as UserWalletBalance?)?.balance
                         ?: 0.0) + ((response.body() as UserWalletBalance?)?.pcCoins
                     ?: 0.0)
                 ).toDouble()

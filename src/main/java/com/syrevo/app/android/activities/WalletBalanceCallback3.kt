@@ -8,7 +8,6 @@ import com.syrevo.app.android.adapter.HomeTabsAdapter
 import com.syrevo.app.android.fragments.HomeFragment
 import com.syrevo.app.android.model.UserWalletBalance
 import com.syrevo.app.android.utilities.AppUtils
-import com.syrevo.app.android.utilities.AppUtils2
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -52,7 +51,7 @@ class WalletBalanceCallback3(
                         val paid: Double = walletBalance?.balance ?: 0.0
                         val bonus: Double = walletBalance?.pcCoins ?: 0.0
                         val total = paid + bonus
-                        activity.updateWalletBalance(AppUtils2.formatTwoDecimals(total).toDouble())
+                        activity.updateWalletBalance(AppUtils.formatTwoDecimals(total).toDouble())
                         activity.sharedPreferenceUtil?.putBoolean("first_recharge", walletBalance?.firstRecharge == true)
 
                         if (walletBalance?.firstOrder != false) {
@@ -112,7 +111,7 @@ class WalletBalanceCallback3(
                         }
 
                         if (activity.shouldTrackHomeScreen()) {
-                            activity.setCurrencySymbol(AppUtils2.getCurrencySymbol(activity))
+                            activity.setCurrencySymbol(AppUtils.getCurrencySymbol(activity))
                             activity.initWalletUi()
                             val firstRechargeSwitch = activity.sharedPreferenceUtil?.getBoolean("first_recharge", false)
                             val firstOrderSwitch = activity.sharedPreferenceUtil?.getBoolean("first_order", false)
@@ -121,7 +120,7 @@ class WalletBalanceCallback3(
                                 userName = "Visitor"
                             }
                             when {
-                                AppUtils2.getCurrencySymbol(activity) != "₹" ->
+                                AppUtils.getCurrencySymbol(activity) != "₹" ->
                                     when {
                                         firstRechargeSwitch == true && firstOrderSwitch == false ->
                                             (activity.getHostActivity() as MainActivity).logUserEvent(userName.toString(), "first_recharge_pending_international")

@@ -6,7 +6,7 @@ import com.syrevo.app.android.databinding.WalletFragmentBinding;
 import com.library.extensions.VisibilityKt;
 import com.syrevo.app.android.model.WalletTransactionModel;
 import com.syrevo.app.android.utilities.AppDialogs;
-import com.syrevo.app.android.utilities.AppUtils2;
+import com.syrevo.app.android.utilities.AppUtils;
 import com.syrevo.app.android.utilities.LogHolder;
 
 import java.io.IOException;
@@ -54,7 +54,7 @@ public final class WalletTransactionsCallback implements Callback<WalletTransact
             if (body != null && body.getSuccess()) {
                 double actual = body.getActualBalance() != null ? body.getActualBalance() : 0.0;
                 double promo = body.getPromoBalance() != null ? body.getPromoBalance() : 0.0;
-                binding.balanceAmtTv.setText(activity.getPaymentSymbol() + AppUtils2.formatTwoDecimals(actual + promo));
+                binding.balanceAmtTv.setText(activity.getPaymentSymbol() + AppUtils.formatTwoDecimals(actual + promo));
                 MyWalletActivity.setTotalPages(activity, body.getMetaData().getTotalPages());
                 WalletTransactionAdapter adapter = MyWalletActivity.getAdapter(activity);
                 adapter.clearItems();

@@ -26,7 +26,7 @@ import com.syrevo.app.android.databinding.AstroItemBinding3
 import com.syrevo.app.android.databinding.LoadMoreBinding
 import com.syrevo.app.android.model.AstrologerData
 import com.syrevo.app.android.utilities.LoadListener
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.ViewUtils
 
 import java.util.ArrayList
@@ -172,7 +172,7 @@ class AstrologerAdapter(
                     // video, an offline row keeps its previous button background.
                     if(type == "call" || type == "chat" || type == "video"){
                         viewHolder.tvBtn.background = ContextCompat.getDrawable(context, R.drawable.rounded_solid_red_new)
-                        AppUtils2.showWaitTime(context, viewHolder.tvWaitTime, mItem.busyTime ?: "")
+                        AppUtils.showWaitTime(context, viewHolder.tvWaitTime, mItem.busyTime ?: "")
                     } else {
                         viewHolder.tvWaitTime.gone()
                     }
@@ -220,12 +220,12 @@ class AstrologerAdapter(
                 } else viewHolder.tvSkills.text = ""
                 // A rating of 0 or null hides the whole rating group rather than showing "0".
                 if(mItem.aggregateRating != null && (mItem.aggregateRating ?: 0.0) > 0){
-                    viewHolder.tvRating.text = AppUtils2.formatOneDecimal(mItem.aggregateRating!!)
+                    viewHolder.tvRating.text = AppUtils.formatOneDecimal(mItem.aggregateRating!!)
                     viewHolder.groupRating.visible()
                 } else viewHolder.groupRating.gone()
                 if(mItem.astrologerTag != null && mItem.astrologerTag!!.isNotEmpty()){
                     viewHolder.tvAstroTag.text = mItem.astrologerTag
-                    val colorValue = AppUtils2.getCategoryColor(context, mItem.astrologerTag!!)
+                    val colorValue = AppUtils.getCategoryColor(context, mItem.astrologerTag!!)
                     viewHolder.ivAstroTagStrip.setColorFilter(colorValue, PorterDuff.Mode.SRC_IN)
                     viewHolder.clAstroTag.visible()
                 } else viewHolder.clAstroTag.invisible()
@@ -276,11 +276,11 @@ class AstrologerAdapter(
                 // Only "chat" and "call" have their own price field. Every other type shows
                 // videoCallPrice.
                 val mValue = if (type == "chat") {
-                    "$paymentSymbol${AppUtils2.formatWholeNumber(mItem.price)}"
+                    "$paymentSymbol${AppUtils.formatWholeNumber(mItem.price)}"
                 } else if (type == "call") {
-                    "$paymentSymbol${AppUtils2.formatWholeNumber(mItem.callPrice)}"
+                    "$paymentSymbol${AppUtils.formatWholeNumber(mItem.callPrice)}"
                 } else {
-                    "$paymentSymbol${AppUtils2.formatWholeNumber(mItem.videoCallPrice)}"
+                    "$paymentSymbol${AppUtils.formatWholeNumber(mItem.videoCallPrice)}"
                 }
                 val fullPrice = "$mValue${context.getString(R.string.coins_n_min_text)}"
                 // Builds the text as "<price><per-minute text> <free text>". The span below covers

@@ -23,7 +23,7 @@ import com.syrevo.app.android.activities.SubscriptionActivity
 import com.syrevo.app.android.databinding.BannerItemBinding
 import com.syrevo.app.android.databinding.BannerItemBinding2
 import com.syrevo.app.android.model.BannerModel
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.SharedPreferenceUtil
 
 /**
@@ -129,16 +129,16 @@ class BannerPagerAdapter(
         // currency symbol is not "₹", the recharge and bWKey actions do nothing.
         when(position) {
             0 -> {
-                if (banners.size == 3 && AppUtils2.getCurrencySymbol(context) == "₹")
+                if (banners.size == 3 && AppUtils.getCurrencySymbol(context) == "₹")
                     navigateAfterRecharge(userId)
-                else if (banners.size != 3 && AppUtils2.getCurrencySymbol(context) == "₹") {
+                else if (banners.size != 3 && AppUtils.getCurrencySymbol(context) == "₹") {
                     // 0 opens recharge (login required), 1 a paid kundli check, 2 online puja, 3
                     // an astrologer's details. Other values do nothing.
                     when (bWKey) {
                         0 -> {
                             if ((context as BaseActivity).sharedPreferenceUtil.getString("user_id",
                                     "") != "")
-                                AppUtils2.openRechargeScreen(context, Intent())
+                                AppUtils.openRechargeScreen(context, Intent())
                             else {
                                 BaseActivity.resetUpdate()
                                 (context as BaseActivity).launchLogin()
@@ -167,7 +167,7 @@ class BannerPagerAdapter(
             // Positions 1 to 3 cast context to MainActivity, so this pager must be hosted by it.
             1 -> {
                 if (banners.size == 4) {
-                    if (AppUtils2.getCurrencySymbol(context) == "₹")
+                    if (AppUtils.getCurrencySymbol(context) == "₹")
                         navigateAfterRecharge(userId)
                 } else {
                     (context as MainActivity).logUserEvent(userId, "home_consult_banner")
@@ -199,7 +199,7 @@ class BannerPagerAdapter(
             val prefsManager = SharedPreferenceUtil(context)
             if (prefsManager.getBoolean("first_recharge", false) == true) {
                 (context as MainActivity).logUserEvent(userId, "home_first_recharge_banner")
-                AppUtils2.openRechargeScreen(context, Intent())
+                AppUtils.openRechargeScreen(context, Intent())
             } else {
                 (context as MainActivity).logUserEvent(userId, "home_syrevo_plus_banner")
                 context.startActivity(Intent(context, SubscriptionActivity::class.java))

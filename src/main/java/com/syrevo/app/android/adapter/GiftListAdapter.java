@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.databinding.GiftItemBinding;
 import com.syrevo.app.android.model.GiftsModel;
-import com.syrevo.app.android.utilities.AppUtils2;
+import com.syrevo.app.android.utilities.AppUtils;
 import com.syrevo.app.android.utilities.GiftSelectionAction;
 import com.syrevo.app.android.utilities.ViewUtils;
 
@@ -55,7 +55,7 @@ public final class GiftListAdapter extends RecyclerView.Adapter {
         TextView priceView = holder.getTvGiftPrice();
         // Price text is symbol + coin count + "/-". For example, a symbol S and 50 coins give
         // "S50/-".
-        priceView.setText(AppUtils2.getCurrencySymbol(this.context) + this.giftList.get(i).getPriceInCoins() + "/-");
+        priceView.setText(AppUtils.getCurrencySymbol(this.context) + this.giftList.get(i).getPriceInCoins() + "/-");
         // A null or empty image URL falls back to a bundled drawable instead of a load.
         if (this.giftList.get(i).getImageUrl() != null && !this.giftList.get(i).getImageUrl().equals("")) {
             ViewUtils.loadImage(holder.getIvGift(), this.giftList.get(i).getImageUrl(), this.context);

@@ -23,7 +23,7 @@ import com.syrevo.app.android.databinding.LoadMoreBinding
 import com.syrevo.app.android.model.LiveCallOrdersData
 import com.syrevo.app.android.utilities.AppConstants
 import com.syrevo.app.android.utilities.AppDialogs
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.DateFormatter
 import com.syrevo.app.android.utilities.LoadListener
 import com.syrevo.app.android.utilities.ViewUtils
@@ -185,7 +185,7 @@ class LiveCallOrdersAdapter(
 
                 // The amount text is always set but stays visible only for COMPLETED rows.
                 myViewHolder.getAmountSpent().text =
-                    paymentSymbol + AppUtils2.formatWholeNumber(ordersList[position].amount)
+                    paymentSymbol + AppUtils.formatWholeNumber(ordersList[position].amount)
 
                 myViewHolder.getIdOrderData().setText(ordersList[position].id.toString())
                 myViewHolder.getAstroName()
@@ -294,7 +294,7 @@ class LiveCallOrdersAdapter(
                     dialog.window!!.setLayout(width, RelativeLayout.LayoutParams.WRAP_CONTENT)
                     // The currency symbol is read from the activity here instead of using the
                     // adapter's paymentSymbol.
-                    val paymentSymbol: String = AppUtils2.getCurrencySymbol(activity)
+                    val paymentSymbol: String = AppUtils.getCurrencySymbol(activity)
                     dialogBinding.tvCall.text = activity.getString(R.string.call)
                     dialogBinding.ivCall.setImageResource(R.drawable.ic_call__new_list)
                     ImageViewCompat.setImageTintList(
@@ -310,7 +310,7 @@ class LiveCallOrdersAdapter(
 
                     dialogBinding.tvReview.gone()
                     dialogBinding.earnings.text =
-                        paymentSymbol + AppUtils2.formatWholeNumber(liveCallOrdersData.amount)
+                        paymentSymbol + AppUtils.formatWholeNumber(liveCallOrdersData.amount)
                     dialogBinding.orderId.text = liveCallOrdersData.id.toString()
                     dialogBinding.timeStart.gone()
                     dialogBinding.timeEnd.gone()
@@ -388,7 +388,7 @@ class LiveCallOrdersAdapter(
                     // The time spent keeps its layout text when timeConsumed is null.
                     if (liveCallOrdersData.timeConsumed != null) {
                         dialogBinding.timeSpent.text =
-                            AppUtils2.formatDuration(liveCallOrdersData.timeConsumed.toString())
+                            AppUtils.formatDuration(liveCallOrdersData.timeConsumed.toString())
                     }
 
                     dialog.show()

@@ -12,7 +12,7 @@ import com.syrevo.app.android.activities.LiveDarshanOrdersActivity
 import com.syrevo.app.android.databinding.GiftItemBinding3
 import com.syrevo.app.android.databinding.LoadMoreBinding
 import com.syrevo.app.android.model.LiveDarshanOrdersData
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.DateFormatter
 import com.syrevo.app.android.utilities.LoadListener
 import java.util.ArrayList
@@ -40,7 +40,7 @@ class LiveDarshanOrdersAdapter(
     /**
      * The currency symbol is read once at construction and reused for every row.
      */
-    private var paymentSymbol: String? = AppUtils2.getCurrencySymbol(context)
+    private var paymentSymbol: String? = AppUtils.getCurrencySymbol(context)
 
     init {
         this.mCallBack = mCallBack

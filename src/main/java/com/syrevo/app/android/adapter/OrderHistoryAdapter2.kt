@@ -15,7 +15,7 @@ import com.syrevo.app.android.activities.OrderHistoryActivity
 import com.syrevo.app.android.databinding.LoadMoreBinding
 import com.syrevo.app.android.databinding.OrderHistoryItemBinding
 import com.syrevo.app.android.model.OrderHistoryData
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.DateFormatter
 import com.syrevo.app.android.utilities.LoadListener
 import com.syrevo.app.android.utilities.ViewUtils
@@ -150,7 +150,7 @@ class OrderHistoryAdapter2 (
                     if (ordersList[i].deductionType == "PAID" || ordersList[i].deductionType == "PERSONAL_CONSULTATION"
                         || ordersList[i].deductionType == "EMERGENCY_CALL"
                     ) {
-                        viewHolder.amountSpent.text = paymentSymbol + AppUtils2.formatWholeNumber(ordersList[i].totalAmount)
+                        viewHolder.amountSpent.text = paymentSymbol + AppUtils.formatWholeNumber(ordersList[i].totalAmount)
                     } else {
                         viewHolder.amountSpent.text = context.getString(R.string.free)
                     }

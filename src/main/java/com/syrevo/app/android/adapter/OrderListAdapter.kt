@@ -12,7 +12,7 @@ import com.syrevo.app.android.activities.ProfileGiftOrderActivity
 import com.syrevo.app.android.databinding.GiftItemBinding3
 import com.syrevo.app.android.databinding.LoadMoreBinding
 import com.syrevo.app.android.model.ProfileGiftData
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.DateFormatter
 import com.syrevo.app.android.utilities.LoadListener
 import java.util.Locale
@@ -36,7 +36,7 @@ class OrderListAdapter(
     private var isLoadingAdded = false
     private var retryPageLoad = false
     private var errorMsg: String? = ""
-    private var paymentSymbol = AppUtils2.getCurrencySymbol(context)
+    private var paymentSymbol = AppUtils.getCurrencySymbol(context)
 
     fun addLoadingFooter() {
         isLoadingAdded = true

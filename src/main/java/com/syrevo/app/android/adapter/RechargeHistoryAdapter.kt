@@ -20,7 +20,7 @@ import com.syrevo.app.android.databinding.LoadMoreBinding
 import com.syrevo.app.android.databinding.OrderHistoryItemBinding2
 import com.syrevo.app.android.databinding.DialogRechargeHistoryDetailsBinding
 import com.syrevo.app.android.model.RechargeOrderData
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.DateFormatter
 import com.syrevo.app.android.utilities.LoadListener
 import com.syrevo.app.android.utilities.ViewUtils
@@ -136,10 +136,10 @@ class RechargeHistoryAdapter(
             historyHolder.rechargeAmt.text = rechargeValueSymbol+ if (rechargeValueSymbol=="₹"){
                 (data.amountPaid ?: 0.0).toInt().toString()
             }else{
-                AppUtils2.formatTwoDecimals((data.amountPaid ?: 0.0) / 85)
+                AppUtils.formatTwoDecimals((data.amountPaid ?: 0.0) / 85)
             }
 
-            historyHolder.creditAmt.text =paymentSymbol+ AppUtils2.formatWholeNumber(data.coins ?: 0.0)
+            historyHolder.creditAmt.text =paymentSymbol+ AppUtils.formatWholeNumber(data.coins ?: 0.0)
             historyHolder.date.text=DateFormatter.convertDateFormat(5, data.createdDate.toString(),)
             // A status not listed here, including null, shows the raw status, or nothing for null,
             // in the layout's default colour.
@@ -250,7 +250,7 @@ class RechargeHistoryAdapter(
                 // The width is 90% of the screen, so 1080 px gives 972.
                 val width = (activity.resources.displayMetrics.widthPixels * 0.90).toInt()
                 dialog.window!!.setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT)
-                val currency = AppUtils2.getCurrencySymbol(activity)
+                val currency = AppUtils.getCurrencySymbol(activity)
                 // Any symbol other than "₹" is shown as "$".
                 val rechargeCurrency = when (currency) {
                     "₹" -> "₹"
@@ -268,7 +268,7 @@ class RechargeHistoryAdapter(
                 // the formatted amount is parsed back, so it is shown as a plain Double
                 val rate = when (rechargeCurrency) {
                     "₹" -> "0"
-                    else -> AppUtils2.formatTwoDecimals((data.amountPaid ?: 0.0) / 75).toDouble()
+                    else -> AppUtils.formatTwoDecimals((data.amountPaid ?: 0.0) / 75).toDouble()
                 }
 
                 // For a non-"₹" currency the amount is amountPaid / 75, so 150.0 shows as "$2.0".
@@ -279,7 +279,7 @@ class RechargeHistoryAdapter(
                 moreDetailsBinding.tvTransactionData.text = data.transactionId.toString()
                 // Credits use the device currency symbol here, while the list row uses
                 // paymentSymbol.
-                moreDetailsBinding.tvCredAmt.text = currency + AppUtils2.formatWholeNumber(data.coins ?: 0.0)
+                moreDetailsBinding.tvCredAmt.text = currency + AppUtils.formatWholeNumber(data.coins ?: 0.0)
                 moreDetailsBinding.tvDate.text = DateFormatter.convertDateFormat(5,data.createdDate.toString())
                 moreDetailsBinding.paymentMethodData.text = data.paymentMethod.toString()
                 // The raw status is set first so that a status the when below does not recognise

@@ -23,7 +23,7 @@ import com.syrevo.app.android.activities.RechargeAmountListener
 import com.syrevo.app.android.databinding.PlanCardBinding
 import com.syrevo.app.android.databinding.PlanOfferCardBinding
 import com.syrevo.app.android.model.DataPlan
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 
 /**
  * Grid of recharge plans. The row at recommendedPosition uses the offer layout while
@@ -149,7 +149,7 @@ class RechargePlanAdapter(
         // value carries over between rows. Only countryCode "91" gets per-plan bonus text; every
         // other country gets the plain offer string.
         planTag = if (countryCode == "91"){
-            AppUtils2.buildPlanBonusText(productList?.get(position),context,"recharge")
+            AppUtils.buildPlanBonusText(productList?.get(position),context,"recharge")
         } else {
             SpannableString(context.getString(R.string.offer))
         }

@@ -26,7 +26,7 @@ import com.syrevo.app.android.fragments.HomeFragmentIntStringAction
 import com.syrevo.app.android.model.AstrologerData
 import com.syrevo.app.android.model.TestimonialModel
 import com.syrevo.app.android.model.YoutubeVideoModel
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.DateFormatter
 import com.syrevo.app.android.utilities.LoadListener
 import com.syrevo.app.android.utilities.SharedPreferenceUtil
@@ -144,11 +144,11 @@ class RecommendedAstroAdapter(
     fun bindPricing(holder: RecommendedAstroViewHolder, data: AstrologerData) {
 
         val chatPrice =
-            paymentSymbol + AppUtils2.formatWholeNumber(data.price)
+            paymentSymbol + AppUtils.formatWholeNumber(data.price)
         val callPrice =
-            paymentSymbol + AppUtils2.formatWholeNumber(data.callPrice)
+            paymentSymbol + AppUtils.formatWholeNumber(data.callPrice)
         val videoCallPrice =
-            paymentSymbol + AppUtils2.formatWholeNumber(data.videoCallPrice)
+            paymentSymbol + AppUtils.formatWholeNumber(data.videoCallPrice)
 
         // A true discountRateActive takes priority over onDiscount. Once the timed discount has
         // run out (difference of zero or less), plain prices show even if onDiscount is true.
@@ -196,7 +196,7 @@ class RecommendedAstroAdapter(
                 holder.tvEndsIn.visible()
 
                 if (data.discountRate != null) {
-                    val discountRate = AppUtils2.formatWholeNumber(data.discountRate)
+                    val discountRate = AppUtils.formatWholeNumber(data.discountRate)
                     val discountChatPrice = "$chatPrice $discountRate" + context.getString(R.string.coins_n_min_text)
                     val spannableChat: Spannable = SpannableString(discountChatPrice)
                     spannableChat.setSpan(
@@ -256,7 +256,7 @@ class RecommendedAstroAdapter(
                 }
 
                 if (data.discountRatePercentage != null) {
-                    holder.tvDiscount.text = "(" + AppUtils2.formatWholeNumber(data.discountRatePercentage) +
+                    holder.tvDiscount.text = "(" + AppUtils.formatWholeNumber(data.discountRatePercentage) +
                             context.getString(R.string.off_text) + ")"
                     holder.tvDiscount.setTextColor(ContextCompat.getColor(context, R.color.darkRedColor))
                     holder.grDiscount.visible()
@@ -434,7 +434,7 @@ class RecommendedAstroAdapter(
             val astrologerTag = data.astrologerTag
             if (astrologerTag != null && astrologerTag.isNotEmpty()) {
                 recommendedHolder.tvAstroTag.text = data.astrologerTag
-                val color = AppUtils2.getCategoryColor(context, data.astrologerTag ?: "")
+                val color = AppUtils.getCategoryColor(context, data.astrologerTag ?: "")
                 recommendedHolder.ivAstroTagStripR.setColorFilter(color, PorterDuff.Mode.SRC_IN)
                 recommendedHolder.tvAstroTag.visible()
                 recommendedHolder.ivAstroTagStripR.visible()
@@ -456,7 +456,7 @@ class RecommendedAstroAdapter(
                 recommendedHolder.tvRating.gone()
             } else {
                 recommendedHolder.tvRating.text =
-                    AppUtils2.formatOneDecimal(data.aggregateRating ?: 0.0)
+                    AppUtils.formatOneDecimal(data.aggregateRating ?: 0.0)
                 recommendedHolder.tvRating.visible()
             }
             recommendedHolder.tvLanguage.text = data.language?.joinToString(", ")
@@ -487,7 +487,7 @@ class RecommendedAstroAdapter(
                 // Since 0 is the default for an unsaved key, any missing price sends the row to
                 // bindPricing.
                 if (firstOrderPriceChat != 0 && firstOrderPriceCall != 0 && firstOrderPriceVideoCall != 0) {
-                    val originalPriceChat = AppUtils2.formatWholeNumber(data.price)
+                    val originalPriceChat = AppUtils.formatWholeNumber(data.price)
                     // One sale price, first_order_special_price, is shown for chat, call and video
                     // alike. The three per-service prices above only decide whether this block
                     // runs.
@@ -510,7 +510,7 @@ class RecommendedAstroAdapter(
                     recommendedHolder.tvChatNow.text = spannableString
 
 
-                    val originalPriceCall = AppUtils2.formatWholeNumber(data.callPrice)
+                    val originalPriceCall = AppUtils.formatWholeNumber(data.callPrice)
                     val updatedPriceCall = "$paymentSymbol$firstOrderSalePrice"
                     val finalDescCall = "$updatedPriceCall $originalPriceCall" + context.getString(R.string.coins_n_min_text)
 
@@ -530,7 +530,7 @@ class RecommendedAstroAdapter(
                     recommendedHolder.tvCallNow.text = spannableCall
 
 
-                    val originalPriceVideoCall = AppUtils2.formatWholeNumber(data.videoCallPrice)
+                    val originalPriceVideoCall = AppUtils.formatWholeNumber(data.videoCallPrice)
                     val updatedPriceVideoCall = "$paymentSymbol$firstOrderSalePrice"
                     val finalDescVideoCall = "$updatedPriceVideoCall $originalPriceVideoCall" + context.getString(R.string.coins_n_min_text)
 
@@ -587,7 +587,7 @@ class RecommendedAstroAdapter(
                     "second_order_price_video_call", 0
                 )
                 if (secondOrderPriceChat != 0 && secondOrderPriceCall != 0 && secondOrderPriceVideoCall != 0) {
-                    val originalPriceChat = AppUtils2.formatWholeNumber(data.price)
+                    val originalPriceChat = AppUtils.formatWholeNumber(data.price)
                     val updatedPriceChat = "$paymentSymbol$secondOrderPriceChat"
                     val finalDescChat = "$updatedPriceChat $originalPriceChat" + context.getString(R.string.coins_n_min_text)
 
@@ -607,7 +607,7 @@ class RecommendedAstroAdapter(
                     recommendedHolder.tvChatNow.text = spannableString
 
 
-                    val originalPriceCall = AppUtils2.formatWholeNumber(data.callPrice)
+                    val originalPriceCall = AppUtils.formatWholeNumber(data.callPrice)
                     val updatedPriceCall = "$paymentSymbol$secondOrderPriceCall"
                     val finalDescCall =
                         "$updatedPriceCall $originalPriceCall" + context.getString(R.string.coins_n_min_text)
@@ -628,7 +628,7 @@ class RecommendedAstroAdapter(
                     recommendedHolder.tvCallNow.text = spannableCall
 
 
-                    val originalPriceVideoCall = AppUtils2.formatWholeNumber(data.videoCallPrice)
+                    val originalPriceVideoCall = AppUtils.formatWholeNumber(data.videoCallPrice)
                     val updatedPriceVideoCall = "$paymentSymbol$secondOrderPriceVideoCall"
                     val finalDescVideoCall =
                         "$updatedPriceVideoCall $originalPriceVideoCall" + context.getString(R.string.coins_n_min_text)
@@ -688,7 +688,7 @@ class RecommendedAstroAdapter(
                 }
                 showRedTag(data.chat, recommendedHolder.tvChatNow, recommendedHolder.tvChatJoinQueue)
                 showRedTag(data.videoCall, recommendedHolder.tvVideoNow, null)
-                AppUtils2.showWaitTime(context, recommendedHolder.tvWaitTime, data.busyTime ?: "")
+                AppUtils.showWaitTime(context, recommendedHolder.tvWaitTime, data.busyTime ?: "")
             }
 
 

@@ -19,7 +19,7 @@ import com.syrevo.app.android.activities.MyWalletActivity
 import com.syrevo.app.android.databinding.LoadMoreBinding
 import com.syrevo.app.android.databinding.TransactionItemBinding
 import com.syrevo.app.android.model.WalletTransaction
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.DateFormatter
 import com.syrevo.app.android.utilities.LoadListener
 
@@ -219,7 +219,7 @@ class WalletTransactionAdapter(
                         // Converting back to Double drops trailing zeros, so a two-decimal result
                         // such as 12.50 prints as 12.5 and 100.00 as 100.0. A null amount shows as
                         // 0.0.
-                        txnAmount = "+" + paymentSymbol + AppUtils2.formatTwoDecimals(item.amount ?: 0.0).toDouble()
+                        txnAmount = "+" + paymentSymbol + AppUtils.formatTwoDecimals(item.amount ?: 0.0).toDouble()
                         transactionHolder.clItem.visible()
                     } else {
                         txnAmount = "+" + paymentSymbol + "0"
@@ -229,7 +229,7 @@ class WalletTransactionAdapter(
                 } else {
                     txnAmount =
                         if (item.coinType != "TRANSIENT")
-                            "-" + paymentSymbol + AppUtils2.formatTwoDecimals(item.amount ?: 0.0).toDouble()
+                            "-" + paymentSymbol + AppUtils.formatTwoDecimals(item.amount ?: 0.0).toDouble()
                         else
                             "-" + paymentSymbol + "0"
                     transactionHolder.clItem.visible()

@@ -41,7 +41,7 @@ import com.syrevo.app.android.model.UserProfileModel
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.AppConstants
 import com.syrevo.app.android.utilities.AppDialogs
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.NetworkState
 import com.syrevo.app.android.utilities.ViewUtils
 
@@ -199,7 +199,7 @@ class AccountFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // mContext is set in onAttach, which runs before onViewCreated, so it is non-null here.
-        paymentSymbol = AppUtils2.getCurrencySymbol(mContext!!)
+        paymentSymbol = AppUtils.getCurrencySymbol(mContext!!)
 
         // The upgrade and cashback entries show only for the rupee symbol. That includes a missing
         // "symbol" entry, which defaults to it.
@@ -576,7 +576,7 @@ class AccountFragment : BaseFragment() {
     fun onShareClick() {
         if (userId != "") {
             val intent = Intent()
-            AppUtils2.openRechargeScreen(mContext!!, intent)
+            AppUtils.openRechargeScreen(mContext!!, intent)
         } else {
             BaseActivity.resetUpdate()
             (activity as MainActivity?)?.launchLogin()

@@ -1,7 +1,7 @@
 package com.syrevo.app.android.fragments
 
 import com.syrevo.app.android.AndroidHelpers
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 
 import com.library.extensions.visible
 import com.syrevo.app.android.activities.MainActivity
@@ -63,7 +63,7 @@ class AstrologerListCallback(
             // The home-open event is logged only when no user id is stored. The international name
             // is used when the currency symbol is not the rupee.
             if (fragment.userId == "") {
-                if (AppUtils2.getCurrencySymbol(fragment.mContext) != "₹") {
+                if (AppUtils.getCurrencySymbol(fragment.mContext) != "₹") {
                     (fragment.context as MainActivity).logUserEvent(fragment.userIdEvent, "home_screen_open_international")
                 } else {
                     (fragment.context as MainActivity).logUserEvent(fragment.userIdEvent, "home_screen_open")

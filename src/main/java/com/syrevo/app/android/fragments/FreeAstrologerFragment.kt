@@ -21,7 +21,7 @@ import com.syrevo.app.android.model.AstrologerData
 import com.syrevo.app.android.model.AstrologerListModel
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.AppDialogs
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.LoadListener
 import com.syrevo.app.android.utilities.NetworkState
 import retrofit2.Call
@@ -551,7 +551,7 @@ class FreeAstrologerFragment : BaseFragment(), LoadListener, PositionListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        paymentSymbol = AppUtils2.getCurrencySymbol(mContext)
+        paymentSymbol = AppUtils.getCurrencySymbol(mContext)
         binding.appbar.root.visibility = View.GONE
         tabShow = 0
         freeCallOrderMinutes = sharedPreferenceUtil?.getInt("free_call_order_minutes", 0)
@@ -584,7 +584,7 @@ class FreeAstrologerFragment : BaseFragment(), LoadListener, PositionListener {
             .freeAstrologerCallList(type, currentPage, pageLimit) else RetrofitClient.createApi()
             .freeAstrologerCallList(type, currentPage, pageLimit)
 
-        val currencySymbol = AppUtils2.getCurrencySymbol(mContext)
+        val currencySymbol = AppUtils.getCurrencySymbol(mContext)
         // Two-column grid. The span lookup is attached before the manager is set on the
         // RecyclerView.
         gridManager = GridLayoutManager(mContext, 2)

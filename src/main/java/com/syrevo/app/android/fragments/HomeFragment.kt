@@ -61,7 +61,6 @@ import com.syrevo.app.android.utilities.LoadListener
 import com.syrevo.app.android.utilities.NetworkState
 import com.syrevo.app.android.utilities.SharedPreferenceUtil
 import com.syrevo.app.android.utilities.autoScroll
-import com.syrevo.app.android.utilities.AppUtils2
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.launch
@@ -300,7 +299,7 @@ class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListen
                             )
                         }
                     }
-                    AppUtils2.ensureConnected(app, LiveActivityLauncher(this, i))
+                    AppUtils.ensureConnected(app, LiveActivityLauncher(this, i))
                 } else {
                     val intent = Intent(mContext, UpComingSessionDetails::class.java)
                     intent.putExtra("upcoming_session_data", liveSessionList[i])
@@ -504,7 +503,7 @@ class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListen
             // A visitor with no user id, or a user whose "first_recharge" flag is true, counts as
             // new. Non-rupee users always get the international banner whatever their state.
             if (userId.isNullOrEmpty() || isFirstRecharge == true) {
-                val currencySymbol = AppUtils2.getCurrencySymbol(mContext = mContext)
+                val currencySymbol = AppUtils.getCurrencySymbol(mContext = mContext)
                 if (currencySymbol != "₹") {
                     bannerList.add(
                         BannerModel(
@@ -534,7 +533,7 @@ class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListen
                     )
                 }
             } else {
-                val currencySymbol = AppUtils2.getCurrencySymbol(mContext = mContext)
+                val currencySymbol = AppUtils.getCurrencySymbol(mContext = mContext)
                 if (currencySymbol != "₹") {
                     bannerList.add(
                         BannerModel(
@@ -794,7 +793,7 @@ class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListen
         _binding.rvRecommendedAstro.layoutManager = linearMgr
         _binding.rvRecommendedAstro.isNestedScrollingEnabled = false
 
-        paymentSymbol = AppUtils2.getCurrencySymbol(mContext)
+        paymentSymbol = AppUtils.getCurrencySymbol(mContext)
         recommendedListAdapter =
             RecommendedAstroAdapter(
                 mContext,
@@ -909,7 +908,7 @@ class HomeFragment : BaseFragment(), PositionListener, TimerCallback, LoadListen
 
         // The symbol is read again after the first list request has already used it. The value set
         // before the adapter was built is the one the adapter keeps.
-        paymentSymbol = AppUtils2.getCurrencySymbol(mContext)
+        paymentSymbol = AppUtils.getCurrencySymbol(mContext)
 
         rechargeValueSymbol = if (paymentSymbol != "₹") "$" else "₹"
 

@@ -19,7 +19,7 @@ import com.syrevo.app.android.model.OrderHistoryData
 import com.syrevo.app.android.model.OrderHistoryModel
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.AppDialogs
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.LoadListener
 import com.syrevo.app.android.utilities.NetworkState
 import java.net.SocketTimeoutException
@@ -91,7 +91,7 @@ class OrderHistoryFragment : BaseFragment(), LoadListener {
         adapter = OrderHistoryAdapter2(
             requireContext(), this, ordersList, orderType.toString(),
             { order -> openReview(order) },
-            AppUtils2.getCurrencySymbol(requireContext()),
+            AppUtils.getCurrencySymbol(requireContext()),
             { position -> reviewPosition = position }
         )
         _binding!!.rvOrdersHistory.adapter = adapter

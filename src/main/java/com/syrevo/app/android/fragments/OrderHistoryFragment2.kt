@@ -23,7 +23,7 @@ import com.syrevo.app.android.model.OrderHistoryData
 import com.syrevo.app.android.model.OrderHistoryModel
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.AppDialogs
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.LoadListener
 import com.syrevo.app.android.utilities.NetworkState
 import java.util.ArrayList
@@ -241,7 +241,7 @@ class OrderHistoryFragment2 : BaseFragment(), LoadListener {
         rvOrderHistory = _binding!!.rvOrdersHistory
         lavNoData = _binding!!.lavNoOrders
         tvNoData = _binding!!.tvNoOrders
-        val currencySymbol = AppUtils2.getCurrencySymbol(requireContext())
+        val currencySymbol = AppUtils.getCurrencySymbol(requireContext())
         linearMgr = LinearLayoutManager(mContext)
         rvOrderHistory?.layoutManager = linearMgr
         adapter =

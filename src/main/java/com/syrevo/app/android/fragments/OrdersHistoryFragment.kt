@@ -20,7 +20,7 @@ import com.syrevo.app.android.model.OrderHistoryData
 import com.syrevo.app.android.model.OrderHistoryModel
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.AppDialogs
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.LoadListener
 import com.syrevo.app.android.utilities.NetworkState
 import java.net.SocketTimeoutException
@@ -245,7 +245,7 @@ class OrdersHistoryFragment : BaseFragment(), LoadListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val currencySymbol = AppUtils2.getCurrencySymbol(requireContext())
+        val currencySymbol = AppUtils.getCurrencySymbol(requireContext())
         this.linearMgr = LinearLayoutManager(mContext)
         binding.rvOrdersHistory.layoutManager = linearMgr
         adapter = OrderHistoryAdapter2(requireContext(),

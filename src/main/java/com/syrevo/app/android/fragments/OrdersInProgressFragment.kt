@@ -26,7 +26,7 @@ import com.syrevo.app.android.model.OrderHistoryModel
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.network.RetrofitInterface
 import com.syrevo.app.android.utilities.AppDialogs
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.LoadListener
 import com.syrevo.app.android.utilities.NetworkState
 import java.net.SocketTimeoutException
@@ -154,7 +154,7 @@ class OrdersInProgressFragment : BaseFragment(), LoadListener {
             lavNoData = it.lavNoOrders
             tvNoData = it.tvNoOrders
         }
-        val currency = AppUtils2.getCurrencySymbol(requireContext())
+        val currency = AppUtils.getCurrencySymbol(requireContext())
         //adapter
         linearMgr = LinearLayoutManager(mContext)
         rvOrderHistory?.layoutManager = linearMgr

@@ -39,7 +39,7 @@ import com.syrevo.app.android.activities.SubscriptionActivity
 import com.syrevo.app.android.databinding.HomeBinding
 import com.syrevo.app.android.model.FreeServiceModel
 import com.syrevo.app.android.adapter.FreeServiceAdapter
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.SharedPreferenceUtil
 import java.util.ArrayList
 
@@ -111,7 +111,7 @@ class PaidServicesFragment : BaseFragment() {
 
         remoteConf = FirebaseRemoteConfig.getInstance()
 
-        paymentSymbol = AppUtils2.getCurrencySymbol(mContext)
+        paymentSymbol = AppUtils.getCurrencySymbol(mContext)
         userId = sharedPreferenceUtil.getString("user_id", "").toString()
         rechargeValueSymbol = if (paymentSymbol == "\u20b9") "\u20b9" else "\$"
 
@@ -222,7 +222,7 @@ class PaidServicesFragment : BaseFragment() {
             Glide.with(mContext).load(rechargeUrl).into(_binding.ivRechargeBanner)
             _binding.tvTitleRecharge.text = mContext.getString(R.string.special_offers)
 
-            if (AppUtils2.getCurrencySymbol(mContext) == "\u20b9") {
+            if (AppUtils.getCurrencySymbol(mContext) == "\u20b9") {
                 // subscription banner
                 val subscriptionUrl = remoteConf["premium_service_option_subscription"].asString()
                 Glide.with(mContext).load(subscriptionUrl).into(_binding.ivSubscriptionBanner)
@@ -372,7 +372,7 @@ class PaidServicesFragment : BaseFragment() {
         if (sharedPreferenceUtil.getString("user_id", "") != "") {
             val activity: Context = mContext
             val intent = Intent()
-            AppUtils2.openRechargeScreen(activity, intent)
+            AppUtils.openRechargeScreen(activity, intent)
         } else {
             // With no activity nothing is launched. A host that is not a MainActivity makes the
             // cast throw.

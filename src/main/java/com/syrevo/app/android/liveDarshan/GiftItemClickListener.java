@@ -12,7 +12,7 @@ import com.syrevo.app.android.liveDarshan.models.DataItemLiveDarshan;
 import com.syrevo.app.android.liveDarshan.utils.GiftType;
 import com.syrevo.app.android.liveDarshan.utils.IntCallback;
 import com.syrevo.app.android.utilities.AppDialogs;
-import com.syrevo.app.android.utilities.AppUtils2;
+import com.syrevo.app.android.utilities.AppUtils;
 import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
 import java.util.Iterator;
@@ -149,7 +149,7 @@ public final class GiftItemClickListener implements IntCallback {
         // The recharge button closes the dialog and opens the recharge screen.
         lowBalanceDialogBinding.lowBalRechargeTv.setOnClickListener(v -> {
             dialog.dismiss();
-            AppUtils2.openRechargeScreen(this.activity, new Intent());
+            AppUtils.openRechargeScreen(this.activity, new Intent());
         });
         dialog.show();
     }

@@ -59,7 +59,7 @@ import com.syrevo.app.android.network.NetworkResult
 import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.LogHolder
 import com.syrevo.app.android.AndroidHelpers
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.NetworkState
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
@@ -607,7 +607,7 @@ class LiveDarshanActivity : BaseActivity() {
         this.setContentView(binding.root)
         liveMandirViewModel = ViewModelProvider(this)[LiveDarshanViewModel::class.java]
         binding.laGate.visibility = View.VISIBLE
-        paymentSymbol = AppUtils2.getCurrencySymbol(this)
+        paymentSymbol = AppUtils.getCurrencySymbol(this)
         // Defaults to 0 when the launching intent has no currentScreen extra.
         currentScreen = intent.getIntExtra("currentScreen", 0)
 
@@ -1005,7 +1005,7 @@ class LiveDarshanActivity : BaseActivity() {
         // pcCoins counts as 0, so a balance of 100.0 with no pcCoins gives 100.0.
         if (balance.balance != null && balance.success == "true") {
             val total = (balance.balance ?: 0.0) + (balance.pcCoins ?: 0.0)
-            totalBalance = AppUtils2.formatTwoDecimals(total).toDouble()
+            totalBalance = AppUtils.formatTwoDecimals(total).toDouble()
             binding.tvToolbarWallet.text =
                 getString(R.string.user_wallet_live, paymentSymbol, totalBalance.toString())
             binding.tvToolbarWallet.visibility = View.VISIBLE

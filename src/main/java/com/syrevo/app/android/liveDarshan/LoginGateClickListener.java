@@ -3,7 +3,7 @@ package com.syrevo.app.android.liveDarshan;
 import android.content.Intent;
 import android.view.View;
 
-import com.syrevo.app.android.utilities.AppUtils2;
+import com.syrevo.app.android.utilities.AppUtils;
 import com.syrevo.app.android.utilities.PlanHolder;
 import com.syrevo.app.android.utilities.SharedPreferenceUtil;
 
@@ -46,12 +46,12 @@ public final class LoginGateClickListener implements View.OnClickListener {
                     this.activity.launchLogin();
                     return;
                 } else {
-                    AppUtils2 companion = PlanHolder.Companion;
+                    AppUtils companion = PlanHolder.Companion;
                     LiveDarshanActivity liveDarshanActivity2 = this.activity;
                     companion.getClass();
-                    // Logged-in users get a blank Intent passed to AppUtils2.open, with no target
+                    // Logged-in users get a blank Intent passed to AppUtils.open, with no target
                     // or extras set here.
-                    AppUtils2.openRechargeScreen(liveDarshanActivity2, new Intent());
+                    AppUtils.openRechargeScreen(liveDarshanActivity2, new Intent());
                     return;
                 }
             case 4:

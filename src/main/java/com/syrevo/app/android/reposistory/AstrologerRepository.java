@@ -5,7 +5,7 @@ import android.content.Context;
 import com.syrevo.app.android.model.AstrologerListModel;
 import com.syrevo.app.android.network.RetrofitInterface;
 import com.syrevo.app.android.network.SafeApiRequest;
-import com.syrevo.app.android.utilities.AppUtils2;
+import com.syrevo.app.android.utilities.AppUtils;
 import com.syrevo.app.android.utilities.PlanHolder;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public final class AstrologerRepository extends SafeApiRequest {
     public final Object fetchAstrologerList(String str, int i, int i2, String str2, String str3, String str4, String str5, String str6, ArrayList arrayList, ArrayList arrayList2, Context context, Continuation<? super Response<AstrologerListModel>> loadPageLambda) {
         String currencySymbol;
         PlanHolder.Companion.getClass();
-        currencySymbol = AppUtils2.getCurrencySymbol(context);
+        currencySymbol = AppUtils.getCurrencySymbol(context);
         // Only an exact rupee sign (U+20B9) selects the Indian endpoint. Both calls take the same
         // arguments in the same order.
         return !currencySymbol.equals("\u20b9") ? this.retrofitInterface.internationalAstrologerListNew(str, i, i2, str2, str3, str4, str5, str6, arrayList, arrayList2, loadPageLambda) : this.retrofitInterface.indianAstrologerListPager(str, i, i2, str2, str3, str4, str5, str6, arrayList, arrayList2, loadPageLambda);

@@ -32,7 +32,7 @@ import com.syrevo.app.android.activities.WelcomeActivity
 import com.syrevo.app.android.liveAgora.ApplicationClass
 import com.syrevo.app.android.model.Data
 import com.syrevo.app.android.model.FirebaseNotificationModel
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.SharedPreferenceUtil
 
 import java.net.HttpURLConnection
@@ -266,7 +266,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
                                     userId != null && userName != null && pic != null && token != null && callToken != null) {
                                 dataList.add(Data(pic, userName, callToken, userId, channelName, token, "", "", "", time))
                                 val ensureConnected = LiveNewCallback(this, dataList, notificationTitle, notificationMessage, notificationImageUrl)
-                                AppUtils2.ensureConnected(application as ApplicationClass, ensureConnected)
+                                AppUtils.ensureConnected(application as ApplicationClass, ensureConnected)
                             }
                         } else if (firebaseNotificationModel!!.notificationType == "wallet_call_deduct") {
                             notificationMessage = firebaseNotificationModel.message
@@ -323,7 +323,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
-                            AppUtils2.refreshWalletState(this)
+                            AppUtils.refreshWalletState(this)
                         } else if (firebaseNotificationModel!!.notificationType == "wallet_deduct") {
                             notificationMessage = firebaseNotificationModel.message
                             notificationIntent = Intent(this, OrderHistoryActivity::class.java).putExtra("orderType", "chat")
@@ -427,7 +427,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
 
             } catch (e: Exception) {
                 e.toString()
-                AppUtils2.logLineNumber()
+                AppUtils.logLineNumber()
                 null
             }
             return bmp

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat
 import com.syrevo.app.android.R
 import com.syrevo.app.android.liveAgora.video.VideoCallActivity
 import com.syrevo.app.android.network.RetrofitClient
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.SharedPreferenceUtil
 
 import okhttp3.ResponseBody
@@ -125,7 +125,7 @@ class VideoCallService : Service() {
     override fun onCreate() {
         super.onCreate()
 
-  AppUtils2.logLineNumber()
+  AppUtils.logLineNumber()
     }
 
     override fun onDestroy() {
@@ -136,7 +136,7 @@ class VideoCallService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 
-        AppUtils2.logLineNumber()
+        AppUtils.logLineNumber()
 
         // A null intent is ignored. With START_NOT_STICKY the system does not restart the service
         // with one after a kill.

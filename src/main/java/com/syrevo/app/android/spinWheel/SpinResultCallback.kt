@@ -18,7 +18,7 @@ import com.syrevo.app.android.BaseActivity
 import com.syrevo.app.android.R
 import com.syrevo.app.android.model.BlockedAstrologerList
 import com.syrevo.app.android.utilities.AppDialogs
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import java.net.SocketTimeoutException
 import retrofit2.Call
 import retrofit2.Callback
@@ -88,7 +88,7 @@ class SpinResultCallback(
                 dialog.setContentView(view as RelativeLayout)
                 // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
                 dialog.getWindow()!!.setLayout(-1, -2)
-                val currencySymbol = AppUtils2.getCurrencySymbol(activity)
+                val currencySymbol = AppUtils.getCurrencySymbol(activity)
                 val string = activity.getString(R.string.spin_success)
                 // The symbol and the prize are joined as text, so "$" and 50 become "$50".
                 val format = String.format(

@@ -346,7 +346,7 @@ object AppDialogs {
         dialogE!!.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.tvMessage.text = activity.resources.getString(R.string.update_app_msg)
         binding.btnOk.setOnClickListener {
-            AppUtils2.openUrl(activity, "https://play.google.com/store/apps/details?id=" + activity.packageName)
+            AppUtils.openUrl(activity, "https://play.google.com/store/apps/details?id=" + activity.packageName)
         }
         dialogE!!.show()
     }
@@ -770,7 +770,7 @@ object AppDialogs {
                                 sharedPreferenceUtil = SharedPreferenceUtil(context)
                                 binding.ivGift.loadImageUrl(giftImage, R.drawable.ic_about, 0.7f, context)
                                 binding.tvGiftName.text = giftName
-                                binding.tvGiftPrice.text = AppUtils2.getCurrencySymbol(context) + price + "/-"
+                                binding.tvGiftPrice.text = AppUtils.getCurrencySymbol(context) + price + "/-"
                                 binding.btnNo.setOnClickListener { resetGiftAndDismiss() }
                                 binding.btnYes.setOnClickListener {
                                     sendGiftToAstrologer(context, selectedGiftId, price, astrologerId, userId, isConsultFlow)
@@ -887,7 +887,7 @@ object AppDialogs {
         binding.btnLeave.setOnClickListener {
             dialogE!!.dismiss()
             val intent = Intent()
-            AppUtils2.openRechargeScreen(activity, intent)
+            AppUtils.openRechargeScreen(activity, intent)
         }
         dialogE?.show()
 
@@ -924,7 +924,7 @@ object AppDialogs {
     fun dismissAndOpenIntent(activity: NewLiveActivity?) {
         dialogE!!.dismiss()
         val intent = Intent()
-        AppUtils2.openRechargeScreen(activity!!, intent)
+        AppUtils.openRechargeScreen(activity!!, intent)
     }
 
     /**
@@ -970,7 +970,7 @@ object AppDialogs {
                                     val rechargeMessage = binding.tvRechargeMessage
                                     // Any currency other than "₹" is shown as "$". Both format
                                     // strings take the price first and the symbol second.
-                                    val currencySymbol: String = if (AppUtils2.getCurrencySymbol(activity) == "₹")
+                                    val currencySymbol: String = if (AppUtils.getCurrencySymbol(activity) == "₹")
                                         "₹"
                                     else
                                         "$"
@@ -989,7 +989,7 @@ object AppDialogs {
                                     consultNow.setOnClickListener {
                                         logUserEvent(activity, userName, "first_recharge_consult")
                                         sheetDialog.dismiss()
-                                        AppUtils2.openRechargeScreen(activity, Intent())
+                                        AppUtils.openRechargeScreen(activity, Intent())
                                     }
                                     later.setOnClickListener {
                                         logUserEvent(activity, userName, "first_recharge_later")
@@ -1042,7 +1042,7 @@ object AppDialogs {
     fun closeDialogAndNavigate(context: Context?) {
         dialogE!!.dismiss()
         val intent = Intent()
-        AppUtils2.openRechargeScreen(context!!, intent)
+        AppUtils.openRechargeScreen(context!!, intent)
     }
 
     /**
@@ -1510,7 +1510,7 @@ object AppDialogs {
                             callback?.invoke()
                             val intent = Intent()
                             dialog.dismiss()
-                            AppUtils2.openRechargeScreen(context, intent)
+                            AppUtils.openRechargeScreen(context, intent)
                         }
                         // The popup is shown from the coroutine once its content has been prepared.
                         activity.lifecycle.coroutineScope.launch {
@@ -2105,7 +2105,7 @@ object AppDialogs {
                 binding.lowBalRechargeTv.setOnClickListener {
                     logUserEvent(context, userName.toString(), "low_balance_recharge")
                     dialog.dismiss()
-                    AppUtils2.openRechargeScreen(context, Intent())
+                    AppUtils.openRechargeScreen(context, Intent())
                 }
                 dialog.show()
             }
@@ -2136,7 +2136,7 @@ object AppDialogs {
                                 sheetDialog.setContentView(binding.root)
                                 binding.rechargeButton.setOnClickListener {
                                     sheetDialog.dismiss()
-                                    AppUtils2.openRechargeScreen(activity, Intent())
+                                    AppUtils.openRechargeScreen(activity, Intent())
                                 }
                                 // Only callPC and videocallPC get the required-balance text; every
                                 // other type gets the three-minute text.

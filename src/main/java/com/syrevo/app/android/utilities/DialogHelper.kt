@@ -104,7 +104,7 @@ object DialogHelper {
                 streamPreference.commit2()
                 activity.finishAffinity()
             } else {
-                AppUtils2.refreshWalletState(context)
+                AppUtils.refreshWalletState(context)
                 val resultIntent = Intent().apply {
                     putExtra("successful_logIn", true)
                 }

@@ -8,7 +8,7 @@ import android.text.SpannableString;
  */
 public abstract class PlanHolder {
    private static String planTxt = "";
-   public static final AppUtils2 Companion = AppUtils2.INSTANCE;
+   public static final AppUtils Companion = AppUtils.INSTANCE;
    private static SpannableString planTag = new SpannableString("");
 
    public static final SpannableString getPlanTag() {

@@ -71,7 +71,7 @@ public class NewPaymentActivityTest {
         await(() -> rows(a, R.id.recharge_plan_rv) == 4);
         // The special offer (Starter, 50 + 9 tax) is preselected; the recommended plan is Popular.
         assertEquals(1, rows(a, R.id.recharge_plan_special_rv));
-        // Amounts show without trailing zeros (AppUtils2.formatTwoDecimals).
+        // Amounts show without trailing zeros (AppUtils.formatTwoDecimals).
         assertEquals("₹59", ((TextView) a.findViewById(R.id.price_tv)).getText().toString());
 
         a.findViewById(R.id.proceed_mcv).performClick();

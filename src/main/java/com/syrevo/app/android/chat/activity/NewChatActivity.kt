@@ -33,7 +33,7 @@ import com.syrevo.app.android.databinding.ChatScreenBinding
 import com.syrevo.app.android.liveAgora.ApplicationClass
 import com.syrevo.app.android.services.ChatEndService
 import com.syrevo.app.android.utilities.AppDialogs
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.BackgroundLauncher
 import com.syrevo.app.android.utilities.ViewUtils
 
@@ -141,7 +141,7 @@ class NewChatActivity : NewChatBaseActivity(), ChatActionListener, ChatEventList
         // This branch settles a chat the timer already ended and returns early. Receivers,
         // listeners and the connect call below are then never set up.
         if (channelLeftList && sharedPreferenceUtil.getBoolean("chat_ended_by_timer",false) == true) {
-            AppUtils2.refreshWalletState(this)
+            AppUtils.refreshWalletState(this)
             timeConsumed = intent?.extras?.getInt("time_consumed", 0) ?: 0
             astroId = sharedPreferenceUtil.getString("chat_astrologer_id","0").toString()
             // The reference must be set here because the early return skips the assignment further

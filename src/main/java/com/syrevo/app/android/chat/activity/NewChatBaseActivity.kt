@@ -76,7 +76,7 @@ import com.syrevo.app.android.model.ProductList
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.services.ChatEndService
 import com.syrevo.app.android.utilities.AppDialogs
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.BackgroundLauncher
 import com.syrevo.app.android.utilities.ErrorReporter
 import com.syrevo.app.android.utilities.NetworkState
@@ -102,7 +102,7 @@ open class NewChatBaseActivity : BaseActivity() {
      */
     private val deductReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
-            AppUtils2.refreshWalletState(this@NewChatBaseActivity)
+            AppUtils.refreshWalletState(this@NewChatBaseActivity)
             LocalBroadcastManager.getInstance(this@NewChatBaseActivity).unregisterReceiver(this)
             SendbirdChat.requireChatMain(true).disconnect(
                 com.sendbird.android.ActionRunnable(com.sendbird.android.ActionRunnable(this@NewChatBaseActivity, 1), 0)
@@ -219,7 +219,7 @@ open class NewChatBaseActivity : BaseActivity() {
                     }
 
                     // Fix the rotation using the EXIF data
-                    val correctedBitmap = AppUtils2.rotateBitmapByExif(
+                    val correctedBitmap = AppUtils.rotateBitmapByExif(
                         rotatedBitmap,
                         cameraUri!!,
                         this@NewChatBaseActivity
@@ -229,13 +229,13 @@ open class NewChatBaseActivity : BaseActivity() {
 
                     var finalUri: Uri? = null
                     if (Build.VERSION.SDK_INT >= 29) {
-                        finalUri = AppUtils2.saveBitmapToMediaStore(
+                        finalUri = AppUtils.saveBitmapToMediaStore(
                             this@NewChatBaseActivity,
                             compressedBitmap ?: correctedBitmap
                         )
                     } else {
                         if (compressedBitmap != null) {
-                            finalUri = AppUtils2.insertBitmapImage(
+                            finalUri = AppUtils.insertBitmapImage(
                                 this@NewChatBaseActivity,
                                 compressedBitmap
                             )
@@ -1124,7 +1124,7 @@ open class NewChatBaseActivity : BaseActivity() {
         dialog.window!!.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         if (newChat) {
-            AppUtils2.refreshWalletState(this)
+            AppUtils.refreshWalletState(this)
         }
 
         binding.chatDialogOfferTv.text = offerTag
@@ -1452,7 +1452,7 @@ open class NewChatBaseActivity : BaseActivity() {
         val offerText: CharSequence
         val country = sharedPreferenceUtil.getString("country_code", "91")
         if (country.toString() == "91") {
-            offerText = AppUtils2.buildPlanBonusText(data, this, "")
+            offerText = AppUtils.buildPlanBonusText(data, this, "")
 
             offerDescription =
                 SpannableString("Get ₹" + (data?.coins ?: 0) + " on recharge of ₹" + data?.amount?.toInt())

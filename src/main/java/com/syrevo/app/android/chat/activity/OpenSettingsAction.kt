@@ -1,7 +1,7 @@
 package com.syrevo.app.android.chat.activity
 
 import android.content.Intent
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 
 class OpenSettingsAction(
     private val activity: NewChatActivity,
@@ -11,7 +11,7 @@ class OpenSettingsAction(
      */
     override fun invoke() {
         val intent = Intent()
-        AppUtils2.openRechargeScreen(activity, intent)
+        AppUtils.openRechargeScreen(activity, intent)
     }
 
 }

@@ -10,7 +10,7 @@ import com.syrevo.app.android.R
 import com.syrevo.app.android.activities.WelcomeActivity
 import com.syrevo.app.android.liveAgora.fragment.LiveChatFragment
 import com.syrevo.app.android.utilities.AppDialogs
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import kotlin.system.exitProcess
 
 /**
@@ -65,13 +65,13 @@ class ActivityResultHandler(val activity:NewLiveActivity, val resultType:Int) : 
                     (activity.supportFragmentManager.findFragmentById(R.id.chat_layout) as? LiveChatFragment)?.requestCallOrder()
                 } else if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, label)
                 ) {
-                    val permission = AppUtils2.getPermissionLabel(label)
+                    val permission = AppUtils.getPermissionLabel(label)
                     AppDialogs.showPermissionDeniedAlert(activity, permission)
                 } else {
                     val permission =
                         String.format(
                             activity.getString(R.string.denied_permission),
-                            AppUtils2.getPermissionLabel(label)
+                            AppUtils.getPermissionLabel(label)
                         )
                     Toast.makeText(activity, permission, Toast.LENGTH_SHORT).show()
                 }

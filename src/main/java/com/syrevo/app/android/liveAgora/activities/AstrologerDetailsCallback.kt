@@ -6,7 +6,7 @@ import android.widget.Toast
 import com.syrevo.app.android.R
 import com.syrevo.app.android.AndroidHelpers
 import com.syrevo.app.android.model.AstrologerDetailsModel
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.DateFormatter
 import com.syrevo.app.android.utilities.LogHolder
 import com.syrevo.app.android.utilities.ViewUtils
@@ -39,11 +39,11 @@ class AstrologerDetailsCallback(private val activity: MainActivity) : Callback<A
                 activity.activityMainLiveBinding.tvExperience.text = astrologerDetails?.experience
                 // A missing or zero count or rating leaves that view's existing text untouched.
                 val completedOrders = astrologerDetails?.completedOrder ?: 0
-                if (completedOrders > 0) activity.activityMainLiveBinding.tvOrders.text = AppUtils2.formatCompactNumber(completedOrders)
+                if (completedOrders > 0) activity.activityMainLiveBinding.tvOrders.text = AppUtils.formatCompactNumber(completedOrders)
                 val rating = astrologerDetails?.aggregateRating ?: 0.0
-                if (rating > 0.0) activity.activityMainLiveBinding.tvRating.text = AppUtils2.formatOneDecimal(rating)
+                if (rating > 0.0) activity.activityMainLiveBinding.tvRating.text = AppUtils.formatOneDecimal(rating)
                 val followers = astrologerDetails?.followersCount ?: 0
-                if (followers != 0) activity.activityMainLiveBinding.tvFollowers.text = AppUtils2.formatCompactNumber(followers)
+                if (followers != 0) activity.activityMainLiveBinding.tvFollowers.text = AppUtils.formatCompactNumber(followers)
                 val imageUrl = astrologerDetails?.imageUrl ?: ""
                 // An empty image URL clears the cached value instead of keeping an older one.
                 // Image loading is skipped once the activity is finishing.

@@ -8,7 +8,7 @@ import com.library.extensions.visible
 import com.syrevo.app.android.R
 import com.syrevo.app.android.liveAgora.fragment.LiveChatFragment
 import com.syrevo.app.android.model.AstrologerDetailsModel
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.ErrorReporter
 import com.syrevo.app.android.utilities.ViewUtils
 import retrofit2.Call
@@ -53,11 +53,11 @@ class AstrologerDetailsCallback2(
                     }
                 binding.astroProfileDetails.tvExperience.text = model.experience
                 binding.astroProfileDetails.tvOrders.text =
-                    AppUtils2.formatCompactNumber(model.completedOrder ?: 0)
+                    AppUtils.formatCompactNumber(model.completedOrder ?: 0)
                 binding.astroProfileDetails.tvRating.text =
-                    AppUtils2.formatOneDecimal(model.aggregateRating ?: 0.0)
+                    AppUtils.formatOneDecimal(model.aggregateRating ?: 0.0)
                 binding.astroProfileDetails.tvFollowers.text =
-                    AppUtils2.formatCompactNumber(model.followersCount ?: 0)
+                    AppUtils.formatCompactNumber(model.followersCount ?: 0)
                 // Null and empty URLs both count as no image; the stored "astrologer_image" is
                 // then set to "" so an earlier picture is not kept.
                 if ((model.imageUrl ?: "") != "") {

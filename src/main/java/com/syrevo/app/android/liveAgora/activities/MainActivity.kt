@@ -26,7 +26,7 @@ import com.syrevo.app.android.model.AstrologerDetailsModel
 import com.syrevo.app.android.model.Data
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.AppDialogs
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.ErrorReporter
 import com.syrevo.app.android.utilities.NetworkState
 import com.syrevo.app.android.utilities.SharedPreferenceUtil
@@ -83,7 +83,7 @@ class MainActivity : NewBaseActivity() {
                 // shown instead of a toast.
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this, deniedPermission)) {
                     val deniedPermissionLabel =
-                        AppUtils2.getPermissionLabel(deniedPermission)
+                        AppUtils.getPermissionLabel(deniedPermission)
                     AppDialogs.showPermissionDeniedAlert(
                         this,
                         deniedPermissionLabel
@@ -92,7 +92,7 @@ class MainActivity : NewBaseActivity() {
                     val deniedMessage =
                         String.format(
                             getString(R.string.denied_permission),
-                            AppUtils2.getPermissionLabel(deniedPermission)
+                            AppUtils.getPermissionLabel(deniedPermission)
                         )
                     Toast.makeText(this, deniedMessage, Toast.LENGTH_SHORT).show()
                 }

@@ -32,7 +32,7 @@ import com.syrevo.app.android.model.AstrologerDetailsModel
 import com.syrevo.app.android.model.Data
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.AppDialogs
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.DialogUtil
 import com.syrevo.app.android.utilities.NetworkState
 import com.syrevo.app.android.utilities.ViewUtils
@@ -325,10 +325,10 @@ class NewLiveActivity : NewRtcBaseActivity() {
         astroData?.let {
             details.astroName.text = it.firstName
             details.expValTv.text = it.experience
-            details.ratingTv.text = AppUtils2.formatOneDecimal(it.aggregateRating ?: 0.0)
+            details.ratingTv.text = AppUtils.formatOneDecimal(it.aggregateRating ?: 0.0)
             details.ratingBar.rating = (it.aggregateRating ?: 0.0).toFloat()
-            details.followValTv.text = AppUtils2.formatCompactNumber(it.followersCount ?: 0)
-            details.orderValTv.text = AppUtils2.formatCompactNumber(it.completedOrder ?: 0)
+            details.followValTv.text = AppUtils.formatCompactNumber(it.followersCount ?: 0)
+            details.orderValTv.text = AppUtils.formatCompactNumber(it.completedOrder ?: 0)
             if (!it.imageUrl.isNullOrEmpty()) ViewUtils.loadImageWithDefaultPic(details.panditImg, it.imageUrl, this)
         }
         details.followBtn.text = getString(if (isFollowed) R.string.unfollow else R.string.follow)

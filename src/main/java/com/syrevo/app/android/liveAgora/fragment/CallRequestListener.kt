@@ -7,7 +7,7 @@ import com.library.extensions.gone
 import com.library.extensions.visible
 import com.syrevo.app.android.liveAgora.pojo.NewLiveVoiceCallUserInfo
 import com.syrevo.app.android.model.OrderData
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.DateFormatter
 import io.agora.rtc2.ClientRoleOptions
 import io.agora.rtc2.Constants
@@ -70,7 +70,7 @@ class CallRequestListener(private val fragment: LiveChatFragment) : ChildEventLi
                         fragment.setCallGoingOn(false)
                         fragment.updateCallPriceUi()
                         if (fragment.isAdded) {
-                           AppUtils2.refreshWalletState(fragment.requireContext())
+                           AppUtils.refreshWalletState(fragment.requireContext())
                         }
                         fragment.updatePriceLabels()
 

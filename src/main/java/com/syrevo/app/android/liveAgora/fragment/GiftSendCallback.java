@@ -6,7 +6,7 @@ import com.syrevo.app.android.AndroidHelpers;
 import com.syrevo.app.android.liveAgora.activities.NewRtcBaseActivity;
 import com.syrevo.app.android.model.LiveTransactionDetails;
 import com.syrevo.app.android.utilities.AppDialogs;
-import com.syrevo.app.android.utilities.AppUtils2;
+import com.syrevo.app.android.utilities.AppUtils;
 import com.syrevo.app.android.utilities.ErrorReporter;
 import com.syrevo.app.android.utilities.LogHolder;
 import com.syrevo.app.android.utilities.SharedPreferenceUtil;
@@ -65,11 +65,11 @@ public final class GiftSendCallback implements Callback<LiveTransactionDetails> 
                      // preferences. For example, 100.0 minus 25.0 leaves 75.0.
                      this.fragment.setWalletAmt(this.fragment.getWalletAmt() - this.fragment.getCoinAmt());
                      Context context = this.fragment.requireContext();
-                     AppUtils2.refreshWalletState(context);
+                     AppUtils.refreshWalletState(context);
                      SharedPreferenceUtil preferences = this.fragment.getSharedPreferences();
                      if (preferences != null) {
                         // Saved as the formatTwoDecimals output parsed back to double.
-                        preferences.setWalletBalance(Double.parseDouble(AppUtils2.formatTwoDecimals(this.fragment.getWalletAmt())));
+                        preferences.setWalletBalance(Double.parseDouble(AppUtils.formatTwoDecimals(this.fragment.getWalletAmt())));
                      }
 
                      preferences = this.fragment.getSharedPreferences();

@@ -11,7 +11,7 @@ import com.syrevo.app.android.liveAgora.activities.NewRtcBaseActivity;
 import com.syrevo.app.android.model.GiftsModel;
 import com.syrevo.app.android.utilities.AppConstants;
 import com.syrevo.app.android.utilities.AppDialogs;
-import com.syrevo.app.android.utilities.AppUtils2;
+import com.syrevo.app.android.utilities.AppUtils;
 import com.syrevo.app.android.utilities.ErrorReporter;
 import com.syrevo.app.android.utilities.LogHolder;
 import com.syrevo.app.android.utilities.SharedPreferenceUtil;
@@ -73,7 +73,7 @@ public final class GiftsCallback implements Callback<GiftsModel> {
                double walletAmt = this.fragment.getWalletAmt();
                // Parsing the formatted amount back to double drops trailing zeros: the symbol "$"
                // with 12.50 gives "$12.5".
-               this.fragment.setWalletBalGiftBs(paymentSymbol + Double.parseDouble(AppUtils2.formatTwoDecimals(walletAmt)));
+               this.fragment.setWalletBalGiftBs(paymentSymbol + Double.parseDouble(AppUtils.formatTwoDecimals(walletAmt)));
                LiveStreamBinding binding = this.fragment.binding;
                VisibilityKt.visible(binding.pagerProductCategory);
                // Cleared before refilling, so a repeated gift response does not duplicate entries.

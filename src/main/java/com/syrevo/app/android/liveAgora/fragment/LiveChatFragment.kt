@@ -66,7 +66,7 @@ import com.syrevo.app.android.model.OrderData
 import com.syrevo.app.android.model.UserProfileModel
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.utilities.AppDialogs
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.DateFormatter
 import com.syrevo.app.android.utilities.DialogUtil
 import com.syrevo.app.android.utilities.GiftBottomSheet
@@ -223,7 +223,7 @@ open class LiveChatFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // The cast throws ClassCastException unless the host is NewLiveActivity.
         liveActivity = activity as NewLiveActivity
-        paymentSymbol = AppUtils2.getCurrencySymbol(requireContext())
+        paymentSymbol = AppUtils.getCurrencySymbol(requireContext())
         sharedPreferences = SharedPreferenceUtil(requireContext())
 
         // Every field here is read from the same session index, with a null position treated as 0.
@@ -1082,7 +1082,7 @@ open class LiveChatFragment : Fragment() {
     }
 
     fun openRecharge() {
-        AppUtils2.openRechargeScreen(requireContext(), Intent())
+        AppUtils.openRechargeScreen(requireContext(), Intent())
     }
 
     fun openChatInput() {
@@ -1780,7 +1780,7 @@ open class LiveChatFragment : Fragment() {
         detailsDialogBinding.birthdateeField.setText(birthDateCallOrder)
     }
     fun setBirthTime(hourOfDay: Int, minute: Int) {
-        birthTimeCallOrder = AppUtils2.formatTimeOfDay(hourOfDay, minute)
+        birthTimeCallOrder = AppUtils.formatTimeOfDay(hourOfDay, minute)
         detailsDialogBinding.timeField.setText(birthTimeCallOrder)
     }
 

@@ -2,7 +2,7 @@ package com.syrevo.app.android.liveAgora.fragment;
 
 import android.content.Intent;
 
-import com.syrevo.app.android.utilities.AppUtils2;
+import com.syrevo.app.android.utilities.AppUtils;
 import com.syrevo.app.android.utilities.SheetStateSetter;
 
 public final class OptionSelectListener implements SheetStateSetter {
@@ -24,7 +24,7 @@ public final class OptionSelectListener implements SheetStateSetter {
          }
 
       } else {
-         AppUtils2.openRechargeScreen(this.fragment.requireActivity(), new Intent());
+         AppUtils.openRechargeScreen(this.fragment.requireActivity(), new Intent());
       }
    }
 }

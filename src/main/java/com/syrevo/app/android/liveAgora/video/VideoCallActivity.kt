@@ -21,7 +21,7 @@ import com.syrevo.app.android.R
 import com.syrevo.app.android.databinding.ActivityVideoCallBinding
 import com.syrevo.app.android.network.RetrofitClient
 import com.syrevo.app.android.services.VideoCallService
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.NetworkState
 import com.syrevo.app.android.utilities.ViewUtils
 import io.agora.rtc2.ClientRoleOptions
@@ -150,7 +150,7 @@ class VideoCallActivity : BaseActivity() {
             if (!timerStarted){
                 countDownTimer = CallTimer(this, counter).start()
             }
-            AppUtils2.refreshWalletState(this)
+            AppUtils.refreshWalletState(this)
 
 
         }

@@ -16,7 +16,7 @@ import com.syrevo.app.android.model.SelectedRecommendedAstrologersListModelData;
 import com.syrevo.app.android.spinWheel.LuckyWheelActivity;
 import com.syrevo.app.android.ui.fragment.consult.ConsultFragment;
 import com.syrevo.app.android.utilities.AppDialogs;
-import com.syrevo.app.android.utilities.AppUtils2;
+import com.syrevo.app.android.utilities.AppUtils;
 
 /**
  * Click listener shared by several screens; clickType selects the action performed.
@@ -68,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) target;
                 dialog.dismiss();
                 BaseActivity activity = (BaseActivity) payload;
-                AppUtils2.openRechargeScreen(activity, new Intent());
+                AppUtils.openRechargeScreen(activity, new Intent());
                 break;
             }
 

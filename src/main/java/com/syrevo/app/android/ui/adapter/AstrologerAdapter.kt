@@ -28,7 +28,7 @@ import com.syrevo.app.android.roomDatabase.TestimonialModelsData
 import com.syrevo.app.android.ui.fragment.home.AstrologerItemClickHandler
 import com.syrevo.app.android.ui.fragment.home.OptionSelectionHandler
 import com.syrevo.app.android.ui.fragment.home.ReloadAction
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.HomeItemType
 import com.syrevo.app.android.utilities.StatusType
 
@@ -336,13 +336,13 @@ class AstrologerAdapter(
             // In this branch both prices show the pre-discount and current amounts. The early
             // return keeps the plain price formatting below from running as well.
             onPricesReady(
-                AppUtils2.buildCoinsSpannable(
+                AppUtils.buildCoinsSpannable(
                     data.beforeDiscountChatPrice,
                     data.price,
                     paymentSymbol,
                     context
                 ),
-                AppUtils2.buildCoinsSpannable(
+                AppUtils.buildCoinsSpannable(
                     data.beforeDiscountCallPrice,
                     data.callPrice,
                     paymentSymbol,
@@ -352,8 +352,8 @@ class AstrologerAdapter(
             return
         }
         onPricesReady(
-            AppUtils2.buildCoinsLabel(data.price, paymentSymbol, context),
-            AppUtils2.buildCoinsLabel(data.callPrice, paymentSymbol, context)
+            AppUtils.buildCoinsLabel(data.price, paymentSymbol, context),
+            AppUtils.buildCoinsLabel(data.callPrice, paymentSymbol, context)
         )
     }
 

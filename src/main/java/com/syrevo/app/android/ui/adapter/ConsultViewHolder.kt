@@ -12,7 +12,7 @@ import com.library.extensions.visible
 import com.syrevo.app.android.R
 import com.syrevo.app.android.databinding.ConsultAstroItemBinding
 import com.syrevo.app.android.model.AstrologerData
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.BackgroundLauncher
 import java.util.Locale
 
@@ -82,7 +82,7 @@ class ConsultViewHolder(
                     // busyTime is compared as a string, not parsed as a number.
                     if((data.busyTime ?: "") >= "0")
 					{
-						AppUtils2.showWaitTime(adapter.context,binding.itemConsultWaitTimeTv,data.busyTime ?: "")
+						AppUtils.showWaitTime(adapter.context,binding.itemConsultWaitTimeTv,data.busyTime ?: "")
 						binding.itemConsultWaitTimeTv.visible()
 					}else
 					{
@@ -122,7 +122,7 @@ class ConsultViewHolder(
 
         // A null or zero rating hides the rating row with gone, so it takes no space.
         data.aggregateRating?.takeIf { it > 0 }?.let {
-            binding.itemConsultRatingTv.text = AppUtils2.formatOneDecimal(it)
+            binding.itemConsultRatingTv.text = AppUtils.formatOneDecimal(it)
             binding.itemConsultRatingLl.visible()
         } ?: binding.itemConsultRatingLl.gone()
 
@@ -226,12 +226,12 @@ class ConsultViewHolder(
                 if (data.call == false && data.emergencyCall == true) {
                     // An emergency call shows its own rate with no struck-through price, even when
                     // discounted.
-                    return AppUtils2.buildCoinsLabel(data.emergencyCallRate, adapter.paymentSymbol, adapter.context)
+                    return AppUtils.buildCoinsLabel(data.emergencyCallRate, adapter.paymentSymbol, adapter.context)
                 }
-                return AppUtils2.buildCoinsSpannable(beforeDiscountPrice, price, adapter.paymentSymbol, adapter.context)
+                return AppUtils.buildCoinsSpannable(beforeDiscountPrice, price, adapter.paymentSymbol, adapter.context)
             }
-            return AppUtils2.buildCoinsSpannable(beforeDiscountPrice, price, adapter.paymentSymbol, adapter.context)
+            return AppUtils.buildCoinsSpannable(beforeDiscountPrice, price, adapter.paymentSymbol, adapter.context)
         }
-        return AppUtils2.buildCoinsLabel(price, adapter.paymentSymbol, adapter.context)
+        return AppUtils.buildCoinsLabel(price, adapter.paymentSymbol, adapter.context)
     }
 }

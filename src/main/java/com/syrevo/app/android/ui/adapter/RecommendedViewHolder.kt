@@ -9,7 +9,7 @@ import com.library.extensions.visible
 import com.syrevo.app.android.R
 import com.syrevo.app.android.databinding.ConsultAstroItemBinding2
 import com.syrevo.app.android.model.AstrologerData
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.ContactMode
 import kotlin.jvm.internal.Ref
 import java.util.Locale
@@ -30,7 +30,7 @@ class RecommendedViewHolder(
         // A null rating counts as 0 and hides the rating; the check makes the non-null assertion
         // below hold.
         if ((astrologerData.aggregateRating ?: 0.0) > 0.0) {
-            binding.itemConsultRatingTv.text = AppUtils2.formatOneDecimal(
+            binding.itemConsultRatingTv.text = AppUtils.formatOneDecimal(
                 astrologerData.aggregateRating!!
             )
             binding.itemConsultRatingLl.visible()
@@ -141,13 +141,13 @@ class RecommendedViewHolder(
         ) {
             val context = adapter.context
             val paymentSymbol: String = adapter.paymentSymbol
-            chatPriceRef.element = AppUtils2.buildPriceSpannable(
+            chatPriceRef.element = AppUtils.buildPriceSpannable(
                 astrologerData.price,
                 adapter.getPaymentSymbolValue(),
                 paymentSymbol,
                 context
             )
-            callPriceRef.element = AppUtils2.buildPriceSpannable(
+            callPriceRef.element = AppUtils.buildPriceSpannable(
                 astrologerData.callPrice,
                 adapter.getPaymentSymbolValue(),
                 paymentSymbol,
@@ -157,13 +157,13 @@ class RecommendedViewHolder(
             val context = adapter.context
             val paymentSymbol: String = adapter.paymentSymbol
             if (astrologerData.onDiscount == true) {
-                chatPriceRef.element = AppUtils2.buildCoinsSpannable(
+                chatPriceRef.element = AppUtils.buildCoinsSpannable(
                     astrologerData.beforeDiscountChatPrice,
                     astrologerData.price,
                     paymentSymbol,
                     context
                 )
-                callPriceRef.element = AppUtils2.buildCoinsSpannable(
+                callPriceRef.element = AppUtils.buildCoinsSpannable(
                     astrologerData.beforeDiscountCallPrice,
                     astrologerData.callPrice,
                     paymentSymbol,
@@ -175,20 +175,20 @@ class RecommendedViewHolder(
                 binding.discountTagMtv.visible()
             } else {
                 chatPriceRef.element =
-                    AppUtils2.buildCoinsLabel(astrologerData.price, paymentSymbol, context)
+                    AppUtils.buildCoinsLabel(astrologerData.price, paymentSymbol, context)
                 callPriceRef.element =
-                    AppUtils2.buildCoinsLabel(astrologerData.callPrice, paymentSymbol, context)
+                    AppUtils.buildCoinsLabel(astrologerData.callPrice, paymentSymbol, context)
             }
         } else {
             val context = adapter.context
             val paymentSymbol: String = adapter.paymentSymbol
-            chatPriceRef.element = AppUtils2.buildPriceSpannable(
+            chatPriceRef.element = AppUtils.buildPriceSpannable(
                 astrologerData.price,
                 adapter.getSecondOrderPriceChat(),
                 paymentSymbol,
                 context
             )
-            callPriceRef.element = AppUtils2.buildPriceSpannable(
+            callPriceRef.element = AppUtils.buildPriceSpannable(
                 astrologerData.callPrice,
                 adapter.getSecondOrderPriceCall(),
                 paymentSymbol,

@@ -21,7 +21,7 @@ import com.syrevo.app.android.adapter.DiffCallback
 import com.syrevo.app.android.databinding.SelectedRecommendedAstroBinding
 import com.syrevo.app.android.model.SelectedRecommendedAstrologersListModelData
 import com.syrevo.app.android.ui.fragment.home.RecommendedAstrologerCallHandler
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import de.hdodenhof.circleimageview.CircleImageView
 
 /**
@@ -71,7 +71,7 @@ class SelectedAstrologerAdapter(
      */
     fun buildDiscountedChatPrice(originalPrice: Int?, discountedPrice: Double?): SpannableString {
         val originalText = originalPrice.toString()
-        val discountedText = AppUtils2.appendWholeNumber(paymentSymbol, discountedPrice)
+        val discountedText = AppUtils.appendWholeNumber(paymentSymbol, discountedPrice)
         val suffix = " " + originalText + context.getString(R.string.coins_n_min_text)
 
         val fullText = discountedText + suffix
@@ -95,7 +95,7 @@ class SelectedAstrologerAdapter(
      * Only the trailing suffix shrinks to 60%; the amount keeps its full size.
      */
     fun buildChatPrice(chatPrice: Double?): SpannableString {
-        val chatPriceAmount = AppUtils2.appendWholeNumber(paymentSymbol, chatPrice)
+        val chatPriceAmount = AppUtils.appendWholeNumber(paymentSymbol, chatPrice)
         val fullText = chatPriceAmount + context.getString(R.string.coins_n_min_text)
 
         val spannableString = SpannableString(fullText)
@@ -116,7 +116,7 @@ class SelectedAstrologerAdapter(
      * characters.
      */
     fun buildSecondOrderChatPrice(chatPrice: Double?): SpannableString {
-        val originalText = AppUtils2.formatWholeNumber(chatPrice)
+        val originalText = AppUtils.formatWholeNumber(chatPrice)
         val discountedText = "$paymentSymbol$secondOrderPriceChat"
         val fullText = "$discountedText $originalText${context.getString(R.string.coins_n_min_text)}"
         val spannableString = SpannableString(fullText)
@@ -160,7 +160,7 @@ class SelectedAstrologerAdapter(
      * Same layout as the second-order price, but the leading amount is specialOfferPrice.
      */
     fun buildSpecialOfferPrice(chatPrice: Double?): SpannableString {
-        val originalText = AppUtils2.formatWholeNumber(chatPrice)
+        val originalText = AppUtils.formatWholeNumber(chatPrice)
         val discountedText = paymentSymbol + specialOfferPrice
         val fullText = "$discountedText $originalText${context.getString(R.string.coins_n_min_text)}"
         val spannableString = SpannableString(fullText)

@@ -51,7 +51,7 @@ import com.syrevo.app.android.reposistory.AstrologerRepository
 import com.syrevo.app.android.ui.adapter.ConsultAdapter
 import com.syrevo.app.android.utilities.AppConstants
 import com.syrevo.app.android.utilities.AppDialogs
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.LoadListener
 import com.syrevo.app.android.utilities.NetworkState
 
@@ -677,7 +677,7 @@ class ConsultFragment : BaseFragment(), LoadListener, PositionListener {
         lavNoAstrologer = _binding!!.lavNoAstrologer
         tvNoAstrologers = _binding!!.tvNoAstrologers
 
-        paymentSymbol = AppUtils2.getCurrencySymbol(mContext!!)
+        paymentSymbol = AppUtils.getCurrencySymbol(mContext!!)
 
         val apiInterface = RetrofitClient.createApi()
 

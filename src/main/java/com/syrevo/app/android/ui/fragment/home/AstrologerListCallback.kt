@@ -9,7 +9,7 @@ import com.syrevo.app.android.network.EmptyResult
 import com.syrevo.app.android.network.ErrorResult
 import com.syrevo.app.android.network.NoContentResult
 import com.syrevo.app.android.utilities.AppDialogs
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 
 class AstrologerListCallback(private val fragment: HomeFragment2) : (Any?) -> Unit {
     override fun invoke(response: Any?) {
@@ -58,7 +58,7 @@ class AstrologerListCallback(private val fragment: HomeFragment2) : (Any?) -> Un
                     // The open event is logged only for visitors without a user id. A rupee symbol
                     // picks the domestic event name.
                     if (fragment.userId == ""){
-                        if (AppUtils2.getCurrencySymbol(context) != "₹") {
+                        if (AppUtils.getCurrencySymbol(context) != "₹") {
                             (fragment.context as MainActivity).logEvent(fragment.userIdEvent,"home_screen_open_international")
                         } else {
                             (fragment.context as MainActivity).logEvent(fragment.userIdEvent,"home_screen_open")

@@ -52,7 +52,7 @@ import com.syrevo.app.android.utilities.HomeItemType
 import com.syrevo.app.android.utilities.SharedPreferenceUtil
 import com.syrevo.app.android.utilities.ServiceType
 import com.syrevo.app.android.utilities.StatusType
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import android.util.Log
 import com.syrevo.app.android.utilities.NetworkState
 import io.agora.rtc2.ClientRoleOptions
@@ -496,7 +496,7 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
             }
             HomeItemType.BLOG_NEWS -> {
                 // A null value is passed on as the text "null".
-                AppUtils2.openUrl(mContext as BaseActivity, value.toString())
+                AppUtils.openUrl(mContext as BaseActivity, value.toString())
             }
             else -> {
             }
@@ -622,7 +622,7 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
                 // When no user is logged in, this opens the sign-up screen directly and does not
                 // mark a login as pending, unlike the SYREVO_PLUS branch.
                 if ((requireContext() as BaseActivity).sharedPreferenceUtil.getString("user_id", "") != "") {
-                    AppUtils2.openRechargeScreen(requireContext(), Intent())
+                    AppUtils.openRechargeScreen(requireContext(), Intent())
                     return
                 }
                 startActivity(Intent(requireContext(), LoginSignUpActivity::class.java))
@@ -913,7 +913,7 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
                 .build()
         }
         remoteConf = FirebaseRemoteConfig.getInstance()
-        paymentSymbol = AppUtils2.getCurrencySymbol(requireContext())
+        paymentSymbol = AppUtils.getCurrencySymbol(requireContext())
         recommendedListAdapter = AstrologerAdapter(
             requireContext(),
             paymentSymbol,
@@ -949,7 +949,7 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
 
         loadHomeData(false)
 
-        paymentSymbol = AppUtils2.getCurrencySymbol(mContext!!)
+        paymentSymbol = AppUtils.getCurrencySymbol(mContext!!)
 
         // "₹" only when paymentSymbol is exactly "₹". Any other currency shows "$".
         rechargeValueSymbol = if (paymentSymbol != "₹") {
