@@ -23,9 +23,9 @@ import com.syrevo.app.android.databinding.KundliFormBinding
 import com.syrevo.app.android.interfaces.TextListener
 import com.syrevo.app.android.model.UserProfileModel
 import com.syrevo.app.android.utilities.AppDialogs
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.DateFormatter
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 import java.util.Locale
 import java.util.WeakHashMap
 
@@ -83,7 +83,7 @@ class CheckKundliActivity : PlaceAutoCompleteActivity(), TextListener {
         setOnDataPassListener(this@CheckKundliActivity)
 
 
-        paymentSymbol = AppUtils2.getCurrencySymbol(this)
+        paymentSymbol = AppUtils.getCurrencySymbol(this)
         // Only the rupee sign is kept. Every other currency symbol is shown as "$".
         rechargeValueSymbol = if (paymentSymbol != "₹") "$" else "₹"
 
@@ -97,7 +97,7 @@ class CheckKundliActivity : PlaceAutoCompleteActivity(), TextListener {
         // listener is set.
         if (type!! == "Paid") {
 
-            ViewUtils2.loadImageResource(binding!!.imgKundli, R.drawable.iv_online_kundli_inner, this)
+            ViewUtils.loadImageResource(binding!!.imgKundli, R.drawable.iv_online_kundli_inner, this)
 
             // No progress dialog or price request is started for a window that is already closing.
             if (!isFinishing) {
@@ -151,7 +151,7 @@ class CheckKundliActivity : PlaceAutoCompleteActivity(), TextListener {
                                 putExtra("title", getString(R.string.purchase_kundli))
                                 putExtra("intentType", "ServicesPayment")
                             }
-                            AppUtils2.openRechargeScreen(this@CheckKundliActivity, i)
+                            AppUtils.openRechargeScreen(this@CheckKundliActivity, i)
 
                         } catch (e: Exception) {
                             showLongToast(getString(R.string.premium_kundli_service_not_available))
@@ -167,7 +167,7 @@ class CheckKundliActivity : PlaceAutoCompleteActivity(), TextListener {
             }
 
         } else {
-            ViewUtils2.loadImageResource(binding!!.imgKundli, R.drawable.ic_kundli_home, this)
+            ViewUtils.loadImageResource(binding!!.imgKundli, R.drawable.ic_kundli_home, this)
             binding!!.submita.text = getString(R.string.submit)
             binding!!.submita.setOnClickListener {
 

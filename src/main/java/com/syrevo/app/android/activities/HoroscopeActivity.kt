@@ -16,7 +16,7 @@ import com.syrevo.app.android.databinding.CommonToolbarBinding
 import com.syrevo.app.android.databinding.SunsignBinding
 import com.syrevo.app.android.utilities.AppDialogs
 import com.syrevo.app.android.utilities.AppUtils
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -155,7 +155,7 @@ class HoroscopeActivity : BaseActivity() {
             resources.obtainTypedArray(R.array.zodiac_symbol_array)
         )
 
-        AppUtils.subscribeToTopic2("Horoscope")
-        ViewUtils2.registerBackHandler(this@HoroscopeActivity, {}, true)
+        AppUtils.subscribeToTopic("Horoscope")
+        ViewUtils.registerBackHandler(this@HoroscopeActivity, {}, true)
     }
 }

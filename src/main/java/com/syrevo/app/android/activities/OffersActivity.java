@@ -17,8 +17,8 @@ import com.syrevo.app.android.BaseActivity;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.databinding.BannerItemBinding;
 import com.syrevo.app.android.databinding.MembershipBannerBinding;
-import com.syrevo.app.android.utilities.AppUtils2;
-import com.syrevo.app.android.utilities.ViewUtils2;
+import com.syrevo.app.android.utilities.AppUtils;
+import com.syrevo.app.android.utilities.ViewUtils;
 
 /**
  * Offers screen with a membership banner, a complete-profile offer and a buy-plan offer, each
@@ -135,11 +135,11 @@ public final class OffersActivity extends BaseActivity {
                                                                     // The banner image URL comes from the remote config
                                                                     // key, so changing the image needs no new build.
                                                                     String offerUrl = RemoteConfigKt.get(FirebaseRemoteConfig.getInstance(), "banner_syrevo_plus_2d").asString();
-                                                                    ViewUtils2.loadImage(binding.clBanner.ivBanner, offerUrl, this);
+                                                                    ViewUtils.loadImage(binding.clBanner.ivBanner, offerUrl, this);
                                                                     binding.clBanner.tvTitle.setText(getString(R.string.banner_syrevo_plus_title));
                                                                     binding.clBanner.tvDesc.setText(getString(R.string.banner_syrevo_plus_desc));
                                                                     binding.clBanner.tvAction.setText(getString(R.string.join_now_text));
-                                                                    String currencySymbol = AppUtils2.getCurrencySymbol(this);
+                                                                    String currencySymbol = AppUtils.getCurrencySymbol(this);
                                                                     // The price is the one OffersResponseCallback
                                                                     // stored, defaulting to 10 before any fetch. The
                                                                     // string resource must take the price first and the

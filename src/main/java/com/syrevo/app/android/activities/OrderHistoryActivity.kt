@@ -32,12 +32,12 @@ import com.syrevo.app.android.fragments.OrdersInProgressFragment
 import com.syrevo.app.android.model.OrderHistoryData
 import com.syrevo.app.android.ui.adapter.ActionClickListener
 import com.syrevo.app.android.utilities.AppDialogs
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.CustomSwipeToRefresh
 import com.syrevo.app.android.utilities.DateFormatter
 import com.syrevo.app.android.utilities.NetworkState
 import com.syrevo.app.android.utilities.SharedPreferenceUtil
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 import java.util.Locale
 
 class OrderHistoryActivity : BaseActivity() {
@@ -70,11 +70,11 @@ class OrderHistoryActivity : BaseActivity() {
             val height = ViewGroup.LayoutParams.WRAP_CONTENT
             dialog.window!!.setLayout(width, height)
 
-            val currency = AppUtils2.getCurrencySymbol(this)
+            val currency = AppUtils.getCurrencySymbol(this)
 
             if (orderType == "chat"){
                 dialogBinding.tvCall.text = getString(R.string.chat)
-                ViewUtils2.loadImageResource(dialogBinding.ivCall, R.drawable.chat_icon_orange_new, this)
+                ViewUtils.loadImageResource(dialogBinding.ivCall, R.drawable.chat_icon_orange_new, this)
 
             }else if (orderType == "video"){
                 dialogBinding.tvCall.text = getString(R.string.video_call)
@@ -112,13 +112,13 @@ class OrderHistoryActivity : BaseActivity() {
                 dialogBinding.tvStatus.text = this.resources.getString(R.string.completed)
                 dialogBinding.tvStatus.setTextColor(ContextCompat.getColor(this, R.color.status_color))
 
-                ViewUtils2.loadImageResource(dialogBinding.ivStatus, R.drawable.completed, this)
+                ViewUtils.loadImageResource(dialogBinding.ivStatus, R.drawable.completed, this)
                 val duration = data.duration
 
                 // Time spent is filled only when a duration is present; otherwise the layout's
                 // text stays.
                 duration?.let {
-                    val formattedDuration = AppUtils2.formatDuration(it)
+                    val formattedDuration = AppUtils.formatDuration(it)
                     dialogBinding.timeSpent.text = formattedDuration
                 }
 
@@ -128,7 +128,7 @@ class OrderHistoryActivity : BaseActivity() {
                 dialogBinding.tvStatus.text = this.resources.getString(R.string.ongoing)
                 dialogBinding.tvStatus.setTextColor(this.resources.let { it1 -> ContextCompat.getColor(this, R.color.blueprog) })
 
-                ViewUtils2.loadImageResource(dialogBinding.ivStatus, R.drawable.inprogress, this)
+                ViewUtils.loadImageResource(dialogBinding.ivStatus, R.drawable.inprogress, this)
                 // Earnings is made invisible, not gone, so it keeps its space while its label and
                 // the time-spent label are removed.
                 dialogBinding.earnings.invisible()
@@ -140,7 +140,7 @@ class OrderHistoryActivity : BaseActivity() {
 
                 dialogBinding.tvStatus.text = this.resources.getString(R.string.missed)
                 dialogBinding.tvStatus.setTextColor(this.resources.let { it1 -> ContextCompat.getColor(this, R.color.red) })
-                ViewUtils2.loadImageResource(dialogBinding.ivStatus, R.drawable.missed_call, this)
+                ViewUtils.loadImageResource(dialogBinding.ivStatus, R.drawable.missed_call, this)
                 dialogBinding.earnings.invisible()
                 dialogBinding.earningsTxt.gone()
                 dialogBinding.timeSpentTxt.gone()
@@ -160,7 +160,7 @@ class OrderHistoryActivity : BaseActivity() {
             // free label.
             if (data.deductionType == "PAID" || data.deductionType == "PERSONAL_CONSULTATION" ||
                 data.deductionType == "EMERGENCY_CALL") {
-                dialogBinding.earnings.text = currency+AppUtils2.formatWholeNumber(data.totalAmount)
+                dialogBinding.earnings.text = currency+AppUtils.formatWholeNumber(data.totalAmount)
             } else {
                 dialogBinding.earnings.text = getString(R.string.free)
             }
@@ -170,7 +170,7 @@ class OrderHistoryActivity : BaseActivity() {
             // The remote image is loaded only for a non-empty URL, but the position-based
             // background is always applied.
             if (imageUrl != null && imageUrl != "") {
-                ViewUtils2.loadImageResized(dialogBinding.userImg, imageUrl, this)
+                ViewUtils.loadImageResized(dialogBinding.userImg, imageUrl, this)
             }
 
             AppDialogs.setAstroProfileBackground(position,dialogBinding.userImg,this)

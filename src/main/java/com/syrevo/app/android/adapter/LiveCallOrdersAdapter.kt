@@ -23,10 +23,10 @@ import com.syrevo.app.android.databinding.LoadMoreBinding
 import com.syrevo.app.android.model.LiveCallOrdersData
 import com.syrevo.app.android.utilities.AppConstants
 import com.syrevo.app.android.utilities.AppDialogs
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.DateFormatter
 import com.syrevo.app.android.utilities.LoadListener
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 import java.util.ArrayList
 import java.util.Locale
 
@@ -185,7 +185,7 @@ class LiveCallOrdersAdapter(
 
                 // The amount text is always set but stays visible only for COMPLETED rows.
                 myViewHolder.getAmountSpent().text =
-                    paymentSymbol + AppUtils2.formatWholeNumber(ordersList[position].amount)
+                    paymentSymbol + AppUtils.formatWholeNumber(ordersList[position].amount)
 
                 myViewHolder.getIdOrderData().setText(ordersList[position].id.toString())
                 myViewHolder.getAstroName()
@@ -201,14 +201,14 @@ class LiveCallOrdersAdapter(
                 // never keeps another row's image.
                 if (ordersList[position].astroProfilePicUrl != null && ordersList[position].astroProfilePicUrl != "") {
 
-                    ViewUtils2.loadImageResized(
+                    ViewUtils.loadImageResized(
                         myViewHolder.getAstroImage(),
                         ordersList[position].astroProfilePicUrl.toString(),
                         context.applicationContext
                     )
 
                 } else {
-                    ViewUtils2.loadImageWithDefault(
+                    ViewUtils.loadImageWithDefault(
                         myViewHolder.getAstroImage(),
                         R.drawable.ic_default_astro_pic,
                         context.applicationContext
@@ -294,7 +294,7 @@ class LiveCallOrdersAdapter(
                     dialog.window!!.setLayout(width, RelativeLayout.LayoutParams.WRAP_CONTENT)
                     // The currency symbol is read from the activity here instead of using the
                     // adapter's paymentSymbol.
-                    val paymentSymbol: String = AppUtils2.getCurrencySymbol(activity)
+                    val paymentSymbol: String = AppUtils.getCurrencySymbol(activity)
                     dialogBinding.tvCall.text = activity.getString(R.string.call)
                     dialogBinding.ivCall.setImageResource(R.drawable.ic_call__new_list)
                     ImageViewCompat.setImageTintList(
@@ -310,7 +310,7 @@ class LiveCallOrdersAdapter(
 
                     dialogBinding.tvReview.gone()
                     dialogBinding.earnings.text =
-                        paymentSymbol + AppUtils2.formatWholeNumber(liveCallOrdersData.amount)
+                        paymentSymbol + AppUtils.formatWholeNumber(liveCallOrdersData.amount)
                     dialogBinding.orderId.text = liveCallOrdersData.id.toString()
                     dialogBinding.timeStart.gone()
                     dialogBinding.timeEnd.gone()
@@ -337,7 +337,7 @@ class LiveCallOrdersAdapter(
                                 R.color.status_color
                             )
                         )
-                        ViewUtils2.loadImageResource(dialogBinding.ivStatus, R.drawable.completed, activity)
+                        ViewUtils.loadImageResource(dialogBinding.ivStatus, R.drawable.completed, activity)
                         dialogBinding.timeEndTxt.gone()
                         dialogBinding.timeStartTxt.gone()
                     } else if (liveCallOrdersData.status == "REQUESTED") {
@@ -350,7 +350,7 @@ class LiveCallOrdersAdapter(
                                 R.color.blueprog
                             )
                         )
-                        ViewUtils2.loadImageResource(
+                        ViewUtils.loadImageResource(
                             dialogBinding.ivStatus,
                             R.drawable.inprogress,
                             activity
@@ -363,7 +363,7 @@ class LiveCallOrdersAdapter(
                         dialogBinding.tvStatus.text = activity.resources.getString(R.string.missed)
                         dialogBinding.tvStatus.setTextColor(ContextCompat.getColor(activity, R.color.red))
 
-                        ViewUtils2.loadImageResource(dialogBinding.ivStatus, R.drawable.missed_call, activity)
+                        ViewUtils.loadImageResource(dialogBinding.ivStatus, R.drawable.missed_call, activity)
                         dialogBinding.timeEndTxt.gone()
                         dialogBinding.timeEnd.gone()
                         dialogBinding.earnings.invisible()
@@ -377,7 +377,7 @@ class LiveCallOrdersAdapter(
                     // own image stays.
                     if (liveCallOrdersData.astroProfilePicUrl != null && liveCallOrdersData.astroProfilePicUrl != "") {
 
-                        ViewUtils2.loadImageResized(
+                        ViewUtils.loadImageResized(
                             dialogBinding.userImg,
                             liveCallOrdersData.astroProfilePicUrl.toString(),
                             activity.applicationContext
@@ -388,7 +388,7 @@ class LiveCallOrdersAdapter(
                     // The time spent keeps its layout text when timeConsumed is null.
                     if (liveCallOrdersData.timeConsumed != null) {
                         dialogBinding.timeSpent.text =
-                            AppUtils2.formatDuration(liveCallOrdersData.timeConsumed.toString())
+                            AppUtils.formatDuration(liveCallOrdersData.timeConsumed.toString())
                     }
 
                     dialog.show()

@@ -15,10 +15,10 @@ import com.syrevo.app.android.activities.OrderHistoryActivity
 import com.syrevo.app.android.databinding.LoadMoreBinding
 import com.syrevo.app.android.databinding.OrderHistoryItemBinding
 import com.syrevo.app.android.model.OrderHistoryData
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.DateFormatter
 import com.syrevo.app.android.utilities.LoadListener
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 import java.util.Locale
 
 /**
@@ -150,7 +150,7 @@ class PagedOrderHistoryAdapter (
                     if (ordersList[i].deductionType == "PAID" || ordersList[i].deductionType == "PERSONAL_CONSULTATION"
                         || ordersList[i].deductionType == "EMERGENCY_CALL"
                     ) {
-                        viewHolder.amountSpent.text = paymentSymbol + AppUtils2.formatWholeNumber(ordersList[i].totalAmount)
+                        viewHolder.amountSpent.text = paymentSymbol + AppUtils.formatWholeNumber(ordersList[i].totalAmount)
                     } else {
                         viewHolder.amountSpent.text = context.getString(R.string.free)
                     }
@@ -219,9 +219,9 @@ class PagedOrderHistoryAdapter (
                 val imageUrl = ordersList[i].astrologerImage
                 // A null or empty image URL falls back to the default picture.
                 if (imageUrl != null && imageUrl != "") {
-                    ViewUtils2.loadImage(viewHolder.astroImage, imageUrl, context)
+                    ViewUtils.loadImage(viewHolder.astroImage, imageUrl, context)
                 } else {
-                    ViewUtils2.loadImageWithDefault(
+                    ViewUtils.loadImageWithDefault(
                         viewHolder.astroImage,
                         R.drawable.ic_default_astro_pic,
                         context

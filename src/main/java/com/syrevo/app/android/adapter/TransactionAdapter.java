@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrevo.app.android.databinding.ItemLiveGiftOrderBinding;
 import com.syrevo.app.android.model.TransactionDetail;
-import com.syrevo.app.android.utilities.ViewUtils2;
+import com.syrevo.app.android.utilities.ViewUtils;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public final class TransactionAdapter extends RecyclerView.Adapter {
         }
 
         Context appContext = this.context.getApplicationContext();
-        ViewUtils2.loadImage(giftImageView, giftImage, appContext);
+        ViewUtils.loadImage(giftImageView, giftImage, appContext);
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {

@@ -8,9 +8,9 @@ import com.library.extensions.visible
 import com.syrevo.app.android.R
 import com.syrevo.app.android.liveAgora.fragment.LiveChatFragment
 import com.syrevo.app.android.model.AstrologerDetailsModel
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.ErrorReporter
-import com.syrevo.app.android.utilities.ViewUtils2
+import com.syrevo.app.android.utilities.ViewUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -53,18 +53,18 @@ class LiveAstrologerDetailsCallback(
                     }
                 binding.astroProfileDetails.tvExperience.text = model.experience
                 binding.astroProfileDetails.tvOrders.text =
-                    AppUtils2.formatCompactNumber(model.completedOrder ?: 0)
+                    AppUtils.formatCompactNumber(model.completedOrder ?: 0)
                 binding.astroProfileDetails.tvRating.text =
-                    AppUtils2.formatOneDecimal(model.aggregateRating ?: 0.0)
+                    AppUtils.formatOneDecimal(model.aggregateRating ?: 0.0)
                 binding.astroProfileDetails.tvFollowers.text =
-                    AppUtils2.formatCompactNumber(model.followersCount ?: 0)
+                    AppUtils.formatCompactNumber(model.followersCount ?: 0)
                 // Null and empty URLs both count as no image; the stored "astrologer_image" is
                 // then set to "" so an earlier picture is not kept.
                 if ((model.imageUrl ?: "") != "") {
                     activity.sharedPreferenceUtil.putString("astrologer_image",
                         model.imageUrl ?: "")
                     if (!activity.isFinishing) {
-                        ViewUtils2.loadImageWithDefaultPic(
+                        ViewUtils.loadImageWithDefaultPic(
                             binding.astroProfileDetails.ivAstroProfile,
                             model.imageUrl ?: "", activity)
                     }
@@ -114,7 +114,7 @@ class LiveAstrologerDetailsCallback(
             // Runs for both loggedIn values; the header image and name are skipped once the
             // activity is finishing.
             if (!activity.isFinishing) {
-                ViewUtils2.loadImageResized(binding!!.ivAstroProfile, model!!.imageUrl ?: "", activity)
+                ViewUtils.loadImageResized(binding!!.ivAstroProfile, model!!.imageUrl ?: "", activity)
                 binding.tvAstroName.text = model.firstName?.replaceFirstChar {
                     if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
                 }
