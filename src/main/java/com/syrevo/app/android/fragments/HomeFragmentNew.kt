@@ -43,7 +43,7 @@ import com.syrevo.app.android.model.LiveSession
 import com.syrevo.app.android.model.LiveSessionModel
 import com.syrevo.app.android.model.YoutubeVideoModel
 import com.syrevo.app.android.network.RetrofitClient
-import com.syrevo.app.android.utilities.DialogBoxErrorJ
+import com.syrevo.app.android.utilities.DialogBoxError
 import com.syrevo.app.android.utilities.DialogUtil
 import com.syrevo.app.android.utilities.ErrorUtils
 import com.syrevo.app.android.utilities.SharedPreferenceUtil
@@ -160,7 +160,7 @@ class HomeFragmentNew : BaseFragment(), ListOnItemClickListener,
                 getLiveAstrologers()
             } else {
                 swipe_refresh_home.isRefreshing = false
-                DialogBoxErrorJ.noInternetDialogShow(mContext)
+                DialogBoxError.noInternetDialogShow(mContext)
             }
         }
         tv_explore_schedule.setOnClickListener {
@@ -272,7 +272,7 @@ class HomeFragmentNew : BaseFragment(), ListOnItemClickListener,
             ) {
                 if (401 == response.code()) {
                     stopProgressAndSwipeRefresh()
-                    if (isAdded) DialogBoxErrorJ.AuthFailedDialog(
+                    if (isAdded) DialogBoxError.AuthFailedDialog(
                         mContext!!,
                         true,
                         getString(R.string.unauthorized)
@@ -331,7 +331,7 @@ class HomeFragmentNew : BaseFragment(), ListOnItemClickListener,
                 if (isAdded) {
                     stopProgressAndSwipeRefresh()
                     if (t is SocketTimeoutException) {
-                        DialogBoxErrorJ.AuthFailedDialog(
+                        DialogBoxError.AuthFailedDialog(
                             mContext!!,
                             false,
                             getString(R.string.time_out_exception_occurred)
@@ -565,7 +565,7 @@ class HomeFragmentNew : BaseFragment(), ListOnItemClickListener,
                 if (isAdded) {
                     stopProgressAndSwipeRefresh()
                     if (t is SocketTimeoutException) {
-                        DialogBoxErrorJ.AuthFailedDialog(
+                        DialogBoxError.AuthFailedDialog(
                             mContext as BaseActivity,
                             false,
                             getString(R.string.time_out_exception_occurred)
@@ -683,11 +683,11 @@ class HomeFragmentNew : BaseFragment(), ListOnItemClickListener,
                         }
                     } else {
                         // The astrologer is online but does not offer calls.
-                        DialogBoxErrorJ.offlinepopup(mContext as BaseActivity, "call")
+                        DialogBoxError.offlinepopup(mContext as BaseActivity, "call")
                     }
                 } else {
                     // currentStatus is not true, so the astrologer is treated as busy.
-                    DialogBoxErrorJ.BusyPopup(mContext as BaseActivity, "call", "")
+                    DialogBoxError.BusyPopup(mContext as BaseActivity, "call", "")
                 }
             }
             type == "chat" -> {
@@ -731,10 +731,10 @@ class HomeFragmentNew : BaseFragment(), ListOnItemClickListener,
                             (mContext as BaseActivity).openLoginActivity(pos)
                         }
                     } else {
-                        DialogBoxErrorJ.offlinepopup(mContext as BaseActivity, "chat")
+                        DialogBoxError.offlinepopup(mContext as BaseActivity, "chat")
                     }
                 } else {
-                    DialogBoxErrorJ.BusyPopup(mContext as BaseActivity, "chat", "")
+                    DialogBoxError.BusyPopup(mContext as BaseActivity, "chat", "")
                 }
             }
             // The analytics event name depends on recharge state; logged-in users then go to

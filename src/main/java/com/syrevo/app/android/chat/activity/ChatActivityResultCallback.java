@@ -12,7 +12,7 @@ import androidx.core.app.ActivityCompat;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.chat.utils.ImageUtils;
 import com.syrevo.app.android.utilities.AppDialogs;
-import com.syrevo.app.android.utilities.AppUtils2;
+import com.syrevo.app.android.utilities.AppUtils;
 import com.syrevo.app.android.utilities.NetworkState;
 
 import java.io.IOException;
@@ -69,14 +69,14 @@ public final class ChatActivityResultCallback implements ActivityResultCallback 
                 }
                 // If one is denied and user checked "don't ask again"
                 else if (!ActivityCompat.shouldShowRequestPermissionRationale(chatActivity, permissionKey)) {
-                    String permissionName = AppUtils2.getPermissionLabel(permissionKey);
+                    String permissionName = AppUtils.getPermissionLabel(permissionKey);
                     AppDialogs.showPermissionDeniedAlert(chatActivity, permissionName);
                 }
                 // If just normal denial without "don't ask again"
                 else {
                     String msg = activity.getString(R.string.denied_permission);
                     String deniedMsg = msg;
-                    String permissionName0 = AppUtils2.getPermissionLabel(permissionKey);
+                    String permissionName0 = AppUtils.getPermissionLabel(permissionKey);
                     // The string resource is used as a format taking one argument, the permission
                     // label.
                     String finalMsg = String.format(deniedMsg, Arrays.copyOf(new Object[]{permissionName0}, 1));
@@ -114,9 +114,9 @@ public final class ChatActivityResultCallback implements ActivityResultCallback 
                         // On API 29 and later the processed bitmap is saved, or the decoded one when
                         // processing returned null. Below 29 only a non-null processed bitmap is saved.
                         if (Build.VERSION.SDK_INT >= 29) {
-                            savedUri = AppUtils2.saveBitmapToMediaStore(chatActivity, processedBitmap != null ? processedBitmap : bitmap);
+                            savedUri = AppUtils.saveBitmapToMediaStore(chatActivity, processedBitmap != null ? processedBitmap : bitmap);
                         } else if (processedBitmap != null) {
-                            savedUri = AppUtils2.insertBitmapImage(chatActivity, processedBitmap);
+                            savedUri = AppUtils.insertBitmapImage(chatActivity, processedBitmap);
                         }
 
                         NetworkState networkState = NetworkState.INSTANCE;

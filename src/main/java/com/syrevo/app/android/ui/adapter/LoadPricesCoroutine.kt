@@ -2,7 +2,7 @@ package com.syrevo.app.android.ui.adapter
 
 import com.library.extensions.loadAppImg
 import com.syrevo.app.android.model.AstrologerData
-import com.syrevo.app.android.utilities.AppUtils2
+import com.syrevo.app.android.utilities.AppUtils
 
 suspend fun loadPrices(holder: ConsultViewHolder,item: AstrologerData,adapter: ConsultAdapter){
 
@@ -12,11 +12,11 @@ suspend fun loadPrices(holder: ConsultViewHolder,item: AstrologerData,adapter: C
             val priceText: CharSequence = if ((adapter.userId?.length == 0 || !adapter.isFirstOrder) && item.activeForUserFirstOrder == false) {
                 holder.buildPriceText(item, price, beforeDiscountPrice)
             } else if ((adapter.userId?.length == 0 || adapter.isFirstOrder) && item.activeForUserFirstOrder == true) {
-                AppUtils2.buildPriceSpannable(price, adapter.specialOfferPrice, adapter.paymentSymbol, adapter.context)
+                AppUtils.buildPriceSpannable(price, adapter.specialOfferPrice, adapter.paymentSymbol, adapter.context)
             } else if ((adapter.userId?.length != 0) && (adapter.isFirstOrder && adapter.isSecondOrder)) {
                 // The second-order price applies only when both isFirstOrder and isSecondOrder are
                 // true.
-                AppUtils2.buildPriceSpannable(price, secondOrderPrice, adapter.paymentSymbol, adapter.context)
+                AppUtils.buildPriceSpannable(price, secondOrderPrice, adapter.paymentSymbol, adapter.context)
             } else {
                 holder.buildPriceText(item, price, beforeDiscountPrice)
             }
