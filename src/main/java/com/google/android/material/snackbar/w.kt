@@ -22,14 +22,14 @@ import com.syrevo.app.android.activities.CompatibilityResultActivity
 import com.syrevo.app.android.activities.MainClickListener
 import com.syrevo.app.android.adapter.PlanViewHolder
 import com.syrevo.app.android.adapter.SpecialRechargePlanAdapter
-import com.syrevo.app.android.adapter.SpecialRechargePlanAdapter2
-import com.syrevo.app.android.adapter.SpecialRechargePlanAdapter3
-import com.syrevo.app.android.adapter.PlanViewHolder2
-import com.syrevo.app.android.adapter.PlanViewHolder3
+import com.syrevo.app.android.adapter.SecondRechargePlanAdapter
+import com.syrevo.app.android.adapter.SpecialOfferPlanAdapter
+import com.syrevo.app.android.adapter.SpecialOfferPlanViewHolder
+import com.syrevo.app.android.adapter.SubscriptionPlanViewHolder
 import com.syrevo.app.android.adapter.SubscriptionPlansAdapter
-import com.syrevo.app.android.adapter.OrderHistoryViewHolder2
-import com.syrevo.app.android.adapter.OrderHistoryAdapter2
-import com.syrevo.app.android.adapter.PlanViewHolder4
+import com.syrevo.app.android.adapter.PagedOrderHistoryViewHolder
+import com.syrevo.app.android.adapter.PagedOrderHistoryAdapter
+import com.syrevo.app.android.adapter.FirstRechargePlanViewHolder
 import com.syrevo.app.android.liveAgora.adapter.ChatMessageViewHolder
 import com.syrevo.app.android.liveAgora.fragment.LiveChatFragment
 import com.syrevo.app.android.liveDarshan.adapters.MusicAdapter
@@ -100,24 +100,24 @@ class w(@JvmField val a_4: Int, @JvmField val b_3: Any, @JvmField val c: Any) :
                 }
             }
             17 -> CompatibilityResultActivity.setAstrodescAndRefresh(b_3 as CompatibilityResultActivity, c as String)
-            18 -> PlanViewHolder4.selectItem(b_3 as SpecialRechargePlanAdapter, c as PlanViewHolder4)
-            19 -> OrderHistoryViewHolder2.onReviewClicked(b_3 as OrderHistoryViewHolder2, c as OrderHistoryAdapter2)
+            18 -> FirstRechargePlanViewHolder.selectItem(b_3 as SpecialRechargePlanAdapter, c as FirstRechargePlanViewHolder)
+            19 -> PagedOrderHistoryViewHolder.onReviewClicked(b_3 as PagedOrderHistoryViewHolder, c as PagedOrderHistoryAdapter)
             20 -> {
-                val specialRechargePlanAdapter2 = b_3 as SpecialRechargePlanAdapter2
+                val specialRechargePlanAdapter2 = b_3 as SecondRechargePlanAdapter
                 // The old row is redrawn first, then the index moves and the new row is redrawn,
                 // so the highlight leaves one row and appears on the other. For example, with
                 // selection 2, tapping row 5 notifies 2, then 5.
-                specialRechargePlanAdapter2.notifyItemChanged(SpecialRechargePlanAdapter2.getIndex(specialRechargePlanAdapter2))
+                specialRechargePlanAdapter2.notifyItemChanged(SecondRechargePlanAdapter.getIndex(specialRechargePlanAdapter2))
                 val planViewHolder = c as PlanViewHolder
-                SpecialRechargePlanAdapter2.setIndex(specialRechargePlanAdapter2, planViewHolder.absoluteAdapterPosition)
-                specialRechargePlanAdapter2.notifyItemChanged(SpecialRechargePlanAdapter2.getIndex(specialRechargePlanAdapter2))
+                SecondRechargePlanAdapter.setIndex(specialRechargePlanAdapter2, planViewHolder.absoluteAdapterPosition)
+                specialRechargePlanAdapter2.notifyItemChanged(SecondRechargePlanAdapter.getIndex(specialRechargePlanAdapter2))
                 // The stored index uses absoluteAdapterPosition, but the callback gets
                 // bindingAdapterPosition. These differ only when this adapter sits inside a
                 // ConcatAdapter.
                 specialRechargePlanAdapter2.getFunction().invoke(planViewHolder.bindingAdapterPosition)
             }
-            21 -> PlanViewHolder2.onPlanSelected(b_3 as PlanViewHolder2, c as SpecialRechargePlanAdapter3)
-            22 -> PlanViewHolder3.handleSelection(b_3 as PlanViewHolder3, c as SubscriptionPlansAdapter)
+            21 -> SpecialOfferPlanViewHolder.onPlanSelected(b_3 as SpecialOfferPlanViewHolder, c as SpecialOfferPlanAdapter)
+            22 -> SubscriptionPlanViewHolder.handleSelection(b_3 as SubscriptionPlanViewHolder, c as SubscriptionPlansAdapter)
             23 -> {
                 val chatMessageViewHolder = b_3 as ChatMessageViewHolder
                 // This skips position 0, and also NO_POSITION (-1) for a holder that is no longer
