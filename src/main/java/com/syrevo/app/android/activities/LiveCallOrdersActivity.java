@@ -14,7 +14,7 @@ import com.syrevo.app.android.BaseActivity;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.adapter.LiveCallOrdersAdapter;
 import com.syrevo.app.android.databinding.CommonToolbarBinding;
-import com.syrevo.app.android.databinding.LiveOrdersBinding;
+import com.syrevo.app.android.databinding.LiveCallOrdersBinding;
 import com.syrevo.app.android.model.LiveCallOrdersData;
 import com.syrevo.app.android.model.LiveCallOrdersModel;
 import com.syrevo.app.android.network.RetrofitClient;
@@ -56,7 +56,7 @@ public final class LiveCallOrdersActivity extends BaseActivity implements LoadLi
      */
     int currentPage = pageStart;
 
-    LiveOrdersBinding binding;
+    LiveCallOrdersBinding binding;
     private String paymentSymbol = "";
 
     LiveCallOrdersAdapter adapter;
@@ -91,7 +91,7 @@ public final class LiveCallOrdersActivity extends BaseActivity implements LoadLi
                         missingId = R.id.no_live_orders_tv;
                         TextView noLiveOrdersTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.no_live_orders_tv);
                         if (noLiveOrdersTv != null) {
-                            binding = new LiveOrdersBinding(noLiveOrdersTv, (ConstraintLayout) view, liveCallOrdersRv,
+                            binding = new LiveCallOrdersBinding(noLiveOrdersTv, (ConstraintLayout) view, liveCallOrdersRv,
                                     liveOrdersSwipeRefresh, noLiveOrders, appbar);
                             setContentView(binding.getRoot());
 
@@ -109,9 +109,9 @@ public final class LiveCallOrdersActivity extends BaseActivity implements LoadLi
                             linearMgr = new LinearLayoutManager(this);
 
                             adapter = new LiveCallOrdersAdapter(this, this, ordersList, paymentSymbol);
-                            binding.liveSessionsRv.setLayoutManager(linearMgr);
-                            binding.liveSessionsRv.setAdapter(adapter);
-                            binding.liveSessionsRv.addOnScrollListener(new LiveCallOrdersScrollListener(this, linearMgr));
+                            binding.liveCallOrdersRv.setLayoutManager(linearMgr);
+                            binding.liveCallOrdersRv.setAdapter(adapter);
+                            binding.liveCallOrdersRv.addOnScrollListener(new LiveCallOrdersScrollListener(this, linearMgr));
 
                             // The first load passes false so the progress dialog shows. Refreshes
                             // pass true because the swipe spinner is already visible.
@@ -147,7 +147,7 @@ public final class LiveCallOrdersActivity extends BaseActivity implements LoadLi
         return activity.adapter;
     }
 
-    public static LiveOrdersBinding getBinding(LiveCallOrdersActivity activity) {
+    public static LiveCallOrdersBinding getBinding(LiveCallOrdersActivity activity) {
         return activity.binding;
     }
 

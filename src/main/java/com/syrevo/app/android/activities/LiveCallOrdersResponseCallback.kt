@@ -49,7 +49,7 @@ class LiveCallOrdersResponseCallback(
                         activity,
                         LiveCallOrdersActivity.getOrdersList(activity).size
                     )
-                    LiveCallOrdersActivity.getBinding(activity)!!.liveSessionsRv.visible()
+                    LiveCallOrdersActivity.getBinding(activity)!!.liveCallOrdersRv.visible()
                     LiveCallOrdersActivity.getBinding(activity)!!.noLiveOrders.gone()
                     LiveCallOrdersActivity.getBinding(activity)!!.noLiveOrdersTv.gone()
                     // The flag is reset first and set only on the final page: with 3 pages,
@@ -62,12 +62,12 @@ class LiveCallOrdersResponseCallback(
                         LiveCallOrdersActivity.setLastPage(activity, true)
                     }
                 } else {
-                    LiveCallOrdersActivity.getBinding(activity)!!.liveSessionsRv.gone()
+                    LiveCallOrdersActivity.getBinding(activity)!!.liveCallOrdersRv.gone()
                     LiveCallOrdersActivity.getBinding(activity)!!.noLiveOrders.visible()
                     LiveCallOrdersActivity.getBinding(activity)!!.noLiveOrdersTv.visible()
                 }
             } else {
-                LiveCallOrdersActivity.getBinding(activity)!!.liveSessionsRv.gone()
+                LiveCallOrdersActivity.getBinding(activity)!!.liveCallOrdersRv.gone()
                 LiveCallOrdersActivity.getBinding(activity)!!.noLiveOrders.visible()
                 LiveCallOrdersActivity.getBinding(activity)!!.noLiveOrdersTv.visible()
                 activity.showMessage("")
