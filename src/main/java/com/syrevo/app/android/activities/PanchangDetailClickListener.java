@@ -51,15 +51,15 @@ public final class PanchangDetailClickListener implements View.OnClickListener {
                     // String.valueOf turns a null summary into the text "null" instead of an empty
                     // body.
                     textView.setText(String.valueOf(str));
-                    // 0 is View.VISIBLE, so the panel is shown whatever data was found.
-                    PanchangScreenActivity.getBinding(panchangScreenActivity).clTNYK.setVisibility(0);
+                    // The panel is shown whatever data was found.
+                    PanchangScreenActivity.getBinding(panchangScreenActivity).clTNYK.setVisibility(View.VISIBLE);
                     PanchangScreenActivity.getBinding(panchangScreenActivity).tvNakshatr.setText(panchangScreenActivity.getText(R.string.tithi));
                     return;
                 }
                 // The chain broke at model, tithi or details, so the body shows "null".
                 str = null;
                 textView.setText(String.valueOf(str));
-                PanchangScreenActivity.getBinding(panchangScreenActivity).clTNYK.setVisibility(0);
+                PanchangScreenActivity.getBinding(panchangScreenActivity).clTNYK.setVisibility(View.VISIBLE);
                 PanchangScreenActivity.getBinding(panchangScreenActivity).tvNakshatr.setText(panchangScreenActivity.getText(R.string.tithi));
                 return;
             case 1:
@@ -80,14 +80,14 @@ public final class PanchangDetailClickListener implements View.OnClickListener {
                 if (panchangModel != null && (summaryNakshatra = panchangModel.nakshtraData()) != null && (nakshatraSummaryDetails = summaryNakshatra.detailsData()) != null) {
                     str = nakshatraSummaryDetails.getSummary();
                     textView2.setText(String.valueOf(str));
-                    PanchangScreenActivity.getBinding(panchangScreenActivity).clTNYK.setVisibility(0);
+                    PanchangScreenActivity.getBinding(panchangScreenActivity).clTNYK.setVisibility(View.VISIBLE);
                     PanchangScreenActivity.getBinding(panchangScreenActivity).tvNakshatr.setText(panchangScreenActivity.getText(R.string.nakshatra));
                     return;
                 }
                 // The nakshatra chain broke, so the body shows "null" as in case 0.
                 str = null;
                 textView2.setText(String.valueOf(str));
-                PanchangScreenActivity.getBinding(panchangScreenActivity).clTNYK.setVisibility(0);
+                PanchangScreenActivity.getBinding(panchangScreenActivity).clTNYK.setVisibility(View.VISIBLE);
                 PanchangScreenActivity.getBinding(panchangScreenActivity).tvNakshatr.setText(panchangScreenActivity.getText(R.string.nakshatra));
                 return;
             case 2:
@@ -104,7 +104,7 @@ public final class PanchangDetailClickListener implements View.OnClickListener {
                 // Yoga has no summary. The body is cleared so text from an earlier selection does
                 // not stay behind.
                 PanchangScreenActivity.getBinding(panchangScreenActivity).textTrithiBody.setText("");
-                PanchangScreenActivity.getBinding(panchangScreenActivity).clTNYK.setVisibility(0);
+                PanchangScreenActivity.getBinding(panchangScreenActivity).clTNYK.setVisibility(View.VISIBLE);
                 PanchangScreenActivity.getBinding(panchangScreenActivity).tvNakshatr.setText(panchangScreenActivity.getText(R.string.yoga));
                 return;
             default:
@@ -120,7 +120,7 @@ public final class PanchangDetailClickListener implements View.OnClickListener {
                 PanchangScreenActivity.getBinding(panchangScreenActivity).textTithiTitlename.setText(str5);
                 // Karana has no summary, so the body is cleared as for yoga.
                 PanchangScreenActivity.getBinding(panchangScreenActivity).textTrithiBody.setText("");
-                PanchangScreenActivity.getBinding(panchangScreenActivity).clTNYK.setVisibility(0);
+                PanchangScreenActivity.getBinding(panchangScreenActivity).clTNYK.setVisibility(View.VISIBLE);
                 PanchangScreenActivity.getBinding(panchangScreenActivity).tvNakshatr.setText("Karana");
                 return;
         }

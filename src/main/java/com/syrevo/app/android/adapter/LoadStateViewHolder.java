@@ -35,11 +35,10 @@ public final class LoadStateViewHolder extends RecyclerView.ViewHolder {
         }
         View loadmoreProgress = this.binding.loadmoreProgress;
         boolean isLoading = loadState instanceof LoadState.Loading;
-        // 0 and 8 are View.VISIBLE and View.GONE. The progress view and the error views are never
-        // shown together.
-        loadmoreProgress.setVisibility(isLoading ? 0 : 8);
-        this.binding.loadmoreErrorlayout.setVisibility(!isLoading ? 0 : 8);
-        this.binding.loadmoreErrortxt.setVisibility(!isLoading ? 0 : 8);
+        // The progress view and the error views are never shown together.
+        loadmoreProgress.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+        this.binding.loadmoreErrorlayout.setVisibility(!isLoading ? View.VISIBLE : View.GONE);
+        this.binding.loadmoreErrortxt.setVisibility(!isLoading ? View.VISIBLE : View.GONE);
     }
 
 }

@@ -22,16 +22,16 @@ public final class MessageStatusView extends FrameLayout {
     private ProgressBar progressBar;
 
     /**
-     * 8 is View.GONE and 0 is View.VISIBLE. The hidden view is GONE, so it takes no space.
+     * The hidden view is GONE, so it takes no space.
      */
     private final void setProgress(boolean inProgress) {
         if (inProgress) {
-            this.messageStatus.setVisibility(8);
-            this.progressBar.setVisibility(0);
+            this.messageStatus.setVisibility(View.GONE);
+            this.progressBar.setVisibility(View.VISIBLE);
             return;
         }
-        this.progressBar.setVisibility(8);
-        this.messageStatus.setVisibility(0);
+        this.progressBar.setVisibility(View.GONE);
+        this.messageStatus.setVisibility(View.VISIBLE);
     }
 
     public final void initView(@NotNull Context context) {

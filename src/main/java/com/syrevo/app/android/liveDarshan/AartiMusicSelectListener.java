@@ -1,6 +1,7 @@
 package com.syrevo.app.android.liveDarshan;
 
 import android.media.MediaPlayer;
+import android.view.View;
 import android.widget.TextView;
 
 import com.syrevo.app.android.databinding.TempleBinding;
@@ -45,8 +46,7 @@ public final class AartiMusicSelectListener implements RecyclerViewInteractor {
         if (binding == null) {
             binding = null;
         }
-        // 0 is View.VISIBLE.
-        binding.llMusic.setVisibility(0);
+        binding.llMusic.setVisibility(View.VISIBLE);
         TempleBinding binding2 = LiveDarshanActivity.getBinding(this.activity);
         TextView textView = (binding2 == null ? null : binding2).tvMusicName;
         textView.setText(listener.getTitle());

@@ -47,8 +47,7 @@ public final class PostsFragment extends BaseFragment {
                     // fragment_posts throws ClassCastException.
                     this.binding = new PostsBinding((RelativeLayout) rootView, pbProgress, rvPosts, svShimmer);
                     PostsBinding binding = this.binding;
-                    // 0 is View.VISIBLE, so the whole view starts shown.
-                    binding.getRootView().setVisibility(0);
+                    binding.getRootView().setVisibility(View.VISIBLE);
                     return this.binding.getRootView();
                 }
             }
@@ -71,10 +70,10 @@ public final class PostsFragment extends BaseFragment {
         postList.add(new PostData("", "", Boolean.FALSE, 5, "", "", Boolean.FALSE, 0, "", "", 0));
         PostsAdapter postsAdapter = new PostsAdapter(requireContext(), postList, postActionHandler);
         postsBinding.rvPosts.setAdapter(postsAdapter);
-        // 8 is GONE and 0 is VISIBLE: the list is hidden while the progress bar and shimmer show.
-        postsBinding.rvPosts.setVisibility(8);
-        postsBinding.pbProgress.setVisibility(0);
-        postsBinding.svShimmer.setVisibility(0);
+        // The list is hidden while the progress bar and shimmer show.
+        postsBinding.rvPosts.setVisibility(View.GONE);
+        postsBinding.pbProgress.setVisibility(View.VISIBLE);
+        postsBinding.svShimmer.setVisibility(View.VISIBLE);
         // After 1000 ms the list replaces the progress bar and shimmer, on the main thread. It keeps
         // the binding until then.
         new Handler(Looper.getMainLooper()).postDelayed(() -> {

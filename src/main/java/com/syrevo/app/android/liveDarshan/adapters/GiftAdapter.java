@@ -68,19 +68,19 @@ public final class GiftAdapter extends RecyclerView.Adapter {
                         : ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.inactive_button);
                 binding.ivThaliOne.setBackground(background);
                 binding.ivThaliOne.setAnimationFromUrl(dataItemGift.getImageUrl());
-                binding.ivGods.setVisibility(8);
-                binding.ivThaliOne.setVisibility(0);
+                binding.ivGods.setVisibility(View.GONE);
+                binding.ivThaliOne.setVisibility(View.VISIBLE);
                 // No Glide request runs in this branch, so nothing would hide the progress bar
                 // later; it is hidden here straight away.
-                binding.progressBar.setVisibility(8);
+                binding.progressBar.setVisibility(View.GONE);
                 binding.tvTitle.setText(dataItemGift.getName());
             } else {
                 binding.tvTitle.setText(dataItemGift.getName());
-                binding.ivGods.setVisibility(0);
-                binding.ivThaliOne.setVisibility(8);
+                binding.ivGods.setVisibility(View.VISIBLE);
+                binding.ivThaliOne.setVisibility(View.GONE);
                 // The progress bar is shown before the load starts. That way the listener's hide
                 // always comes after it, even when the image is ready at once.
-                binding.progressBar.setVisibility(0);
+                binding.progressBar.setVisibility(View.VISIBLE);
                 Glide.with(((ThaliItemBinding) holder.getBinding()).getRoot().getContext())
                         .load(dataItemGift.getImageUrl()).listener(new ThaliImageLoadListener(binding)).into(binding.ivGods);
             }
@@ -98,12 +98,12 @@ public final class GiftAdapter extends RecyclerView.Adapter {
             // Prices up to 5 use the cvMain card with icCoin, and higher prices use cvMoney with
             // icCoin2. Exactly one of the two is visible, so 5 uses icCoin and 6 uses icCoin2.
             if (dataItemGift.getPriceInCoins() <= 5) {
-                binding2.cvMain.setVisibility(0);
-                binding2.cvMoney.setVisibility(8);
+                binding2.cvMain.setVisibility(View.VISIBLE);
+                binding2.cvMoney.setVisibility(View.GONE);
                 moneyImg = binding2.icCoin;
             } else {
-                binding2.cvMoney.setVisibility(0);
-                binding2.cvMain.setVisibility(8);
+                binding2.cvMoney.setVisibility(View.VISIBLE);
+                binding2.cvMain.setVisibility(View.GONE);
                 moneyImg = binding2.icCoin2;
             }
             Glide.with(((CoinPriceBinding) holder.getBinding()).getRoot().getContext())

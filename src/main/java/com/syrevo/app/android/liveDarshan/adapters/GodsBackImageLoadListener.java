@@ -1,6 +1,7 @@
 package com.syrevo.app.android.liveDarshan.adapters;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -22,13 +23,13 @@ public final class GodsBackImageLoadListener implements RequestListener {
     @Override
     public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
-        this.binding.cvProgress.setVisibility(8);
+        this.binding.cvProgress.setVisibility(View.GONE);
         return false;
     }
 
     @Override
     public final boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
-        this.binding.cvProgress.setVisibility(8);
+        this.binding.cvProgress.setVisibility(View.GONE);
         return false;
     }
 }

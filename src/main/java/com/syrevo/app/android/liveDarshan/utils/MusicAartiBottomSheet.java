@@ -34,8 +34,8 @@ public final class MusicAartiBottomSheet extends BottomSheetDialogFragment {
    public final void setMusicList(ArrayList list) {
       MusicAdapter adapter = new MusicAdapter(list, this.recyclerViewIntLive);
       this._binding.rvMusic.setAdapter(adapter);
-      // 8 is View.GONE, so the spinner goes away once the list is set.
-      this._binding.pbProgress.setVisibility(8);
+      // The spinner goes away once the list is set.
+      this._binding.pbProgress.setVisibility(View.GONE);
    }
 
    @Override
@@ -67,7 +67,7 @@ public final class MusicAartiBottomSheet extends BottomSheetDialogFragment {
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
-      // 0 is View.VISIBLE, so the spinner shows until setMusicList hides it.
-      this._binding.pbProgress.setVisibility(0);
+      // The spinner shows until setMusicList hides it.
+      this._binding.pbProgress.setVisibility(View.VISIBLE);
    }
 }

@@ -1,5 +1,7 @@
 package com.syrevo.app.android.activities.freeChatCategory.adapter;
 
+import android.view.View;
+
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -20,8 +22,8 @@ public final class CategoryImageLoadListener implements RequestListener {
     @Override // com.bumptech.glide.request.RequestListener
     public final boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
         this.binding.llShimmer.stopShimmer();
-        this.binding.llShimmer.setVisibility(8);
-        this.binding.ivCategory.setVisibility(0);
+        this.binding.llShimmer.setVisibility(View.GONE);
+        this.binding.ivCategory.setVisibility(View.VISIBLE);
         // Returning false lets Glide go on to set the error or loaded drawable on the target
         // itself.
         return false;
@@ -30,8 +32,8 @@ public final class CategoryImageLoadListener implements RequestListener {
     @Override // com.bumptech.glide.request.RequestListener
     public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
         this.binding.llShimmer.stopShimmer();
-        this.binding.llShimmer.setVisibility(8);
-        this.binding.ivCategory.setVisibility(0);
+        this.binding.llShimmer.setVisibility(View.GONE);
+        this.binding.ivCategory.setVisibility(View.VISIBLE);
         return false;
     }
 }
