@@ -27,12 +27,10 @@ public final class AutomaticPush extends BroadcastReceiver {
         Intent launchIntent = new Intent(context, MainActivity.class);
         this.notificationIntent = launchIntent;
 
-        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-        launchIntent.setFlags(67108864 | 536870912);
+        launchIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
         intent = this.notificationIntent;
-        // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
-        PendingIntent activity = PendingIntent.getActivity(context, 0, intent, 67108864 | 134217728);
+        PendingIntent activity = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         // The channel id comes from the app name, so renaming the app string creates a separate
         // channel.
