@@ -55,7 +55,7 @@ public final class VideoCallEndCallback implements Callback<LiveOrderModel> {
                 intent.putExtra("deduct", true);
                 LocalBroadcastManager.getInstance(this.videoCallService).sendBroadcast(intent);
                 if ((liveOrderModel != null ? liveOrderModel.getSuccess() : null).booleanValue()) {
-                    Toast.makeText(this.videoCallService, this.videoCallService.getString(R.string.successfull), 1).show();
+                    Toast.makeText(this.videoCallService, this.videoCallService.getString(R.string.successfull), Toast.LENGTH_LONG).show();
                     return;
                 }
                 return;

@@ -65,7 +65,7 @@ public final class VideoCallTokenRefreshCallback implements Callback {
             }
             prefsManager4.commit2();
             Log.e("actionArray", String.valueOf(this.videoCallService.getActionArray()));
-            Toast.makeText(this.videoCallService, this.videoCallService.getString(R.string.session_expired), 1).show();
+            Toast.makeText(this.videoCallService, this.videoCallService.getString(R.string.session_expired), Toast.LENGTH_LONG).show();
             if (Collections.frequency(this.videoCallService.getActionArray(), this.action) <= 2) {
                 this.passedFunction.invoke();
             }

@@ -56,8 +56,7 @@ public final class LiveAstrologerReportCallback implements Callback<LiveReportMo
                         // A null server message is shown as empty toast text.
                         str = "";
                     }
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(applicationContext, str, 0).show();
+                    Toast.makeText(applicationContext, str, Toast.LENGTH_SHORT).show();
                     if (this.activity.reportDialog.isShowing()) {
                         this.activity.reportDialog.dismiss();
                     }

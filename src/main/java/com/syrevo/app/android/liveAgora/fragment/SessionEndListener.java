@@ -47,7 +47,7 @@ public final class SessionEndListener implements ValueEventListener {
                baseActivity.finish();
             }
 
-            Toast.makeText(this.fragment.getMContext(), "Please join again", 1).show();
+            Toast.makeText(this.fragment.getMContext(), "Please join again", Toast.LENGTH_LONG).show();
             return;
          }
 
