@@ -2621,7 +2621,7 @@ open class BaseActivity : AppCompatActivity() {
         sharedPreferenceUtil = SharedPreferenceUtil(context_base)
         // Portrait is forced only below SDK 34. From 34 on, the orientation is left as declared
         // elsewhere.
-        if (Build.VERSION.SDK_INT < 34) requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         // toString() on a nullable result turns null into the text "null", so authToken is never
         // null after onCreate.
         authToken = sharedPreferenceUtil?.getString("token", "").toString()

@@ -112,7 +112,7 @@ public final class EditProfileActivity extends PlaceAutoCompleteActivity impleme
         emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
         name = "";
         // Media read permission depends on the platform version
-        permissions = Build.VERSION.SDK_INT >= 33
+        permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? new String[]{"android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES"}
                 : new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"};
         editProfileWeakHashMap = new WeakHashMap<>();

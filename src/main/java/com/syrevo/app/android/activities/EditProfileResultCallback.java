@@ -48,9 +48,9 @@ public final class EditProfileResultCallback implements ActivityResultCallback {
                     try {
                         // ImageDecoder exists only from API 29, so older releases fall back to
                         // MediaStore.Images.Media.getBitmap.
-                        Bitmap bitmap = Build.VERSION.SDK_INT >= 29 ? ImageDecoder.decodeBitmap(ImageDecoder.createSource(editProfileActivity.getContentResolver(), uri)) : MediaStore.Images.Media.getBitmap(editProfileActivity.getContentResolver(), uri);
+                        Bitmap bitmap = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? ImageDecoder.decodeBitmap(ImageDecoder.createSource(editProfileActivity.getContentResolver(), uri)) : MediaStore.Images.Media.getBitmap(editProfileActivity.getContentResolver(), uri);
                         Bitmap processedBitmap = com.syrevo.app.android.chat.utils.ChatFileUtils.compressBitmap(bitmap);
-                        Uri uri2 = Build.VERSION.SDK_INT >= 29 ? AppUtils.saveBitmapToMediaStore(editProfileActivity, processedBitmap) : AppUtils.insertBitmapImage(editProfileActivity, processedBitmap);
+                        Uri uri2 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? AppUtils.saveBitmapToMediaStore(editProfileActivity, processedBitmap) : AppUtils.insertBitmapImage(editProfileActivity, processedBitmap);
                         NetworkState.INSTANCE.getClass();
                         // Upload only when connected. Otherwise the no-internet dialog is shown
                         // and the picked image is not kept.

@@ -105,7 +105,7 @@ public final class WalkThroughActivity extends BaseActivity {
                         NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
                         // Notification channels exist only from API 26. On older versions the
                         // notification is built without creating one.
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             NotificationChannel channel = new NotificationChannel(str, string, NotificationManager.IMPORTANCE_HIGH);
                             if (notificationManager != null) {
                                 notificationManager.createNotificationChannel(channel);
@@ -136,7 +136,7 @@ public final class WalkThroughActivity extends BaseActivity {
                         window.addFlags(Integer.MIN_VALUE);
                         // API 30 and up hides the status bar through the insets controller. Older
                         // versions use the fullscreen flag 1024 instead.
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             WindowInsetsController insetsController = getWindow().getInsetsController();
                             if (insetsController != null) {
                                 insetsController.hide(WindowInsets.Type.statusBars());

@@ -251,7 +251,7 @@ public final class ChatEndService extends Service {
                 notification.visibility = Notification.VISIBILITY_PUBLIC;
                 notification.flags = Notification.FLAG_AUTO_CANCEL;
 
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     startForeground(1, notification, android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
                 } else {
                     startForeground(1, notification);
@@ -339,7 +339,7 @@ public final class ChatEndService extends Service {
                 notification.flags = Notification.FLAG_AUTO_CANCEL;
 
 
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     startForeground(1, notification, android.content.pm.ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
                 } else {
                     startForeground(1, notification);

@@ -21,7 +21,7 @@ public final class DelayedStopRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 // From API 33, 1 is STOP_FOREGROUND_REMOVE.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     this.service.stopForeground(1);
                 } else {
                     this.service.stopForeground(true);
@@ -29,7 +29,7 @@ public final class DelayedStopRunnable implements Runnable {
                 this.service.stopSelf();
                 return;
             default:
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     this.service.stopForeground(1);
                 } else {
                     this.service.stopForeground(true);

@@ -46,7 +46,7 @@ public final class SendBirdDeductCallback implements Callback {
                 SharedPreferenceUtil prefsManager5 = this.service.sharedPreferenceUtil;
                 prefsManager5.commit2();
                 ChatEndService.endChatByUser(this.service);
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     this.service.stopForeground(1);
                 } else {
                     this.service.stopForeground(true);

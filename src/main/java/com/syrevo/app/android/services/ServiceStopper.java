@@ -16,7 +16,7 @@ public final class ServiceStopper implements Runnable {
         switch (this.mode) {
             case 0:
                 int noFlags = VideoCallService.NO_FLAGS;
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     this.service.stopForeground(1);
                 } else {
                     this.service.stopForeground(true);
@@ -25,7 +25,7 @@ public final class ServiceStopper implements Runnable {
                 return;
             default:
                 int noFlags2 = VideoCallService.NO_FLAGS;
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     this.service.stopForeground(1);
                 } else {
                     this.service.stopForeground(true);

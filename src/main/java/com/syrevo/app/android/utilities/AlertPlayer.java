@@ -49,7 +49,7 @@ public final class AlertPlayer {
     public static void startVibration(Context context) {
         try {
             vibration = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 vibration.vibrate(android.os.VibrationEffect.createWaveform(pattern, 5));
                 return;
             }

@@ -45,7 +45,7 @@ public final class ChatActionClickListener implements View.OnClickListener {
             case 1:
                 // clearPrimaryClip exists only from API 28, so on older devices this action does
                 // nothing. The loop repeats until no primary clip remains.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     ClipboardManager service = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                     while (service.hasPrimaryClip()) {
                         service.clearPrimaryClip();

@@ -81,7 +81,7 @@ public final class EndChatCallback implements Callback<FollowUnfollowModel> {
                         // From API 26, a service started from the background must go through
                         // startForegroundService. The service must then call startForeground
                         // shortly after.
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             ContextCompat.startForegroundService(this.chatActivity, intent);
                         } else {
                             this.chatActivity.startService(intent);

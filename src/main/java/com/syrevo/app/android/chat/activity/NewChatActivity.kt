@@ -124,7 +124,7 @@ class NewChatActivity : NewChatBaseActivity(), ChatActionListener, ChatEventList
         setContentView(binding.root)
 
         // API 28 and above get the drawable background, and older versions a flat color.
-        if (Build.VERSION.SDK_INT > 27) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
             binding.chatRootCl.setBackgroundResource(R.drawable.bg_chat)
         } else {
             binding.chatRootCl.setBackgroundColor(ContextCompat.getColor(this, R.color.light_grey))

@@ -165,7 +165,7 @@ open class NewChatBaseActivity : BaseActivity() {
      * API 33 replaced broad storage access with READ_MEDIA_*, so the set differs by version.
      */
     private val permissions =
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arrayOf(
                 Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CAMERA,
@@ -211,7 +211,7 @@ open class NewChatBaseActivity : BaseActivity() {
             if (result == true) {
                 try {
                     // ImageDecoder exists from API 29. Older versions use MediaStore.getBitmap.
-                    val rotatedBitmap: Bitmap = if (Build.VERSION.SDK_INT >= 29) {
+                    val rotatedBitmap: Bitmap = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         val source = ImageDecoder.createSource(contentResolver, cameraUri!!)
                         ImageDecoder.decodeBitmap(source)
                     } else {
@@ -228,7 +228,7 @@ open class NewChatBaseActivity : BaseActivity() {
                     val compressedBitmap = ChatFileUtils.compressBitmap(correctedBitmap)
 
                     var finalUri: Uri? = null
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         finalUri = AppUtils.saveBitmapToMediaStore(
                             this@NewChatBaseActivity,
                             compressedBitmap ?: correctedBitmap
@@ -353,7 +353,7 @@ open class NewChatBaseActivity : BaseActivity() {
                 intent.putExtra("service_stop", true)
                 // The stop request is only sent if the service was started.
                 if (app.isChatServiceStarted()) {
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         ContextCompat.startForegroundService(this, intent)
                     } else {
                         startService(intent)
@@ -406,7 +406,7 @@ open class NewChatBaseActivity : BaseActivity() {
                 intent.putExtra("orderId", orderId)
                 // From API 26, a background start must go through startForegroundService, and the
                 // service must then call startForeground promptly.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     ContextCompat.startForegroundService(this, intent)
                 } else {
                     startService(intent)
@@ -767,7 +767,7 @@ open class NewChatBaseActivity : BaseActivity() {
                 0 -> {
                     releasePlayer()
                     val hasMediaPermission1 =
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             ContextCompat.checkSelfPermission(
                                 this, Manifest.permission.READ_MEDIA_AUDIO
                             ) == PackageManager.PERMISSION_GRANTED
@@ -787,7 +787,7 @@ open class NewChatBaseActivity : BaseActivity() {
                     if (hasMediaPermission1 && hasMediaPermission) {
                         // On API 29 and above, recordings go to the app's external files root.
                         // Below that, they go to an "AppRecording" subfolder.
-                        val dir: File = if (Build.VERSION.SDK_INT >= 29) {
+                        val dir: File = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             File(getExternalFilesDir(null).toString())
                         } else {
                             File(getExternalFilesDir(null)?.absolutePath, "AppRecording")
@@ -814,7 +814,7 @@ open class NewChatBaseActivity : BaseActivity() {
 
                         // The MediaRecorder(Context) constructor exists from API 31 only.
                         val recorder =
-                            if (Build.VERSION.SDK_INT >= 31) MediaRecorder(this) else MediaRecorder()
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) MediaRecorder(this) else MediaRecorder()
                         mRecorder = recorder
                         recorder.setAudioSource(MediaRecorder.AudioSource.MIC)
                         mRecorder?.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP)
@@ -898,10 +898,10 @@ open class NewChatBaseActivity : BaseActivity() {
         if (mChannel != null) {
             val thumbnailSizes = arrayListOf(ThumbnailSize(100, 100), ThumbnailSize(200, 200))
             val file = File(mFileName)
-            val path: Path? = if (Build.VERSION.SDK_INT >= 26) file.toPath() else null
+            val path: Path? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) file.toPath() else null
             // Below API 26, or when probing throws, the MIME type is sent as an empty string.
             // probeContentType may also return null.
-            val mimeType: String? = if (Build.VERSION.SDK_INT >= 26) {
+            val mimeType: String? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 try {
                     Files.probeContentType(path)
                 } catch (e: IOException) {

@@ -37,7 +37,7 @@ import java.util.Locale
  * user exists, then starts NewLiveActivity and finishes.
  */
 class MainActivity : NewBaseActivity() {
-    private val PERMISSIONS = if (Build.VERSION.SDK_INT >= 33) {
+    private val PERMISSIONS = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         arrayOf(Manifest.permission.RECORD_AUDIO)
     } else {
         arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
