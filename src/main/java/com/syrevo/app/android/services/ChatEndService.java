@@ -260,9 +260,9 @@ public final class ChatEndService extends Service {
                 // removed and the service stops.
                 chatEnd = true;
                 cancelTimer();
-                // From API 33, 1 is STOP_FOREGROUND_REMOVE, the same effect as passing true below.
+                // From API 33, STOP_FOREGROUND_REMOVE has the same effect as passing true below.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    stopForeground(1);
+                    stopForeground(Service.STOP_FOREGROUND_REMOVE);
                 } else {
                     stopForeground(true);
                 }

@@ -1,5 +1,6 @@
 package com.syrevo.app.android.services;
 
+import android.app.Service;
 import android.os.Build;
 
 /**
@@ -20,9 +21,8 @@ public final class DelayedStopRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                // From API 33, 1 is STOP_FOREGROUND_REMOVE.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    this.service.stopForeground(1);
+                    this.service.stopForeground(Service.STOP_FOREGROUND_REMOVE);
                 } else {
                     this.service.stopForeground(true);
                 }
@@ -30,7 +30,7 @@ public final class DelayedStopRunnable implements Runnable {
                 return;
             default:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    this.service.stopForeground(1);
+                    this.service.stopForeground(Service.STOP_FOREGROUND_REMOVE);
                 } else {
                     this.service.stopForeground(true);
                 }

@@ -1,5 +1,6 @@
 package com.syrevo.app.android.services;
 
+import android.app.Service;
 import android.os.Build;
 
 import com.syrevo.app.android.AndroidHelpers;
@@ -47,7 +48,7 @@ public final class SendBirdDeductCallback implements Callback {
                 prefsManager5.commit2();
                 ChatEndService.endChatByUser(this.service);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    this.service.stopForeground(1);
+                    this.service.stopForeground(Service.STOP_FOREGROUND_REMOVE);
                 } else {
                     this.service.stopForeground(true);
                 }

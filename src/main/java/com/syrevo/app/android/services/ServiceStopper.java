@@ -1,5 +1,6 @@
 package com.syrevo.app.android.services;
 
+import android.app.Service;
 import android.os.Build;
 
 public final class ServiceStopper implements Runnable {
@@ -17,7 +18,7 @@ public final class ServiceStopper implements Runnable {
             case 0:
                 int noFlags = VideoCallService.NO_FLAGS;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    this.service.stopForeground(1);
+                    this.service.stopForeground(Service.STOP_FOREGROUND_REMOVE);
                 } else {
                     this.service.stopForeground(true);
                 }
@@ -26,7 +27,7 @@ public final class ServiceStopper implements Runnable {
             default:
                 int noFlags2 = VideoCallService.NO_FLAGS;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    this.service.stopForeground(1);
+                    this.service.stopForeground(Service.STOP_FOREGROUND_REMOVE);
                 } else {
                     this.service.stopForeground(true);
                 }
