@@ -250,7 +250,7 @@ public final class LoginActivity extends BaseActivity {
                                                 // The mobile field is registered with the picker so
                                                 // both work on the same number.
                                                 cpp.registerCarrierNumberEditText(binding.etMobile);
-                                                String networkCountryIso = ((TelephonyManager) getSystemService("phone"))
+                                                String networkCountryIso = ((TelephonyManager) getSystemService(TELEPHONY_SERVICE))
                                                         .getNetworkCountryIso();
                                                 String selectedCountryCode;
                                                 // The network country ISO is empty when it is

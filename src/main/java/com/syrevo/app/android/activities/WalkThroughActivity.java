@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -102,7 +103,7 @@ public final class WalkThroughActivity extends BaseActivity {
                         BaseActivity.Companion.setDLocale(new Locale(String.valueOf(this.sharedPreferenceUtil.getString("language_id", "en"))));
                         String str = getString(R.string.app_name) + "_123";
                         String string = getString(R.string.app_name);
-                        NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+                        NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                         // Notification channels exist only from API 26. On older versions the
                         // notification is built without creating one.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -131,18 +132,18 @@ public final class WalkThroughActivity extends BaseActivity {
                         }
                         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FcmTokenCompleteListener(this, 10));
                         Window window = getWindow();
-                        // Integer.MIN_VALUE is the flag that lets the window draw system bar
-                        // backgrounds, which setStatusBarColor below needs to take effect.
-                        window.addFlags(Integer.MIN_VALUE);
+                        // Lets the window draw system bar backgrounds, which setStatusBarColor below
+                        // needs to take effect.
+                        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                         // API 30 and up hides the status bar through the insets controller. Older
-                        // versions use the fullscreen flag 1024 instead.
+                        // versions use the fullscreen flag instead.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             WindowInsetsController insetsController = getWindow().getInsetsController();
                             if (insetsController != null) {
                                 insetsController.hide(WindowInsets.Type.statusBars());
                             }
                         } else {
-                            getWindow().setFlags(1024, 1024);
+                            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                         }
                         window.setStatusBarColor(0);
                         OnboardingBinding onboardingBinding = this.binding;

@@ -27,7 +27,7 @@ public final class AstrologerPicPagerAdapter extends PagerAdapter {
         this.context = context;
         this.mValues = list;
         // The context must be non-null here. "layout_inflater" is Context.LAYOUT_INFLATER_SERVICE.
-        mLayoutInflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        mLayoutInflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override

@@ -237,9 +237,9 @@ public final class ChatEndService extends Service {
                 builder.setContentText("");
 
                 builder.setColor(ContextCompat.getColor(this, R.color.colorPrimary));
-                builder.setPriority(-1);
+                builder.setPriority(NotificationCompat.PRIORITY_LOW);
                 builder.setStyle(new NotificationCompat.BigTextStyle());
-                builder.setCategory("msg");
+                builder.setCategory(NotificationCompat.CATEGORY_MESSAGE);
                 builder.setOngoing(true);
                 builder.setAutoCancel(true);
                 builder.setSound(null);
@@ -311,9 +311,9 @@ public final class ChatEndService extends Service {
                 builder.setContentText("");
 
                 builder.setColor(ContextCompat.getColor(this, R.color.colorPrimary));
-                builder.setPriority(-1);
+                builder.setPriority(NotificationCompat.PRIORITY_LOW);
                 builder.setStyle(new NotificationCompat.BigTextStyle());
-                builder.setCategory("msg");
+                builder.setCategory(NotificationCompat.CATEGORY_MESSAGE);
                 builder.setOngoing(true);
                 builder.setAutoCancel(true);
                 builder.setSound(null);

@@ -128,7 +128,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
             .setContentText(notification?.body)
             .setColor(ContextCompat.getColor(this, R.color.colorPrimary))
             .setPriority(NotificationCompat.PRIORITY_HIGH)
-            .setCategory("call")
+            .setCategory(NotificationCompat.CATEGORY_CALL)
             .setContentIntent(pendingIntent)
             .setAutoCancel(true)
             .setSound(Settings.System.DEFAULT_NOTIFICATION_URI)

@@ -219,9 +219,9 @@ class IncomingCallService : Service() {
 
         notificationBuilder.setSmallIcon(R.drawable.default_pic)
         notificationBuilder.setCustomContentView(customContentView)
-        notificationBuilder.setPriority(1)
-        notificationBuilder.setCategory("call")
-        notificationBuilder.setVisibility(1)
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_HIGH)
+        notificationBuilder.setCategory(NotificationCompat.CATEGORY_CALL)
+        notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
         notificationBuilder.setVibrate(vibrationPattern)
         notificationBuilder.setAutoCancel(false)
         notificationBuilder.setFullScreenIntent(pending, true)

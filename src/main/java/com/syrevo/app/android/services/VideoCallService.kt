@@ -204,9 +204,9 @@ class VideoCallService : Service() {
                     this,
                     R.color.colorPrimary
                 ))
-                builder.setPriority(-1)
+                builder.setPriority(NotificationCompat.PRIORITY_LOW)
                 builder.setStyle(NotificationCompat.BigTextStyle())
-                builder.setCategory("msg")
+                builder.setCategory(NotificationCompat.CATEGORY_MESSAGE)
                 builder.setAutoCancel(true)
                 builder.setOngoing(true)
                 builder.setSound(null)
@@ -308,9 +308,9 @@ class VideoCallService : Service() {
                     this,
                     R.color.colorPrimary
                 ))
-                builder.setPriority(-1)
+                builder.setPriority(NotificationCompat.PRIORITY_LOW)
                 builder.setStyle(NotificationCompat.BigTextStyle())
-                builder.setCategory("msg")
+                builder.setCategory(NotificationCompat.CATEGORY_MESSAGE)
                 builder.setAutoCancel(true)
                 builder.setOngoing(true)
                 builder.setSound(null)

@@ -8,6 +8,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.view.Window
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -86,8 +87,7 @@ class SpinResultCallback(
                 val tvDesc = view.findViewById<TextView?>(R.id.tv_desc)
                     ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.tv_desc))
                 dialog.setContentView(view as RelativeLayout)
-                // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                dialog.getWindow()!!.setLayout(-1, -2)
+                dialog.getWindow()!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 val currencySymbol = AppUtils.getCurrencySymbol(activity)
                 val string = activity.getString(R.string.spin_success)
                 // The symbol and the prize are joined as text, so "$" and 50 become "$50".

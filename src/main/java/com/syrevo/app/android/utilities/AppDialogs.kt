@@ -1194,8 +1194,7 @@ object AppDialogs {
         bottomSheetDialog.setCancelable(true)
         bottomSheetDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         bottomSheetDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        bottomSheetDialog.window!!.setLayout(-1, -2)
+        bottomSheetDialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val inflater = LayoutInflater.from(context)
         val layout = inflater.inflate(R.layout.bottomsheet_chat_review, null, false)
         var missingId = R.id.astro_iv

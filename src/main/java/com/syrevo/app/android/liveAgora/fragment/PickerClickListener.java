@@ -4,6 +4,7 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.syrevo.app.android.DateSetListener;
 import com.syrevo.app.android.R;
@@ -31,10 +32,9 @@ public final class PickerClickListener implements View.OnClickListener {
          // Opens on today's date. The max date is set to now, which blocks picking a future day.
          Calendar calendar = Calendar.getInstance();
          Context dialogContext = this.context;
-         DatePickerDialog datePickerDialog = new DatePickerDialog(dialogContext, R.style.CustomDatePicker, new DateSetListener(this.fragment, 1), calendar.get(1), calendar.get(2), calendar.get(5));
+         DatePickerDialog datePickerDialog = new DatePickerDialog(dialogContext, R.style.CustomDatePicker, new DateSetListener(this.fragment, 1), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
          datePickerDialog.getDatePicker().setMaxDate(calendar.getTimeInMillis());
-         // -2 is WRAP_CONTENT for both width and height.
-         datePickerDialog.getWindow().setLayout(-2, -2);
+         datePickerDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
          datePickerDialog.show();
          break;
       }
@@ -42,8 +42,8 @@ public final class PickerClickListener implements View.OnClickListener {
          // Starts at the current hour and minute in 12-hour mode.
          Calendar calendar = Calendar.getInstance();
          Context dialogContext = this.context;
-         TimePickerDialog timePickerDialog = new TimePickerDialog(dialogContext, R.style.CustomDatePicker, new TimeSetListener(this.fragment, 1), calendar.get(11), calendar.get(12), false);
-         timePickerDialog.getWindow().setLayout(-2, -2);
+         TimePickerDialog timePickerDialog = new TimePickerDialog(dialogContext, R.style.CustomDatePicker, new TimeSetListener(this.fragment, 1), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), false);
+         timePickerDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
          timePickerDialog.show();
       }
       }
