@@ -4,6 +4,7 @@ import androidx.viewbinding.ViewBindings;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.ImageDecoder;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -356,12 +357,12 @@ public final class EditProfileActivity extends PlaceAutoCompleteActivity impleme
         Dialog dialog = new Dialog(this);
         // Window features must be requested before setContentView, so this has to stay ahead of
         // the binding below.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
         Window window = dialog.getWindow();
         if (window != null) {
-            // A color of 0 is fully transparent, so only the dialog layout itself is visible.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent background leaves only the dialog layout itself visible.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         View view = getLayoutInflater().inflate(R.layout.dialog_edit_image, null, false);
         int missingId;

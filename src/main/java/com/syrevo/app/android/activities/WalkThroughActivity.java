@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -145,7 +146,7 @@ public final class WalkThroughActivity extends BaseActivity {
                         } else {
                             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                         }
-                        window.setStatusBarColor(0);
+                        window.setStatusBarColor(Color.TRANSPARENT);
                         OnboardingBinding onboardingBinding = this.binding;
                         this.viewPager = onboardingBinding.viewPager;
                         this.dots = onboardingBinding.dots;

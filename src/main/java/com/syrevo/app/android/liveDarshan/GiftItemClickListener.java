@@ -2,9 +2,12 @@ package com.syrevo.app.android.liveDarshan;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.view.Window;
 
 import com.syrevo.app.android.databinding.LowBalanceDialogBinding;
 import com.syrevo.app.android.liveAgora.ApplicationClass;
@@ -135,17 +138,15 @@ public final class GiftItemClickListener implements IntCallback {
         LiveDarshanActivity liveDarshanActivity5 = this.activity;
         appDialogs.getClass();
         Dialog dialog = new Dialog(this.activity);
-        // Feature 1 is Window.FEATURE_NO_TITLE. Colour 0 gives a transparent window background so
-        // only the dialog layout shows.
-        dialog.requestWindowFeature(1);
+        // A transparent window background lets only the dialog layout show.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(true);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         LowBalanceDialogBinding lowBalanceDialogBinding = LowBalanceDialogBinding.inflate(LayoutInflater.from(liveDarshanActivity5));
         dialog.setContentView(lowBalanceDialogBinding.getRoot());
-        // Dialog width is 90% of the screen width, so 1080 px gives 972. The height of -2 is
-        // WRAP_CONTENT.
+        // Dialog width is 90% of the screen width, so 1080 px gives 972.
         int i8 = (int) (liveDarshanActivity5.getResources().getDisplayMetrics().widthPixels * 0.9d);
-        dialog.getWindow().setLayout(i8, -2);
+        dialog.getWindow().setLayout(i8, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The recharge button closes the dialog and opens the recharge screen.
         lowBalanceDialogBinding.lowBalRechargeTv.setOnClickListener(v -> {
             dialog.dismiss();

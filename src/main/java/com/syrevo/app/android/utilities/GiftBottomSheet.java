@@ -3,6 +3,7 @@ package com.syrevo.app.android.utilities;
 import androidx.viewbinding.ViewBindings;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -84,7 +85,7 @@ public final class GiftBottomSheet {
             if (bottomSheetDialogFeatures != null) {
                 // Window features must be requested before setContentView, which runs further
                 // down; requesting one afterwards throws.
-                bottomSheetDialogFeatures.requestWindowFeature(1);
+                bottomSheetDialogFeatures.requestWindowFeature(Window.FEATURE_NO_TITLE);
             }
 
             Dialog bottomSheetDialog2 = this.bottomSheetDialog;
@@ -153,9 +154,9 @@ public final class GiftBottomSheet {
             if (bottomSheetDialog4 != null) {
                 Window window2 = bottomSheetDialog4.getWindow();
                 if (window2 != null) {
-                    // Colour 0 is fully transparent, so the window's default background does not
-                    // show around the inflated layout.
-                    window2.setBackgroundDrawable(new ColorDrawable(0));
+                    // A transparent background keeps the window's default background from
+                    // showing around the inflated layout.
+                    window2.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
             }
 

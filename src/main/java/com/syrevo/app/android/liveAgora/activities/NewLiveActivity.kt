@@ -319,7 +319,7 @@ class NewLiveActivity : NewRtcBaseActivity() {
         val dialog = Dialog(this)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(true)
-        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val details = DialogAstroDetailsLiveBinding.inflate(layoutInflater)
         dialog.setContentView(details.root)
         astroData?.let {
