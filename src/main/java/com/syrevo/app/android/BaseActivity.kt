@@ -50,6 +50,7 @@ import com.android.installreferrer.api.InstallReferrerStateListener
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.widget.Autocomplete
+import com.google.android.libraries.places.widget.AutocompleteActivity
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.database.DataSnapshot
@@ -302,7 +303,7 @@ open class BaseActivity : AppCompatActivity() {
                     activity.firstChatLocationLatitude = latLng[0].toDouble()
                     activity.firstChatLocationLongitude = latLng[1].toDouble()
                 }
-            } else if (resultCode == 2 && result.data != null) {
+            } else if (resultCode == AutocompleteActivity.RESULT_ERROR && result.data != null) {
                 Log.i("TAG", Autocomplete.getStatusFromIntent(result.data!!).statusMessage.toString())
             }
         }

@@ -1,5 +1,6 @@
 package com.syrevo.app.android.activities;
 
+import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.IntentSender;
@@ -118,9 +119,8 @@ public final class LoginActivity extends BaseActivity {
 
     /** Fills the mobile field from the picked phone number, dropping its country prefix. */
     public static void handleHintResult(LoginActivity activity, ActivityResult result) {
-        // -1 is Activity.RESULT_OK. A cancelled or failed picker leaves the mobile field
-        // unchanged.
-        if (result.getResultCode() == -1) {
+        // A cancelled or failed picker leaves the mobile field unchanged.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
             Credential credential;
             if (intent != null) {

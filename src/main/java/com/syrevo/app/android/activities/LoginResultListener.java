@@ -1,5 +1,6 @@
 package com.syrevo.app.android.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -29,9 +30,9 @@ public final class LoginResultListener implements ActivityResultCallback, Countr
                 LoginActivity.handleHintResult(loginActivity, activityResult);
                 return;
             default:
-                // -1 is RESULT_OK. LoginActivity closes only when the extra successful_logIn is
-                // true, and passes that flag on to its own caller with RESULT_OK.
-                if (activityResult.getResultCode() == -1) {
+                // LoginActivity closes only when the extra successful_logIn is true, and passes
+                // that flag on to its own caller with RESULT_OK.
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent data = activityResult.getData();
                     if (data != null && data.getBooleanExtra("successful_logIn", false)) {
                         // from_live is cleared and committed before the activity finishes.
@@ -39,7 +40,7 @@ public final class LoginResultListener implements ActivityResultCallback, Countr
                         loginActivity.sharedPreferenceUtil.commit();
                         Intent resultIntent = new Intent();
                         resultIntent.putExtra("successful_logIn", true);
-                        loginActivity.setResult(-1, resultIntent);
+                        loginActivity.setResult(Activity.RESULT_OK, resultIntent);
                         loginActivity.finish();
                     }
                 }

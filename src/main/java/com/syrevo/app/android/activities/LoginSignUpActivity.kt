@@ -1,5 +1,6 @@
 package com.syrevo.app.android.activities
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -185,8 +186,8 @@ class LoginSignUpActivity : BaseActivity() {
         @Suppress("DEPRECATION")
         fun handleCredentialResult(activity: LoginSignUpActivity, result: ActivityResult) {
             var credential: Credential? = null
-            // -1 is Activity.RESULT_OK; a cancelled picker changes nothing.
-            if (result.resultCode == -1) {
+            // A cancelled picker changes nothing.
+            if (result.resultCode == Activity.RESULT_OK) {
                 val intent = result.data
                 credential = intent?.getParcelableExtra("com.google.android.gms.credentials.Credential")
                 // A leading "+" is followed by a 2- or 3-digit code, decided only by total length.

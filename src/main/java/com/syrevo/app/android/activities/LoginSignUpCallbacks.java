@@ -1,5 +1,6 @@
 package com.syrevo.app.android.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
@@ -42,9 +43,9 @@ public final /* synthetic */ class LoginSignUpCallbacks implements CountryCodePi
                 LoginSignUpActivity.handlePhoneNumberHint(loginSignUpActivity, result);
                 return;
             default:
-                // -1 is Activity.RESULT_OK. Only an OK result carrying successful_logIn=true
-                // closes this screen; anything else leaves it open.
-                if (result.getResultCode() == -1) {
+                // Only an OK result carrying successful_logIn=true closes this screen; anything
+                // else leaves it open.
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     Intent data = result.getData();
                     if (data != null && data.getBooleanExtra("successful_logIn", false)) {
                         SharedPreferenceUtil prefsManager = loginSignUpActivity.sharedPreferenceUtil;
@@ -58,7 +59,7 @@ public final /* synthetic */ class LoginSignUpCallbacks implements CountryCodePi
                         (prefsManager2 != null ? prefsManager2 : null).commit2();
                         Intent intent = new Intent();
                         intent.putExtra("successful_logIn", true);
-                        loginSignUpActivity.setResult(-1, intent);
+                        loginSignUpActivity.setResult(Activity.RESULT_OK, intent);
                         loginSignUpActivity.finish();
                         return;
                     }

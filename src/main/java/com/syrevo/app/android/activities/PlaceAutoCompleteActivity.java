@@ -1,5 +1,6 @@
 package com.syrevo.app.android.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -56,9 +57,9 @@ public class PlaceAutoCompleteActivity extends BaseActivity {
 
     public static void onPlaceResult(PlaceAutoCompleteActivity this$0, ActivityResult temp) {
         Place place;
-        // -1 is Activity.RESULT_OK. Any other result that has data only logs the Places status
-        // message; without data nothing happens.
-        if (temp.getResultCode() == -1) {
+        // Any other result that has data only logs the Places status message; without data
+        // nothing happens.
+        if (temp.getResultCode() == Activity.RESULT_OK) {
             this$0.hideKeyboard(this$0);
             Intent data = temp.getData();
 

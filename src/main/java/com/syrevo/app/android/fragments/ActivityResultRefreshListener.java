@@ -1,5 +1,7 @@
 package com.syrevo.app.android.fragments;
 
+import android.app.Activity;
+
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -23,8 +25,8 @@ public final class ActivityResultRefreshListener implements ActivityResultCallba
 
     @Override
     public final void onActivityResult(ActivityResult result) {
-        // -1 is RESULT_OK. A cancelled or other result leaves the login state untouched.
-        if (result.getResultCode() == -1) {
+        // A cancelled or other result leaves the login state untouched.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             this.fragment.updateLoginState();
         }
     }

@@ -1,5 +1,6 @@
 package com.syrevo.app.android.liveDarshan;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -22,7 +23,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
         if (LiveDarshanActivity.getDoubleBackToExitPressedOnce(this.activity)) {
             Intent intent = new Intent();
             intent.putExtra("currentScreen", LiveDarshanActivity.getCurrentScreen(this.activity));
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
             return;
         }

@@ -1,5 +1,6 @@
 package com.syrevo.app.android.ui.fragment.home;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -20,9 +21,8 @@ public final class HomeFragmentCallbacks implements ActivityResultCallback, Swip
     @Override
     public void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
-        // -1 is Activity.RESULT_OK. Both conditions must hold, and a missing "success" extra
-        // counts as false.
-        if (result.getData() != null && result.getResultCode() == -1) {
+        // Both conditions must hold, and a missing "success" extra counts as false.
+        if (result.getData() != null && result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
             boolean success = intent != null ? intent.getBooleanExtra("success", false) : false;
             // The fragment's context must be MainActivity. This only ever sets the state to true.
