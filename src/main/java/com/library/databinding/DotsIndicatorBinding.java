@@ -15,7 +15,7 @@ public final class DotsIndicatorBinding implements androidx.viewbinding.ViewBind
         this.dotsV = dotsV;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public final View getRoot() {
         return this.rootView;
     }

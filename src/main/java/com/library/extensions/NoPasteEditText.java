@@ -10,14 +10,14 @@ public final class NoPasteEditText extends AppCompatEditText {
         super(context);
     }
 
-    @Override // android.widget.TextView, android.view.View
+    @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         setLongClickable(false);
         setTextIsSelectable(false);
     }
 
-    @Override // android.widget.TextView
+    @Override
     public boolean onTextContextMenuItem(int id) {
         // Both paste actions are refused without calling super, so clipboard text never reaches
         // the field; other menu ids pass through.
@@ -27,7 +27,7 @@ public final class NoPasteEditText extends AppCompatEditText {
         return super.onTextContextMenuItem(id);
     }
 
-    @Override // android.widget.TextView
+    @Override
     public boolean isSuggestionsEnabled() {
         return false;
     }

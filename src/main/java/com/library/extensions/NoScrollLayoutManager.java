@@ -12,7 +12,7 @@ public final class NoScrollLayoutManager extends LinearLayoutManager {
         super(context, 0, false);
     }
 
-    @Override // androidx.recyclerview.widget.LinearLayoutManager
+    @Override
     public boolean canScrollHorizontally() {
         // Scrolling needs both the flag and the base manager to allow it.
         return this.isScrollEnabled && super.canScrollHorizontally();

@@ -15,7 +15,7 @@ public final class WidthAnimatorListener implements ValueAnimator.AnimatorUpdate
         this.view = view;
     }
 
-    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         // Every mode value takes the same path: the animated value becomes the view's layout
         // width.

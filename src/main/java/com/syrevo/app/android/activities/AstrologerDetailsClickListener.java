@@ -19,7 +19,7 @@ public final class AstrologerDetailsClickListener implements View.OnClickListene
         this.dialog = pVar;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         BottomSheetDialog pVar = this.dialog;
         AstrologerDetailsActivity astrologerDetailsActivity = this.activity;

@@ -33,7 +33,7 @@ public final class EditProfileResultCallback implements ActivityResultCallback {
         this.activity = editProfileActivity;
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
+    @Override
     public final void onActivityResult(Object obj) {
         EditProfileActivity editProfileActivity = this.activity;
         switch (this.requestType) {

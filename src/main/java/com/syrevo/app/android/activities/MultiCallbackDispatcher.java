@@ -57,7 +57,7 @@ public final class MultiCallbackDispatcher implements OnCompleteListener, OnSucc
      * Activity-result callback. Kinds 2, 5, 13, 14, 18 and 19 have their own handlers; any other
      * kind is treated as a place-autocomplete result for a LiveChatFragment.
      */
-    @Override // ActivityResultCallback
+    @Override
     public final void onActivityResult(Object obj) {
         AstroDetailPopupBinding astroDetailPopupBinding = null;
         SharedPreferenceUtil prefsManager = null;
@@ -160,7 +160,7 @@ public final class MultiCallbackDispatcher implements OnCompleteListener, OnSucc
     /**
      * Swipe-to-refresh callback; any unlisted kind refreshes a ConsultFragment.
      */
-    @Override // SwipeRefreshLayout.OnRefreshListener
+    @Override
     public final void onRefresh() {
         switch (this.kind) {
             case 3:
@@ -190,7 +190,7 @@ public final class MultiCallbackDispatcher implements OnCompleteListener, OnSucc
         }
     }
 
-    @Override // com.google.android.gms.tasks.OnCompleteListener
+    @Override
     public final void onComplete(Task task) {
         int i = this.kind;
         Object obj = this.target;
@@ -228,7 +228,7 @@ public final class MultiCallbackDispatcher implements OnCompleteListener, OnSucc
         }
     }
 
-    @Override // com.google.android.gms.tasks.OnFailureListener
+    @Override
     public final void onFailure(Exception exc) {
         switch (this.kind) {
             case 25:
@@ -242,7 +242,7 @@ public final class MultiCallbackDispatcher implements OnCompleteListener, OnSucc
         }
     }
 
-    @Override // com.google.android.gms.tasks.OnSuccessListener
+    @Override
     public final void onSuccess(Object obj) {
         int i = this.kind;
         Object obj2 = this.target;

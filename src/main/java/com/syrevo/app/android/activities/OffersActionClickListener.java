@@ -14,7 +14,7 @@ public final class OffersActionClickListener implements View.OnClickListener {
         this.activity = offersActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         int i = this.action;
         OffersActivity offersActivity = this.activity;

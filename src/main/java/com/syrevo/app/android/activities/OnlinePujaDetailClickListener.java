@@ -17,7 +17,7 @@ public final class OnlinePujaDetailClickListener implements View.OnClickListener
         this.activity = onlinePujaDetailNewActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.action) {
             case 0:

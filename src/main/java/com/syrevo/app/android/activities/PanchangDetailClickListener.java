@@ -22,7 +22,7 @@ public final class PanchangDetailClickListener implements View.OnClickListener {
         this.activity = panchangScreenActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         PanchangScreenActivity panchangScreenActivity;
         String str;

@@ -19,7 +19,7 @@ public final class PanchangToggleClickListener implements View.OnClickListener {
         this.activity = panchangScreenActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         PanchangBinding panchangBinding;
         PanchangScreenActivity panchangScreenActivity = this.activity;

@@ -16,7 +16,7 @@ public final class SettingsLinkClickListener implements View.OnClickListener {
         this.settingsActivity = settingsActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         int i = this.action;
         SettingsActivity settingsActivity = this.settingsActivity;

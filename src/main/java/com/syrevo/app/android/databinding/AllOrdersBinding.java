@@ -57,7 +57,7 @@ public final class AllOrdersBinding implements ViewBinding {
         return this.rootView;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public View getRoot() {
         return this.rootView;
     }

@@ -17,7 +17,7 @@ public final class ButtonPairBinding implements ViewBinding {
         this.button = button;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public View getRoot() {
         return this.rootView;
     }

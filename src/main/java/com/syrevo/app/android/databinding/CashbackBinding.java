@@ -43,7 +43,7 @@ public final class CashbackBinding implements ViewBinding {
         return this.rootView;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public View getRoot() {
         return this.rootView;
     }

@@ -28,7 +28,7 @@ public final class ConfirmDialogBinding2 implements ViewBinding {
         return this.rootView;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public final View getRoot() {
         return this.rootView;
     }

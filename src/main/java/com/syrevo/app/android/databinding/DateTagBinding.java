@@ -18,7 +18,7 @@ public final class DateTagBinding implements ViewBinding {
         this.textviewDateTag = textviewDateTag;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public View getRoot() {
         return this.rootView;
     }

@@ -21,7 +21,7 @@ public final class EditTagBinding implements ViewBinding {
         this.textviewTag = textviewTag;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public View getRoot() {
         return this.rootView;
     }

@@ -33,7 +33,7 @@ public final class ItemLiveAstroBinding implements ViewBinding {
     /**
      * Returns the same object as getRootLayout, typed as View for the ViewBinding contract.
      */
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public final View getRoot() {
         return this.rootView;
     }

@@ -33,7 +33,7 @@ public final class LiveUserRippleBinding implements ViewBinding {
         return this.rootView;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public final View getRoot() {
         return this.rootView;
     }

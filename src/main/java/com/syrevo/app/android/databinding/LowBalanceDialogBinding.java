@@ -51,7 +51,7 @@ public final class LowBalanceDialogBinding implements ViewBinding {
         return this.rootView;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public final View getRoot() {
         return this.rootView;
     }

@@ -49,7 +49,7 @@ public final class MainToolbarBinding implements ViewBinding {
         this.tvToolbarWallet = tvToolbarWallet;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public View getRoot() {
         return this.rootView;
     }

@@ -32,7 +32,7 @@ public final class OnboardingBinding implements ViewBinding {
         return this.rootView;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public View getRoot() {
         // Goes through getRootView, so it returns the same RelativeLayout.
         return getRootView();

@@ -22,7 +22,7 @@ public final class SimpleConstraintBinding implements ViewBinding {
     /**
      * Delegates to getRootView, so both accessors always return the same ConstraintLayout.
      */
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public View getRoot() {
         return getRootView();
     }

@@ -22,7 +22,7 @@ public final class ChatOrderListPageCallback implements Callback<OrderHistoryMod
         this.fragment = orderHistoryFragment;
     }
 
-    @Override // retrofit2.Callback
+    @Override
     public final void onFailure(Call call, Throwable th) {
         // Any failure, cancelled calls included, shows the load-more error while the fragment is
         // attached, unless a reload has already dropped this page.
@@ -31,7 +31,7 @@ public final class ChatOrderListPageCallback implements Callback<OrderHistoryMod
         }
     }
 
-    @Override // retrofit2.Callback
+    @Override
     public final void onResponse(Call call, Response response) {
         // The try wrapper lets the IOException from reading the error body propagate unchanged.
         try {

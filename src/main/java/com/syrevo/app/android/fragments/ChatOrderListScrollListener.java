@@ -18,17 +18,17 @@ public final class ChatOrderListScrollListener extends LinearScrollListener {
         this.fragment = orderHistoryFragment;
     }
 
-    @Override // com.syrevo.app.android.utilities.LinearScrollListener
+    @Override
     public final boolean isLoading() {
         return OrderHistoryFragment.isLastPage(this.fragment);
     }
 
-    @Override // com.syrevo.app.android.utilities.LinearScrollListener
+    @Override
     public final boolean hasNoMore() {
         return OrderHistoryFragment.isLoading(this.fragment);
     }
 
-    @Override // com.syrevo.app.android.utilities.LinearScrollListener
+    @Override
     public final void loadMore() {
         // Another page is requested only if the last fetch held at least 20 rows. A fetch of 7
         // ends paging.
@@ -42,7 +42,7 @@ public final class ChatOrderListScrollListener extends LinearScrollListener {
         }
     }
 
-    @Override // com.syrevo.app.android.utilities.LinearScrollListener
+    @Override
     public final int onScrollOffset(int i) {
         // The host context must be an OrderHistoryActivity, or the cast throws.
         OrderHistoryFragment.setTopScrollPos(this.fragment, i);

@@ -17,17 +17,17 @@ public final class CompletedOrderHistoryScrollListener extends LinearScrollListe
         this.fragment = completedOrderHistoryFragment;
     }
 
-    @Override // com.syrevo.app.android.utilities.LinearScrollListener
+    @Override
     public final boolean isLoading() {
         return CompletedOrderHistoryFragment.getIsLastPage(this.fragment);
     }
 
-    @Override // com.syrevo.app.android.utilities.LinearScrollListener
+    @Override
     public final boolean hasNoMore() {
         return CompletedOrderHistoryFragment.getIsLoading(this.fragment);
     }
 
-    @Override // com.syrevo.app.android.utilities.LinearScrollListener
+    @Override
     public final void loadMore() {
         // Another page is requested only if the last fetch held 20 or more rows. A last fetch of
         // 12 stops paging.
@@ -41,7 +41,7 @@ public final class CompletedOrderHistoryScrollListener extends LinearScrollListe
         }
     }
 
-    @Override // com.syrevo.app.android.utilities.LinearScrollListener
+    @Override
     public final int onScrollOffset(int i) {
         // The host context must be an OrderHistoryActivity, or the cast throws ClassCastException.
         CompletedOrderHistoryFragment.setTopScrollPos(this.fragment, i);

@@ -17,17 +17,17 @@ public final class OrderHistoryScrollListener extends LinearScrollListener {
         this.fragment = ordersHistoryFragment;
     }
 
-    @Override // com.syrevo.app.android.utilities.LinearScrollListener
+    @Override
     public final boolean isLoading() {
         return OrdersHistoryFragment.isLastPage(this.fragment);
     }
 
-    @Override // com.syrevo.app.android.utilities.LinearScrollListener
+    @Override
     public final boolean hasNoMore() {
         return OrdersHistoryFragment.isLoading(this.fragment);
     }
 
-    @Override // com.syrevo.app.android.utilities.LinearScrollListener
+    @Override
     public final void loadMore() {
         // Another page is requested only if the last fetch held 20 or more rows. A last fetch of
         // 12 stops paging.
@@ -41,7 +41,7 @@ public final class OrderHistoryScrollListener extends LinearScrollListener {
         }
     }
 
-    @Override // com.syrevo.app.android.utilities.LinearScrollListener
+    @Override
     public final int onScrollOffset(int i) {
         // The host context must be an OrderHistoryActivity, or the cast throws ClassCastException.
         OrdersHistoryFragment.setTopScrollPos(this.fragment, i);

@@ -17,17 +17,17 @@ public final class OrderListScrollListener extends LinearScrollListener {
         this.fragment = ordersInProgressFragment;
     }
 
-    @Override // com.syrevo.app.android.utilities.LinearScrollListener
+    @Override
     public final boolean isLoading() {
         return OrdersInProgressFragment.getIsLastPage(this.fragment);
     }
 
-    @Override // com.syrevo.app.android.utilities.LinearScrollListener
+    @Override
     public final boolean hasNoMore() {
         return OrdersInProgressFragment.getIsLoading(this.fragment);
     }
 
-    @Override // com.syrevo.app.android.utilities.LinearScrollListener
+    @Override
     public final void loadMore() {
         // Another page is requested only if the last fetch held 20 or more rows. A last fetch of
         // 12 stops paging.
@@ -41,7 +41,7 @@ public final class OrderListScrollListener extends LinearScrollListener {
         }
     }
 
-    @Override // com.syrevo.app.android.utilities.LinearScrollListener
+    @Override
     public final int onScrollOffset(int i) {
         // The host context must be an OrderHistoryActivity, or the cast throws ClassCastException.
         OrdersInProgressFragment.setTopScrollPos(this.fragment, i);

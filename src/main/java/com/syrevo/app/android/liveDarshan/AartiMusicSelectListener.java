@@ -20,7 +20,7 @@ public final class AartiMusicSelectListener implements RecyclerViewInteractor {
         this.activity = liveDarshanActivity;
     }
 
-    @Override // com.syrevo.app.android.liveDarshan.utils.RecyclerViewInteractor
+    @Override
     public final void onMusicSelected(LiveAartiMusicModel listener) {
         // The shared MediaPlayer is released and cleared before a new MusicPlayer is created, so
         // the old track does not keep playing beside the new one.

@@ -16,7 +16,7 @@ public final class ActivityActionRunnable implements Runnable {
         this.activity = liveDarshanActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.action) {
             case 0:

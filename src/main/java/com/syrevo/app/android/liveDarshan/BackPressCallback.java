@@ -16,7 +16,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
         this.activity = liveDarshanActivity;
     }
 
-    @Override // androidx.activity.OnBackPressedCallback
+    @Override
     public final void handleOnBackPressed() {
         // A second press inside the two-second window returns the current screen with result -1
         // (RESULT_OK) and closes.

@@ -18,7 +18,7 @@ public final class ConfettiRepeatRunnable implements Runnable {
         this.activity = liveDarshanActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         MediaPlayer mediaPlayerAarti = LiveDarshanActivity.getMediaPlayerAarti(this.activity);
         // Ends the loop once aarti playback stops or the player is gone, because nothing is

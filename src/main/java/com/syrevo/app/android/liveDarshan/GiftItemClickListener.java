@@ -31,7 +31,7 @@ public final class GiftItemClickListener implements IntCallback {
         this.activity = liveDarshanActivity;
     }
 
-    @Override // com.syrevo.app.android.liveDarshan.utils.IntCallback
+    @Override
     public final void onValueSelected(int i) {
         DataItemLiveDarshan dataItemLiveDarshan = LiveDarshanActivity.getSelectedListData(this.activity).get(i);
         SharedPreferenceUtil sharedPreferenceUtil = this.activity.sharedPreferenceUtil;

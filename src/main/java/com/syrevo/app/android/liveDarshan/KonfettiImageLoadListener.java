@@ -23,7 +23,7 @@ public final class KonfettiImageLoadListener implements RequestListener<Drawable
         this.isRotate = z;
     }
 
-    @Override // com.bumptech.glide.request.RequestListener
+    @Override
     public final boolean onLoadFailed(GlideException e, Object obj, Target<Drawable> target, boolean isFirstResource) {
         // Returning false lets Glide run its normal failure handling on the target. No confetti is
         // shown.
@@ -31,7 +31,7 @@ public final class KonfettiImageLoadListener implements RequestListener<Drawable
     }
 
     /* Bursts the loaded image as confetti over the upper half of the view. */
-    @Override // com.bumptech.glide.request.RequestListener
+    @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable resource2 = resource;
         TempleBinding binding = LiveDarshanActivity.getBinding(this.activity);

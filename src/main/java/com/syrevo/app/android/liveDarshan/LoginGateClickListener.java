@@ -20,7 +20,7 @@ public final class LoginGateClickListener implements View.OnClickListener {
         this.activity = liveDarshanActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.action) {
             case 0:

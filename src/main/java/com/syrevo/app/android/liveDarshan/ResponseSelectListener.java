@@ -12,7 +12,7 @@ public final class ResponseSelectListener implements IntCallback {
         this.activity = liveDarshanActivity;
     }
 
-    @Override // com.syrevo.app.android.liveDarshan.utils.IntCallback
+    @Override
     public final void onValueSelected(int i) {
         // Clears every selection first so that exactly one god stays selected.
         Iterator<LiveDarshanResponseModel> it = LiveDarshanActivity.getListGods(this.activity).iterator();

@@ -14,12 +14,12 @@ public final class FreeChatCatPromptListener implements DialogCallback {
         this.activity = freeChatCatActivity;
     }
 
-    @Override // com.syrevo.app.android.utilities.DialogCallback
+    @Override
     public final void confirm() {
         this.activity.navigateToMain();
     }
 
-    @Override // com.syrevo.app.android.utilities.DialogCallback
+    @Override
     public final void onCancel() {
         FreeChatCatActivity context = this.activity;
         CategoryChatIntroBinding binding = context.getBinding();

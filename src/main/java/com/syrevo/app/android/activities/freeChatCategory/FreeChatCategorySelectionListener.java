@@ -16,7 +16,7 @@ public final class FreeChatCategorySelectionListener implements PostActionCallba
         this.activity = freeChatCatActivity;
     }
 
-    @Override // com.syrevo.app.android.interfaces.PostActionCallback
+    @Override
     public final void onActionSelected(int i, int i2) {
         int i3 = 0;
         // only the tapped category stays selected

@@ -18,7 +18,7 @@ public final class CategoryImageLoadListener implements RequestListener<Drawable
         this.holder = categoryViewHolder;
     }
 
-    @Override // RequestListener
+    @Override
     public final boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
         // 0 is View.VISIBLE. A spinner that is already hidden is left as it is.
         if (this.holder.getProgressBarCategory().getVisibility() == 0) {
@@ -28,7 +28,7 @@ public final class CategoryImageLoadListener implements RequestListener<Drawable
         return false;
     }
 
-    @Override // RequestListener
+    @Override
     public final boolean onResourceReady(Drawable obj, Object obj2, Target<Drawable> target, DataSource dataSource, boolean z) {
         if (this.holder.getProgressBarCategory().getVisibility() == 0) {
             VisibilityKt.gone(this.holder.getProgressBarCategory());

@@ -18,7 +18,7 @@ public final class CategoryImageRequestListener implements RequestListener<Drawa
         this.holder = categoryViewHolder;
     }
 
-    @Override // RequestListener
+    @Override
     public final boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
         if (this.holder.getProgressBarCategory().getVisibility() == 0) {
             VisibilityKt.gone(this.holder.getProgressBarCategory());
@@ -27,7 +27,7 @@ public final class CategoryImageRequestListener implements RequestListener<Drawa
         return false;
     }
 
-    @Override // RequestListener
+    @Override
     public final boolean onResourceReady(Drawable obj, Object obj2, Target<Drawable> target, DataSource dataSource, boolean z) {
         if (this.holder.getProgressBarCategory().getVisibility() == 0) {
             VisibilityKt.gone(this.holder.getProgressBarCategory());

@@ -19,7 +19,7 @@ public final class CategoryImageLoadListener implements RequestListener {
         this.binding = categoryItemBinding;
     }
 
-    @Override // com.bumptech.glide.request.RequestListener
+    @Override
     public final boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
         this.binding.llShimmer.stopShimmer();
         this.binding.llShimmer.setVisibility(View.GONE);
@@ -29,7 +29,7 @@ public final class CategoryImageLoadListener implements RequestListener {
         return false;
     }
 
-    @Override // com.bumptech.glide.request.RequestListener
+    @Override
     public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
         this.binding.llShimmer.stopShimmer();
         this.binding.llShimmer.setVisibility(View.GONE);

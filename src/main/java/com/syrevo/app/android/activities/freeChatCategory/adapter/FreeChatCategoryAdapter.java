@@ -42,12 +42,12 @@ public final class FreeChatCategoryAdapter extends RecyclerView.Adapter {
         freeChatCategoryAdapter.recyclerViewInt.onActionSelected(i, 1);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final int getItemCount() {
         return this.list.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         FreeChatCategoryViewHolder holder = (FreeChatCategoryViewHolder) viewHolder;
         ResponseFreeChatCategory.CategoriesItem item = this.list.get(i);
@@ -69,7 +69,7 @@ public final class FreeChatCategoryAdapter extends RecyclerView.Adapter {
         binding.getRootView().setOnClickListener(v -> onItemClick(this, i));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflates without attaching, because RecyclerView attaches the row itself.
         View f = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_free_chat_category, viewGroup, false);
