@@ -6,11 +6,11 @@ import android.view.View;
  * Click handler for CompatibilityActivity. Action 0 selects male, 1 selects female, and any other
  * value submits the compatibility form.
  */
-public final /* synthetic */ class CompatibilityClickListener implements View.OnClickListener {
-    public final /* synthetic */ int action;
-    public final /* synthetic */ CompatibilityActivity activity;
+public final class CompatibilityClickListener implements View.OnClickListener {
+    public final int action;
+    public final CompatibilityActivity activity;
 
-    public /* synthetic */ CompatibilityClickListener(CompatibilityActivity compatibilityActivity, int action) {
+    public CompatibilityClickListener(CompatibilityActivity compatibilityActivity, int action) {
         this.action = action;
         this.activity = compatibilityActivity;
     }

@@ -17,11 +17,11 @@ import com.syrevo.app.android.utilities.SharedPreferenceUtil;
  * the credential result, 2 is the phone number hint, anything else is the login result. onComplete
  * and b() ignore action.
  */
-public final /* synthetic */ class LoginSignUpCallbacks implements CountryCodePicker.OnCountryChangeListener, ActivityResultCallback<ActivityResult>, OnCompleteListener<String> {
-    public final /* synthetic */ int action;
-    public final /* synthetic */ LoginSignUpActivity activity;
+public final class LoginSignUpCallbacks implements CountryCodePicker.OnCountryChangeListener, ActivityResultCallback<ActivityResult>, OnCompleteListener<String> {
+    public final int action;
+    public final LoginSignUpActivity activity;
 
-    public /* synthetic */ LoginSignUpCallbacks(LoginSignUpActivity loginSignUpActivity, int action) {
+    public LoginSignUpCallbacks(LoginSignUpActivity loginSignUpActivity, int action) {
         this.action = action;
         this.activity = loginSignUpActivity;
     }

@@ -6,8 +6,8 @@ import android.view.View;
  * Click handler for LoginSignUpActivity. Action 0 submits, and any other value skips signup.
  */
 public final /* synthetic */ class LoginSignUpClickListener implements View.OnClickListener {
-    public final /* synthetic */ int action;
-    public final /* synthetic */ LoginSignUpActivity activity;
+    public final int action;
+    public final LoginSignUpActivity activity;
 
     public /* synthetic */ LoginSignUpClickListener(LoginSignUpActivity loginSignUpActivity, int action) {
         this.action = action;
