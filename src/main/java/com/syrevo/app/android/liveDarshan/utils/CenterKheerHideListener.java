@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 public final class CenterKheerHideListener extends AnimatorListenerAdapter {
-   final View $ivCenterKheer;
+   final View ivCenterKheer;
 
    public CenterKheerHideListener(ImageView ivCenterKheer) {
-      this.$ivCenterKheer = ivCenterKheer;
+      this.ivCenterKheer = ivCenterKheer;
    }
 
    /**
@@ -18,7 +18,7 @@ public final class CenterKheerHideListener extends AnimatorListenerAdapter {
     */
    @Override
    public final void onAnimationEnd(Animator animator) {
-      this.$ivCenterKheer.setVisibility(View.GONE);
+      this.ivCenterKheer.setVisibility(View.GONE);
       AnimationHelper.resetPrashadAnimate();
    }
 }

@@ -9,14 +9,14 @@ import android.widget.ImageView;
  * guard.
  */
 public final class CoinResetListener implements Animator.AnimatorListener {
-    final View $coinView;
-    final float $originalX;
-    final float $originalY;
+    final View coinView;
+    final float originalX;
+    final float originalY;
 
     public CoinResetListener(ImageView coinView, float originalX, float originalY) {
-        $coinView = coinView;
-        $originalX = originalX;
-        $originalY = originalY;
+        this.coinView = coinView;
+        this.originalX = originalX;
+        this.originalY = originalY;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class CoinResetListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        $coinView.setVisibility(View.INVISIBLE);
-        AnimationHelper.resetCoinPosition($coinView, $originalX, $originalY);
+        coinView.setVisibility(View.INVISIBLE);
+        AnimationHelper.resetCoinPosition(coinView, originalX, originalY);
     }
 }

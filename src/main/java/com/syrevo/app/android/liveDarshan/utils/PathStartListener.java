@@ -9,10 +9,10 @@ import android.animation.ObjectAnimator;
  * starts after the zoom-in.
  */
 public final class PathStartListener extends AnimatorListenerAdapter {
-    final ObjectAnimator $pathAnimator;
+    final ObjectAnimator pathAnimator;
 
     public PathStartListener(ObjectAnimator pathAnimator) {
-        $pathAnimator = pathAnimator;
+        this.pathAnimator = pathAnimator;
     }
 
     @Override
@@ -21,6 +21,6 @@ public final class PathStartListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        $pathAnimator.start();
+        pathAnimator.start();
     }
 }

@@ -9,14 +9,14 @@ import android.animation.AnimatorSet;
  * zoom-out after the circle.
  */
 public final class ZoomInChainListener extends AnimatorListenerAdapter {
-    final AnimatorSet $zoomInAnimator;
+    final AnimatorSet zoomInAnimator;
 
     public ZoomInChainListener(AnimatorSet zoomInAnimator) {
-        $zoomInAnimator = zoomInAnimator;
+        this.zoomInAnimator = zoomInAnimator;
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        $zoomInAnimator.start();
+        zoomInAnimator.start();
     }
 }
