@@ -24,9 +24,9 @@ import retrofit2.Response;
  * Callback for a further page of reviews appended to AllReviewActivity's list.
  */
 public final class AllReviewCallback implements Callback<ReviewModel> {
-    final AllReviewActivity this$0;
+    final AllReviewActivity activity;
     public AllReviewCallback(AllReviewActivity allReviewActivity) {
-        this.this$0 = allReviewActivity;
+        this.activity = allReviewActivity;
     }
 
     @Override
@@ -35,40 +35,40 @@ public final class AllReviewCallback implements Callback<ReviewModel> {
             // On 401 the token is refreshed under this key, and ReviewRetryAction requests the
             // page again.
             if (response.code() == 401) {
-                this.this$0.refreshAccessToken("astrologer_review_next_page", new ReviewRetryAction(this.this$0));
+                this.activity.refreshAccessToken("astrologer_review_next_page", new ReviewRetryAction(this.activity));
             } else if (response.code() == 200) {
                 // The loading footer is removed before the body is checked, so it is gone even
                 // when the page reports failure.
-                this.this$0.getAdapter().removeLoadingFooter();
+                this.activity.getAdapter().removeLoadingFooter();
                 ReviewModel body = response.body();
                 if (body == null || !body.getSuccess()) {
                     // Clears loading and returns, with an empty message.
-                    this.this$0.setLoading(false);
-                    this.this$0.showMessage("");
+                    this.activity.setLoading(false);
+                    this.activity.showMessage("");
                     return;
                 }
-                this.this$0.setLoading(false);
+                this.activity.setLoading(false);
                 ReviewModel body2 = response.body();
                 // Both sizes are taken before the append. lastFetchSize therefore holds the list
                 // size before this page, not the page's own count.
-                this.this$0.setPreviousSize(this.this$0.getReviewList().size());
-                this.this$0.setLastFetchSize(this.this$0.getReviewList().size());
-                this.this$0.getReviewList().addAll(body2.getData());
-                RecyclerView.Adapter<?> adapter = this.this$0.getAdapter();
+                this.activity.setPreviousSize(this.activity.getReviewList().size());
+                this.activity.setLastFetchSize(this.activity.getReviewList().size());
+                this.activity.getReviewList().addAll(body2.getData());
+                RecyclerView.Adapter<?> adapter = this.activity.getAdapter();
                 if (adapter != null) {
                     // The second argument is the new item count. For example, 20 old plus 20 new
                     // gives (20, 20).
-                    adapter.notifyItemRangeInserted(this.this$0.getPreviousSize(), this.this$0.getReviewList().size() - this.this$0.getPreviousSize());
+                    adapter.notifyItemRangeInserted(this.activity.getPreviousSize(), this.activity.getReviewList().size() - this.activity.getPreviousSize());
                 }
                 // Pages are counted from 0. With totalPages 5, the last page is reached at
                 // currentPage 4.
-                if (this.this$0.getCurrentPage() == this.this$0.getTotalPages() - 1) {
-                    this.this$0.setLastPage(true);
+                if (this.activity.getCurrentPage() == this.activity.getTotalPages() - 1) {
+                    this.activity.setLastPage(true);
                 }
-            } else if (!this.this$0.isFinishing()) {
+            } else if (!this.activity.isFinishing()) {
                 ResponseBody errorBody = response.errorBody();
                 Ero ero = AndroidHelpers.parseHttpError(response, LogHolder.Companion, String.valueOf(errorBody != null ? errorBody.string() : null), AndroidHelpers.requestUrl(response), response.code());
-                this.this$0.showAlert(ero.getMessage());
+                this.activity.showAlert(ero.getMessage());
             }
         } catch (Throwable t) {
             throw sneakyThrow(t);
@@ -79,9 +79,9 @@ public final class AllReviewCallback implements Callback<ReviewModel> {
     public void onFailure(Call<ReviewModel> call, Throwable t) {
         // Message priority is no network, then timeout, then the generic text. It is shown in the
         // adapter's retry footer.
-        if (!this.this$0.isFinishing()) {
-            ReviewAdapter adapter = this.this$0.getAdapter();
-            AppCompatActivity appCompatActivity = this.this$0;
+        if (!this.activity.isFinishing()) {
+            ReviewAdapter adapter = this.activity.getAdapter();
+            AppCompatActivity appCompatActivity = this.activity;
             String errorMsgUnknown = appCompatActivity.getResources().getString(R.string.error_msg_unknown);
             NetworkState.INSTANCE.getClass();
             if (!NetworkState.isNetworkAvailable(appCompatActivity)) {

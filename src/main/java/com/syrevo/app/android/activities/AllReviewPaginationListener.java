@@ -9,15 +9,15 @@ import com.syrevo.app.android.utilities.LinearScrollListener;
  * state.
  */
 public final class AllReviewPaginationListener extends LinearScrollListener {
-    final AllReviewActivity this$0;
+    final AllReviewActivity activity;
     public AllReviewPaginationListener(AllReviewActivity allReviewActivity, LinearLayoutManager linearLayoutManager) {
         super(linearLayoutManager);
-        this.this$0 = allReviewActivity;
+        this.activity = allReviewActivity;
     }
 
     @Override
     public final boolean isLoading() {
-        return this.this$0.isLoading();
+        return this.activity.isLoading();
     }
 
     @Override
@@ -27,17 +27,17 @@ public final class AllReviewPaginationListener extends LinearScrollListener {
 
     @Override
     public final boolean hasNoMore() {
-        return this.this$0.isLastPage();
+        return this.activity.isLastPage();
     }
 
     @Override
     public final void loadMore() {
         // The next page is requested only while lastFetchSize is at least 20. Below that nothing
         // happens and loading stays false.
-        if (this.this$0.getLastFetchSize() >= 20) {
-            this.this$0.setLoading(true);
-            this.this$0.setCurrentPage(this.this$0.getCurrentPage() + 1);
-            this.this$0.fetchNextPage();
+        if (this.activity.getLastFetchSize() >= 20) {
+            this.activity.setLoading(true);
+            this.activity.setCurrentPage(this.activity.getCurrentPage() + 1);
+            this.activity.fetchNextPage();
         }
     }
 }

@@ -20,22 +20,22 @@ import retrofit2.Response;
  * Callback that fills the compatibility report screen from the server result.
  */
 public final class CompatibilityResultCallback implements Callback<ZodiacCompatibleModel> {
-    final CompatibilityResultActivity this$0;
+    final CompatibilityResultActivity activity;
     public CompatibilityResultCallback(CompatibilityResultActivity compatibilityResultActivity) {
-        this.this$0 = compatibilityResultActivity;
+        this.activity = compatibilityResultActivity;
     }
 
     @Override
     public final void onFailure(Call<ZodiacCompatibleModel> call, Throwable t) {
         // Dismissed before the finishing check, so the progress dialog closes on every failure.
-        this.this$0.dismissProgressDialog();
-        if (!this.this$0.isFinishing() && (t instanceof SocketTimeoutException)) {
+        this.activity.dismissProgressDialog();
+        if (!this.activity.isFinishing() && (t instanceof SocketTimeoutException)) {
             AppDialogs appDialogs = AppDialogs.INSTANCE;
-            CompatibilityResultActivity compatibilityResultActivity = this.this$0;
+            CompatibilityResultActivity compatibilityResultActivity = this.activity;
             appDialogs.getClass();
             appDialogs.showTimeoutFailure(compatibilityResultActivity);
-        } else if (!this.this$0.isFinishing()) {
-            this.this$0.showAlert(String.valueOf(t.getMessage()));
+        } else if (!this.activity.isFinishing()) {
+            this.activity.showAlert(String.valueOf(t.getMessage()));
         }
     }
 
@@ -46,17 +46,17 @@ public final class CompatibilityResultCallback implements Callback<ZodiacCompati
                 // A 200 reply without a body only shows an empty message.
                 if (response.body() != null) {
                     ZodiacCompatibleModel body = response.body();
-                    CompatibilityReportBinding binding = CompatibilityResultActivity.getBinding(this.this$0);
+                    CompatibilityReportBinding binding = CompatibilityResultActivity.getBinding(this.activity);
                     if (binding == null) {
                         binding = null;
                     }
                     binding.maleSignn.setText(body != null ? body.getYour_sign() : null);
-                    CompatibilityReportBinding binding2 = CompatibilityResultActivity.getBinding(this.this$0);
+                    CompatibilityReportBinding binding2 = CompatibilityResultActivity.getBinding(this.activity);
                     if (binding2 == null) {
                         binding2 = null;
                     }
                     binding2.femaleSignn.setText(body != null ? body.getYour_partner_sign() : null);
-                    CompatibilityReportBinding binding3 = CompatibilityResultActivity.getBinding(this.this$0);
+                    CompatibilityReportBinding binding3 = CompatibilityResultActivity.getBinding(this.activity);
                     if (binding3 == null) {
                         binding3 = null;
                     }
@@ -64,31 +64,31 @@ public final class CompatibilityResultCallback implements Callback<ZodiacCompati
                     Integer compatibility_percentage = body != null ? body.getCompatibility_percentage() : null;
                     // The bar is animated only when a percentage is present.
                     if (compatibility_percentage != null) {
-                        CompatibilityResultActivity.animateProgressBar(this.this$0, compatibility_percentage.intValue());
+                        CompatibilityResultActivity.animateProgressBar(this.activity, compatibility_percentage.intValue());
                     }
                     Object percentage = body != null ? Integer.valueOf(body.getCompatibility_percentage()) : null;
                     // The percentage is stored as display text. For example, 72 becomes "72%".
-                    CompatibilityResultActivity.setCompatpercent(this.this$0, percentage + "%");
-                    CompatibilityReportBinding binding4 = CompatibilityResultActivity.getBinding(this.this$0);
+                    CompatibilityResultActivity.setCompatpercent(this.activity, percentage + "%");
+                    CompatibilityReportBinding binding4 = CompatibilityResultActivity.getBinding(this.activity);
                     if (binding4 == null) {
                         binding4 = null;
                     }
                     // The progress is also set directly, falling back to 0 when there is no body.
                     binding4.progressBar.setProgress(((Number) (body != null ? Integer.valueOf(body.getCompatibility_percentage()) : Float.valueOf(0.0f))).intValue());
-                    CompatibilityReportBinding binding5 = CompatibilityResultActivity.getBinding(this.this$0);
+                    CompatibilityReportBinding binding5 = CompatibilityResultActivity.getBinding(this.activity);
                     // The report container is revealed only after every field above is filled.
                     VisibilityKt.visible((binding5 != null ? binding5 : null).clParent);
                 } else {
-                    this.this$0.showMessage("");
+                    this.activity.showMessage("");
                 }
-            } else if (!this.this$0.isFinishing()) {
+            } else if (!this.activity.isFinishing()) {
                 ResponseBody errorBody = response.errorBody();
                 Ero ero = AndroidHelpers.parseHttpError(response, LogHolder.Companion, String.valueOf(errorBody != null ? errorBody.string() : null), AndroidHelpers.requestUrl(response), response.code());
-                this.this$0.showAlert(ero.getMessage());
+                this.activity.showAlert(ero.getMessage());
             }
             // Runs after every path that does not throw, including error codes and finishing
             // activities.
-            this.this$0.dismissProgressDialog();
+            this.activity.dismissProgressDialog();
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }

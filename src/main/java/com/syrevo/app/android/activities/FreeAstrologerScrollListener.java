@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.syrevo.app.android.utilities.GridScrollListener;
 
 public final class FreeAstrologerScrollListener extends GridScrollListener {
-    final FreeAstrologerActivity this$0;
+    final FreeAstrologerActivity activity;
 
     public FreeAstrologerScrollListener(FreeAstrologerActivity freeAstrologerActivity, GridLayoutManager gridLayoutManager) {
         super(gridLayoutManager);
-        this.this$0 = freeAstrologerActivity;
+        this.activity = freeAstrologerActivity;
     }
 
     /**
@@ -17,24 +17,24 @@ public final class FreeAstrologerScrollListener extends GridScrollListener {
      */
     @Override
     public boolean isLoading() {
-        return this.this$0.getMIsLastPage();
+        return this.activity.getMIsLastPage();
     }
 
     @Override
     public boolean hasNoMore() {
-        return this.this$0.getMIsLoading();
+        return this.activity.getMIsLoading();
     }
 
     @Override
     public void loadMore() {
         // A page shorter than 20 items is treated as the last, so no further request is made. For
         // example, a fetch of 12 stops paging.
-        if (this.this$0.getLastFetchSize() >= 20) {
-            this.this$0.setMIsLoading(true);
-            FreeAstrologerActivity freeAstrologerActivity = this.this$0;
+        if (this.activity.getLastFetchSize() >= 20) {
+            this.activity.setMIsLoading(true);
+            FreeAstrologerActivity freeAstrologerActivity = this.activity;
             int nextPage = freeAstrologerActivity.getCurrentPage() + 1;
             freeAstrologerActivity.setCurrentPage(nextPage);
-            this.this$0.loadNextPage();
+            this.activity.loadNextPage();
         }
     }
 
@@ -42,7 +42,7 @@ public final class FreeAstrologerScrollListener extends GridScrollListener {
     public int onScrollOffset(int i) {
         // The offset is stored on the activity and read back, so the returned value is whatever
         // the activity holds.
-        this.this$0.setTopScrollPos(i);
-        return this.this$0.getTopScrollPos();
+        this.activity.setTopScrollPos(i);
+        return this.activity.getTopScrollPos();
     }
 }

@@ -12,10 +12,10 @@ import com.syrevo.app.android.R;
 import com.syrevo.app.android.databinding.NavigationDrawerBinding;
 
 public final class MainActivityPageChangeListener implements ViewPager.OnPageChangeListener {
-    final MainActivity this$0;
+    final MainActivity activity;
 
     public MainActivityPageChangeListener(MainActivity mainActivity) {
-        this.this$0 = mainActivity;
+        this.activity = mainActivity;
     }
 
     /**
@@ -33,16 +33,16 @@ public final class MainActivityPageChangeListener implements ViewPager.OnPageCha
     public final void onPageSelected(int i) {
         // The old item is unchecked before the new one is checked, so only one stays checked.
         // prevMenuItem must be set before the first page change.
-        MenuItem menuItem = this.this$0.prevMenuItem;
+        MenuItem menuItem = this.activity.prevMenuItem;
         if (menuItem == null) {
             menuItem = null;
         }
         menuItem.setChecked(false);
-        NavigationBarView navigationBarView = this.this$0.bottomNavigationView;
+        NavigationBarView navigationBarView = this.activity.bottomNavigationView;
         // The bottom-bar menu needs an item for every page index i.
         MenuItem item = (navigationBarView != null ? navigationBarView : null).getMenu().getItem(i);
         item.setChecked(true);
-        MainActivity mainActivity = this.this$0;
+        MainActivity mainActivity = this.activity;
         NavigationBarView navigationBarView2 = mainActivity.bottomNavigationView;
         if (navigationBarView2 == null) {
             navigationBarView2 = null;
@@ -51,26 +51,26 @@ public final class MainActivityPageChangeListener implements ViewPager.OnPageCha
         // Page 2 tints the fab with the primary colour and every other page resets it to grey, so
         // the tint always follows the current page. Both branches hide the free-chat row.
         if (i == 2) {
-            NavigationDrawerBinding navigationDrawerBinding = MainActivity.getBinding(this.this$0);
+            NavigationDrawerBinding navigationDrawerBinding = MainActivity.getBinding(this.activity);
             if (navigationDrawerBinding == null) {
                 navigationDrawerBinding = null;
             }
-            navigationDrawerBinding.mainActivityLayout.mainActivityVpLayout.fab.setColorFilter(ContextCompat.getColor(this.this$0, R.color.colorPrimary));
-            NavigationDrawerBinding navigationDrawerBinding2 = MainActivity.getBinding(this.this$0);
+            navigationDrawerBinding.mainActivityLayout.mainActivityVpLayout.fab.setColorFilter(ContextCompat.getColor(this.activity, R.color.colorPrimary));
+            NavigationDrawerBinding navigationDrawerBinding2 = MainActivity.getBinding(this.activity);
             VisibilityKt.gone((navigationDrawerBinding2 != null ? navigationDrawerBinding2 : null).mainActivityLayout.mainActivityVpLayout.llFreeChat);
         } else {
-            NavigationDrawerBinding navigationDrawerBinding3 = MainActivity.getBinding(this.this$0);
+            NavigationDrawerBinding navigationDrawerBinding3 = MainActivity.getBinding(this.activity);
             if (navigationDrawerBinding3 == null) {
                 navigationDrawerBinding3 = null;
             }
             VisibilityKt.gone(navigationDrawerBinding3.mainActivityLayout.mainActivityVpLayout.llFreeChat);
-            NavigationDrawerBinding navigationDrawerBinding4 = MainActivity.getBinding(this.this$0);
+            NavigationDrawerBinding navigationDrawerBinding4 = MainActivity.getBinding(this.activity);
             if (navigationDrawerBinding4 == null) {
                 navigationDrawerBinding4 = null;
             }
-            navigationDrawerBinding4.mainActivityLayout.mainActivityVpLayout.fab.setColorFilter(ContextCompat.getColor(this.this$0, R.color.grey));
+            navigationDrawerBinding4.mainActivityLayout.mainActivityVpLayout.fab.setColorFilter(ContextCompat.getColor(this.activity, R.color.grey));
         }
         // Runs after the bottom bar and the fab have been updated.
-        this.this$0.onTabSelected(i);
+        this.activity.onTabSelected(i);
     }
 }

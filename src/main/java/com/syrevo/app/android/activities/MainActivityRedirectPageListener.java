@@ -13,10 +13,10 @@ import com.syrevo.app.android.databinding.NavigationDrawerBinding;
  * moves on to the page on the far side of the tab the user came from.
  */
 public final class MainActivityRedirectPageListener implements ViewPager.OnPageChangeListener {
-    final MainActivity this$0;
+    final MainActivity activity;
 
     public MainActivityRedirectPageListener(MainActivity mainActivity) {
-        this.this$0 = mainActivity;
+        this.activity = mainActivity;
     }
 
     @Override
@@ -30,41 +30,41 @@ public final class MainActivityRedirectPageListener implements ViewPager.OnPageC
     @Override
     public final void onPageSelected(int i) {
         // Page 2 is skipped: landing on it moves on to the page on the other side
-        if (i == 2 && MainActivity.getSelectedTab(this.this$0) == 1) {
-            NavigationDrawerBinding navigationDrawerBinding = MainActivity.getBinding(this.this$0);
+        if (i == 2 && MainActivity.getSelectedTab(this.activity) == 1) {
+            NavigationDrawerBinding navigationDrawerBinding = MainActivity.getBinding(this.activity);
             (navigationDrawerBinding != null ? navigationDrawerBinding : null).mainActivityLayout.mainActivityVpLayout.viewpager.setCurrentItem(3);
-            MainActivity.updateSelectedTab(this.this$0, 3);
+            MainActivity.updateSelectedTab(this.activity, 3);
             return;
         }
         // Coming from tab 3, page 2 sends the user back to page 1. Together with the branch above,
         // a swipe through page 2 in either direction skips it.
-        if (i == 2 && MainActivity.getSelectedTab(this.this$0) == 3) {
-            NavigationDrawerBinding navigationDrawerBinding2 = MainActivity.getBinding(this.this$0);
+        if (i == 2 && MainActivity.getSelectedTab(this.activity) == 3) {
+            NavigationDrawerBinding navigationDrawerBinding2 = MainActivity.getBinding(this.activity);
             (navigationDrawerBinding2 != null ? navigationDrawerBinding2 : null).mainActivityLayout.mainActivityVpLayout.viewpager.setCurrentItem(1);
-            MainActivity.updateSelectedTab(this.this$0, 1);
+            MainActivity.updateSelectedTab(this.activity, 1);
             return;
         }
         // For any other page, the previously checked bottom-bar item is unchecked and item i is
         // checked and remembered, so only one item stays checked. Menu item i must exist for every
         // page index.
-        MenuItem menuItem = this.this$0.prevMenuItem;
+        MenuItem menuItem = this.activity.prevMenuItem;
         if (menuItem == null) {
             menuItem = null;
         }
         menuItem.setChecked(false);
-        NavigationBarView navigationBarView = this.this$0.bottomNavigationView;
+        NavigationBarView navigationBarView = this.activity.bottomNavigationView;
         MenuItem item = (navigationBarView != null ? navigationBarView : null).getMenu().getItem(i);
         item.setChecked(true);
-        MainActivity mainActivity = this.this$0;
+        MainActivity mainActivity = this.activity;
         NavigationBarView navigationBarView2 = mainActivity.bottomNavigationView;
         if (navigationBarView2 == null) {
             navigationBarView2 = null;
         }
         mainActivity.setPrevMenuItem(navigationBarView2.getMenu().getItem(i));
-        NavigationDrawerBinding navigationDrawerBinding3 = MainActivity.getBinding(this.this$0);
+        NavigationDrawerBinding navigationDrawerBinding3 = MainActivity.getBinding(this.activity);
         VisibilityKt.gone((navigationDrawerBinding3 != null ? navigationDrawerBinding3 : null).mainActivityLayout.mainActivityVpLayout.llFreeChat);
-        this.this$0.onTabSelected(i);
+        this.activity.onTabSelected(i);
         // Recorded last, so that the page-2 branches above still see the tab the user came from.
-        MainActivity.updateSelectedTab(this.this$0, i);
+        MainActivity.updateSelectedTab(this.activity, i);
     }
 }

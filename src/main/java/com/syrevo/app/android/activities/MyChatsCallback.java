@@ -20,26 +20,26 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Retrofit callback for the request about the chat at adapter position $item. On success it
+ * Retrofit callback for the request about the chat at adapter position `position`. On success it
  * removes that row from the activity's chat list and shows the server message.
  */
 public final class MyChatsCallback implements Callback<EditProfileModel> {
-    final int $item;
-    final MyChatsActivity this$0;
-    public MyChatsCallback(MyChatsActivity myChatsActivity, int i) {
-        this.this$0 = myChatsActivity;
-        this.$item = i;
+    final int position;
+    final MyChatsActivity activity;
+    public MyChatsCallback(MyChatsActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
     }
 
     @Override
     public final void onFailure(Call<EditProfileModel> call, Throwable t) {
         // Only a timeout gets a dialog. Any other failure, or a callback arriving while the
         // activity is finishing, is dropped silently.
-        if (this.this$0.isFinishing() || !(t instanceof SocketTimeoutException)) {
+        if (this.activity.isFinishing() || !(t instanceof SocketTimeoutException)) {
             return;
         }
         AppDialogs appDialogs = AppDialogs.INSTANCE;
-        MyChatsActivity myChatsActivity = this.this$0;
+        MyChatsActivity myChatsActivity = this.activity;
         appDialogs.getClass();
         AppDialogs.showTimeoutFailure(myChatsActivity);
     }
@@ -52,37 +52,37 @@ public final class MyChatsCallback implements Callback<EditProfileModel> {
                 EditProfileModel body = response.body();
                 if (body != null && body.getSuccess()) {
                     // The size guard keeps remove() off an empty list. The catch below also
-                    // absorbs an out-of-range $item, such as when the list shrank after the
+                    // absorbs an out-of-range position, such as when the list shrank after the
                     // request was sent.
-                    if (MyChatsActivity.getChatHistoryList(this.this$0).size() > 0) {
+                    if (MyChatsActivity.getChatHistoryList(this.activity).size() > 0) {
                         try {
-                            MyChatsActivity.getChatHistoryList(this.this$0).remove(this.$item);
-                            RecyclerView.Adapter<?> adapter = MyChatsActivity.getAdapter(this.this$0);
+                            MyChatsActivity.getChatHistoryList(this.activity).remove(this.position);
+                            RecyclerView.Adapter<?> adapter = MyChatsActivity.getAdapter(this.activity);
                             if (adapter != null) {
-                                adapter.notifyItemRemoved(this.$item);
+                                adapter.notifyItemRemoved(this.position);
                             }
-                            RecyclerView.Adapter<?> adapter2 = MyChatsActivity.getAdapter(this.this$0);
+                            RecyclerView.Adapter<?> adapter2 = MyChatsActivity.getAdapter(this.activity);
                             if (adapter2 != null) {
-                                // Rebinds from $item to the end so later rows get their shifted
+                                // Rebinds from position to the end so later rows get their shifted
                                 // positions. For example, 5 rows with row 2 removed gives (2, 2).
-                                adapter2.notifyItemRangeChanged(this.$item, MyChatsActivity.getChatHistoryList(this.this$0).size() - this.$item);
+                                adapter2.notifyItemRangeChanged(this.position, MyChatsActivity.getChatHistoryList(this.activity).size() - this.position);
                             }
                         } catch (Exception unused) {
                         }
                         // Once the last chat is gone, hide the list and show the empty-state views
                         // instead.
-                        if (MyChatsActivity.getChatHistoryList(this.this$0).size() == 0) {
-                            ChatListBinding binding = MyChatsActivity.getBinding(this.this$0);
+                        if (MyChatsActivity.getChatHistoryList(this.activity).size() == 0) {
+                            ChatListBinding binding = MyChatsActivity.getBinding(this.activity);
                             if (binding == null) {
                                 binding = null;
                             }
                             VisibilityKt.gone(binding.chatListRv);
-                            ChatListBinding binding2 = MyChatsActivity.getBinding(this.this$0);
+                            ChatListBinding binding2 = MyChatsActivity.getBinding(this.activity);
                             if (binding2 == null) {
                                 binding2 = null;
                             }
                             VisibilityKt.visible(binding2.chatFailed);
-                            ChatListBinding binding3 = MyChatsActivity.getBinding(this.this$0);
+                            ChatListBinding binding3 = MyChatsActivity.getBinding(this.activity);
                             if (binding3 == null) {
                                 binding3 = null;
                             }
@@ -92,18 +92,18 @@ public final class MyChatsCallback implements Callback<EditProfileModel> {
                     // The message is shown upper-cased in the device locale on every successful
                     // reply, even when no row was removed.
                     String upperCase = body.getMessage().toUpperCase(Locale.getDefault());
-                    this.this$0.showLongToast(upperCase);
+                    this.activity.showLongToast(upperCase);
                     return;
                 }
                 // Reached when a 200 reply has no body or reports failure. A failure reply shows
                 // its own message; otherwise the alert text comes from the Ero built from the response.
                 if (body != null) {
-                    this.this$0.showAlert(body.getMessage());
+                    this.activity.showAlert(body.getMessage());
                     return;
                 }
                 ResponseBody errorBody = response.errorBody();
                 Ero ero = AndroidHelpers.parseHttpError(response, LogHolder.Companion, String.valueOf(errorBody != null ? errorBody.string() : null), AndroidHelpers.requestUrl(response), response.code());
-                this.this$0.showAlert(ero.getMessage());
+                this.activity.showAlert(ero.getMessage());
             }
         } catch (Throwable t) {
             // Anything thrown, including while reading the error body, propagates unchanged.

@@ -55,20 +55,20 @@ public final class OnlinePujaOrdersActivity extends BaseActivity implements Load
      * Swipe-to-refresh entry. Sets pageStart to 0, which loadOrders copies into currentPage,
      * clears the adapter's rows, and reloads the first page without the progress dialog.
      */
-    public static void refreshOrders(OnlinePujaOrdersActivity this$0) {
-        if (NetworkState.isNetworkAvailable(this$0)) {
-            this$0.pageStart = 0;
-            PremiumServicesAdapter temp = this$0.adapter;
+    public static void refreshOrders(OnlinePujaOrdersActivity activity) {
+        if (NetworkState.isNetworkAvailable(activity)) {
+            activity.pageStart = 0;
+            PremiumServicesAdapter temp = activity.adapter;
             if (temp != null) {
                 temp.clear();
             }
-            this$0.loadOrders(true);
+            activity.loadOrders(true);
         } else {
             // Offline, no request will run to end the refresh, so the spinner is stopped here
             // before the dialog is shown.
-            PujaOrdersBinding binding = this$0.binding;
+            PujaOrdersBinding binding = activity.binding;
             binding.pujaOrdersSwipeRefresh.setRefreshing(false);
-            AppDialogs.showNoInternetDialog(this$0);
+            AppDialogs.showNoInternetDialog(activity);
         }
     }
 

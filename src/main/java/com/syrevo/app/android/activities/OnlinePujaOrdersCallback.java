@@ -24,23 +24,23 @@ import retrofit2.Response;
  * page, and other codes show the server's error message.
  */
 public final class OnlinePujaOrdersCallback implements Callback<PremiumServicesModel> {
-    final OnlinePujaOrdersActivity this$0;
+    final OnlinePujaOrdersActivity activity;
 
     public OnlinePujaOrdersCallback(OnlinePujaOrdersActivity onlinePujaOrdersActivity) {
-        this.this$0 = onlinePujaOrdersActivity;
+        this.activity = onlinePujaOrdersActivity;
     }
 
     @Override
     public void onFailure(Call<PremiumServicesModel> call, Throwable th) {
         // A call cancelled by a refresh is no failure; paging starts over with the new list.
         if (call.isCanceled()) {
-            OnlinePujaOrdersActivity.setLoading(this.this$0, false);
+            OnlinePujaOrdersActivity.setLoading(this.activity, false);
             return;
         }
         // Skipped once the activity is finishing, so no retry state is set on a closing screen.
-        if (!this.this$0.isFinishing()) {
-            PremiumServicesAdapter adapter = OnlinePujaOrdersActivity.getAdapter(this.this$0);
-            OnlinePujaOrdersActivity onlinePujaOrdersActivity = this.this$0;
+        if (!this.activity.isFinishing()) {
+            PremiumServicesAdapter adapter = OnlinePujaOrdersActivity.getAdapter(this.activity);
+            OnlinePujaOrdersActivity onlinePujaOrdersActivity = this.activity;
             String string = onlinePujaOrdersActivity.getResources().getString(R.string.error_msg_unknown);
             // Connectivity is checked before the exception type, so a timeout while offline still
             // reports no internet.
@@ -57,48 +57,48 @@ public final class OnlinePujaOrdersCallback implements Callback<PremiumServicesM
     public void onResponse(Call<PremiumServicesModel> call, Response<PremiumServicesModel> response) {
         try {
             if (response.code() == 401) {
-                this.this$0.refreshAccessToken("live_call_orders_list_next_page", new OnlinePujaOrdersPageRetryAction(this.this$0));
+                this.activity.refreshAccessToken("live_call_orders_list_next_page", new OnlinePujaOrdersPageRetryAction(this.activity));
             } else if (response.code() == 200) {
                 // The loading footer is removed and loading cleared before the body is checked, so
                 // an empty or unsuccessful 200 still lets paging go on; earlier pages stay.
-                OnlinePujaOrdersActivity.getAdapter(this.this$0).removeLoadingFooter();
-                OnlinePujaOrdersActivity.setLoading(this.this$0, false);
+                OnlinePujaOrdersActivity.getAdapter(this.activity).removeLoadingFooter();
+                OnlinePujaOrdersActivity.setLoading(this.activity, false);
                 if (response.body() != null) {
                     PremiumServicesModel transactionResponse = response.body();
                     if (transactionResponse != null && transactionResponse.getSuccess()) {
-                        OnlinePujaOrdersActivity onlinePujaOrdersActivity = this.this$0;
+                        OnlinePujaOrdersActivity onlinePujaOrdersActivity = this.activity;
                         // previousSize is recorded before addAll, so the notified range starts at
                         // the first new item. For example, 20 held plus 20 fetched starts at
                         // position 20.
                         OnlinePujaOrdersActivity.setPreviousSize(onlinePujaOrdersActivity, OnlinePujaOrdersActivity.getOrdersList(onlinePujaOrdersActivity).size());
-                        OnlinePujaOrdersActivity.setLoading(this.this$0, false);
+                        OnlinePujaOrdersActivity.setLoading(this.activity, false);
                         PremiumServicesModel transactionResponse2 = response.body();
-                        OnlinePujaOrdersActivity.getOrdersList(this.this$0).addAll((Collection) (transactionResponse2 != null ? transactionResponse2.getData() : null));
-                        OnlinePujaOrdersActivity onlinePujaOrdersActivity2 = this.this$0;
+                        OnlinePujaOrdersActivity.getOrdersList(this.activity).addAll((Collection) (transactionResponse2 != null ? transactionResponse2.getData() : null));
+                        OnlinePujaOrdersActivity onlinePujaOrdersActivity2 = this.activity;
                         // lastFetchSize keeps only this page's count, not the running total.
                         OnlinePujaOrdersActivity.setLastFetchSize(onlinePujaOrdersActivity2, transactionResponse2.getData().size());
-                        RecyclerView.Adapter<?> adapter = OnlinePujaOrdersActivity.getAdapter(this.this$0);
+                        RecyclerView.Adapter<?> adapter = OnlinePujaOrdersActivity.getAdapter(this.activity);
                         if (adapter != null) {
                             adapter.notifyItemRangeInserted(OnlinePujaOrdersActivity.getPreviousSize(onlinePujaOrdersActivity2), OnlinePujaOrdersActivity.getOrdersList(onlinePujaOrdersActivity2).size() - OnlinePujaOrdersActivity.getPreviousSize(onlinePujaOrdersActivity2));
                         }
                         // The last page is reached when currentPage equals totalPages - 1, for
                         // example page 4 when totalPages is 5.
-                        if (OnlinePujaOrdersActivity.getCurrentPage(this.this$0) == OnlinePujaOrdersActivity.getTotalPages(this.this$0) - 1) {
-                            OnlinePujaOrdersActivity.setLastPage(this.this$0, true);
+                        if (OnlinePujaOrdersActivity.getCurrentPage(this.activity) == OnlinePujaOrdersActivity.getTotalPages(this.activity) - 1) {
+                            OnlinePujaOrdersActivity.setLastPage(this.activity, true);
                             return;
                         }
                         return;
                     }
-                    this.this$0.showMessage("");
+                    this.activity.showMessage("");
                     return;
                 }
-                this.this$0.showMessage("");
-            } else if (!this.this$0.isFinishing()) {
-                OnlinePujaOrdersActivity.getAdapter(this.this$0).removeLoadingFooter();
-                OnlinePujaOrdersActivity.setLoading(this.this$0, false);
+                this.activity.showMessage("");
+            } else if (!this.activity.isFinishing()) {
+                OnlinePujaOrdersActivity.getAdapter(this.activity).removeLoadingFooter();
+                OnlinePujaOrdersActivity.setLoading(this.activity, false);
                 ResponseBody errorBody = response.errorBody();
                 Ero errorPayload = com.syrevo.app.android.AndroidHelpers.parseHttpError(response, ErrorReporter.INSTANCE, String.valueOf(errorBody != null ? errorBody.string() : null), com.syrevo.app.android.AndroidHelpers.requestUrl(response), response.code());
-                OnlinePujaOrdersActivity onlinePujaOrdersActivity3 = this.this$0;
+                OnlinePujaOrdersActivity onlinePujaOrdersActivity3 = this.activity;
                 String message = errorPayload.getMessage();
                 onlinePujaOrdersActivity3.showAlert(message);
             }

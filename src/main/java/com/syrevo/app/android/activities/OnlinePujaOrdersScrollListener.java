@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.syrevo.app.android.utilities.LinearScrollListener;
 
 public final class OnlinePujaOrdersScrollListener extends LinearScrollListener {
-    final OnlinePujaOrdersActivity this$0;
+    final OnlinePujaOrdersActivity activity;
 
     public OnlinePujaOrdersScrollListener(OnlinePujaOrdersActivity onlinePujaOrdersActivity, LinearLayoutManager linearLayoutManager) {
         super(linearLayoutManager);
-        this.this$0 = onlinePujaOrdersActivity;
+        this.activity = onlinePujaOrdersActivity;
     }
 
     /**
@@ -17,23 +17,23 @@ public final class OnlinePujaOrdersScrollListener extends LinearScrollListener {
      */
     @Override
     public boolean isLoading() {
-        return OnlinePujaOrdersActivity.isLastPage(this.this$0);
+        return OnlinePujaOrdersActivity.isLastPage(this.activity);
     }
 
     @Override
     public boolean hasNoMore() {
-        return OnlinePujaOrdersActivity.isLoading(this.this$0);
+        return OnlinePujaOrdersActivity.isLoading(this.activity);
     }
 
     @Override
     public void loadMore() {
         // Loading is set before the page advances and the request starts, so the response callback
         // is the one to clear it.
-        OnlinePujaOrdersActivity.setLoading(this.this$0, true);
-        OnlinePujaOrdersActivity onlinePujaOrdersActivity = this.this$0;
+        OnlinePujaOrdersActivity.setLoading(this.activity, true);
+        OnlinePujaOrdersActivity onlinePujaOrdersActivity = this.activity;
         int nextPage = OnlinePujaOrdersActivity.getCurrentPage(onlinePujaOrdersActivity) + 1;
         OnlinePujaOrdersActivity.setCurrentPage(onlinePujaOrdersActivity, nextPage);
-        this.this$0.loadNextPage();
+        this.activity.loadNextPage();
     }
 
     /**

@@ -55,19 +55,19 @@ public class PlaceAutoCompleteActivity extends BaseActivity {
         return this.lon;
     }
 
-    public static void onPlaceResult(PlaceAutoCompleteActivity this$0, ActivityResult temp) {
+    public static void onPlaceResult(PlaceAutoCompleteActivity activity, ActivityResult temp) {
         Place place;
         // Any other result that has data only logs the Places status message; without data
         // nothing happens.
         if (temp.getResultCode() == Activity.RESULT_OK) {
-            this$0.hideKeyboard(this$0);
+            activity.hideKeyboard(activity);
             Intent data = temp.getData();
 
             place = Autocomplete.getPlaceFromIntent(data);
 
             String address = place.getAddress().toString();
 
-            this$0.location = address;
+            activity.location = address;
             // LatLng.toString() has the form "lat/lng: (lat,lng)"
             String lat = place.getLatLng().toString().substring(10);
 
@@ -79,14 +79,14 @@ public class PlaceAutoCompleteActivity extends BaseActivity {
             List<String> val2 = StringsKt.split(val, new String[]{","}, false, 0),
                     latlon = val2;
 
-            this$0.lat = Double.parseDouble((String) latlon.get(0));
+            activity.lat = Double.parseDouble((String) latlon.get(0));
 
-            this$0.lon = Double.parseDouble((String) latlon.get(1));
+            activity.lon = Double.parseDouble((String) latlon.get(1));
             // The listener is told after lat/lon are set: the screens read lat/lon in
             // onTextSubmitted (it was told first, so they got the previous place's coordinates).
-            if (this$0.onDataPassListener != null) {
+            if (activity.onDataPassListener != null) {
 
-                this$0.onDataPassListener.onTextSubmitted(address);
+                activity.onDataPassListener.onTextSubmitted(address);
             }
             try {
                 // Country becomes the name of the first address component typed "country", or null
@@ -111,11 +111,11 @@ public class PlaceAutoCompleteActivity extends BaseActivity {
                         } while (!ac.getTypes().contains("country"));
 
                     }
-                    this$0.country = ac != null ? ac.getName() : null;
+                    activity.country = ac != null ? ac.getName() : null;
                     return;
                 }
             } catch (Exception ec) {
-                PlaceAutoCompleteActivity e = this$0;
+                PlaceAutoCompleteActivity e = activity;
                 // Only failures in the country lookup reach this toast. Errors parsing the
                 // coordinates above are outside the try.
                 String temp3 = e.getString(R.string.error_occurred);

@@ -8,15 +8,15 @@ import com.syrevo.app.android.utilities.LinearScrollListener;
  * Pages through gift orders using the activity's loading, last-page and current-page state.
  */
 public final class ProfileGiftOrderPaginationListener extends LinearScrollListener {
-    final ProfileGiftOrderActivity this$0;
+    final ProfileGiftOrderActivity activity;
     public ProfileGiftOrderPaginationListener(ProfileGiftOrderActivity profileGiftOrderActivity, LinearLayoutManager linearLayoutManager) {
         super(linearLayoutManager);
-        this.this$0 = profileGiftOrderActivity;
+        this.activity = profileGiftOrderActivity;
     }
 
     @Override
     public final boolean isLoading() {
-        return ProfileGiftOrderActivity.isLoading(this.this$0);
+        return ProfileGiftOrderActivity.isLoading(this.activity);
     }
 
     @Override
@@ -27,15 +27,15 @@ public final class ProfileGiftOrderPaginationListener extends LinearScrollListen
 
     @Override
     public final boolean hasNoMore() {
-        return ProfileGiftOrderActivity.isLastPage(this.this$0);
+        return ProfileGiftOrderActivity.isLastPage(this.activity);
     }
 
     @Override
     public final void loadMore() {
         // isLoading() reads this flag, so it is raised before the page number is bumped and the
         // next page requested.
-        ProfileGiftOrderActivity.setLoading(this.this$0, true);
-        ProfileGiftOrderActivity.setCurrentPage(this.this$0, ProfileGiftOrderActivity.getCurrentPage(this.this$0) + 1);
-        this.this$0.loadNextPage();
+        ProfileGiftOrderActivity.setLoading(this.activity, true);
+        ProfileGiftOrderActivity.setCurrentPage(this.activity, ProfileGiftOrderActivity.getCurrentPage(this.activity) + 1);
+        this.activity.loadNextPage();
     }
 }

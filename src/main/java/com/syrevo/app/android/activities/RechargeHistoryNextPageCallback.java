@@ -23,9 +23,9 @@ import retrofit2.Response;
  * Callback for a further page of recharge orders appended to RechargeHistoryActivity's list.
  */
 public final class RechargeHistoryNextPageCallback implements Callback<RechargeOrderModel> {
-    final RechargeHistoryActivity this$0;
+    final RechargeHistoryActivity activity;
     public RechargeHistoryNextPageCallback(RechargeHistoryActivity rechargeHistoryActivity) {
-        this.this$0 = rechargeHistoryActivity;
+        this.activity = rechargeHistoryActivity;
     }
 
     @Override
@@ -34,13 +34,13 @@ public final class RechargeHistoryNextPageCallback implements Callback<RechargeO
             if (response.code() == 401) {
                 // On 401 the token is refreshed under this key, and RechargeHistoryPageRetryAction
                 // loads again.
-                this.this$0.refreshAccessToken("recharge_history_listing_next_page", new RechargeHistoryPageRetryAction(this.this$0));
+                this.activity.refreshAccessToken("recharge_history_listing_next_page", new RechargeHistoryPageRetryAction(this.activity));
             } else if (response.code() == 200) {
                 // The footer is removed before the body is checked, so it is gone on failure too.
-                RechargeHistoryActivity.getAdapter(this.this$0).removeLoadingFooter();
+                RechargeHistoryActivity.getAdapter(this.activity).removeLoadingFooter();
                 RechargeOrderModel body = response.body();
                 if (body == null || !body.getSuccess()) {
-                    BaseActivity baseActivity = this.this$0;
+                    BaseActivity baseActivity = this.activity;
                     RechargeOrderModel body2 = response.body();
                     String message = body2 != null ? body2.getMessage() : null;
                     // A missing body or message is shown as an empty string.
@@ -51,29 +51,29 @@ public final class RechargeHistoryNextPageCallback implements Callback<RechargeO
                     return;
                 }
                 // Recorded before the append so the notify range starts at the first new row.
-                RechargeHistoryActivity.setPreviousSize(this.this$0, RechargeHistoryActivity.getOrdersList(this.this$0).size());
+                RechargeHistoryActivity.setPreviousSize(this.activity, RechargeHistoryActivity.getOrdersList(this.activity).size());
                 // Loading is cleared only on this success path.
-                RechargeHistoryActivity.setLoading(this.this$0, false);
+                RechargeHistoryActivity.setLoading(this.activity, false);
                 RechargeOrderModel body3 = response.body();
-                RechargeHistoryActivity.getOrdersList(this.this$0).addAll(body3 != null ? body3.getData() : null);
+                RechargeHistoryActivity.getOrdersList(this.activity).addAll(body3 != null ? body3.getData() : null);
                 // Holds this page's own item count, not the list total. For example, a page of 20
                 // stores 20.
-                RechargeHistoryActivity.setLastFetchSize(this.this$0, body3.getData().size());
-                RecyclerView.Adapter<?> adapter = RechargeHistoryActivity.getAdapter(this.this$0);
+                RechargeHistoryActivity.setLastFetchSize(this.activity, body3.getData().size());
+                RecyclerView.Adapter<?> adapter = RechargeHistoryActivity.getAdapter(this.activity);
                 if (adapter != null) {
                     // The second argument is the count of new rows. For example, 20 old plus 20 new
                     // gives (20, 20).
-                    adapter.notifyItemRangeInserted(RechargeHistoryActivity.getPreviousSize(this.this$0), RechargeHistoryActivity.getOrdersList(this.this$0).size() - RechargeHistoryActivity.getPreviousSize(this.this$0));
+                    adapter.notifyItemRangeInserted(RechargeHistoryActivity.getPreviousSize(this.activity), RechargeHistoryActivity.getOrdersList(this.activity).size() - RechargeHistoryActivity.getPreviousSize(this.activity));
                 }
                 // Pages are counted from 0. With totalPages 3, the last page is reached at
                 // currentPage 2.
-                if (RechargeHistoryActivity.getCurrentPage(this.this$0) == RechargeHistoryActivity.getTotalPages(this.this$0) - 1) {
-                    RechargeHistoryActivity.setLastPage(this.this$0, true);
+                if (RechargeHistoryActivity.getCurrentPage(this.activity) == RechargeHistoryActivity.getTotalPages(this.activity) - 1) {
+                    RechargeHistoryActivity.setLastPage(this.activity, true);
                 }
-            } else if (!this.this$0.isFinishing()) {
+            } else if (!this.activity.isFinishing()) {
                 ResponseBody errorBody = response.errorBody();
                 Ero ero = com.syrevo.app.android.AndroidHelpers.parseHttpError(response, LogHolder.Companion, String.valueOf(errorBody != null ? errorBody.string() : null), com.syrevo.app.android.AndroidHelpers.requestUrl(response), response.code());
-                this.this$0.showAlert(ero.getMessage());
+                this.activity.showAlert(ero.getMessage());
             }
         } catch (Throwable t) {
             throw sneakyThrow(t);
@@ -84,9 +84,9 @@ public final class RechargeHistoryNextPageCallback implements Callback<RechargeO
     public void onFailure(Call<RechargeOrderModel> call, Throwable t) {
         // Message priority is no network, then timeout, then the generic text. It is shown in the
         // retry footer.
-        if (!this.this$0.isFinishing()) {
-            RechargeHistoryAdapter adapter = RechargeHistoryActivity.getAdapter(this.this$0);
-            RechargeHistoryActivity rechargeHistoryActivity = this.this$0;
+        if (!this.activity.isFinishing()) {
+            RechargeHistoryAdapter adapter = RechargeHistoryActivity.getAdapter(this.activity);
+            RechargeHistoryActivity rechargeHistoryActivity = this.activity;
             String errorMsgUnknown = rechargeHistoryActivity.getResources().getString(R.string.error_msg_unknown);
             NetworkState.INSTANCE.getClass();
             if (!NetworkState.isNetworkAvailable(rechargeHistoryActivity)) {
