@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.telephony.TelephonyManager
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.util.Log
 import android.widget.TextView
@@ -142,9 +143,9 @@ class LoginSignUpActivity : BaseActivity() {
         val startIndex = tvTermsCondition.text.toString().indexOf(link.first)
         if (startIndex != -1) {
             try {
-                // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE. The end index is exclusive, so
-                // "Terms and Conditions" (20 chars) found at index 10 spans 10 to 30.
-                spannableString.setSpan(clickableSpan, startIndex, link.first.length + startIndex, 33)
+                // The end index is exclusive, so "Terms and Conditions" (20 chars) found at index
+                // 10 spans 10 to 30.
+                spannableString.setSpan(clickableSpan, startIndex, link.first.length + startIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             } catch (e: Exception) {
                 LogHolder.Companion.logException("CustomViews ->>>> Line: 43 " + e.message)
             }
