@@ -159,7 +159,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
 
 
         findViewById<TextView>(R.id.sort_filter)!!.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 // Each dialog choice maps to a sort field and direction. Any id other than 0 to 3
                 // keeps the current sort and still reloads.
                 DialogUtil.bottomSheetSortOptions(this@CallAstrologerActivity, sort, order) { orderId: Int ->
@@ -191,7 +191,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
 
 
         findViewById<TextView>(R.id.skill_filter)!!.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 DialogUtil.bottomSheetExpertiseOptions(this@CallAstrologerActivity, expertiseList, selectedExpertList) {
                     findViewById<EditText>(R.id.search_et)!!.clearFocus()
                     astrologerList(false)
@@ -201,7 +201,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
 
 
         findViewById<TextView>(R.id.lang_filter)!!.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 DialogUtil.bottomSheetLanguageOptions(this@CallAstrologerActivity, languagesList, selectedLangList) {
                     findViewById<EditText>(R.id.search_et)!!.clearFocus()
                     astrologerList(false)
@@ -212,7 +212,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
 
 
         findViewById<MaterialCardView>(R.id.mcav)!!.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 // Clears every filter and the skill highlight, then cancels any in-flight page
                 // before reloading from page 0. Without the cancel, an older response could
                 // overwrite the unfiltered list.
@@ -265,10 +265,10 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
 
 
         findViewById<EditText>(R.id.search_et)!!.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             }
 
             // Runs on every edit, including setText("") from the clear button and from

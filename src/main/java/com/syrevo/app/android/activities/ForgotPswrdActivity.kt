@@ -60,9 +60,9 @@ class ForgotPswrdActivity : BaseActivity(), SMSReceiver.OTPReceiveListener {
         }
 
         etForgotMobileNumber.addTextChangedListener(object : TextWatcher {
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun afterTextChanged(start: Editable?) {
                 // The button is enabled only at exactly 10 characters, so 9 or 11 digits disable

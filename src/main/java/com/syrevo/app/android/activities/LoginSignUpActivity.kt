@@ -115,11 +115,11 @@ class LoginSignUpActivity : BaseActivity() {
                     )
                 }
         }
-        val str: String = resources.getString(R.string.terms_conds_msg)
+        val termsMessage: String = resources.getString(R.string.terms_conds_msg)
 
         // Each phrase must match the localized terms_conds_msg exactly. Any other or missing
         // language_id falls back to the English phrase.
-        val str12: String = when (sharedPreferenceUtil?.getString("language_id", "en")) {
+        val termsPhrase: String = when (sharedPreferenceUtil?.getString("language_id", "en")) {
             "hi" -> {
                 "नियमों और शर्तों"
             }
@@ -133,9 +133,9 @@ class LoginSignUpActivity : BaseActivity() {
             }
 
         }
-        binding!!.tvTermsCondition.text = str
+        binding!!.tvTermsCondition.text = termsMessage
         val tvTermsCondition: TextView = binding!!.tvTermsCondition
-        val links = arrayOf(Pair(str12, LoginSignUpTermsClickListener(this)))
+        val links = arrayOf(Pair(termsPhrase, LoginSignUpTermsClickListener(this)))
         val spannableString = SpannableString(tvTermsCondition.text)
         val link = links[0]
         val clickableSpan = LinkClickableSpan(link)

@@ -200,11 +200,11 @@ class ChatBottomNavFragment : BaseFragment(), PaginationAdapterCallback, ListOnI
             false
         }
         search_ett.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
             }
 
             // Any in-flight first page or next page is cancelled first, so a response for older

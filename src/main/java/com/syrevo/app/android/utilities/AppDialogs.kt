@@ -546,7 +546,7 @@ object AppDialogs {
      * ChatRequestActivity host through dismissAndCloseChat.
      */
     @JvmStatic
-    fun showSimpleMessageDialog(context: Context?, str: String?) {
+    fun showSimpleMessageDialog(context: Context?, message: String?) {
         dialogE = Dialog(context!!)
         dialogE!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialogE!!.setCancelable(true)
@@ -554,7 +554,7 @@ object AppDialogs {
         val binding = DialogPaymentResultBinding.inflate(LayoutInflater.from(context))
         dialogE!!.setContentView(binding.root)
         dialogE!!.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        binding.tvMessage.text = str
+        binding.tvMessage.text = message
         binding.btnOk.setOnClickListener { dismissAndCloseChat(context) }
         dialogE!!.show()
     }

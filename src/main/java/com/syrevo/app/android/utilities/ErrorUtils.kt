@@ -41,10 +41,10 @@ class ErrorUtils{
             }
         }
 
-        fun apiUnauthorized(str: String): UnauthorizedModel {
+        fun apiUnauthorized(errorBody: String): UnauthorizedModel {
             // Text that is not JSON, such as an empty body, reads as an empty object, so error is
             // null and no caller takes it for "Unauthorized".
-            val jsonObject = try { JSONObject(str) } catch (e: JSONException) { JSONObject() }
+            val jsonObject = try { JSONObject(errorBody) } catch (e: JSONException) { JSONObject() }
             val gson = Gson()
             return gson.fromJson(jsonObject.toString(), UnauthorizedModel::class.java)
         }

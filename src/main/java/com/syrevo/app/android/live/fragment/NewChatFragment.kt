@@ -2036,12 +2036,12 @@ class NewChatFragment : Fragment() {
                     }
                 }
 
-                override fun onFailure(call: Call<LiveOrderModel?>, th: Throwable) {
+                override fun onFailure(call: Call<LiveOrderModel?>, t: Throwable) {
                     if (liveActivity!!.isFinishing) return
                     liveActivity!!.stopProgressDialog()
                     // Only timeouts show a dialog. Other failures just stop the progress
                     // indicator.
-                    if (th is SocketTimeoutException) {
+                    if (t is SocketTimeoutException) {
                         DialogBoxError.AuthFailedDialog(
                             liveActivity!!,
                             false,
@@ -2081,9 +2081,9 @@ class NewChatFragment : Fragment() {
                     }
                 }
 
-                override fun onFailure(call: Call<LiveOrderModel>, th: Throwable) {
+                override fun onFailure(call: Call<LiveOrderModel>, t: Throwable) {
                     if (!isAdded) return
-                    if (th is SocketTimeoutException) {
+                    if (t is SocketTimeoutException) {
                         DialogBoxError.AuthFailedDialog(liveActivity!!,false,liveActivity!!.getString(R.string.time_out_exception_occurred))
                     }
 
@@ -2631,7 +2631,7 @@ class NewChatFragment : Fragment() {
                         gender = parent?.getItemAtPosition(position).toString() ?: ""
                     }
 
-                    override fun onNothingSelected(p0: AdapterView<*>?) {
+                    override fun onNothingSelected(parent: AdapterView<*>?) {
                     }
                 }
 
@@ -2660,7 +2660,7 @@ class NewChatFragment : Fragment() {
                         service = parent?.getItemAtPosition(position).toString() ?: ""
                     }
 
-                    override fun onNothingSelected(p0: AdapterView<*>?) {
+                    override fun onNothingSelected(parent: AdapterView<*>?) {
                     }
                 }
             // The picture is loaded only for a URL that is non-null and non-empty.
