@@ -24,12 +24,12 @@ public final class ErrorResponseCallback implements Callback<FollowUnfollowModel
     }
 
     @Override
-    public final void onFailure(Call<FollowUnfollowModel> call, Throwable th) {
+    public final void onFailure(Call<FollowUnfollowModel> call, Throwable t) {
         // Any failure dismisses the progress dialog; only a timeout shows an alert. A finishing
         // activity does nothing.
         if (!this.activity.isFinishing()) {
             this.activity.dismissProgressDialog();
-            if (th instanceof SocketTimeoutException) {
+            if (t instanceof SocketTimeoutException) {
                 AppDialogs companion = AppDialogs.INSTANCE;
                 BaseActivity baseActivity = this.activity;
                 companion.getClass();

@@ -36,14 +36,14 @@ public final class GiftSendCallback implements Callback<SendGiftAstroProfileMode
     }
 
     @Override
-    public final void onFailure(Call<SendGiftAstroProfileModel> call, Throwable th) {
+    public final void onFailure(Call<SendGiftAstroProfileModel> call, Throwable t) {
         // Once the activity is finishing, no UI work is done, so no dialog opens on a closing
         // window.
         if (!activity.isFinishing()) {
             activity.dismissProgressDialog();
             AppDialogs companion = AppDialogs.INSTANCE;
             Context applicationContext = activity.getContextBase();
-            String message = th.getMessage();
+            String message = t.getMessage();
             companion.getClass();
             AppDialogs.showSimpleMessageDialog(applicationContext, message);
         }

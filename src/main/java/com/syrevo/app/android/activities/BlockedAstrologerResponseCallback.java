@@ -33,14 +33,14 @@ public final class BlockedAstrologerResponseCallback implements Callback<Blocked
     }
 
     @Override
-    public final void onFailure(Call<BlockedAstrologerList> call, Throwable th) {
+    public final void onFailure(Call<BlockedAstrologerList> call, Throwable t) {
         if (!this.isSwipe) {
             this.activity.dismissProgressDialog();
         }
         this.activity.getBinding().swipeBlockedAstro.setRefreshing(false);
         // Only a SocketTimeoutException shows a dialog, and never while finishing. Other failures
         // only close the progress dialog and stop the swipe indicator.
-        if (!this.activity.isFinishing() && (th instanceof SocketTimeoutException)) {
+        if (!this.activity.isFinishing() && (t instanceof SocketTimeoutException)) {
             AppDialogs appDialogs = AppDialogs.INSTANCE;
             BlockedAstrologerActivity blockedAstrologerActivity = this.activity;
             appDialogs.getClass();

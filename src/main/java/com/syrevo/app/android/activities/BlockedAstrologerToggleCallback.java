@@ -63,16 +63,16 @@ public final class BlockedAstrologerToggleCallback implements Callback<LiveRepor
             // Reached on every normal return, including after a 401, where the dialog was already
             // dismissed.
             this.activity.dismissProgressDialog();
-        } catch (Throwable th) {
-            throw rethrow(th);
+        } catch (Throwable t) {
+            throw rethrow(t);
         }
     }
 
-    public final void onFailure(Call<LiveReportModel> call, Throwable th) {
+    public final void onFailure(Call<LiveReportModel> call, Throwable t) {
         if (!this.activity.isFinishing()) {
             this.activity.dismissProgressDialog();
             // Only timeouts reach the user. Other failures just close the dialog.
-            if (th instanceof SocketTimeoutException) {
+            if (t instanceof SocketTimeoutException) {
                 AppDialogs appDialogs = AppDialogs.INSTANCE;
                 BlockedAstrologerActivity blockedAstrologerActivity = this.activity;
                 appDialogs.showTimeoutFailure(blockedAstrologerActivity);

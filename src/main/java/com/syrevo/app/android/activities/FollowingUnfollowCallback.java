@@ -31,11 +31,11 @@ public final class FollowingUnfollowCallback implements Callback<FollowUnfollowM
     }
 
     @Override
-    public final void onFailure(Call<FollowUnfollowModel> call, Throwable th) {
+    public final void onFailure(Call<FollowUnfollowModel> call, Throwable t) {
         // The progress dialog is dismissed on every failure. Only a timeout shows a dialog, and
         // only while the activity is not finishing.
         this.followingActivity.dismissProgressDialog();
-        if (!this.followingActivity.isFinishing() && (th instanceof SocketTimeoutException)) {
+        if (!this.followingActivity.isFinishing() && (t instanceof SocketTimeoutException)) {
             AppDialogs.showTimeoutFailure(this.followingActivity);
         }
     }

@@ -30,13 +30,13 @@ public final class GiftsCallback implements Callback<GiftsModel> {
     }
 
     @Override
-    public final void onFailure(Call<GiftsModel> call, Throwable th) {
+    public final void onFailure(Call<GiftsModel> call, Throwable t) {
         // Skips all UI work on a finishing activity. The dialog shows the throwable's message as
         // given, which may be null.
         if (!this.activity.isFinishing()) {
             this.activity.dismissProgressDialog();
             AppDialogs.INSTANCE.getClass();
-            AppDialogs.showSimpleMessageDialog(this.activity, th.getMessage());
+            AppDialogs.showSimpleMessageDialog(this.activity, t.getMessage());
         }
     }
 

@@ -126,19 +126,19 @@ public final class LiveDarshanOrdersCallback implements Callback {
             }
             LiveDarshanOrdersBinding binding = LiveDarshanOrdersActivity.getBinding(this.activity);
             binding.liveDarshanSwipeRefresh.setRefreshing(false);
-        } catch (Throwable th) {
-            throw rethrow(th);
+        } catch (Throwable t) {
+            throw rethrow(t);
         }
     }
 
-    public final void onFailure(Call call, Throwable th) {
+    public final void onFailure(Call call, Throwable t) {
         // On failure the refresh indicator is stopped, and the dialog for non-swipe loads.
         if (!this.isSwipe) {
             this.activity.dismissProgressDialog();
         }
         LiveDarshanOrdersActivity.getBinding(this.activity).liveDarshanSwipeRefresh.setRefreshing(false);
         // Only timeouts are shown, and only while the activity is live.
-        if (!this.activity.isFinishing() && (th instanceof SocketTimeoutException)) {
+        if (!this.activity.isFinishing() && (t instanceof SocketTimeoutException)) {
             AppDialogs appDialogs = AppDialogs.INSTANCE;
             LiveDarshanOrdersActivity liveDarshanOrdersActivity = this.activity;
             appDialogs.showTimeoutFailure(liveDarshanOrdersActivity);

@@ -29,7 +29,7 @@ public final class LiveDarshanOrdersResponseCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(Call call, Throwable th) {
+    public final void onFailure(Call call, Throwable t) {
         // The message has a fixed priority: no network first, then a timeout, then the generic
         // unknown error. A call cancelled by a refresh is no failure; paging starts over.
         if (call.isCanceled()) {
@@ -45,7 +45,7 @@ public final class LiveDarshanOrdersResponseCallback implements Callback {
             networkState.getClass();
             if (!NetworkState.isNetworkAvailable(liveDarshanOrdersActivity)) {
                 unknownError = liveDarshanOrdersActivity.getResources().getString(R.string.no_internet_connection);
-            } else if (th instanceof TimeoutException || th instanceof SocketTimeoutException) {
+            } else if (t instanceof TimeoutException || t instanceof SocketTimeoutException) {
                 unknownError = liveDarshanOrdersActivity.getString(R.string.time_out_exception_occurred);
             }
             liveDarshanOrdersAdapter.showError(unknownError, true);

@@ -32,12 +32,12 @@ public final class LiveGiftsOrdersCallback implements Callback<LiveOrders> {
     }
 
     @Override
-    public final void onFailure(Call call, Throwable th) {
+    public final void onFailure(Call call, Throwable t) {
         if (!this.isSwipe) {
             this.screen.dismissProgressDialog();
         }
         LiveGiftsOrdersActivity.getBinding(this.screen).liveOrdersSwipeRefresh.setRefreshing(false);
-        if (!this.screen.isFinishing() && (th instanceof SocketTimeoutException)) {
+        if (!this.screen.isFinishing() && (t instanceof SocketTimeoutException)) {
             AppDialogs.showTimeoutFailure(this.screen);
         }
     }
@@ -103,9 +103,9 @@ public final class LiveGiftsOrdersCallback implements Callback<LiveOrders> {
             }
             // The swipe indicator is stopped after every handled response, whatever its code.
             LiveGiftsOrdersActivity.getBinding(this.screen).liveOrdersSwipeRefresh.setRefreshing(false);
-        } catch (Throwable th) {
+        } catch (Throwable t) {
             // Carries the IOException from reading the error body out without declaring it.
-            throw sneakyThrow(th);
+            throw sneakyThrow(t);
         }
     }
 

@@ -28,7 +28,7 @@ public final class OffersResponseCallback implements Callback<AppOffersModel> {
      * Network failures are ignored, so previously stored prices stay as they were.
      */
     @Override
-    public void onFailure(Call<AppOffersModel> call, Throwable th) {
+    public void onFailure(Call<AppOffersModel> call, Throwable t) {
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class OnlinePujaOrdersCallback implements Callback<PremiumServicesM
     }
 
     @Override
-    public void onFailure(Call<PremiumServicesModel> call, Throwable th) {
+    public void onFailure(Call<PremiumServicesModel> call, Throwable t) {
         // A call cancelled by a refresh is no failure; paging starts over with the new list.
         if (call.isCanceled()) {
             OnlinePujaOrdersActivity.setLoading(this.activity, false);
@@ -46,7 +46,7 @@ public final class OnlinePujaOrdersCallback implements Callback<PremiumServicesM
             // reports no internet.
             if (!NetworkState.isNetworkAvailable(onlinePujaOrdersActivity)) {
                 string = onlinePujaOrdersActivity.getResources().getString(R.string.no_internet_connection);
-            } else if (th instanceof TimeoutException || th instanceof SocketTimeoutException) {
+            } else if (t instanceof TimeoutException || t instanceof SocketTimeoutException) {
                 string = onlinePujaOrdersActivity.getString(R.string.time_out_exception_occurred);
             }
             adapter.showRetry(true, string);

@@ -36,11 +36,11 @@ public final class PanchangScreenCallback implements Callback<PanchangModel> {
     }
 
     @Override
-    public final void onFailure(Call call, Throwable th) {
+    public final void onFailure(Call call, Throwable t) {
         // The progress dialog is dismissed on every failure. Only a timeout gets a dialog, and
         // only while the activity is not finishing.
         this.screen.dismissProgressDialog();
-        if (!this.screen.isFinishing() && (th instanceof SocketTimeoutException)) {
+        if (!this.screen.isFinishing() && (t instanceof SocketTimeoutException)) {
             AppDialogs.INSTANCE.showTimeoutFailure(this.screen);
         }
     }
@@ -160,10 +160,10 @@ public final class PanchangScreenCallback implements Callback<PanchangModel> {
             // This runs for every status code, including the 403 branch, which has already
             // dismissed the dialog.
             this.screen.dismissProgressDialog();
-        } catch (Throwable th) {
+        } catch (Throwable t) {
             // Carries ParseException and the IOException from reading the error body out without
             // declaring them.
-            throw sneakyThrow(th);
+            throw sneakyThrow(t);
         }
     }
 

@@ -31,7 +31,7 @@ public final class RechargeHistoryCallback implements Callback {
     }
 
     @Override
-    public final void onFailure(Call call, Throwable th) {
+    public final void onFailure(Call call, Throwable t) {
         // Only a non-swipe load closes the progress dialog and swaps the list for the empty state.
         // A swipe failure leaves the current list on screen.
         if (!this.isSwipe) {
@@ -60,7 +60,7 @@ public final class RechargeHistoryCallback implements Callback {
         RechargeHistoryActivity.getBinding(this.activity).rechargeHistorySwipeRefresh.setRefreshing(false);
         // A timeout also shows a dialog. Other failures only get the empty state above, and only
         // when not a swipe.
-        if (!this.activity.isFinishing() && (th instanceof SocketTimeoutException)) {
+        if (!this.activity.isFinishing() && (t instanceof SocketTimeoutException)) {
             AppDialogs companion = AppDialogs.INSTANCE;
             RechargeHistoryActivity baseActivity = this.activity;
             companion.getClass();

@@ -45,7 +45,7 @@ public final class ReferralStatusCallback implements Callback {
         sharedPreferenceUtil.commit2();
     }
 
-    public final void onFailure(Call call, Throwable th) {
-        AndroidHelpers.logConcatenated("ReferNewUserOrderStatusUpdate ->>> ", th.getLocalizedMessage(), LogHolder.Companion);
+    public final void onFailure(Call call, Throwable t) {
+        AndroidHelpers.logConcatenated("ReferNewUserOrderStatusUpdate ->>> ", t.getLocalizedMessage(), LogHolder.Companion);
     }
 }

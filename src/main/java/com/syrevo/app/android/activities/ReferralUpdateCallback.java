@@ -21,9 +21,9 @@ public final class ReferralUpdateCallback implements Callback<ReferralGenerateOr
     }
 
     @Override
-    public final void onFailure(Call call, Throwable th) {
+    public final void onFailure(Call call, Throwable t) {
         ErrorReporter companion = LogHolder.Companion;
-        AndroidHelpers.logConcatenated("UpdateReferralUserId ->>> ", th.getLocalizedMessage(), companion);
+        AndroidHelpers.logConcatenated("UpdateReferralUserId ->>> ", t.getLocalizedMessage(), companion);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class SkillsLanguagesCallback implements Callback<SkillsLangaugesMo
      * Failures are ignored, so the lists keep whatever they held before.
      */
     @Override
-    public final void onFailure(Call<SkillsLangaugesModel> call, Throwable th) {
+    public final void onFailure(Call<SkillsLangaugesModel> call, Throwable t) {
     }
 
     @Override

@@ -35,17 +35,17 @@ public final class WalletBalanceCallback implements Callback<UserWalletBalance> 
     }
 
     @Override
-    public final void onFailure(Call<UserWalletBalance> call, Throwable th) {
+    public final void onFailure(Call<UserWalletBalance> call, Throwable t) {
         // The refresh indicator is stopped first, as on every response.
         this.paymentActivity.binding.swpPayment.setRefreshing(false);
         // Any failure on a live activity dismisses the dialog. A timeout shows the timeout dialog;
         // other failures show the error message.
-        if (!this.paymentActivity.isFinishing() && (th instanceof SocketTimeoutException)) {
+        if (!this.paymentActivity.isFinishing() && (t instanceof SocketTimeoutException)) {
             this.paymentActivity.dismissProgressDialog();
             AppDialogs.showTimeoutFailure(this.paymentActivity);
         } else if (!this.paymentActivity.isFinishing()) {
             this.paymentActivity.dismissProgressDialog();
-            this.paymentActivity.showAlert(th.getMessage() != null ? th.getMessage() : th.toString());
+            this.paymentActivity.showAlert(t.getMessage() != null ? t.getMessage() : t.toString());
         }
     }
 

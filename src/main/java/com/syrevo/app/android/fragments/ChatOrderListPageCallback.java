@@ -23,11 +23,11 @@ public final class ChatOrderListPageCallback implements Callback<OrderHistoryMod
     }
 
     @Override
-    public final void onFailure(Call call, Throwable th) {
+    public final void onFailure(Call call, Throwable t) {
         // Any failure, cancelled calls included, shows the load-more error while the fragment is
         // attached, unless a reload has already dropped this page.
         if (this.fragment.isAdded() && OrderHistoryFragment.isLoading(this.fragment)) {
-            this.fragment.getAdapter().showError(OrderHistoryFragment.getErrorMessage(this.fragment, th), true);
+            this.fragment.getAdapter().showError(OrderHistoryFragment.getErrorMessage(this.fragment, t), true);
         }
     }
 

@@ -24,7 +24,7 @@ public final class KundliPanchangCallback implements Callback<KundliBasicPanchan
     }
 
     @Override
-    public final void onFailure(Call<KundliBasicPanchangModel> call, Throwable th) {
+    public final void onFailure(Call<KundliBasicPanchangModel> call, Throwable t) {
         // Any failure while attached swaps the content for the no-data views. A timeout also shows
         // a dialog.
         if (this.fragment.isAdded()) {
@@ -32,7 +32,7 @@ public final class KundliPanchangCallback implements Callback<KundliBasicPanchan
             VisibilityKt.gone(KundliBasicPanchangFragment.getBinding(this.fragment).basicCon);
             VisibilityKt.visible(KundliBasicPanchangFragment.getBinding(this.fragment).noDat);
             VisibilityKt.visible(KundliBasicPanchangFragment.getBinding(this.fragment).noDatTxt);
-            if (th instanceof SocketTimeoutException) {
+            if (t instanceof SocketTimeoutException) {
                 AppDialogs.INSTANCE.showTimeoutFailure(KundliBasicPanchangFragment.getHostContext(this.fragment));
             }
         }

@@ -33,16 +33,16 @@ public final class OrderListLoadCallback implements Callback<OrderHistoryModel> 
     }
 
     @Override
-    public final void onFailure(Call<OrderHistoryModel> call, Throwable th) {
+    public final void onFailure(Call<OrderHistoryModel> call, Throwable t) {
         // Progress is hidden for any failure while attached. A timeout shows the timeout dialog;
         // other failures, except a call cancelled in onStop, show a toast.
         if (this.fragment.isAdded()) {
             this.fragment.stopProgressDialog();
             ((OrderHistoryActivity) OrdersInProgressFragment.getContext(this.fragment)).hideRefreshing();
-            if (th instanceof SocketTimeoutException) {
+            if (t instanceof SocketTimeoutException) {
                 AppDialogs.showTimeoutFailure(OrdersInProgressFragment.getContext(this.fragment));
             } else if (!call.isCanceled()) {
-                String message = th.getMessage();
+                String message = t.getMessage();
                 this.fragment.showToast(message != null ? message : "");
             }
         }

@@ -26,14 +26,14 @@ public final class OrderListNextPageCallback implements Callback<OrderHistoryMod
     }
 
     @Override
-    public final void onFailure(Call<OrderHistoryModel> call, Throwable th) {
+    public final void onFailure(Call<OrderHistoryModel> call, Throwable t) {
         // A cancelled call also reports failure. Skipping it avoids an error row for a request the
         // screen dropped.
         if (!this.fragment.isAdded() || call.isCanceled()) {
             return;
         }
         // Any other failure, not only a timeout, shows an error in the load-more row.
-        this.fragment.getAdapter().showError(OrdersInProgressFragment.getErrorMessage(this.fragment, th), true);
+        this.fragment.getAdapter().showError(OrdersInProgressFragment.getErrorMessage(this.fragment, t), true);
     }
 
     @Override

@@ -21,13 +21,13 @@ public final class RecommendedAstrologersNextPageCallback implements Callback<As
     }
 
     @Override
-    public final void onFailure(Call<AstrologerListModel> call, Throwable th) {
+    public final void onFailure(Call<AstrologerListModel> call, Throwable t) {
         // The loading row goes and the page steps back, so reaching the end asks for it again.
         this.homeFragment.getRecommendedListAdapter().removeLoadingItem();
         this.homeFragment.setMIsLoading(false);
         this.homeFragment.setCurrentPage(Math.max(0, this.homeFragment.getCurrentPage() - 1));
         this.homeFragment.setLoadNextPage(true);
-        if (this.homeFragment.isAdded() && (th instanceof SocketTimeoutException)) {
+        if (this.homeFragment.isAdded() && (t instanceof SocketTimeoutException)) {
             AppDialogs.INSTANCE.showTimeoutFailure(this.homeFragment.getMContext());
         }
     }

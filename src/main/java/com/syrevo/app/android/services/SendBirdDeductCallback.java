@@ -68,7 +68,7 @@ public final class SendBirdDeductCallback implements Callback {
      * Transport failures are dropped, and the service is not stopped here.
      */
     @Override
-    public void onFailure(Call call, Throwable th) {
+    public void onFailure(Call call, Throwable t) {
     }
 
     // Rethrows checked exceptions, such as the one from reading the error body, without declaring them

@@ -69,7 +69,7 @@ public final class TokenRefreshCallback implements Callback {
     }
 
     @Override
-    public void onFailure(Call call, Throwable th) {
+    public void onFailure(Call call, Throwable t) {
         // The failure is only logged, and the pending function is not rerun.
         Log.e("updatedTokenFetch", "failed");
     }

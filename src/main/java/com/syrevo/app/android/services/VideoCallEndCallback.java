@@ -29,7 +29,7 @@ public final class VideoCallEndCallback implements Callback<LiveOrderModel> {
     }
 
     @Override
-    public final void onFailure(Call call, Throwable th) {
+    public final void onFailure(Call call, Throwable t) {
     }
 
     @Override

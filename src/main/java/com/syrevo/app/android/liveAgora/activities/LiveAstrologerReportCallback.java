@@ -30,7 +30,7 @@ public final class LiveAstrologerReportCallback implements Callback<LiveReportMo
      * On failure only the progress dialog is hidden, and only while the activity is still alive.
      * No message is shown.
      */
-    @Override public final void onFailure(Call<LiveReportModel> call, Throwable th) {
+    @Override public final void onFailure(Call<LiveReportModel> call, Throwable t) {
         if (!this.activity.isFinishing()) {
             this.activity.hideProgressDialog();
         }
