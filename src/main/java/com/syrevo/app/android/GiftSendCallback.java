@@ -64,9 +64,6 @@ public final class GiftSendCallback implements Callback<SendGiftAstroProfileMode
                     if (!(response.body() == null || (body = (SendGiftAstroProfileModel) response.body()) == null || !body.getSuccess())) {
                         BaseActivity baseActivity = this.activity;
                         SharedPreferenceUtil sharedPreferenceUtil = baseActivity.sharedPreferenceUtil;
-                        if (sharedPreferenceUtil == null) {
-                            sharedPreferenceUtil = null;
-                        }
                         // The new total starts from the stored balance, not the in-memory one. For
                         // example, a stored 150.0 with giftPrice "50" gives 100.0. A price such as
                         // "49.5" throws NumberFormatException here.
@@ -80,29 +77,17 @@ public final class GiftSendCallback implements Callback<SendGiftAstroProfileMode
                         }
 
                         SharedPreferenceUtil sharedPreferenceUtil2 = this.activity.sharedPreferenceUtil;
-                        if (sharedPreferenceUtil2 == null) {
-                            sharedPreferenceUtil2 = null;
-                        }
                         // Both order flags are set false after every successful gift.
                         sharedPreferenceUtil2.putBoolean("first_order", false);
                         SharedPreferenceUtil sharedPreferenceUtil3 = this.activity.sharedPreferenceUtil;
-                        if (sharedPreferenceUtil3 == null) {
-                            sharedPreferenceUtil3 = null;
-                        }
                         sharedPreferenceUtil3.putBoolean("second_order", false);
                         SharedPreferenceUtil sharedPreferenceUtil4 = this.activity.sharedPreferenceUtil;
-                        if (sharedPreferenceUtil4 == null) {
-                            sharedPreferenceUtil4 = null;
-                        }
                         double totalBalance = this.activity.getTotalBalancee();
                         PlanHolder.Companion.getClass();
                         // The stored balance is the formatted string parsed back to a double, so
                         // that string must parse as a number.
                         sharedPreferenceUtil4.setWalletBalance(Double.parseDouble(AppUtils.formatTwoDecimals(totalBalance)));
                         SharedPreferenceUtil sharedPreferenceUtil5 = this.activity.sharedPreferenceUtil;
-                        if (sharedPreferenceUtil5 == null) {
-                            sharedPreferenceUtil5 = null;
-                        }
                         // Runs after the balance and both flags are written, so all three are
                         // saved together.
                         sharedPreferenceUtil5.commit2();

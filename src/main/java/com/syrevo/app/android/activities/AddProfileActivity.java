@@ -95,21 +95,12 @@ public final class AddProfileActivity extends PlaceAutoCompleteActivity implemen
             RetrofitClient.INSTANCE.getClass();
             RetrofitInterface api = RetrofitClient.createApi();
             SharedPreferenceUtil prefsManager = this.sharedPreferenceUtil;
-            if (prefsManager == null) {
-                prefsManager = null;
-            }
             // A missing preference reads as "", and String.valueOf turns a null return into the
             // text "null".
             String token = String.valueOf(prefsManager.getString("token", ""));
             SharedPreferenceUtil prefsManager2 = this.sharedPreferenceUtil;
-            if (prefsManager2 == null) {
-                prefsManager2 = null;
-            }
             String userUuid = String.valueOf(prefsManager2.getString("user_uuid_api", ""));
             SharedPreferenceUtil prefsManager3 = this.sharedPreferenceUtil;
-            if (prefsManager3 == null) {
-                prefsManager3 = null;
-            }
             // Token, user uuid and user id are read fresh from preferences on each save.
             // AddProfileCallback handles the result.
             api.editProfile(token, userUuid, prefsManager3.getString("user_id", ""), weakHashMap).enqueue(new AddProfileCallback(this));
@@ -205,9 +196,6 @@ public final class AddProfileActivity extends PlaceAutoCompleteActivity implemen
                                                                     // onTextSubmitted for the place field.
                                                                     setOnDataPassListener(this);
                                                                     SharedPreferenceUtil prefsManager = this.sharedPreferenceUtil;
-                                                                    if (prefsManager == null) {
-                                                                        prefsManager = null;
-                                                                    }
                                                                     // The language comes from "language_id", falling
                                                                     // back to "en" when it is unset.
                                                                     Locale locale = new Locale(String.valueOf(prefsManager.getString("language_id", "en")));

@@ -71,27 +71,18 @@ public final class AddProfileCallback implements Callback {
                             String name = data.getName();
                             if (name != null) {
                                 SharedPreferenceUtil prefsManager = this.addProfileActivity.sharedPreferenceUtil;
-                                if (prefsManager == null) {
-                                    prefsManager = null;
-                                }
                                 prefsManager.putString("user_name", name);
                             }
                         }
                     }
                     SharedPreferenceUtil prefsManager2 = this.addProfileActivity.sharedPreferenceUtil;
-                    if (prefsManager2 == null) {
-                        prefsManager2 = null;
-                    }
                     prefsManager2.putString("user_details", (new Gson()).toJson(response.body()));
                     SharedPreferenceUtil prefsManager3 = this.addProfileActivity.sharedPreferenceUtil;
-                    if (prefsManager3 == null) {
-                        prefsManager3 = null;
-                    }
                     UserProfileModel body3 = (UserProfileModel) response.body();
                     // A null body passes a null Boolean here.
                     prefsManager3.putBoolean("is_username_changed", body3 != null ? Boolean.valueOf(body3.isUserNameChanged()) : null);
                     SharedPreferenceUtil prefsManager4 = this.addProfileActivity.sharedPreferenceUtil;
-                    (prefsManager4 != null ? prefsManager4 : null).commit2();
+                    prefsManager4.commit2();
                     this.addProfileActivity.navigateToMain();
                 } else {
                     BaseActivity baseActivity = this.addProfileActivity;

@@ -47,19 +47,10 @@ public final class CompatibilityResultCallback implements Callback<ZodiacCompati
                 if (response.body() != null) {
                     ZodiacCompatibleModel body = response.body();
                     CompatibilityReportBinding binding = CompatibilityResultActivity.getBinding(this.activity);
-                    if (binding == null) {
-                        binding = null;
-                    }
                     binding.maleSignn.setText(body != null ? body.getYour_sign() : null);
                     CompatibilityReportBinding binding2 = CompatibilityResultActivity.getBinding(this.activity);
-                    if (binding2 == null) {
-                        binding2 = null;
-                    }
                     binding2.femaleSignn.setText(body != null ? body.getYour_partner_sign() : null);
                     CompatibilityReportBinding binding3 = CompatibilityResultActivity.getBinding(this.activity);
-                    if (binding3 == null) {
-                        binding3 = null;
-                    }
                     binding3.compatReportData.setText(body != null ? body.getCompatibility_report() : null);
                     Integer compatibility_percentage = body != null ? body.getCompatibility_percentage() : null;
                     // The bar is animated only when a percentage is present.
@@ -70,14 +61,11 @@ public final class CompatibilityResultCallback implements Callback<ZodiacCompati
                     // The percentage is stored as display text. For example, 72 becomes "72%".
                     CompatibilityResultActivity.setCompatpercent(this.activity, percentage + "%");
                     CompatibilityReportBinding binding4 = CompatibilityResultActivity.getBinding(this.activity);
-                    if (binding4 == null) {
-                        binding4 = null;
-                    }
                     // The progress is also set directly, falling back to 0 when there is no body.
                     binding4.progressBar.setProgress(((Number) (body != null ? Integer.valueOf(body.getCompatibility_percentage()) : Float.valueOf(0.0f))).intValue());
                     CompatibilityReportBinding binding5 = CompatibilityResultActivity.getBinding(this.activity);
                     // The report container is revealed only after every field above is filled.
-                    VisibilityKt.visible((binding5 != null ? binding5 : null).clParent);
+                    VisibilityKt.visible(binding5.clParent);
                 } else {
                     this.activity.showMessage("");
                 }

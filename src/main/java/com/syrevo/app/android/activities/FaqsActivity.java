@@ -39,7 +39,7 @@ public final class FaqsActivity extends BaseActivity {
         FaqsBinding faqsBinding2 = null;
         // 0 is View.VISIBLE. INVISIBLE and GONE both fail this test, so an INVISIBLE answer is
         // shown on the next tap rather than staying hidden.
-        if ((faqsBinding == null ? null : faqsBinding).layoutFaqs.textFaq1Detail.getVisibility() == 0) {
+        if (faqsBinding.layoutFaqs.textFaq1Detail.getVisibility() == 0) {
             FaqsBinding faqsBinding3 = faqsActivity.binding;
             // faqsBinding2 is always null, so this expression is binding when set and null
             // otherwise. The rule from the test above still holds here.
@@ -59,7 +59,7 @@ public final class FaqsActivity extends BaseActivity {
     public static void toggleFaq8Detail(FaqsActivity faqsActivity) {
         FaqsBinding faqsBinding = faqsActivity.binding;
         FaqsBinding faqsBinding2 = null;
-        if ((faqsBinding == null ? null : faqsBinding).layoutFaqs.textFaq8Detail.getVisibility() == 0) {
+        if (faqsBinding.layoutFaqs.textFaq8Detail.getVisibility() == 0) {
             FaqsBinding faqsBinding3 = faqsActivity.binding;
             VisibilityKt.gone((faqsBinding3 != null ? faqsBinding3 : faqsBinding2).layoutFaqs.textFaq8Detail);
             return;
@@ -75,7 +75,7 @@ public final class FaqsActivity extends BaseActivity {
     public static void toggleFaq5Detail(FaqsActivity faqsActivity) {
         FaqsBinding faqsBinding = faqsActivity.binding;
         FaqsBinding faqsBinding2 = null;
-        if ((faqsBinding == null ? null : faqsBinding).layoutFaqs.textFaq5Detail.getVisibility() == 0) {
+        if (faqsBinding.layoutFaqs.textFaq5Detail.getVisibility() == 0) {
             FaqsBinding faqsBinding3 = faqsActivity.binding;
             VisibilityKt.gone((faqsBinding3 != null ? faqsBinding3 : faqsBinding2).layoutFaqs.textFaq5Detail);
             return;
@@ -93,7 +93,7 @@ public final class FaqsActivity extends BaseActivity {
     public static void toggleFaq3Detail(FaqsActivity faqsActivity) {
         FaqsBinding faqsBinding = faqsActivity.binding;
         FaqsBinding faqsBinding2 = null;
-        if ((faqsBinding == null ? null : faqsBinding).layoutFaqs.textFaq3Detail.getVisibility() == 0) {
+        if (faqsBinding.layoutFaqs.textFaq3Detail.getVisibility() == 0) {
             FaqsBinding faqsBinding3 = faqsActivity.binding;
             VisibilityKt.gone((faqsBinding3 != null ? faqsBinding3 : faqsBinding2).layoutFaqs.textFaq3Detail);
             return;
@@ -109,7 +109,7 @@ public final class FaqsActivity extends BaseActivity {
     public static void toggleFaq11Detail(FaqsActivity faqsActivity) {
         FaqsBinding faqsBinding = faqsActivity.binding;
         FaqsBinding faqsBinding2 = null;
-        if ((faqsBinding == null ? null : faqsBinding).layoutFaqs.textFaq11Detail.getVisibility() == 0) {
+        if (faqsBinding.layoutFaqs.textFaq11Detail.getVisibility() == 0) {
             FaqsBinding faqsBinding3 = faqsActivity.binding;
             VisibilityKt.gone((faqsBinding3 != null ? faqsBinding3 : faqsBinding2).layoutFaqs.textFaq11Detail);
             return;
@@ -125,7 +125,7 @@ public final class FaqsActivity extends BaseActivity {
     public static void toggleFaq2Detail(FaqsActivity faqsActivity) {
         FaqsBinding faqsBinding = faqsActivity.binding;
         FaqsBinding faqsBinding2 = null;
-        if ((faqsBinding == null ? null : faqsBinding).layoutFaqs.textFaq2Detail.getVisibility() == 0) {
+        if (faqsBinding.layoutFaqs.textFaq2Detail.getVisibility() == 0) {
             FaqsBinding faqsBinding3 = faqsActivity.binding;
             VisibilityKt.gone((faqsBinding3 != null ? faqsBinding3 : faqsBinding2).layoutFaqs.textFaq2Detail);
             return;
@@ -140,7 +140,7 @@ public final class FaqsActivity extends BaseActivity {
     public static void toggleFaq6Detail(FaqsActivity faqsActivity) {
         FaqsBinding faqsBinding = faqsActivity.binding;
         FaqsBinding faqsBinding2 = null;
-        if ((faqsBinding == null ? null : faqsBinding).layoutFaqs.textFaq6Detail.getVisibility() == 0) {
+        if (faqsBinding.layoutFaqs.textFaq6Detail.getVisibility() == 0) {
             FaqsBinding faqsBinding3 = faqsActivity.binding;
             VisibilityKt.gone((faqsBinding3 != null ? faqsBinding3 : faqsBinding2).layoutFaqs.textFaq6Detail);
             return;
@@ -156,7 +156,7 @@ public final class FaqsActivity extends BaseActivity {
     public static void toggleFaq10Detail(FaqsActivity faqsActivity) {
         FaqsBinding faqsBinding = faqsActivity.binding;
         FaqsBinding faqsBinding2 = null;
-        if ((faqsBinding == null ? null : faqsBinding).layoutFaqs.textFaq10Detail.getVisibility() == 0) {
+        if (faqsBinding.layoutFaqs.textFaq10Detail.getVisibility() == 0) {
             FaqsBinding faqsBinding3 = faqsActivity.binding;
             VisibilityKt.gone((faqsBinding3 != null ? faqsBinding3 : faqsBinding2).layoutFaqs.textFaq10Detail);
         } else {
@@ -172,7 +172,7 @@ public final class FaqsActivity extends BaseActivity {
     public static void toggleFaq4Detail(FaqsActivity faqsActivity) {
         FaqsBinding faqsBinding = faqsActivity.binding;
         FaqsBinding faqsBinding2 = null;
-        if ((faqsBinding == null ? null : faqsBinding).layoutFaqs.textFaq4Detail.getVisibility() == 0) {
+        if (faqsBinding.layoutFaqs.textFaq4Detail.getVisibility() == 0) {
             FaqsBinding faqsBinding3 = faqsActivity.binding;
             VisibilityKt.gone((faqsBinding3 != null ? faqsBinding3 : faqsBinding2).layoutFaqs.textFaq4Detail);
         } else {
@@ -187,7 +187,7 @@ public final class FaqsActivity extends BaseActivity {
     public static void toggleFaq7Detail(FaqsActivity faqsActivity) {
         FaqsBinding faqsBinding = faqsActivity.binding;
         FaqsBinding faqsBinding2 = null;
-        if ((faqsBinding == null ? null : faqsBinding).layoutFaqs.textFaq7Detail.getVisibility() == 0) {
+        if (faqsBinding.layoutFaqs.textFaq7Detail.getVisibility() == 0) {
             FaqsBinding faqsBinding3 = faqsActivity.binding;
             VisibilityKt.gone((faqsBinding3 != null ? faqsBinding3 : faqsBinding2).layoutFaqs.textFaq7Detail);
             return;
@@ -205,7 +205,7 @@ public final class FaqsActivity extends BaseActivity {
     public static void toggleFaq9Detail(FaqsActivity faqsActivity) {
         FaqsBinding faqsBinding = faqsActivity.binding;
         FaqsBinding faqsBinding2 = null;
-        if ((faqsBinding == null ? null : faqsBinding).layoutFaqs.textFaq9Detail.getVisibility() == 0) {
+        if (faqsBinding.layoutFaqs.textFaq9Detail.getVisibility() == 0) {
             FaqsBinding faqsBinding3 = faqsActivity.binding;
             VisibilityKt.gone((faqsBinding3 != null ? faqsBinding3 : faqsBinding2).layoutFaqs.textFaq9Detail);
             return;
@@ -444,17 +444,11 @@ public final class FaqsActivity extends BaseActivity {
                                                                                                                                                                                                                                                     // line above.
                                                                                                                                                                                                                                                     String string = getString(R.string.faqs);
                                                                                                                                                                                                                                                     FaqsBinding faqsBinding2 = this.binding;
-                                                                                                                                                                                                                                                    if (faqsBinding2 == null) {
-                                                                                                                                                                                                                                                        faqsBinding2 = null;
-                                                                                                                                                                                                                                                    }
                                                                                                                                                                                                                                                     // The toolbar is set from the appbar binding created
                                                                                                                                                                                                                                                     // earlier, so it uses the view found under
                                                                                                                                                                                                                                                     // R.id.appbar.
                                                                                                                                                                                                                                                     setupToolbar(string, faqsBinding2.appbar);
                                                                                                                                                                                                                                                     FaqsBinding faqsBinding3 = this.binding;
-                                                                                                                                                                                                                                                    if (faqsBinding3 == null) {
-                                                                                                                                                                                                                                                        faqsBinding3 = null;
-                                                                                                                                                                                                                                                    }
                                                                                                                                                                                                                                                     // Each of the eleven question rows gets its own
                                                                                                                                                                                                                                                     // FaqToggleListener for this activity. Rows are told
                                                                                                                                                                                                                                                     // apart only by the second argument, which runs 0,
@@ -463,49 +457,22 @@ public final class FaqsActivity extends BaseActivity {
                                                                                                                                                                                                                                                     // reordered.
                                                                                                                                                                                                                                                     faqsBinding3.layoutFaqs.rLayout1.setOnClickListener(new FaqToggleListener(this, 0));
                                                                                                                                                                                                                                                     FaqsBinding faqsBinding4 = this.binding;
-                                                                                                                                                                                                                                                    if (faqsBinding4 == null) {
-                                                                                                                                                                                                                                                        faqsBinding4 = null;
-                                                                                                                                                                                                                                                    }
                                                                                                                                                                                                                                                     faqsBinding4.layoutFaqs.rLayout2.setOnClickListener(new FaqToggleListener(this, 3));
                                                                                                                                                                                                                                                     FaqsBinding faqsBinding5 = this.binding;
-                                                                                                                                                                                                                                                    if (faqsBinding5 == null) {
-                                                                                                                                                                                                                                                        faqsBinding5 = null;
-                                                                                                                                                                                                                                                    }
                                                                                                                                                                                                                                                     faqsBinding5.layoutFaqs.rLayout3.setOnClickListener(new FaqToggleListener(this, 4));
                                                                                                                                                                                                                                                     FaqsBinding faqsBinding6 = this.binding;
-                                                                                                                                                                                                                                                    if (faqsBinding6 == null) {
-                                                                                                                                                                                                                                                        faqsBinding6 = null;
-                                                                                                                                                                                                                                                    }
                                                                                                                                                                                                                                                     faqsBinding6.layoutFaqs.rLayout4.setOnClickListener(new FaqToggleListener(this, 5));
                                                                                                                                                                                                                                                     FaqsBinding faqsBinding7 = this.binding;
-                                                                                                                                                                                                                                                    if (faqsBinding7 == null) {
-                                                                                                                                                                                                                                                        faqsBinding7 = null;
-                                                                                                                                                                                                                                                    }
                                                                                                                                                                                                                                                     faqsBinding7.layoutFaqs.rLayout5.setOnClickListener(new FaqToggleListener(this, 6));
                                                                                                                                                                                                                                                     FaqsBinding faqsBinding8 = this.binding;
-                                                                                                                                                                                                                                                    if (faqsBinding8 == null) {
-                                                                                                                                                                                                                                                        faqsBinding8 = null;
-                                                                                                                                                                                                                                                    }
                                                                                                                                                                                                                                                     faqsBinding8.layoutFaqs.rLayout6.setOnClickListener(new FaqToggleListener(this, 7));
                                                                                                                                                                                                                                                     FaqsBinding faqsBinding9 = this.binding;
-                                                                                                                                                                                                                                                    if (faqsBinding9 == null) {
-                                                                                                                                                                                                                                                        faqsBinding9 = null;
-                                                                                                                                                                                                                                                    }
                                                                                                                                                                                                                                                     faqsBinding9.layoutFaqs.rLayout7.setOnClickListener(new FaqToggleListener(this, 8));
                                                                                                                                                                                                                                                     FaqsBinding faqsBinding10 = this.binding;
-                                                                                                                                                                                                                                                    if (faqsBinding10 == null) {
-                                                                                                                                                                                                                                                        faqsBinding10 = null;
-                                                                                                                                                                                                                                                    }
                                                                                                                                                                                                                                                     faqsBinding10.layoutFaqs.rLayout8.setOnClickListener(new FaqToggleListener(this, 9));
                                                                                                                                                                                                                                                     FaqsBinding faqsBinding11 = this.binding;
-                                                                                                                                                                                                                                                    if (faqsBinding11 == null) {
-                                                                                                                                                                                                                                                        faqsBinding11 = null;
-                                                                                                                                                                                                                                                    }
                                                                                                                                                                                                                                                     faqsBinding11.layoutFaqs.rLayout9.setOnClickListener(new FaqToggleListener(this, 10));
                                                                                                                                                                                                                                                     FaqsBinding faqsBinding12 = this.binding;
-                                                                                                                                                                                                                                                    if (faqsBinding12 == null) {
-                                                                                                                                                                                                                                                        faqsBinding12 = null;
-                                                                                                                                                                                                                                                    }
                                                                                                                                                                                                                                                     // Rows 10 and 11 take 1 and 2, not 10 and 11. This
                                                                                                                                                                                                                                                     // matches the sorted-by-name order in which their
                                                                                                                                                                                                                                                     // views appear elsewhere in this file.

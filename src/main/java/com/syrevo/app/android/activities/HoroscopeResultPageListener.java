@@ -26,9 +26,6 @@ public final class HoroscopeResultPageListener extends androidx.viewpager2.widge
     public final void onPageSelected(int i) {
         HoroscopeResultBinding horoscopeBinding = HoroscopeResultActivity.getBinding(this.activity);
         HoroscopeResultBinding horoscopeBinding2 = null;
-        if (horoscopeBinding == null) {
-            horoscopeBinding = null;
-        }
         int id = horoscopeBinding.rg.getChildAt(i).getId();
         HoroscopeResultBinding horoscopeBinding3 = HoroscopeResultActivity.getBinding(this.activity);
         if (horoscopeBinding3 != null) {

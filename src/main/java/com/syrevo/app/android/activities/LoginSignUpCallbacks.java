@@ -49,14 +49,11 @@ public final class LoginSignUpCallbacks implements CountryCodePicker.OnCountryCh
                     Intent data = result.getData();
                     if (data != null && data.getBooleanExtra("successful_logIn", false)) {
                         SharedPreferenceUtil prefsManager = loginSignUpActivity.sharedPreferenceUtil;
-                        if (prefsManager == null) {
-                            prefsManager = null;
-                        }
                         // from_live is cleared and committed before success is passed back to the
                         // caller with RESULT_OK.
                         prefsManager.putBoolean("from_live", false);
                         SharedPreferenceUtil prefsManager2 = loginSignUpActivity.sharedPreferenceUtil;
-                        (prefsManager2 != null ? prefsManager2 : null).commit2();
+                        prefsManager2.commit2();
                         Intent intent = new Intent();
                         intent.putExtra("successful_logIn", true);
                         loginSignUpActivity.setResult(Activity.RESULT_OK, intent);
@@ -78,11 +75,8 @@ public final class LoginSignUpCallbacks implements CountryCodePicker.OnCountryCh
         }
         String str = task.getResult();
         SharedPreferenceUtil prefsManager = this.activity.sharedPreferenceUtil;
-        if (prefsManager == null) {
-            prefsManager = null;
-        }
         prefsManager.putString("FCM_TOKEN", str);
         SharedPreferenceUtil prefsManager2 = this.activity.sharedPreferenceUtil;
-        (prefsManager2 != null ? prefsManager2 : null).commit2();
+        prefsManager2.commit2();
     }
 }

@@ -34,40 +34,25 @@ public final class MainActivityPageChangeListener implements ViewPager.OnPageCha
         // The old item is unchecked before the new one is checked, so only one stays checked.
         // prevMenuItem must be set before the first page change.
         MenuItem menuItem = this.activity.prevMenuItem;
-        if (menuItem == null) {
-            menuItem = null;
-        }
         menuItem.setChecked(false);
         NavigationBarView navigationBarView = this.activity.bottomNavigationView;
         // The bottom-bar menu needs an item for every page index i.
-        MenuItem item = (navigationBarView != null ? navigationBarView : null).getMenu().getItem(i);
+        MenuItem item = navigationBarView.getMenu().getItem(i);
         item.setChecked(true);
         MainActivity mainActivity = this.activity;
         NavigationBarView navigationBarView2 = mainActivity.bottomNavigationView;
-        if (navigationBarView2 == null) {
-            navigationBarView2 = null;
-        }
         mainActivity.setPrevMenuItem(navigationBarView2.getMenu().getItem(i));
         // Page 2 tints the fab with the primary colour and every other page resets it to grey, so
         // the tint always follows the current page. Both branches hide the free-chat row.
         if (i == 2) {
             NavigationDrawerBinding navigationDrawerBinding = MainActivity.getBinding(this.activity);
-            if (navigationDrawerBinding == null) {
-                navigationDrawerBinding = null;
-            }
             navigationDrawerBinding.mainActivityLayout.mainActivityVpLayout.fab.setColorFilter(ContextCompat.getColor(this.activity, R.color.colorPrimary));
             NavigationDrawerBinding navigationDrawerBinding2 = MainActivity.getBinding(this.activity);
-            VisibilityKt.gone((navigationDrawerBinding2 != null ? navigationDrawerBinding2 : null).mainActivityLayout.mainActivityVpLayout.llFreeChat);
+            VisibilityKt.gone(navigationDrawerBinding2.mainActivityLayout.mainActivityVpLayout.llFreeChat);
         } else {
             NavigationDrawerBinding navigationDrawerBinding3 = MainActivity.getBinding(this.activity);
-            if (navigationDrawerBinding3 == null) {
-                navigationDrawerBinding3 = null;
-            }
             VisibilityKt.gone(navigationDrawerBinding3.mainActivityLayout.mainActivityVpLayout.llFreeChat);
             NavigationDrawerBinding navigationDrawerBinding4 = MainActivity.getBinding(this.activity);
-            if (navigationDrawerBinding4 == null) {
-                navigationDrawerBinding4 = null;
-            }
             navigationDrawerBinding4.mainActivityLayout.mainActivityVpLayout.fab.setColorFilter(ContextCompat.getColor(this.activity, R.color.grey));
         }
         // Runs after the bottom bar and the fab have been updated.

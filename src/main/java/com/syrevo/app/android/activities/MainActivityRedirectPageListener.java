@@ -32,7 +32,7 @@ public final class MainActivityRedirectPageListener implements ViewPager.OnPageC
         // Page 2 is skipped: landing on it moves on to the page on the other side
         if (i == 2 && MainActivity.getSelectedTab(this.activity) == 1) {
             NavigationDrawerBinding navigationDrawerBinding = MainActivity.getBinding(this.activity);
-            (navigationDrawerBinding != null ? navigationDrawerBinding : null).mainActivityLayout.mainActivityVpLayout.viewpager.setCurrentItem(3);
+            navigationDrawerBinding.mainActivityLayout.mainActivityVpLayout.viewpager.setCurrentItem(3);
             MainActivity.updateSelectedTab(this.activity, 3);
             return;
         }
@@ -40,7 +40,7 @@ public final class MainActivityRedirectPageListener implements ViewPager.OnPageC
         // a swipe through page 2 in either direction skips it.
         if (i == 2 && MainActivity.getSelectedTab(this.activity) == 3) {
             NavigationDrawerBinding navigationDrawerBinding2 = MainActivity.getBinding(this.activity);
-            (navigationDrawerBinding2 != null ? navigationDrawerBinding2 : null).mainActivityLayout.mainActivityVpLayout.viewpager.setCurrentItem(1);
+            navigationDrawerBinding2.mainActivityLayout.mainActivityVpLayout.viewpager.setCurrentItem(1);
             MainActivity.updateSelectedTab(this.activity, 1);
             return;
         }
@@ -48,21 +48,15 @@ public final class MainActivityRedirectPageListener implements ViewPager.OnPageC
         // checked and remembered, so only one item stays checked. Menu item i must exist for every
         // page index.
         MenuItem menuItem = this.activity.prevMenuItem;
-        if (menuItem == null) {
-            menuItem = null;
-        }
         menuItem.setChecked(false);
         NavigationBarView navigationBarView = this.activity.bottomNavigationView;
-        MenuItem item = (navigationBarView != null ? navigationBarView : null).getMenu().getItem(i);
+        MenuItem item = navigationBarView.getMenu().getItem(i);
         item.setChecked(true);
         MainActivity mainActivity = this.activity;
         NavigationBarView navigationBarView2 = mainActivity.bottomNavigationView;
-        if (navigationBarView2 == null) {
-            navigationBarView2 = null;
-        }
         mainActivity.setPrevMenuItem(navigationBarView2.getMenu().getItem(i));
         NavigationDrawerBinding navigationDrawerBinding3 = MainActivity.getBinding(this.activity);
-        VisibilityKt.gone((navigationDrawerBinding3 != null ? navigationDrawerBinding3 : null).mainActivityLayout.mainActivityVpLayout.llFreeChat);
+        VisibilityKt.gone(navigationDrawerBinding3.mainActivityLayout.mainActivityVpLayout.llFreeChat);
         this.activity.onTabSelected(i);
         // Recorded last, so that the page-2 branches above still see the tab the user came from.
         MainActivity.updateSelectedTab(this.activity, i);

@@ -74,9 +74,6 @@ public final class MultiCallbackDispatcher implements OnCompleteListener, OnSucc
                         AppConstants.setApiCalled(false);
                         OnlinePujaDetailNewActivity onlinePujaDetailNewActivity = (OnlinePujaDetailNewActivity) this.target;
                         SharedPreferenceUtil prefsManager2 = onlinePujaDetailNewActivity.sharedPreferenceUtil;
-                        if (prefsManager2 == null) {
-                            prefsManager2 = null;
-                        }
                         // When the flow came from live, the login is reported back to the caller
                         // and this screen closes.
                         if (prefsManager2.getBoolean("from_live", Boolean.FALSE)) {
@@ -141,9 +138,6 @@ public final class MultiCallbackDispatcher implements OnCompleteListener, OnSucc
                         Place placeFromIntent = Autocomplete.getPlaceFromIntent(placeResult.getData());
                         LiveChatFragment liveChatFragment = (LiveChatFragment) this.target;
                         AstroDetailPopupBinding astroDetailPopupBinding2 = liveChatFragment.detailsDialogBinding;
-                        if (astroDetailPopupBinding2 == null) {
-                            astroDetailPopupBinding2 = null;
-                        }
                         astroDetailPopupBinding2.birthlocationDetailsPopupTv.setText(placeFromIntent.getAddress());
                         AstroDetailPopupBinding astroDetailPopupBinding3 = liveChatFragment.detailsDialogBinding;
                         if (astroDetailPopupBinding3 != null) {
@@ -217,13 +211,10 @@ public final class MultiCallbackDispatcher implements OnCompleteListener, OnSucc
                 }
                 BaseActivity walkThroughActivity = (WalkThroughActivity) obj;
                 SharedPreferenceUtil prefsManager = walkThroughActivity.sharedPreferenceUtil;
-                if (prefsManager == null) {
-                    prefsManager = null;
-                }
                 // Stored under FCM_TOKEN and committed at once.
                 prefsManager.putString("FCM_TOKEN", (String) task.getResult());
                 SharedPreferenceUtil prefsManager2 = walkThroughActivity.sharedPreferenceUtil;
-                (prefsManager2 != null ? prefsManager2 : null).commit2();
+                prefsManager2.commit2();
                 return;
         }
     }

@@ -73,19 +73,10 @@ public final class MyChatsCallback implements Callback<EditProfileModel> {
                         // instead.
                         if (MyChatsActivity.getChatHistoryList(this.activity).size() == 0) {
                             ChatListBinding binding = MyChatsActivity.getBinding(this.activity);
-                            if (binding == null) {
-                                binding = null;
-                            }
                             VisibilityKt.gone(binding.chatListRv);
                             ChatListBinding binding2 = MyChatsActivity.getBinding(this.activity);
-                            if (binding2 == null) {
-                                binding2 = null;
-                            }
                             VisibilityKt.visible(binding2.chatFailed);
                             ChatListBinding binding3 = MyChatsActivity.getBinding(this.activity);
-                            if (binding3 == null) {
-                                binding3 = null;
-                            }
                             VisibilityKt.visible(binding3.noChatText);
                         }
                     }

@@ -83,38 +83,38 @@ public final class MyOrdersActivity extends BaseActivity {
         setContentView(createdBinding.getRoot());
         String string = getString(R.string.my_orders);
         OrdersFragmentBinding ordersFragmentBinding = this.myOrdersBinding;
-        setupToolbar(string, (ordersFragmentBinding == null ? null : ordersFragmentBinding).appbar);
+        setupToolbar(string, ordersFragmentBinding.appbar);
         OrdersFragmentBinding ordersFragmentBinding2 = this.myOrdersBinding;
-        (ordersFragmentBinding2 == null ? null : ordersFragmentBinding2).clChatOrders.setOnClickListener(new MyOrdersClickListener(this, 0));
+        ordersFragmentBinding2.clChatOrders.setOnClickListener(new MyOrdersClickListener(this, 0));
         // Any symbol other than the rupee sign counts as non-rupee, including an empty one. In
         // that case the call-orders row is hidden and the puja row is relabelled. Both branches
         // set both views, so neither keeps a value from the layout.
         if (!AppUtils.getCurrencySymbol(this).equals("₹")) {
             OrdersFragmentBinding ordersFragmentBinding3 = this.myOrdersBinding;
-            VisibilityKt.gone((ordersFragmentBinding3 == null ? null : ordersFragmentBinding3).clCallOrders);
+            VisibilityKt.gone(ordersFragmentBinding3.clCallOrders);
             OrdersFragmentBinding ordersFragmentBinding4 = this.myOrdersBinding;
-            (ordersFragmentBinding4 == null ? null : ordersFragmentBinding4).tvOnlinePujaOrder.setText(getString(R.string.healing_orders));
+            ordersFragmentBinding4.tvOnlinePujaOrder.setText(getString(R.string.healing_orders));
         } else {
             OrdersFragmentBinding ordersFragmentBinding5 = this.myOrdersBinding;
-            VisibilityKt.visible((ordersFragmentBinding5 == null ? null : ordersFragmentBinding5).clCallOrders);
+            VisibilityKt.visible(ordersFragmentBinding5.clCallOrders);
             OrdersFragmentBinding ordersFragmentBinding6 = this.myOrdersBinding;
-            (ordersFragmentBinding6 == null ? null : ordersFragmentBinding6).tvOnlinePujaOrder.setText(getString(R.string.online_puja_orders));
+            ordersFragmentBinding6.tvOnlinePujaOrder.setText(getString(R.string.online_puja_orders));
         }
         OrdersFragmentBinding ordersFragmentBinding7 = this.myOrdersBinding;
-        (ordersFragmentBinding7 == null ? null : ordersFragmentBinding7).clCallOrders.setOnClickListener(new MyOrdersClickListener(this, 1));
+        ordersFragmentBinding7.clCallOrders.setOnClickListener(new MyOrdersClickListener(this, 1));
         OrdersFragmentBinding ordersFragmentBinding8 = this.myOrdersBinding;
-        (ordersFragmentBinding8 == null ? null : ordersFragmentBinding8).clVideoOrders.setOnClickListener(new MyOrdersClickListener(this, 2));
+        ordersFragmentBinding8.clVideoOrders.setOnClickListener(new MyOrdersClickListener(this, 2));
         OrdersFragmentBinding ordersFragmentBinding9 = this.myOrdersBinding;
-        (ordersFragmentBinding9 == null ? null : ordersFragmentBinding9).clLiveCallOrders.setOnClickListener(new MyOrdersClickListener(this, 3));
+        ordersFragmentBinding9.clLiveCallOrders.setOnClickListener(new MyOrdersClickListener(this, 3));
         OrdersFragmentBinding ordersFragmentBinding10 = this.myOrdersBinding;
-        (ordersFragmentBinding10 == null ? null : ordersFragmentBinding10).clLiveGiftOrders.setOnClickListener(new MyOrdersClickListener(this, 4));
+        ordersFragmentBinding10.clLiveGiftOrders.setOnClickListener(new MyOrdersClickListener(this, 4));
         OrdersFragmentBinding ordersFragmentBinding11 = this.myOrdersBinding;
-        (ordersFragmentBinding11 == null ? null : ordersFragmentBinding11).clPremiumKundliOrders.setOnClickListener(new MyOrdersClickListener(this, 5));
+        ordersFragmentBinding11.clPremiumKundliOrders.setOnClickListener(new MyOrdersClickListener(this, 5));
         OrdersFragmentBinding ordersFragmentBinding12 = this.myOrdersBinding;
-        (ordersFragmentBinding12 == null ? null : ordersFragmentBinding12).clOnlinePujaOrders.setOnClickListener(new MyOrdersClickListener(this, 6));
+        ordersFragmentBinding12.clOnlinePujaOrders.setOnClickListener(new MyOrdersClickListener(this, 6));
         OrdersFragmentBinding ordersFragmentBinding13 = this.myOrdersBinding;
-        (ordersFragmentBinding13 == null ? null : ordersFragmentBinding13).clAstroProfileOrders.setOnClickListener(new MyOrdersClickListener(this, 7));
+        ordersFragmentBinding13.clAstroProfileOrders.setOnClickListener(new MyOrdersClickListener(this, 7));
         OrdersFragmentBinding ordersFragmentBinding14 = this.myOrdersBinding;
-        (ordersFragmentBinding14 == null ? null : ordersFragmentBinding14).clLiveDarshan.setOnClickListener(new MyOrdersClickListener(this, 8));
+        ordersFragmentBinding14.clLiveDarshan.setOnClickListener(new MyOrdersClickListener(this, 8));
     }
 }

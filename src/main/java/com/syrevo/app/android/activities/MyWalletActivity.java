@@ -234,25 +234,25 @@ public final class MyWalletActivity extends BaseActivity implements LoadListener
         setContentView(createdBinding.getRoot());
         String string = getString(R.string.my_wallet);
         WalletFragmentBinding walletFragmentBinding = this.binding;
-        setupToolbar(string, (walletFragmentBinding == null ? null : walletFragmentBinding).appbar);
+        setupToolbar(string, walletFragmentBinding.appbar);
         SharedPreferenceUtil prefsManager = this.sharedPreferenceUtil;
         this.userId = String.valueOf(prefsManager.getString("user_id", ""));
         this.paymentSymbol = AppUtils.getCurrencySymbol(this);
         // Every currency other than the rupee sign maps to "$".
         this.rechargeValueSymbol = !this.paymentSymbol.equals("₹") ? "$" : "₹";
         WalletFragmentBinding walletFragmentBinding2 = this.binding;
-        (walletFragmentBinding2 == null ? null : walletFragmentBinding2).walletSwipePull.setOnRefreshListener(() -> refreshWallet(this));
+        walletFragmentBinding2.walletSwipePull.setOnRefreshListener(() -> refreshWallet(this));
         WalletFragmentBinding walletFragmentBinding3 = this.binding;
-        (walletFragmentBinding3 == null ? null : walletFragmentBinding3).rechargeTv.setOnClickListener(view -> AppUtils.openRechargeScreen(this, new Intent()));
+        walletFragmentBinding3.rechargeTv.setOnClickListener(view -> AppUtils.openRechargeScreen(this, new Intent()));
         this.linearMgr = new LinearLayoutManager(this);
         // The adapter gets paymentSymbol, so the symbol must be resolved first.
         this.adapter = new WalletTransactionAdapter(this, this, this.paymentSymbol);
         WalletFragmentBinding walletFragmentBinding4 = this.binding;
-        (walletFragmentBinding4 == null ? null : walletFragmentBinding4).walletTransRv.setLayoutManager(this.linearMgr);
+        walletFragmentBinding4.walletTransRv.setLayoutManager(this.linearMgr);
         WalletFragmentBinding walletFragmentBinding5 = this.binding;
-        (walletFragmentBinding5 == null ? null : walletFragmentBinding5).walletTransRv.setAdapter(this.adapter);
+        walletFragmentBinding5.walletTransRv.setAdapter(this.adapter);
         WalletFragmentBinding walletFragmentBinding6 = this.binding;
-        (walletFragmentBinding6 == null ? null : walletFragmentBinding6).walletTransRv.addOnScrollListener(new com.syrevo.app.android.activities.WalletPaginationListener(this, linearMgr));
+        walletFragmentBinding6.walletTransRv.addOnScrollListener(new com.syrevo.app.android.activities.WalletPaginationListener(this, linearMgr));
         // false means the initial load shows the progress dialog instead of the swipe spinner.
         reloadTransactions(false);
     }

@@ -85,19 +85,10 @@ public final class OnlinePujaOrdersFirstPageCallback implements Callback {
                             // lastFetchSize is the list size after the append.
                             OnlinePujaOrdersActivity.setLastFetchSize(this.ordersActivity, OnlinePujaOrdersActivity.getOrdersList(this.ordersActivity).size());
                             PujaOrdersBinding pujaOrdersBinding = this.ordersActivity.binding;
-                            if (pujaOrdersBinding == null) {
-                                pujaOrdersBinding = null;
-                            }
                             VisibilityKt.visible(pujaOrdersBinding.livePujaOrdersRv);
                             PujaOrdersBinding pujaOrdersBinding2 = this.ordersActivity.binding;
-                            if (pujaOrdersBinding2 == null) {
-                                pujaOrdersBinding2 = null;
-                            }
                             VisibilityKt.gone(pujaOrdersBinding2.noPujaOrders);
                             PujaOrdersBinding pujaOrdersBinding3 = this.ordersActivity.binding;
-                            if (pujaOrdersBinding3 == null) {
-                                pujaOrdersBinding3 = null;
-                            }
                             VisibilityKt.gone(pujaOrdersBinding3.noPujaOrdersTv);
                             // lastPage is reset on every non-empty response and set only when the
                             // last page matches.
@@ -109,56 +100,29 @@ public final class OnlinePujaOrdersFirstPageCallback implements Callback {
                             }
                         } else {
                             PujaOrdersBinding pujaOrdersBinding4 = this.ordersActivity.binding;
-                            if (pujaOrdersBinding4 == null) {
-                                pujaOrdersBinding4 = null;
-                            }
                             VisibilityKt.gone(pujaOrdersBinding4.livePujaOrdersRv);
                             PujaOrdersBinding pujaOrdersBinding5 = this.ordersActivity.binding;
-                            if (pujaOrdersBinding5 == null) {
-                                pujaOrdersBinding5 = null;
-                            }
                             VisibilityKt.visible(pujaOrdersBinding5.noPujaOrders);
                             PujaOrdersBinding pujaOrdersBinding6 = this.ordersActivity.binding;
-                            if (pujaOrdersBinding6 == null) {
-                                pujaOrdersBinding6 = null;
-                            }
                             VisibilityKt.visible(pujaOrdersBinding6.noPujaOrdersTv);
                         }
                     } else {
                         // A body with success false gets the same empty state as an empty list,
                         // plus a message.
                         PujaOrdersBinding pujaOrdersBinding7 = this.ordersActivity.binding;
-                        if (pujaOrdersBinding7 == null) {
-                            pujaOrdersBinding7 = null;
-                        }
                         VisibilityKt.gone(pujaOrdersBinding7.livePujaOrdersRv);
                         PujaOrdersBinding pujaOrdersBinding8 = this.ordersActivity.binding;
-                        if (pujaOrdersBinding8 == null) {
-                            pujaOrdersBinding8 = null;
-                        }
                         VisibilityKt.visible(pujaOrdersBinding8.noPujaOrders);
                         PujaOrdersBinding pujaOrdersBinding9 = this.ordersActivity.binding;
-                        if (pujaOrdersBinding9 == null) {
-                            pujaOrdersBinding9 = null;
-                        }
                         VisibilityKt.visible(pujaOrdersBinding9.noPujaOrdersTv);
                         this.ordersActivity.showMessage("");
                     }
                 } else {
                     PujaOrdersBinding pujaOrdersBinding10 = this.ordersActivity.binding;
-                    if (pujaOrdersBinding10 == null) {
-                        pujaOrdersBinding10 = null;
-                    }
                     VisibilityKt.gone(pujaOrdersBinding10.livePujaOrdersRv);
                     PujaOrdersBinding pujaOrdersBinding11 = this.ordersActivity.binding;
-                    if (pujaOrdersBinding11 == null) {
-                        pujaOrdersBinding11 = null;
-                    }
                     VisibilityKt.visible(pujaOrdersBinding11.noPujaOrders);
                     PujaOrdersBinding pujaOrdersBinding12 = this.ordersActivity.binding;
-                    if (pujaOrdersBinding12 == null) {
-                        pujaOrdersBinding12 = null;
-                    }
                     VisibilityKt.visible(pujaOrdersBinding12.noPujaOrdersTv);
                     this.ordersActivity.showMessage("");
                 }
@@ -178,7 +142,7 @@ public final class OnlinePujaOrdersFirstPageCallback implements Callback {
             }
             // The refresh spinner is stopped for swipe and non-swipe loads alike.
             PujaOrdersBinding pujaOrdersBinding13 = this.ordersActivity.binding;
-            (pujaOrdersBinding13 != null ? pujaOrdersBinding13 : null).pujaOrdersSwipeRefresh.setRefreshing(false);
+            pujaOrdersBinding13.pujaOrdersSwipeRefresh.setRefreshing(false);
         } catch (Throwable thrown) {
             // Any exception is rethrown as is and skips the cleanup above.
             throw sneakyThrow(thrown);

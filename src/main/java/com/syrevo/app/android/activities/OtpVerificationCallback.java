@@ -61,9 +61,6 @@ public final class OtpVerificationCallback implements Callback<MatchOtpModel> {
                 // shown.
                 this.activity.dismissProgressDialog();
                 ActivityOtpVerificationBinding otpVerifyBinding = this.activity.binding;
-                if (otpVerifyBinding == null) {
-                    otpVerifyBinding = null;
-                }
                 otpVerifyBinding.otpView.setText("");
                 Errorr error = body.getError();
                 this.activity.showMessage(error.getMessage());

@@ -39,15 +39,9 @@ public final class RechargeHistoryCallback implements Callback {
             RechargeHistoryBinding rechargeHistoryBinding = null;
             RechargeHistoryActivity rechargeHistoryActivity = this.activity;
             RechargeHistoryBinding binding = RechargeHistoryActivity.getBinding(rechargeHistoryActivity);
-            if (binding == null) {
-                binding = null;
-            }
             VisibilityKt.gone(binding.rechargeOrderRv);
             RechargeHistoryActivity rechargeHistoryActivity2 = this.activity;
             RechargeHistoryBinding binding2 = RechargeHistoryActivity.getBinding(rechargeHistoryActivity2);
-            if (binding2 == null) {
-                binding2 = null;
-            }
             VisibilityKt.visible(binding2.emptyRecharge);
             RechargeHistoryActivity rechargeHistoryActivity3 = this.activity;
             RechargeHistoryBinding binding3 = RechargeHistoryActivity.getBinding(rechargeHistoryActivity3);
@@ -81,21 +75,12 @@ public final class RechargeHistoryCallback implements Callback {
                 if (!this.activity.isFinishing()) {
                     RechargeHistoryActivity rechargeHistoryActivity = this.activity;
                     RechargeHistoryBinding binding = RechargeHistoryActivity.getBinding(rechargeHistoryActivity);
-                    if (binding == null) {
-                        binding = null;
-                    }
                     VisibilityKt.gone(binding.rechargeOrderRv);
                     RechargeHistoryActivity rechargeHistoryActivity2 = this.activity;
                     RechargeHistoryBinding binding2 = RechargeHistoryActivity.getBinding(rechargeHistoryActivity2);
-                    if (binding2 == null) {
-                        binding2 = null;
-                    }
                     VisibilityKt.visible(binding2.emptyRecharge);
                     RechargeHistoryActivity rechargeHistoryActivity3 = this.activity;
                     RechargeHistoryBinding binding3 = RechargeHistoryActivity.getBinding(rechargeHistoryActivity3);
-                    if (binding3 == null) {
-                        binding3 = null;
-                    }
                     VisibilityKt.visible(binding3.emptyRechargeTv);
                     ErrorReporter companion = ErrorReporter.INSTANCE;
                     ResponseBody errorBody = response.errorBody();
@@ -108,21 +93,12 @@ public final class RechargeHistoryCallback implements Callback {
             } else if (response.body() == null || (body = (RechargeOrderModel) response.body()) == null || !body.getSuccess()) {
                 RechargeHistoryActivity rechargeHistoryActivity5 = this.activity;
                 RechargeHistoryBinding binding4 = RechargeHistoryActivity.getBinding(rechargeHistoryActivity5);
-                if (binding4 == null) {
-                    binding4 = null;
-                }
                 VisibilityKt.gone(binding4.rechargeOrderRv);
                 RechargeHistoryActivity rechargeHistoryActivity6 = this.activity;
                 RechargeHistoryBinding binding5 = RechargeHistoryActivity.getBinding(rechargeHistoryActivity6);
-                if (binding5 == null) {
-                    binding5 = null;
-                }
                 VisibilityKt.visible(binding5.emptyRecharge);
                 RechargeHistoryActivity rechargeHistoryActivity7 = this.activity;
                 RechargeHistoryBinding binding6 = RechargeHistoryActivity.getBinding(rechargeHistoryActivity7);
-                if (binding6 == null) {
-                    binding6 = null;
-                }
                 VisibilityKt.visible(binding6.emptyRechargeTv);
             } else {
                 RechargeHistoryActivity rechargeHistoryActivity8 = this.activity;
@@ -159,21 +135,12 @@ public final class RechargeHistoryCallback implements Callback {
                 } else {
                     RechargeHistoryActivity rechargeHistoryActivity11 = this.activity;
                     RechargeHistoryBinding binding7 = RechargeHistoryActivity.getBinding(rechargeHistoryActivity11);
-                    if (binding7 == null) {
-                        binding7 = null;
-                    }
                     VisibilityKt.gone(binding7.rechargeOrderRv);
                     RechargeHistoryActivity rechargeHistoryActivity12 = this.activity;
                     RechargeHistoryBinding binding8 = RechargeHistoryActivity.getBinding(rechargeHistoryActivity12);
-                    if (binding8 == null) {
-                        binding8 = null;
-                    }
                     VisibilityKt.visible(binding8.emptyRecharge);
                     RechargeHistoryActivity rechargeHistoryActivity13 = this.activity;
                     RechargeHistoryBinding binding9 = RechargeHistoryActivity.getBinding(rechargeHistoryActivity13);
-                    if (binding9 == null) {
-                        binding9 = null;
-                    }
                     VisibilityKt.visible(binding9.emptyRechargeTv);
                 }
             }
@@ -184,9 +151,6 @@ public final class RechargeHistoryCallback implements Callback {
             }
             RechargeHistoryActivity rechargeHistoryActivity14 = this.activity;
             RechargeHistoryBinding binding10 = RechargeHistoryActivity.getBinding(rechargeHistoryActivity14);
-            if (binding10 == null) {
-                binding10 = null;
-            }
             // The swipe indicator is always stopped, even for loads that did not start it.
             binding10.rechargeHistorySwipeRefresh.setRefreshing(false);
         } catch (Throwable throwable) {

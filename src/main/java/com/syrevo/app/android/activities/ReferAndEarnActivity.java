@@ -95,19 +95,13 @@ public final class ReferAndEarnActivity extends BaseActivity {
      */
     public static final void setupReferralList(ReferAndEarnActivity referAndEarnActivity) {
         List<ReferralUsersHistoryData.Referral> list = referAndEarnActivity.referralList;
-        if (list == null) {
-            list = null;
-        }
         referAndEarnActivity.referAndEarnUsersListAdapter = new ReferralAdapter(list);
         ReferAndEarnBinding referAndEarnBinding = referAndEarnActivity.binding;
-        if (referAndEarnBinding == null) {
-            referAndEarnBinding = null;
-        }
         referAndEarnBinding.referUserListRv.setLayoutManager(new LinearLayoutManager(referAndEarnActivity));
         ReferAndEarnBinding referAndEarnBinding2 = referAndEarnActivity.binding;
-        RecyclerView recyclerView = (referAndEarnBinding2 != null ? referAndEarnBinding2 : null).referUserListRv;
+        RecyclerView recyclerView = referAndEarnBinding2.referUserListRv;
         ReferralAdapter referralAdapter2 = referAndEarnActivity.referAndEarnUsersListAdapter;
-        recyclerView.setAdapter(referralAdapter2 != null ? referralAdapter2 : null);
+        recyclerView.setAdapter(referralAdapter2);
     }
 
     public static final ReferAndEarnBinding getBinding(ReferAndEarnActivity referAndEarnActivity) {
@@ -263,48 +257,27 @@ public final class ReferAndEarnActivity extends BaseActivity {
                                                                                     // of onCreate silently doing nothing.
                                                                                     this.userId = prefsManager.getString("user_id", "");
                                                                                     ReferAndEarnBinding referAndEarnBinding2 = this.binding;
-                                                                                    if (referAndEarnBinding2 == null) {
-                                                                                        referAndEarnBinding2 = null;
-                                                                                    }
                                                                                     // With symbol "$" this reads "SIGNUP", a line break,
                                                                                     // then "$ 10". The deposit label follows the same
                                                                                     // pattern with 40.
                                                                                     referAndEarnBinding2.signUpTv.setText("SIGNUP\n" + this.paymentSymbol + " 10");
                                                                                     ReferAndEarnBinding referAndEarnBinding3 = this.binding;
-                                                                                    if (referAndEarnBinding3 == null) {
-                                                                                        referAndEarnBinding3 = null;
-                                                                                    }
                                                                                     referAndEarnBinding3.depositTv.setText("DEPOSIT\n" + this.paymentSymbol + " 40");
                                                                                     ReferAndEarnBinding referAndEarnBinding4 = this.binding;
-                                                                                    if (referAndEarnBinding4 == null) {
-                                                                                        referAndEarnBinding4 = null;
-                                                                                    }
                                                                                     // Unlike the two labels above there is no space
                                                                                     // after the symbol: with "$" this reads "10 Invite =
                                                                                     // $500".
                                                                                     referAndEarnBinding4.inviteTv.setText("10 Invite = " + this.paymentSymbol + "500");
                                                                                     ReferAndEarnBinding referAndEarnBinding5 = this.binding;
-                                                                                    if (referAndEarnBinding5 == null) {
-                                                                                        referAndEarnBinding5 = null;
-                                                                                    }
                                                                                     // Each clickable view gets its own
                                                                                     // ReferAndEarnClickListener with a distinct second
                                                                                     // argument from 0 to 4.
                                                                                     referAndEarnBinding5.referNowAcb.setOnClickListener(new ReferAndEarnClickListener(this, 0));
                                                                                     ReferAndEarnBinding referAndEarnBinding6 = this.binding;
-                                                                                    if (referAndEarnBinding6 == null) {
-                                                                                        referAndEarnBinding6 = null;
-                                                                                    }
                                                                                     referAndEarnBinding6.shareMcv.setOnClickListener(new ReferAndEarnClickListener(this, 1));
                                                                                     ReferAndEarnBinding referAndEarnBinding7 = this.binding;
-                                                                                    if (referAndEarnBinding7 == null) {
-                                                                                        referAndEarnBinding7 = null;
-                                                                                    }
                                                                                     referAndEarnBinding7.howItWorkTv.setOnClickListener(new ReferAndEarnClickListener(this, 2));
                                                                                     ReferAndEarnBinding referAndEarnBinding8 = this.binding;
-                                                                                    if (referAndEarnBinding8 == null) {
-                                                                                        referAndEarnBinding8 = null;
-                                                                                    }
                                                                                     referAndEarnBinding8.termsConditionTv.setOnClickListener(new ReferAndEarnClickListener(this, 3));
                                                                                     ReferAndEarnBinding referAndEarnBinding9 = this.binding;
                                                                                     if (referAndEarnBinding9 != null) {

@@ -73,9 +73,6 @@ public final class ReferEarnActivity extends BaseActivity {
                                                     referEarnCMark, referEarnIv, submitTv)).getRoot());
                                             String title = getString(R.string.refer_earn);
                                             ReferEarnBinding referEarnBinding = this.binding;
-                                            if (referEarnBinding == null) {
-                                                referEarnBinding = null;
-                                            }
                                             setupToolbar(title, referEarnBinding.appbar);
                                             SharedPreferenceUtil prefsManager = this.sharedPreferenceUtil;
                                             // The language code defaults to "en" when nothing is

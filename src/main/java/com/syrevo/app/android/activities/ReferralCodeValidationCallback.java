@@ -45,14 +45,11 @@ public final class ReferralCodeValidationCallback implements Callback {
             }
             dialogHelper.setReferValidateMessage(message);
             SharedPreferenceUtil prefsManager = activity.sharedPreferenceUtil;
-            if (prefsManager == null) {
-                prefsManager = null;
-            }
             // update_referral_user_id is set only on a successful response. A rejected code logs
             // the server message and leaves the flag unchanged.
             prefsManager.putBoolean("update_referral_user_id", true);
             SharedPreferenceUtil prefsManager2 = activity.sharedPreferenceUtil;
-            (prefsManager2 != null ? prefsManager2 : null).commit2();
+            prefsManager2.commit2();
         } else {
             ReferralGenerateOrValidateCode referralCode = (ReferralGenerateOrValidateCode) response.body();
             AndroidHelpers.logConcatenated("CheckValidateReferralCode ->>> Check Validate Referral Code Validation Failed: ",

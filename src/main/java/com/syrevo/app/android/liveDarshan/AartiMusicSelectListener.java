@@ -43,17 +43,14 @@ public final class AartiMusicSelectListener implements RecyclerViewInteractor {
             bottomSheetMusic.dismiss();
         }
         TempleBinding binding = LiveDarshanActivity.getBinding(this.activity);
-        if (binding == null) {
-            binding = null;
-        }
         binding.llMusic.setVisibility(View.VISIBLE);
         TempleBinding binding2 = LiveDarshanActivity.getBinding(this.activity);
-        TextView textView = (binding2 == null ? null : binding2).tvMusicName;
+        TextView textView = binding2.tvMusicName;
         textView.setText(listener.getTitle());
         String credit = listener.getCredit();
         // A null or empty credit falls back to "Credit By: Unknown".
         final String creditText = (credit == null || credit.length() == 0) ? "Credit By: Unknown" : "Credit By: " + listener.getCredit();
         TempleBinding binding3 = LiveDarshanActivity.getBinding(this.activity);
-        (binding3 != null ? binding3 : null).tvCreditBy.setText(creditText);
+        binding3.tvCreditBy.setText(creditText);
     }
 }

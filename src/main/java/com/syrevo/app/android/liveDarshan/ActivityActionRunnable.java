@@ -37,9 +37,6 @@ public final class ActivityActionRunnable implements Runnable {
             // Any code other than 0 to 4 lands here and hides the chadhawa message.
             default:
                 TempleBinding binding = LiveDarshanActivity.getBinding(this.activity);
-                if (binding == null) {
-                    binding = null;
-                }
                 // Alpha 0 hides the message but keeps its layout space.
                 binding.chadhawaMessageTv.setAlpha(0.0f);
                 return;

@@ -27,9 +27,6 @@ public final class ConfettiRepeatRunnable implements Runnable {
             return;
         }
         TempleBinding binding = LiveDarshanActivity.getBinding(this.activity);
-        if (binding == null) {
-            binding = null;
-        }
         KonfettiView konfettiView = binding.showForPooja;
         // Every burst uses the genda flower drawable.
         Drawable drawable = ContextCompat.getDrawable(konfettiView.getContext(), R.drawable.genda_flower);

@@ -37,7 +37,7 @@ public final class GiftItemClickListener implements IntCallback {
         SharedPreferenceUtil sharedPreferenceUtil = this.activity.sharedPreferenceUtil;
         // String.valueOf turns a null id into the text "null", which does not equal "". Only a
         // stored empty id counts as logged out below.
-        String valueOf = String.valueOf((sharedPreferenceUtil == null ? null : sharedPreferenceUtil).getString("user_id", ""));
+        String valueOf = String.valueOf(sharedPreferenceUtil.getString("user_id", ""));
         // Free gifts skip the login and balance checks
         if (dataItemLiveDarshan.getPriceInCoins() != null && dataItemLiveDarshan.getPriceInCoins().intValue() == 0) {
             // For thali gifts, every other item is deselected and the tapped one toggles, so at
@@ -69,15 +69,12 @@ public final class GiftItemClickListener implements IntCallback {
             bundle.putString("value", "FREE");
             LiveDarshanActivity liveDarshanActivity = this.activity;
             ApplicationClass applicationClass = liveDarshanActivity.app;
-            if (applicationClass == null) {
-                applicationClass = null;
-            }
             // Each send is reported twice under the same event name, once through logEvent and
             // once through trackEvent.
             applicationClass.logEvent(bundle, "GiftSentLiveMandir");
             LiveDarshanActivity liveDarshanActivity2 = this.activity;
             ApplicationClass applicationClass2 = liveDarshanActivity2.app;
-            (applicationClass2 != null ? applicationClass2 : null).trackEvent(bundle, "GiftSentLiveMandir");
+            applicationClass2.trackEvent(bundle, "GiftSentLiveMandir");
             return;
         }
         if (valueOf.equals("")) {
@@ -125,13 +122,10 @@ public final class GiftItemClickListener implements IntCallback {
             bundle2.putString("value", dataItemLiveDarshan.getPriceInCoins().toString());
             LiveDarshanActivity liveDarshanActivity3 = this.activity;
             ApplicationClass applicationClass3 = liveDarshanActivity3.app;
-            if (applicationClass3 == null) {
-                applicationClass3 = null;
-            }
             applicationClass3.logEvent(bundle2, "GiftSentLiveMandir");
             LiveDarshanActivity liveDarshanActivity4 = this.activity;
             ApplicationClass applicationClass4 = liveDarshanActivity4.app;
-            (applicationClass4 != null ? applicationClass4 : null).trackEvent(bundle2, "GiftSentLiveMandir");
+            applicationClass4.trackEvent(bundle2, "GiftSentLiveMandir");
             return;
         }
         AppDialogs appDialogs = AppDialogs.INSTANCE;

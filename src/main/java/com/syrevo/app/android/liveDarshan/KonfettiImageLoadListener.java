@@ -35,9 +35,6 @@ public final class KonfettiImageLoadListener implements RequestListener<Drawable
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable resource2 = resource;
         TempleBinding binding = LiveDarshanActivity.getBinding(this.activity);
-        if (binding == null) {
-            binding = null;
-        }
         KonfettiView konfettiView = binding.showCustomViews;
         boolean rotate = this.isRotate;
         nl.dionsegijn.konfetti.models.Shape.DrawableShape shape = new nl.dionsegijn.konfetti.models.Shape.DrawableShape(resource2, false);

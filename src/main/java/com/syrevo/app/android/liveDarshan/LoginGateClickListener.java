@@ -36,7 +36,7 @@ public final class LoginGateClickListener implements View.OnClickListener {
                 LiveDarshanActivity liveDarshanActivity = this.activity;
                 int i = LiveDarshanActivity.DefIndex;
                 SharedPreferenceUtil sharedPreferenceUtil = liveDarshanActivity.sharedPreferenceUtil;
-                String string = (sharedPreferenceUtil == null ? null : sharedPreferenceUtil).getString("user_id", "");
+                String string = sharedPreferenceUtil.getString("user_id", "");
                 // A null stored id is folded into the empty string, so both count as logged out.
                 if (string == null) {
                     string = "";

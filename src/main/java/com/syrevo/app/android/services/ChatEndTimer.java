@@ -20,29 +20,17 @@ public final class ChatEndTimer extends CountDownTimer {
     public final void onFinish() {
         if (!this.chatEndService.getChatEnd()) {
             SharedPreferenceUtil prefsManager = this.chatEndService.sharedPreferenceUtil;
-            if (prefsManager == null) {
-                prefsManager = null;
-            }
             prefsManager.putBoolean("chat_ended_by_timer", true);
             SharedPreferenceUtil prefsManager2 = this.chatEndService.sharedPreferenceUtil;
-            if (prefsManager2 == null) {
-                prefsManager2 = null;
-            }
             prefsManager2.commit2();
             this.chatEndService.cancelTimer();
             ChatEndService.deductChat(this.chatEndService);
             NotificationCompat.Builder builder = this.chatEndService.builder;
-            if (builder == null) {
-                builder = null;
-            }
             builder.setContentText("Chat has been ended automatically due to no response");
             ChatEndService chatEndService = this.chatEndService;
             NotificationManager notificationManager = chatEndService.notificationManager;
-            if (notificationManager == null) {
-                notificationManager = null;
-            }
             NotificationCompat.Builder builder2 = chatEndService.builder;
-            notificationManager.notify(1, (builder2 != null ? builder2 : null).build());
+            notificationManager.notify(1, builder2.build());
         }
     }
 
@@ -55,16 +43,13 @@ public final class ChatEndTimer extends CountDownTimer {
             int notificationTimer = this.chatEndService.getNotificationTimer() / 1000;
             if (notificationTimer > 9) {
                 NotificationCompat.Builder builder2 = this.chatEndService.builder;
-                (builder2 == null ? null : builder2).setContentText("Chat is running in background. It will automatically end in 00:" + notificationTimer);
+                builder2.setContentText("Chat is running in background. It will automatically end in 00:" + notificationTimer);
             } else {
                 NotificationCompat.Builder builder3 = this.chatEndService.builder;
-                (builder3 == null ? null : builder3).setContentText("Chat is running in background. It will automatically end in 00:0" + notificationTimer);
+                builder3.setContentText("Chat is running in background. It will automatically end in 00:0" + notificationTimer);
             }
             ChatEndService chatEndService2 = this.chatEndService;
             NotificationManager notificationManager = chatEndService2.notificationManager;
-            if (notificationManager == null) {
-                notificationManager = null;
-            }
             NotificationCompat.Builder builder4 = chatEndService2.builder;
             if (builder4 == null) {
                 builder = null;

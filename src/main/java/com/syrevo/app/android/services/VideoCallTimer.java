@@ -18,18 +18,12 @@ public final class VideoCallTimer extends CountDownTimer {
     public final void onFinish() {
         this.videoCallService.cancelCallTimer();
         NotificationCompat.Builder builder = this.videoCallService.builder;
-        if (builder == null) {
-            builder = null;
-        }
         builder.setContentText("Video Call has been ended automatically due to no response");
         this.videoCallService.deductCallAmount();
         VideoCallService videoCallService = this.videoCallService;
         NotificationManager notificationManager = videoCallService.notificationManager;
-        if (notificationManager == null) {
-            notificationManager = null;
-        }
         NotificationCompat.Builder builder2 = videoCallService.builder;
-        notificationManager.notify(1, (builder2 != null ? builder2 : null).build());
+        notificationManager.notify(1, builder2.build());
     }
 
     @Override
@@ -40,16 +34,13 @@ public final class VideoCallTimer extends CountDownTimer {
         int notificationTimer = this.videoCallService.getNotificationTimer() / 1000;
         if (notificationTimer > 9) {
             NotificationCompat.Builder builder2 = this.videoCallService.builder;
-            (builder2 == null ? null : builder2).setContentText("Video Call is running in background. It will automatically end in 00:" + notificationTimer);
+            builder2.setContentText("Video Call is running in background. It will automatically end in 00:" + notificationTimer);
         } else {
             NotificationCompat.Builder builder3 = this.videoCallService.builder;
-            (builder3 == null ? null : builder3).setContentText("Video Call is running in background. It will automatically end in 00:0" + notificationTimer);
+            builder3.setContentText("Video Call is running in background. It will automatically end in 00:0" + notificationTimer);
         }
         VideoCallService videoCallService2 = this.videoCallService;
         NotificationManager notificationManager = videoCallService2.notificationManager;
-        if (notificationManager == null) {
-            notificationManager = null;
-        }
         NotificationCompat.Builder builder4 = videoCallService2.builder;
         if (builder4 == null) {
             builder = null;

@@ -50,19 +50,10 @@ public final class VideoCallTokenRefreshCallback implements Callback {
                 refresh_token = "";
             }
             SharedPreferenceUtil prefsManager2 = this.videoCallService.sharedPreferenceUtil;
-            if (prefsManager2 == null) {
-                prefsManager2 = null;
-            }
             prefsManager2.putString("token", "Bearer ".concat(token));
             SharedPreferenceUtil prefsManager3 = this.videoCallService.sharedPreferenceUtil;
-            if (prefsManager3 == null) {
-                prefsManager3 = null;
-            }
             prefsManager3.putString("refresh_token", "Bearer ".concat(refresh_token));
             SharedPreferenceUtil prefsManager4 = this.videoCallService.sharedPreferenceUtil;
-            if (prefsManager4 == null) {
-                prefsManager4 = null;
-            }
             prefsManager4.commit2();
             Log.e("actionArray", String.valueOf(this.videoCallService.getActionArray()));
             Toast.makeText(this.videoCallService, this.videoCallService.getString(R.string.session_expired), Toast.LENGTH_LONG).show();

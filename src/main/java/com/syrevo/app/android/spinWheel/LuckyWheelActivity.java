@@ -40,7 +40,7 @@ public final class LuckyWheelActivity extends BaseActivity {
     // Picks any slot but the last one; slots 3 to 7 are replaced by slot 0 or 1.
     public static void spinWheel(LuckyWheelActivity activity, LuckyWheelView view) {
         LuckyWheelBinding binding = activity.binding;
-        (binding == null ? null : binding).play.setEnabled(false);
+        binding.play.setEnabled(false);
         Random random = new Random();
         int nextInt = random.nextInt(activity.data.size() - 1);
         int index = nextInt == 3 || nextInt == 4 || nextInt == 5 || nextInt == 6 || nextInt == 7 ? random.nextInt(2)
@@ -55,9 +55,9 @@ public final class LuckyWheelActivity extends BaseActivity {
             bundle.putString("user_id", userId);
             bundle.putString("value", value);
             ApplicationClass app = activity.app;
-            (app == null ? null : app).logAnalyticsEvent(bundle, "spin_wheel_success");
+            app.logAnalyticsEvent(bundle, "spin_wheel_success");
             ApplicationClass app1 = activity.app;
-            (app1 == null ? null : app1).logAppEvent(bundle, "spin_wheel_success");
+            app1.logAppEvent(bundle, "spin_wheel_success");
             JSONObject object = new JSONObject();
             object.put("user_id", userId);
             object.put("value", value);
@@ -112,18 +112,12 @@ public final class LuckyWheelActivity extends BaseActivity {
                     setContentView(inflate.getRoot());
                     BaseActivity.Companion companion = BaseActivity.Companion;
                     SharedPreferenceUtil prefsManager = this.sharedPreferenceUtil;
-                    if (prefsManager == null) {
-                        prefsManager = null;
-                    }
                     Locale locale = new Locale(String.valueOf(prefsManager.getString("language_id", "en")));
                     companion.getClass();
                     BaseActivity.setDLocale(locale);
                     SharedPreferenceUtil prefsManager2 = this.sharedPreferenceUtil;
-                    this.userId = (prefsManager2 != null ? prefsManager2 : null).getString("user_id", "");
+                    this.userId = prefsManager2.getString("user_id", "");
                     LuckyWheelBinding luckyWheelBinding = this.binding;
-                    if (luckyWheelBinding == null) {
-                        luckyWheelBinding = null;
-                    }
                     final LuckyWheelView luckyWheelView2 = luckyWheelBinding.luckyWheel;
                     LuckyItem wheelPrize = new LuckyItem();
                     wheelPrize.setSecondaryText(2);
@@ -160,7 +154,7 @@ public final class LuckyWheelActivity extends BaseActivity {
                     luckyWheelView2.setData(this.data);
                     luckyWheelView2.setRound(5);
                     LuckyWheelBinding luckyWheelBinding2 = this.binding;
-                    (luckyWheelBinding2 != null ? luckyWheelBinding2 : null).play.setOnClickListener(v -> spinWheel(this, luckyWheelView2));
+                    luckyWheelBinding2.play.setOnClickListener(v -> spinWheel(this, luckyWheelView2));
                     luckyWheelView2.setLuckyRoundItemSelectedListener(new WheelItemSelectedListener(this));
                     return;
                 }

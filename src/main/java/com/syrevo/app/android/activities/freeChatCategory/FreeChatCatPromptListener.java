@@ -23,9 +23,6 @@ public final class FreeChatCatPromptListener implements DialogCallback {
     public final void onCancel() {
         FreeChatCatActivity context = this.activity;
         CategoryChatIntroBinding binding = context.getBinding();
-        if (binding == null) {
-            binding = null;
-        }
         binding.btnStartChat.performClick();
     }
 }

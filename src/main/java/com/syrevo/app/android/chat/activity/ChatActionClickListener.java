@@ -36,9 +36,6 @@ public final class ChatActionClickListener implements View.OnClickListener {
             // Closes the reply preview and forgets the swiped message it referred to.
             case 0:
                 chatScreenBinding = activity.binding;
-                if (chatScreenBinding == null) {
-                    chatScreenBinding = null;
-                }
                 VisibilityKt.gone(chatScreenBinding.messageToReplyCl);
                 activity.setSwipedMessage(null);
                 return;
@@ -55,32 +52,20 @@ public final class ChatActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 chatScreenBinding = activity.binding;
-                if (chatScreenBinding == null) {
-                    chatScreenBinding = null;
-                }
                 String obj = String.valueOf(chatScreenBinding.chatChatBoxMessageEt.getText());
                 // Empty input sends nothing and shows nothing.
                 if (obj.length() > 0) {
                     NetworkState networkState = NetworkState.INSTANCE;
                     if (NetworkState.isNetworkAvailable(activity)) {
                         chatScreenBinding = activity.binding;
-                        if (chatScreenBinding == null) {
-                            chatScreenBinding = null;
-                        }
                         String a2 = String.valueOf(chatScreenBinding.chatChatBoxMessageEt.getText());
                         // Block messages that look like they contain an e-mail address
                         if (!Pattern.compile("([\\s\\S]+)?([A-Za-z0-9]+)@([a-zA-Z]{3,10})[.]?([A-Za-z]{2,5})?([\\s\\S]+)?").matcher(a2).matches()) {
                             chatScreenBinding = activity.binding;
-                            if (chatScreenBinding == null) {
-                                chatScreenBinding = null;
-                            }
                             String a3 = String.valueOf(chatScreenBinding.chatChatBoxMessageEt.getText());
                             // Block messages that look like they contain a phone number
                             if (!Pattern.compile("([\\s\\S]+)?\\d{6,10}([\\s\\S]+)?").matcher(a3).matches()) {
                                 chatScreenBinding = activity.binding;
-                                if (chatScreenBinding == null) {
-                                    chatScreenBinding = null;
-                                }
                                 VisibilityKt.gone(chatScreenBinding.messageToReplyCl);
                                 // Sends the text read before the checks. The field is cleared only
                                 // after the send call.

@@ -66,9 +66,6 @@ public final class ChatSwipeCallback extends ItemTouchHelper.SimpleCallback {
             if (viewHolder.getBindingAdapterPosition() >= 0) {
                 NewChatBaseActivity chatActivity = this.chatActivity;
                 ChatMessageAdapter chatMessageAdapter2 = chatActivity.mChatAdapter;
-                if (chatMessageAdapter2 == null) {
-                    chatMessageAdapter2 = null;
-                }
                 chatActivity.setSwipedMessage(chatMessageAdapter2.getCurrentList().get(viewHolder.getBindingAdapterPosition()));
             }
             // Only messages that are not file messages and whose parent id is 0 may be swiped; a

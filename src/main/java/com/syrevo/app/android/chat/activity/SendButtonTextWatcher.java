@@ -20,14 +20,8 @@ public final class SendButtonTextWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         ChatScreenBinding chatScreenBinding = chatActivity.binding;
-        if (chatScreenBinding == null) {
-            chatScreenBinding = null;
-        }
         View view = chatScreenBinding.chatChatBoxSendBtn;
         ChatScreenBinding chatScreenBinding2 = chatActivity.binding;
-        if (chatScreenBinding2 == null) {
-            chatScreenBinding2 = null;
-        }
         CharSequence text = chatScreenBinding2.chatChatBoxMessageEt.getText();
         // A null text counts as length 0, so the button is disabled.
         view.setEnabled((text != null ? text.length() : 0) > 0);
