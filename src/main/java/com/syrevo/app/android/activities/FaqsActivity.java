@@ -37,9 +37,9 @@ public final class FaqsActivity extends BaseActivity {
     public static void toggleFaq1Detail(FaqsActivity faqsActivity) {
         FaqsBinding faqsBinding = faqsActivity.binding;
         FaqsBinding faqsBinding2 = null;
-        // 0 is View.VISIBLE. INVISIBLE and GONE both fail this test, so an INVISIBLE answer is
-        // shown on the next tap rather than staying hidden.
-        if (faqsBinding.layoutFaqs.textFaq1Detail.getVisibility() == 0) {
+        // INVISIBLE and GONE both fail this test, so an INVISIBLE answer is shown on the next tap
+        // rather than staying hidden.
+        if (faqsBinding.layoutFaqs.textFaq1Detail.getVisibility() == View.VISIBLE) {
             FaqsBinding faqsBinding3 = faqsActivity.binding;
             // faqsBinding2 is always null, so this expression is binding when set and null
             // otherwise. The rule from the test above still holds here.
@@ -59,7 +59,7 @@ public final class FaqsActivity extends BaseActivity {
     public static void toggleFaq8Detail(FaqsActivity faqsActivity) {
         FaqsBinding faqsBinding = faqsActivity.binding;
         FaqsBinding faqsBinding2 = null;
-        if (faqsBinding.layoutFaqs.textFaq8Detail.getVisibility() == 0) {
+        if (faqsBinding.layoutFaqs.textFaq8Detail.getVisibility() == View.VISIBLE) {
             FaqsBinding faqsBinding3 = faqsActivity.binding;
             VisibilityKt.gone((faqsBinding3 != null ? faqsBinding3 : faqsBinding2).layoutFaqs.textFaq8Detail);
             return;
@@ -75,7 +75,7 @@ public final class FaqsActivity extends BaseActivity {
     public static void toggleFaq5Detail(FaqsActivity faqsActivity) {
         FaqsBinding faqsBinding = faqsActivity.binding;
         FaqsBinding faqsBinding2 = null;
-        if (faqsBinding.layoutFaqs.textFaq5Detail.getVisibility() == 0) {
+        if (faqsBinding.layoutFaqs.textFaq5Detail.getVisibility() == View.VISIBLE) {
             FaqsBinding faqsBinding3 = faqsActivity.binding;
             VisibilityKt.gone((faqsBinding3 != null ? faqsBinding3 : faqsBinding2).layoutFaqs.textFaq5Detail);
             return;
@@ -93,7 +93,7 @@ public final class FaqsActivity extends BaseActivity {
     public static void toggleFaq3Detail(FaqsActivity faqsActivity) {
         FaqsBinding faqsBinding = faqsActivity.binding;
         FaqsBinding faqsBinding2 = null;
-        if (faqsBinding.layoutFaqs.textFaq3Detail.getVisibility() == 0) {
+        if (faqsBinding.layoutFaqs.textFaq3Detail.getVisibility() == View.VISIBLE) {
             FaqsBinding faqsBinding3 = faqsActivity.binding;
             VisibilityKt.gone((faqsBinding3 != null ? faqsBinding3 : faqsBinding2).layoutFaqs.textFaq3Detail);
             return;
@@ -109,7 +109,7 @@ public final class FaqsActivity extends BaseActivity {
     public static void toggleFaq11Detail(FaqsActivity faqsActivity) {
         FaqsBinding faqsBinding = faqsActivity.binding;
         FaqsBinding faqsBinding2 = null;
-        if (faqsBinding.layoutFaqs.textFaq11Detail.getVisibility() == 0) {
+        if (faqsBinding.layoutFaqs.textFaq11Detail.getVisibility() == View.VISIBLE) {
             FaqsBinding faqsBinding3 = faqsActivity.binding;
             VisibilityKt.gone((faqsBinding3 != null ? faqsBinding3 : faqsBinding2).layoutFaqs.textFaq11Detail);
             return;
@@ -125,7 +125,7 @@ public final class FaqsActivity extends BaseActivity {
     public static void toggleFaq2Detail(FaqsActivity faqsActivity) {
         FaqsBinding faqsBinding = faqsActivity.binding;
         FaqsBinding faqsBinding2 = null;
-        if (faqsBinding.layoutFaqs.textFaq2Detail.getVisibility() == 0) {
+        if (faqsBinding.layoutFaqs.textFaq2Detail.getVisibility() == View.VISIBLE) {
             FaqsBinding faqsBinding3 = faqsActivity.binding;
             VisibilityKt.gone((faqsBinding3 != null ? faqsBinding3 : faqsBinding2).layoutFaqs.textFaq2Detail);
             return;
@@ -140,7 +140,7 @@ public final class FaqsActivity extends BaseActivity {
     public static void toggleFaq6Detail(FaqsActivity faqsActivity) {
         FaqsBinding faqsBinding = faqsActivity.binding;
         FaqsBinding faqsBinding2 = null;
-        if (faqsBinding.layoutFaqs.textFaq6Detail.getVisibility() == 0) {
+        if (faqsBinding.layoutFaqs.textFaq6Detail.getVisibility() == View.VISIBLE) {
             FaqsBinding faqsBinding3 = faqsActivity.binding;
             VisibilityKt.gone((faqsBinding3 != null ? faqsBinding3 : faqsBinding2).layoutFaqs.textFaq6Detail);
             return;
@@ -156,7 +156,7 @@ public final class FaqsActivity extends BaseActivity {
     public static void toggleFaq10Detail(FaqsActivity faqsActivity) {
         FaqsBinding faqsBinding = faqsActivity.binding;
         FaqsBinding faqsBinding2 = null;
-        if (faqsBinding.layoutFaqs.textFaq10Detail.getVisibility() == 0) {
+        if (faqsBinding.layoutFaqs.textFaq10Detail.getVisibility() == View.VISIBLE) {
             FaqsBinding faqsBinding3 = faqsActivity.binding;
             VisibilityKt.gone((faqsBinding3 != null ? faqsBinding3 : faqsBinding2).layoutFaqs.textFaq10Detail);
         } else {
@@ -172,7 +172,7 @@ public final class FaqsActivity extends BaseActivity {
     public static void toggleFaq4Detail(FaqsActivity faqsActivity) {
         FaqsBinding faqsBinding = faqsActivity.binding;
         FaqsBinding faqsBinding2 = null;
-        if (faqsBinding.layoutFaqs.textFaq4Detail.getVisibility() == 0) {
+        if (faqsBinding.layoutFaqs.textFaq4Detail.getVisibility() == View.VISIBLE) {
             FaqsBinding faqsBinding3 = faqsActivity.binding;
             VisibilityKt.gone((faqsBinding3 != null ? faqsBinding3 : faqsBinding2).layoutFaqs.textFaq4Detail);
         } else {
@@ -187,7 +187,7 @@ public final class FaqsActivity extends BaseActivity {
     public static void toggleFaq7Detail(FaqsActivity faqsActivity) {
         FaqsBinding faqsBinding = faqsActivity.binding;
         FaqsBinding faqsBinding2 = null;
-        if (faqsBinding.layoutFaqs.textFaq7Detail.getVisibility() == 0) {
+        if (faqsBinding.layoutFaqs.textFaq7Detail.getVisibility() == View.VISIBLE) {
             FaqsBinding faqsBinding3 = faqsActivity.binding;
             VisibilityKt.gone((faqsBinding3 != null ? faqsBinding3 : faqsBinding2).layoutFaqs.textFaq7Detail);
             return;
@@ -205,7 +205,7 @@ public final class FaqsActivity extends BaseActivity {
     public static void toggleFaq9Detail(FaqsActivity faqsActivity) {
         FaqsBinding faqsBinding = faqsActivity.binding;
         FaqsBinding faqsBinding2 = null;
-        if (faqsBinding.layoutFaqs.textFaq9Detail.getVisibility() == 0) {
+        if (faqsBinding.layoutFaqs.textFaq9Detail.getVisibility() == View.VISIBLE) {
             FaqsBinding faqsBinding3 = faqsActivity.binding;
             VisibilityKt.gone((faqsBinding3 != null ? faqsBinding3 : faqsBinding2).layoutFaqs.textFaq9Detail);
             return;

@@ -37,9 +37,9 @@ public final class PanchangToggleClickListener implements View.OnClickListener {
                 PanchangScreenActivity.fetchPanchang(panchangScreenActivity);
                 return;
             case 3:
-                // A visibility of 0 is View.VISIBLE. Showing textWithAbhijit always hides
-                // clRahuGulYama, but hiding it leaves the other view as it was.
-                if (PanchangScreenActivity.getBinding(panchangScreenActivity).textWithAbhijit.getVisibility() == 0) {
+                // Showing textWithAbhijit always hides clRahuGulYama, but hiding it leaves the
+                // other view as it was.
+                if (PanchangScreenActivity.getBinding(panchangScreenActivity).textWithAbhijit.getVisibility() == View.VISIBLE) {
                     panchangBinding = PanchangScreenActivity.getBinding(panchangScreenActivity);
                     VisibilityKt.gone(panchangBinding.textWithAbhijit);
                     return;
@@ -52,7 +52,7 @@ public final class PanchangToggleClickListener implements View.OnClickListener {
             default:
                 // This mirrors case 3 with the two views swapped, so neither is shown alongside
                 // the other after a toggle.
-                if (PanchangScreenActivity.getBinding(panchangScreenActivity).clRahuGulYama.getVisibility() == 0) {
+                if (PanchangScreenActivity.getBinding(panchangScreenActivity).clRahuGulYama.getVisibility() == View.VISIBLE) {
                     panchangBinding = PanchangScreenActivity.getBinding(panchangScreenActivity);
                     VisibilityKt.gone(panchangBinding.clRahuGulYama);
                     return;

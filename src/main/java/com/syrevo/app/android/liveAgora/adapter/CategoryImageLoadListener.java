@@ -1,6 +1,7 @@
 package com.syrevo.app.android.liveAgora.adapter;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -20,8 +21,8 @@ public final class CategoryImageLoadListener implements RequestListener<Drawable
 
     @Override
     public final boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
-        // 0 is View.VISIBLE. A spinner that is already hidden is left as it is.
-        if (this.holder.getProgressBarCategory().getVisibility() == 0) {
+        // A spinner that is already hidden is left as it is.
+        if (this.holder.getProgressBarCategory().getVisibility() == View.VISIBLE) {
             VisibilityKt.gone(this.holder.getProgressBarCategory());
         }
         // Returning false lets Glide still set the result or error drawable on the target.
@@ -30,7 +31,7 @@ public final class CategoryImageLoadListener implements RequestListener<Drawable
 
     @Override
     public final boolean onResourceReady(Drawable obj, Object obj2, Target<Drawable> target, DataSource dataSource, boolean z) {
-        if (this.holder.getProgressBarCategory().getVisibility() == 0) {
+        if (this.holder.getProgressBarCategory().getVisibility() == View.VISIBLE) {
             VisibilityKt.gone(this.holder.getProgressBarCategory());
         }
         return false;

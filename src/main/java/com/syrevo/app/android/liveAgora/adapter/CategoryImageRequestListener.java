@@ -1,6 +1,7 @@
 package com.syrevo.app.android.liveAgora.adapter;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -20,7 +21,7 @@ public final class CategoryImageRequestListener implements RequestListener<Drawa
 
     @Override
     public final boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
-        if (this.holder.getProgressBarCategory().getVisibility() == 0) {
+        if (this.holder.getProgressBarCategory().getVisibility() == View.VISIBLE) {
             VisibilityKt.gone(this.holder.getProgressBarCategory());
         }
         // Returning false leaves the target to Glide's normal handling.
@@ -29,7 +30,7 @@ public final class CategoryImageRequestListener implements RequestListener<Drawa
 
     @Override
     public final boolean onResourceReady(Drawable obj, Object obj2, Target<Drawable> target, DataSource dataSource, boolean z) {
-        if (this.holder.getProgressBarCategory().getVisibility() == 0) {
+        if (this.holder.getProgressBarCategory().getVisibility() == View.VISIBLE) {
             VisibilityKt.gone(this.holder.getProgressBarCategory());
         }
         return false;
