@@ -18,13 +18,13 @@ public final class KonfettiImageLoadListener implements RequestListener<Drawable
     final LiveDarshanActivity activity;
     final boolean isRotate;
 
-    public KonfettiImageLoadListener(LiveDarshanActivity liveDarshanActivity, boolean z) {
+    public KonfettiImageLoadListener(LiveDarshanActivity liveDarshanActivity, boolean isRotate) {
         this.activity = liveDarshanActivity;
-        this.isRotate = z;
+        this.isRotate = isRotate;
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException e, Object obj, Target<Drawable> target, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // Returning false lets Glide run its normal failure handling on the target. No confetti is
         // shown.
         return false;

@@ -20,7 +20,7 @@ public final class CategoryImageLoadListener implements RequestListener<Drawable
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
+    public final boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
         // A spinner that is already hidden is left as it is.
         if (this.holder.getProgressBarCategory().getVisibility() == View.VISIBLE) {
             VisibilityKt.gone(this.holder.getProgressBarCategory());
@@ -30,7 +30,7 @@ public final class CategoryImageLoadListener implements RequestListener<Drawable
     }
 
     @Override
-    public final boolean onResourceReady(Drawable obj, Object obj2, Target<Drawable> target, DataSource dataSource, boolean z) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         if (this.holder.getProgressBarCategory().getVisibility() == View.VISIBLE) {
             VisibilityKt.gone(this.holder.getProgressBarCategory());
         }

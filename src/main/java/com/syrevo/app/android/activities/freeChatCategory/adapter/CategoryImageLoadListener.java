@@ -20,7 +20,7 @@ public final class CategoryImageLoadListener implements RequestListener {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException glideException, Object obj, Target target, boolean z) {
+    public final boolean onLoadFailed(GlideException glideException, Object model, Target target, boolean isFirstResource) {
         this.binding.llShimmer.stopShimmer();
         this.binding.llShimmer.setVisibility(View.GONE);
         this.binding.ivCategory.setVisibility(View.VISIBLE);
@@ -30,7 +30,7 @@ public final class CategoryImageLoadListener implements RequestListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object obj, Object obj2, Target target, DataSource dataSource, boolean z) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         this.binding.llShimmer.stopShimmer();
         this.binding.llShimmer.setVisibility(View.GONE);
         this.binding.ivCategory.setVisibility(View.VISIBLE);
