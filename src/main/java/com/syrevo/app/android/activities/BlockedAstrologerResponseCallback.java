@@ -27,9 +27,9 @@ public final class BlockedAstrologerResponseCallback implements Callback<Blocked
     final BlockedAstrologerActivity activity;
     final boolean isSwipe;
 
-    public BlockedAstrologerResponseCallback(BlockedAstrologerActivity blockedAstrologerActivity, boolean z) {
+    public BlockedAstrologerResponseCallback(BlockedAstrologerActivity blockedAstrologerActivity, boolean isSwipe) {
         this.activity = blockedAstrologerActivity;
-        this.isSwipe = z;
+        this.isSwipe = isSwipe;
     }
 
     @Override

@@ -24,11 +24,11 @@ public final class BlockedAstrologerToggleCallback implements Callback<LiveRepor
     final String astroId;
     final boolean isBlocked;
 
-    public BlockedAstrologerToggleCallback(BlockedAstrologerActivity owner, int i, String str, boolean z) {
+    public BlockedAstrologerToggleCallback(BlockedAstrologerActivity owner, int position, String astroId, boolean isBlocked) {
         this.activity = owner;
-        this.position = i;
-        this.astroId = str;
-        this.isBlocked = z;
+        this.position = position;
+        this.astroId = astroId;
+        this.isBlocked = isBlocked;
     }
 
     public final void onResponse(Call<LiveReportModel> call, Response<LiveReportModel> response) {

@@ -11,8 +11,8 @@ import com.syrevo.app.android.utilities.AppDialogs;
 public final class DialogButtonListener implements DialogInterface.OnClickListener {
     public final int action;
 
-    public DialogButtonListener(int i) {
-        this.action = i;
+    public DialogButtonListener(int action) {
+        this.action = action;
     }
 
     @Override

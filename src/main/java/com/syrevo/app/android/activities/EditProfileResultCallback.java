@@ -28,8 +28,8 @@ public final class EditProfileResultCallback implements ActivityResultCallback {
     public final int requestType;
     public final EditProfileActivity activity;
 
-    public EditProfileResultCallback(EditProfileActivity editProfileActivity, int i) {
-        this.requestType = i;
+    public EditProfileResultCallback(EditProfileActivity editProfileActivity, int requestType) {
+        this.requestType = requestType;
         this.activity = editProfileActivity;
     }
 

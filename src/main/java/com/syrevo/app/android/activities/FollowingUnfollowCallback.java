@@ -24,10 +24,10 @@ public final class FollowingUnfollowCallback implements Callback<FollowUnfollowM
     final int position;
     final int astroId;
 
-    public FollowingUnfollowCallback(FollowingActivity followingActivity1, int i, int i2) {
+    public FollowingUnfollowCallback(FollowingActivity followingActivity1, int position, int astroId) {
         this.followingActivity = followingActivity1;
-        this.position = i;
-        this.astroId = i2;
+        this.position = position;
+        this.astroId = astroId;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class HoroscopeResultClickListener implements View.OnClickListener 
     public final int action;
     public final HoroscopeResultActivity activity;
 
-    public HoroscopeResultClickListener(HoroscopeResultActivity horoscopeResultActivity, int i) {
-        this.action = i;
+    public HoroscopeResultClickListener(HoroscopeResultActivity horoscopeResultActivity, int action) {
+        this.action = action;
         this.activity = horoscopeResultActivity;
     }
 

@@ -29,9 +29,9 @@ public final class LiveDarshanOrdersCallback implements Callback {
     final LiveDarshanOrdersActivity activity;
     final boolean isSwipe;
 
-    public LiveDarshanOrdersCallback(LiveDarshanOrdersActivity owner, boolean z) {
+    public LiveDarshanOrdersCallback(LiveDarshanOrdersActivity owner, boolean isSwipe) {
         this.activity = owner;
-        this.isSwipe = z;
+        this.isSwipe = isSwipe;
     }
 
     public final void onResponse(Call call, Response response) {

@@ -48,9 +48,9 @@ public final class MultiCallbackDispatcher implements OnCompleteListener, OnSucc
     public final int kind;
     public final Object target;
 
-    public MultiCallbackDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public MultiCallbackDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**

@@ -6,8 +6,8 @@ public final class OtpVerificationClickListener implements View.OnClickListener 
     public final int action;
     public final OtpVerificationActivity activity;
 
-    public OtpVerificationClickListener(OtpVerificationActivity otpVerificationActivity, int i) {
-        this.action = i;
+    public OtpVerificationClickListener(OtpVerificationActivity otpVerificationActivity, int action) {
+        this.action = action;
         this.activity = otpVerificationActivity;
     }
 

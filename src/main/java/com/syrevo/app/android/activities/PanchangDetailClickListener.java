@@ -16,8 +16,8 @@ public final class PanchangDetailClickListener implements View.OnClickListener {
     public final PanchangScreenActivity activity;
     public final PanchangModel model;
 
-    public PanchangDetailClickListener(PanchangModel panchangModel, PanchangScreenActivity panchangScreenActivity, int i) {
-        this.clickType = i;
+    public PanchangDetailClickListener(PanchangModel panchangModel, PanchangScreenActivity panchangScreenActivity, int clickType) {
+        this.clickType = clickType;
         this.model = panchangModel;
         this.activity = panchangScreenActivity;
     }

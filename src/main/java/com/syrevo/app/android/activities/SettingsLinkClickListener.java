@@ -11,8 +11,8 @@ public final class SettingsLinkClickListener implements View.OnClickListener {
     public final int action;
     public final SettingsActivity settingsActivity;
 
-    public SettingsLinkClickListener(SettingsActivity settingsActivity, int i) {
-        this.action = i;
+    public SettingsLinkClickListener(SettingsActivity settingsActivity, int action) {
+        this.action = action;
         this.settingsActivity = settingsActivity;
     }
 

@@ -14,8 +14,8 @@ public final class VideoPlayerInitListener implements YouTubePlayer.OnInitialize
 
     final VideoPlayerActivity videoPlayerActivity;
 
-    public VideoPlayerInitListener(String str, VideoPlayerActivity videoPlayerActivity1) {
-        this.videoId = str;
+    public VideoPlayerInitListener(String videoId, VideoPlayerActivity videoPlayerActivity1) {
+        this.videoId = videoId;
         this.videoPlayerActivity = videoPlayerActivity1;
     }
 

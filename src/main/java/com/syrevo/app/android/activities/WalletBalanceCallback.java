@@ -29,9 +29,9 @@ public final class WalletBalanceCallback implements Callback<UserWalletBalance> 
 
     final boolean swipe;
 
-    public WalletBalanceCallback(NewPaymentActivity newPaymentActivity, boolean z) {
+    public WalletBalanceCallback(NewPaymentActivity newPaymentActivity, boolean swipe) {
         this.paymentActivity = newPaymentActivity;
-        this.swipe = z;
+        this.swipe = swipe;
     }
 
     @Override

@@ -20,12 +20,12 @@ public final class ExpiryCountdownTimer extends CountDownTimer {
      */
     final int position;
 
-    public ExpiryCountdownTimer(long j, LiveSessionAdapter liveSessionAdapter, 
-        TimerViewHolder timerViewHolder, int i) {
-        super(j, 1000L);
+    public ExpiryCountdownTimer(long millisInFuture, LiveSessionAdapter liveSessionAdapter, 
+        TimerViewHolder timerViewHolder, int position) {
+        super(millisInFuture, 1000L);
         this.adapter = liveSessionAdapter;
         this.holder = timerViewHolder;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -20,10 +20,10 @@ public final class KundliPagerAdapter extends FragmentStateAdapter {
     private final String data;
     private final String dataa;
 
-    public KundliPagerAdapter(CheckKundliActivityResult checkKundliActivityResult, String str, String str2) {
+    public KundliPagerAdapter(CheckKundliActivityResult checkKundliActivityResult, String data, String dataa) {
         super(checkKundliActivityResult);
-        this.data = str;
-        this.dataa = str2;
+        this.data = data;
+        this.dataa = dataa;
     }
 
     @Override

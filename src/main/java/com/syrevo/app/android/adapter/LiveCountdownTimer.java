@@ -20,11 +20,11 @@ public final class LiveCountdownTimer extends CountDownTimer {
     final AllLivesUpcomingAdapter liveSessionAdapter;
     final int position;
 
-    public LiveCountdownTimer(long millisInFuture, CountdownViewHolder countdownViewHolder, AllLivesUpcomingAdapter liveSessionAdapter, int i) {
+    public LiveCountdownTimer(long millisInFuture, CountdownViewHolder countdownViewHolder, AllLivesUpcomingAdapter liveSessionAdapter, int position) {
         super(millisInFuture, 1000L);
         this.holder = countdownViewHolder;
         this.liveSessionAdapter = liveSessionAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class BundleClickListener implements View.OnClickListener {
     public final int action;
     public final PaidServicesFragment fragment;
 
-    public BundleClickListener(PaidServicesFragment paidServicesFragment, Bundle bundle, int i) {
-        this.action = i;
+    public BundleClickListener(PaidServicesFragment paidServicesFragment, Bundle bundle, int action) {
+        this.action = action;
         this.fragment = paidServicesFragment;
         this.bundle = bundle;
     }

@@ -9,8 +9,8 @@ public final class IndexedRunnable implements Runnable {
     public final PaidServicesFragment fragment;
     public final int type;
 
-    public IndexedRunnable(PaidServicesFragment paidServicesFragment, int i) {
-        this.type = i;
+    public IndexedRunnable(PaidServicesFragment paidServicesFragment, int type) {
+        this.type = type;
         this.fragment = paidServicesFragment;
     }
 

@@ -28,9 +28,9 @@ public final class OrderHistoryLoadCallback implements Callback<OrderHistoryMode
     final OrdersHistoryFragment fragment;
     final boolean swipe;
 
-    public OrderHistoryLoadCallback(OrdersHistoryFragment fragment, boolean z) {
+    public OrderHistoryLoadCallback(OrdersHistoryFragment fragment, boolean swipe) {
         this.fragment = fragment;
-        this.swipe = z;
+        this.swipe = swipe;
     }
 
     /**

@@ -27,9 +27,9 @@ public final class OrderListLoadCallback implements Callback<OrderHistoryModel> 
     final OrdersInProgressFragment fragment;
     final boolean swipe;
 
-    public OrderListLoadCallback(OrdersInProgressFragment ordersInProgressFragment, boolean z) {
+    public OrderListLoadCallback(OrdersInProgressFragment ordersInProgressFragment, boolean swipe) {
         this.fragment = ordersInProgressFragment;
-        this.swipe = z;
+        this.swipe = swipe;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class ActivityActionRunnable implements Runnable {
      * Action codes: 0 stops the right bell, 1 shows confetti, 2 exits with error, 3 stops the left
      * bell, 4 clears the double-back flag.
      */
-    public ActivityActionRunnable(LiveDarshanActivity liveDarshanActivity, int i) {
-        this.action = i;
+    public ActivityActionRunnable(LiveDarshanActivity liveDarshanActivity, int action) {
+        this.action = action;
         this.activity = liveDarshanActivity;
     }
 

@@ -15,8 +15,8 @@ public final class LoginGateClickListener implements View.OnClickListener {
     public final int action;
     public final LiveDarshanActivity activity;
 
-    public LoginGateClickListener(LiveDarshanActivity liveDarshanActivity, int i) {
-        this.action = i;
+    public LoginGateClickListener(LiveDarshanActivity liveDarshanActivity, int action) {
+        this.action = action;
         this.activity = liveDarshanActivity;
     }
 

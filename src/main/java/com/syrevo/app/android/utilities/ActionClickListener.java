@@ -8,8 +8,8 @@ public final class ActionClickListener implements View.OnClickListener {
     public final SheetStateSetter first;
     public final GiftBottomSheet second;
 
-    public ActionClickListener(SheetStateSetter dialog, GiftBottomSheet sheet, int i) {
-        this.mode = i;
+    public ActionClickListener(SheetStateSetter dialog, GiftBottomSheet sheet, int mode) {
+        this.mode = mode;
         this.first = dialog;
         this.second = sheet;
     }

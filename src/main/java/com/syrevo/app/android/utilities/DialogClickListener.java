@@ -7,8 +7,8 @@ public final class DialogClickListener implements View.OnClickListener {
 
     public final DialogCallback callback;
 
-    public DialogClickListener(DialogCallback dialogCallback, int i) {
-        this.kind = i;
+    public DialogClickListener(DialogCallback dialogCallback, int kind) {
+        this.kind = kind;
         this.callback = dialogCallback;
     }
 

@@ -40,8 +40,8 @@ public enum ServiceType {
      */
     private final int type;
 
-    private ServiceType(int i) {
-        this.type = i;
+    private ServiceType(int type) {
+        this.type = type;
     }
 
     public final int getType() {

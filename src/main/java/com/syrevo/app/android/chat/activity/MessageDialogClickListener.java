@@ -19,9 +19,9 @@ public final class MessageDialogClickListener implements DialogInterface.OnClick
     public MessageDialogClickListener(
             NewChatBaseActivity chatActivity,
             com.sendbird.android.message.BaseMessage baseMessage,
-            int i
+            int mode
     ) {
-        this.mode = i;
+        this.mode = mode;
         this.activity = chatActivity;
         this.message = baseMessage;
     }

@@ -21,9 +21,9 @@ public final class LiveAstrologerReportCallback implements Callback<LiveReportMo
     final NewLiveActivity activity;
     final String reportMessage;
 
-    public LiveAstrologerReportCallback(NewLiveActivity newLiveActivity, String str) {
+    public LiveAstrologerReportCallback(NewLiveActivity newLiveActivity, String reportMessage) {
         this.activity = newLiveActivity;
-        this.reportMessage = str;
+        this.reportMessage = reportMessage;
     }
 
     /**

@@ -35,11 +35,11 @@ public final class GiftAdapter extends RecyclerView.Adapter {
     private final String paymentSymbol;
     private final GiftType selectedGiftLive;
 
-    public GiftAdapter(ArrayList<DataItemLiveDarshan> arrayList, GiftType gift, IntCallback intCallback, String str) {
+    public GiftAdapter(ArrayList<DataItemLiveDarshan> arrayList, GiftType gift, IntCallback intCallback, String paymentSymbol) {
         this.list = arrayList;
         this.selectedGiftLive = gift;
         this.recyclerViewIntLive = intCallback;
-        this.paymentSymbol = str;
+        this.paymentSymbol = paymentSymbol;
     }
 
     @Override
