@@ -624,27 +624,27 @@ public final class EditProfileActivity extends PlaceAutoCompleteActivity impleme
         editProfileActivity.profileProgressDialog.dismiss();
     }
 
-    public static final void setEmail(EditProfileActivity editProfileActivity, String str) {
-        editProfileActivity.email = str;
+    public static final void setEmail(EditProfileActivity editProfileActivity, String email) {
+        editProfileActivity.email = email;
     }
 
-    public static final void setGender(EditProfileActivity editProfileActivity, String str) {
-        editProfileActivity.gender = str;
+    public static final void setGender(EditProfileActivity editProfileActivity, String gender) {
+        editProfileActivity.gender = gender;
     }
 
-    public static final void setLanguageId(EditProfileActivity editProfileActivity, int i) {
-        editProfileActivity.languageid = i;
+    public static final void setLanguageId(EditProfileActivity editProfileActivity, int languageId) {
+        editProfileActivity.languageid = languageId;
     }
 
-    public static final void setMobile(EditProfileActivity editProfileActivity, String str) {
-        editProfileActivity.mobile = str;
+    public static final void setMobile(EditProfileActivity editProfileActivity, String mobile) {
+        editProfileActivity.mobile = mobile;
     }
 
-    public static final void setProfilePictureUrl(EditProfileActivity editProfileActivity, String str) {
-        editProfileActivity.profilePictureUrl = str;
+    public static final void setProfilePictureUrl(EditProfileActivity editProfileActivity, String profilePictureUrl) {
+        editProfileActivity.profilePictureUrl = profilePictureUrl;
     }
 
-    public static final void setStripeId(EditProfileActivity editProfileActivity, String str) {
-        editProfileActivity.stripeid = str;
+    public static final void setStripeId(EditProfileActivity editProfileActivity, String stripeId) {
+        editProfileActivity.stripeid = stripeId;
     }
 }

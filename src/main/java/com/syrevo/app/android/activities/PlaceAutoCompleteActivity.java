@@ -148,8 +148,8 @@ public class PlaceAutoCompleteActivity extends BaseActivity {
         this.country = country;
     }
 
-    public final void setOnDataPassListener(TextListener l) {
-        this.onDataPassListener = l;
+    public final void setOnDataPassListener(TextListener onDataPassListener) {
+        this.onDataPassListener = onDataPassListener;
     }
 
     public final void launchAutocomplete() {

@@ -235,27 +235,27 @@ public final class PremiumKundliOrdersActivity extends BaseActivity implements L
         return premiumKundliOrdersActivity.totalPages;
     }
 
-    public static final void setCurrentPage(PremiumKundliOrdersActivity premiumKundliOrdersActivity, int i) {
-        premiumKundliOrdersActivity.currentPage = i;
+    public static final void setCurrentPage(PremiumKundliOrdersActivity premiumKundliOrdersActivity, int currentPage) {
+        premiumKundliOrdersActivity.currentPage = currentPage;
     }
 
-    public static final void setLastFetchSize(PremiumKundliOrdersActivity premiumKundliOrdersActivity, int i) {
-        premiumKundliOrdersActivity.lastFetchSize = i;
+    public static final void setLastFetchSize(PremiumKundliOrdersActivity premiumKundliOrdersActivity, int lastFetchSize) {
+        premiumKundliOrdersActivity.lastFetchSize = lastFetchSize;
     }
 
-    public static final void setLastPage(PremiumKundliOrdersActivity premiumKundliOrdersActivity, boolean z) {
-        premiumKundliOrdersActivity.mIsLastPage = z;
+    public static final void setLastPage(PremiumKundliOrdersActivity premiumKundliOrdersActivity, boolean isLastPage) {
+        premiumKundliOrdersActivity.mIsLastPage = isLastPage;
     }
 
-    public static final void setLoading(PremiumKundliOrdersActivity premiumKundliOrdersActivity, boolean z) {
-        premiumKundliOrdersActivity.mIsLoading = z;
+    public static final void setLoading(PremiumKundliOrdersActivity premiumKundliOrdersActivity, boolean isLoading) {
+        premiumKundliOrdersActivity.mIsLoading = isLoading;
     }
 
-    public static final void setPreviousSize(PremiumKundliOrdersActivity premiumKundliOrdersActivity, int i) {
-        premiumKundliOrdersActivity.previousSize = i;
+    public static final void setPreviousSize(PremiumKundliOrdersActivity premiumKundliOrdersActivity, int previousSize) {
+        premiumKundliOrdersActivity.previousSize = previousSize;
     }
 
-    public static final void setTotalPages(PremiumKundliOrdersActivity premiumKundliOrdersActivity, int i) {
-        premiumKundliOrdersActivity.totalPages = i;
+    public static final void setTotalPages(PremiumKundliOrdersActivity premiumKundliOrdersActivity, int totalPages) {
+        premiumKundliOrdersActivity.totalPages = totalPages;
     }
 }

@@ -229,31 +229,31 @@ public final class ProfileGiftOrderActivity extends BaseActivity implements Load
         return profileGiftOrderActivity.totalPages;
     }
 
-    public static final void setCurrentPage(ProfileGiftOrderActivity profileGiftOrderActivity, int i) {
-        profileGiftOrderActivity.currentPage = i;
+    public static final void setCurrentPage(ProfileGiftOrderActivity profileGiftOrderActivity, int currentPage) {
+        profileGiftOrderActivity.currentPage = currentPage;
     }
 
     public static final ProfileGiftBinding getBinding(ProfileGiftOrderActivity profileGiftOrderActivity) {
         return profileGiftOrderActivity.binding;
     }
 
-    public static final void setLastFetchSize(ProfileGiftOrderActivity profileGiftOrderActivity, int i) {
-        profileGiftOrderActivity.lastFetchSize = i;
+    public static final void setLastFetchSize(ProfileGiftOrderActivity profileGiftOrderActivity, int lastFetchSize) {
+        profileGiftOrderActivity.lastFetchSize = lastFetchSize;
     }
 
-    public static final void setLastPage(ProfileGiftOrderActivity profileGiftOrderActivity, boolean z) {
-        profileGiftOrderActivity.mIsLastPage = z;
+    public static final void setLastPage(ProfileGiftOrderActivity profileGiftOrderActivity, boolean isLastPage) {
+        profileGiftOrderActivity.mIsLastPage = isLastPage;
     }
 
-    public static final void setLoading(ProfileGiftOrderActivity profileGiftOrderActivity, boolean z) {
-        profileGiftOrderActivity.mIsLoading = z;
+    public static final void setLoading(ProfileGiftOrderActivity profileGiftOrderActivity, boolean isLoading) {
+        profileGiftOrderActivity.mIsLoading = isLoading;
     }
 
-    public static final void setPreviousPageSize(ProfileGiftOrderActivity profileGiftOrderActivity, int i) {
-        profileGiftOrderActivity.previousPageSize = i;
+    public static final void setPreviousPageSize(ProfileGiftOrderActivity profileGiftOrderActivity, int previousPageSize) {
+        profileGiftOrderActivity.previousPageSize = previousPageSize;
     }
 
-    public static final void setTotalPages(ProfileGiftOrderActivity profileGiftOrderActivity, int i) {
-        profileGiftOrderActivity.totalPages = i;
+    public static final void setTotalPages(ProfileGiftOrderActivity profileGiftOrderActivity, int totalPages) {
+        profileGiftOrderActivity.totalPages = totalPages;
     }
 }

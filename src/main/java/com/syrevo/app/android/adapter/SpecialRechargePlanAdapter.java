@@ -141,8 +141,8 @@ public final class SpecialRechargePlanAdapter extends RecyclerView.Adapter<Recyc
         return this.rechargeValueSymbol;
     }
 
-    public static final void setIndex(SpecialRechargePlanAdapter adapter, int i) {
-        adapter.index = i;
+    public static final void setIndex(SpecialRechargePlanAdapter adapter, int index) {
+        adapter.index = index;
     }
 
     @Override
