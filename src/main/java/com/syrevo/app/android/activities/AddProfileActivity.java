@@ -115,8 +115,8 @@ public final class AddProfileActivity extends PlaceAutoCompleteActivity implemen
      * takes focus off the field after it is filled.
      */
     @Override
-    public final void onTextSubmitted(String str) {
-        this.binding.etLocation.setText(str);
+    public final void onTextSubmitted(String text) {
+        this.binding.etLocation.setText(text);
         this.binding.etLocation.clearFocus();
     }
 

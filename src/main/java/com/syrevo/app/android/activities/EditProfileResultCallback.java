@@ -34,15 +34,15 @@ public final class EditProfileResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         EditProfileActivity editProfileActivity = this.activity;
         switch (this.requestType) {
             case 0:
-                EditProfileActivity.handleCameraResult(editProfileActivity, (Boolean) obj);
+                EditProfileActivity.handleCameraResult(editProfileActivity, (Boolean) result);
                 return;
             case 1:
                 // A null Uri means nothing was picked, and then nothing happens.
-                Uri uri = (Uri) obj;
+                Uri uri = (Uri) result;
                 int flag = EditProfileActivity.REQUEST_CODE;
                 if (uri != null) {
                     try {
@@ -66,7 +66,7 @@ public final class EditProfileResultCallback implements ActivityResultCallback {
                 }
                 return;
             default:
-                Map<String, Boolean> permissions = (Map) obj;
+                Map<String, Boolean> permissions = (Map) result;
                 int flag2 = EditProfileActivity.REQUEST_CODE;
                 Iterator<Map.Entry<String, Boolean>> it = permissions.entrySet().iterator();
                 // Starts true, so an empty map counts as all granted and goes to

@@ -11,11 +11,11 @@ public final class HoroscopeResultPageListener extends androidx.viewpager2.widge
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void onPageScrolled(int i, float f, int i2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
@@ -23,10 +23,10 @@ public final class HoroscopeResultPageListener extends androidx.viewpager2.widge
      * the same order, or getChildAt returns no view.
      */
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         HoroscopeResultBinding horoscopeBinding = HoroscopeResultActivity.getBinding(this.activity);
         HoroscopeResultBinding horoscopeBinding2 = null;
-        int id = horoscopeBinding.rg.getChildAt(i).getId();
+        int id = horoscopeBinding.rg.getChildAt(position).getId();
         HoroscopeResultBinding horoscopeBinding3 = HoroscopeResultActivity.getBinding(this.activity);
         if (horoscopeBinding3 != null) {
             horoscopeBinding2 = horoscopeBinding3;

@@ -22,29 +22,29 @@ public final class MainActivityPageChangeListener implements ViewPager.OnPageCha
      * Scroll-state and scroll-offset events are ignored; only the settled page is acted on.
      */
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void onPageScrolled(int i, float f, int offsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int offsetPixels) {
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         // The old item is unchecked before the new one is checked, so only one stays checked.
         // prevMenuItem must be set before the first page change.
         MenuItem menuItem = this.activity.prevMenuItem;
         menuItem.setChecked(false);
         NavigationBarView navigationBarView = this.activity.bottomNavigationView;
-        // The bottom-bar menu needs an item for every page index i.
-        MenuItem item = navigationBarView.getMenu().getItem(i);
+        // The bottom-bar menu needs an item for every page position.
+        MenuItem item = navigationBarView.getMenu().getItem(position);
         item.setChecked(true);
         MainActivity mainActivity = this.activity;
         NavigationBarView navigationBarView2 = mainActivity.bottomNavigationView;
-        mainActivity.setPrevMenuItem(navigationBarView2.getMenu().getItem(i));
+        mainActivity.setPrevMenuItem(navigationBarView2.getMenu().getItem(position));
         // Page 2 tints the fab with the primary colour and every other page resets it to grey, so
         // the tint always follows the current page. Both branches hide the free-chat row.
-        if (i == 2) {
+        if (position == 2) {
             NavigationDrawerBinding navigationDrawerBinding = MainActivity.getBinding(this.activity);
             navigationDrawerBinding.mainActivityLayout.mainActivityVpLayout.fab.setColorFilter(ContextCompat.getColor(this.activity, R.color.colorPrimary));
             NavigationDrawerBinding navigationDrawerBinding2 = MainActivity.getBinding(this.activity);
@@ -56,6 +56,6 @@ public final class MainActivityPageChangeListener implements ViewPager.OnPageCha
             navigationDrawerBinding4.mainActivityLayout.mainActivityVpLayout.fab.setColorFilter(ContextCompat.getColor(this.activity, R.color.grey));
         }
         // Runs after the bottom bar and the fab have been updated.
-        this.activity.onTabSelected(i);
+        this.activity.onTabSelected(position);
     }
 }

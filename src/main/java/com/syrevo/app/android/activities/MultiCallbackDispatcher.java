@@ -234,46 +234,46 @@ public final class MultiCallbackDispatcher implements OnCompleteListener, OnSucc
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         int i = this.kind;
         Object obj2 = this.target;
         switch (i) {
             case 1:
-                ((PujaUpdateCountLambda) obj2).invoke((DocumentSnapshot) obj);
+                ((PujaUpdateCountLambda) obj2).invoke((DocumentSnapshot) result);
                 return;
             case 4:
                 ((VoidResultIgnorer) obj2).getClass();
                 return;
             case 11:
-                ((WelcomeConsultShuffleHandler) obj2).invoke((DocumentSnapshot) obj);
+                ((WelcomeConsultShuffleHandler) obj2).invoke((DocumentSnapshot) result);
                 return;
             case 12:
                 // Kinds 12, 20, 21, 26 and the default get the caller's own Kotlin lambda.
-                ((Function1) obj2).invoke(obj);
+                ((Function1) obj2).invoke(result);
                 return;
             case 16:
-                ((KundliPriceListener) obj2).invoke((DocumentSnapshot) obj);
+                ((KundliPriceListener) obj2).invoke((DocumentSnapshot) result);
                 return;
             case 17:
-                ((PujaPriceListener) obj2).invoke((DocumentSnapshot) obj);
+                ((PujaPriceListener) obj2).invoke((DocumentSnapshot) result);
                 return;
             case 20:
-                ((Function1) obj2).invoke(obj);
+                ((Function1) obj2).invoke(result);
                 return;
             case 21:
-                ((Function1) obj2).invoke(obj);
+                ((Function1) obj2).invoke(result);
                 return;
             case 22:
-                ((DocumentAddedLogger) obj2).invoke((Void) obj);
+                ((DocumentAddedLogger) obj2).invoke((Void) result);
                 return;
             case 24:
-                ((ChangeVersionHandler) obj2).invoke(obj);
+                ((ChangeVersionHandler) obj2).invoke(result);
                 return;
             case 26:
-                ((Function1) obj2).invoke(obj);
+                ((Function1) obj2).invoke(result);
                 return;
             default:
-                ((Function1) obj2).invoke(obj);
+                ((Function1) obj2).invoke(result);
                 return;
         }
     }

@@ -13,7 +13,7 @@ public final class WalkThroughPageListener implements ViewPager.OnPageChangeList
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     /**
@@ -21,8 +21,8 @@ public final class WalkThroughPageListener implements ViewPager.OnPageChangeList
      * "next", so swiping back from the last page restores it.
      */
     @Override
-    public final void onPageSelected(int i) {
-        if (i == WalkThroughActivity.getLayouts(this.activity).length - 1) {
+    public final void onPageSelected(int position) {
+        if (position == WalkThroughActivity.getLayouts(this.activity).length - 1) {
             this.activity.binding.nextTv.setText(this.activity.getString(R.string.done));
         } else {
             this.activity.binding.nextTv.setText(this.activity.getString(R.string.next));
@@ -30,6 +30,6 @@ public final class WalkThroughPageListener implements ViewPager.OnPageChangeList
     }
 
     @Override
-    public final void onPageScrolled(int i, float positionOffset, int positionOffsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 }

@@ -26,8 +26,8 @@ public final class WalkThroughPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewPager, int position, Object obj) {
-        viewPager.removeView((View) obj);
+    public final void destroyItem(ViewGroup viewPager, int position, Object object) {
+        viewPager.removeView((View) object);
     }
 
     @Override
@@ -37,17 +37,17 @@ public final class WalkThroughPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final Object instantiateItem(ViewGroup viewGroup, int i) {
+    public final Object instantiateItem(ViewGroup viewGroup, int position) {
         // Inflated without attaching, then added by hand. The returned view is the key that
         // isViewFromObject compares by identity.
         View inflate = this.layoutInflater.inflate(R.layout.layout_image_slider, viewGroup, false);
-        ((ImageView) inflate.findViewById(R.id.slider_imageView)).setImageResource(this.layouts[i]);
+        ((ImageView) inflate.findViewById(R.id.slider_imageView)).setImageResource(this.layouts[position]);
         viewGroup.addView(inflate);
         return inflate;
     }
 
     @Override
-    public final boolean isViewFromObject(View view, Object obj) {
-        return view == obj;
+    public final boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 }

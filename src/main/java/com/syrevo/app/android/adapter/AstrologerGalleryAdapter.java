@@ -49,18 +49,18 @@ public final class AstrologerGalleryAdapter extends RecyclerView.Adapter<Recycle
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AstroPhotoViewHolder holder = (AstroPhotoViewHolder) viewHolder;
-        String imageUrl = this.mValues.get(i);
+        String imageUrl = this.mValues.get(position);
         Context context = this.context;
         // Loads with the application context rather than the activity. A null adapter context
         // passes null through.
         ViewUtils.loadImageWithSpinner(holder.getAstroPhotosIv(), imageUrl, context != null ? context.getApplicationContext() : null);
-        holder.getAstroPhotosIv().setOnClickListener(v -> onPhotoClick(this, i));
+        holder.getAstroPhotosIv().setOnClickListener(v -> onPhotoClick(this, position));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_astrologer_photo, parent, false);
         ImageView imageView = ViewBindings.findChildViewById(inflate, R.id.astro_photos_iv);

@@ -31,9 +31,9 @@ public final class AstrologerPicPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewPager, int position, Object obj) {
+    public final void destroyItem(ViewGroup viewPager, int position, Object object) {
         // Removes the page view. The cast requires the page layout root to be a LinearLayout.
-        viewPager.removeView((LinearLayout) obj);
+        viewPager.removeView((LinearLayout) object);
     }
 
     @Override
@@ -42,16 +42,16 @@ public final class AstrologerPicPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final Object instantiateItem(ViewGroup viewGroup, int i) {
+    public final Object instantiateItem(ViewGroup viewGroup, int position) {
         View inflate = this.mLayoutInflater.inflate(R.layout.item_astrologer_pic, viewGroup, false);
-        ViewUtils.INSTANCE.loadImageWithSpinner((ImageView) inflate.findViewById(R.id.imageViewMain), this.mValues.get(i), this.context);
+        ViewUtils.INSTANCE.loadImageWithSpinner((ImageView) inflate.findViewById(R.id.imageViewMain), this.mValues.get(position), this.context);
         viewGroup.addView(inflate);
         // The inflated root is the page key, compared by identity in isViewFromObject.
         return inflate;
     }
 
     @Override
-    public final boolean isViewFromObject(View view, Object obj) {
-        return view == ((LinearLayout) obj);
+    public final boolean isViewFromObject(View view, Object object) {
+        return view == ((LinearLayout) object);
     }
 }

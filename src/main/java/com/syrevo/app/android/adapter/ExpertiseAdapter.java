@@ -38,21 +38,21 @@ public final class ExpertiseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ExpertiseViewHolder holder = (ExpertiseViewHolder) viewHolder;
         TextView title = holder.getTitle();
         ArrayList<CheckBoxModel> arrayList = this.specialities;
         CheckBoxModel model;
         String name;
         // A null list, null entry or null name each show an empty title.
-        if (arrayList == null || (model = arrayList.get(i)) == null || (name = model.getName()) == null) {
+        if (arrayList == null || (model = arrayList.get(position)) == null || (name = model.getName()) == null) {
             name = "";
         }
         title.setText(name);
         ImageView expertiseImg = holder.getExpertiseImg();
         arrayList = this.specialities;
         String imageUrl;
-        if (arrayList != null && (model = arrayList.get(i)) != null) {
+        if (arrayList != null && (model = arrayList.get(position)) != null) {
             imageUrl = model.getImageUrl();
         } else {
             imageUrl = null;
@@ -66,7 +66,7 @@ public final class ExpertiseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_expertise, parent, false);
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.expertise_img);
         // Checks the image first, then the title. The first missing one throws, naming its ID.

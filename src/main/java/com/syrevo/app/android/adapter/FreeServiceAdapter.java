@@ -84,7 +84,7 @@ public final class FreeServiceAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_free_service, viewGroup, false);
         // The inflated root must be a ConstraintLayout or this cast fails.
         ConstraintLayout layout = (ConstraintLayout) view;

@@ -49,23 +49,23 @@ public final class GiftListAdapter extends RecyclerView.Adapter {
        }
 
 
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         GiftSelectViewHolder holder = (GiftSelectViewHolder)viewHolder;
-        holder.getTvGiftName().setText(this.giftList.get(i).getName());
+        holder.getTvGiftName().setText(this.giftList.get(position).getName());
         TextView priceView = holder.getTvGiftPrice();
         // Price text is symbol + coin count + "/-". For example, a symbol S and 50 coins give
         // "S50/-".
-        priceView.setText(AppUtils.getCurrencySymbol(this.context) + this.giftList.get(i).getPriceInCoins() + "/-");
+        priceView.setText(AppUtils.getCurrencySymbol(this.context) + this.giftList.get(position).getPriceInCoins() + "/-");
         // A null or empty image URL falls back to a bundled drawable instead of a load.
-        if (this.giftList.get(i).getImageUrl() != null && !this.giftList.get(i).getImageUrl().equals("")) {
-            ViewUtils.loadImage(holder.getIvGift(), this.giftList.get(i).getImageUrl(), this.context);
+        if (this.giftList.get(position).getImageUrl() != null && !this.giftList.get(position).getImageUrl().equals("")) {
+            ViewUtils.loadImage(holder.getIvGift(), this.giftList.get(position).getImageUrl(), this.context);
         } else {
             ViewUtils.loadImageResource(holder.getIvGift(), R.drawable.ic_about, this.context);
         }
 
         // Set on every bind because holders are reused; otherwise a recycled row would keep the
         // previous gift's checked state.
-        holder.getClSelectGift().setChecked(this.giftList.get(i).isCheck());
+        holder.getClSelectGift().setChecked(this.giftList.get(position).isCheck());
     }
 
 

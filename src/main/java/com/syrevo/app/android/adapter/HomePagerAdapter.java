@@ -37,9 +37,9 @@ public final class HomePagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         Fragment fragment;
-        switch (i) {
+        switch (position) {
             case 0:
                 fragment = new HomeFragment2();
                 break;

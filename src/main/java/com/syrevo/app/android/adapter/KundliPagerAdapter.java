@@ -33,9 +33,9 @@ public final class KundliPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public Fragment createFragment(int i) {
+    public Fragment createFragment(int position) {
         Fragment basicPanchangFragment;
-        switch (i) {
+        switch (position) {
             // Pages 0, 5, 6 and 7 get both "details" and "detailss"; chart pages 1 to 4 get only
             // "details" plus a "type".
             case 0:

@@ -48,15 +48,15 @@ public final class RecommendedVideoAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ArrayList<YoutubeVideoModel> arrayList = this.videoList;
         // Because getItemCount returns 0 for a null list, bind only runs with a non-null list.
-        YoutubeVideoModel youtubeVideoModel = arrayList != null ? arrayList.get(i) : null;
+        YoutubeVideoModel youtubeVideoModel = arrayList != null ? arrayList.get(position) : null;
         ViewUtils.INSTANCE.loadImage(((VideoViewHolder) viewHolder).getThumbnail(), youtubeVideoModel.getUrl(), this.context);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The root is cast to ConstraintLayout when the binding is built, so the layout's root
         // must be one.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recommended_video, viewGroup, false);

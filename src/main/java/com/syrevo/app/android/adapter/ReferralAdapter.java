@@ -37,8 +37,8 @@ public final class ReferralAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ReferralUsersHistoryData.Referral referral = this.userList.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ReferralUsersHistoryData.Referral referral = this.userList.get(position);
         DepositSignUpBinding binding = ((ReferralViewHolder) viewHolder).getBinding();
         // 4 is View.INVISIBLE and 0 is View.VISIBLE. INVISIBLE still keeps the icon's space, so
         // rows stay aligned whether or not a step is done.
@@ -55,7 +55,7 @@ public final class ReferralAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.referandearnlistlayout, viewGroup, false);
         // id of the child view that is checked next, reported if it is missing
         int missingId = R.id.deposit_iv;

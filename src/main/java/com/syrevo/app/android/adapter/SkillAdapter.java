@@ -51,13 +51,13 @@ public final class SkillAdapter extends RecyclerView.Adapter {
     }
 
 
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
        SkillViewHolder holder = (SkillViewHolder) viewHolder;
         TextView titleView = holder.getTitle();
         List<String> skillList = this.astrologerSkillMap;
         String skillName;
         // A null entry is shown as an empty title instead of failing.
-        if (skillList == null || (skillName = skillList.get(i)) == null) {
+        if (skillList == null || (skillName = skillList.get(position)) == null) {
             skillName = "";
         }
         titleView.setText(skillName);
@@ -69,7 +69,7 @@ public final class SkillAdapter extends RecyclerView.Adapter {
         for(int j=0;j<6;++j){
             List<String> skills = this.astrologerSkillMap;
             String skillKey;
-            if (skills == null || (skillKey = skills.get(i)) == null) {
+            if (skills == null || (skillKey = skills.get(position)) == null) {
                 skillKey = "";
             }
             // Matching is exact and case-sensitive. An unmatched key keeps the raw text set above.

@@ -146,16 +146,16 @@ public final class SpecialRechargePlanAdapter extends RecyclerView.Adapter<Recyc
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The cast holds because onCreateViewHolder only ever returns FirstRechargePlanViewHolder.
         FirstRechargePlanViewHolder planHolder = (FirstRechargePlanViewHolder) holder;
         ArrayList store_List = specialRechargePlanList;
         // A null list or a null entry binds nothing, so a recycled row keeps whatever it showed
         // before.
         if (store_List != null) {
-            DataPlan store_Model = (DataPlan) store_List.get(i);
+            DataPlan store_Model = (DataPlan) store_List.get(position);
             if (store_Model != null) {
-                planHolder.bind(store_Model, i);
+                planHolder.bind(store_Model, position);
             }
         }
     }

@@ -66,7 +66,7 @@ public final class ZodiacAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         ItemSunSignNewBinding binding = ItemSunSignNewBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         return new SunSignViewHolder(binding);
     }

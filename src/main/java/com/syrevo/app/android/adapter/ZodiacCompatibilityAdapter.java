@@ -50,17 +50,17 @@ public final class ZodiacCompatibilityAdapter extends RecyclerView.Adapter<Recyc
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CompatibilitySignViewHolder holder = (CompatibilitySignViewHolder) viewHolder;
-        holder.getSunSignName().setText(this.zodiacSignArray[i]);
-        holder.getSunSignDate().setText(this.zodiacDateArray[i]);
-        // 0 is passed when the symbol entry at i is not a resource.
-        ViewUtils.loadImageResource(holder.getSunSignImages(), this.zodiacSymbolArray.getResourceId(i, 0), this.context);
-        holder.itemView.setOnClickListener(v -> onZodiacSelected(this, i));
+        holder.getSunSignName().setText(this.zodiacSignArray[position]);
+        holder.getSunSignDate().setText(this.zodiacDateArray[position]);
+        // 0 is passed when the symbol entry at position is not a resource.
+        ViewUtils.loadImageResource(holder.getSunSignImages(), this.zodiacSymbolArray.getResourceId(position, 0), this.context);
+        holder.itemView.setOnClickListener(v -> onZodiacSelected(this, position));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_zodiac_compatibility, parent, false);
         // The layout root must be a ConstraintLayout. The binding receives it twice, as root and
         // as the layout.

@@ -16,7 +16,7 @@ public final class ChatInputTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence s, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     /**
@@ -24,7 +24,7 @@ public final class ChatInputTextWatcher implements TextWatcher {
      * turns off only when it is already on and the text becomes empty.
      */
     @Override
-    public final void onTextChanged(CharSequence s, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
         if (chatActivity.getMIsTyping()) {
             if ((s != null ? s.length() : 0) == 0) {
                 chatActivity.setTyping(false);

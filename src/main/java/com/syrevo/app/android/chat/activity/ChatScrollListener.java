@@ -22,8 +22,8 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public final void onScrollStateChanged(RecyclerView rv, int i) {
-        super.onScrollStateChanged(rv, i);
+    public final void onScrollStateChanged(RecyclerView rv, int newState) {
+        super.onScrollStateChanged(rv, newState);
         // An empty list makes getChildAt(0) return null. The resulting exception is swallowed by
         // the catch, so nothing loads.
         try {
@@ -56,8 +56,8 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public final void onScrolled(RecyclerView rv, int i, int i2) {
-        super.onScrolled(rv, i, i2);
+    public final void onScrolled(RecyclerView rv, int dx, int dy) {
+        super.onScrolled(rv, dx, dy);
         try {
             ChatMessageAdapter chatAdapter = this.chatActivity.mChatAdapter;
             if (!((Collection) chatAdapter.getBaseMessages()).isEmpty()) {

@@ -27,7 +27,7 @@ public final class ChatScrollObserver extends RecyclerView.AdapterDataObserver {
 
 
     @Override
-    public final void onItemRangeChanged(int i6, int i7) {
+    public final void onItemRangeChanged(int positionStart, int itemCount) {
         if(isUpdate){
             isUpdate = false;
             scrollToLatest();
@@ -36,7 +36,7 @@ public final class ChatScrollObserver extends RecyclerView.AdapterDataObserver {
 
 
     @Override
-    public final void onItemRangeInserted(int i6, int i7) {
+    public final void onItemRangeInserted(int positionStart, int itemCount) {
 
         LinearLayoutManager linearLayoutManager = this.layoutManager;
         // isUpdate defers scrolling to the next onItemRangeChanged call instead of scrolling now.

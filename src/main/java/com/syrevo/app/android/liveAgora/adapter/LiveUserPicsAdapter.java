@@ -44,10 +44,10 @@ public final class LiveUserPicsAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i)
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position)
     {
         SingleImageViewHolder singleImageViewHolder = (SingleImageViewHolder) viewHolder;
-        NewLiveUserInfo newLiveUserInfo = this.userInfoList.get(i);
+        NewLiveUserInfo newLiveUserInfo = this.userInfoList.get(position);
         String user_pic = newLiveUserInfo.getUser_pic();
         if (user_pic == null) user_pic = "";
         // Null and empty picture paths are treated alike, and no image load is started for either.
@@ -67,7 +67,7 @@ public final class LiveUserPicsAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType)
     {
         // Inflated without attaching to the parent. The binding below needs both the picture and
         // the name views.

@@ -43,10 +43,10 @@ public final class GiftAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         String rupee;
         GiftViewHolder holder = (GiftViewHolder) viewHolder;
-        DataItemLiveDarshan dataItemGift = this.list.get(i);
+        DataItemLiveDarshan dataItemGift = this.list.get(position);
         if (holder.getBinding() instanceof ThaliItemBinding) {
             ThaliItemBinding binding = (ThaliItemBinding) holder.getBinding();
             Integer priceInCoins = dataItemGift.getPriceInCoins();
@@ -84,7 +84,7 @@ public final class GiftAdapter extends RecyclerView.Adapter {
                 Glide.with(((ThaliItemBinding) holder.getBinding()).getRoot().getContext())
                         .load(dataItemGift.getImageUrl()).listener(new ThaliImageLoadListener(binding)).into(binding.ivGods);
             }
-            binding.cvMain.setOnClickListener(new GiftClickListener(this, i, 0));
+            binding.cvMain.setOnClickListener(new GiftClickListener(this, position, 0));
         } else if (holder.getBinding() instanceof CoinPriceBinding) {
             CoinPriceBinding binding2 = (CoinPriceBinding) holder.getBinding();
             Integer priceInCoins2 = dataItemGift.getPriceInCoins();
@@ -109,7 +109,7 @@ public final class GiftAdapter extends RecyclerView.Adapter {
             Glide.with(((CoinPriceBinding) holder.getBinding()).getRoot().getContext())
                     .load(dataItemGift.getImageUrl()).listener(new CoinImageLoadListener(binding2)).into(moneyImg);
             // Only the image that is shown gets the click listener.
-            moneyImg.setOnClickListener(new GiftClickListener(this, i, 1));
+            moneyImg.setOnClickListener(new GiftClickListener(this, position, 1));
         }
     }
 

@@ -28,9 +28,9 @@ public final class GodsBackAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         GodsBackViewHolder holder = (GodsBackViewHolder) viewHolder;
-        DarshanImage item = this.list.get(i);
+        DarshanImage item = this.list.get(position);
         ProgressOverlayBinding orderDetailsItemLayout = holder.getBinding();
         // The listener hides cvProgress once this request ends, whether it succeeds or fails.
         Glide.with(holder.getBinding().getRoot().getContext())
@@ -38,7 +38,7 @@ public final class GodsBackAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View layout = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_gods_back, viewGroup, false);
         // missingId follows each lookup, so the exception names the first absent view. The root
         // must be a RelativeLayout for the cast below to succeed.

@@ -31,9 +31,9 @@ public final class MusicAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MusicViewHolder holder = (MusicViewHolder) viewHolder;
-        LiveAartiMusicModel musicModel = this.list.get(i);
+        LiveAartiMusicModel musicModel = this.list.get(position);
         MusicItemBinding musicBinding = holder.getBinding();
         String credit = musicModel.getCredit();
         // Only a non-null, non-empty credit adds the credit line. Otherwise the title is shown
@@ -59,7 +59,7 @@ public final class MusicAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_music_live, viewGroup, false);
         // missingId is set before each lookup, so the exception below names the first required
         // view that was not found.

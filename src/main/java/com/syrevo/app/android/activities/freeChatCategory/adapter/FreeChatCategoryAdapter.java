@@ -70,7 +70,7 @@ public final class FreeChatCategoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflates without attaching, because RecyclerView attaches the row itself.
         View f = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_free_chat_category, viewGroup, false);
         CardView cardView = (CardView) f;
