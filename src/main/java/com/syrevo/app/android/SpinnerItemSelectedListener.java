@@ -15,9 +15,9 @@ public final class SpinnerItemSelectedListener implements AdapterView.OnItemSele
     }
 
     @Override
-    public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
-        // Calls toString() on the item, so the item at position i must be non-null.
-        this.activity.setFirstChatContentServices(adapterView.getItemAtPosition(i).toString());
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+        // Calls toString() on the item, so the item at position must be non-null.
+        this.activity.setFirstChatContentServices(adapterView.getItemAtPosition(position).toString());
     }
 
     /**

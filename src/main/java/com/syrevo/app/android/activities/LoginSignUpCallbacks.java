@@ -32,9 +32,8 @@ public final class LoginSignUpCallbacks implements CountryCodePicker.OnCountryCh
     }
 
     @Override
-    public void onActivityResult(ActivityResult obj) {
+    public void onActivityResult(ActivityResult result) {
         LoginSignUpActivity loginSignUpActivity = this.activity;
-        ActivityResult result = obj;
         switch (this.action) {
             case 1:
                 LoginSignUpActivity.handleCredentialResult(loginSignUpActivity, result);

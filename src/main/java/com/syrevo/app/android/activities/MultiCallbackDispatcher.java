@@ -58,12 +58,12 @@ public final class MultiCallbackDispatcher implements OnCompleteListener, OnSucc
      * kind is treated as a place-autocomplete result for a LiveChatFragment.
      */
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         AstroDetailPopupBinding astroDetailPopupBinding = null;
         SharedPreferenceUtil prefsManager = null;
         switch (this.kind) {
             case 2:
-                ActivityResult activityResult = (ActivityResult) obj;
+                ActivityResult activityResult = (ActivityResult) result;
                 // Any result code other than RESULT_OK is ignored.
                 if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent data = activityResult.getData();
@@ -103,22 +103,22 @@ public final class MultiCallbackDispatcher implements OnCompleteListener, OnSucc
                 }
                 return;
             case 5:
-                PlaceAutoCompleteActivity.onPlaceResult((PlaceAutoCompleteActivity) this.target, (ActivityResult) obj);
+                PlaceAutoCompleteActivity.onPlaceResult((PlaceAutoCompleteActivity) this.target, (ActivityResult) result);
                 return;
             case 13:
-                OrderHistoryFragment.onReviewResult((OrderHistoryFragment) this.target, (ActivityResult) obj);
+                OrderHistoryFragment.onReviewResult((OrderHistoryFragment) this.target, (ActivityResult) result);
                 return;
             case 14:
-                CompletedOrderHistoryFragment.handleReviewResult((CompletedOrderHistoryFragment) this.target, (ActivityResult) obj);
+                CompletedOrderHistoryFragment.handleReviewResult((CompletedOrderHistoryFragment) this.target, (ActivityResult) result);
                 return;
             case 18:
-                OrdersInProgressFragment.onReviewResult((OrdersInProgressFragment) this.target, (ActivityResult) obj);
+                OrdersInProgressFragment.onReviewResult((OrdersInProgressFragment) this.target, (ActivityResult) result);
                 return;
             case 19:
-                OrdersHistoryFragment.onReviewResult((OrdersHistoryFragment) this.target, (ActivityResult) obj);
+                OrdersHistoryFragment.onReviewResult((OrdersHistoryFragment) this.target, (ActivityResult) result);
                 return;
             default:
-                ActivityResult placeResult = (ActivityResult) obj;
+                ActivityResult placeResult = (ActivityResult) result;
                 // RESULT_CANCELED means the user backed out with no place chosen.
                 if (placeResult.getResultCode() == Activity.RESULT_CANCELED) {
                     return;
@@ -187,11 +187,11 @@ public final class MultiCallbackDispatcher implements OnCompleteListener, OnSucc
     @Override
     public final void onComplete(Task task) {
         int i = this.kind;
-        Object obj = this.target;
+        Object target = this.target;
         switch (i) {
             case 0:
                 boolean isSuccessful = task.isSuccessful();
-                OnlinePujaActivity onlinePujaActivity = (OnlinePujaActivity) obj;
+                OnlinePujaActivity onlinePujaActivity = (OnlinePujaActivity) target;
                 if (isSuccessful) {
                     onlinePujaActivity.observeOnlinePujas();
                     return;
@@ -209,7 +209,7 @@ public final class MultiCallbackDispatcher implements OnCompleteListener, OnSucc
                     Log.w("token", "Fetching FCM registration token failed", task.getException());
                     return;
                 }
-                BaseActivity walkThroughActivity = (WalkThroughActivity) obj;
+                BaseActivity walkThroughActivity = (WalkThroughActivity) target;
                 SharedPreferenceUtil prefsManager = walkThroughActivity.sharedPreferenceUtil;
                 // Stored under FCM_TOKEN and committed at once.
                 prefsManager.putString("FCM_TOKEN", (String) task.getResult());
@@ -236,44 +236,44 @@ public final class MultiCallbackDispatcher implements OnCompleteListener, OnSucc
     @Override
     public final void onSuccess(Object result) {
         int i = this.kind;
-        Object obj2 = this.target;
+        Object target = this.target;
         switch (i) {
             case 1:
-                ((PujaUpdateCountLambda) obj2).invoke((DocumentSnapshot) result);
+                ((PujaUpdateCountLambda) target).invoke((DocumentSnapshot) result);
                 return;
             case 4:
-                ((VoidResultIgnorer) obj2).getClass();
+                ((VoidResultIgnorer) target).getClass();
                 return;
             case 11:
-                ((WelcomeConsultShuffleHandler) obj2).invoke((DocumentSnapshot) result);
+                ((WelcomeConsultShuffleHandler) target).invoke((DocumentSnapshot) result);
                 return;
             case 12:
                 // Kinds 12, 20, 21, 26 and the default get the caller's own Kotlin lambda.
-                ((Function1) obj2).invoke(result);
+                ((Function1) target).invoke(result);
                 return;
             case 16:
-                ((KundliPriceListener) obj2).invoke((DocumentSnapshot) result);
+                ((KundliPriceListener) target).invoke((DocumentSnapshot) result);
                 return;
             case 17:
-                ((PujaPriceListener) obj2).invoke((DocumentSnapshot) result);
+                ((PujaPriceListener) target).invoke((DocumentSnapshot) result);
                 return;
             case 20:
-                ((Function1) obj2).invoke(result);
+                ((Function1) target).invoke(result);
                 return;
             case 21:
-                ((Function1) obj2).invoke(result);
+                ((Function1) target).invoke(result);
                 return;
             case 22:
-                ((DocumentAddedLogger) obj2).invoke((Void) result);
+                ((DocumentAddedLogger) target).invoke((Void) result);
                 return;
             case 24:
-                ((ChangeVersionHandler) obj2).invoke(result);
+                ((ChangeVersionHandler) target).invoke(result);
                 return;
             case 26:
-                ((Function1) obj2).invoke(result);
+                ((Function1) target).invoke(result);
                 return;
             default:
-                ((Function1) obj2).invoke(result);
+                ((Function1) target).invoke(result);
                 return;
         }
     }

@@ -48,9 +48,9 @@ public final class FreeChatCategoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FreeChatCategoryViewHolder holder = (FreeChatCategoryViewHolder) viewHolder;
-        ResponseFreeChatCategory.CategoriesItem item = this.list.get(i);
+        ResponseFreeChatCategory.CategoriesItem item = this.list.get(position);
         CategoryItemBinding binding = holder.getBinding();
         binding.tvCategoryName.setText(item.getName());
         boolean selected = item.isSelected();
@@ -66,7 +66,7 @@ public final class FreeChatCategoryAdapter extends RecyclerView.Adapter {
         binding.llShimmer.startShimmer();
         ((RequestBuilder) Glide.with(binding.getRootView().getContext()).load(String.valueOf(item.getImage())).listener(new CategoryImageLoadListener(binding)).placeholder(R.drawable.placeholder_free_chat)).into(binding.ivCategory);
         // A new listener is set on every bind so that it carries this row's position.
-        binding.getRootView().setOnClickListener(v -> onItemClick(this, i));
+        binding.getRootView().setOnClickListener(v -> onItemClick(this, position));
     }
 
     @Override

@@ -17,18 +17,18 @@ public final class HomeObserver implements Observer {
     }
 
     @Override 
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // Kinds 0 and 1 expect a List, and any other kind expects an ApiResult. A value of the
         // wrong type throws ClassCastException.
         switch (this.kind) {
             case 0:
-                HomeFragment2.onTestimonialsLoaded(this.fragment, (List) obj);
+                HomeFragment2.onTestimonialsLoaded(this.fragment, (List) value);
                 return;
             case 1:
-                HomeFragment2.onNewsAndBlogsLoaded(this.fragment, (List) obj);
+                HomeFragment2.onNewsAndBlogsLoaded(this.fragment, (List) value);
                 return;
             default:
-                HomeFragment2.onGameTimeResponse(this.fragment, (ApiResult) obj);
+                HomeFragment2.onGameTimeResponse(this.fragment, (ApiResult) value);
                 return;
         }
     }
