@@ -60,12 +60,10 @@ public final class AddProfileActivity extends PlaceAutoCompleteActivity implemen
     }
 
     public static void onBirthDateClick(AddProfileActivity addProfileActivity) {
-        AppDialogs.INSTANCE.getClass();
         AppDialogs.showDatePicker(addProfileActivity, addProfileActivity.binding.etBirthDate, true);
     }
 
     public static void onBirthTimeClick(AddProfileActivity addProfileActivity) {
-        AppDialogs.INSTANCE.getClass();
         AppDialogs.showTimePicker(addProfileActivity, addProfileActivity.binding.etBirthTime);
     }
 
@@ -85,14 +83,12 @@ public final class AddProfileActivity extends PlaceAutoCompleteActivity implemen
      * dialog is shown before the request is queued.
      */
     public final void saveProfile() {
-        NetworkState.INSTANCE.getClass();
         if (NetworkState.isNetworkAvailable(this)) {
             showProgressDialog();
             // The key is a string literal, which stays strongly reachable, so the weak map keeps
             // this entry.
             WeakHashMap<String, Object> weakHashMap = new WeakHashMap<>();
             weakHashMap.put("name", this.name);
-            RetrofitClient.INSTANCE.getClass();
             RetrofitInterface api = RetrofitClient.createApi();
             SharedPreferenceUtil prefsManager = this.sharedPreferenceUtil;
             // A missing preference reads as "", and String.valueOf turns a null return into the
@@ -106,7 +102,6 @@ public final class AddProfileActivity extends PlaceAutoCompleteActivity implemen
             api.editProfile(token, userUuid, prefsManager3.getString("user_id", ""), weakHashMap).enqueue(new AddProfileCallback(this));
             return;
         }
-        AppDialogs.INSTANCE.getClass();
         AppDialogs.showNoInternetDialog(this);
     }
 

@@ -83,7 +83,6 @@ public final class AllReviewCallback implements Callback<ReviewModel> {
             ReviewAdapter adapter = this.activity.getAdapter();
             AppCompatActivity appCompatActivity = this.activity;
             String errorMsgUnknown = appCompatActivity.getResources().getString(R.string.error_msg_unknown);
-            NetworkState.INSTANCE.getClass();
             if (!NetworkState.isNetworkAvailable(appCompatActivity)) {
                 errorMsgUnknown = appCompatActivity.getResources().getString(R.string.no_internet_connection);
             } else if (t instanceof TimeoutException || t instanceof SocketTimeoutException) {

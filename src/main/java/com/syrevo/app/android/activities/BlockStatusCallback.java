@@ -65,7 +65,6 @@ public final class BlockStatusCallback implements Callback<LiveReportModel> {
         if(!detailsActivity.isFinishing()){
             detailsActivity.dismissProgressDialog();
             if (t instanceof SocketTimeoutException) {
-                AppDialogs.INSTANCE.getClass();
                 AppDialogs.showTimeoutFailure(detailsActivity);
             }
         }

@@ -51,13 +51,11 @@ public final class EditProfileResultCallback implements ActivityResultCallback {
                         Bitmap bitmap = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? ImageDecoder.decodeBitmap(ImageDecoder.createSource(editProfileActivity.getContentResolver(), uri)) : MediaStore.Images.Media.getBitmap(editProfileActivity.getContentResolver(), uri);
                         Bitmap processedBitmap = com.syrevo.app.android.chat.utils.ChatFileUtils.compressBitmap(bitmap);
                         Uri uri2 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? AppUtils.saveBitmapToMediaStore(editProfileActivity, processedBitmap) : AppUtils.insertBitmapImage(editProfileActivity, processedBitmap);
-                        NetworkState.INSTANCE.getClass();
                         // Upload only when connected. Otherwise the no-internet dialog is shown
                         // and the picked image is not kept.
                         if (NetworkState.isNetworkAvailable(editProfileActivity)) {
                             editProfileActivity.uploadProfileImage(uri2);
                         } else {
-                            AppDialogs.INSTANCE.getClass();
                             AppDialogs.showNoInternetDialog(editProfileActivity);
                         }
                     } catch (IOException e) {

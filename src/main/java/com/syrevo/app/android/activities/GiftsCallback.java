@@ -35,7 +35,6 @@ public final class GiftsCallback implements Callback<GiftsModel> {
         // given, which may be null.
         if (!this.activity.isFinishing()) {
             this.activity.dismissProgressDialog();
-            AppDialogs.INSTANCE.getClass();
             AppDialogs.showSimpleMessageDialog(this.activity, t.getMessage());
         }
     }
@@ -109,7 +108,6 @@ public final class GiftsCallback implements Callback<GiftsModel> {
                         data3.setCheck(Boolean.FALSE);
                         astrologerDetailsActivity2.getCategoryDataList().add(data3);
                     }
-                    AppConstants.Companion.getClass();
                     // Click and category state are reset before the gifts are shown.
                     AppConstants.setIsClick("");
                     AppConstants.setCategoryRef("");
@@ -123,7 +121,6 @@ public final class GiftsCallback implements Callback<GiftsModel> {
                 AndroidHelpers.logHttpError(response, LogHolder.Companion, String.valueOf(errorBody != null ? errorBody.string() : null),
                         AndroidHelpers.requestUrl(response), response.code());
                 this.activity.dismissProgressDialog();
-                AppDialogs.INSTANCE.getClass();
                 AppDialogs.showSimpleMessageDialog(this.activity.getMContext(), this.activity.getMContext().getString(R.string.error_occurred));
             }
         } catch (Throwable throwable) {

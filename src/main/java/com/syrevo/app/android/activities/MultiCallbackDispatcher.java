@@ -69,7 +69,6 @@ public final class MultiCallbackDispatcher implements OnCompleteListener, OnSucc
                     Intent data = activityResult.getData();
                     // A missing result intent counts as no login.
                     if (data == null ? false : data.getBooleanExtra("successful_logIn", false)) {
-                        AppConstants.Companion.getClass();
                         // Resets the API-called flag after a fresh login.
                         AppConstants.setApiCalled(false);
                         OnlinePujaDetailNewActivity onlinePujaDetailNewActivity = (OnlinePujaDetailNewActivity) this.target;

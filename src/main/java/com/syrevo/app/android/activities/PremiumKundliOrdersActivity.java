@@ -125,7 +125,6 @@ public final class PremiumKundliOrdersActivity extends BaseActivity implements L
      * reloading so page 0 replaces the old rows instead of being added after them
      */
     public static void refreshOrders(PremiumKundliOrdersActivity premiumKundliOrdersActivity) {
-        NetworkState.INSTANCE.getClass();
         if (NetworkState.isNetworkAvailable(premiumKundliOrdersActivity)) {
             premiumKundliOrdersActivity.pageStart = 0;
             if (null != premiumKundliOrdersActivity.adapter) {
@@ -135,7 +134,6 @@ public final class PremiumKundliOrdersActivity extends BaseActivity implements L
         } else {
             // No request is made offline, so the spinner is stopped here or it would keep spinning
             premiumKundliOrdersActivity.binding.kundliOrdersSwipeRefresh.setRefreshing(false);
-            AppDialogs.INSTANCE.getClass();
             AppDialogs.showNoInternetDialog(premiumKundliOrdersActivity);
         }
     }
@@ -158,7 +156,6 @@ public final class PremiumKundliOrdersActivity extends BaseActivity implements L
      * no-internet dialog is shown and currentPage is left as it was
      */
     public void loadOrders(boolean z) {
-        NetworkState.INSTANCE.getClass();
         if (NetworkState.isNetworkAvailable(this)) {
             currentPage = pageStart;
             if (!z)
@@ -176,7 +173,6 @@ public final class PremiumKundliOrdersActivity extends BaseActivity implements L
             }
             return;
         }
-        AppDialogs.INSTANCE.getClass();
         AppDialogs.showNoInternetDialog(this);
     }
 

@@ -115,7 +115,6 @@ public final class ProfileGiftOrderActivity extends BaseActivity implements Load
      * ones
      */
     public static void refreshOrders(ProfileGiftOrderActivity profileGiftOrderActivity) {
-        NetworkState.INSTANCE.getClass();
         if (NetworkState.isNetworkAvailable(profileGiftOrderActivity)) {
             profileGiftOrderActivity.pageStart = 0;
 
@@ -126,7 +125,6 @@ public final class ProfileGiftOrderActivity extends BaseActivity implements Load
         } else {
             // Offline nothing is requested, so the spinner must be stopped here
             profileGiftOrderActivity.binding.profileGiftSwipeRefresh.setRefreshing(false);
-            AppDialogs.INSTANCE.getClass();
             AppDialogs.showNoInternetDialog(profileGiftOrderActivity);
         }
     }
@@ -149,7 +147,6 @@ public final class ProfileGiftOrderActivity extends BaseActivity implements Load
      * is left untouched
      */
     public void loadOrders(boolean z) {
-        NetworkState.INSTANCE.getClass();
         if (NetworkState.isNetworkAvailable(this)) {
             // Every full load restarts paging at pageStart
             currentPage = pageStart;
@@ -168,7 +165,6 @@ public final class ProfileGiftOrderActivity extends BaseActivity implements Load
             }
             return;
         }
-        AppDialogs.INSTANCE.getClass();
         AppDialogs.showNoInternetDialog(this);
     }
 

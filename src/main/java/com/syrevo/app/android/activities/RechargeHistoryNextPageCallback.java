@@ -88,7 +88,6 @@ public final class RechargeHistoryNextPageCallback implements Callback<RechargeO
             RechargeHistoryAdapter adapter = RechargeHistoryActivity.getAdapter(this.activity);
             RechargeHistoryActivity rechargeHistoryActivity = this.activity;
             String errorMsgUnknown = rechargeHistoryActivity.getResources().getString(R.string.error_msg_unknown);
-            NetworkState.INSTANCE.getClass();
             if (!NetworkState.isNetworkAvailable(rechargeHistoryActivity)) {
                 errorMsgUnknown = rechargeHistoryActivity.getResources().getString(R.string.no_internet_connection);
             } else if (t instanceof SocketTimeoutException || t instanceof TimeoutException) {

@@ -123,15 +123,12 @@ public final class ReferAndEarnActivity extends BaseActivity {
             dismissProgressDialog();
             return;
         }
-        NetworkState.INSTANCE.getClass();
         if (NetworkState.isNetworkAvailable(this)) {
-            RetrofitClient.INSTANCE.getClass();
             // The id string is passed on with the callback alongside the parsed number, e.g. "42"
             // is sent as 42.
             RetrofitClient.getApiService().generateReferralCode(string != null ? Integer.parseInt(string) : 0).enqueue(new ReferralCodeCallback(this, string));
         } else {
             dismissProgressDialog();
-            AppDialogs.INSTANCE.getClass();
             AppDialogs.showNoInternetDialog(this);
         }
     }
@@ -142,13 +139,10 @@ public final class ReferAndEarnActivity extends BaseActivity {
      */
     public final void fetchReferralHistory(String str) {
         if (str.length() > 0) {
-            NetworkState.INSTANCE.getClass();
             if (NetworkState.isNetworkAvailable(this)) {
-                RetrofitClient.INSTANCE.getClass();
                 RetrofitClient.getApiService().getUserReferralHistory(Integer.parseInt(str)).enqueue(new ReferralHistoryCallback(this, str));
                 return;
             }
-            AppDialogs.INSTANCE.getClass();
             AppDialogs.showNoInternetDialog(this);
         }
     }
@@ -159,13 +153,10 @@ public final class ReferAndEarnActivity extends BaseActivity {
      */
     public final void fetchReferralTotalEarning(String str) {
         if (str.length() > 0) {
-            NetworkState.INSTANCE.getClass();
             if (NetworkState.isNetworkAvailable(this)) {
-                RetrofitClient.INSTANCE.getClass();
                 RetrofitClient.getApiService().getUserReferralTotalEarning(Integer.parseInt(str)).enqueue(new TotalEarningCallback(this, str));
                 return;
             }
-            AppDialogs.INSTANCE.getClass();
             AppDialogs.showNoInternetDialog(this);
         }
     }

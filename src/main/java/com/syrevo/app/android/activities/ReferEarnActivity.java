@@ -79,7 +79,6 @@ public final class ReferEarnActivity extends BaseActivity {
                                             // stored. A null stored value becomes the locale code
                                             // "null" through String.valueOf.
                                             Locale locale = new Locale(String.valueOf(prefsManager.getString("language_id", "en")));
-                                            BaseActivity.Companion.getClass();
                                             // Runs after setContentView, so the views above were
                                             // inflated before this locale was set.
                                             BaseActivity.setDLocale(locale);

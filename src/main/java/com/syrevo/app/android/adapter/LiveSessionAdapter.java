@@ -90,7 +90,6 @@ public final class LiveSessionAdapter extends RecyclerView.Adapter {
                     holder.getCountDownTimer().cancel();
                 }
 
-                DateFormatter.INSTANCE.getClass();
 
                 String c = DateFormatter.INSTANCE.getCurrentDateTime();
                 long timeDifference = DateFormatter.INSTANCE.getDateDiffInMilliUTC(sessionTime, c);

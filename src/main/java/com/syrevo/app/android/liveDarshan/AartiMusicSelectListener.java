@@ -25,7 +25,6 @@ public final class AartiMusicSelectListener implements RecyclerViewInteractor {
         // The shared MediaPlayer is released and cleared before a new MusicPlayer is created, so
         // the old track does not keep playing beside the new one.
         if (LiveDarshanActivity.getMusicAartiPlayer(this.activity) != null) {
-            MusicPlayer.Companion.getClass();
             MediaPlayer mediaPlayer = MusicPlayer.getMediaPlayer();
             if (mediaPlayer != null) {
                 mediaPlayer.release();

@@ -40,7 +40,6 @@ public final class VideoCallEndCallback implements Callback<LiveOrderModel> {
                 VideoCallService videoCallService = this.videoCallService;
                 DeductAmountAction deductAmountAction = new DeductAmountAction(this.videoCallService);
                 videoCallService.getClass();
-                RetrofitClient.INSTANCE.getClass();
                 RetrofitInterface createApi = RetrofitClient.createApi();
                 SharedPreferenceUtil prefsManager2 = videoCallService.sharedPreferenceUtil;
                 if (prefsManager2 != null) {

@@ -28,7 +28,6 @@ public final class SnapPageScrollListener extends RecyclerView.OnScrollListener 
             // A null snap view leaves the highlight unchanged.
             if (currentSnappedView != null) {
                 int snappedPosition = this.layoutManager.getPosition(currentSnappedView);
-                DialogHelper.INSTANCE.getClass();
                 DialogHelper.highlightSelectedItem(snappedPosition, recyclerView);
             }
         }

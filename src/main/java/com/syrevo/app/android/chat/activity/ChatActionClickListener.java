@@ -80,7 +80,6 @@ public final class ChatActionClickListener implements View.OnClickListener {
                         Toast.makeText(activity, "Vexora does not allow user to share personal contact information as email or phone number.", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    AppDialogs.INSTANCE.getClass();
                     AppDialogs.showNoInternetDialog(activity);
                     return;
                 }
@@ -89,13 +88,11 @@ public final class ChatActionClickListener implements View.OnClickListener {
                 activity.checkPermissionsAndPick();
                 return;
             case 4:
-                AppDialogs.INSTANCE.getClass();
                 // getOrderId() must hold a decimal integer, or parseInt throws before the sheet
                 // opens.
                 AppDialogs.showChatReviewSheet(activity, "chat", activity.getGiftList(), activity.getAstrologerName(), activity.getAstroImage(), Integer.valueOf(Integer.parseInt(activity.getOrderId())), activity.getAstroId(), true, new HideChatReviewAction(activity));
                 return;
             case 5:
-                AppDialogs.INSTANCE.getClass();
                 AppDialogs.showChatInfoDialog(activity);
                 return;
             case 6:

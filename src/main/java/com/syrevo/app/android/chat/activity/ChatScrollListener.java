@@ -40,7 +40,6 @@ public final class ChatScrollListener extends RecyclerView.OnScrollListener {
                 networkState.getClass();
                 if (!NetworkState.isNetworkAvailable(chatActivity2)) {
                     chatActivity.setMessageLoading(false);
-                    AppDialogs.INSTANCE.getClass();
                     AppDialogs.showNoInternetDialog(this.chatActivity);
                 } else if (!((Collection) this.chatActivity.mChatAdapter.getCurrentList()).isEmpty()) {
                     NewChatBaseActivity chatActivity3 = this.chatActivity;

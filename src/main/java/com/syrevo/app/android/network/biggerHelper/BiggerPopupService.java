@@ -18,7 +18,6 @@ public final class BiggerPopupService {
      */
     public final MutableLiveData loadBiggerPopup() {
         this.biggerPopup.getClass();
-        RetrofitClient.INSTANCE.getClass();
         RetrofitClient.getRetrofitInterface().getBiggerPopup().enqueue(new BiggerPopupCallback(this));
         return this.liveData;
     }

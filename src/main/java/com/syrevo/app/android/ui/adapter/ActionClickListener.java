@@ -97,7 +97,6 @@ public final class ActionClickListener implements View.OnClickListener {
             // Any clickType outside 0 to 6 lands here, and target must then be OrderHistoryData.
             // Its astrologer id is sent as a string extra named "astrologerId".
             default: {
-                AppDialogs.INSTANCE.getClass();
                 Context context = AppDialogs.context != null ? AppDialogs.context : null;
                 Intent intent = new Intent(context, AstrologerDetailsActivity.class);
                 intent.putExtra("astrologerId", String.valueOf(((OrderHistoryData) target).getAstrologerId()));
