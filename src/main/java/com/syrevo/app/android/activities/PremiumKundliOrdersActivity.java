@@ -152,13 +152,13 @@ public final class PremiumKundliOrdersActivity extends BaseActivity implements L
     }
 
     /**
-     * z is true for pull-to-refresh and suppresses the progress dialog. Offline, only the
+     * isSwipe is true for pull-to-refresh and suppresses the progress dialog. Offline, only the
      * no-internet dialog is shown and currentPage is left as it was
      */
-    public void loadOrders(boolean z) {
+    public void loadOrders(boolean isSwipe) {
         if (NetworkState.isNetworkAvailable(this)) {
             currentPage = pageStart;
-            if (!z)
+            if (!isSwipe)
                 showProgressDialog();
             String string = sharedPreferenceUtil.getString("user_id", "");
             if (null != nextPageListCall)
@@ -168,7 +168,7 @@ public final class PremiumKundliOrdersActivity extends BaseActivity implements L
             RetrofitInterface api = RetrofitClient.INSTANCE.createApi();
             orderListCall = api.premiumKundliOrder(String.valueOf(sharedPreferenceUtil.getString("token", "")), String.valueOf(sharedPreferenceUtil.getString("user_uuid_api", "")), string, currentPage, pageLimit);
             if (null != orderListCall) {
-                orderListCall.enqueue(new PremiumKundliOrdersFirstPageCallback(this, z));
+                orderListCall.enqueue(new PremiumKundliOrdersFirstPageCallback(this, isSwipe));
                 return;
             }
             return;

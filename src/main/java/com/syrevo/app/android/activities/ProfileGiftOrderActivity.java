@@ -143,14 +143,14 @@ public final class ProfileGiftOrderActivity extends BaseActivity implements Load
     }
 
     /**
-     * z is true only for pull-to-refresh and suppresses the progress dialog; offline, paging state
+     * isSwipe is true only for pull-to-refresh and suppresses the progress dialog; offline, paging state
      * is left untouched
      */
-    public void loadOrders(boolean z) {
+    public void loadOrders(boolean isSwipe) {
         if (NetworkState.isNetworkAvailable(this)) {
             // Every full load restarts paging at pageStart
             currentPage = pageStart;
-            if (!z)
+            if (!isSwipe)
                 showProgressDialog();
             String string = sharedPreferenceUtil.getString("user_id", "");
             if (null != nextPageListCall)
@@ -160,7 +160,7 @@ public final class ProfileGiftOrderActivity extends BaseActivity implements Load
             RetrofitInterface api = RetrofitClient.INSTANCE.createApi();
             orderListCall = api.astrologerProfileGiftOrder(sharedPreferenceUtil.getString("token", ""), String.valueOf(sharedPreferenceUtil.getString("user_uuid_api", "")), string, currentPage, pageLimit);
             if (null != orderListCall) {
-                orderListCall.enqueue(new ProfileGiftFetchCallback(this, z));
+                orderListCall.enqueue(new ProfileGiftFetchCallback(this, isSwipe));
                 return;
             }
             return;

@@ -180,15 +180,15 @@ public final class RechargeHistoryActivity extends BaseActivity implements LoadL
     }
 
     /**
-     * When z is true the call comes from a swipe refresh and the progress dialog is skipped. The
+     * When isSwipe is true the call comes from a swipe refresh and the progress dialog is skipped. The
      * same flag goes to the callback.
      */
-    public final void loadOrders(boolean z) {
+    public final void loadOrders(boolean isSwipe) {
         if (NetworkState.isNetworkAvailable(this)) {
             // The first-page request always starts from pageStart, whatever page was reached
             // before.
             this.currentPage = this.pageStart;
-            if (!z) {
+            if (!isSwipe) {
                 showProgressDialog();
             }
             Call<RechargeOrderModel> call = RetrofitClient.createApi().rechargeHistory(
@@ -200,7 +200,7 @@ public final class RechargeHistoryActivity extends BaseActivity implements LoadL
             );
             this.orderListCall = call;
             if (call != null) {
-                call.enqueue(new RechargeHistoryCallback(this, z));
+                call.enqueue(new RechargeHistoryCallback(this, isSwipe));
                 return;
             }
             return;

@@ -137,10 +137,10 @@ public final class ReferAndEarnActivity extends BaseActivity {
      * An empty id does nothing: no request is made and no dialog is shown. A non-empty id must
      * parse as an int, e.g. "42" gives 42. No progress dialog is shown for this request.
      */
-    public final void fetchReferralHistory(String str) {
-        if (str.length() > 0) {
+    public final void fetchReferralHistory(String userId) {
+        if (userId.length() > 0) {
             if (NetworkState.isNetworkAvailable(this)) {
-                RetrofitClient.getApiService().getUserReferralHistory(Integer.parseInt(str)).enqueue(new ReferralHistoryCallback(this, str));
+                RetrofitClient.getApiService().getUserReferralHistory(Integer.parseInt(userId)).enqueue(new ReferralHistoryCallback(this, userId));
                 return;
             }
             AppDialogs.showNoInternetDialog(this);
@@ -151,10 +151,10 @@ public final class ReferAndEarnActivity extends BaseActivity {
      * Same guards as fetchReferralHistory: an empty id is ignored, a non-numeric one throws, and
      * no network shows the no-internet dialog.
      */
-    public final void fetchReferralTotalEarning(String str) {
-        if (str.length() > 0) {
+    public final void fetchReferralTotalEarning(String userId) {
+        if (userId.length() > 0) {
             if (NetworkState.isNetworkAvailable(this)) {
-                RetrofitClient.getApiService().getUserReferralTotalEarning(Integer.parseInt(str)).enqueue(new TotalEarningCallback(this, str));
+                RetrofitClient.getApiService().getUserReferralTotalEarning(Integer.parseInt(userId)).enqueue(new TotalEarningCallback(this, userId));
                 return;
             }
             AppDialogs.showNoInternetDialog(this);

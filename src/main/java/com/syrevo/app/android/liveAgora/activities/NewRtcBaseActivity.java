@@ -230,12 +230,12 @@ public abstract class NewRtcBaseActivity extends NewBaseActivity {
         api.getUpdatedToken(String.valueOf(sharedPreferenceUtil.getString("refresh_token", ""))).enqueue(new TokenRefreshCallback(this, action, passedFunction));
     }
 
-    public final void setAgoraSessionId(String str) {
-        agoraSessionId = str;
+    public final void setAgoraSessionId(String agoraSessionId) {
+        this.agoraSessionId = agoraSessionId;
     }
 
-    public final void setAstroId(String str) {
-        astroId = str;
+    public final void setAstroId(String astroId) {
+        this.astroId = astroId;
     }
 
     // Rethrows a checked exception without wrapping it
