@@ -14,9 +14,9 @@ public final class VideoPlayerInitListener implements YouTubePlayer.OnInitialize
 
     final VideoPlayerActivity videoPlayerActivity;
 
-    public VideoPlayerInitListener(String videoId, VideoPlayerActivity videoPlayerActivity1) {
+    public VideoPlayerInitListener(String videoId, VideoPlayerActivity videoPlayerActivity) {
         this.videoId = videoId;
-        this.videoPlayerActivity = videoPlayerActivity1;
+        this.videoPlayerActivity = videoPlayerActivity;
     }
 
     @Override
@@ -26,8 +26,7 @@ public final class VideoPlayerInitListener implements YouTubePlayer.OnInitialize
 
     @Override
     public final void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
-        String str = this.videoId;
-        player.loadVideo(str);
+        player.loadVideo(this.videoId);
         player.play();
     }
 }
