@@ -294,9 +294,9 @@ public final class EditProfileActivity extends PlaceAutoCompleteActivity impleme
         }
         showProfileProgressDialog();
         RetrofitInterface retrofitInterfaceCreateApi = RetrofitClient.createApi();
-        String str = String.valueOf(sharedPreferenceUtil.getString("token", ""));
+        String token = String.valueOf(sharedPreferenceUtil.getString("token", ""));
         String strValueOf = String.valueOf(sharedPreferenceUtil.getString("user_uuid_api", ""));
-        Call<UserProfileModel> call = retrofitInterfaceCreateApi.userProfile(str, strValueOf,
+        Call<UserProfileModel> call = retrofitInterfaceCreateApi.userProfile(token, strValueOf,
                 sharedPreferenceUtil.getString("user_id", ""));
         this.userProfileCall = call;
         if (call != null) {
@@ -426,9 +426,9 @@ public final class EditProfileActivity extends PlaceAutoCompleteActivity impleme
             return;
         }
         RetrofitInterface retrofitInterfaceCreateApi = RetrofitClient.createApi();
-        String str = String.valueOf(sharedPreferenceUtil.getString("token", ""));
+        String token = String.valueOf(sharedPreferenceUtil.getString("token", ""));
         String strValueOf = String.valueOf(sharedPreferenceUtil.getString("user_uuid_api", ""));
-        this.updateImageCall = retrofitInterfaceCreateApi.editProfileImage(str, strValueOf,
+        this.updateImageCall = retrofitInterfaceCreateApi.editProfileImage(token, strValueOf,
                 String.valueOf(sharedPreferenceUtil.getString("user_id", "")), profileImagePart);
         showProfileProgressDialog();
         Call<EditProfileModel> call = this.updateImageCall;
@@ -468,8 +468,8 @@ public final class EditProfileActivity extends PlaceAutoCompleteActivity impleme
      */
     public static void checkPermissionsAndPick(EditProfileActivity activity) {
         String[] strArr = activity.permissions;
-        for (String str : strArr) {
-            if (ContextCompat.checkSelfPermission(activity, str) != 0) {
+        for (String permission : strArr) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
                 activity.profilePictureLauncher.launch(activity.permissions);
                 return;
             }
@@ -579,9 +579,9 @@ public final class EditProfileActivity extends PlaceAutoCompleteActivity impleme
         this.editProfileWeakHashMap.put("lat", String.valueOf(getLat()));
         this.editProfileWeakHashMap.put("lon", String.valueOf(getLon()));
         RetrofitInterface retrofitInterfaceCreateApi = RetrofitClient.createApi();
-        String str = String.valueOf(sharedPreferenceUtil.getString("token", ""));
+        String token = String.valueOf(sharedPreferenceUtil.getString("token", ""));
         String strValueOf = String.valueOf(sharedPreferenceUtil.getString("user_uuid_api", ""));
-        Call<UserProfileModel> call = retrofitInterfaceCreateApi.editProfile(str, strValueOf,
+        Call<UserProfileModel> call = retrofitInterfaceCreateApi.editProfile(token, strValueOf,
                 sharedPreferenceUtil.getString("user_id", ""), this.editProfileWeakHashMap);
         this.editProfileCall = call;
         if (call != null) {

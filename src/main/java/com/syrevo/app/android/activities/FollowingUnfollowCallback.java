@@ -24,8 +24,8 @@ public final class FollowingUnfollowCallback implements Callback<FollowUnfollowM
     final int position;
     final int astroId;
 
-    public FollowingUnfollowCallback(FollowingActivity followingActivity1, int position, int astroId) {
-        this.followingActivity = followingActivity1;
+    public FollowingUnfollowCallback(FollowingActivity followingActivity, int position, int astroId) {
+        this.followingActivity = followingActivity;
         this.position = position;
         this.astroId = astroId;
     }

@@ -19,8 +19,8 @@ public final class SkillsLanguagesCallback implements Callback<SkillsLangaugesMo
 
     final MainActivity mainActivity;
 
-    public SkillsLanguagesCallback(MainActivity mainActivity1) {
-        this.mainActivity = mainActivity1;
+    public SkillsLanguagesCallback(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
     }
 
     /**

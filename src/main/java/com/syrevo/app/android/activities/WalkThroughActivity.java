@@ -102,30 +102,30 @@ public final class WalkThroughActivity extends BaseActivity {
                         // The locale is read from preferences and defaults to "en" when none is
                         // stored.
                         BaseActivity.Companion.setDLocale(new Locale(String.valueOf(this.sharedPreferenceUtil.getString("language_id", "en"))));
-                        String str = getString(R.string.app_name) + "_123";
-                        String string = getString(R.string.app_name);
+                        String channelId = getString(R.string.app_name) + "_123";
+                        String channelName = getString(R.string.app_name);
                         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                         // Notification channels exist only from API 26. On older versions the
                         // notification is built without creating one.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            NotificationChannel channel = new NotificationChannel(str, string, NotificationManager.IMPORTANCE_HIGH);
+                            NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
                             if (notificationManager != null) {
                                 notificationManager.createNotificationChannel(channel);
                             }
                         }
-                        NotificationCompat.Builder q = new NotificationCompat.Builder(this, str);
-                        q.setContentTitle("Starpath");
-                        q.setContentText("\ud83d\udd49 Just One Stop and Solve All Problem By Starpath Astrologer \ud83d\ude01");
+                        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
+                        builder.setContentTitle("Starpath");
+                        builder.setContentText("\ud83d\udd49 Just One Stop and Solve All Problem By Starpath Astrologer \ud83d\ude01");
                         NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
                         style.bigText("\ud83d\udd49 Just One Stop and Solve All Problem By Starpath Astrologer \ud83d\ude01");
-                        q.setStyle(style);
-                        q.setSmallIcon(R.drawable.ic_small_icon);
-                        q.setColor(ContextCompat.getColor(this, R.color.colorPrimary));
-                        q.setAutoCancel(true);
-                        q.setTicker("\ud83d\udd49 Just One Stop and Solve All Problem By Starpath Astrologer \ud83d\ude01");
-                        q.setWhen(System.currentTimeMillis());
-                        q.setOngoing(false);
-                        Notification notification = q.build();
+                        builder.setStyle(style);
+                        builder.setSmallIcon(R.drawable.ic_small_icon);
+                        builder.setColor(ContextCompat.getColor(this, R.color.colorPrimary));
+                        builder.setAutoCancel(true);
+                        builder.setTicker("\ud83d\udd49 Just One Stop and Solve All Problem By Starpath Astrologer \ud83d\ude01");
+                        builder.setWhen(System.currentTimeMillis());
+                        builder.setOngoing(false);
+                        Notification notification = builder.build();
                         if (notificationManager != null) {
                             // The fixed id 123 means each pass through onCreate replaces the
                             // earlier notification rather than adding another.

@@ -26,10 +26,10 @@ public final class AstroGiftViewHolder extends RecyclerView.ViewHolder {
     /**
      * Views are taken from the binding once and kept final for the holder's lifetime.
      */
-    public AstroGiftViewHolder( OrderListAdapter orderListAdapter1, ProfileGiftItemBinding binding) {
+    public AstroGiftViewHolder( OrderListAdapter orderListAdapter, ProfileGiftItemBinding binding) {
         super(binding.getRootView());
 
-        orderListAdapter = orderListAdapter1;
+        this.orderListAdapter = orderListAdapter;
 
         astroName = binding.tvAstro;
         giftPrice = binding.tvGiftPrice;

@@ -26,10 +26,10 @@ public final class GiftHistoryViewHolder extends RecyclerView.ViewHolder {
     /**
      * Views are taken from the binding once and kept final for the holder's lifetime.
      */
-    public GiftHistoryViewHolder(LiveDarshanOrdersAdapter liveDarshanOrdersAdapter1, ProfileGiftItemBinding binding) {
+    public GiftHistoryViewHolder(LiveDarshanOrdersAdapter liveDarshanOrdersAdapter, ProfileGiftItemBinding binding) {
         super(binding.getRootView());
 
-        liveDarshanOrdersAdapter = liveDarshanOrdersAdapter1;
+        this.liveDarshanOrdersAdapter = liveDarshanOrdersAdapter;
 
         astroName = binding.tvAstro;
         giftPrice = binding.tvGiftPrice;

@@ -36,10 +36,10 @@ public final class GiftListAdapter extends RecyclerView.Adapter {
      * The selection action is stored as a Function1 and handed to every holder, which calls it
      * with the tapped position.
      */
-    public GiftListAdapter( Context context1, List giftList1, GiftSelectionAction selectedGift) {
+    public GiftListAdapter( Context context, List giftList, GiftSelectionAction selectedGift) {
 
-        context = context1;
-        giftList = giftList1;
+        this.context = context;
+        this.giftList = giftList;
         this.selectedGift = selectedGift;
     }
 

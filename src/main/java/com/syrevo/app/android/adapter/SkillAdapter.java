@@ -30,15 +30,15 @@ public final class SkillAdapter extends RecyclerView.Adapter {
     private int[] layouts;
 
 
-    public SkillAdapter( Context context1, List astrologerSkillMap1) {
+    public SkillAdapter( Context context, List astrologerSkillMap) {
 
-        context = context1;
+        this.context = context;
 
-        astrologerSkillMap = astrologerSkillMap1;
+        this.astrologerSkillMap = astrologerSkillMap;
           // The three arrays are parallel. Index j in the match array, the name array and the icon
           // array describe the same skill, so their order must stay in step.
-          this.nameForMatch = context1.getResources().getStringArray(R.array.skill_array_for_match);
-          this.name = context1.getResources().getStringArray(R.array.skill_array);
+          this.nameForMatch = context.getResources().getStringArray(R.array.skill_array_for_match);
+          this.name = context.getResources().getStringArray(R.array.skill_array);
           this.layouts = new int[]{R.drawable.ic_skill_finance, R.drawable.ic_skill_career, R.drawable.ic_skill_health, R.drawable.ic_skill_life, R.drawable.ic_skill_love, R.drawable.ic_skill_marriage};
 
 

@@ -25,10 +25,10 @@ public final class TransactionAdapter extends RecyclerView.Adapter {
 
     private final String paymentSymbol;
 
-    public TransactionAdapter( Context context1,  List data1,  String paymentSymbol) {
+    public TransactionAdapter( Context context,  List data,  String paymentSymbol) {
 
-        context = context1;
-        data = data1;
+        this.context = context;
+        this.data = data;
         this.paymentSymbol = paymentSymbol;
     }
 

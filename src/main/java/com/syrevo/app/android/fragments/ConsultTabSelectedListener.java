@@ -17,7 +17,7 @@ public final class ConsultTabSelectedListener implements TabLayout.OnTabSelected
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         int position = tab.getPosition();
-        String str = "call";
+        String typeValue = "call";
         // Position 0 picks chat, then call, then video, depending on the free service flags.
         // Position 1 is call only when the chat and call tabs both show, else video. Position 2
         // is always video. Any other position keeps the previous type.
@@ -27,15 +27,15 @@ public final class ConsultTabSelectedListener implements TabLayout.OnTabSelected
                     fragment.setTypeValue("video");
                 }
             } else {
-                fragment.setTypeValue(fragment.getFreeChatService() && fragment.getFreeCallService() ? str : "video");
+                fragment.setTypeValue(fragment.getFreeChatService() && fragment.getFreeCallService() ? typeValue : "video");
             }
         } else {
             if (fragment.getFreeChatService()) {
-                str = "chat";
+                typeValue = "chat";
             } else if (!fragment.getFreeCallService()) {
-                str = "video";
+                typeValue = "video";
             }
-            fragment.setTypeValue(str);
+            fragment.setTypeValue(typeValue);
         }
         // The list is cleared and the adapter notified before the fetch, so entries of the old
         // type disappear while the new list loads.

@@ -17,7 +17,7 @@ public final class ConsultTabSelectedListenerAlt implements TabLayout.OnTabSelec
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         int position = tab.getPosition();
-        String str = "call";
+        String typeValue = "call";
         if (position != 0) {
             if (position != 1) {
                 // Position 0 picks chat, then call, then video. Position 1 is call only when the
@@ -27,15 +27,15 @@ public final class ConsultTabSelectedListenerAlt implements TabLayout.OnTabSelec
                     fragment.setTypeValue("video");
                 }
             } else {
-                fragment.setTypeValue(fragment.getFreeInternationalChatService() && fragment.getFreeInternationalCallService() ? str : "video");
+                fragment.setTypeValue(fragment.getFreeInternationalChatService() && fragment.getFreeInternationalCallService() ? typeValue : "video");
             }
         } else {
             if (fragment.getFreeInternationalChatService()) {
-                str = "chat";
+                typeValue = "chat";
             } else if (!fragment.getFreeInternationalCallService()) {
-                str = "video";
+                typeValue = "video";
             }
-            fragment.setTypeValue(str);
+            fragment.setTypeValue(typeValue);
         }
         // The list is cleared and the adapter notified before fetching, so entries of the old type
         // are not shown during the load.

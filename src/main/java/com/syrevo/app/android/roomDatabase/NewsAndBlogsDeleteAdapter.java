@@ -13,8 +13,8 @@ public final class NewsAndBlogsDeleteAdapter extends androidx.room.EntityDeletio
     }
 
     @Override
-    public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
-        statement.bindLong(1, ((NewsAndBlogsModelData) obj).getId());
+    public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
+        statement.bindLong(1, ((NewsAndBlogsModelData) entity).getId());
     }
 
     @Override

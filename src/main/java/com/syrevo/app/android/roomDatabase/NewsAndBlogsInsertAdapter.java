@@ -13,8 +13,8 @@ public final class NewsAndBlogsInsertAdapter extends androidx.room.EntityInserti
     }
 
     @Override
-    public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
-        NewsAndBlogsModelData newsAndBlogsModelData = (NewsAndBlogsModelData) obj;
+    public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object entity) {
+        NewsAndBlogsModelData newsAndBlogsModelData = (NewsAndBlogsModelData) entity;
         // A null getter binds NULL. created_date, description and title are NOT NULL, so a null in
         // any of them fails the insert.
         if (newsAndBlogsModelData.getCreatedDate() == null) {
