@@ -1,6 +1,5 @@
 package com.syrevo.app.android.services;
 
-import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -59,7 +58,7 @@ public final class TokenRefreshCallback implements Callback {
             prefsManager3.putString("refresh_token", "Bearer ".concat(token));
             SharedPreferenceUtil prefsManager4 = this.service.sharedPreferenceUtil;
             prefsManager4.commit2();
-            Toast.makeText((Context) this.service, (CharSequence) this.service.getString(R.string.session_expired), Toast.LENGTH_LONG).show();
+            Toast.makeText(this.service, this.service.getString(R.string.session_expired), Toast.LENGTH_LONG).show();
             // The count includes this refresh. The first and second refreshes rerun the function,
             // but a third within the last ten actions does not.
             if (Collections.frequency(this.service.getActionArray(), this.action) <= 2) {
