@@ -55,13 +55,13 @@ public class PlaceAutoCompleteActivity extends BaseActivity {
         return this.lon;
     }
 
-    public static void onPlaceResult(PlaceAutoCompleteActivity activity, ActivityResult temp) {
+    public static void onPlaceResult(PlaceAutoCompleteActivity activity, ActivityResult placeResult) {
         Place place;
         // Any other result that has data only logs the Places status message; without data
         // nothing happens.
-        if (temp.getResultCode() == Activity.RESULT_OK) {
+        if (placeResult.getResultCode() == Activity.RESULT_OK) {
             activity.hideKeyboard(activity);
-            Intent data = temp.getData();
+            Intent data = placeResult.getData();
 
             place = Autocomplete.getPlaceFromIntent(data);
 
@@ -79,9 +79,9 @@ public class PlaceAutoCompleteActivity extends BaseActivity {
             List<String> val2 = StringsKt.split(val, new String[]{","}, false, 0),
                     latlon = val2;
 
-            activity.lat = Double.parseDouble((String) latlon.get(0));
+            activity.lat = Double.parseDouble(latlon.get(0));
 
-            activity.lon = Double.parseDouble((String) latlon.get(1));
+            activity.lon = Double.parseDouble(latlon.get(1));
             // The listener is told after lat/lon are set: the screens read lat/lon in
             // onTextSubmitted (it was told first, so they got the previous place's coordinates).
             if (activity.onDataPassListener != null) {
@@ -121,11 +121,10 @@ public class PlaceAutoCompleteActivity extends BaseActivity {
                 String temp3 = e.getString(R.string.error_occurred);
                 e.showLongToast(temp3);
             }
-        } else if (temp.getData() != null) {
-            Intent temp4 = temp.getData();
-            Intent address = temp4;
+        } else if (placeResult.getData() != null) {
+            Intent data = placeResult.getData();
 
-            String msg = Autocomplete.getStatusFromIntent(address).getStatusMessage();
+            String msg = Autocomplete.getStatusFromIntent(data).getStatusMessage();
             // An absent status message is logged as an empty string.
             String statusMessage = "";
 
