@@ -3,6 +3,7 @@ package com.syrevo.app.android.activities;
 import androidx.viewbinding.ViewBindings;
 import android.app.Dialog;
 import android.content.ContentValues;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.ImageDecoder;
@@ -462,14 +463,14 @@ public final class EditProfileActivity extends PlaceAutoCompleteActivity impleme
     }
 
     /**
-     * The first permission that is not granted (a result other than PERMISSION_GRANTED, which is
-     * 0) requests the whole array again. The source dialog opens only when every entry is already
+     * The first permission that is not granted (a result other than PERMISSION_GRANTED) requests
+     * the whole array again. The source dialog opens only when every entry is already
      * granted.
      */
     public static void checkPermissionsAndPick(EditProfileActivity activity) {
         String[] strArr = activity.permissions;
         for (String permission : strArr) {
-            if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 activity.profilePictureLauncher.launch(activity.permissions);
                 return;
             }

@@ -54,7 +54,7 @@ class OnlinePujaDetailNewActivity : BaseActivity() {
         // HTML.
         if (pujaDetails?.benefits_of_puja != null && pujaDetails?.benefits_of_puja?.isEmpty() == false) {
             binding.rLayout2.visible()
-            binding.textFaq2Detail.text = Html.fromHtml(pujaDetails?.benefits_of_puja, 0)
+            binding.textFaq2Detail.text = Html.fromHtml(pujaDetails?.benefits_of_puja, Html.FROM_HTML_MODE_LEGACY)
         } else {
             binding.rLayout2.gone()
         }

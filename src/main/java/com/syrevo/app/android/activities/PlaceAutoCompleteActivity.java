@@ -172,8 +172,8 @@ public class PlaceAutoCompleteActivity extends BaseActivity {
         try {
             super.onCreate(savedInstanceState);
 
-            // 128 is PackageManager.GET_META_DATA; without it appInfo.metaData is not filled in.
-            ApplicationInfo appInfo = this.getPackageManager().getApplicationInfo(this.getPackageName(), 128);
+            // Without GET_META_DATA appInfo.metaData is not filled in.
+            ApplicationInfo appInfo = this.getPackageManager().getApplicationInfo(this.getPackageName(), PackageManager.GET_META_DATA);
             Bundle bundle = appInfo.metaData;
             this.mapKey = String.valueOf(bundle.getString("google_map_key"));
             this.apiKey = String.valueOf(bundle.getString("google_api_key"));

@@ -40,16 +40,16 @@ public final class ReferralAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ReferralUsersHistoryData.Referral referral = this.userList.get(position);
         DepositSignUpBinding binding = ((ReferralViewHolder) viewHolder).getBinding();
-        // 4 is View.INVISIBLE and 0 is View.VISIBLE. INVISIBLE still keeps the icon's space, so
-        // rows stay aligned whether or not a step is done.
-        byte b = 4;
+        // INVISIBLE still keeps the icon's space, so rows stay aligned whether or not a step is
+        // done.
+        int depositVisibility = View.INVISIBLE;
         // The two flags are independent, so the deposit icon can show while the sign-up icon is
         // hidden.
-        binding.signUpIv.setVisibility(referral.getSignupDone() ? 0 : 4);
+        binding.signUpIv.setVisibility(referral.getSignupDone() ? View.VISIBLE : View.INVISIBLE);
         if (referral.getDepositDone()) {
-            b = 0;
+            depositVisibility = View.VISIBLE;
         }
-        binding.depositIv.setVisibility(b);
+        binding.depositIv.setVisibility(depositVisibility);
         // The number is shown exactly as the model returns it; no masking happens here.
         binding.userReferNumber.setText(referral.getMaskedMobile());
     }

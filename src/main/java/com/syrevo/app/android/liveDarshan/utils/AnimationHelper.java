@@ -156,8 +156,8 @@ public abstract class AnimationHelper {
       ObjectAnimator circleAnimator = ObjectAnimator.ofFloat(view, View.X, View.Y, circlePath);
       circleAnimator.setDuration(4000L);
       if (repeat) {
-         // -1 is ValueAnimator.INFINITE, so the loop stops only when cancelled.
-         circleAnimator.setRepeatCount(-1);
+         // The loop stops only when cancelled.
+         circleAnimator.setRepeatCount(ValueAnimator.INFINITE);
       }
 
       circleAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
