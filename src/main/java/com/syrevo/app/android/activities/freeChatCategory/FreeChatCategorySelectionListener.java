@@ -17,29 +17,27 @@ public final class FreeChatCategorySelectionListener implements PostActionCallba
     }
 
     @Override
-    public final void onActionSelected(int i, int i2) {
-        int i3 = 0;
+    public final void onActionSelected(int position, int actionType) {
+        int index = 0;
         // only the tapped category stays selected
-        for (Object obj : this.activity.getCategoriesType()) {
-            int i4 = i3 + 1;
+        for (Object item : this.activity.getCategoriesType()) {
+            int nextIndex = index + 1;
             // The index can only turn negative after Integer.MAX_VALUE elements, and this branch
             // never returns normally.
-            if (i3 < 0) {
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            ((ResponseFreeChatCategory.CategoriesItem) obj).setSelected(i3 == i);
-            i3 = i4;
+            ((ResponseFreeChatCategory.CategoriesItem) item).setSelected(index == position);
+            index = nextIndex;
         }
-        FreeChatCatActivity rcyclerViewCallback = this.activity;
         // After the loop the tapped item is the selected one, so this stores true for any index in
         // range. An index out of range throws from get.
-        rcyclerViewCallback.setAnyTypeSelected(
-                ((ResponseFreeChatCategory.CategoriesItem) rcyclerViewCallback.getCategoriesType().get(i)).isSelected());
-        FreeChatCatActivity context = this.activity;
-        Integer id = ((ResponseFreeChatCategory.CategoriesItem) context.getCategoriesType().get(i)).getId();
+        this.activity.setAnyTypeSelected(
+                ((ResponseFreeChatCategory.CategoriesItem) this.activity.getCategoriesType().get(position)).isSelected());
+        Integer id = ((ResponseFreeChatCategory.CategoriesItem) this.activity.getCategoriesType().get(position)).getId();
         // A category without an id falls back to 1.
-        context.setSelectedType(id != null ? id.intValue() : 1);
+        this.activity.setSelectedType(id != null ? id.intValue() : 1);
         this.activity.updateStartChatButton();
         this.activity.getBinding().recCategory.getAdapter().notifyDataSetChanged();
     }
