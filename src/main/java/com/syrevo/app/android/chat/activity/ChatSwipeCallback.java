@@ -32,7 +32,7 @@ public final class ChatSwipeCallback extends ItemTouchHelper.SimpleCallback {
     }
 
     @Override
-    public final int convertToAbsoluteDirection(int i, int i2) {
+    public final int convertToAbsoluteDirection(int flags, int layoutDirection) {
         int i3;
         // A pending swipe-back is consumed here: this call returns 0 and the flag is cleared for
         // the next call.
@@ -41,14 +41,14 @@ public final class ChatSwipeCallback extends ItemTouchHelper.SimpleCallback {
             return 0;
         }
         // Resolve relative direction flags against the layout direction
-        int i4 = i & 0x303030;
+        int i4 = flags & 0x303030;
         if (i4 == 0) {
-            return i;
+            return flags;
         }
-        // Worked example: for i = 0x10, the result is 0x4 when i2 == 0 and 0x8 otherwise. Bits
-        // outside 0x303030 pass through unchanged.
-        int i5 = i & (i4 ^ -1);
-        if (i2 == 0) {
+        // Worked example: for flags = 0x10, the result is 0x4 when layoutDirection == 0 and 0x8
+        // otherwise. Bits outside 0x303030 pass through unchanged.
+        int i5 = flags & (i4 ^ -1);
+        if (layoutDirection == 0) {
             i3 = i4 >> 2;
         } else {
             int i6 = i4 >> 1;
@@ -90,13 +90,13 @@ public final class ChatSwipeCallback extends ItemTouchHelper.SimpleCallback {
     }
 
     @Override
-    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float f2, float f3, int i, boolean z) {
-        // Action state 1: the item is being swiped
-        if (i == 1) {
+    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        // The item is being swiped
+        if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
             // Replaces the recycler's touch listener on every swipe frame, bound to the holder
             // being drawn.
             recyclerView.setOnTouchListener(new ReplySwipeTouchListener(this.chatActivity, viewHolder));
         }
-        super.onChildDraw(canvas, recyclerView, viewHolder, f2, f3, i, z);
+        super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 }
