@@ -97,11 +97,10 @@ public final class ActionClickListener implements View.OnClickListener {
             // Any clickType outside 0 to 6 lands here, and target must then be OrderHistoryData.
             // Its astrologer id is sent as a string extra named "astrologerId".
             default: {
-                Context context = AppDialogs.context != null ? AppDialogs.context : null;
+                Context context = AppDialogs.context;
                 Intent intent = new Intent(context, AstrologerDetailsActivity.class);
                 intent.putExtra("astrologerId", String.valueOf(((OrderHistoryData) target).getAstrologerId()));
-                Context context1 = AppDialogs.context != null ? AppDialogs.context : null;
-                context1.startActivity(intent);
+                context.startActivity(intent);
                 ((Dialog) payload).dismiss();
                 break;
             }
