@@ -46,7 +46,7 @@ public final class LiveCountdownTimer extends CountDownTimer {
         // digits ASCII.
         String time = String.format(Locale.US, "%02d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)), Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60)}, 3));
         TextView tvTimerView = this.holder.getTvTimer();
-        Context context2 = this.liveSessionAdapter.getContext();
-        tvTimerView.setText((context2 != null ? context2.getString(R.string.start_in_text) : null) + " " + time);
+        Context context = this.liveSessionAdapter.getContext();
+        tvTimerView.setText((context != null ? context.getString(R.string.start_in_text) : null) + " " + time);
     }
 }

@@ -139,8 +139,8 @@ public final class GiftItemClickListener implements IntCallback {
         LowBalanceDialogBinding lowBalanceDialogBinding = LowBalanceDialogBinding.inflate(LayoutInflater.from(liveDarshanActivity5));
         dialog.setContentView(lowBalanceDialogBinding.getRoot());
         // Dialog width is 90% of the screen width, so 1080 px gives 972.
-        int i8 = (int) (liveDarshanActivity5.getResources().getDisplayMetrics().widthPixels * 0.9d);
-        dialog.getWindow().setLayout(i8, ViewGroup.LayoutParams.WRAP_CONTENT);
+        int dialogWidth = (int) (liveDarshanActivity5.getResources().getDisplayMetrics().widthPixels * 0.9d);
+        dialog.getWindow().setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The recharge button closes the dialog and opens the recharge screen.
         lowBalanceDialogBinding.lowBalRechargeTv.setOnClickListener(v -> {
             dialog.dismiss();

@@ -21,12 +21,12 @@ public final class AstrologerRepository extends SafeApiRequest {
     }
 
     // Rupee users get the Indian list, everyone else the international one.
-    public final Object fetchAstrologerList(String str, int i, int i2, String str2, String str3, String str4, String str5, String str6, ArrayList arrayList, ArrayList arrayList2, Context context, Continuation<? super Response<AstrologerListModel>> loadPageLambda) {
+    public final Object fetchAstrologerList(String orderType, int page, int pageSize, String search, String skill, String sort, String order, String online, ArrayList language, ArrayList specialities, Context context, Continuation<? super Response<AstrologerListModel>> continuation) {
         String currencySymbol;
         PlanHolder.Companion.getClass();
         currencySymbol = AppUtils.getCurrencySymbol(context);
         // Only an exact rupee sign (U+20B9) selects the Indian endpoint. Both calls take the same
         // arguments in the same order.
-        return !currencySymbol.equals("\u20b9") ? this.retrofitInterface.internationalAstrologerListNew(str, i, i2, str2, str3, str4, str5, str6, arrayList, arrayList2, loadPageLambda) : this.retrofitInterface.indianAstrologerListPager(str, i, i2, str2, str3, str4, str5, str6, arrayList, arrayList2, loadPageLambda);
+        return !currencySymbol.equals("\u20b9") ? this.retrofitInterface.internationalAstrologerListNew(orderType, page, pageSize, search, skill, sort, order, online, language, specialities, continuation) : this.retrofitInterface.indianAstrologerListPager(orderType, page, pageSize, search, skill, sort, order, online, language, specialities, continuation);
     }
 }
