@@ -59,7 +59,7 @@ public final class AddProfileCallback implements Callback {
             } else if (response.code() == 200) {
                 UserProfileModel body = (UserProfileModel) response.body();
                 boolean isSuccess = StringsKt.equals(body != null ? body.getSuccess() : null, "true", false);
-                String str = null;
+                String serverMessage = null;
                 // On success the name is stored only when present, the whole body is saved as JSON
                 // under user_details, and the username-changed flag is stored. All of this happens
                 // before commit2 and navigateToMain.
@@ -88,11 +88,11 @@ public final class AddProfileCallback implements Callback {
                     BaseActivity baseActivity = this.addProfileActivity;
                     UserProfileModel body4 = (UserProfileModel) response.body();
                     if (body4 != null) {
-                        str = body4.getMessage();
+                        serverMessage = body4.getMessage();
                     }
                     // The server's message is shown, or the server_error string when the body or
                     // its message is absent.
-                    baseActivity.showMessage(str == null ? this.addProfileActivity.getString(R.string.server_error) : str);
+                    baseActivity.showMessage(serverMessage == null ? this.addProfileActivity.getString(R.string.server_error) : serverMessage);
                 }
             } else if (this.addProfileActivity.isFinishing()) {
             } else {

@@ -69,7 +69,7 @@ public final class EditProfileResultCallback implements ActivityResultCallback {
                 Iterator<Map.Entry<String, Boolean>> it = permissions.entrySet().iterator();
                 // Starts true, so an empty map counts as all granted and goes to
                 // onPermissionsGranted.
-                boolean z = true;
+                boolean granted = true;
                 String deniedPermission;
                 // stop at the first permission that was not granted
                 while (true) {
@@ -80,13 +80,13 @@ public final class EditProfileResultCallback implements ActivityResultCallback {
                         break;
                     }
                     Map.Entry<String, Boolean> next = it.next();
-                    z = next.getValue();
-                    if (!z) {
+                    granted = next.getValue();
+                    if (!granted) {
                         deniedPermission = next.getKey();
                         break;
                     }
                 }
-                if (z) {
+                if (granted) {
                     editProfileActivity.showImageSourceDialog();
                 } else if (ActivityCompat.shouldShowRequestPermissionRationale(editProfileActivity, deniedPermission)) {
                     String message = editProfileActivity.getString(R.string.denied_permission);

@@ -96,14 +96,14 @@ public final class GiftsCallback implements Callback<GiftsModel> {
                         data3.setDeleted(data2 == null ? null : data2.getDeleted());
                         data3.setCreatedDate(data2 == null ? null : data2.getCreatedDate());
                         data3.setUpdatedDate(data2 == null ? null : data2.getUpdatedDate());
-                        String str = "";
+                        String imageUrl = "";
                         if (data2 != null) {
-                            str = data2.getImageUrl();
-                            if (str == null) {
-                                str = "";
+                            imageUrl = data2.getImageUrl();
+                            if (imageUrl == null) {
+                                imageUrl = "";
                             }
                         }
-                        data3.setImageUrl(str);
+                        data3.setImageUrl(imageUrl);
                         data3.setName(data2 == null ? null : data2.getName());
                         data3.setCheck(Boolean.FALSE);
                         astrologerDetailsActivity2.getCategoryDataList().add(data3);

@@ -72,9 +72,9 @@ public final class LoginSignUpCallbacks implements CountryCodePicker.OnCountryCh
             Log.w("token", "Fetching FCM registration token failed", task.getException());
             return;
         }
-        String str = task.getResult();
+        String fcmToken = task.getResult();
         SharedPreferenceUtil prefsManager = this.activity.sharedPreferenceUtil;
-        prefsManager.putString("FCM_TOKEN", str);
+        prefsManager.putString("FCM_TOKEN", fcmToken);
         SharedPreferenceUtil prefsManager2 = this.activity.sharedPreferenceUtil;
         prefsManager2.commit2();
     }

@@ -45,7 +45,7 @@ public final class OtpVerificationCallback implements Callback<MatchOtpModel> {
     public final void onResponse(Call<MatchOtpModel> call, Response<MatchOtpModel> response) {
         try {
             OtpVerificationActivity otpVerificationActivity;
-            String str;
+            String errorMessage;
             // There is no 401 branch here, so an unauthorized response is handled like any other
             // non-200 status.
             if (response.code() == 200) {
@@ -76,10 +76,10 @@ public final class OtpVerificationCallback implements Callback<MatchOtpModel> {
                 int code = response.code();
                 Ero ero = AndroidHelpers.parseHttpError(response, errorReporter, errorText, responseDetails, code);
                 otpVerificationActivity = this.activity;
-                str = ero.getMessage();
+                errorMessage = ero.getMessage();
             }
             // Reached only from the non-200 branch, because both 200 paths return earlier.
-            otpVerificationActivity.showAlert(str);
+            otpVerificationActivity.showAlert(errorMessage);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

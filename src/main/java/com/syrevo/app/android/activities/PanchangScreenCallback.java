@@ -59,10 +59,10 @@ public final class PanchangScreenCallback implements Callback<PanchangModel> {
                 PanchangModel panchangModel = (PanchangModel) response.body();
                 // A missing key turns into the text "null" here. Parsing then throws
                 // ParseException, which is rethrown unchecked and skips the rest of this branch.
-                String str = this.params.get("day") + "/" + this.params.get("month") + "/" + this.params.get("year");
+                String dateText = this.params.get("day") + "/" + this.params.get("month") + "/" + this.params.get("year");
                 // Single-digit parts still parse under "dd/MM/yyyy". For example, day 5 and month
                 // 3 give "5/3/<year>".
-                Date date = new SimpleDateFormat("dd/MM/yyyy").parse(str);
+                Date date = new SimpleDateFormat("dd/MM/yyyy").parse(dateText);
                 // The abbreviation follows the device's default locale. Month 3 gives "Mar" in
                 // English.
                 String monthName = new SimpleDateFormat("MMM").format(date);

@@ -23,19 +23,19 @@ public final class ReferralStatusCallback implements Callback {
 
     public final void onResponse(Call call, Response response) {
         ReferralGenerateOrValidateCode referralGenerateOrValidateCode = (ReferralGenerateOrValidateCode) response.body();
-        String str = null;
+        String message = null;
         SharedPreferenceUtil sharedPreferenceUtil;
         ErrorReporter companion;
         // The HTTP code is not checked. A missing body or success false reports the body's
         // message, or null when there is no body.
         if (referralGenerateOrValidateCode == null || !referralGenerateOrValidateCode.getSuccess()) {
-            String str2 = "ReferNewUserOrderStatusUpdate ->>> Referral New User Order Status Update Validation Failed: ";
+            String logPrefix = "ReferNewUserOrderStatusUpdate ->>> Referral New User Order Status Update Validation Failed: ";
             companion = LogHolder.Companion;
             referralGenerateOrValidateCode = (ReferralGenerateOrValidateCode) response.body();
             if (referralGenerateOrValidateCode != null) {
-                str = referralGenerateOrValidateCode.getMessage();
+                message = referralGenerateOrValidateCode.getMessage();
             }
-            AndroidHelpers.logConcatenated(str2, str, companion);
+            AndroidHelpers.logConcatenated(logPrefix, message, companion);
             return;
         }
         sharedPreferenceUtil = this.activity.sharedPreferenceUtil;

@@ -48,9 +48,9 @@ public final class VideoPlayerActivity extends YouTubeBaseActivity {
                             metaData.getString("google_map_key");
                             // The manifest metadata key is only a fallback. A key stored under the
                             // same name in preferences takes priority.
-                            String str2 = String.valueOf(metaData.getString("google_api_key"));
+                            String manifestApiKey = String.valueOf(metaData.getString("google_api_key"));
                             SharedPreferenceUtil prefsManager = new SharedPreferenceUtil(this);
-                            this.binding.ytPlayer.initialize(prefsManager.getString("google_api_key", str2), new VideoPlayerInitListener(stringExtra, this));
+                            this.binding.ytPlayer.initialize(prefsManager.getString("google_api_key", manifestApiKey), new VideoPlayerInitListener(stringExtra, this));
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
                         }

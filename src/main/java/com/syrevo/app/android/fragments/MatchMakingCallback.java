@@ -53,7 +53,7 @@ public final class MatchMakingCallback implements Callback<MatchMakingModel> {
             MatchMakingModel.AstroDetails astroDetails = matchMakingModel != null ? matchMakingModel.getAstroDetails() : null;
             // Holds the fallback for the female sign lord, which is set through the nested checks
             // below.
-            String str = "";
+            String femaleRashiLord = "";
 
             // Each text shows "" when the body, astroDetails, the profile or the field is null.
             TextView textJanamRashiData = LoveMatchBirthFragment.getBinding(fragment).textJanamRashiData;
@@ -77,11 +77,11 @@ public final class MatchMakingCallback implements Callback<MatchMakingModel> {
                 if (femaleProfileAlt != null) {
                     String femaleMoonSignLord = femaleProfileAlt.getMoon_sign_lord();
                     if (femaleMoonSignLord != null) {
-                        str = femaleMoonSignLord;
+                        femaleRashiLord = femaleMoonSignLord;
                     }
                 }
             }
-            textFemalerashiLordData.setText(str);
+            textFemalerashiLordData.setText(femaleRashiLord);
             fragment.stopProgressDialog();
         }
         // Runs after every response while the fragment is attached, including codes other than 200

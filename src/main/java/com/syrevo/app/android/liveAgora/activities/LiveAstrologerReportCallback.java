@@ -38,7 +38,7 @@ public final class LiveAstrologerReportCallback implements Callback<LiveReportMo
 
     @Override public final void onResponse(Call<LiveReportModel> call, Response<LiveReportModel> response) {
         try {
-            String str;
+            String toastText;
             if (response.code() == 401) {
                 // Session expired: refresh the token, then send the report again
                 this.activity.hideProgressDialog();
@@ -51,12 +51,12 @@ public final class LiveAstrologerReportCallback implements Callback<LiveReportMo
                     Context applicationContext = this.activity;
                     String message = liveReportModel.getMessage();
                     if (message != null) {
-                        str = message;
+                        toastText = message;
                     } else {
                         // A null server message is shown as empty toast text.
-                        str = "";
+                        toastText = "";
                     }
-                    Toast.makeText(applicationContext, str, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(applicationContext, toastText, Toast.LENGTH_SHORT).show();
                     if (this.activity.reportDialog.isShowing()) {
                         this.activity.reportDialog.dismiss();
                     }
