@@ -27,7 +27,7 @@ public final class MessageDialogClickListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         com.sendbird.android.message.BaseMessage baseMessage = this.message;
         NewChatBaseActivity chatBaseActivity = this.activity;
         switch (this.mode) {
@@ -35,8 +35,7 @@ public final class MessageDialogClickListener implements DialogInterface.OnClick
                 chatBaseActivity.resendFailedMessage(baseMessage);
                 return;
             default:
-                // Negative button
-                if (i == -2) {
+                if (which == DialogInterface.BUTTON_NEGATIVE) {
                     ChatMessageAdapter chatMessageAdapter = chatBaseActivity.mChatAdapter;
                     ChatMessageAdapter chatMessageAdapter2 = chatMessageAdapter == null ? null : chatMessageAdapter;
                     chatMessageAdapter2.getClass();
