@@ -10,8 +10,8 @@ public final class AddProfileClickListener implements View.OnClickListener {
     public final int action;
     public final AddProfileActivity activity;
 
-    public AddProfileClickListener(AddProfileActivity addProfileActivity, int i) {
-        this.action = i;
+    public AddProfileClickListener(AddProfileActivity addProfileActivity, int action) {
+        this.action = action;
         this.activity = addProfileActivity;
     }
 

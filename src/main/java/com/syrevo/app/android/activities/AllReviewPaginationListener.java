@@ -21,8 +21,8 @@ public final class AllReviewPaginationListener extends LinearScrollListener {
     }
 
     @Override
-    public final int onScrollOffset(int i) {
-        return i;
+    public final int onScrollOffset(int offset) {
+        return offset;
     }
 
     @Override

@@ -13,29 +13,29 @@ public final class AstrologerDetailsClickListener implements View.OnClickListene
     public final AstrologerDetailsActivity activity;
     public final BottomSheetDialog dialog;
 
-    public AstrologerDetailsClickListener(AstrologerDetailsActivity astrologerDetailsActivity, BottomSheetDialog pVar, int i) {
-        this.action = i;
+    public AstrologerDetailsClickListener(AstrologerDetailsActivity astrologerDetailsActivity, BottomSheetDialog dialog, int action) {
+        this.action = action;
         this.activity = astrologerDetailsActivity;
-        this.dialog = pVar;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        BottomSheetDialog pVar = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
         AstrologerDetailsActivity astrologerDetailsActivity = this.activity;
         switch (this.action) {
             case 0:
-                AstrologerDetailsActivity.Companion.initiateCallFromSheet(astrologerDetailsActivity, pVar);
+                AstrologerDetailsActivity.Companion.initiateCallFromSheet(astrologerDetailsActivity, dialog);
                 return;
             case 1:
-                AstrologerDetailsActivity.Companion.initiateVideoFromSheet(astrologerDetailsActivity, pVar);
+                AstrologerDetailsActivity.Companion.initiateVideoFromSheet(astrologerDetailsActivity, dialog);
                 return;
             // Only this branch dismisses the dialog here. The call and video branches hand the
             // dialog on instead.
             default:
                 AstrologerDetailsActivity.Companion companion = AstrologerDetailsActivity.Companion;
                 astrologerDetailsActivity.clearPersonalConsultSelection();
-                pVar.dismiss();
+                dialog.dismiss();
                 return;
         }
     }

@@ -9,8 +9,8 @@ import android.view.View;
 public final class ContactClickListener implements View.OnClickListener {
     public final ContactActivity activity;
     public final int action;
-    public ContactClickListener(ContactActivity contactActivity, int i) {
-        this.action = i;
+    public ContactClickListener(ContactActivity contactActivity, int action) {
+        this.action = action;
         this.activity = contactActivity;
     }
 

@@ -39,10 +39,10 @@ public final class FreeAstrologerScrollListener extends GridScrollListener {
     }
 
     @Override
-    public int onScrollOffset(int i) {
+    public int onScrollOffset(int offset) {
         // The offset is stored on the activity and read back, so the returned value is whatever
         // the activity holds.
-        this.activity.setTopScrollPos(i);
+        this.activity.setTopScrollPos(offset);
         return this.activity.getTopScrollPos();
     }
 }

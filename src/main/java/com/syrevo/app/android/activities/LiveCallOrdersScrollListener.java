@@ -26,9 +26,9 @@ public final class LiveCallOrdersScrollListener extends LinearScrollListener {
     }
 
     @Override
-    public final int onScrollOffset(int i) {
+    public final int onScrollOffset(int offset) {
         // The item count is passed through unchanged.
-        return i;
+        return offset;
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class LiveDarshanOrdersScrollListener extends LinearScrollListener 
     }
 
     @Override
-    public final int onScrollOffset(int i) {
-        return i;
+    public final int onScrollOffset(int offset) {
+        return offset;
     }
 }

@@ -36,8 +36,8 @@ public final class MyChatsScrollListener extends LinearScrollListener {
     }
 
     @Override
-    public final int onScrollOffset(int i) {
+    public final int onScrollOffset(int offset) {
         // The offset is returned unchanged.
-        return i;
+        return offset;
     }
 }

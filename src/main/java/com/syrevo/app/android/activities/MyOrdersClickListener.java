@@ -12,8 +12,8 @@ public final class MyOrdersClickListener implements View.OnClickListener {
     public final int action;
     public final MyOrdersActivity activity;
 
-    public MyOrdersClickListener(MyOrdersActivity myOrdersActivity, int i) {
-        this.action = i;
+    public MyOrdersClickListener(MyOrdersActivity myOrdersActivity, int action) {
+        this.action = action;
         this.activity = myOrdersActivity;
     }
 

@@ -9,8 +9,8 @@ public final class OffersActionClickListener implements View.OnClickListener {
     public final int action;
     public final OffersActivity activity;
 
-    public OffersActionClickListener(OffersActivity offersActivity, int i) {
-        this.action = i;
+    public OffersActionClickListener(OffersActivity offersActivity, int action) {
+        this.action = action;
         this.activity = offersActivity;
     }
 

@@ -40,7 +40,7 @@ public final class OnlinePujaOrdersScrollListener extends LinearScrollListener {
      * The scroll offset passes through unchanged.
      */
     @Override
-    public int onScrollOffset(int i) {
-        return i;
+    public int onScrollOffset(int offset) {
+        return offset;
     }
 }

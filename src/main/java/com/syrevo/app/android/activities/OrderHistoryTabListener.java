@@ -22,7 +22,7 @@ public final class OrderHistoryTabListener implements TabLayoutMediator.TabConfi
     }
 
     @Override
-    public void onConfigureTab(TabLayout.Tab tab, int i) {
-        OrderHistoryActivity.configureTab(this.activity, tab, i);
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
+        OrderHistoryActivity.configureTab(this.activity, tab, position);
     }
 }

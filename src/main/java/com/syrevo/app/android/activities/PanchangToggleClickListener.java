@@ -14,8 +14,8 @@ public final class PanchangToggleClickListener implements View.OnClickListener {
     public final int clickType;
     public final PanchangScreenActivity activity;
 
-    public PanchangToggleClickListener(PanchangScreenActivity panchangScreenActivity, int i) {
-        this.clickType = i;
+    public PanchangToggleClickListener(PanchangScreenActivity panchangScreenActivity, int clickType) {
+        this.clickType = clickType;
         this.activity = panchangScreenActivity;
     }
 

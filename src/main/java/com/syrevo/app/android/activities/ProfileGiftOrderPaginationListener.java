@@ -20,9 +20,9 @@ public final class ProfileGiftOrderPaginationListener extends LinearScrollListen
     }
 
     @Override
-    public final int onScrollOffset(int i) {
+    public final int onScrollOffset(int offset) {
         // The scroll offset is passed through unchanged.
-        return i;
+        return offset;
     }
 
     @Override

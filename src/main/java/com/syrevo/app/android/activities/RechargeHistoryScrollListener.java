@@ -28,9 +28,9 @@ public final class RechargeHistoryScrollListener extends LinearScrollListener {
     }
 
     @Override
-    public final int onScrollOffset(int i) {
+    public final int onScrollOffset(int offset) {
         // Returns the offset unchanged, so no distance is added or removed.
-        return i;
+        return offset;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class WalkThroughClickListener implements View.OnClickListener {
 
     public final WalkThroughActivity activity;
 
-    public WalkThroughClickListener(WalkThroughActivity walkThroughActivity, int i) {
-        this.action = i;
+    public WalkThroughClickListener(WalkThroughActivity walkThroughActivity, int action) {
+        this.action = action;
         this.activity = walkThroughActivity;
     }
 

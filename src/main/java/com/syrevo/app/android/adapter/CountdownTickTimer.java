@@ -31,13 +31,13 @@ public final class CountdownTickTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
         Object[] objArr = new Object[3];
-        objArr[0] = Long.valueOf(TimeUnit.MILLISECONDS.toHours(j));
+        objArr[0] = Long.valueOf(TimeUnit.MILLISECONDS.toHours(millisUntilFinished));
         // Each part subtracts the whole larger units: 3,725,000 ms gives 1 h, 62 - 60 = 2 min and
         // 3725 - 3720 = 5 s, so "01:02:05". Hours do not wrap, so 100 h prints three digits.
-        objArr[1] = Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(j) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(j)));
-        objArr[2] = Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(j) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(j)));
+        objArr[1] = Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)));
+        objArr[2] = Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
         // Locale.US keeps the digits ASCII whatever the device locale is.
         this.adapter.setHms(String.format(Locale.US, "%02d:%02d:%02d", Arrays.copyOf(objArr, 3)));
         // The text goes to the holder from getTestHolder, not to this.holder, and nothing is

@@ -13,8 +13,8 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int action;
     public final AccountFragment fragment;
 
-    public ActionClickListener(AccountFragment accountFragment, int i) {
-        this.action = i;
+    public ActionClickListener(AccountFragment accountFragment, int action) {
+        this.action = action;
         this.fragment = accountFragment;
     }
 

@@ -43,9 +43,9 @@ public final class ChatOrderListScrollListener extends LinearScrollListener {
     }
 
     @Override
-    public final int onScrollOffset(int i) {
+    public final int onScrollOffset(int offset) {
         // The host context must be an OrderHistoryActivity, or the cast throws.
-        OrderHistoryFragment.setTopScrollPos(this.fragment, i);
+        OrderHistoryFragment.setTopScrollPos(this.fragment, offset);
         ((OrderHistoryActivity) OrderHistoryFragment.getHostContext(this.fragment)).setRefreshEnabled(OrderHistoryFragment.getTopScrollPos(this.fragment));
         return OrderHistoryFragment.getTopScrollPos(this.fragment);
     }

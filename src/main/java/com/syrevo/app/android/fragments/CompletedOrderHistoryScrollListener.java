@@ -42,9 +42,9 @@ public final class CompletedOrderHistoryScrollListener extends LinearScrollListe
     }
 
     @Override
-    public final int onScrollOffset(int i) {
+    public final int onScrollOffset(int offset) {
         // The host context must be an OrderHistoryActivity, or the cast throws ClassCastException.
-        CompletedOrderHistoryFragment.setTopScrollPos(this.fragment, i);
+        CompletedOrderHistoryFragment.setTopScrollPos(this.fragment, offset);
         ((OrderHistoryActivity) CompletedOrderHistoryFragment.getMContext(this.fragment)).setRefreshEnabled(CompletedOrderHistoryFragment.getTopScrollPos(this.fragment));
         return CompletedOrderHistoryFragment.getTopScrollPos(this.fragment);
     }

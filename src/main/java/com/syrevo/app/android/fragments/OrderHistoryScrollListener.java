@@ -42,9 +42,9 @@ public final class OrderHistoryScrollListener extends LinearScrollListener {
     }
 
     @Override
-    public final int onScrollOffset(int i) {
+    public final int onScrollOffset(int offset) {
         // The host context must be an OrderHistoryActivity, or the cast throws ClassCastException.
-        OrdersHistoryFragment.setTopScrollPos(this.fragment, i);
+        OrdersHistoryFragment.setTopScrollPos(this.fragment, offset);
         ((OrderHistoryActivity) OrdersHistoryFragment.getContext(this.fragment)).setRefreshEnabled(OrdersHistoryFragment.getTopScrollPos(this.fragment));
         return OrdersHistoryFragment.getTopScrollPos(this.fragment);
     }

@@ -42,9 +42,9 @@ public final class OrderListScrollListener extends LinearScrollListener {
     }
 
     @Override
-    public final int onScrollOffset(int i) {
+    public final int onScrollOffset(int offset) {
         // The host context must be an OrderHistoryActivity, or the cast throws ClassCastException.
-        OrdersInProgressFragment.setTopScrollPos(this.fragment, i);
+        OrdersInProgressFragment.setTopScrollPos(this.fragment, offset);
         ((OrderHistoryActivity) OrdersInProgressFragment.getContext(this.fragment)).setRefreshEnabled(OrdersInProgressFragment.getTopScrollPos(this.fragment));
         return OrdersInProgressFragment.getTopScrollPos(this.fragment);
     }
