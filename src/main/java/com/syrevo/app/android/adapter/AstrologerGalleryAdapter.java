@@ -34,12 +34,12 @@ public final class AstrologerGalleryAdapter extends RecyclerView.Adapter<Recycle
     /**
      * The adapter's context must be an AstrologerDetailsActivity, or the analytics cast throws.
      */
-    public static void onPhotoClick(AstrologerGalleryAdapter adapter, int i) {
+    public static void onPhotoClick(AstrologerGalleryAdapter adapter, int position) {
         AppDialogs appDialogs = AppDialogs.INSTANCE;
         Context context = adapter.context;
         List<String> list = adapter.mValues;
         appDialogs.getClass();
-        AppDialogs.showAstroImagesDialog(context, i, list);
+        AppDialogs.showAstroImagesDialog(context, position, list);
         ((AstrologerDetailsActivity) adapter.context).logAnalyticsEvent("astrologer_gallery");
     }
 

@@ -58,9 +58,9 @@ public final class FreeServiceAdapter extends RecyclerView.Adapter {
      * Indexes map to screens: 0 horoscope, 1 love match, 2 compatibility, 3 kundli, 4 panchang.
      * Any other index starts nothing, so the list order must follow this mapping.
      */
-    public static void openServiceActivity(int i, FreeServiceAdapter freeServiceAdapter) {
+    public static void openServiceActivity(int position, FreeServiceAdapter freeServiceAdapter) {
 
-        switch (i) {
+        switch (position) {
             case 0:
                 freeServiceAdapter.context.startActivity(new Intent(freeServiceAdapter.context, HoroscopeActivity.class));
                 break;

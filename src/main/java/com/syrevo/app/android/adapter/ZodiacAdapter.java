@@ -55,13 +55,13 @@ public final class ZodiacAdapter extends RecyclerView.Adapter {
      * Sends the entry at the same index from every array, so the result screen gets a matching API
      * name, name, symbol and date.
      */
-    public static void openHoroscopeResult(ZodiacAdapter zodiacAdapter, int i) {
+    public static void openHoroscopeResult(ZodiacAdapter zodiacAdapter, int position) {
         Intent intent = new Intent(zodiacAdapter.context, HoroscopeResultActivity.class);
-        intent.putExtra("zodiac_name_api", zodiacAdapter.zodiacNameApiArray[i]);
-        intent.putExtra("zodiac_name", zodiacAdapter.zodiacNameArray[i]);
+        intent.putExtra("zodiac_name_api", zodiacAdapter.zodiacNameApiArray[position]);
+        intent.putExtra("zodiac_name", zodiacAdapter.zodiacNameArray[position]);
         // Passes the resource id as an int, not the drawable itself.
-        intent.putExtra("zodiac_image", zodiacAdapter.zodiacSymbolArray.getResourceId(i, 0));
-        intent.putExtra("zodiac_date", zodiacAdapter.zodiacDateArray[i]);
+        intent.putExtra("zodiac_image", zodiacAdapter.zodiacSymbolArray.getResourceId(position, 0));
+        intent.putExtra("zodiac_date", zodiacAdapter.zodiacDateArray[position]);
         zodiacAdapter.context.startActivity(intent);
     }
 

@@ -40,8 +40,8 @@ public final class ZodiacCompatibilityAdapter extends RecyclerView.Adapter<Recyc
     /**
      * Forwards the tapped row position to the activity as the selected sign index.
      */
-    public static void onZodiacSelected(ZodiacCompatibilityAdapter adapter, int i) {
-        ((CompatibilityActivity) adapter.context).selectZodiacSign(i);
+    public static void onZodiacSelected(ZodiacCompatibilityAdapter adapter, int position) {
+        ((CompatibilityActivity) adapter.context).selectZodiacSign(position);
     }
 
     @Override

@@ -113,18 +113,18 @@ public final class GiftAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public static void handleThaliClick(GiftAdapter giftAdapter, int i, View view) {
+    public static void handleThaliClick(GiftAdapter giftAdapter, int position, View view) {
         // The view is disabled before the callback runs, so a quick second tap on the same item is
         // ignored while it stays disabled.
         view.setEnabled(false);
         view.postDelayed(() -> view.setEnabled(true), 1000L);
-        giftAdapter.recyclerViewIntLive.onValueSelected(i);
+        giftAdapter.recyclerViewIntLive.onValueSelected(position);
     }
 
-    public static void handleCoinClick(GiftAdapter adapter, int i, View view) {
+    public static void handleCoinClick(GiftAdapter adapter, int position, View view) {
         view.setEnabled(false);
         view.postDelayed(() -> view.setEnabled(true), 1000L);
-        adapter.recyclerViewIntLive.onValueSelected(i);
+        adapter.recyclerViewIntLive.onValueSelected(position);
     }
 
     @Override

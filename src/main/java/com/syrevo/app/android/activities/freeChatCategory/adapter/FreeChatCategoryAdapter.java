@@ -38,8 +38,8 @@ public final class FreeChatCategoryAdapter extends RecyclerView.Adapter {
     /**
      * Forwards a row tap to the callback with the row position. The second argument is always 1.
      */
-    public static void onItemClick(FreeChatCategoryAdapter freeChatCategoryAdapter, int i) {
-        freeChatCategoryAdapter.recyclerViewInt.onActionSelected(i, 1);
+    public static void onItemClick(FreeChatCategoryAdapter freeChatCategoryAdapter, int position) {
+        freeChatCategoryAdapter.recyclerViewInt.onActionSelected(position, 1);
     }
 
     @Override

@@ -36,34 +36,34 @@ public final class PostsAdapter extends RecyclerView.Adapter {
     /**
      * Follow reports code 4, which PostActionHandler ignores.
      */
-    public static void onFollowClick(PostsAdapter postsAdapter, int i) {
-        postsAdapter.postActionCallback.onActionSelected(i, 4);
+    public static void onFollowClick(PostsAdapter postsAdapter, int position) {
+        postsAdapter.postActionCallback.onActionSelected(position, 4);
     }
 
     /**
      * Post image and post details both report 3, the only code that opens the full-screen sheet.
      */
-    public static void onPostImageClick(PostsAdapter postsAdapter, int i) {
-        postsAdapter.postActionCallback.onActionSelected(i, 3);
+    public static void onPostImageClick(PostsAdapter postsAdapter, int position) {
+        postsAdapter.postActionCallback.onActionSelected(position, 3);
     }
 
     /**
      * Chat now, astrologer image and astrologer name all report 2.
      */
-    public static void onChatNowClick(PostsAdapter postsAdapter, int i) {
-        postsAdapter.postActionCallback.onActionSelected(i, 2);
+    public static void onChatNowClick(PostsAdapter postsAdapter, int position) {
+        postsAdapter.postActionCallback.onActionSelected(position, 2);
     }
 
-    public static void onAstrologerImageClick(PostsAdapter postsAdapter, int i) {
-        postsAdapter.postActionCallback.onActionSelected(i, 2);
+    public static void onAstrologerImageClick(PostsAdapter postsAdapter, int position) {
+        postsAdapter.postActionCallback.onActionSelected(position, 2);
     }
 
-    public static void onPostDetailsClick(PostsAdapter postsAdapter, int i) {
-        postsAdapter.postActionCallback.onActionSelected(i, 3);
+    public static void onPostDetailsClick(PostsAdapter postsAdapter, int position) {
+        postsAdapter.postActionCallback.onActionSelected(position, 3);
     }
 
-    public static void onAstrologerNameClick(PostsAdapter postsAdapter, int i) {
-        postsAdapter.postActionCallback.onActionSelected(i, 2);
+    public static void onAstrologerNameClick(PostsAdapter postsAdapter, int position) {
+        postsAdapter.postActionCallback.onActionSelected(position, 2);
     }
 
     @Override
