@@ -1,6 +1,5 @@
 package com.syrevo.app.android.activities
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -216,7 +215,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                 // Clears every filter and the skill highlight, then cancels any in-flight page
                 // before reloading from page 0. Without the cancel, an older response could
                 // overwrite the unfiltered list.
-                if (ConnectivityUtil.checkInternetConnection(this@CallAstrologerActivity as Context)) {
+                if (ConnectivityUtil.checkInternetConnection(this@CallAstrologerActivity)) {
                     skillAdapter?.selectedItem(-1)
                     search = ""
                     skill = ""
@@ -248,7 +247,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                 val searchText = findViewById<EditText>(R.id.search_et)!!.text.toString()
                 if (searchText.trim().isEmpty()) {
                     Toast.makeText(
-                        this@CallAstrologerActivity as Context,
+                        this@CallAstrologerActivity,
                         getString(R.string.please_type),
                         Toast.LENGTH_SHORT
                     ).show()
@@ -351,7 +350,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
         // Pull-to-refresh resets all filters like the "all" chip. It passes true so no progress
         // dialog appears over the refresh spinner.
         findViewById<SwipeRefreshLayout>(R.id.swip_main)!!.setOnRefreshListener {
-            if (ConnectivityUtil.checkInternetConnection(this@CallAstrologerActivity as Context)) {
+            if (ConnectivityUtil.checkInternetConnection(this@CallAstrologerActivity)) {
                 search = ""
                 skill = ""
                 sort = ""
@@ -419,7 +418,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
      */
     var firstApihit = true
     fun astrologerList(isSwipe: Boolean) {
-        if (ConnectivityUtil.checkInternetConnection(this@CallAstrologerActivity as Context)) {
+        if (ConnectivityUtil.checkInternetConnection(this@CallAstrologerActivity)) {
             // Always loads the first page. Later pages come only from loadNextPage.
             currentPage = PAGE_START
             mIsLoading = false
@@ -611,7 +610,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
      */
     private fun fetchErrorMessage(throwable: Throwable): String {
         var errorMsg = resources.getString(R.string.error_msg_unknown)
-        if (!ConnectivityUtil.checkInternetConnection(this@CallAstrologerActivity as Context)) {
+        if (!ConnectivityUtil.checkInternetConnection(this@CallAstrologerActivity)) {
             errorMsg = resources.getString(R.string.no_internet_connection)
         } else if (throwable is SocketTimeoutException) {
             errorMsg = getString(R.string.time_out_exception_occurred)
@@ -634,7 +633,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
     }
     private var skillAdapter: SkillListingAdapter? = null
     private fun skillListings(isSwipe: Boolean) {
-       if (ConnectivityUtil.checkInternetConnection(this@CallAstrologerActivity as Context)) {
+       if (ConnectivityUtil.checkInternetConnection(this@CallAstrologerActivity)) {
             // With isSwipe true, as passed from onCreate, no dialog is shown for the skills
             // request.
             if (!isSwipe && !isFinishing) showProgressDialog()
@@ -654,7 +653,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
                                 // The adapter is not built once the activity is finishing. The
                                 // list then keeps its previous adapter, if any.
                                 skillAdapter = SkillListingAdapter(
-                                    this@CallAstrologerActivity as Context, response.body()!!.data
+                                    this@CallAstrologerActivity, response.body()!!.data
                                 )
                             findViewById<RecyclerView>(R.id.skill_rvv)!!.adapter = skillAdapter
 
