@@ -182,10 +182,10 @@ class OtpVerificationActivity : BaseActivity(), OtpListener {
             app.logFacebookEvent(bundle, FirebaseAnalytics.Event.LOGIN)
 
             // passing user id for singular and sng_login
-            var obj = JSONObject()
-            obj.put("sng_attr_success", "login")
-            obj.put("user_id", userId)
-            com.singular.sdk.Singular.eventJSON("sng_login", obj)
+            var loginAttributes = JSONObject()
+            loginAttributes.put("sng_attr_success", "login")
+            loginAttributes.put("user_id", userId)
+            com.singular.sdk.Singular.eventJSON("sng_login", loginAttributes)
 
         } else {
             val bundle = Bundle()
@@ -202,12 +202,12 @@ class OtpVerificationActivity : BaseActivity(), OtpListener {
             app.logFacebookEvent(bundle1, AppEventsConstants.EVENT_NAME_COMPLETED_REGISTRATION)
 
             // sign up attr user id for singular.
-            var obj1 = JSONObject()
-            obj1.put("sng_attr_registration_method", "sign_up")
-            obj1.put("user_id", userId)
-            obj1.put("currency", "INR")
-            obj1.put("value", 0.0)
-            com.singular.sdk.Singular.eventJSON("sng_complete_registration", obj1)
+            var registrationAttributes = JSONObject()
+            registrationAttributes.put("sng_attr_registration_method", "sign_up")
+            registrationAttributes.put("user_id", userId)
+            registrationAttributes.put("currency", "INR")
+            registrationAttributes.put("value", 0.0)
+            com.singular.sdk.Singular.eventJSON("sng_complete_registration", registrationAttributes)
         }
     }
 

@@ -72,8 +72,8 @@ open class SharedPreferenceUtil(context: Context) {
 	fun getDouble(key: String, defaultvalue: Double): Double {
 		var defaultvalue = defaultvalue
 		if (_prefs != null) {
-			val str = _prefs!!.getString(key, java.lang.Double.toString(defaultvalue))
-			if (str != null) defaultvalue = str.toDouble() else defaultvalue = 0.0
+			val stored = _prefs!!.getString(key, java.lang.Double.toString(defaultvalue))
+			if (stored != null) defaultvalue = stored.toDouble() else defaultvalue = 0.0
 		}
 		return defaultvalue
 	}
@@ -91,8 +91,8 @@ open class SharedPreferenceUtil(context: Context) {
 	fun getLong(key: String, defaultvalue: Long): Long {
 		var defaultvalue = defaultvalue
 		if (_prefs != null) {
-			val str = _prefs!!.getString(key, java.lang.Long.toString(defaultvalue))
-			if (str != null) defaultvalue = str.toLong() else defaultvalue = 0
+			val stored = _prefs!!.getString(key, java.lang.Long.toString(defaultvalue))
+			if (stored != null) defaultvalue = stored.toLong() else defaultvalue = 0
 		}
 		return defaultvalue
 	}
