@@ -143,8 +143,8 @@ public final class ProfileGiftOrderActivity extends BaseActivity implements Load
     }
 
     /**
-     * isSwipe is true only for pull-to-refresh and suppresses the progress dialog; offline, paging state
-     * is left untouched
+     * isSwipe is true only for pull-to-refresh and suppresses the progress dialog; offline,
+     * paging state is left untouched
      */
     public void loadOrders(boolean isSwipe) {
         if (NetworkState.isNetworkAvailable(this)) {

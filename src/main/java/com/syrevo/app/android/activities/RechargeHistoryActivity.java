@@ -180,8 +180,8 @@ public final class RechargeHistoryActivity extends BaseActivity implements LoadL
     }
 
     /**
-     * When isSwipe is true the call comes from a swipe refresh and the progress dialog is skipped. The
-     * same flag goes to the callback.
+     * When isSwipe is true the call comes from a swipe refresh and the progress dialog is
+     * skipped. The same flag goes to the callback.
      */
     public final void loadOrders(boolean isSwipe) {
         if (NetworkState.isNetworkAvailable(this)) {

@@ -133,8 +133,8 @@ public final class WalkThroughActivity extends BaseActivity {
                         }
                         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new FcmTokenCompleteListener(this, 10));
                         Window window = getWindow();
-                        // Lets the window draw system bar backgrounds, which setStatusBarColor below
-                        // needs to take effect.
+                        // Lets the window draw system bar backgrounds, which setStatusBarColor
+                        // below needs to take effect.
                         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                         // API 30 and up hides the status bar through the insets controller. Older
                         // versions use the fullscreen flag instead.
