@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler for LoginSignUpActivity. Action 0 submits, and any other value skips signup.
  */
-public final /* synthetic */ class LoginSignUpClickListener implements View.OnClickListener {
+public final class LoginSignUpClickListener implements View.OnClickListener {
     public final int action;
     public final LoginSignUpActivity activity;
 
-    public /* synthetic */ LoginSignUpClickListener(LoginSignUpActivity loginSignUpActivity, int action) {
+    public LoginSignUpClickListener(LoginSignUpActivity loginSignUpActivity, int action) {
         this.action = action;
         this.activity = loginSignUpActivity;
     }
