@@ -236,13 +236,13 @@ open class BaseActivity : AppCompatActivity() {
                     activity.userDetailsQueue["Latitude"] = activity.firstChatLocationLatitude
                     activity.userDetailsQueue["Longitude"] = activity.firstChatLocationLongitude
                     activity.sharedPreferenceUtil.putString("FIRST_CHAT_CONTENT_JSON", firstChatJson.toString())
-                    activity.sharedPreferenceUtil.commit2()
+                    activity.sharedPreferenceUtil.save()
                 } catch (e: Exception) {
                     Log.i("firschatJson", e.toString())
                 }
                 activity.sharedPreferenceUtil.putString("FIRST_CHAT_CONTENT", activity.firstChatContent)
                 activity.sharedPreferenceUtil.putString("ORDER_SERVICE_REQUESTED", activity.firstChatContentServices)
-                activity.sharedPreferenceUtil.commit2()
+                activity.sharedPreferenceUtil.save()
                 // Routing: a chat is started at once when queued; otherwise the astrologer queue
                 // is watched for chat or call orders. An emergency call goes straight to the phone
                 // call, and callPC goes to the order launcher.
@@ -320,7 +320,7 @@ open class BaseActivity : AppCompatActivity() {
             // The free deduction type is committed before either sheet opens, so it stays set even
             // if the user backs out. Types other than chat and call only write this preference.
             activity.sharedPreferenceUtil.putString("order_deduction_type", "free")
-            activity.sharedPreferenceUtil.commit2()
+            activity.sharedPreferenceUtil.save()
             if (type == "chat") {
                 activity.dialogType = "chat"
                 detailsPopupVendorchatOrderNow.dismiss()
@@ -897,7 +897,7 @@ open class BaseActivity : AppCompatActivity() {
             sharedPreferenceUtil.putString("VIDEO_CALL_REQUEST_DIALOG_ORDER_ID",currentRequestId)
             // The id is committed right away so the guard still holds if the screen is recreated
             // before the call ends.
-            sharedPreferenceUtil.commit2()
+            sharedPreferenceUtil.save()
             removeVideoRequest()
         }
     }
@@ -1925,7 +1925,7 @@ open class BaseActivity : AppCompatActivity() {
                     // passed to putString and the callback still runs.
                     val newAccessToken = response.body()?.data?.get(0)?.token
                     sharedPreferenceUtil.putString("token", newAccessToken)
-                    sharedPreferenceUtil.commit2()
+                    sharedPreferenceUtil.save()
                     onTokenRefreshed()
                 }
             }
@@ -1953,7 +1953,7 @@ open class BaseActivity : AppCompatActivity() {
                     if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
                         // Mark referrer as checked
                         sharedPreferenceUtil.putBoolean("checkedInstallReferrer", true)
-                        sharedPreferenceUtil.commit2()
+                        sharedPreferenceUtil.save()
                     }
                     // The connection is ended after every setup result, OK or not.
                     referrerClient.endConnection()
@@ -2127,10 +2127,10 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     fun storeChatAstrologerId(astrologerId: String) {
-        // The current time is stored with the astrologer id, and commit2 follows both puts.
+        // The current time is stored with the astrologer id, and save() follows both puts.
         sharedPreferenceUtil.putLong("last_disabled_time", System.currentTimeMillis())
         sharedPreferenceUtil.putString("astrologerIDChat", astrologerId)
-        sharedPreferenceUtil.commit2()
+        sharedPreferenceUtil.save()
     }
 
     fun startConsultation(
@@ -2670,7 +2670,7 @@ open class BaseActivity : AppCompatActivity() {
                     // Recording ORDER_ID here makes a repeated "chat_accepted" for the same order
                     // skip the dialog and the reset.
                     sharedPreferenceUtil?.putString("CHAT_REQUEST_DIALOG_ORDER_ID", sharedPreferenceUtil?.getString("ORDER_ID", ""))
-                    sharedPreferenceUtil?.commit2()
+                    sharedPreferenceUtil?.save()
 
                 }
 
@@ -2684,7 +2684,7 @@ open class BaseActivity : AppCompatActivity() {
                 // The free-chat start time is cleared on every rejection, before the duplicate
                 // check, so it is reset even for an order already handled.
                 sharedPreferenceUtil?.putLong("free_chat_init_time", 0L)
-                sharedPreferenceUtil?.commit2()
+                sharedPreferenceUtil?.save()
                 // Same once-per-order rule as acceptance, keyed on CHAT_REQUEST_CANCEL_ORDER_ID. A
                 // repeat for the same ORDER_ID skips the dialog and the removal of the chat node.
                 if (!cancelledOrderId.equals(sharedPreferenceUtil?.getString("ORDER_ID", ""), false)) {
@@ -2714,7 +2714,7 @@ open class BaseActivity : AppCompatActivity() {
                     app?.onOrderStatusChanged()
                     AppDialogs.showSimpleMessageDialog(this@BaseActivity, excl.message)
                     sharedPreferenceUtil?.putString("VIDEO_CALL_REQUEST_CANCEL_ORDER_ID", sharedPreferenceUtil?.getString("video_all_order_id", ""))
-                    sharedPreferenceUtil?.commit2()
+                    sharedPreferenceUtil?.save()
                     removeVideoRequest()
                 }
             }
@@ -2858,7 +2858,7 @@ open class BaseActivity : AppCompatActivity() {
             return
         }
         sharedPreferenceUtil?.putString("QUEUE_ORDER_ID", s)
-        sharedPreferenceUtil?.commit2()
+        sharedPreferenceUtil?.save()
         // The astrologer took this queued order: the accept/reject screen opens shortly after.
         queueDialogHandler.postDelayed(BaseActivityRunnable(this, 0), 500)
     }

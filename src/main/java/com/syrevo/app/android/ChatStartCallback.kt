@@ -114,7 +114,7 @@ class ChatStartCallback(
                 )
                 // The order keys are committed before refreshOrderState and before the preference
                 // reads below.
-                activity.sharedPreferenceUtil.commit2()
+                activity.sharedPreferenceUtil.save()
                 activity.app.refreshOrderState()
                 // The LiveData is updated only while the activity is alive. The database write and
                 // events below run either way.

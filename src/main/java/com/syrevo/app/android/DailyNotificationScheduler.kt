@@ -28,7 +28,7 @@ class DailyNotificationScheduler(private val activity:BaseActivity):(DocumentSna
             activity.sharedPreferenceUtil?.putInt("dailyNotificationTime", hour.toInt())
             activity.sharedPreferenceUtil?.putInt("dailyNotificationTimeMinute", minute.toInt())
             activity.sharedPreferenceUtil?.putBoolean("isDailyNotificationEnable", enabled);
-            activity.sharedPreferenceUtil?.commit2();
+            activity.sharedPreferenceUtil?.save();
 
             // Reads back the committed flag. Only when it is true is the notification scheduled, and a
             // null context skips the call.

@@ -80,7 +80,7 @@ class ExotelCallCallback(
 
                     // The initiate type is committed before the queue item is posted.
                     activity.sharedPreferenceUtil?.putString("request_initiate_type", "call")
-                    activity.sharedPreferenceUtil?.commit2()
+                    activity.sharedPreferenceUtil?.save()
                     if (!activity.isFinishing) {
                         // The queue item is built from the astrologer details held in shared
                         // preferences, not from the response. It is skipped once the activity is

@@ -90,7 +90,7 @@ public final class GiftSendCallback implements Callback<SendGiftAstroProfileMode
                         SharedPreferenceUtil sharedPreferenceUtil5 = this.activity.sharedPreferenceUtil;
                         // Runs after the balance and both flags are written, so all three are
                         // saved together.
-                        sharedPreferenceUtil5.commit2();
+                        sharedPreferenceUtil5.save();
                         this.activity.showLongToast(((SendGiftAstroProfileModel) response.body()).getMessage());
                         return;
                     }

@@ -25,7 +25,7 @@ class GoogleKeysListener(
             if (mapKey != null) {
                 activity.sharedPreferenceUtil?.putString("google_map_key", mapKey.toString())
             }
-            activity.sharedPreferenceUtil?.commit2()
+            activity.sharedPreferenceUtil?.save()
             // Places is initialised once per process, so a later change to the key does not
             // reinitialise it.
             if (!Places.isInitialized()) {

@@ -68,7 +68,7 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
 
                                 // Committed before the Firebase step, so the stored values persist
                                 // whatever sign-in does.
-                                activity.sharedPreferenceUtil.commit2();
+                                activity.sharedPreferenceUtil.save();
 
                                 FirebaseAuth firebaseAuthentication = AuthKt.getAuth(Firebase.INSTANCE);
                                 FirebaseUser loggedInUser = firebaseAuthentication.getCurrentUser();
@@ -91,10 +91,10 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
                     }
 
                     activity.sharedPreferenceUtil.putBoolean("utm_install_new", false);
-                    activity.sharedPreferenceUtil.commit2();
+                    activity.sharedPreferenceUtil.save();
                 } else {
                     activity.sharedPreferenceUtil.putBoolean("utm_install_new", false);
-                    activity.sharedPreferenceUtil.commit2();
+                    activity.sharedPreferenceUtil.save();
                 }
 
                 referrerClient.endConnection();

@@ -18,10 +18,10 @@ class OrdersQueueListener(private val activity: BaseActivity) : ValueEventListen
                 // This runs once per child, so it stores true whenever any child exists.
                 if (dataSnapshot.childrenCount > 0) {
                     activity.sharedPreferenceUtil?.putBoolean("ORDER_IN_QUEUE", true)
-                    activity.sharedPreferenceUtil?.commit2()
+                    activity.sharedPreferenceUtil?.save()
                 } else {
                     activity.sharedPreferenceUtil?.putBoolean("ORDER_IN_QUEUE", false)
-                    activity.sharedPreferenceUtil?.commit2()
+                    activity.sharedPreferenceUtil?.save()
                 }
 
                 // Children with more than two fields are parsed as full orders. Smaller ones are
@@ -49,7 +49,7 @@ class OrdersQueueListener(private val activity: BaseActivity) : ValueEventListen
                                 "order_deduction_type",
                                 deductionType
                             )
-                            activity.sharedPreferenceUtil?.commit2()
+                            activity.sharedPreferenceUtil?.save()
 
                             activity.updateQueueOrderId(orderReceivedData.orderId.toString())
                         }
@@ -96,7 +96,7 @@ class OrdersQueueListener(private val activity: BaseActivity) : ValueEventListen
             activity.waitingListMutable.value = activity.waitingArrayList
         } else {
             activity.sharedPreferenceUtil?.putBoolean("ORDER_IN_QUEUE", false)
-            activity.sharedPreferenceUtil?.commit2()
+            activity.sharedPreferenceUtil?.save()
             activity.waitingListMutable.value = activity.waitingArrayList
         }
     }

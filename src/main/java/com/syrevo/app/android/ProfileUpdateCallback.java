@@ -71,7 +71,7 @@ public final class ProfileUpdateCallback implements Callback<UserProfileModel> {
                 UserProfileModel body3 = response.body();
                 prefsManager3.putBoolean("is_username_changed", body3 == null ? null : Boolean.valueOf(body3.isUserNameChanged()));
                 SharedPreferenceUtil prefsManager4 = activity.sharedPreferenceUtil;
-                prefsManager4.commit2();
+                prefsManager4.save();
             }
         } else if (code == 401 && !activity.isFinishing()) {
             activity.refreshAccessToken("add_user_profile", new ProfileUpdateAction(activity, name, isUserNameChanged, birthDate, birthTime, gender, birthLocation, latitude, longitude));

@@ -24,7 +24,7 @@ class PujaUpdateCountHandler(private val activity:BaseActivity):(DocumentSnapsho
                 // So the daily notification settings are fetched only after an increase.
                 if (databaseCount.toInt() > updateCount) {
                     activity.sharedPreferenceUtil?.putInt("puja_update_count", databaseCount.toInt())
-                    activity.sharedPreferenceUtil?.commit2()
+                    activity.sharedPreferenceUtil?.save()
 
                     // The delete runs asynchronously on the lifecycle scope and is cancelled if
                     // the lifecycle is destroyed.

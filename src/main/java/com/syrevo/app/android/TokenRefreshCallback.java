@@ -49,7 +49,7 @@ public final class TokenRefreshCallback implements Callback {
             refToken = response.body() != null && ((UpdatedTokenModel) response.body()).getRefresh_token() != null ? ((UpdatedTokenModel) response.body()).getRefresh_token() : refToken;
             activity.sharedPreferenceUtil.putString("token", "Bearer " + newToken);
             activity.sharedPreferenceUtil.putString("refresh_token", "Bearer " + refToken);
-            activity.sharedPreferenceUtil.commit2();
+            activity.sharedPreferenceUtil.save();
 
             // The count includes the entry just added. With [a, b, a] already recorded, a third
             // "a" gives 3 > 2 and logs out instead of retrying.

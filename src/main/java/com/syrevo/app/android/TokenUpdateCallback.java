@@ -54,7 +54,7 @@ public final class TokenUpdateCallback implements Callback<UserProfileModel>
                 );
                 // A missing email is stored as an empty string.
                 activity.sharedPreferenceUtil.putString("user_email", data == null || data.getEmail() == null ? "" : data.getEmail());
-                activity.sharedPreferenceUtil.commit2();
+                activity.sharedPreferenceUtil.save();
             }
             else
             {

@@ -69,7 +69,7 @@ class VideoCallInitiateCallback(
                     "request_initiate_type",
                     "video"
                 )
-                activity.sharedPreferenceUtil?.commit2()
+                activity.sharedPreferenceUtil?.save()
 
                 activity.app?.setAstrologerId(astrologerId.toString())
                 if (chatAgain) {

@@ -60,7 +60,7 @@ class WalletBalanceCallback(
             sharedPreferenceUtil.setWalletBalance(AppUtils.formatTwoDecimals(totalWalletBalance).toDouble())
             sharedPreferenceUtil.putBoolean("first_order", walletBalance?.firstOrder == true)
             sharedPreferenceUtil.putBoolean("second_order", walletBalance?.secondOrder == true)
-            sharedPreferenceUtil.commit2()
+            sharedPreferenceUtil.save()
             val firstOrder = walletBalance?.firstOrder
             val secondOrder = walletBalance?.secondOrder
             // The offer flag comes from preferences, not from this response.
@@ -151,7 +151,7 @@ class WalletBalanceCallback(
                 "orderHistory" -> {
                     // orderHistory only refreshes the stored balance and starts no consultation.
                     sharedPreferenceUtil.setWalletBalance(AppUtils.formatTwoDecimals(totalWalletBalance).toDouble())
-                    sharedPreferenceUtil.commit2()
+                    sharedPreferenceUtil.save()
                 }
 
                 else -> {

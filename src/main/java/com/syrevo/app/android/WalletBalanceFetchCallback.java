@@ -63,9 +63,9 @@ public final class WalletBalanceFetchCallback implements Callback<UserWalletBala
                     // needs that string in plain decimal form.
                     activity.sharedPreferenceUtil.setWalletBalance(Double.parseDouble(AppUtils.formatTwoDecimals(totalBalance)));
                     activity.sharedPreferenceUtil.putBoolean("first_order", userWallet != null && Boolean.TRUE.equals(userWallet.getFirstOrder()));
-                    activity.sharedPreferenceUtil.commit2();
+                    activity.sharedPreferenceUtil.save();
 
-                    // Sent only after commit2, once the new values have been written.
+                    // Sent only after save(), once the new values have been written.
                     Intent intent = new Intent("WALLET_FETCHED_DONE");
                     ApplicationClass applicationClass = ApplicationClass.context;
                     androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(applicationClass).sendBroadcast(intent);

@@ -59,7 +59,7 @@ public class BaseActivityTest {
         prefs.putString("astrologer_name", "Rohan Kulkarni");
         prefs.putString("astrologer_image", "");
         prefs.putInt("astrologer_price_int", 30);
-        prefs.commit2();
+        prefs.save();
     }
 
     @After
@@ -98,7 +98,7 @@ public class BaseActivityTest {
         prefs.putString("ORDER_ID", "5001");
         prefs.putString("CHANNEL_URL", "channel-5001");
         prefs.putBoolean("ORDER_IN_QUEUE", false);
-        prefs.commit2();
+        prefs.save();
         BackendServer.expireTokens();
 
         // The astrologer accepts: the push reaches the open screen, which asks the user.

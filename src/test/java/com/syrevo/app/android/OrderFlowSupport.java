@@ -49,7 +49,7 @@ public final class OrderFlowSupport {
         TestSignIn.giveProfile(PHONE);
         SharedPreferenceUtil prefs = new SharedPreferenceUtil(app);
         prefs.putString("mobileNumber", PHONE);
-        prefs.commit2();
+        prefs.save();
     }
 
     public static void finish() {
@@ -66,7 +66,7 @@ public final class OrderFlowSupport {
         prefs.putString("astrologer_image", "");
         prefs.putInt("astrologer_price_int", price);
         prefs.putString("astrologer_screen", "AstrologerDetail");
-        prefs.commit2();
+        prefs.save();
     }
 
     /** Idles the main looper until the condition holds (network answers come on other threads). */

@@ -109,7 +109,7 @@ public final class TestSignIn {
         prefs.putString("token", token);
         prefs.putString("refresh_token", "Bearer " + tokens.get("refresh_token").getAsString());
         prefs.putString("user_uuid_api", data.getAsJsonObject("userDto").get("userUuid").getAsString());
-        prefs.commit2();
+        prefs.save();
         return userId;
     }
 
@@ -125,7 +125,7 @@ public final class TestSignIn {
         prefs.putString("country_name", "India");
         prefs.putString("user_details", "{\"data\":{\"name\":\"Ravi\",\"dateOfBirth\":\"5-01-1990\",\"birthTime\":\"10:30 AM\","
                 + "\"gender\":\"Male\",\"city\":\"Delhi\",\"lat\":28.61,\"lon\":77.2},\"isUserNameChanged\":true}");
-        prefs.commit2();
+        prefs.save();
     }
 
     /** A request to the stand-in as the signed-in user (json null: no body); its JSON answer. */

@@ -62,7 +62,7 @@ public final class AddProfileCallback implements Callback {
                 String serverMessage = null;
                 // On success the name is stored only when present, the whole body is saved as JSON
                 // under user_details, and the username-changed flag is stored. All of this happens
-                // before commit2 and navigateToMain.
+                // before save() and navigateToMain.
                 if (isSuccess) {
                     UserProfileModel body2 = (UserProfileModel) response.body();
                     if (body2 != null) {
@@ -82,7 +82,7 @@ public final class AddProfileCallback implements Callback {
                     // A null body passes a null Boolean here.
                     prefsManager3.putBoolean("is_username_changed", body3 != null ? Boolean.valueOf(body3.isUserNameChanged()) : null);
                     SharedPreferenceUtil prefsManager4 = this.addProfileActivity.sharedPreferenceUtil;
-                    prefsManager4.commit2();
+                    prefsManager4.save();
                     this.addProfileActivity.navigateToMain();
                 } else {
                     BaseActivity baseActivity = this.addProfileActivity;

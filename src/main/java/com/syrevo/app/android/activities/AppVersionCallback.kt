@@ -30,7 +30,7 @@ class AppVersionCallback(private val context: MainActivity) :
 
                     AppDialogs.showUpdateAppDialog(context, updateNeeded)
                     context.sharedPreferenceUtil?.putBoolean("force_update", true)
-                    context.sharedPreferenceUtil?.commit2()
+                    context.sharedPreferenceUtil?.save()
                     // While the update dialog is up, the version stays marked as unchecked.
                     MainActivity.setVersionChecked(context, false)
                     // Home is opened only when a user_id is stored.
@@ -44,7 +44,7 @@ class AppVersionCallback(private val context: MainActivity) :
                 MainActivity.setVersionChecked(context,true)
                 if(context.sharedPreferenceUtil!!.getString("user_id","") != "") {
                     context.sharedPreferenceUtil?.putBoolean("force_update", updateNeeded)
-                    context.sharedPreferenceUtil?.commit2()
+                    context.sharedPreferenceUtil?.save()
                     context.setUpdateRequired(updateNeeded)
 
 

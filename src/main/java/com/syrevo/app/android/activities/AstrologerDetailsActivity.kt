@@ -663,7 +663,7 @@ class AstrologerDetailsActivity : BaseActivity(), PositionListener, LoadListener
                                                 coinsRemaining
                                             )
                                             // put* only stage: written here so the balance is kept.
-                                            sharedPreferenceUtil!!.commit2()
+                                            sharedPreferenceUtil!!.save()
                                             val spannable =
                                                 SpannableString(coinsRemainingText)
                                             setRoundedCornerBackground(
@@ -1848,8 +1848,8 @@ if(emergencyCallStatus)
                 "AstrologerDetail"
             )
             // The five values are written through one sharedPreferenceUtil instance and finished
-            // by a single commit2() call after all of them are put.
-            activity.sharedPreferenceUtil.commit2()
+            // by a single save() call after all of them are put.
+            activity.sharedPreferenceUtil.save()
         }
 
         // Fills the profile screen and the order buttons from the astrologer details response.
@@ -2354,7 +2354,7 @@ if(emergencyCallStatus)
             )
             activity.sharedPreferenceUtil?.putString("astrologer_image", data.getImageUrl() ?: "")
             activity.sharedPreferenceUtil?.putString("astro_uuid_api", data.getAstrologerUuid() ?: "")
-            activity.sharedPreferenceUtil?.commit2()
+            activity.sharedPreferenceUtil?.save()
             // Hidden last, so an exception anywhere above leaves this view showing.
             gone(activity.binding.vwBlank)
         }

@@ -74,11 +74,11 @@ public final class AstrologerDetailsCallback6 implements Callback {
                     // Double.parseDouble, so the formatted text must parse as a number.
                     sharedPreferenceUtil.setWalletBalance(Double.parseDouble(companion.formatTwoDecimals(AstrologerDetailsActivity.getWalletBalance(astrologerDetailsActivity))));
                     sharedPreferenceUtil3 = this.activity.sharedPreferenceUtil;
-                    // A successful gift clears first_order. commit2 writes both preference
+                    // A successful gift clears first_order. save() writes both preference
                     // changes.
                     sharedPreferenceUtil3.putBoolean("first_order", Boolean.FALSE);
                     sharedPreferenceUtil3 = this.activity.sharedPreferenceUtil;
-                    sharedPreferenceUtil3.commit2();
+                    sharedPreferenceUtil3.save();
                     Activity toastActivity = this.activity;
                     String message = ((SendGiftAstroProfileModel) response.body()).getMessage();
                     // Failures while showing the toast are ignored

@@ -40,8 +40,8 @@ class AstrologerDetailsWalletCallback(
                 activity.sharedPreferenceUtil.putBoolean("second_order", (response.body() as UserWalletBalance?)?.secondOrder == true)
                 activity.sharedPreferenceUtil.putBoolean("first_recharge_fetched", true)
 
-                // All flags are written before one commit2, and fetchGiftsList runs only after it.
-                activity.sharedPreferenceUtil.commit2()
+                // All flags are written before one save(), and fetchGiftsList runs only after it.
+                activity.sharedPreferenceUtil.save()
                 AstrologerDetailsActivity.fetchGiftsList(activity)
             }
 

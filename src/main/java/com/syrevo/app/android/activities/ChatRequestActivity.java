@@ -86,7 +86,7 @@ public final class ChatRequestActivity extends Activity {
                 
                 SharedPreferenceUtil prefs2 = sharedPreferenceUtil;
                 prefs2.putString("CHAT_REQUEST_DIALOG_ORDER_ID", orderId);
-                prefs2.commit2();
+                prefs2.save();
                 break;
             }
 
@@ -99,7 +99,7 @@ public final class ChatRequestActivity extends Activity {
                 
                 SharedPreferenceUtil prefs2 = sharedPreferenceUtil;
                 prefs2.putString("CHAT_REQUEST_CANCEL_ORDER_ID", orderId);
-                prefs2.commit2();
+                prefs2.save();
 
                 FirebaseDatabase database = FirebaseDatabase.getInstance("https://realtime-db.example/");
                 DatabaseReference chatOrderRef = database.getReference("chat").child(orderId);
@@ -118,7 +118,7 @@ public final class ChatRequestActivity extends Activity {
                 
                 SharedPreferenceUtil prefs2 = sharedPreferenceUtil;
                 prefs2.putString("VIDEO_CALL_REQUEST_DIALOG_ORDER_ID", videoOrderId);
-                prefs2.commit2();
+                prefs2.save();
                 // Both video outcomes remove the pending request only after the order id has been
                 // committed.
                 removeVideoRequest();
@@ -134,7 +134,7 @@ public final class ChatRequestActivity extends Activity {
                 
                 SharedPreferenceUtil prefs2 = sharedPreferenceUtil;
                 prefs2.putString("VIDEO_CALL_REQUEST_CANCEL_ORDER_ID", videoOrderId);
-                prefs2.commit2();
+                prefs2.save();
                 removeVideoRequest();
                 break;
             }

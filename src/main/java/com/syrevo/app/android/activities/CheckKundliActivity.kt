@@ -435,7 +435,7 @@ class CheckKundliActivity : PlaceAutoCompleteActivity(), TextListener {
         // success dialog once. It is skipped for a closing window.
         if (sharedPreferenceUtil!!.getBoolean("recharge_completed", false) == true && !isFinishing) {
             sharedPreferenceUtil!!.putBoolean("recharge_completed", false)
-            sharedPreferenceUtil!!.commit2()
+            sharedPreferenceUtil!!.save()
             AppDialogs.showSuccessFullScreen(this, getString(R.string.payment_done))
         }
         super.onResume()

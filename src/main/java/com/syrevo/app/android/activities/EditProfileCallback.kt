@@ -93,7 +93,7 @@ class EditProfileCallback(private val activity: EditProfileActivity) : Callback<
                         (response.body() as UserProfileModel?)?.isUserNameChanged == true
                     )
                     // Called once after all puts.
-                    activity.sharedPreferenceUtil!!.commit2()
+                    activity.sharedPreferenceUtil!!.save()
                     AppDialogs.showSuccessFullScreen(
                         activity, activity.getString(
                             R.string.nmsg

@@ -79,7 +79,7 @@ class EditProfileResponseCallback(
                 // The date of birth is committed to preferences under "user_dob" before the view
                 // is filled, so it persists even if binding later fails.
                 profileActivity.sharedPreferenceUtil.putString("user_dob", dob)
-                profileActivity.sharedPreferenceUtil.commit2()
+                profileActivity.sharedPreferenceUtil.save()
                 EditProfileActivity.getBinding(profileActivity)?.tvBirthDateField?.text =
                     ud?.dateOfBirth.orEmpty()
                 // Other fields

@@ -65,7 +65,7 @@ internal class EditProfileUpdateCallback(
                         "user_image",
                         EditProfileActivity.getProfilePictureUrl(activity)
                     )
-                    activity.sharedPreferenceUtil!!.commit2()
+                    activity.sharedPreferenceUtil!!.save()
                     EditProfileActivity.dismissProgressDialog(activity)
                     activity.submitProfile()
                     return

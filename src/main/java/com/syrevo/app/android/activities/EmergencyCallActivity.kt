@@ -14,7 +14,7 @@ class EmergencyCallActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         sharedPreferenceUtil.putString("astrologer_id", intent.getStringExtra("astrologerId").orEmpty())
-        sharedPreferenceUtil.commit2()
+        sharedPreferenceUtil.save()
         checkWalletBalance(sharedPreferenceUtil.getInt("astrologer_price_int", 0), 0, true, false, "emergencyCall")
     }
 }

@@ -22,6 +22,6 @@ public final class FcmTokenCompleteListener implements OnCompleteListener<String
             return;
         }
         activity.sharedPreferenceUtil.putString("FCM_TOKEN", task.getResult());
-        activity.sharedPreferenceUtil.commit2();
+        activity.sharedPreferenceUtil.save();
     }
 }

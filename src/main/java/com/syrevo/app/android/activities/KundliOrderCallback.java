@@ -53,7 +53,7 @@ public final class KundliOrderCallback implements Callback<FollowUnfollowModel> 
                         sharedPreferenceUtil = this.activity.sharedPreferenceUtil;
                         sharedPreferenceUtil.putBoolean("recharge_completed", Boolean.TRUE);
                         sharedPreferenceUtil = this.activity.sharedPreferenceUtil;
-                        sharedPreferenceUtil.commit2();
+                        sharedPreferenceUtil.save();
                         this.activity.finish();
                         return;
                     } else if (AndroidHelpers.equalsIntString(this.activity.getPaymentDeclinedCode(), this.txtPaymentStatus)) {

@@ -173,7 +173,7 @@ class LanguageActivity
     fun applyLanguage() {
         // The choice is saved first because the process exits at the end of this method.
         sharedPreferenceUtil!!.putString( "language_id", languageSelected)
-        sharedPreferenceUtil!!.commit2()
+        sharedPreferenceUtil!!.save()
         val param = Bundle()
 
         param.putString("language_id", languageSelected)

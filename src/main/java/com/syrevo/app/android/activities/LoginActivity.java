@@ -182,7 +182,7 @@ public final class LoginActivity extends BaseActivity {
                 sharedPreferenceUtil.putString("user_uuid_api", body.getData().getUserDto().getUserUuid());
                 sharedPreferenceUtil.putString("mobileNumber", number);
                 sharedPreferenceUtil.putString("country_code", countryCode);
-                sharedPreferenceUtil.commit2();
+                sharedPreferenceUtil.save();
                 setResult(RESULT_OK, new Intent().putExtra("successful_logIn", true));
                 finish();
             }

@@ -52,7 +52,7 @@ public final class LoginSignUpCallbacks implements CountryCodePicker.OnCountryCh
                         // caller with RESULT_OK.
                         prefsManager.putBoolean("from_live", false);
                         SharedPreferenceUtil prefsManager2 = loginSignUpActivity.sharedPreferenceUtil;
-                        prefsManager2.commit2();
+                        prefsManager2.save();
                         Intent intent = new Intent();
                         intent.putExtra("successful_logIn", true);
                         loginSignUpActivity.setResult(Activity.RESULT_OK, intent);
@@ -76,6 +76,6 @@ public final class LoginSignUpCallbacks implements CountryCodePicker.OnCountryCh
         SharedPreferenceUtil prefsManager = this.activity.sharedPreferenceUtil;
         prefsManager.putString("FCM_TOKEN", fcmToken);
         SharedPreferenceUtil prefsManager2 = this.activity.sharedPreferenceUtil;
-        prefsManager2.commit2();
+        prefsManager2.save();
     }
 }

@@ -114,7 +114,7 @@ class MainActivity : BaseActivity() {
             if (activity.forceUpdate) return true
             if (activity.forceUpdateCount > 0) return false
             activity.sharedPreferenceUtil.putInt("FORCE_UPDATE_COUNT", activity.forceUpdateCount + 1)
-            activity.sharedPreferenceUtil.commit2()
+            activity.sharedPreferenceUtil.save()
             return true
         }
 
@@ -680,7 +680,7 @@ class MainActivity : BaseActivity() {
         sharedPreferenceUtil.putString("language_id", languageId)
         sharedPreferenceUtil.putBoolean("welcome_screen", true)
         sharedPreferenceUtil.putBoolean("onboard_screen", true)
-        sharedPreferenceUtil.commit2()
+        sharedPreferenceUtil.save()
         fetchFirstOrderPrice(IgnoreBooleanAction)
         startActivity(Intent(this, LoginSignUpActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         finish()

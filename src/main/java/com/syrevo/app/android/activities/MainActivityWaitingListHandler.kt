@@ -18,7 +18,7 @@ class MainActivityWaitingListHandler(private val activity: MainActivity) : Funct
         if (waitingList.isEmpty()) {
             // An empty list clears the flag and hides both the list and its container.
             activity.sharedPreferenceUtil?.putBoolean("ORDER_IN_QUEUE", false)
-            activity.sharedPreferenceUtil?.commit2()
+            activity.sharedPreferenceUtil?.save()
             activity.binding.mainActivityLayout.mainActivityVpLayout.waitingListRv.gone()
             activity.binding.mainActivityLayout.mainActivityVpLayout.waitingList.gone()
             // The buttons leave the hidden list's anchor for their own place in the layout.
@@ -29,7 +29,7 @@ class MainActivityWaitingListHandler(private val activity: MainActivity) : Funct
             activity.hideWaitingList()
         } else {
             activity.sharedPreferenceUtil?.putBoolean("ORDER_IN_QUEUE", true)
-            activity.sharedPreferenceUtil?.commit2()
+            activity.sharedPreferenceUtil?.save()
             // Nothing is submitted when the adapter is null, but the views are still shown.
             activity.waitingListAdapter?.submitList(waitingList)
             activity.binding.mainActivityLayout.mainActivityVpLayout.waitingListRv.visible()

@@ -58,7 +58,7 @@ class MainActivityWalletCallback(
                             // The callback reports whether the free order is available; it drives the banner.
                             activity.fetchCategories(true, false, true) { apiState ->
                                 activity.sharedPreferenceUtil?.putBoolean("free_order", apiState == true)
-                                activity.sharedPreferenceUtil?.commit2()
+                                activity.sharedPreferenceUtil?.save()
                                 val visibility = if (apiState == true) View.VISIBLE else View.GONE
                                 activity.getNavigationBinding()!!.mainActivityLayout.mainActivityVpLayout
                                     .llFreeOrder.setVisibility(visibility)
@@ -70,7 +70,7 @@ class MainActivityWalletCallback(
                                 activity.redeemReferral()
                             }
                             activity.sharedPreferenceUtil?.putBoolean("free_order", false)
-                            activity.sharedPreferenceUtil?.commit2()
+                            activity.sharedPreferenceUtil?.save()
                             activity.getNavigationBinding()!!.mainActivityLayout
                                 .mainActivityVpLayout.llFreeOrder.gone()
                         }
@@ -78,7 +78,7 @@ class MainActivityWalletCallback(
                         activity.sharedPreferenceUtil?.putBoolean("first_order", walletBalance?.firstOrder == true)
                         activity.sharedPreferenceUtil?.putBoolean("second_order", walletBalance?.secondOrder == true)
                         activity.sharedPreferenceUtil?.putBoolean("first_recharge_fetched", true)
-                        activity.sharedPreferenceUtil?.commit2()
+                        activity.sharedPreferenceUtil?.save()
 
                         if (fromHomeFragment) {
                             if (!activity.usesNewPager()) {
@@ -142,7 +142,7 @@ class MainActivityWalletCallback(
                         activity.getNavigationBinding()!!.mainActivityLayout.tvToolbarWallet.text =
                             activity.getWalletPrefix() + activity.getWalletAmount()
                         activity.sharedPreferenceUtil?.setWalletBalance(activity.getWalletAmount())
-                        activity.sharedPreferenceUtil?.commit2()
+                        activity.sharedPreferenceUtil?.save()
                         (activity.getNavigationBinding() ?: null)!!.mainActivityLayout.tvToolbarWallet.visible()
                     }
                 }

@@ -213,7 +213,7 @@ public final class MultiCallbackDispatcher implements OnCompleteListener, OnSucc
                 // Stored under FCM_TOKEN and committed at once.
                 prefsManager.putString("FCM_TOKEN", (String) task.getResult());
                 SharedPreferenceUtil prefsManager2 = walkThroughActivity.sharedPreferenceUtil;
-                prefsManager2.commit2();
+                prefsManager2.save();
                 return;
         }
     }
@@ -227,7 +227,7 @@ public final class MultiCallbackDispatcher implements OnCompleteListener, OnSucc
             default:
                 SharedPreferenceUtil prefsManager = (SharedPreferenceUtil) this.target;
                 prefsManager.putBoolean("showAccording", Boolean.TRUE);
-                prefsManager.commit2();
+                prefsManager.save();
                 return;
         }
     }

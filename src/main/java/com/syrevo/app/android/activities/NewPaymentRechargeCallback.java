@@ -55,7 +55,7 @@ public final class NewPaymentRechargeCallback implements Callback<PaymentStatusM
                         }
                         sharedPreferenceUtil.putBoolean("recharge_completed", Boolean.TRUE);
                         SharedPreferenceUtil prefsManager2 = this.this$0.sharedPreferenceUtil;
-                        (prefsManager2 != null ? prefsManager2 : null).commit2();
+                        (prefsManager2 != null ? prefsManager2 : null).save();
                         Intent intent = new Intent();
                         // All three paths pass intentType on. They differ only in the action run
                         // after startPaymentThen.

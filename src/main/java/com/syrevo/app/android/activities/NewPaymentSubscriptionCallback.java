@@ -51,7 +51,7 @@ public final class NewPaymentSubscriptionCallback implements Callback<Subscripti
                         prefsManager.putString("recharge_cashback", newPaymentBaseActivity.getCashbackPercentage());
                         SharedPreferenceUtil prefsManager2 = this.this$0.sharedPreferenceUtil;
                         SharedPreferenceUtil prefsManager3 = prefsManager2 != null ? prefsManager2 : null;
-                        prefsManager3.commit2();
+                        prefsManager3.save();
                         NewPaymentBaseActivity.logSubscriptionPurchased(this.this$0);
                         this.this$0.startActivity(new Intent(this.this$0, (Class<?>) SubscriptionActivity.class));
                         // Passing 0 and 0 turns off the transition animation.

@@ -47,9 +47,9 @@ public final class OffersResponseCallback implements Callback<AppOffersModel> {
                         activity.sharedPreferenceUtil.putInt("complete_profile_price", profileComplete);
                         activity.sharedPreferenceUtil.putInt("special_offer_price", appOffersModel3.getSpecialOfferPrice());
                         activity.sharedPreferenceUtil.putInt("special_offer_coins", appOffersModel3.getSpecialOfferCoins());
-                        // The three puts are written as one batch, so commit2 must come after all
+                        // The three puts are written as one batch, so save() must come after all
                         // of them.
-                        activity.sharedPreferenceUtil.commit2();
+                        activity.sharedPreferenceUtil.save();
                     }
                 }
                 return;

@@ -346,7 +346,7 @@ class OrderHistoryActivity : BaseActivity() {
         // The review keys are removed and committed only after super.onDestroy has run.
         sharedPreferenceUtil?.remove("review_position")
         sharedPreferenceUtil?.remove("reviewed")
-        sharedPreferenceUtil?.commit2()
+        sharedPreferenceUtil?.save()
     }
 
     override fun onResume() {
@@ -356,7 +356,7 @@ class OrderHistoryActivity : BaseActivity() {
         // resume.
         if (reviewsubmitted == true){
             sharedPreferenceUtil?.putBoolean("reviewed",false)
-            sharedPreferenceUtil?.commit2()
+            sharedPreferenceUtil?.save()
         }
     }
 

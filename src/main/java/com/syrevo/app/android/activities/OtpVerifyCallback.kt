@@ -142,7 +142,7 @@ class OtpVerifyCallback(     private val context: Context,     private val activ
             activity.sharedPreferenceUtil?.putBoolean("from_welcome", true)
             // This runs before the isFinishing check, so the session is stored even when the
             // screen is closing.
-            activity.sharedPreferenceUtil?.commit2()
+            activity.sharedPreferenceUtil?.save()
 
 
             // From here on the code touches views and dialogs, which must not be used once the

@@ -67,7 +67,7 @@ public final class PaymentOrderCallback implements Callback<PaymentStatusModel> 
                         // it is stored by the time the screen closes.
                         prefsManager2.putBoolean("recharge_completed", true);
                         SharedPreferenceUtil prefsManager3 = activity.sharedPreferenceUtil;
-                        (prefsManager3 != null ? prefsManager3 : null).commit2();
+                        (prefsManager3 != null ? prefsManager3 : null).save();
                         activity.finish();
                     } else if (AndroidHelpers.equalsIntString(activity.getPaymentDeclinedCode(), paymentStatus)) {
                         activity.showMessage(activity.getMessage());

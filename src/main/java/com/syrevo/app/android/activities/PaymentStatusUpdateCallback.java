@@ -66,7 +66,7 @@ public final class PaymentStatusUpdateCallback implements Callback<PaymentStatus
                     SharedPreferenceUtil prefsManager = this.paymentActivity.sharedPreferenceUtil;
                     SharedPreferenceUtil prefsManager2 = prefsManager != null ? prefsManager : null;
                     prefsManager2.putBoolean("recharge_completed", Boolean.TRUE);
-                    prefsManager2.commit2();
+                    prefsManager2.save();
                     Intent intent = new Intent();
                     intent.putExtra("intentType", this.paymentActivity.getIntentType());
                     PlanHolder.Companion.getClass();

@@ -41,7 +41,7 @@ public final class PujaOrderCallback implements Callback<FollowUnfollowModel> {
                     activity.showLongToast(activity.getString(R.string.order_successfully_placed));
                     activity.trackPurchase("puja");
                     activity.sharedPreferenceUtil.putBoolean("recharge_completed", true);
-                    activity.sharedPreferenceUtil.commit2();
+                    activity.sharedPreferenceUtil.save();
                     activity.finish();
                 } else if (AndroidHelpers.equalsIntString(activity.getPaymentDeclinedCode(), txtPaymentStatus)) {
                     activity.showMessage(message);

@@ -26,7 +26,7 @@ class PujaUpdateCountLambda(private val activity: OnlinePujaActivity) :
                     activity.sharedPreferenceUtil!!.putInt(
                         "puja_update_count", unboxedValue
                     )
-                    activity.sharedPreferenceUtil!!.commit2()
+                    activity.sharedPreferenceUtil!!.save()
                 }else{
                     activity.showProgressDialog()
                     activity.loadPujaList()

@@ -53,7 +53,7 @@ public final class RechargeCallback implements Callback<PaymentCreateModel> {
                         // carries the current intentType.
                         sharedPreferenceUtil.putBoolean("recharge_completed", Boolean.TRUE);
                         sharedPreferenceUtil = this.activity.sharedPreferenceUtil;
-                        sharedPreferenceUtil.commit2();
+                        sharedPreferenceUtil.save();
                         intent = new Intent();
                         intent.putExtra("intentType", this.activity.getIntentType());
                         AppUtils.startPaymentThen(this.activity, intent, new NewPaymentExitAction(this.activity));

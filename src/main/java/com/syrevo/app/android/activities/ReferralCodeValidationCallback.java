@@ -49,7 +49,7 @@ public final class ReferralCodeValidationCallback implements Callback {
             // the server message and leaves the flag unchanged.
             prefsManager.putBoolean("update_referral_user_id", true);
             SharedPreferenceUtil prefsManager2 = activity.sharedPreferenceUtil;
-            prefsManager2.commit2();
+            prefsManager2.save();
         } else {
             ReferralGenerateOrValidateCode referralCode = (ReferralGenerateOrValidateCode) response.body();
             AndroidHelpers.logConcatenated("CheckValidateReferralCode ->>> Check Validate Referral Code Validation Failed: ",

@@ -17,13 +17,13 @@ class ReferralRewardCallback(private val activity: MainActivity) : Callback<Any>
 
             if (isRewardGranted) {
                 // On a grant, referrer_id is overwritten, the grant flag is stored under the same
-                // text as its key, and both are committed in one commit2 call.
+                // text as its key, and both are committed in one save() call.
                 activity.sharedPreferenceUtil!!.putString("referrer_id", "")
                 activity.sharedPreferenceUtil!!.putBoolean(
                     "Referral reward granted.",
                     isRewardGranted
                 )
-                activity.sharedPreferenceUtil!!.commit2()
+                activity.sharedPreferenceUtil!!.save()
             }
         } else {
             // A non-2xx response stores nothing and only logs its message.

@@ -39,10 +39,10 @@ public final class ReferralStatusCallback implements Callback {
             return;
         }
         sharedPreferenceUtil = this.activity.sharedPreferenceUtil;
-        // On success, refer_first_order_completed is set to false, and commit2 persists it.
+        // On success, refer_first_order_completed is set to false, and save() persists it.
         sharedPreferenceUtil.putBoolean("refer_first_order_completed", Boolean.FALSE);
         sharedPreferenceUtil = this.activity.sharedPreferenceUtil;
-        sharedPreferenceUtil.commit2();
+        sharedPreferenceUtil.save();
     }
 
     public final void onFailure(Call call, Throwable t) {

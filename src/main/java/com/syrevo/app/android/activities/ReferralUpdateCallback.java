@@ -40,6 +40,6 @@ public final class ReferralUpdateCallback implements Callback<ReferralGenerateOr
         }
         // The flag is cleared only here, after the server reports success.
         this.activity.sharedPreferenceUtil.putBoolean("update_referral_user_id", Boolean.FALSE);
-        this.activity.sharedPreferenceUtil.commit2();
+        this.activity.sharedPreferenceUtil.save();
     }
 }

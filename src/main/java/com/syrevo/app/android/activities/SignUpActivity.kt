@@ -518,7 +518,7 @@ class SignUpActivity : BaseActivity(), SMSReceiver.OTPReceiveListener {
                     sharedPreferenceUtil.putString("user_name", user.data.name)
                     sharedPreferenceUtil.putString("mobileNumber", user.data.mobileNumber)
                     sharedPreferenceUtil.putString("country_code", countryCode)
-                    sharedPreferenceUtil.commit2()
+                    sharedPreferenceUtil.save()
                     Constants.IS_SUCCESSFULLY_LOGIN = true
                     startActivity(Intent(this@SignUpActivity, AddProfileActivity::class.java))
                     finish()

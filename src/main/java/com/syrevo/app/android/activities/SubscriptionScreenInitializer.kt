@@ -32,7 +32,7 @@ class SubscriptionScreenInitializer(private val activity: SubscriptionActivity) 
                 activity.sharedPreferenceUtil?.putBoolean("premium_plan_status", true)
                 activity.sharedPreferenceUtil?.putBoolean("premium_plan_status_updated", true)
                 activity.sharedPreferenceUtil?.putString("recharge_cashback", "10")
-                activity.sharedPreferenceUtil?.commit2()
+                activity.sharedPreferenceUtil?.save()
             }
         }
 

@@ -80,7 +80,7 @@ public final class WalletBalanceCallback implements Callback<UserWalletBalance> 
                 // Stored as false when the body or the flag is missing, and committed right away.
                 prefsManager.putBoolean("first_recharge", firstRecharge);
                 SharedPreferenceUtil prefsManager2 = this.paymentActivity.sharedPreferenceUtil;
-                prefsManager2.commit2();
+                prefsManager2.save();
                 double pcCoins = 0.0;
                 Double balanceValue;
                 double balance;

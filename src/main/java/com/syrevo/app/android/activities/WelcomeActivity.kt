@@ -43,7 +43,7 @@ class WelcomeActivity : BaseActivity() {
             fetchFirstOrderPrice(IgnoreBooleanAction)
             val intent = Intent(getContextBase(), LoginSignUpActivity::class.java)
             sharedPreferenceUtil.putBoolean("welcome_screen",true)
-            sharedPreferenceUtil.commit2()
+            sharedPreferenceUtil.save()
             startActivity(intent)
             // finishAffinity also clears activities below this one, so back cannot return to the
             // welcome screen.
@@ -123,7 +123,7 @@ class WelcomeActivity : BaseActivity() {
                         sharedPreferenceUtil.putBoolean("free_international_chat_service" , internationalChatServiceStatus)
                         sharedPreferenceUtil.putBoolean("free_international_call_service" , internationalCanServiceStatus)
                         sharedPreferenceUtil.putBoolean("free_international_video_service" , internationalVideoServiceStatus)
-                        sharedPreferenceUtil.commit2()
+                        sharedPreferenceUtil.save()
                     }
                 }
             )

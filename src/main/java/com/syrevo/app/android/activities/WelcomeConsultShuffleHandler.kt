@@ -16,7 +16,7 @@ class WelcomeConsultShuffleHandler(private val activity: WelcomeActivity) : Func
             }
             // Written only when the document exists; otherwise the stored value is left unchanged.
             activity.sharedPreferenceUtil?.putBoolean("consult_listing_shuffle",shuffle)
-            activity.sharedPreferenceUtil?.commit2()
+            activity.sharedPreferenceUtil?.save()
         }
     }
 }

@@ -50,7 +50,7 @@ class QueueItemViewHolder(private val item: QueueItemBinding, private val reject
             if (item.acceptedByAstrologer == true && item.acceptedByUser == null) {
 
                 (context as BaseActivity).sharedPreferenceUtil.putString("CHAT_REQUEST_DIALOG_ORDER_ID", item.orderId.toString())
-                context.sharedPreferenceUtil.commit2()
+                context.sharedPreferenceUtil.save()
                 acceptImage.visible()
                 rejectImage.visible()
             } else {

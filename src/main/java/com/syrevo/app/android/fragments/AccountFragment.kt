@@ -167,7 +167,7 @@ class AccountFragment : BaseFragment() {
             // plan request.
             if (sharedPreferenceUtil!!.getBoolean("premium_plan_status_updated", false) == true) {
                 sharedPreferenceUtil?.putBoolean("premium_plan_status_updated", false)
-                sharedPreferenceUtil?.commit2()
+                sharedPreferenceUtil?.save()
                 fetchPremiumPlanStatus()
             }
             if (!AppConstants.isApiCalled()) {
@@ -452,7 +452,7 @@ class AccountFragment : BaseFragment() {
         val email = if (!profileData.email.isNullOrEmpty()) profileData.email.orEmpty() else ""
 
         // One commit persists the name, image, mobile number and birth date written above.
-        sharedPreferenceUtil?.commit2()
+        sharedPreferenceUtil?.save()
 
         val total = 8
         // Two of the eight points are always credited. The six checks below add one each. For

@@ -29,7 +29,7 @@ class ActivePlanResponseCallback(private val f: AccountFragment) : Callback<Acti
             if (response.body()?.success == true) {
                 f.subscriptionStatus = true
                 f.sharedPreferenceUtil.putBoolean("premium_plan_status", f.subscriptionStatus)
-                f.sharedPreferenceUtil.commit2()
+                f.sharedPreferenceUtil.save()
                 // Capitalises the first letter using the default locale. A null planName turns
                 // into the text "null" in the template.
                 val planName = response.body()?.planName?.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }

@@ -73,7 +73,7 @@ public final class CompletedOrderHistoryLoadCallback implements Callback<OrderHi
                             // "paid" is stored under "order_deduction_type" only when at least one
                             // order came back.
                             fragment.sharedPreferenceUtil.putString("order_deduction_type", "paid");
-                            fragment.sharedPreferenceUtil.commit2();
+                            fragment.sharedPreferenceUtil.save();
                             // Each response replaces the whole list rather than appending, so
                             // lastFetchSize is this response's count.
                             CompletedOrderHistoryFragment.getOrdersList(fragment).clear();

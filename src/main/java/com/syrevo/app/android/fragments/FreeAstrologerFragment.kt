@@ -122,7 +122,7 @@ class FreeAstrologerFragment : BaseFragment(), LoadListener, PositionListener {
         } else {
             sharedPreferenceUtil?.putString("astrologer_image", "")
         }
-        sharedPreferenceUtil?.commit2()
+        sharedPreferenceUtil?.save()
         val intent = Intent(mContext, AstrologerDetailsActivity::class.java)
         intent.putExtra("astrologerId", data.id.toString())
         intent.putExtra("orderDeductType", "free")
@@ -234,12 +234,12 @@ class FreeAstrologerFragment : BaseFragment(), LoadListener, PositionListener {
         } else {
             sharedPreferenceUtil?.putString("astrologer_image", "")
         }
-        sharedPreferenceUtil?.commit2()
+        sharedPreferenceUtil?.save()
 
         sharedPreferenceUtil?.putString("astrologer_name", data.firstName)
 
         sharedPreferenceUtil?.putString("astro_uuid_api", data.astrologerUuid ?: "")
-        sharedPreferenceUtil?.commit2()
+        sharedPreferenceUtil?.save()
 
         var busyTimeString = data.busyTime
 
@@ -255,7 +255,7 @@ class FreeAstrologerFragment : BaseFragment(), LoadListener, PositionListener {
             )
             sharedPreferenceUtil?.putString("astrologer_screen", "AstrologerChatList")
 
-            sharedPreferenceUtil?.commit2()
+            sharedPreferenceUtil?.save()
             // The tab logic assigns "video"; "videocall" is matched too.
             if (type == "video" || type == "videocall") {
                 (mContext as BaseActivity).startVideoCall("videocall", false)

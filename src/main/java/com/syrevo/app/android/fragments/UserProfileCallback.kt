@@ -34,7 +34,7 @@ class UserProfileCallback(private val f: AccountFragment, private val refresh: B
                         f._binding.profileSubscriptionDetail.gone()
                         f._binding.upgradeAccount.visible()
                         f.sharedPreferenceUtil.putBoolean("premium_plan_status", false)
-                        f.sharedPreferenceUtil.commit2()
+                        f.sharedPreferenceUtil.save()
                     }
                 }
             } else {

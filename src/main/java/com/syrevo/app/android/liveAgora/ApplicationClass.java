@@ -163,7 +163,7 @@ public final class ApplicationClass extends Application implements Application.A
             if(sharedPreferenceUtil!=null)
                 sharedPreferenceUtil.putString("freshchat_restoreId", restoreId);
             if(sharedPreferenceUtil!=null)
-                sharedPreferenceUtil.commit2();
+                sharedPreferenceUtil.save();
         }
     };
 

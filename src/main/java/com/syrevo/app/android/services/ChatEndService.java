@@ -324,7 +324,7 @@ public final class ChatEndService extends Service {
                 sharedPreferenceUtil.putInt("time_consumed_new", timeConsumed);
                 sharedPreferenceUtil.putBoolean("chat_ended_by_timer", false);
                 sharedPreferenceUtil.putBoolean("NEW_CHAT", true);
-                sharedPreferenceUtil.commit2();
+                sharedPreferenceUtil.save();
 
                 // The countdown takes notificationTimer as it is now. The later
                 // setNotificationTimer call does not change it.

@@ -22,7 +22,7 @@ public final class ChatEndTimer extends CountDownTimer {
             SharedPreferenceUtil prefsManager = this.chatEndService.sharedPreferenceUtil;
             prefsManager.putBoolean("chat_ended_by_timer", true);
             SharedPreferenceUtil prefsManager2 = this.chatEndService.sharedPreferenceUtil;
-            prefsManager2.commit2();
+            prefsManager2.save();
             this.chatEndService.cancelTimer();
             ChatEndService.deductChat(this.chatEndService);
             NotificationCompat.Builder builder = this.chatEndService.builder;

@@ -30,7 +30,7 @@ class LiveNewCallback(
 
             val sharedPreference =
                 service.sharedPreferenceUtil
-            sharedPreference.commit2()
+            sharedPreference.save()
 
             // Throws if any value is null.
             service.showOrderNotification(title!!, message!!, image!!)

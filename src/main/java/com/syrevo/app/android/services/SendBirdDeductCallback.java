@@ -45,7 +45,7 @@ public final class SendBirdDeductCallback implements Callback {
                 SharedPreferenceUtil prefsManager4 = this.service.sharedPreferenceUtil;
                 prefsManager4.putLong("OrderStartTime", 0L);
                 SharedPreferenceUtil prefsManager5 = this.service.sharedPreferenceUtil;
-                prefsManager5.commit2();
+                prefsManager5.save();
                 ChatEndService.endChatByUser(this.service);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     this.service.stopForeground(Service.STOP_FOREGROUND_REMOVE);

@@ -57,7 +57,7 @@ public final class TokenRefreshCallback implements Callback {
             SharedPreferenceUtil prefsManager3 = this.service.sharedPreferenceUtil;
             prefsManager3.putString("refresh_token", "Bearer ".concat(token));
             SharedPreferenceUtil prefsManager4 = this.service.sharedPreferenceUtil;
-            prefsManager4.commit2();
+            prefsManager4.save();
             Toast.makeText(this.service, this.service.getString(R.string.session_expired), Toast.LENGTH_LONG).show();
             // The count includes this refresh. The first and second refreshes rerun the function,
             // but a third within the last ten actions does not.

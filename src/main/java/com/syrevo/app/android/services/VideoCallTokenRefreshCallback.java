@@ -54,7 +54,7 @@ public final class VideoCallTokenRefreshCallback implements Callback {
             SharedPreferenceUtil prefsManager3 = this.videoCallService.sharedPreferenceUtil;
             prefsManager3.putString("refresh_token", "Bearer ".concat(refresh_token));
             SharedPreferenceUtil prefsManager4 = this.videoCallService.sharedPreferenceUtil;
-            prefsManager4.commit2();
+            prefsManager4.save();
             Log.e("actionArray", String.valueOf(this.videoCallService.getActionArray()));
             Toast.makeText(this.videoCallService, this.videoCallService.getString(R.string.session_expired), Toast.LENGTH_LONG).show();
             if (Collections.frequency(this.videoCallService.getActionArray(), this.action) <= 2) {

@@ -572,7 +572,7 @@ object AppDialogs {
         sharedPreferenceUtil.putBoolean("welcome_screen", true)
         sharedPreferenceUtil.putBoolean("onboard_screen", true)
         sharedPreferenceUtil.putBoolean("auth_expired", true)
-        sharedPreferenceUtil.commit2()
+        sharedPreferenceUtil.save()
 
         val intent = Intent(activity, LoginSignUpActivity::class.java)
         // CLEAR_TASK together with NEW_TASK drops the existing back stack, so Back from login
@@ -941,7 +941,7 @@ object AppDialogs {
             // first_recharge is true (default true); otherwise the same value is written each
             // time.
             sharedPreferenceUtil.putInt("first_consultant_sheet", countFirstConsult + 1)
-            sharedPreferenceUtil.commit2()
+            sharedPreferenceUtil.save()
             if (sharedPreferenceUtil.getBoolean("first_recharge", true) == true) {
                 countFirstConsult = sharedPreferenceUtil.getInt("first_consultant_sheet", 0)
                 // Shows on every third qualifying call: counts 1 and 2 skip, 3 and 6 show.
@@ -1879,7 +1879,7 @@ object AppDialogs {
         sharedPreferenceUtil = SharedPreferenceUtil(activity)
         sharedPreferenceUtil.remove("WAITING_TIME")
         sharedPreferenceUtil.putBoolean("IS_TIMER_RUNNING", false)
-        sharedPreferenceUtil.commit2()
+        sharedPreferenceUtil.save()
     }
 
     @JvmStatic
@@ -2083,7 +2083,7 @@ object AppDialogs {
         // when the user is logged in, first_recharge is false and the wallet holds at most 30.0;
         // otherwise the same value is written again.
         sharedPreferenceUtil.putInt("low_balance_sheet", countLowBalance + 1)
-        sharedPreferenceUtil.commit2()
+        sharedPreferenceUtil.save()
         if (userName != "" && isFirstRecharge == false && walletBalance <= 30.0) {
             countLowBalance = sharedPreferenceUtil.getInt("low_balance_sheet", 0)
             // Shows on every fifth qualifying call, e.g. counts 5, 10 and 15.
@@ -2179,14 +2179,14 @@ object AppDialogs {
                     // model, the request reuses whatever ORDER_ID and CHANNEL_URL an earlier call
                     // stored.
                     sharedPreferenceUtil.putString("ORDER_ID", queueItemModel.orderId.toString())
-                    sharedPreferenceUtil.commit2()
+                    sharedPreferenceUtil.save()
                     // The user summary is written only while FIRST_CHAT_CONTENT is empty, so later
                     // orders never overwrite it until that key is cleared. Null fields print as
                     // "null" in this text form.
                     if (sharedPreferenceUtil.getString("FIRST_CHAT_CONTENT", "") == "") {
                         val firstChatContent = "Name: " + queueItemModel.userDetails?.Name + "\nBirth Date: " + queueItemModel.userDetails?.BirthDate + "\nBirth Time: " + queueItemModel.userDetails?.BirthTime + "\nGender: " + queueItemModel.userDetails?.Gender + "\nBirth Location: " + queueItemModel.userDetails?.BirthLocation + "\nServices: " + queueItemModel.userDetails?.Reason
                         sharedPreferenceUtil.putString("FIRST_CHAT_CONTENT", firstChatContent)
-                        sharedPreferenceUtil.commit2()
+                        sharedPreferenceUtil.save()
                         try {
                             val jsonObject = JSONObject()
                             // org.json drops a key whose value is null, so a missing detail is
@@ -2201,7 +2201,7 @@ object AppDialogs {
                             jsonObject.put("Latitude", queueItemModel.userDetails?.Latitude)
                             jsonObject.put("Longitude", queueItemModel.userDetails?.Longitude)
                             sharedPreferenceUtil.putString("FIRST_CHAT_CONTENT_JSON", jsonObject.toString())
-                            sharedPreferenceUtil.commit2()
+                            sharedPreferenceUtil.save()
                         } catch (e: Exception) {
                             Log.i("firschatJson", e.toString())
                         }
@@ -2216,7 +2216,7 @@ object AppDialogs {
                     // Marks the pending request as chat, which selects the chat branch in
                     // showOrderRequestSheet.
                     sharedPreferenceUtil.putString("request_initiate_type", "chat")
-                    sharedPreferenceUtil.commit2()
+                    sharedPreferenceUtil.save()
                 }
                 // Cancels the auto-dismiss that showChatAcceptRejectDialog posted, along with
                 // anything else queued on this handler.

@@ -595,7 +595,7 @@ object AppUtils {
             Log.e("chatTest", "walletUpdated6")
             // wallet_update is set on every path that does not throw.
             sharedPreferenceUtil.putBoolean("wallet_update", true)
-            sharedPreferenceUtil.commit2()
+            sharedPreferenceUtil.save()
         } catch (e: Exception) {
             Log.e("chatTest", "walletUpdated7")
             ErrorReporter.logClassError("walletUpdatedMethod", "context Exception")
@@ -627,7 +627,7 @@ object AppUtils {
         sharedPreferenceUtil.putInt("second_order_price_chat", secondOrderChatPrice)
         sharedPreferenceUtil.putInt("second_order_price_call", secondOrderCallPrice)
         sharedPreferenceUtil.putInt("second_order_price_video_call", secondOrderVideoCallPrice)
-        sharedPreferenceUtil.commit2()
+        sharedPreferenceUtil.save()
         Toast.makeText(context,context.getString(R.string.unauthorized),Toast.LENGTH_LONG).show()
         com.singular.sdk.Singular.setCustomUserId("visitor")
         val intent = Intent(context, LoginSignUpActivity::class.java)

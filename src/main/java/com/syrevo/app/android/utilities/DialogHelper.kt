@@ -67,7 +67,7 @@ object DialogHelper {
         callConfirmationDialog.dismiss()
         // Committed before any navigation, so the next screens read the refresh flag.
         streamPreference.putBoolean("refresh_fragments", true)
-        streamPreference.commit2()
+        streamPreference.save()
         if (error == "true") {
             // From live, the activity returns RESULT_OK to its caller instead of opening a new
             // screen.
@@ -101,7 +101,7 @@ object DialogHelper {
                 activity.startActivity(intent)
                 // Cleared after use so that a later login does not take this path again.
                 streamPreference.putBoolean("auth_expired", false)
-                streamPreference.commit2()
+                streamPreference.save()
                 activity.finishAffinity()
             } else {
                 AppUtils.refreshWalletState(context)

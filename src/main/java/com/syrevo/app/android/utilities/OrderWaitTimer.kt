@@ -38,7 +38,7 @@ class OrderWaitTimer(
         WaitTimerManager.sharedPreferenceUtil.putString("WAITING_TIME", millisUntilFinished.toString())
         WaitTimerManager.sharedPreferenceUtil.putLong("MILLIS_DURING_LAST_TIMER", System.currentTimeMillis())
         WaitTimerManager.sharedPreferenceUtil.putBoolean("IS_TIMER_RUNNING", true)
-        WaitTimerManager.sharedPreferenceUtil.commit2()
+        WaitTimerManager.sharedPreferenceUtil.save()
     }
 
     override fun onFinish() {
@@ -46,6 +46,6 @@ class OrderWaitTimer(
         WaitTimerManager.sharedPreferenceUtil.putString("WAITING_TIME", "0")
         WaitTimerManager.sharedPreferenceUtil.remove("MILLIS_DURING_LAST_TIMER")
         WaitTimerManager.sharedPreferenceUtil.putBoolean("IS_TIMER_RUNNING", false)
-        WaitTimerManager.sharedPreferenceUtil.commit2()
+        WaitTimerManager.sharedPreferenceUtil.save()
     }
 }

@@ -124,7 +124,7 @@ open class SharedPreferenceUtil(context: Context) {
 	}
 
 	// The put* members stage a value like the set* ones above (same storage form, so getLong and
-	// getDouble read what putLong and putDouble wrote); commit2() or commit() writes them.
+	// getDouble read what putLong and putDouble wrote); save() or commit() writes them.
 	fun putString(key: String, value: String?) {
 		_editor.putString(key, value)
 	}
@@ -155,10 +155,6 @@ open class SharedPreferenceUtil(context: Context) {
 
 	fun commit(): Boolean {
 		return _editor.commit()
-	}
-
-	fun commit2() {
-		save()
 	}
 
 	// The wallet balance is kept under "wallet_balance_new", the key DialogUtil reads it from.

@@ -26,7 +26,7 @@ object WaitTimerManager  {
         if (timer != null) {
             timer.cancel()
             sharedPreferenceUtil.remove("MILLIS_DURING_LAST_TIMER")
-            sharedPreferenceUtil.commit2()
+            sharedPreferenceUtil.save()
         }
     }
 
@@ -80,7 +80,7 @@ object WaitTimerManager  {
                 } else if(checkCall == "chat"){
                     CreateDesignDialog.setWaitStatus(false)
                     sharedPreferenceUtil.putBoolean("chat_ended", true)
-                    sharedPreferenceUtil.commit2()
+                    sharedPreferenceUtil.save()
                     Toast.makeText(context, context.getString(R.string.chat_timeout_msg), Toast.LENGTH_SHORT).show()
                 }
                 // Runs for any checkCall with a short wait, including values other than call or

@@ -58,7 +58,7 @@ public class ChatRequestActivityTest {
         prefs.putString("ORDER_ID", "77");
         prefs.putString("video_all_order_id", "88");
         prefs.putBoolean("ORDER_IN_QUEUE", false);
-        prefs.commit2();
+        prefs.save();
         FirebaseDatabase.getInstance(OrderFlowSupport.DB).getReference("chat").child("77")
                 .setValue(Collections.singletonMap("chat", "chat_initiated"));
         shadowOf(Looper.getMainLooper()).idle();

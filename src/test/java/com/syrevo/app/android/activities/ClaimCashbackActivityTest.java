@@ -81,7 +81,7 @@ public class ClaimCashbackActivityTest {
         server.store().completeOrder(order.id, 120);
         SharedPreferenceUtil prefs = new SharedPreferenceUtil(app);
         prefs.putBoolean("premium_plan_status", true);
-        prefs.commit2();
+        prefs.save();
     }
 
     @Test

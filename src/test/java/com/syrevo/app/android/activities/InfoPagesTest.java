@@ -36,7 +36,7 @@ public class InfoPagesTest {
     public void aboutShowsThePageOfTheChosenLanguage() {
         SharedPreferenceUtil prefs = new SharedPreferenceUtil(RuntimeEnvironment.getApplication());
         prefs.putString("language_id", "hi");
-        prefs.commit2();
+        prefs.save();
         AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
         WebView page = activity.findViewById(R.id.about_wv);
         assertEquals("file:///android_asset/aboutus_hi.html", shadowOf(page).getLastLoadedUrl());

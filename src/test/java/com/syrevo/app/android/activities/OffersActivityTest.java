@@ -46,7 +46,7 @@ public class OffersActivityTest {
     public void signedInUserBuysAPlanThroughThePlansScreen() {
         SharedPreferenceUtil prefs = new SharedPreferenceUtil(app);
         prefs.putInt("complete_profile_price", 25);
-        prefs.commit2();
+        prefs.save();
         OffersActivity a = open();
         String desc = ((TextView) a.findViewById(R.id.tv_profile_desc)).getText().toString();
         assertEquals(String.format(a.getString(R.string.profile_complete_desc_text), 25, "₹"), desc);
@@ -60,7 +60,7 @@ public class OffersActivityTest {
     public void signedOutUserIsSentToLogin() {
         SharedPreferenceUtil prefs = new SharedPreferenceUtil(app);
         prefs.putString("user_id", "");
-        prefs.commit2();
+        prefs.save();
         OffersActivity a = open();
         a.findViewById(R.id.bt_buy_plan).performClick();
         assertEquals(LoginSignUpActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

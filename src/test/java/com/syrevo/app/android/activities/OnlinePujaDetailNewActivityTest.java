@@ -71,7 +71,7 @@ public class OnlinePujaDetailNewActivityTest {
     public void signedOutBookingAsksForLogin() {
         SharedPreferenceUtil prefs = new SharedPreferenceUtil(app);
         prefs.putString("user_id", "");
-        prefs.commit2();
+        prefs.save();
         OnlinePujaDetailNewActivity activity = open();
         activity.findViewById(R.id.pay_rl).performClick();
         assertEquals(LoginSignUpActivity.class.getName(),

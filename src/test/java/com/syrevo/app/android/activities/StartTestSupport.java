@@ -36,7 +36,7 @@ final class StartTestSupport {
     static void savePref(String key, String value) {
         SharedPreferenceUtil prefs = prefs();
         prefs.putString(key, value);
-        prefs.commit2();
+        prefs.save();
     }
 
     /** Runs the main looper until the condition holds (answers come from the backend's threads). */
@@ -99,7 +99,7 @@ final class StartTestSupport {
         prefs.putString("country_code", "91");
         prefs.putBoolean("from_welcome", true);
         prefs.putBoolean("welcome_screen", true);
-        prefs.commit2();
+        prefs.save();
         return userId;
     }
 }

@@ -76,7 +76,7 @@ public class SubscriptionActivityTest {
     public void aMemberIsWarnedAndOffersNoPurchase() throws Exception {
         SharedPreferenceUtil prefs = new SharedPreferenceUtil(app);
         prefs.putBoolean("premium_plan_status", true);
-        prefs.commit2();
+        prefs.save();
         SubscriptionActivity a = Robolectric.buildActivity(SubscriptionActivity.class,
                 new Intent(app, SubscriptionActivity.class)).setup().get();
         await(() -> OrderFlowSupport.latestDialog() != null && OrderFlowSupport.latestDialog().isShowing());

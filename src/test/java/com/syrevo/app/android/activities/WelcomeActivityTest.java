@@ -87,7 +87,7 @@ public class WelcomeActivityTest {
         // The chat screen keeps its state and runs the chat timer service.
         prefs().putInt("time_consumed_new", 42);
         prefs().putBoolean("NEW_CHAT", true);
-        prefs().commit2();
+        prefs().save();
         Robolectric.buildService(ChatEndService.class, new Intent(RuntimeEnvironment.getApplication(), ChatEndService.class)
                 .putExtra("orderId", "1").putExtra("time_left", 120000L).putExtra("time_consumed", 42))
                 .create().startCommand(0, 1);

@@ -51,7 +51,7 @@ public final class ChatTestSupport {
         prefs.putString("user_name", "Ravi");
         prefs.putString("country_code", "91");
         prefs.putString("country_name", "India");
-        prefs.commit2();
+        prefs.save();
     }
 
     public static void finish() {
@@ -84,7 +84,7 @@ public final class ChatTestSupport {
         prefs.putInt("MAX_MINUTES", 10);
         prefs.putLong("chat_start_time_user", System.currentTimeMillis() - secondsAgo * 1000L);
         prefs.putBoolean("first_time_details_message_user", true);
-        prefs.commit2();
+        prefs.save();
     }
 
     /** Idles the main looper until the condition holds (answers come on other threads too). */

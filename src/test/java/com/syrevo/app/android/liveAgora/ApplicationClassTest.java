@@ -65,7 +65,7 @@ public class ApplicationClassTest {
     public void theAstrologersAnswerOnChatOfTheOrderOpensTheRequestScreen() {
         SharedPreferenceUtil prefs = new SharedPreferenceUtil(app);
         prefs.putString("ORDER_ID", "77");
-        prefs.commit2();
+        prefs.save();
         app.refreshOrderState();
         Map<String, Object> answer = new HashMap<>();
         answer.put("chat", "chat_accepted_by_astrologer");
@@ -78,10 +78,10 @@ public class ApplicationClassTest {
     public void aLateAnswerToTheEarlierOrderOpensNothingOnceTheNextOrderListens() {
         SharedPreferenceUtil prefs = new SharedPreferenceUtil(app);
         prefs.putString("ORDER_ID", "77");
-        prefs.commit2();
+        prefs.save();
         app.refreshOrderState();
         prefs.putString("ORDER_ID", "78");
-        prefs.commit2();
+        prefs.save();
         app.refreshOrderState();
         Map<String, Object> answer = new HashMap<>();
         answer.put("chat", "chat_accepted_by_astrologer");
@@ -94,7 +94,7 @@ public class ApplicationClassTest {
     public void theAstrologersAnswerOnVideoRequestOpensTheRequestScreen() {
         SharedPreferenceUtil prefs = new SharedPreferenceUtil(app);
         prefs.putString("video_all_order_id", "v9");
-        prefs.commit2();
+        prefs.save();
         app.setAstrologerId("5");
         Map<String, Object> answer = new HashMap<>();
         answer.put("action", "video_rejected_by_astrologer");

@@ -76,8 +76,8 @@ internal class f(val b: Any, val a: Int) : Runnable {
                 // Store the current time as the last disabled time
                 sharedPreferenceUtil!!.putLong("last_disabled_time", System.currentTimeMillis())
                 sharedPreferenceUtil!!.putString("astrologerIDChat", "")
-                // Both keys are written before one commit2 call so they are saved together.
-                sharedPreferenceUtil!!.commit2()
+                // Both keys are written before one save() call so they are saved together.
+                sharedPreferenceUtil!!.save()
                 // Stop any ongoing functionalities and release the wake lock
                 stopVibration()
                 stopNotificationSound()

@@ -121,7 +121,7 @@ class FreeAstrologersCallback(private val activity: FreeChatCatActivity) :
                     selectedAstrologer?.astroUuid ?: ""
                 )
                 // Writes the four values above before the request dialog is shown.
-                activity.sharedPreferenceUtil.commit2()
+                activity.sharedPreferenceUtil.save()
                 activity.showCallRequestDialog(
                     activity,
                     "chat",

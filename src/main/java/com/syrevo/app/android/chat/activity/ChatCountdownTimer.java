@@ -34,7 +34,7 @@ public final class ChatCountdownTimer extends CountDownTimer {
       // either case.
       if (!this.chatActivity.isFinishing()) {
             this.chatActivity.sharedPreferenceUtil.putBoolean("chat_ended_by_timer", Boolean.TRUE);
-            this.chatActivity.sharedPreferenceUtil.commit2();
+            this.chatActivity.sharedPreferenceUtil.save();
             ((ApplicationClass) this.chatActivity.getApplicationContext()).setChatEndReason("userTimeout");
             this.chatActivity.markTimedOut();
             NewChatBaseActivity activity = this.chatActivity;

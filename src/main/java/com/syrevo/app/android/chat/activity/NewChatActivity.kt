@@ -132,7 +132,7 @@ class NewChatActivity : NewChatBaseActivity(), ChatActionListener, ChatEventList
         binding.chatChatBoxSendBtn.isEnabled = false
 
         sharedPreferenceUtil.putBoolean("free_order", false)
-         sharedPreferenceUtil.commit2()
+         sharedPreferenceUtil.save()
         // This is a substring check on the stored string, which defaults to "0", so any stored
         // text containing the order id counts.
         val channelLeftList =
@@ -190,7 +190,7 @@ class NewChatActivity : NewChatBaseActivity(), ChatActionListener, ChatEventList
             setDefaultOfferText()
             fetchRechargePlans()
             sharedPreferenceUtil.putString("current_activity", "chat_activity")
-            sharedPreferenceUtil.commit2()
+            sharedPreferenceUtil.save()
             dbReference =
                 FirebaseDatabase.getInstance("https://realtime-db.example/")
                     .getReference("chat")

@@ -327,13 +327,13 @@ open class NewChatBaseActivity : BaseActivity() {
         if (!ChatEndService.isRunningChatService()) {
             progressChatDialog?.dismiss()
             sharedPreferenceUtil.putString("current_activity", "")
-            sharedPreferenceUtil.commit2()
+            sharedPreferenceUtil.save()
             cancelTimer()
             if (newChat) {
                 // Records which order's channel was left, for later reads of
                 // "chat_channel_left_order_id".
                 sharedPreferenceUtil.putString("chat_channel_left_order_id", orderId.toString())
-                sharedPreferenceUtil.commit2()
+                sharedPreferenceUtil.save()
                 sendBirdDeductApiCall?.cancel()
             }
         }
@@ -625,7 +625,7 @@ open class NewChatBaseActivity : BaseActivity() {
             // Once a free order's channel is loaded, the free flag is cleared.
             if (orderDeductType.equals("free", ignoreCase = true)) {
                 sharedPreferenceUtil.putBoolean("free_order", false)
-                sharedPreferenceUtil.commit2()
+                sharedPreferenceUtil.save()
             }
         }
     }
@@ -1191,7 +1191,7 @@ open class NewChatBaseActivity : BaseActivity() {
             sharedPreferenceUtil.putBoolean("first_order", false)
             sharedPreferenceUtil.putString("order_deduction_type", "paid")
             sharedPreferenceUtil.putBoolean("second_order", true)
-            sharedPreferenceUtil.commit2()
+            sharedPreferenceUtil.save()
             val intent = Intent(
                 this,
                 MainActivity::class.java
@@ -1526,7 +1526,7 @@ open class NewChatBaseActivity : BaseActivity() {
         sharedPreferenceUtil.putInt("MAX_MINUTES", 0)
         sharedPreferenceUtil.putString("chat_channel_left_order_id", "0")
         sharedPreferenceUtil.putString("FIRST_CHAT_CONTENT_JSON", "")
-        sharedPreferenceUtil.commit2()
+        sharedPreferenceUtil.save()
         // Removes this order's node under the "chat" reference.
         dbReference?.child(orderId.toString())?.removeValue()
     }

@@ -41,7 +41,7 @@ class ActivityResultHandler(val activity:NewLiveActivity, val resultType:Int) : 
                     if (loggedIn == true) {
                         activity.sharedPreferenceUtil.putBoolean("from_live", false)
                         activity.sharedPreferenceUtil.putBoolean("get_offers", true)
-                        activity.sharedPreferenceUtil.commit2()
+                        activity.sharedPreferenceUtil.save()
                         activity.fetchWalletBalance(false, true)
                     }
                 }

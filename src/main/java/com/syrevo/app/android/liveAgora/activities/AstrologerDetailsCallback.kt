@@ -57,7 +57,7 @@ class AstrologerDetailsCallback(private val activity: MainActivity) : Callback<A
                 } else {
                     activity.sharedPreferenceUtil!!.putString("astrologer_image", "")
                 }
-                activity.sharedPreferenceUtil!!.commit2()
+                activity.sharedPreferenceUtil!!.save()
                 val astroBroadcasting = astrologerDetails?.broadcast ?: false
                 if(astroBroadcasting) {
                     // Posts to the calling thread's looper, which for Retrofit callbacks on

@@ -72,7 +72,7 @@ class LiveAstrologerDetailsCallback(
                     activity.sharedPreferenceUtil.putString("astrologer_image", "")
                 }
 
-                activity.sharedPreferenceUtil.commit2()
+                activity.sharedPreferenceUtil.save()
                 if (binding.liveSessionUiGroup.visibility == View.GONE) {
                     binding.astroProfileDetailsGroup.visible()
                     binding.liveSessionUiGroup.gone()

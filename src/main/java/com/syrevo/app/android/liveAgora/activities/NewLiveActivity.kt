@@ -156,7 +156,7 @@ class NewLiveActivity : NewRtcBaseActivity() {
         stopCallTimer()
         if (::binding.isInitialized) {
             sharedPreferenceUtil.putString("current_activity", "")
-            sharedPreferenceUtil.commit2()
+            sharedPreferenceUtil.save()
         }
         super.onDestroy()
     }
@@ -221,7 +221,7 @@ class NewLiveActivity : NewRtcBaseActivity() {
 
     fun openLogin() {
         sharedPreferenceUtil.putBoolean("from_live", true)
-        sharedPreferenceUtil.commit2()
+        sharedPreferenceUtil.save()
         loginLauncher.launch(Intent(this, LoginSignUpActivity::class.java))
     }
 

@@ -146,7 +146,7 @@ public abstract class NewRtcBaseActivity extends NewBaseActivity {
 
         sharedPreferenceUtil = new SharedPreferenceUtil(this);
         sharedPreferenceUtil.putString("current_activity", "live_activity");
-        sharedPreferenceUtil.commit2();
+        sharedPreferenceUtil.save();
 
 
         paymentSymbol = PlanHolder.Companion.getCurrencySymbol(this);

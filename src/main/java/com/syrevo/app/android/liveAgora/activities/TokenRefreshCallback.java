@@ -49,7 +49,7 @@ public final class TokenRefreshCallback implements Callback<UpdatedTokenModel> {
             // stored refresh value as is.
             activity.sharedPreferenceUtil.putString("token", "Bearer " + (token));
             activity.sharedPreferenceUtil.putString("refresh_token", "Bearer " + (refresh_token));
-            activity.sharedPreferenceUtil.commit2();
+            activity.sharedPreferenceUtil.save();
 
             // The same action needing repeated refreshes ends the session instead of retrying
             if (Collections.frequency(NewRtcBaseActivity.getActionArray(activity), action) > 2) {

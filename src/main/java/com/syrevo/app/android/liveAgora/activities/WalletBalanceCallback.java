@@ -65,7 +65,7 @@ public final class WalletBalanceCallback implements Callback<UserWalletBalance> 
             double pcCoins = walletBalance != null ? walletBalance.getPcCoins() : 0.0;
             activity.sharedPreferenceUtil.setWalletBalance(Double.parseDouble(PlanHolder.Companion.formatTwoDecimals(pcCoins + balance)));
             // This is persisted before the chat fragment reads prices below.
-            activity.sharedPreferenceUtil.commit2();
+            activity.sharedPreferenceUtil.save();
             // updateCallButton takes precedence over loggedIn. When astrologer details are
             // fetched, progress is left showing here.
             if (updateCallButton) {

@@ -74,7 +74,7 @@ public final class GiftSendCallback implements Callback<LiveTransactionDetails> 
 
                      preferences = this.fragment.getSharedPreferences();
                      if (preferences != null) {
-                        preferences.commit2();
+                        preferences.save();
                      }
 
                      String giftImage = this.fragment.getGiftImage();

@@ -489,7 +489,7 @@ open class LiveChatFragment : Fragment() {
             liveWhoSentGiftsEventListener
         )
 
-        sharedPreferences?.commit2()
+        sharedPreferences?.save()
 
     }
 

@@ -73,7 +73,7 @@ class VideoCallActivity : BaseActivity() {
         // A missing value gives 0, which makes the countdown 0 ms long.
         maxMinutes = sharedPreferenceUtil.getInt("MAX_MINUTES", 0)
         orderId = sharedPreferenceUtil.getString("video_all_order_id", "").toString()
-        sharedPreferenceUtil.commit2()
+        sharedPreferenceUtil.save()
 
         binding!!.videoChatCameraIv.setOnClickListener(ViewClickListener(this, 0))
         binding!!.videoChatVideoIv.setOnClickListener(ViewClickListener(this, 1))
@@ -100,7 +100,7 @@ class VideoCallActivity : BaseActivity() {
             }
             // onDestroy clears this marker again.
             sharedPreferenceUtil.putString("current_activity", "video_call_activity")
-            sharedPreferenceUtil.commit2()
+            sharedPreferenceUtil.save()
             if (mRtcEngine == null)
                 try {
                     // A failed engine creation is rethrown so the screen never runs with a null
@@ -324,7 +324,7 @@ class VideoCallActivity : BaseActivity() {
         // to settlement in onCreate.
         sharedPreferenceUtil.putString("video_call_channel_left_order_id", orderId)
         sharedPreferenceUtil.putString("current_activity", "")
-        sharedPreferenceUtil.commit2()
+        sharedPreferenceUtil.save()
         cancelTimer()
         LocalBroadcastManager.getInstance(this).unregisterReceiver(videoCallEndReceiver)
         mRtcEngine?.leaveChannel()

@@ -27,7 +27,7 @@ class ChangeVersionHandler(
                     spu.putBoolean("showAccording", isWeekBased)
                     // Committed before the days fetch, so the flag persists even if that fetch
                     // fails.
-                    spu.commit2()
+                    spu.save()
                     FirebaseFirestore.getInstance()
                         .collection("liveDarshan").document("days").get()
                         .addOnSuccessListener(OnSuccessListener({ daysResult: Any? ->
@@ -38,7 +38,7 @@ class ChangeVersionHandler(
                                 daysSnapshot.data?.forEach { (key, value) ->
                                     spu.putString(key.lowercase(), value.toString())
                                 }
-                                spu.commit2()
+                                spu.save()
                                 callback.invoke(true)
                             } else {
                                 // A missing days document reports false, though the showAccording
@@ -50,7 +50,7 @@ class ChangeVersionHandler(
                 }))
                 .addOnFailureListener(OnFailureListener {
                     spu.putBoolean("showAccording", true)
-                    spu.commit2()
+                    spu.save()
                     callback.invoke(false)
                 })
         } else {

@@ -90,7 +90,7 @@ public class NewChatActivityTest {
         SharedPreferenceUtil prefs = new SharedPreferenceUtil(app);
         prefs.putString("FIRST_CHAT_CONTENT", "Name: Ravi\nBirth Date: 5-01-1990");
         prefs.putString("FIRST_CHAT_CONTENT_JSON", "{\"Name\":\"Ravi\",\"Birth Date\":\"5-01-1990\"}");
-        prefs.commit2();
+        prefs.save();
         NewChatActivity chat = openAcceptedChat();
         await(() -> shows(chat, "Namaste, how can I help?"));
         await(() -> chat.binding.chatTimer.getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));

@@ -122,7 +122,7 @@ public class VideoCallActivityTest {
         SharedPreferenceUtil prefs = new SharedPreferenceUtil(app);
         prefs.putString("video_all_order_id", "77");
         prefs.putString("video_call_channel_left_order_id", "77");
-        prefs.commit2();
+        prefs.save();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
 
         Intent intent = new Intent(app, VideoCallActivity.class).putExtra("time_consumed", 30);

@@ -141,7 +141,7 @@ class ConsultFragment : BaseFragment(), LoadListener, PositionListener {
             sharedPreferenceUtil!!.putString("astrologer_image", data.imageUrl)
         else
             sharedPreferenceUtil!!.putString("astrologer_image", "")
-        sharedPreferenceUtil!!.commit2()
+        sharedPreferenceUtil!!.save()
         val intent =
             Intent(mContext, AstrologerDetailsActivity::class.java).apply {
                 putExtra("astrologerId", data.id.toString())
@@ -165,10 +165,10 @@ class ConsultFragment : BaseFragment(), LoadListener, PositionListener {
         val qualified = data.activeForUserFirstOrder
         if (qualified == true) {
             sharedPreferenceUtil!!.putBoolean("first_order_active", true)
-            sharedPreferenceUtil!!.commit2()
+            sharedPreferenceUtil!!.save()
         }else{
             sharedPreferenceUtil!!.putBoolean("first_order_active", false)
-            sharedPreferenceUtil!!.commit2()
+            sharedPreferenceUtil!!.save()
         }
 
         if (listType == "call") {
@@ -196,13 +196,13 @@ class ConsultFragment : BaseFragment(), LoadListener, PositionListener {
         } else {
             sharedPreferenceUtil!!.putString("astrologer_image", "")
         }
-        sharedPreferenceUtil!!.commit2()
+        sharedPreferenceUtil!!.save()
 
         sharedPreferenceUtil!!.putString(
             "astrologer_name", data.firstName
         )
         sharedPreferenceUtil!!.putString("astro_uuid_api", data.astrologerUuid.toString())
-        sharedPreferenceUtil!!.commit2()
+        sharedPreferenceUtil!!.save()
 
         // An empty user_id means nobody is logged in.
         if (sharedPreferenceUtil!!.getString("user_id", "") != "") {
@@ -210,7 +210,7 @@ class ConsultFragment : BaseFragment(), LoadListener, PositionListener {
                 "astrologer_tag", data.astrologerTag ?: ""
             )
             sharedPreferenceUtil!!.putString("astrologer_screen", "AstrologerChatList")
-            sharedPreferenceUtil!!.commit2()
+            sharedPreferenceUtil!!.save()
 
             // Null or blank busyTime becomes "0". The trimmed value must be a whole number for
             // toInt() below; it is then integer-divided by 60, e.g. "150" gives 2.
