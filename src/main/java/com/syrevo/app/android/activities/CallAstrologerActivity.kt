@@ -141,7 +141,7 @@ class CallAstrologerActivity : BaseActivity(), PaginationAdapterCallback, ListOn
         getSkillsLanguages()
 
 
-        (findViewById<View>(R.id.skill_img) as ImageView).loadImg(R.drawable.ic_category, applicationContext)
+        findViewById<ImageView>(R.id.skill_img)!!.loadImg(R.drawable.ic_category, applicationContext)
 
 
         /*Clicks*/

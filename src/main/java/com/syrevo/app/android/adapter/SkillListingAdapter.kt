@@ -34,9 +34,9 @@ class SkillListingAdapter(
         val mcav_ll : LinearLayout
 
         init {
-            skill_img = mView.findViewById<View>(R.id.skill_img) as ImageView
-            title = mView.findViewById<View>(R.id.title) as TextView
-            mcav_ll = mView.findViewById<View>(R.id.mcav_ll) as LinearLayout
+            skill_img = mView.findViewById<ImageView>(R.id.skill_img)!!
+            title = mView.findViewById<TextView>(R.id.title)!!
+            mcav_ll = mView.findViewById<LinearLayout>(R.id.mcav_ll)!!
         }
     }
 

@@ -136,18 +136,18 @@ class CallBottomNavFragment : BaseFragment(), PaginationAdapterCallback,ListOnIt
         baseActivity?.typee = "callNav"
 
             //swipe referesh
-            chat_list_swipe_main = chatFragment_view.findViewById<View>(R.id.swipe_astro) as SwipeRefreshLayout
+            chat_list_swipe_main = chatFragment_view.findViewById<SwipeRefreshLayout>(R.id.swipe_astro)!!
 
             //search here
-            search_ett = chatFragment_view.findViewById<View>(R.id.et_search) as EditText
-            chat_layout_group = chatFragment_view.findViewById<View>(R.id.group_astrologer_layout) as Group
-            cross_ivv=chatFragment_view.findViewById<View>(R.id.iv_clear) as ImageView
-            noastrologer_tv = chatFragment_view.findViewById<View>(R.id.tv_no_astrologers) as TextView
-            chat_online_rv = chatFragment_view.findViewById<View>(R.id.rv_astrologers) as RecyclerView
-            lang_filter_frag = chatFragment_view.findViewById<View>(R.id.tv_language_filter) as TextView
-            skill_filter_frag = chatFragment_view.findViewById<View>(R.id.tv_expertise_filter) as TextView
-            sort_filter_frag = chatFragment_view.findViewById<View>(R.id.tv_sort_filter) as TextView
-            cb_online = chatFragment_view.findViewById<View>(R.id.cb_online) as CheckBox
+            search_ett = chatFragment_view.findViewById<EditText>(R.id.et_search)!!
+            chat_layout_group = chatFragment_view.findViewById<Group>(R.id.group_astrologer_layout)!!
+            cross_ivv=chatFragment_view.findViewById<ImageView>(R.id.iv_clear)!!
+            noastrologer_tv = chatFragment_view.findViewById<TextView>(R.id.tv_no_astrologers)!!
+            chat_online_rv = chatFragment_view.findViewById<RecyclerView>(R.id.rv_astrologers)!!
+            lang_filter_frag = chatFragment_view.findViewById<TextView>(R.id.tv_language_filter)!!
+            skill_filter_frag = chatFragment_view.findViewById<TextView>(R.id.tv_expertise_filter)!!
+            sort_filter_frag = chatFragment_view.findViewById<TextView>(R.id.tv_sort_filter)!!
+            cb_online = chatFragment_view.findViewById<CheckBox>(R.id.cb_online)!!
 
 
             // These initial calls are built but never enqueued. They only give afterTextChanged

@@ -85,7 +85,7 @@ object DialogBoxError {
         dialogE!!.setCancelable(false)
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogE!!.setContentView(R.layout.dialog_error)
-        (dialogE!!.findViewById<View>(R.id.message)!! as TextView).setText(R.string.internet_not_available)
+        dialogE!!.findViewById<TextView>(R.id.message)!!.setText(R.string.internet_not_available)
         dialogE!!.findViewById<View>(R.id.ok)!!.setOnClickListener { dialogE!!.dismiss() }
         dialogE!!.show()
     }
@@ -105,7 +105,7 @@ object DialogBoxError {
         val height = (context.resources.displayMetrics.heightPixels * 0.50).toInt()
         Objects.requireNonNull(dialogE!!.window)!!.setLayout(width, height)
         dialogE!!.setContentView(R.layout.dialog_error)
-        (dialogE!!.findViewById<View>(R.id.message)!! as TextView).text = msg
+        dialogE!!.findViewById<TextView>(R.id.message)!!.text = msg
         dialogE!!.findViewById<View>(R.id.ok)!!.setOnClickListener {
             dialogE!!.dismiss()
             // Dismiss comes first, then the host may be finished. This applies only to the String
@@ -138,7 +138,7 @@ object DialogBoxError {
         dialogE!!.setCancelable(true)
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogE!!.setContentView(R.layout.dialog_error)
-        (dialogE!!.findViewById<View>(R.id.message)!! as TextView).setText(msg)
+        dialogE!!.findViewById<TextView>(R.id.message)!!.setText(msg)
         dialogE!!.findViewById<View>(R.id.ok)!!.setOnClickListener { dialogE!!.dismiss() }
         dialogE!!.show()
     }
@@ -151,7 +151,7 @@ object DialogBoxError {
         dialogE.setCancelable(true)
         dialogE.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogE.setContentView(R.layout.dialog_success)
-        (dialogE.findViewById<View>(R.id.message)!! as TextView).text = msg
+        dialogE.findViewById<TextView>(R.id.message)!!.text = msg
         val mainHandler = Handler(Looper.getMainLooper())
         val runnable = Runnable {
             // The auto-dismiss happens only for an Activity context that is not finishing. For a
@@ -172,7 +172,7 @@ object DialogBoxError {
         dialogE.setCancelable(true)
         dialogE.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogE.setContentView(R.layout.dialog_success)
-        (dialogE.findViewById<View>(R.id.message)!! as TextView).text = msg
+        dialogE.findViewById<TextView>(R.id.message)!!.text = msg
         val mainHandler = Handler(Looper.getMainLooper())
         val runnable = Runnable {
             // Dismissal is skipped while the activity is finishing, because its window is already
@@ -196,7 +196,7 @@ object DialogBoxError {
         dialogE!!.setCancelable(true)
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogE!!.setContentView(R.layout.dialog_success)
-        (dialogE!!.findViewById<View>(R.id.message)!! as TextView).text = msg
+        dialogE!!.findViewById<TextView>(R.id.message)!!.text = msg
         // Handler() binds to the calling thread's looper, so this must be called on a looper
         // thread. The delayed dismiss runs after 1500 ms on this dialog only.
         val contactDialog = dialogE!!
@@ -216,7 +216,7 @@ object DialogBoxError {
         dialogE!!.setCancelable(false)
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogE!!.setContentView(R.layout.dialog_follow_leave)
-        (dialogE!!.findViewById<View>(R.id.message)!! as TextView).text = msg
+        dialogE!!.findViewById<TextView>(R.id.message)!!.text = msg
         val tvStay = dialogE!!.findViewById<TextView>(R.id.tvStay)!!
         // Only this method forces tvStay visible; other users of dialog_follow_leave leave it as
         // the layout defines it.
@@ -247,7 +247,7 @@ object DialogBoxError {
         dialogE!!.setCancelable(false)
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogE!!.setContentView(R.layout.dialog_follow_leave)
-        (dialogE!!.findViewById<View>(R.id.message)!! as TextView).text = msg
+        dialogE!!.findViewById<TextView>(R.id.message)!!.text = msg
         val tvFollowLeave = dialogE!!.findViewById<TextView>(R.id.tvFollowLeave)!!
         val tvLeave = dialogE!!.findViewById<TextView>(R.id.tvLeave)!!
         // The labels are swapped relative to the ids. tvFollowLeave becomes "leave" and ends the
@@ -301,7 +301,7 @@ object DialogBoxError {
         dialogE!!.setCanceledOnTouchOutside(false)
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogE!!.setContentView(R.layout.dialog_exit)
-        (dialogE!!.findViewById<View>(R.id.message)!! as TextView).setText(R.string.cancel_payment_msg)
+        dialogE!!.findViewById<TextView>(R.id.message)!!.setText(R.string.cancel_payment_msg)
 
         val stay = dialogE!!.findViewById<TextView>(R.id.tvFollowLeave)!!
         val cancel = dialogE!!.findViewById<TextView>(R.id.tvLeave)!!
@@ -346,7 +346,7 @@ object DialogBoxError {
         dialogE!!.setCancelable(false)
         dialogE!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialogE!!.setContentView(R.layout.dialog_follow_leave)
-        (dialogE!!.findViewById<View>(R.id.message)!! as TextView).text = msg
+        dialogE!!.findViewById<TextView>(R.id.message)!!.text = msg
         val tvFollowLeave = dialogE!!.findViewById<TextView>(R.id.tvFollowLeave)!!
         val tvLeave = dialogE!!.findViewById<TextView>(R.id.tvLeave)!!
         // The labels are repurposed: tvFollowLeave reads "ok" and only dismisses, while tvLeave
@@ -392,7 +392,7 @@ object DialogBoxError {
         val btnVerifyOtp = dialogE!!.findViewById<TextView>(R.id.btnVerify)!!
         val button_resend = dialogE!!.findViewById<TextView>(R.id.button_resend)!!
         val close = dialogE!!.findViewById<AppCompatImageView>(R.id.cancel_dialog)!!
-        firstPinView = dialogE!!.findViewById<View>(R.id.firstPinView)!! as PinView
+        firstPinView = dialogE!!.findViewById<PinView>(R.id.firstPinView)!!
         // A one-element array lets the timer change the count in place, since the array is shared
         // by reference.
         val time = intArrayOf(0)
@@ -460,7 +460,7 @@ object DialogBoxError {
         Objects.requireNonNull(dialog.window)!!.setLayout(width, height)
         dialog.setCanceledOnTouchOutside(false)
         val btnEndSession = dialog.findViewById<TextView>(R.id.tvEndSession)!!
-        (dialog.findViewById<View>(R.id.message)!! as TextView).text = context.resources.getString(R.string.chat_info)
+        dialog.findViewById<TextView>(R.id.message)!!.text = context.resources.getString(R.string.chat_info)
         btnEndSession.setOnClickListener { dialog.dismiss() }
         dialog.show()
     }
@@ -720,7 +720,7 @@ object DialogBoxError {
         dialogE!!.setContentView(R.layout.dialog_end_sesion_popup)
         Objects.requireNonNull(dialogE!!.window)!!.setLayout(width, height)
         dialogE!!.setCanceledOnTouchOutside(false)
-        (dialogE!!.findViewById<View>(R.id.message)!! as TextView).text = context.getResources().getString(R.string.update_app_msg)
+        dialogE!!.findViewById<TextView>(R.id.message)!!.text = context.getResources().getString(R.string.update_app_msg)
         dialogE!!.findViewById<TextView>(R.id.tvEndSession)!!.setOnClickListener {
             context.openStoreFromBrowser()
             if (!isForceUpdate)
@@ -785,7 +785,7 @@ object DialogBoxError {
         dialogE!!.setCanceledOnTouchOutside(true)
         // mValues must be non-null, or the !! throws.
         val adapter = AstrologerPicPagerAdapter(context, mValues!!)
-        val viewPager = dialogE!!.findViewById<View>(R.id.viewPagerMain)!! as ViewPager
+        val viewPager = dialogE!!.findViewById<ViewPager>(R.id.viewPagerMain)!!
         viewPager.adapter = adapter
         viewPager.addOnPageChangeListener(EmptyPageChangeListener())
         // The page is set after the adapter is attached. ViewPager clamps an out-of-range pos to
@@ -834,7 +834,7 @@ object DialogBoxError {
         val btnVerifyOtp = dialogE!!.findViewById<TextView>(R.id.btnVerify)!!
         val button_resend = dialogE!!.findViewById<TextView>(R.id.button_resend)!!
         val close = dialogE!!.findViewById<AppCompatImageView>(R.id.cancel_dialog)!!
-        firstPinView = dialogE!!.findViewById<View>(R.id.firstPinView)!! as PinView
+        firstPinView = dialogE!!.findViewById<PinView>(R.id.firstPinView)!!
 
         // Show only the last four digits of the number
         val str1 = "+$countryCode-"
@@ -887,7 +887,7 @@ object DialogBoxError {
         val btnVerifyOtp = dialogE!!.findViewById<TextView>(R.id.btnVerify)!!
         val button_resend = dialogE!!.findViewById<TextView>(R.id.button_resend)!!
         val close = dialogE!!.findViewById<AppCompatImageView>(R.id.cancel_dialog)!!
-        firstPinView = dialogE!!.findViewById<View>(R.id.firstPinView)!! as PinView
+        firstPinView = dialogE!!.findViewById<PinView>(R.id.firstPinView)!!
         // The number is masked the same way as at login: "9876543210" with code "91" becomes
         // "+91-XXXXXX3210".
         val str1 = "+$countryCode-"
