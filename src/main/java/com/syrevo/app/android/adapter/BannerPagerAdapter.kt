@@ -5,8 +5,12 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.PagerAdapter
 import com.bumptech.glide.Glide
+import androidx.viewbinding.ViewBindings
 import com.library.extensions.gone
 import com.library.extensions.visible
 import com.syrevo.app.android.BaseActivity
@@ -17,7 +21,7 @@ import com.syrevo.app.android.activities.MainActivity
 import com.syrevo.app.android.activities.OnlinePujaActivity
 import com.syrevo.app.android.activities.SubscriptionActivity
 import com.syrevo.app.android.databinding.BannerItemBinding
-import com.syrevo.app.android.databinding.LayoutServicesBannerSliderBinding
+import com.syrevo.app.android.databinding.BannerItemBinding2
 import com.syrevo.app.android.model.BannerModel
 import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.SharedPreferenceUtil
@@ -48,11 +52,36 @@ class BannerPagerAdapter(
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         return when(type){
             "services" -> {
-                val binding = LayoutServicesBannerSliderBinding.inflate(layoutInflater)
+                val view = layoutInflater.inflate(R.layout.layout_services_banner_slider, null, false)
+                val layout = view as ConstraintLayout
+                // Bind the child views by id; the first one that is missing gets reported
+                var missingId = R.id.iv_banner
+                val ivBanner = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_banner)
+                if (ivBanner != null) {
+                    missingId = R.id.tv_action
+                    val tvAction = ViewBindings.findChildViewById<TextView>(view, R.id.tv_action)
+                    if (tvAction != null) {
+                        missingId = R.id.tv_desc
+                        val tvDesc = ViewBindings.findChildViewById<TextView>(view, R.id.tv_desc)
+                        if (tvDesc != null) {
+                            missingId = R.id.tv_title
+                            val tvTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tv_title)
+                            if (tvTitle != null) {
+                                missingId = R.id.vw
+                                val vw: View? = ViewBindings.findChildViewById(view, R.id.vw)
+                                if (vw != null) {
+                                    val binding = BannerItemBinding2(layout, layout, ivBanner, tvAction, tvDesc, tvTitle, vw)
 
-                Glide.with(context).load(banners[position].banner.toString()).into(binding.ivBanner)
-                container.addView(binding.root)
-                return binding.root
+                                    Glide.with(context).load(banners[position].banner.toString()).into(binding.ivBanner)
+                                    container.addView(binding.root)
+                                    return binding.root
+                                }
+                            }
+                        }
+                    }
+                }
+                val resourceName = view.resources.getResourceName(missingId)
+                throw NullPointerException("Missing required view with ID: $resourceName")
             }
             else -> {
                 // Each page is inflated without a parent and added to the container by hand;
