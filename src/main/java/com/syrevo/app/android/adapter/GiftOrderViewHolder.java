@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syrevo.app.android.databinding.ItemLiveGiftOrderBinding;
+import com.syrevo.app.android.databinding.GiftItemBinding2;
 
 /**
  * Holds the gift image and price of one transaction row; TransactionAdapter fills both, and no
@@ -13,11 +13,11 @@ import com.syrevo.app.android.databinding.ItemLiveGiftOrderBinding;
  */
 public final class GiftOrderViewHolder extends RecyclerView.ViewHolder {
 
-    private final ItemLiveGiftOrderBinding binding;
+    private final GiftItemBinding2 binding;
     private final ImageView giftImage;
     private final TextView giftPrice;
 
-    public GiftOrderViewHolder( ItemLiveGiftOrderBinding binding) {
+    public GiftOrderViewHolder( GiftItemBinding2 binding) {
         super(binding.getRoot());
 
         this.binding = binding;

@@ -1,14 +1,19 @@
 package com.syrevo.app.android.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syrevo.app.android.databinding.ItemLiveGiftOrderBinding;
+import com.syrevo.app.android.R;
+import com.syrevo.app.android.databinding.GiftItemBinding2;
 import com.syrevo.app.android.model.TransactionDetail;
 import com.syrevo.app.android.utilities.ViewUtils;
 
@@ -55,8 +60,24 @@ public final class TransactionAdapter extends RecyclerView.Adapter {
         ViewUtils.loadImage(giftImageView, giftImage, appContext);
     }
 
+    /**
+     * Each required id is stored in missingId before its lookup, so the exception names the first
+     * view that came back null. A layout without both views throws instead of returning a holder.
+     */
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemLiveGiftOrderBinding binding = ItemLiveGiftOrderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new GiftOrderViewHolder(binding);
+        View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_live_gift_order, parent, false);
+        int missingId = R.id.iv_gift;
+        ImageView giftImage = (ImageView) ViewBindings.findChildViewById(rootView, missingId);
+        if (giftImage != null) {
+            missingId = R.id.tv_gift_price;
+            TextView giftPrice = (TextView) ViewBindings.findChildViewById(rootView, missingId);
+            if (giftPrice != null) {
+                GiftItemBinding2 binding = new GiftItemBinding2((ConstraintLayout) rootView, giftImage, giftPrice);
+                return new GiftOrderViewHolder(binding);
+            }
+        }
+
+        String resourceName = rootView.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }
