@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syrevo.app.android.databinding.ItemSunSignNewBinding;
+import com.syrevo.app.android.databinding.HoroscopeItemBinding2;
 
 /**
  * One zodiac sign cell. Its image, name and date views are taken from the binding once, so
@@ -15,10 +15,10 @@ public final class SunSignViewHolder extends RecyclerView.ViewHolder {
     private final ImageView sunSignImages;
     private final TextView sunSignDate;
     private final TextView sunSignName;
-    private final ItemSunSignNewBinding binding;
+    private final HoroscopeItemBinding2 binding;
 
-    public SunSignViewHolder(ItemSunSignNewBinding horoscopeItemBinding) {
-        super(horoscopeItemBinding.getRoot());
+    public SunSignViewHolder(HoroscopeItemBinding2 horoscopeItemBinding) {
+        super(horoscopeItemBinding.getRootView());
         binding = horoscopeItemBinding;
         sunSignImages = horoscopeItemBinding.imgHoroscope;
         sunSignName = horoscopeItemBinding.tvHoroscope;

@@ -4,13 +4,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
+import com.syrevo.app.android.R;
 import com.syrevo.app.android.activities.HoroscopeActivity;
 import com.syrevo.app.android.activities.HoroscopeResultActivity;
-import com.syrevo.app.android.databinding.ItemSunSignNewBinding;
+import com.syrevo.app.android.databinding.HoroscopeItemBinding2;
 import com.syrevo.app.android.utilities.ViewUtils;
 
 /**
@@ -67,7 +73,26 @@ public final class ZodiacAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        ItemSunSignNewBinding binding = ItemSunSignNewBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        return new SunSignViewHolder(binding);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sun_sign_new, viewGroup, false);
+        // The root must be a ConstraintLayout; it is passed twice to the binding.
+        ConstraintLayout layout = (ConstraintLayout) view;
+        // id of the child view that is checked next, reported if it is missing
+        int missingId = R.id.img_horoscope;
+        AppCompatImageView imgHoroscope = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.img_horoscope);
+        if (imgHoroscope != null) {
+            missingId = R.id.tv_date;
+            AppCompatTextView tvDate = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_date);
+            if (tvDate != null) {
+                missingId = R.id.tv_horoscope;
+                AppCompatTextView tvHoroscope = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_horoscope);
+                if (tvHoroscope != null) {
+                    HoroscopeItemBinding2 binding = new HoroscopeItemBinding2(layout, layout, imgHoroscope, tvDate, tvHoroscope);
+                    return new SunSignViewHolder(binding);
+                }
+            }
+        }
+        // If only tv_date is missing, the message names tv_date.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }
