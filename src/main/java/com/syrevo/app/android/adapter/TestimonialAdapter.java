@@ -2,14 +2,20 @@ package com.syrevo.app.android.adapter;
 
 import android.view.LayoutInflater;
 
-import android.content.Context;
-import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
 
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatRatingBar;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrevo.app.android.R;
-import com.syrevo.app.android.databinding.ItemTestimonialBinding;
+import com.syrevo.app.android.databinding.ReviewItemBinding2;
 import com.syrevo.app.android.model.TestimonialModel;
 
 import java.util.ArrayList;
@@ -57,7 +63,28 @@ public final class TestimonialAdapter extends RecyclerView.Adapter {
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemTestimonialBinding itemBinding = ItemTestimonialBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new TestimonialViewHolder(itemBinding, testimonialAdapterOnClick);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_testimonial, parent, false);
+        ConstraintLayout root = (ConstraintLayout) itemView;
+        // i tracks the view currently being looked up, so a null result names that view in the
+        // exception.
+        int i = R.id.rating_bar;
+        // The rating bar is required here even though onBindViewHolder never sets it.
+        AppCompatRatingBar bar = ViewBindings.findChildViewById(itemView, R.id.rating_bar);
+        if (bar != null) {
+            i = R.id.tv_message;
+            TextView tvMessage = ViewBindings.findChildViewById(itemView, R.id.tv_message);
+            if (tvMessage != null) {
+                i = R.id.tv_name;
+                TextView tvName = ViewBindings.findChildViewById(itemView, R.id.tv_name);
+                if (tvName != null) {
+                    // The root ConstraintLayout is passed twice, once as the root and once as the
+                    // item container.
+                    ReviewItemBinding2 itemBinding = new ReviewItemBinding2(root, root, bar, tvMessage, tvName);
+                    return new TestimonialViewHolder(itemBinding, testimonialAdapterOnClick);
+                }
+            }
+        }
+        String missingId = itemView.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
