@@ -21,7 +21,7 @@ import com.syrevo.app.android.activities.MainActivity
 import com.syrevo.app.android.activities.OnlinePujaActivity
 import com.syrevo.app.android.activities.SubscriptionActivity
 import com.syrevo.app.android.databinding.BannerItemBinding
-import com.syrevo.app.android.databinding.BannerItemBinding2
+import com.syrevo.app.android.databinding.ServicesBannerSliderBinding
 import com.syrevo.app.android.model.BannerModel
 import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.SharedPreferenceUtil
@@ -70,7 +70,7 @@ class BannerPagerAdapter(
                                 missingId = R.id.vw
                                 val vw: View? = ViewBindings.findChildViewById(view, R.id.vw)
                                 if (vw != null) {
-                                    val binding = BannerItemBinding2(layout, layout, ivBanner, tvAction, tvDesc, tvTitle, vw)
+                                    val binding = ServicesBannerSliderBinding(layout, layout, ivBanner, tvAction, tvDesc, tvTitle, vw)
 
                                     Glide.with(context).load(banners[position].banner.toString()).into(binding.ivBanner)
                                     container.addView(binding.root)

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syrevo.app.android.databinding.GiftItemBinding2;
+import com.syrevo.app.android.databinding.LiveGiftOrderItemBinding;
 
 /**
  * Holds the gift image and price of one transaction row; TransactionAdapter fills both, and no
@@ -13,11 +13,11 @@ import com.syrevo.app.android.databinding.GiftItemBinding2;
  */
 public final class GiftOrderViewHolder extends RecyclerView.ViewHolder {
 
-    private final GiftItemBinding2 binding;
+    private final LiveGiftOrderItemBinding binding;
     private final ImageView giftImage;
     private final TextView giftPrice;
 
-    public GiftOrderViewHolder( GiftItemBinding2 binding) {
+    public GiftOrderViewHolder( LiveGiftOrderItemBinding binding) {
         super(binding.getRoot());
 
         this.binding = binding;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syrevo.app.android.databinding.HoroscopeItemBinding2;
+import com.syrevo.app.android.databinding.SunSignItemBinding;
 
 /**
  * One zodiac sign cell. Its image, name and date views are taken from the binding once, so
@@ -15,9 +15,9 @@ public final class SunSignViewHolder extends RecyclerView.ViewHolder {
     private final ImageView sunSignImages;
     private final TextView sunSignDate;
     private final TextView sunSignName;
-    private final HoroscopeItemBinding2 binding;
+    private final SunSignItemBinding binding;
 
-    public SunSignViewHolder(HoroscopeItemBinding2 horoscopeItemBinding) {
+    public SunSignViewHolder(SunSignItemBinding horoscopeItemBinding) {
         super(horoscopeItemBinding.getRootView());
         binding = horoscopeItemBinding;
         sunSignImages = horoscopeItemBinding.imgHoroscope;

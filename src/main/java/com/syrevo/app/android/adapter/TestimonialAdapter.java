@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrevo.app.android.R;
-import com.syrevo.app.android.databinding.ReviewItemBinding2;
+import com.syrevo.app.android.databinding.TestimonialRowBinding;
 import com.syrevo.app.android.model.TestimonialModel;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public final class TestimonialAdapter extends RecyclerView.Adapter {
                 if (tvName != null) {
                     // The root ConstraintLayout is passed twice, once as the root and once as the
                     // item container.
-                    ReviewItemBinding2 itemBinding = new ReviewItemBinding2(root, root, bar, tvMessage, tvName);
+                    TestimonialRowBinding itemBinding = new TestimonialRowBinding(root, root, bar, tvMessage, tvName);
                     return new TestimonialViewHolder(itemBinding, testimonialAdapterOnClick);
                 }
             }

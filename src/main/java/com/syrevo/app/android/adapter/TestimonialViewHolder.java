@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syrevo.app.android.databinding.ReviewItemBinding2;
+import com.syrevo.app.android.databinding.TestimonialRowBinding;
 
 import kotlin.jvm.functions.Function1;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class TestimonialViewHolder extends RecyclerView.ViewHolder {
 
-    private final ReviewItemBinding2 binding;
+    private final TestimonialRowBinding binding;
 
     private final TextView tvMessage;
     private final TextView tvName;
@@ -23,7 +23,7 @@ public final class TestimonialViewHolder extends RecyclerView.ViewHolder {
     private final ConstraintLayout clItem;
 
 
-    public TestimonialViewHolder(ReviewItemBinding2 binding, Function1 testimonialAdapterOnClick) {
+    public TestimonialViewHolder(TestimonialRowBinding binding, Function1 testimonialAdapterOnClick) {
         super(binding.getRoot());
         this.binding = binding;
         this.testimonialAdapterOnClick = testimonialAdapterOnClick;

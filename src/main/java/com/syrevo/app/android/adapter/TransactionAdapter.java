@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrevo.app.android.R;
-import com.syrevo.app.android.databinding.GiftItemBinding2;
+import com.syrevo.app.android.databinding.LiveGiftOrderItemBinding;
 import com.syrevo.app.android.model.TransactionDetail;
 import com.syrevo.app.android.utilities.ViewUtils;
 
@@ -72,7 +72,7 @@ public final class TransactionAdapter extends RecyclerView.Adapter {
             missingId = R.id.tv_gift_price;
             TextView giftPrice = (TextView) ViewBindings.findChildViewById(rootView, missingId);
             if (giftPrice != null) {
-                GiftItemBinding2 binding = new GiftItemBinding2((ConstraintLayout) rootView, giftImage, giftPrice);
+                LiveGiftOrderItemBinding binding = new LiveGiftOrderItemBinding((ConstraintLayout) rootView, giftImage, giftPrice);
                 return new GiftOrderViewHolder(binding);
             }
         }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syrevo.app.android.databinding.OrderItemBinding2;
+import com.syrevo.app.android.databinding.PremiumServicesHistoryItemBinding;
 
 /**
  * Row holder for a premium service order: name, image, date, amount, status, transaction ID and
@@ -24,19 +24,19 @@ public final class TransactionViewHolder extends RecyclerView.ViewHolder {
     private final TextView idOrderData;
 
     public TransactionViewHolder(PremiumServicesAdapter historyAdapter,
-                                 OrderItemBinding2 itemBinding2) {
-        super(itemBinding2.getRootView());
+                                 PremiumServicesHistoryItemBinding binding) {
+        super(binding.getRootView());
         this.historyAdapter = historyAdapter;
 
-        this.amountSpent = itemBinding2.tvAmountSpent;
+        this.amountSpent = binding.tvAmountSpent;
         // idOrderData is bound to tvOrderData and status to tvStatusData. The getters follow the
         // field names, not the view IDs.
-        this.idOrderData = itemBinding2.tvOrderData;
-        this.name = itemBinding2.tvName;
-        this.orderDate = itemBinding2.tvDate;
-        this.ivPic = itemBinding2.ivImage;
-        this.status = itemBinding2.tvStatusData;
-        this.transactionId = itemBinding2.tvTransactionData;
+        this.idOrderData = binding.tvOrderData;
+        this.name = binding.tvName;
+        this.orderDate = binding.tvDate;
+        this.ivPic = binding.ivImage;
+        this.status = binding.tvStatusData;
+        this.transactionId = binding.tvTransactionData;
     }
 
     public final TextView getAmountSpent() {

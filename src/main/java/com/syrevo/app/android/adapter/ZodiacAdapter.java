@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.activities.HoroscopeActivity;
 import com.syrevo.app.android.activities.HoroscopeResultActivity;
-import com.syrevo.app.android.databinding.HoroscopeItemBinding2;
+import com.syrevo.app.android.databinding.SunSignItemBinding;
 import com.syrevo.app.android.utilities.ViewUtils;
 
 /**
@@ -86,7 +86,7 @@ public final class ZodiacAdapter extends RecyclerView.Adapter {
                 missingId = R.id.tv_horoscope;
                 AppCompatTextView tvHoroscope = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_horoscope);
                 if (tvHoroscope != null) {
-                    HoroscopeItemBinding2 binding = new HoroscopeItemBinding2(layout, layout, imgHoroscope, tvDate, tvHoroscope);
+                    SunSignItemBinding binding = new SunSignItemBinding(layout, layout, imgHoroscope, tvDate, tvHoroscope);
                     return new SunSignViewHolder(binding);
                 }
             }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
  * Binds one review item; all four views are final and non-null. clItem is a separate
  * ConstraintLayout from rootView.
  */
-public final class ReviewItemBinding2 implements ViewBinding {
+public final class TestimonialRowBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -28,7 +28,7 @@ public final class ReviewItemBinding2 implements ViewBinding {
   @NonNull
   public final TextView tvName;
 
-  public ReviewItemBinding2(@NonNull ConstraintLayout rootView,
+  public TestimonialRowBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clItem, @NonNull AppCompatRatingBar ratingBar,
       @NonNull TextView tvMessage, @NonNull TextView tvName) {
     this.rootView = rootView;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
  * Binds one horoscope list item. rootView and clItem are both ConstraintLayouts but are separate
  * fields.
  */
-public final class HoroscopeItemBinding2 implements ViewBinding {
+public final class SunSignItemBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -37,7 +37,7 @@ public final class HoroscopeItemBinding2 implements ViewBinding {
      * Arguments are stored positionally. The two AppCompatTextView parameters can be swapped
      * without a compile error.
      */
-    public HoroscopeItemBinding2(@NonNull ConstraintLayout rootView,
+    public SunSignItemBinding(@NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout clItem, @NonNull AppCompatImageView imgHoroscope,
             @NonNull AppCompatTextView tvDate, @NonNull AppCompatTextView tvHoroscope) {
         this.rootView = rootView;

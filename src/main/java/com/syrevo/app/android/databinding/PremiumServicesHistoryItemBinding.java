@@ -12,7 +12,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binding for a card row. The constructor takes the ten views in field order, root first, and
  * stores them without null checks.
  */
-public final class OrderItemBinding2 implements ViewBinding {
+public final class PremiumServicesHistoryItemBinding implements ViewBinding {
     private final CardView rootView;
     public final CircleImageView ivImage;
     public final TextView tvAmountSpent;
@@ -29,7 +29,7 @@ public final class OrderItemBinding2 implements ViewBinding {
      * Eight parameters share the type TextView. Swapping two of them still compiles, and the text
      * then shows in the wrong place.
      */
-    public OrderItemBinding2(CardView rootView, CircleImageView ivImage, TextView tvAmountSpent, TextView tvDate, TextView tvName, TextView tvOrderData, TextView tvOrderId, TextView tvStatus, TextView tvStatusData, TextView tvTransactionData, TextView tvTransactionId) {
+    public PremiumServicesHistoryItemBinding(CardView rootView, CircleImageView ivImage, TextView tvAmountSpent, TextView tvDate, TextView tvName, TextView tvOrderData, TextView tvOrderId, TextView tvStatus, TextView tvStatusData, TextView tvTransactionData, TextView tvTransactionId) {
         this.rootView = rootView;
         this.ivImage = ivImage;
         this.tvAmountSpent = tvAmountSpent;

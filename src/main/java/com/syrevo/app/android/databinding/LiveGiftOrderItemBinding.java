@@ -10,12 +10,12 @@ import androidx.viewbinding.ViewBinding;
  * Binding for a gift cell: an image and a price text under a ConstraintLayout root. It has no
  * inflate method, so the caller constructs it.
  */
-public final class GiftItemBinding2 implements ViewBinding {
+public final class LiveGiftOrderItemBinding implements ViewBinding {
     public final ImageView ivGift;
     private final ConstraintLayout rootView;
     public final TextView tvGiftPrice;
 
-    public GiftItemBinding2(ConstraintLayout rootView, ImageView ivGift, TextView tvGiftPrice) {
+    public LiveGiftOrderItemBinding(ConstraintLayout rootView, ImageView ivGift, TextView tvGiftPrice) {
         this.rootView = rootView;
         this.ivGift = ivGift;
         this.tvGiftPrice = tvGiftPrice;

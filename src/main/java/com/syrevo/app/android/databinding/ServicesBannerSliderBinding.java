@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
  * References for a banner item. clItem is a separate ConstraintLayout field from the root, and
  * both are kept.
  */
-public final class BannerItemBinding2 implements ViewBinding {
+public final class ServicesBannerSliderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -37,7 +37,7 @@ public final class BannerItemBinding2 implements ViewBinding {
   @NonNull
   public final View vw;
 
-  public BannerItemBinding2(@NonNull ConstraintLayout rootView,
+  public ServicesBannerSliderBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clItem, @NonNull ImageView ivBanner, @NonNull TextView tvAction,
       @NonNull TextView tvDesc, @NonNull TextView tvTitle, @NonNull View vw) {
     this.rootView = rootView;
