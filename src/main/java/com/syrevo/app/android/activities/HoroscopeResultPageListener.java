@@ -19,8 +19,8 @@ public final class HoroscopeResultPageListener extends androidx.viewpager2.widge
     }
 
     /**
-     * Checks the radio button whose child index equals i. The group needs one child per page in
-     * the same order, or getChildAt returns no view.
+     * Checks the radio button whose child index equals position. The group needs one child per
+     * page in the same order, or getChildAt returns no view.
      */
     @Override
     public final void onPageSelected(int position) {

@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * One object is registered for two roles. onRefresh() refreshes the orders, and onConfigureTab()
- * configures the tab passed in for position i.
+ * configures the tab passed in for its position.
  */
 public final class OrderHistoryTabListener implements TabLayoutMediator.TabConfigurationStrategy, SwipeRefreshLayout.OnRefreshListener {
     public final OrderHistoryActivity activity;
