@@ -21,7 +21,7 @@ public final class ProfileImageListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int which) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         EditProfileActivity.onImageSourceSelected(activity, which);
     }
 
