@@ -64,7 +64,7 @@ class ForgotPswrdActivity : BaseActivity(), SMSReceiver.OTPReceiveListener {
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun afterTextChanged(start: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // The button is enabled only at exactly 10 characters, so 9 or 11 digits disable
                 // it again.
                 if (etForgotMobileNumber.text.length == 10) {
