@@ -5,7 +5,6 @@ package com.syrevo.app.android.activities
  */
 class ReferralHistoryFetchAction(private val activity: ReferAndEarnActivity, private val userId: String) : Function0<Unit> {
     override fun invoke() {
-        val defaultInt = ReferAndEarnActivity.DEFAULT_STATE
         activity.fetchReferralHistory(userId)
     }
 }
