@@ -18,7 +18,7 @@ class NotifyMeCallback(
         when (response.code()) {
             // On 401 the token is refreshed under "notify_me", and requestNotifyMe is retried with
             // the same astroId.
-            401 -> activity.refreshAccessToken("notify_me", AstroIdLambda(activity, astroId))
+            401 -> activity.refreshAccessToken("notify_me", NotifyMeRetryAction(activity, astroId))
             else -> {
                 when (response.code()) {
                     200 -> {

@@ -1,6 +1,6 @@
 package com.syrevo.app.android
 
-class AstroIdLambda(
+class NotifyMeRetryAction(
     private val activity: BaseActivity,
     private val astroId: String
 ) : Function0<Unit> {
