@@ -38,9 +38,9 @@ class ExotelCallCallback(
 
     override fun onResponse(call: Call<ExotelCalling>, response: Response<ExotelCalling>) {
         if (response.code() == 401) {
-            // A 401 hands phoneNumber and orderAgain to PhoneCallbackAction for the token refresh.
+            // A 401 hands phoneNumber and orderAgain to ExotelCallRetryAction for the token refresh.
             // The dismiss at the end still runs on this path.
-            activity.refreshAccessToken("exotel_calling",PhoneCallbackAction(activity,phoneNumber,orderAgain))
+            activity.refreshAccessToken("exotel_calling",ExotelCallRetryAction(activity,phoneNumber,orderAgain))
         } else {
             if (response.code() == 200) {
                 // A null body counts as not successful and falls through to the busy-status
