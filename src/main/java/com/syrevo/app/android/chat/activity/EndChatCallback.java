@@ -25,7 +25,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the end-chat response. A 401 refreshes the access token with ConnectChatAction as the
+ * Handles the end-chat response. A 401 refreshes the access token with ChatDeductRetryAction as the
  * follow-up. A 200 ends the chat locally, and any other code is logged.
  */
 public final class EndChatCallback implements Callback<FollowUnfollowModel> {
@@ -50,7 +50,7 @@ public final class EndChatCallback implements Callback<FollowUnfollowModel> {
     public void onResponse(Call<FollowUnfollowModel> call, Response<FollowUnfollowModel> response) {
         try {
             if (response.code() == 401) {
-                chatActivity.refreshAccessToken("sendbird_chat_deduct", new ConnectChatAction(this.chatActivity));
+                chatActivity.refreshAccessToken("sendbird_chat_deduct", new ChatDeductRetryAction(this.chatActivity));
             } else if (response.code() == 200) {
                 try {
                     this.chatActivity.cancelTimer();

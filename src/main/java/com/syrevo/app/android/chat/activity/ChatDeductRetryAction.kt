@@ -4,7 +4,7 @@ package com.syrevo.app.android.chat.activity
  * Wraps sendDeductRequest as a () -> Unit so it can be passed as a callback: EndChatCallback
  * hands it to refreshAccessToken, so the end-of-chat deduct runs again after a 401.
  */
-class ConnectChatAction(
+class ChatDeductRetryAction(
     private val activity: NewChatBaseActivity
 ) : () -> Unit {
     
