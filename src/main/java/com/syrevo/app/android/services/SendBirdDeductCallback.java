@@ -30,11 +30,11 @@ public final class SendBirdDeductCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         try {
-            // An expired token is refreshed. The refresh callback then reruns the stopper while
+            // An expired token is refreshed. The refresh callback then reruns the deduction while
             // retries stay within its limit.
             if (response.code() == 401) {
                 ChatEndService chatEndService = this.service;
-                ChatEndServiceStopper chatEndServiceStopper = new ChatEndServiceStopper(this.service);
+                ChatEndDeductRetryAction chatEndServiceStopper = new ChatEndDeductRetryAction(this.service);
                 RetrofitInterface api = RetrofitClient.INSTANCE.createApi();
                 SharedPreferenceUtil prefsManager2 = chatEndService.sharedPreferenceUtil;
                 api.getUpdatedToken(String.valueOf(prefsManager2.getString("refresh_token", ""))).enqueue(new TokenRefreshCallback(service, chatEndServiceStopper));

@@ -24,7 +24,7 @@ public final class TokenRefreshCallback implements Callback {
     final ChatEndService service;
     final String action = "sendbird_chat_deduct";
 
-    public TokenRefreshCallback(ChatEndService service, ChatEndServiceStopper passedFunction) {
+    public TokenRefreshCallback(ChatEndService service, ChatEndDeductRetryAction passedFunction) {
         this.service = service;
         this.passedFunction = passedFunction;
     }

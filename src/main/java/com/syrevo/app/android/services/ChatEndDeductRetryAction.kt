@@ -3,7 +3,7 @@ package com.syrevo.app.android.services
 /**
  * Lets the chat deduction run wherever a no-argument function is expected.
  */
-class ChatEndServiceStopper(private val service: ChatEndService) : Function0<Unit> {
+class ChatEndDeductRetryAction(private val service: ChatEndService) : Function0<Unit> {
     override fun invoke() {
         ChatEndService.deductChat(service)
     }
