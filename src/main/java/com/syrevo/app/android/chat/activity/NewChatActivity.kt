@@ -56,7 +56,7 @@ class NewChatActivity : NewChatBaseActivity(), ChatActionListener, ChatEventList
                 ResendOrDeleteDialog(this),
                 ImagePreviewDialog(this),
                 AudioPlaybackAction(this),
-                OpenSettingsAction(this),
+                OpenRechargeScreenAction(this),
                 this)
 
         mLayoutManager = LinearLayoutManager(this)

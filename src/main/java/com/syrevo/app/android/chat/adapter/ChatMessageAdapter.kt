@@ -19,7 +19,7 @@ import com.syrevo.app.android.chat.activity.ImagePreviewDialog
 import com.syrevo.app.android.chat.activity.IsFirstMessageCheck
 import com.syrevo.app.android.chat.activity.IsLastMessageCheck
 import com.syrevo.app.android.chat.activity.NewChatActivity
-import com.syrevo.app.android.chat.activity.OpenSettingsAction
+import com.syrevo.app.android.chat.activity.OpenRechargeScreenAction
 import com.syrevo.app.android.chat.activity.RefreshThenInvokeAction
 import com.syrevo.app.android.chat.activity.ResendOrDeleteDialog
 import com.syrevo.app.android.databinding.AdminChatBubbleBinding
@@ -44,7 +44,7 @@ class ChatMessageAdapter(
     val onFailedMessageClicked: ResendOrDeleteDialog,
     val onImageMessageClicked: ImagePreviewDialog,
     val onAudioMessageClicked:AudioPlaybackAction,
-    val onRechargeNowClicked:OpenSettingsAction,
+    val onRechargeNowClicked:OpenRechargeScreenAction,
     val chatActivity: NewChatActivity,
 ) : ListAdapter<BaseMessage?, RecyclerView.ViewHolder>(
     diffCallback,

@@ -3,7 +3,7 @@ package com.syrevo.app.android.chat.activity
 import android.content.Intent
 import com.syrevo.app.android.utilities.AppUtils
 
-class OpenSettingsAction(
+class OpenRechargeScreenAction(
     private val activity: NewChatActivity,
 ) : Function0<Unit> {
     /**
