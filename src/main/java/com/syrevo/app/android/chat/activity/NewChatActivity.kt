@@ -51,7 +51,7 @@ class NewChatActivity : NewChatBaseActivity(), ChatActionListener, ChatEventList
     fun setupChatRecycler() {
         mChatAdapter =
             ChatMessageAdapter(
-                IsFirstMessageCheck(this),
+                MessageDeliveredCheck(this),
                 IsLastMessageCheck(this),
                 ResendOrDeleteDialog(this),
                 ImagePreviewDialog(this),

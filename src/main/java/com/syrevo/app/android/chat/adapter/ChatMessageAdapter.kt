@@ -16,7 +16,7 @@ import com.syrevo.app.android.R
 import com.syrevo.app.android.adapter.DiffCallback
 import com.syrevo.app.android.chat.activity.AudioPlaybackAction
 import com.syrevo.app.android.chat.activity.ImagePreviewDialog
-import com.syrevo.app.android.chat.activity.IsFirstMessageCheck
+import com.syrevo.app.android.chat.activity.MessageDeliveredCheck
 import com.syrevo.app.android.chat.activity.IsLastMessageCheck
 import com.syrevo.app.android.chat.activity.NewChatActivity
 import com.syrevo.app.android.chat.activity.OpenRechargeScreenAction
@@ -39,7 +39,7 @@ import kotlinx.coroutines.sync.withLock
 import java.util.HashMap
 
 class ChatMessageAdapter(
-    private val checkMessageDeliveryStatus: IsFirstMessageCheck,
+    private val checkMessageDeliveryStatus: MessageDeliveredCheck,
     private val checkMessageReadStatus: IsLastMessageCheck,
     val onFailedMessageClicked: ResendOrDeleteDialog,
     val onImageMessageClicked: ImagePreviewDialog,
