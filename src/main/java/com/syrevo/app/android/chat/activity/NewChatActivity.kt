@@ -52,7 +52,7 @@ class NewChatActivity : NewChatBaseActivity(), ChatActionListener, ChatEventList
         mChatAdapter =
             ChatMessageAdapter(
                 MessageDeliveredCheck(this),
-                IsLastMessageCheck(this),
+                MessageReadCheck(this),
                 ResendOrDeleteDialog(this),
                 ImagePreviewDialog(this),
                 AudioPlaybackAction(this),

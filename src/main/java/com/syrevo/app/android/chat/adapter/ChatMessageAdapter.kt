@@ -17,7 +17,7 @@ import com.syrevo.app.android.adapter.DiffCallback
 import com.syrevo.app.android.chat.activity.AudioPlaybackAction
 import com.syrevo.app.android.chat.activity.ImagePreviewDialog
 import com.syrevo.app.android.chat.activity.MessageDeliveredCheck
-import com.syrevo.app.android.chat.activity.IsLastMessageCheck
+import com.syrevo.app.android.chat.activity.MessageReadCheck
 import com.syrevo.app.android.chat.activity.NewChatActivity
 import com.syrevo.app.android.chat.activity.OpenRechargeScreenAction
 import com.syrevo.app.android.chat.activity.RefreshThenInvokeAction
@@ -40,7 +40,7 @@ import java.util.HashMap
 
 class ChatMessageAdapter(
     private val checkMessageDeliveryStatus: MessageDeliveredCheck,
-    private val checkMessageReadStatus: IsLastMessageCheck,
+    private val checkMessageReadStatus: MessageReadCheck,
     val onFailedMessageClicked: ResendOrDeleteDialog,
     val onImageMessageClicked: ImagePreviewDialog,
     val onAudioMessageClicked:AudioPlaybackAction,

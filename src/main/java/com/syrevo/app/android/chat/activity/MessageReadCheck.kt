@@ -2,7 +2,7 @@ package com.syrevo.app.android.chat.activity
 
 import com.sendbird.android.message.BaseMessage
 
-class IsLastMessageCheck(
+class MessageReadCheck(
     private val activity: NewChatActivity,
 ) : Function1<BaseMessage, Boolean> {
     /**
