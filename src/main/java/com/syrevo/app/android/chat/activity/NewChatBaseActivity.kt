@@ -564,7 +564,7 @@ open class NewChatBaseActivity : BaseActivity() {
                 for ((index, item) in messages.reversed().withIndex()) {
                     val parentMessage = message.parentMessage
                     if (parentMessage != null && item.createdAt == parentMessage.createdAt) {
-                        mChatAdapter.prependMessage(item, true, MessageAdapterRefreshAction(this, item))
+                        mChatAdapter.prependMessage(item, true, ParentMessageScrollAction(this, item))
                         return
                     }
                     mChatAdapter.prependMessage(item, false, IncrementReadCountAction(this, item, index, message))

@@ -1,6 +1,6 @@
 package com.syrevo.app.android.chat.activity
 
-class MessageAdapterRefreshAction(
+class ParentMessageScrollAction(
     private val activity: NewChatBaseActivity,
     private val baseMessage: com.sendbird.android.message.BaseMessage
 ) : () -> Unit {
