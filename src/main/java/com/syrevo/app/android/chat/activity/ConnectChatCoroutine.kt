@@ -19,5 +19,5 @@ internal fun NewChatActivity.connectChatCoroutine() {
         this.applicationContext, false, LogLevel.WARN, false, null, com.sendbird.android.caching.LocalCacheConfig())
     // Overrides the WARN given to the constructor, so the effective log level is ERROR.
     params.logLevel = LogLevel.ERROR
-    SendbirdChat.init(params, ChatErrorHandler(this, onDestroy))
+    SendbirdChat.init(params, ChatInitResultHandler(this, onDestroy))
 }

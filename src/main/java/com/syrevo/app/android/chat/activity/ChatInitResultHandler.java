@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function0;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Chat error handler. It shows a popup when there is a message and always writes a detailed log
- * line.
+ * Result handler of the chat SDK's init. A failure shows a popup when there is a message and
+ * always writes a detailed log line.
  */
-public final class ChatErrorHandler implements com.sendbird.android.handler.InitResultHandler  {
+public final class ChatInitResultHandler implements com.sendbird.android.handler.InitResultHandler  {
     final NewChatBaseActivity chatActivity;
     final Function0<Unit> viewsInit;
 
-    public ChatErrorHandler(@NotNull NewChatBaseActivity chatActivity, Function0<Unit> viewsInit) { super();
+    public ChatInitResultHandler(@NotNull NewChatBaseActivity chatActivity, Function0<Unit> viewsInit) { super();
         this.chatActivity = chatActivity;
         this.viewsInit = viewsInit;
     }
