@@ -39,7 +39,7 @@ public final class WalletBalanceFetchCallback implements Callback<UserWalletBala
                 // No token refresh while the activity is finishing.
                 if (!activity.isFinishing())
                 {
-                    activity.refreshAccessToken("wallet_balance_call_chat", new ReloadAction(activity));
+                    activity.refreshAccessToken("wallet_balance_call_chat", new WalletBalanceRetryAction(activity));
                 }
             }
             else
