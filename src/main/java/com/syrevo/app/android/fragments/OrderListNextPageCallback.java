@@ -44,7 +44,7 @@ public final class OrderListNextPageCallback implements Callback<OrderHistoryMod
             // method runs.
             if (response.code() == 401) {
                 Context context = OrdersInProgressFragment.getContext(this.fragment);
-                ReloadAction reloadAction = new ReloadAction(this.fragment);
+                OrdersInProgressPageRetryAction reloadAction = new OrdersInProgressPageRetryAction(this.fragment);
                 ((BaseActivity) context).refreshAccessToken("chat_all_orders_listing_next_page", reloadAction);
                 return;
             }
