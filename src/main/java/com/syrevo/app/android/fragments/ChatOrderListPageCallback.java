@@ -35,7 +35,8 @@ public final class ChatOrderListPageCallback implements Callback<OrderHistoryMod
     public final void onResponse(Call call, Response response) {
         // The try wrapper lets the IOException from reading the error body propagate unchanged.
         try {
-            // A 401 skips to the token refresh at the end, which retries through LoadDataAction.
+            // A 401 skips to the token refresh at the end, which retries through
+            // OrderHistoryPageRetryAction.
             if (response.code() != 401) {
                 if (response.code() == 200) {
                     if (this.fragment.isAdded()) {
@@ -72,7 +73,7 @@ public final class ChatOrderListPageCallback implements Callback<OrderHistoryMod
                 ((BaseActivity) OrderHistoryFragment.getHostContext(this.fragment)).showAlert(com.syrevo.app.android.AndroidHelpers.parseHttpError(response, errorReporter, String.valueOf(errorBody != null ? errorBody.string() : null), com.syrevo.app.android.AndroidHelpers.requestUrl(response), response.code()).getMessage());
                 return;
             }
-            ((BaseActivity) OrderHistoryFragment.getHostContext(this.fragment)).refreshAccessToken("chat_all_orders_listing_next_page", new LoadDataAction(this.fragment));
+            ((BaseActivity) OrderHistoryFragment.getHostContext(this.fragment)).refreshAccessToken("chat_all_orders_listing_next_page", new OrderHistoryPageRetryAction(this.fragment));
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }

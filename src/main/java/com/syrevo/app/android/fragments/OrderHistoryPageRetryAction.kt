@@ -4,7 +4,7 @@ package com.syrevo.app.android.fragments
  * Retries the next-page load of OrderHistoryFragment after ChatOrderListPageCallback refreshed the
  * token.
  */
-class LoadDataAction(private val fragment: OrderHistoryFragment) : () -> Unit {
+class OrderHistoryPageRetryAction(private val fragment: OrderHistoryFragment) : () -> Unit {
     override fun invoke() {
         fragment.fetchNextPage()
     }
