@@ -60,7 +60,7 @@ public final class OrderHistoryLoadCallback implements Callback<OrderHistoryMode
             // Progress is still hidden after the if/else.
             if (response.code() == 401) {
                 Context context = OrdersHistoryFragment.getContext(this.fragment);
-                RefreshSwipeAction refreshSwipeAction = new RefreshSwipeAction(this.fragment, this.swipe);
+                OrdersHistoryRetryAction refreshSwipeAction = new OrdersHistoryRetryAction(this.fragment, this.swipe);
                 ((BaseActivity) context).refreshAccessToken("chat_all_orders_listing", refreshSwipeAction);
             } else {
                 if (response.code() == 200) {
