@@ -3,7 +3,7 @@ package com.syrevo.app.android.fragments
 /**
  * Asks the fragment to load its next order history page.
  */
-class RefreshAction(private val fragment: OrdersHistoryFragment) : () -> Unit {
+class OrdersHistoryNextPageAction(private val fragment: OrdersHistoryFragment) : () -> Unit {
     override fun invoke() {
         fragment.loadNextPage()
     }
