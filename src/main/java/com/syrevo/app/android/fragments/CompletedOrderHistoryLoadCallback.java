@@ -56,7 +56,7 @@ public final class CompletedOrderHistoryLoadCallback implements Callback<OrderHi
             // A 401 requests a token refresh with a retry action for the same fragment and swipe
             // flag. The list stays unchanged until that retry runs.
             if (response.code() == 401) {
-                ((BaseActivity) CompletedOrderHistoryFragment.getMContext(fragment)).refreshAccessToken("call_all_orders_listing", new OrderHistoryRetryAction(fragment, swipe));
+                ((BaseActivity) CompletedOrderHistoryFragment.getMContext(fragment)).refreshAccessToken("call_all_orders_listing", new CompletedOrderHistoryRetryAction(fragment, swipe));
             } else {
                 if (response.code() == 200) {
                     OrderHistoryModel orderHistoryModel = (OrderHistoryModel) response.body();
