@@ -132,7 +132,7 @@ class OrderHistoryFragment : BaseFragment(), LoadListener {
             orderListCall?.enqueue(object : Callback<OrderHistoryModel> {
                 override fun onResponse(call: Call<OrderHistoryModel>, response: Response<OrderHistoryModel>) {
                     if (response.code() == 401) {
-                        (mContext as BaseActivity).refreshAccessToken("chat_all_orders_listing", OrdersRefreshLambda(this@OrderHistoryFragment, isFromSwipeRefresh))
+                        (mContext as BaseActivity).refreshAccessToken("chat_all_orders_listing", OrderHistoryRetryAction(this@OrderHistoryFragment, isFromSwipeRefresh))
                     } else if (isAdded) {
                         val body = response.body()
                         if (response.code() == 200 && body != null && body.success && body.data.isNotEmpty()) {

@@ -1,6 +1,6 @@
 package com.syrevo.app.android.fragments
 
-class OrdersRefreshLambda(
+class OrderHistoryRetryAction(
     private val fragment: OrderHistoryFragment,
     private val isFromSwipeRefresh: Boolean,
 ) : () -> Unit {
