@@ -245,7 +245,7 @@ class CompletedOrderHistoryFragment : BaseFragment(), LoadListener {
         linearMgr = LinearLayoutManager(mContext)
         rvOrderHistory?.layoutManager = linearMgr
         adapter =
-            PagedOrderHistoryAdapter(requireContext(), this@CompletedOrderHistoryFragment, ordersList, orderType.toString(), OrderClickHandler(this@CompletedOrderHistoryFragment), currencySymbol, PageChangeHandler(this@CompletedOrderHistoryFragment))
+            PagedOrderHistoryAdapter(requireContext(), this@CompletedOrderHistoryFragment, ordersList, orderType.toString(), OrderClickHandler(this@CompletedOrderHistoryFragment), currencySymbol, CompletedOrderReviewPositionAction(this@CompletedOrderHistoryFragment))
         rvOrderHistory?.adapter = adapter
         rvOrderHistory?.isNestedScrollingEnabled = false
         // The first page is requested before the scroll listener is attached, so the listener

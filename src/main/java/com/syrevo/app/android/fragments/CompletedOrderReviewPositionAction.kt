@@ -3,7 +3,7 @@ package com.syrevo.app.android.fragments
 /**
  * Keeps the position of the row whose review was opened, so the result redraws that row.
  */
-class PageChangeHandler(private val fragment: CompletedOrderHistoryFragment) : (Int) -> Unit {
+class CompletedOrderReviewPositionAction(private val fragment: CompletedOrderHistoryFragment) : (Int) -> Unit {
     override fun invoke(position: Int) {
         fragment.reviewPosition = position
     }
