@@ -21,7 +21,7 @@ import com.syrevo.app.android.liveAgora.activities.NewLiveActivity;
 import com.syrevo.app.android.liveDarshan.LiveDarshanActivity;
 import com.syrevo.app.android.liveDarshan.models.LiveDarshanResponseModel;
 import com.syrevo.app.android.ui.adapter.AstrologerAdapter;
-import com.syrevo.app.android.ui.fragment.home.ReloadAction;
+import com.syrevo.app.android.ui.fragment.home.ProgressStopAction;
 import com.syrevo.app.android.utilities.ErrorReporter;
 import com.syrevo.app.android.utilities.LogHolder;
 
@@ -119,7 +119,7 @@ public final class WebSocketCallbackTask implements Runnable {
                 return;
             case 7:
                 LogsKt.errorLog((AstrologerAdapter) obj, "addAll");
-                ((ReloadAction) this.payload).invoke();
+                ((ProgressStopAction) this.payload).invoke();
                 return;
             case 8:
                 Context context = (Context) obj;

@@ -27,7 +27,7 @@ import com.syrevo.app.android.roomDatabase.NewsAndBlogsModelData
 import com.syrevo.app.android.roomDatabase.TestimonialModelsData
 import com.syrevo.app.android.ui.fragment.home.AstrologerItemClickHandler
 import com.syrevo.app.android.ui.fragment.home.OptionSelectionHandler
-import com.syrevo.app.android.ui.fragment.home.ReloadAction
+import com.syrevo.app.android.ui.fragment.home.ProgressStopAction
 import com.syrevo.app.android.utilities.AppUtils
 import com.syrevo.app.android.utilities.HomeItemType
 import com.syrevo.app.android.utilities.StatusType
@@ -88,7 +88,7 @@ class AstrologerAdapter(
     }
 
 
-    fun updateAstrologers(list: List<AstrologerData>, call: ReloadAction) {
+    fun updateAstrologers(list: List<AstrologerData>, call: ProgressStopAction) {
         astrologersList.clear()
         astrologersList.addAll(list)
         // Shuffling happens before the placeholders go in, so the section rows stay at fixed
@@ -124,7 +124,7 @@ class AstrologerAdapter(
         }
 
         // A fresh copy is submitted because ListAdapter ignores a resubmitted list that is the
-        // same instance. reload runs only after the diff is applied.
+        // same instance. call runs only after the diff is applied.
         submitList(ArrayList<Any>(astrologersList)) {
             call()
         }

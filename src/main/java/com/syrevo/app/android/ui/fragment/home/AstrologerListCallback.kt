@@ -34,7 +34,7 @@ class AstrologerListCallback(private val fragment: HomeFragment2) : (Any?) -> Un
                     val priceVideo = prefs.getInt("second_order_price_video_call", 0)
 
                     fragment.recommendedListAdapter?.updateOrderInfo(userId, isFirstOrder, firstOrderPrice, isSecondOrder, priceChat, priceCall, priceVideo)
-                    fragment.recommendedListAdapter?.updateAstrologers(astrologerList?.data ?: emptyList(), ReloadAction(fragment))
+                    fragment.recommendedListAdapter?.updateAstrologers(astrologerList?.data ?: emptyList(), ProgressStopAction(fragment))
                     fragment.binding.homeCompleteScreenG.visible()
 
                     // This is the adapter's whole list after the merge, while lastFetchSize covers

@@ -96,7 +96,7 @@ public class HomeFragment2Test {
             data.setId(id);
             twelve.add(data);
         }
-        adapter.updateAstrologers(twelve, new ReloadAction(home));
+        adapter.updateAstrologers(twelve, new ProgressStopAction(home));
         adapter.setTestimonyList(new ArrayList<>(List.of(new TestimonialModelsData("", "Good advice", 1, null, "Pune", "Asha", 5, true))));
         // The testimony takes a slot of its own: all twelve astrologers keep their rows.
         waitUntil(() -> {

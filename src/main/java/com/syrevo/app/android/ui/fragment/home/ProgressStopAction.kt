@@ -1,6 +1,6 @@
 package com.syrevo.app.android.ui.fragment.home
 
-class ReloadAction(private val homeFragment: HomeFragment2) : () -> Unit {
+class ProgressStopAction(private val homeFragment: HomeFragment2) : () -> Unit {
     /**
      * Only ends the loading state through onApiCallFinished and sends no request of its own.
      */
