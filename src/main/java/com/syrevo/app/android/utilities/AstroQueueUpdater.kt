@@ -17,7 +17,7 @@ class AstroQueueUpdater(
         astroTableReference.updateChildren(
             weakHashMap
         ).addOnSuccessListener(
-            ApplyResultAction(context)
+            ChatRequestCloseAction(context)
         )
     }
 }

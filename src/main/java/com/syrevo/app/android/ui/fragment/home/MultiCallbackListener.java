@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.syrevo.app.android.activities.AllLivesPermissionLambda;
 import com.syrevo.app.android.utilities.AstroQueueUpdater;
-import com.syrevo.app.android.utilities.ApplyResultAction;
+import com.syrevo.app.android.utilities.ChatRequestCloseAction;
 import com.syrevo.app.android.utilities.ErrorReporter;
 import com.syrevo.app.android.utilities.LogHolder;
 import com.syrevo.app.android.utilities.LoginSuccessHandler;
@@ -154,7 +154,7 @@ public final class MultiCallbackListener implements OnSuccessListener, OnFailure
                 ((AstroQueueUpdater) this.target).invoke(obj);
                 return;
             case 5:
-                ((ApplyResultAction) this.target).invoke(obj);
+                ((ChatRequestCloseAction) this.target).invoke(obj);
                 return;
             default:
                 ((LoginSuccessHandler) this.target).invoke(obj);

@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Success listener that ignores the result and only closes the chat request screen.
  */
-class ApplyResultAction(private val context: Context) : (Void?) -> Unit {
+class ChatRequestCloseAction(private val context: Context) : (Void?) -> Unit {
     override fun invoke(result: Void?) {
     AppDialogs.closeChatRequestActivity(context)
     }
