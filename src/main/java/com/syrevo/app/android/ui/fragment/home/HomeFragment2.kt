@@ -757,7 +757,7 @@ class HomeFragment2 : BaseFragment(), Marker, AdapterListener, Tagged, RtcEventL
         if (!homeFragViewModel.selectedRecommendedAstrologersList.hasObservers()) {
             homeFragViewModel.selectedRecommendedAstrologersList.observe(
                 viewLifecycleOwner,
-                RecommendedAstrologersResponseHandler(this)
+                SelectedRecommendedAstrologersResponseHandler(this)
             )
         }
         homeFragViewModel.loadSelectedRecommendedAstrologersList()

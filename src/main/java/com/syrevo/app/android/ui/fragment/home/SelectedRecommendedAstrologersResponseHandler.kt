@@ -8,7 +8,7 @@ import com.syrevo.app.android.network.ErrorResult
 import com.syrevo.app.android.network.NoContentResult
 import com.syrevo.app.android.utilities.AppDialogs
 
-class RecommendedAstrologersResponseHandler(private val fragment: HomeFragment2) : (Any?) -> Unit {
+class SelectedRecommendedAstrologersResponseHandler(private val fragment: HomeFragment2) : (Any?) -> Unit {
     override fun invoke(response: Any?) {
         // A null response reaches the else branch and shows an empty message.
         when (val apiResult = response as ApiResult<*>?) {
