@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.databinding.BannerItemBinding;
 import com.syrevo.app.android.model.ApiBannerModelData;
-import com.syrevo.app.android.ui.fragment.home.BannerPageSelectedHandler;
+import com.syrevo.app.android.ui.fragment.home.BannerClickHandler;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public final class BannerAdapter extends RecyclerView.Adapter {
       return adapter.bannerClicked;
    }
 
-   public BannerAdapter(Context context, List<ApiBannerModelData> banners, String userId, BannerPageSelectedHandler bannerClicked) {
+   public BannerAdapter(Context context, List<ApiBannerModelData> banners, String userId, BannerClickHandler bannerClicked) {
       this.context = context;
       this.banners = banners;
       this.userId = userId;

@@ -91,7 +91,7 @@ class BannerResultHandler(private val homeFragment: HomeFragment2) : (ApiResult<
                             BannerAdapter(
                                 homeFragment.mContext, bannerData,
                                 homeFragment.sharedPreferenceUtil!!.getString("user_id", "0").toString(),
-                                BannerPageSelectedHandler(homeFragment)
+                                BannerClickHandler(homeFragment)
                             )
                         )
                         homeFragment.binding.homeBannersRv.isNestedScrollingEnabled = false
