@@ -1,10 +1,13 @@
 package com.syrevo.app.android.fragments
 
-/**
- * Reruns the completed orders' first-page load after a token refresh, keeping the swipe flag.
- */
-class OrderHistoryRetryAction(private val fragment: CompletedOrderHistoryFragment, private val swipe: Boolean) : () -> Unit {
+class OrderHistoryRetryAction(
+    private val fragment: OrderHistoryFragment,
+    private val isFromSwipeRefresh: Boolean,
+) : () -> Unit {
+    /**
+     * Reruns the first-page load, keeping the original swipe-refresh flag.
+     */
     override fun invoke() {
-        fragment.loadOrders(swipe)
+        fragment.fetchOrders(isFromSwipeRefresh)
     }
 }
