@@ -592,8 +592,8 @@ class FreeAstrologerFragment : BaseFragment(), LoadListener, PositionListener {
             mContext,
             type!!,
             this,
-            FirstAstrologerDataCallback(this),
-            SecondAstrologerDataCallback(this),
+            FreeAstrologerItemClickAction(this),
+            FreeAstrologerOrderClickAction(this),
             AstrologerIntCallback(this),
             astrologersList,
             currencySymbol

@@ -6,7 +6,7 @@ import com.syrevo.app.android.model.AstrologerData
  * Item tap on a free astrologer card: passes the astrologer to the fragment's
  * openAstrologerDetails.
  */
-class FirstAstrologerDataCallback(private val fragment: FreeAstrologerFragment) : (AstrologerData) -> Unit {
+class FreeAstrologerItemClickAction(private val fragment: FreeAstrologerFragment) : (AstrologerData) -> Unit {
     override fun invoke(data: AstrologerData) {
         fragment.openAstrologerDetails(data)
     }
