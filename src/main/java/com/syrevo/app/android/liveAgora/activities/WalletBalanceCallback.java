@@ -48,7 +48,7 @@ public final class WalletBalanceCallback implements Callback<UserWalletBalance> 
         // loggedIn flags.
         if (response.code() == 401) {
             activity.hideProgressDialog();
-            activity.refreshTokenAndRetry("live_wallet_balance", new CallButtonRefreshAction(activity, updateCallButton, loggedIn));
+            activity.refreshTokenAndRetry("live_wallet_balance", new WalletBalanceRetryAction(activity, updateCallButton, loggedIn));
             return;
         }
 

@@ -3,7 +3,7 @@ package com.syrevo.app.android.liveAgora.activities
 /**
  * Deferred action that refetches the wallet balance, passing both flags through unchanged.
  */
-class CallButtonRefreshAction(
+class WalletBalanceRetryAction(
     private val activity: NewLiveActivity,
     private val updateCallButton: Boolean,
     private val loggedIn: Boolean
