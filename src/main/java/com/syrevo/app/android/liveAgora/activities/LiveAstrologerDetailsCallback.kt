@@ -36,7 +36,7 @@ class LiveAstrologerDetailsCallback(
         if (response.code() == 401) {
             // Session expired: refresh the token, then retry this request
             activity.refreshTokenAndRetry("live_astrologer_details",
-                JoinChannelLambda(activity, astrologerId, loggedIn))
+                LiveAstrologerDetailsRetryAction(activity, astrologerId, loggedIn))
         } else if (response.code() == 200) {
             val model = response.body()?.data
             // Follow state and data are stored before the code below reads activity.isFollowed for
