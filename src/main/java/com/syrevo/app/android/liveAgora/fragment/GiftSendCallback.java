@@ -51,7 +51,7 @@ public final class GiftSendCallback implements Callback<LiveTransactionDetails> 
 
                activity = this.fragment.getLiveActivity();
                if (activity != null) {
-                  activity.refreshTokenAndRetry("live_gift_send", new ResetStateAction(this.fragment));
+                  activity.refreshTokenAndRetry("live_gift_send", new GiftSendRetryAction(this.fragment));
                   return;
                }
             } else {
