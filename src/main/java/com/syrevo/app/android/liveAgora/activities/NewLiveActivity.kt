@@ -142,7 +142,7 @@ class NewLiveActivity : NewRtcBaseActivity() {
         binding.astroProfileDetails.viewPrevious.setOnClickListener(LiveClickListener(this, 7))
         binding.astroProfileDetails.viewNext.setOnClickListener(LiveClickListener(this, 8))
         binding.ivLeaveLive.setOnClickListener(LiveClickListener(this, 9))
-        ViewUtils.registerBackHandler(this, ResumeSessionAction(this), false)
+        ViewUtils.registerBackHandler(this, ShowLeaveConfirmationAction(this), false)
 
         initCallTimer()
         fetchAstrologerDetails(session.astrologerId.toString(), false)

@@ -3,7 +3,7 @@ package com.syrevo.app.android.liveAgora.activities
 /**
  * Wraps showLeaveConfirmation so it can be passed as a () -> Unit.
  */
-class ResumeSessionAction(
+class ShowLeaveConfirmationAction(
     private val activity: NewLiveActivity,
 ) : () -> Unit {
     override fun invoke() {
