@@ -7,9 +7,9 @@ public final class AudienceRoleRunnable implements Runnable {
 
     public final NewLiveActivity activity;
     public final boolean shouldRunCallback;
-    public final EndLiveAction callback;
+    public final EndVoiceCallAction callback;
 
-    public AudienceRoleRunnable(NewLiveActivity activity, boolean shouldRunCallback, EndLiveAction callback) {
+    public AudienceRoleRunnable(NewLiveActivity activity, boolean shouldRunCallback, EndVoiceCallAction callback) {
         this.activity = activity;
         this.shouldRunCallback = shouldRunCallback;
         this.callback = callback;

@@ -405,7 +405,7 @@ class NewLiveActivity : NewRtcBaseActivity() {
      */
     fun scheduleDelayedAction(endByAstro: Boolean) {
         Handler(Looper.getMainLooper()).postDelayed(
-            AudienceRoleRunnable(this, endByAstro, EndLiveAction(this, endByAstro)), 1000L
+            AudienceRoleRunnable(this, endByAstro, EndVoiceCallAction(this, endByAstro)), 1000L
         )
     }
 

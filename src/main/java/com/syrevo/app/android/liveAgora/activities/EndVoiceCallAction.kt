@@ -3,7 +3,7 @@ package com.syrevo.app.android.liveAgora.activities
 /**
  * Wraps updateChatFragmentState so it can be passed as a () -> Unit.
  */
-class EndLiveAction(
+class EndVoiceCallAction(
     private val activity: NewLiveActivity,
     private val endByAstro: Boolean,
 ) : () -> Unit {
