@@ -413,7 +413,7 @@ class NewLiveActivity : NewRtcBaseActivity() {
         scheduleDelayedAction(endByAstro)
     }
 
-    fun updateChatFragmentState(endByAstro: Boolean) {
+    fun endMyVoiceCall(endByAstro: Boolean) {
         chatFragment?.endMyVoiceCall(endByAstro, false, false)
     }
 
