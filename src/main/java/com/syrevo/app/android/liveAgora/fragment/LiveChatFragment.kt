@@ -896,7 +896,7 @@ open class LiveChatFragment : Fragment() {
         exitAppDialogBinding.btnOk.text = getString(R.string.proceed_text)
         exitAppDialogBinding.btnCancel.text = getString(R.string.cancel)
         exitAppDialogBinding.btnOk.setOnClickListener {
-            setCallRequestAndOpen()
+            fetchGiftsAndShowDialog()
             exitAppDialog.dismiss()
         }
         exitAppDialogBinding.btnCancel.setOnClickListener(
@@ -1256,7 +1256,7 @@ open class LiveChatFragment : Fragment() {
      * Clears any gift selection before fetching the gift list, so a stale selection cannot be
      * sent.
      */
-    fun setCallRequestAndOpen() {
+    fun fetchGiftsAndShowDialog() {
         giftId = ""
         binding.pagerProductCategory.invisible()
         if (NetworkState.isNetworkAvailable(context)) {
@@ -1703,7 +1703,7 @@ open class LiveChatFragment : Fragment() {
             ) {
                 showOrderAlertDialog(mContext, "secondOrder")
             } else {
-                setCallRequestAndOpen()
+                fetchGiftsAndShowDialog()
             }
         }
     }
