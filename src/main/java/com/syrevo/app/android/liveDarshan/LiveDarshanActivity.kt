@@ -637,11 +637,11 @@ class LiveDarshanActivity : BaseActivity() {
             }
 
             ivBellRight.apply {
-                setOnClickListener(LoginGateClickListener(this@LiveDarshanActivity, 4))
+                setOnClickListener(DarshanControlClickListener(this@LiveDarshanActivity, 4))
             }
 
             ivBellLeft.apply {
-                setOnClickListener(LoginGateClickListener(this@LiveDarshanActivity, 5))
+                setOnClickListener(DarshanControlClickListener(this@LiveDarshanActivity, 5))
             }
 
             // Rings both bells on open, right first. The left bell's stopBellSound ends the right
@@ -716,14 +716,14 @@ class LiveDarshanActivity : BaseActivity() {
             ivDonationBox.setOnClickListener(ActionClickListener(this@LiveDarshanActivity, binding, 3))
 
             ivBack.apply {
-                setOnClickListener(LoginGateClickListener(this@LiveDarshanActivity, 0))
+                setOnClickListener(DarshanControlClickListener(this@LiveDarshanActivity, 0))
             }
 
-            fabMusic.setOnClickListener(LoginGateClickListener(this@LiveDarshanActivity, 1))
+            fabMusic.setOnClickListener(DarshanControlClickListener(this@LiveDarshanActivity, 1))
 
-            ivStopMusic.setOnClickListener(LoginGateClickListener(this@LiveDarshanActivity, 2))
+            ivStopMusic.setOnClickListener(DarshanControlClickListener(this@LiveDarshanActivity, 2))
 
-            clWallet.setOnClickListener(LoginGateClickListener(this@LiveDarshanActivity, 3))
+            clWallet.setOnClickListener(DarshanControlClickListener(this@LiveDarshanActivity, 3))
         }
 
         // The tour shows only while instructionCount is below 1. showInstructions increments the

@@ -11,11 +11,11 @@ import com.syrevo.app.android.utilities.SharedPreferenceUtil;
  * One listener type serves several buttons, and the action code given at construction picks the
  * behaviour.
  */
-public final class LoginGateClickListener implements View.OnClickListener {
+public final class DarshanControlClickListener implements View.OnClickListener {
     public final int action;
     public final LiveDarshanActivity activity;
 
-    public LoginGateClickListener(LiveDarshanActivity liveDarshanActivity, int action) {
+    public DarshanControlClickListener(LiveDarshanActivity liveDarshanActivity, int action) {
         this.action = action;
         this.activity = liveDarshanActivity;
     }
