@@ -821,7 +821,7 @@ class LiveDarshanActivity : BaseActivity() {
 
     private val recyclerViewIntLiveNew = GiftItemClickListener(this)
 
-    private val recyclerViewIntLive = ResponseSelectListener(this)
+    private val recyclerViewIntLive = GodSelectListener(this)
 
     fun showInstructions(targetViews: List<Quadruple<View, String, String, Int>>) {
         // An empty list returns before the counter is bumped, so it never uses up the one-time

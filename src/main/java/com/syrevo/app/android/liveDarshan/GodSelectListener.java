@@ -5,10 +5,10 @@ import com.syrevo.app.android.liveDarshan.utils.IntCallback;
 
 import java.util.Iterator;
 
-public final class ResponseSelectListener implements IntCallback {
+public final class GodSelectListener implements IntCallback {
     final LiveDarshanActivity activity;
 
-    public ResponseSelectListener(LiveDarshanActivity liveDarshanActivity) {
+    public GodSelectListener(LiveDarshanActivity liveDarshanActivity) {
         this.activity = liveDarshanActivity;
     }
 
