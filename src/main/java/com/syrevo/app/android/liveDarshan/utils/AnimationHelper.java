@@ -112,7 +112,7 @@ public abstract class AnimationHelper {
       circleAnimator.setDuration(3000L);
       circleAnimator.setRepeatCount(0);
       circleAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-      circleAnimator.addListener(new ZoomInChainListener(zoomOut));
+      circleAnimator.addListener(new ZoomOutStartListener(zoomOut));
       // Scaling happens about the view's centre.
       view.setPivotX(view.getWidth() / 2.0F);
       view.setPivotY(view.getHeight() / 2.0F);

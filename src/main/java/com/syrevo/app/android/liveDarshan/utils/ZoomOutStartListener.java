@@ -8,10 +8,10 @@ import android.animation.AnimatorSet;
  * Starts the held set once the observed animation ends. In animatePrashad, this starts the
  * zoom-out after the circle.
  */
-public final class ZoomInChainListener extends AnimatorListenerAdapter {
+public final class ZoomOutStartListener extends AnimatorListenerAdapter {
     final AnimatorSet zoomInAnimator;
 
-    public ZoomInChainListener(AnimatorSet zoomInAnimator) {
+    public ZoomOutStartListener(AnimatorSet zoomInAnimator) {
         this.zoomInAnimator = zoomInAnimator;
     }
 
