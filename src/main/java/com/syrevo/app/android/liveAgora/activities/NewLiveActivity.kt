@@ -142,7 +142,7 @@ class NewLiveActivity : NewRtcBaseActivity() {
         binding.astroProfileDetails.viewPrevious.setOnClickListener(LiveClickListener(this, 7))
         binding.astroProfileDetails.viewNext.setOnClickListener(LiveClickListener(this, 8))
         binding.ivLeaveLive.setOnClickListener(LiveClickListener(this, 9))
-        ViewUtils.registerBackHandler(this, ResumeSessionAction(this), false)
+        ViewUtils.registerBackHandler(this, ShowLeaveConfirmationAction(this), false)
 
         initCallTimer()
         fetchAstrologerDetails(session.astrologerId.toString(), false)
@@ -405,7 +405,7 @@ class NewLiveActivity : NewRtcBaseActivity() {
      */
     fun scheduleDelayedAction(endByAstro: Boolean) {
         Handler(Looper.getMainLooper()).postDelayed(
-            AudienceRoleRunnable(this, endByAstro, EndLiveAction(this, endByAstro)), 1000L
+            AudienceRoleRunnable(this, endByAstro, EndVoiceCallAction(this, endByAstro)), 1000L
         )
     }
 
@@ -413,7 +413,7 @@ class NewLiveActivity : NewRtcBaseActivity() {
         scheduleDelayedAction(endByAstro)
     }
 
-    fun updateChatFragmentState(endByAstro: Boolean) {
+    fun endMyVoiceCall(endByAstro: Boolean) {
         chatFragment?.endMyVoiceCall(endByAstro, false, false)
     }
 
