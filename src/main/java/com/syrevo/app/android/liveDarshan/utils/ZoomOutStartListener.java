@@ -9,14 +9,14 @@ import android.animation.AnimatorSet;
  * zoom-out after the circle.
  */
 public final class ZoomOutStartListener extends AnimatorListenerAdapter {
-    final AnimatorSet zoomInAnimator;
+    final AnimatorSet zoomOut;
 
-    public ZoomOutStartListener(AnimatorSet zoomInAnimator) {
-        this.zoomInAnimator = zoomInAnimator;
+    public ZoomOutStartListener(AnimatorSet zoomOut) {
+        this.zoomOut = zoomOut;
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        zoomInAnimator.start();
+        zoomOut.start();
     }
 }
