@@ -21,7 +21,6 @@ public final class AstrologerDetailsClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        BottomSheetDialog dialog = this.dialog;
         AstrologerDetailsActivity astrologerDetailsActivity = this.activity;
         switch (this.action) {
             case 0:

@@ -186,7 +186,6 @@ public final class MultiCallbackDispatcher implements OnCompleteListener, OnSucc
     @Override
     public final void onComplete(Task task) {
         int i = this.kind;
-        Object target = this.target;
         switch (i) {
             case 0:
                 boolean isSuccessful = task.isSuccessful();
@@ -235,7 +234,6 @@ public final class MultiCallbackDispatcher implements OnCompleteListener, OnSucc
     @Override
     public final void onSuccess(Object result) {
         int i = this.kind;
-        Object target = this.target;
         switch (i) {
             case 1:
                 ((PujaUpdateCountLambda) target).invoke((DocumentSnapshot) result);
