@@ -31,7 +31,7 @@ public final class AlertPlayer {
      */
     public static void playRawSound(Context context, String name) {
         try {
-            // The earlier player is released first, so a second ring does not loop on unreachable.
+            // The earlier player is released first, so a second ring cannot leave it looping unstopped.
             if (mediaPlayer != null) mediaPlayer.release();
             MediaPlayer player = MediaPlayer.create(context, Uri.parse("android.resource://" + context.getPackageName() + "/raw/" + name));
             mediaPlayer = player;
