@@ -12,12 +12,14 @@ import android.util.Log
 object ConnectivityUtil {
 
     var netWorkType: String = ""
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
   /**
-   * Registers a callback matching any network; each call adds another registration and returns
-   * nothing useful to the caller.
+   * Registers a callback matching any network on the application context; each call replaces the
+   * previous registration and returns nothing useful to the caller.
    */
   private fun getNetworkIn(context: Context) =
-        with(context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager) {
+        with(context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager) {
+            networkCallback?.let { unregisterNetworkCallback(it) }
 
             val callBack = object : ConnectivityManager.NetworkCallback() {
                 override fun onAvailable(network: Network) {
@@ -46,6 +48,7 @@ object ConnectivityUtil {
             registerNetworkCallback(
                 NetworkRequest.Builder().build(), callBack
             )
+            networkCallback = callBack
 
 
         }

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,5 +97,25 @@ public class NewLiveActivityTest {
         // The gate set the channel to the astrologer's id; the astrologer goes on camera there.
         LiveTestSupport.broadcast(app, "101");
         await(() -> grid.getChildCount() == 1);
+    }
+
+    @Test
+    public void theGateAndTheViewerLeaveOneNetworkCallbackRegistered() throws Exception {
+        LiveSessionActivity list = Robolectric.buildActivity(LiveSessionActivity.class).setup().get();
+        RecyclerView current = list.findViewById(R.id.rv_current_live);
+        await(() -> current.getAdapter() != null && current.getAdapter().getItemCount() == 1);
+        current.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        current.layout(0, 0, 1080, current.getMeasuredHeight());
+        current.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next(list)).setup().get();
+        await(() -> main.getAstroData() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        RoleActivity roleActivity = Robolectric.buildActivity(RoleActivity.class, next(main)).setup().get();
+        Robolectric.buildActivity(NewLiveActivity.class, next(roleActivity)).setup().get();
+
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        assertEquals(1, shadowOf(manager).getNetworkCallbacks().size());
     }
 }
