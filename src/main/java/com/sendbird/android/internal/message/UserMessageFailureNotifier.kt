@@ -9,7 +9,7 @@ import com.sendbird.android.message.FileMessage
  */
 internal class UserMessageFailureNotifier(
     private val handler: ChannelEventHandler2?,
-    private val failedMessage: FileMessage,
+    private val failedMessage: FileMessage?,
     private val exception: SendbirdException
 ) : Function0<Unit> {
     override fun invoke() {
