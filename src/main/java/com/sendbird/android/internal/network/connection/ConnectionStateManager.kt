@@ -448,6 +448,6 @@ internal class ConnectionStateManager(
     }
 
     fun isBackground(): Boolean {
-        return sendbirdContext.isNetworkConnected()
+        return !sendbirdContext.isActive()
     }
 }
