@@ -30,7 +30,7 @@ public final class AudioCompletionListener implements MediaPlayer.OnCompletionLi
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        NewChatBaseActivity.onPlaybackStarted(
+        NewChatBaseActivity.onPlaybackCompleted(
                 this.activity,
                 this.message,
                 this.position,
