@@ -36,9 +36,9 @@ class EditProfileCallback(private val activity: EditProfileActivity) : Callback<
                 activity.refreshAccessToken("edit_profile", EditProfileSubmitRetryAction(activity))
             }
         } else if (response.code() == 200) {
-            // An empty success string means the server refused the edit: its message is shown and
-            // no field or preference is updated.
-            if ((response.body() as UserProfileModel?)?.Success == "") {
+            // A success other than "true", or no body, means the server refused the edit: its
+            // message is shown and no field or preference is updated.
+            if ((response.body() as UserProfileModel?)?.Success != "true") {
                 EditProfileActivity.dismissProgressDialog(activity)
                 activity.showMessage(
                     (response.body() as UserProfileModel?)?.message ?: ""
