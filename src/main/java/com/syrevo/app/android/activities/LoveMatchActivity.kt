@@ -110,11 +110,9 @@ class LoveMatchActivity : PlaceAutoCompleteActivity(), TextListener {
                 null
             }
             val details = userModel?.data
-            // This return comes before every click listener below is set, so the start button,
-            // pickers and location fields stay without handlers.
+            // Without profile data nothing is prefilled; the click listeners below are still set.
             if (details == null) {
                 Toast.makeText(context,getString(R.string.login_again),Toast.LENGTH_LONG).show()
-                return
             }else{
                 if (details.name != null) {
                     // The profile name goes to the male field only when the user has changed it

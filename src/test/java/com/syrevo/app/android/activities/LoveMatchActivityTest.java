@@ -92,4 +92,13 @@ public class LoveMatchActivityTest {
         assertNull(shadowOf(form).getNextStartedActivity());
         assertTrue(latestDialogText().contains(form.getString(R.string.dmsgfill)));
     }
+
+    @Test
+    public void aSignedInUserWithoutASavedProfileCanStillUseTheForm() {
+        TestSignIn.signIn("9876500010");
+        LoveMatchActivity form = openForm();
+        form.findViewById(R.id.startBtn).performClick();
+
+        assertTrue(latestDialogText().contains(form.getString(R.string.dmsgfill)));
+    }
 }
