@@ -28,4 +28,20 @@ public final class PaidPlans {
             }
         }
     }
+
+    /** The user has one completed wallet recharge of the first recharge plan (seed.json's rechargePlans). */
+    public static void recharged(Store st, int userId) {
+        synchronized (st) {
+            Store.Recharge rc = new Store.Recharge();
+            rc.id = st.nextId();
+            rc.userId = userId;
+            rc.productId = "1";
+            rc.method = "RAZORPAY";
+            rc.transactionId = "TXN" + rc.id;
+            rc.token = "";
+            rc.status = Store.COMPLETED;
+            rc.created = st.now();
+            st.recharges.put(rc.id, rc);
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package com.syrevo.app.android.activities
 
 import com.syrevo.app.android.AndroidHelpers
+import com.syrevo.app.android.model.ReferralGenerateOrValidateCode
 import com.syrevo.app.android.utilities.LogHolder
 import retrofit2.Call
 import retrofit2.Callback
@@ -8,16 +9,16 @@ import retrofit2.Response
 
 /**
  * Handles the referral-reward call. A reward counts as granted only when the response is
- * successful and its message equals the exact text below.
+ * successful and its body reports success.
  */
 class ReferralRewardCallback(private val activity: MainActivity) : Callback<Any> {
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         if (response.isSuccessful) {
-            val isRewardGranted = response.message() == "Referral reward granted."
+            val isRewardGranted = (response.body() as? ReferralGenerateOrValidateCode)?.success == true
 
             if (isRewardGranted) {
-                // On a grant, referrer_id is overwritten, the grant flag is stored under the same
-                // text as its key, and both are committed in one save() call.
+                // On a grant, referrer_id is overwritten, the grant flag is stored under the key
+                // "Referral reward granted.", and both are committed in one save() call.
                 activity.sharedPreferenceUtil!!.putString("referrer_id", "")
                 activity.sharedPreferenceUtil!!.putBoolean(
                     "Referral reward granted.",

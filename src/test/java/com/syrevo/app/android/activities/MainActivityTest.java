@@ -156,4 +156,19 @@ public class MainActivityTest {
         assertEquals(NewChatActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(42, next.getIntExtra("time_consumed", 0));
     }
+
+    @Test
+    public void theRewardForAReferredUsersRechargeClearsTheStoredReferrer() throws Exception {
+        int referred = TestSignIn.userId;
+        int referrer = TestSignIn.signIn("9876500211");
+        TestSignIn.signIn("9876500210");
+        server.Store.User user = TestSignIn.server.store().userByPhone("9876500210");
+        user.referredBy = referrer;
+        user.freeUsed = true;
+        server.PaidPlans.recharged(TestSignIn.server.store(), referred);
+        StartTestSupport.savePref("referrer_id", String.valueOf(referrer));
+        startMain(null);
+        waitUntil(() -> served("POST /api/astro/total/recharge"));
+        waitUntil(() -> prefs().getString("referrer_id", "").isEmpty());
+    }
 }
