@@ -34,13 +34,17 @@ class SpinResultCallback(
 ) : Callback<BlockedAstrologerList> {
 
     /**
-     * Only a socket timeout shows a dialog, and only while the activity is not finishing. Every
-     * other failure is dropped with no feedback.
+     * Any failure enables the play button again, so the wheel can be spun once more. While the
+     * activity is not finishing, a socket timeout shows a dialog and any other failure an error
+     * message, unless the call was cancelled as the screen stopped.
      */
     override fun onFailure(call: Call<BlockedAstrologerList>, t: Throwable) {
+        activity.binding.play.isEnabled = true
         if (!activity.isFinishing) {
             if (t is SocketTimeoutException) {
                 AppDialogs.showTimeoutFailure(activity)
+            } else if (!call.isCanceled) {
+                activity.showLongToast(activity.getString(R.string.error_occurred))
             }
         }
     }
@@ -59,9 +63,13 @@ class SpinResultCallback(
             return
         }
 
-        // A non-200 code or an empty body ends here silently: no result is set, no dialog is shown
-        // and nothing is logged.
-        if (response.code() != 200 || response.body() == null) return
+        // A non-200 code or an empty body sets no result; as a failure does, it enables the play
+        // button again and shows an error message.
+        if (response.code() != 200 || response.body() == null) {
+            activity.binding.play.isEnabled = true
+            if (!activity.isFinishing) activity.showLongToast(activity.getString(R.string.error_occurred))
+            return
+        }
 
         if ((response.body() as BlockedAstrologerList).success) {
             // The result is set before the finishing check, so the caller gets RESULT_OK with the

@@ -84,4 +84,12 @@ public class LuckyWheelActivityTest {
         assertEquals(afterFirst, backend.store().balanceOf(userId), 1e-9);
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
     }
+
+    @Test
+    public void aClaimThatCannotReachTheBackendEnablesPlayAgain() throws Exception {
+        TestSignIn.stopBackend();
+        LuckyWheelActivity wheel = spin();
+
+        assertTrue(wheel.findViewById(R.id.play).isEnabled());
+    }
 }
