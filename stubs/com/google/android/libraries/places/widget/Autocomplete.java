@@ -22,6 +22,7 @@ public final class Autocomplete {
     static final String EXTRA_COUNTRY = "places.country";
     static final String EXTRA_LAT = "places.lat";
     static final String EXTRA_LNG = "places.lng";
+    static final String EXTRA_UTC_OFFSET = "places.utcOffset";
 
     private Autocomplete() {
     }
@@ -50,7 +51,8 @@ public final class Autocomplete {
         }
         return new Place(intent.getStringExtra(EXTRA_NAME),
                 intent.getStringExtra(EXTRA_REGION), intent.getStringExtra(EXTRA_COUNTRY),
-                new LatLng(intent.getDoubleExtra(EXTRA_LAT, 0), intent.getDoubleExtra(EXTRA_LNG, 0)));
+                new LatLng(intent.getDoubleExtra(EXTRA_LAT, 0), intent.getDoubleExtra(EXTRA_LNG, 0)),
+                intent.getIntExtra(EXTRA_UTC_OFFSET, 0));
     }
 
     /** Why AutocompleteActivity ended: SUCCESS, CANCELED, or an error such as Places not set up. */
@@ -63,12 +65,13 @@ public final class Autocomplete {
         return new Intent().putExtra(EXTRA_STATUS, status);
     }
 
-    static Intent resultIntent(String name, String region, String country, double lat, double lng) {
+    static Intent resultIntent(String name, String region, String country, double lat, double lng, int utcOffsetMinutes) {
         return resultIntent(Status.RESULT_SUCCESS)
                 .putExtra(EXTRA_NAME, name)
                 .putExtra(EXTRA_REGION, region)
                 .putExtra(EXTRA_COUNTRY, country)
                 .putExtra(EXTRA_LAT, lat)
-                .putExtra(EXTRA_LNG, lng);
+                .putExtra(EXTRA_LNG, lng)
+                .putExtra(EXTRA_UTC_OFFSET, utcOffsetMinutes);
     }
 }

@@ -201,8 +201,8 @@ class CheckKundliActivity : PlaceAutoCompleteActivity(), TextListener {
                     map["min"] = mMin
                     map["lat"] = lat
                     map["lon"] = lon
-                    // The time zone is always sent as 5.5 hours, whatever the chosen birth place.
-                    map["tzone"] = 5.5
+                    // The chosen birth place's offset from UTC, in hours.
+                    map["tzone"] = timeZone
                     map["planetColor"] = "#44A2FC"
                     map["signColor"] = "#EF7331"
                     map["lineColor"] = "black"
@@ -339,6 +339,8 @@ class CheckKundliActivity : PlaceAutoCompleteActivity(), TextListener {
                 } else {
                     setLat(userProfileModelResponse.lat)
                     setLon(userProfileModelResponse.lon)
+                    // The profile keeps no time zone for its place, so India's is assumed.
+                    setTimeZone(5.5)
                     binding!!.tvLocation.setText(userProfileModelResponse.birthLocation)
                 }
 

@@ -29,6 +29,8 @@ class LoveMatchActivity : PlaceAutoCompleteActivity(), TextListener {
     private var mLon = 0.0
     private var fLat = 0.0
     private var mLat = 0.0
+    private var fTzone = 5.5
+    private var mTzone = 5.5
     private var fHour = 0
     private var fMin = 0
     private var mHour = 0
@@ -56,11 +58,13 @@ class LoveMatchActivity : PlaceAutoCompleteActivity(), TextListener {
             binding.maleBirthlocationField.clearFocus()
             mLat = lat
             mLon = lon
+            mTzone = timeZone
         }else{
             binding.femaleBirthlocationField.setText(output)
             binding.femaleBirthlocationField.clearFocus()
             fLat = lat
             fLon = lon
+            fTzone = timeZone
         }
     }
 
@@ -223,8 +227,8 @@ class LoveMatchActivity : PlaceAutoCompleteActivity(), TextListener {
                 detailsMap["m_min"] = mMin
                 detailsMap["m_lat"] = mLat
                 detailsMap["m_lon"] = mLon
-                // Both people get the same fixed offset, whatever their birth location.
-                detailsMap["m_tzone"] = 5.5
+                // Each person's offset from UTC is that of their chosen birth place.
+                detailsMap["m_tzone"] = mTzone
 
                 detailsMap["f_day"] = fDay
                 detailsMap["f_month"] = fMonth
@@ -233,7 +237,7 @@ class LoveMatchActivity : PlaceAutoCompleteActivity(), TextListener {
                 detailsMap["f_min"] = fMin
                 detailsMap["f_lat"] = fLat
                 detailsMap["f_lon"] = fLon
-                detailsMap["f_tzone"] = 5.5
+                detailsMap["f_tzone"] = fTzone
 
                 // Holds the entered text as shown, for display. Keys such as "male_brithdate" are
                 // passed on exactly as written here.

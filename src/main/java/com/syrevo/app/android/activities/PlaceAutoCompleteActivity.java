@@ -36,6 +36,8 @@ import kotlin.text.StringsKt;
 public class PlaceAutoCompleteActivity extends BaseActivity {
     private String location = "";
     private double lat, lon;
+    // The picked place's offset from UTC in hours; India's 5.5 until a place gives its own.
+    private double timeZone = 5.5;
     private String country = "";
     private String query = "";
     private TextListener onDataPassListener;
@@ -53,6 +55,10 @@ public class PlaceAutoCompleteActivity extends BaseActivity {
 
     public final double getLon() {
         return this.lon;
+    }
+
+    public final double getTimeZone() {
+        return this.timeZone;
     }
 
     public static void onPlaceResult(PlaceAutoCompleteActivity activity, ActivityResult placeResult) {
@@ -82,8 +88,10 @@ public class PlaceAutoCompleteActivity extends BaseActivity {
             activity.lat = Double.parseDouble(latlon.get(0));
 
             activity.lon = Double.parseDouble(latlon.get(1));
-            // The listener is told after lat/lon are set: the screens read lat/lon in
-            // onTextSubmitted (it was told first, so they got the previous place's coordinates).
+            Integer utcOffset = place.getUtcOffsetMinutes();
+            activity.timeZone = utcOffset != null ? utcOffset / 60.0 : 5.5;
+            // The listener is told after lat/lon and the time zone are set: the screens read them
+            // in onTextSubmitted (it was told first, so they got the previous place's coordinates).
             if (activity.onDataPassListener != null) {
 
                 activity.onDataPassListener.onTextSubmitted(address);
@@ -143,6 +151,10 @@ public class PlaceAutoCompleteActivity extends BaseActivity {
         this.lon = lon;
     }
 
+    public final void setTimeZone(double timeZone) {
+        this.timeZone = timeZone;
+    }
+
     public final void setCountry(String country) {
         this.country = country;
     }
@@ -157,8 +169,9 @@ public class PlaceAutoCompleteActivity extends BaseActivity {
         Place.Field paddress = Place.Field.ADDRESS;
         Place.Field platlng = Place.Field.LAT_LNG;
         Place.Field pcomponents = Place.Field.ADDRESS_COMPONENTS;
-        // Only these five fields are requested from Places.
-        Place.Field[] temp = new Place.Field[]{pId, pname, paddress, platlng, pcomponents};
+        Place.Field putcoffset = Place.Field.UTC_OFFSET;
+        // Only these six fields are requested from Places.
+        Place.Field[] temp = new Place.Field[]{pId, pname, paddress, platlng, pcomponents, putcoffset};
 
         List<Place.Field> fields = Arrays.asList(temp);
         AutocompleteActivityMode am = AutocompleteActivityMode.FULLSCREEN;

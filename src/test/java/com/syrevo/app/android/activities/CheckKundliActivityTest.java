@@ -135,4 +135,16 @@ public class CheckKundliActivityTest {
         assertNull(shadowOf(form).getNextStartedActivity());
         assertTrue(latestDialogText().contains(form.getString(R.string.dmsgfill)));
     }
+
+    @Test
+    public void aBirthPlaceOutsideIndiaSendsItsOwnTimeZone() throws Exception {
+        CheckKundliActivity form = openForm("Free");
+        fillForm(form);
+        form.findViewById(R.id.tv_location).performClick();
+        pickPlace(form, "Dubai");
+        form.findViewById(R.id.submita).performClick();
+
+        JsonObject details = new Gson().fromJson(shadowOf(form).getNextStartedActivity().getStringExtra("match_making_details"), JsonObject.class);
+        assertEquals(4.0, details.get("tzone").getAsDouble(), 1e-9);
+    }
 }
