@@ -319,7 +319,8 @@ class CheckKundliActivity : PlaceAutoCompleteActivity(), TextListener {
                     return
                 }
 
-            if (userProfileModelResponse.dateOfBirth != null) {
+            // An empty birth date, as a profile saved without one holds, is skipped as a missing one is.
+            if (userProfileModelResponse.dateOfBirth != null && userProfileModelResponse.dateOfBirth != "") {
                 binding!!.tvBirthdate.text = userProfileModelResponse.dateOfBirth
                 // The profile date uses the same day-month-year order split on "-".
                 val dobs = userProfileModelResponse.dateOfBirth.split("-")

@@ -147,4 +147,14 @@ public class CheckKundliActivityTest {
         JsonObject details = new Gson().fromJson(shadowOf(form).getNextStartedActivity().getStringExtra("match_making_details"), JsonObject.class);
         assertEquals(4.0, details.get("tzone").getAsDouble(), 1e-9);
     }
+
+    @Test
+    public void aSavedProfileWithoutABirthDateStillOpensTheForm() {
+        TestSignIn.signIn("9876500010");
+        StartTestSupport.savePref("user_details", "{\"data\":{\"name\":\"Ravi\",\"dateOfBirth\":\"\",\"gender\":\"Male\"},\"isUserNameChanged\":true}");
+        CheckKundliActivity form = openForm("Free");
+
+        assertEquals("Ravi", ((EditText) form.findViewById(R.id.et_name)).getText().toString());
+        assertEquals("", ((TextView) form.findViewById(R.id.tv_birthdate)).getText().toString());
+    }
 }
