@@ -201,8 +201,8 @@ class CheckKundliActivity : PlaceAutoCompleteActivity(), TextListener {
                     map["min"] = mMin
                     map["lat"] = lat
                     map["lon"] = lon
-                    // The time zone is always sent as 5.5 hours, whatever the chosen birth place.
-                    map["tzone"] = 5.5
+                    // The chosen birth place's offset from UTC, in hours.
+                    map["tzone"] = timeZone
                     map["planetColor"] = "#44A2FC"
                     map["signColor"] = "#EF7331"
                     map["lineColor"] = "black"
@@ -319,7 +319,8 @@ class CheckKundliActivity : PlaceAutoCompleteActivity(), TextListener {
                     return
                 }
 
-            if (userProfileModelResponse.dateOfBirth != null) {
+            // An empty birth date, as a profile saved without one holds, is skipped as a missing one is.
+            if (userProfileModelResponse.dateOfBirth != null && userProfileModelResponse.dateOfBirth != "") {
                 binding!!.tvBirthdate.text = userProfileModelResponse.dateOfBirth
                 // The profile date uses the same day-month-year order split on "-".
                 val dobs = userProfileModelResponse.dateOfBirth.split("-")
@@ -339,6 +340,8 @@ class CheckKundliActivity : PlaceAutoCompleteActivity(), TextListener {
                 } else {
                     setLat(userProfileModelResponse.lat)
                     setLon(userProfileModelResponse.lon)
+                    // The profile keeps no time zone for its place, so India's is assumed.
+                    setTimeZone(5.5)
                     binding!!.tvLocation.setText(userProfileModelResponse.birthLocation)
                 }
 
