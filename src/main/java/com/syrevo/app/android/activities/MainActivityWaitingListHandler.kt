@@ -16,10 +16,13 @@ import com.syrevo.app.android.model.QueueItemModel
 class MainActivityWaitingListHandler(private val activity: MainActivity) : Function1<ArrayList<QueueItemModel>, Unit> {
     override fun invoke(waitingList: ArrayList<QueueItemModel>) {
         if (waitingList.isEmpty()) {
-            // An empty list clears the flag and hides both the list and its container.
+            // An empty list clears the flag and hides the list; its container, which also holds
+            // the joined-queue card, is hidden only while no queue is joined.
             activity.sharedPreferenceUtil?.putBoolean("ORDER_IN_QUEUE", false)
             activity.sharedPreferenceUtil?.save()
             activity.binding.mainActivityLayout.mainActivityVpLayout.waitingListRv.gone()
+            val currentJoinedQueue = activity.app.getCurrentOrder().value
+            if (currentJoinedQueue != null && currentJoinedQueue != QueueItemModel()) return
             activity.binding.mainActivityLayout.mainActivityVpLayout.waitingList.gone()
             // The buttons leave the hidden list's anchor for their own place in the layout.
             activity.binding.mainActivityLayout.mainActivityVpLayout.clCcBtnLavOrdReq.updateLayoutParams<CoordinatorLayout.LayoutParams> {

@@ -19,6 +19,8 @@ import android.window.OnBackInvokedCallback;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 import com.syrevo.app.android.R;
 import com.syrevo.app.android.adapter.HomeTabsAdapter;
 import com.syrevo.app.android.chat.activity.NewChatActivity;
@@ -34,6 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /** The main screen, as a returning user reaches it from the launcher. */
 @RunWith(RobolectricTestRunner.class)
@@ -155,5 +160,25 @@ public class MainActivityTest {
         assertNotNull(next);
         assertEquals(NewChatActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(42, next.getIntExtra("time_consumed", 0));
+    }
+
+    @Test
+    public void theJoinedQueueCardStaysWhenTheWaitingListEmpties() throws Exception {
+        MainActivity activity = startMain(null).get();
+        activity.app.getCurrentOrder().setValue(new QueueItemModel(0, 0, "chat", null, 0L, null, null, null, "", "", "", "", "", "", "", "", "", "102", "Meera Iyer", "", null));
+        // Another astrologer's queue entry arrives and is then taken off the list.
+        DatabaseReference entry = FirebaseDatabase.getInstance("https://realtime-db.example/").getReference("orders_queue")
+                .child("users").child(String.valueOf(TestSignIn.userId)).child("101");
+        Map<String, Object> queued = new HashMap<>();
+        queued.put("astroId", "101");
+        queued.put("orderType", "call");
+        queued.put("timeStamp", System.currentTimeMillis());
+        entry.setValue(queued);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        entry.removeValue();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        HomeScreenBinding content = activity.binding.mainActivityLayout.mainActivityVpLayout;
+        assertEquals(View.VISIBLE, content.waitingList.getVisibility());
+        assertEquals(View.VISIBLE, content.waitingListViewCurrent.getRoot().getVisibility());
     }
 }
