@@ -85,10 +85,10 @@ class OrdersQueueListener(private val activity: BaseActivity) : ValueEventListen
                             users.child(activity.sharedPreferenceUtil?.getString("user_id", "").toString())
 
                         // The users entry is removed only after the astrologers entry is removed
-                        // successfully.
+                        // successfully. The progress dialog closes once that removal ends.
                         ordersDatabaseReference.removeValue().addOnSuccessListener {
                             usersDatabaseReference.removeValue()
-                        }
+                        }.addOnCompleteListener { activity.dismissProgressDialog() }
                     }
                 }
             }

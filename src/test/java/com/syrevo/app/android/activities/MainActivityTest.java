@@ -181,4 +181,20 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, content.waitingList.getVisibility());
         assertEquals(View.VISIBLE, content.waitingListViewCurrent.getRoot().getVisibility());
     }
+
+    @Test
+    public void aQueueEntryWithoutItsAstrologerIsClearedAndTheSpinnerCloses() throws Exception {
+        MainActivity activity = startMain(null).get();
+        TextView wallet = activity.binding.mainActivityLayout.tvToolbarWallet;
+        waitUntil(() -> wallet.getVisibility() == View.VISIBLE && wallet.getText().length() > 1);
+        Map<String, Object> entry = new HashMap<>();
+        entry.put("orderType", "chat");
+        FirebaseDatabase.getInstance("https://realtime-db.example/").getReference("orders_queue")
+                .child("users").child(String.valueOf(TestSignIn.userId)).child("101").setValue(entry);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Dialog progress = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.progress_bar) != null) progress = d;
+        assertNotNull(progress);
+        assertFalse(progress.isShowing());
+    }
 }
