@@ -2882,10 +2882,10 @@ open class BaseActivity : AppCompatActivity() {
             .child(sharedPreferenceUtil?.getString("user_id", "").toString()).child(queueItemModel.astroId.toString())
 
         // The user-side entry is removed only after the astrologer-side removal succeeds. If the
-        // first removal fails, both entries stay.
+        // first removal fails, both entries stay. The progress dialog closes once it ends.
         queueRef.removeValue().addOnSuccessListener {
             devicesRef.removeValue()
-        }
+        }.addOnCompleteListener { dismissProgressDialog() }
     }
 
     fun showDetailBottomSheet(context: Context, screen_name: String, tag_item: String, introOffer: Boolean, distance: Int, grade: Int, imageUrl: String, askQuestion: Boolean) {

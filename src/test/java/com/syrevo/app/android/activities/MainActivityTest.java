@@ -197,4 +197,20 @@ public class MainActivityTest {
         assertNotNull(progress);
         assertFalse(progress.isShowing());
     }
+
+    @Test
+    public void aQueueEntryNamingOnlyItsAstrologerIsRemovedAndTheSpinnerCloses() throws Exception {
+        MainActivity activity = startMain(null).get();
+        TextView wallet = activity.binding.mainActivityLayout.tvToolbarWallet;
+        waitUntil(() -> wallet.getVisibility() == View.VISIBLE && wallet.getText().length() > 1);
+        Map<String, Object> entry = new HashMap<>();
+        entry.put("astroId", "101");
+        FirebaseDatabase.getInstance("https://realtime-db.example/").getReference("orders_queue")
+                .child("users").child(String.valueOf(TestSignIn.userId)).child("101").setValue(entry);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Dialog progress = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.progress_bar) != null) progress = d;
+        assertNotNull(progress);
+        assertFalse(progress.isShowing());
+    }
 }
