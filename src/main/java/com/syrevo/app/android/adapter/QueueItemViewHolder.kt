@@ -1,6 +1,7 @@
 package com.syrevo.app.android.adapter
 
 import android.content.Context
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +21,8 @@ import de.hdodenhof.circleimageview.CircleImageView
 
 /**
  * Each bind registers a realtime listener on the astrologer's queue and first detaches those from
- * earlier binds, since the holder is reused.
+ * earlier binds, since the holder is reused. The row's listener is detached while the row is off
+ * the window and attached again when it returns.
  */
 class QueueItemViewHolder(private val item: QueueItemBinding, private val rejectStatusUpdate: (QueueItemModel) -> Unit,
                           private val acceptStatusUpdate: (QueueItemModel) -> Unit,
@@ -39,7 +41,27 @@ class QueueItemViewHolder(private val item: QueueItemBinding, private val reject
      * Listener and reference pairs are kept so a later bind can detach them.
      */
     private var eventListenerList: ArrayList<Pair<ValueEventListener?, DatabaseReference?>> = ArrayList()
+    private var listening = false
 
+    init {
+        item.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (!listening) {
+                    for (eventPair in eventListenerList) {
+                        eventPair.first?.let { eventPair.second?.orderByChild("timeStamp")?.addValueEventListener(it) }
+                    }
+                    listening = true
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                for (eventPair in eventListenerList) {
+                    eventPair.first?.let { eventPair.second?.removeEventListener(it) }
+                }
+                listening = false
+            }
+        })
+    }
 
     fun bind(item: QueueItemModel) {
         // Both buttons are reset because a recycled holder may still show them from an earlier
@@ -67,6 +89,7 @@ class QueueItemViewHolder(private val item: QueueItemBinding, private val reject
                 eventPair.second?.removeEventListener(eventPair.first!!)
             }
         }
+        eventListenerList.clear()
 
         val astroId = item.astroId.toString()
         var maxWaitTime = 0
@@ -178,6 +201,7 @@ class QueueItemViewHolder(private val item: QueueItemBinding, private val reject
 
 
         eventListenerList.add(Pair(valueEventListener, astroTableReferenceReference))
+        listening = true
 
         astroName.text = item.astroName
         astroImage.loadImageUrl(item.astroImage ?: "", R.drawable.ic_about, 0.5F, context)
