@@ -268,10 +268,10 @@ class RechargeHistoryAdapter(
                 // the formatted amount is parsed back, so it is shown as a plain Double
                 val rate = when (rechargeCurrency) {
                     "₹" -> "0"
-                    else -> AppUtils.formatTwoDecimals((data.amountPaid ?: 0.0) / 75).toDouble()
+                    else -> AppUtils.formatTwoDecimals((data.amountPaid ?: 0.0) / 85).toDouble()
                 }
 
-                // For a non-"₹" currency the amount is amountPaid / 75, so 150.0 shows as "$2.0".
+                // For a non-"₹" currency the amount is amountPaid / 85, so 170.0 shows as "$2.0".
                 // The "0" rate for "₹" is never displayed, because isRecharINR selects the
                 // whole-number amount instead.
                 moreDetailsBinding.tvRechargeAmt.text =

@@ -258,4 +258,24 @@ public class MyOrdersActivityTest {
         Dialog details = OrderFlowSupport.latestDialog();
         assertEquals(txn, ((TextView) details.findViewById(R.id.tv_transaction_data)).getText().toString());
     }
+
+    @Test
+    public void rechargeDetailsShowTheAmountOfTheRowOutsideIndia() throws Exception {
+        // A user signed in with a number outside India, as the OTP screen stores the symbol.
+        SharedPreferenceUtil prefs = new SharedPreferenceUtil(app);
+        prefs.putString("symbol", "\ud83e\ude99");
+        prefs.save();
+        call("POST", "api/razorpay/order/create", json("productId", 2).toString());
+        RechargeHistoryActivity a = Robolectric.buildActivity(RechargeHistoryActivity.class,
+                new Intent(app, RechargeHistoryActivity.class)).setup().get();
+        RecyclerView rv = a.findViewById(R.id.recharge_order_rv);
+        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 2000);
+        String row = ((TextView) rv.getChildAt(0).findViewById(R.id.tv_recharge_amt)).getText().toString();
+        rv.getChildAt(0).performClick();
+        Dialog details = OrderFlowSupport.latestDialog();
+        assertEquals(row, ((TextView) details.findViewById(R.id.tv_recharge_amt)).getText().toString());
+    }
 }
