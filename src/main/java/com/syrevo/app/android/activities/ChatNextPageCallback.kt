@@ -71,6 +71,7 @@ class ChatNextPageCallback (private val activity:MyChatsActivity): Callback<Send
             }
             else -> {
                 if (!activity.isFinishing) {
+                    activity.adapter!!.removeLoadingFooter()
                     MyChatsActivity.setIsLoading(activity, false)
                     val errorResponseIs: Ero = AndroidHelpers.parseHttpError(response!!, LogHolder.Companion, response.errorBody()?.string().toString(), AndroidHelpers.requestUrl(response), response.code())
                     activity.showAlert(errorResponseIs.message)

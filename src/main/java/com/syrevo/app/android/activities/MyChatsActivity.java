@@ -72,6 +72,11 @@ public final class MyChatsActivity extends BaseActivity implements LoadListener 
         boolean hasInternet = NetworkState.isNetworkAvailable(activity);
         if (hasInternet) {
             activity.pageStart = 0;
+            // A next page still loading has its footer in the list; it goes first, so the refreshed
+            // list's last row is not drawn as the footer.
+            if (activity.mIsLoading && activity.adapter != null) {
+                activity.adapter.removeLoadingFooter();
+            }
             activity.chatHistoryList.clear();
             ChatHistoryAdapter adapterToNotify = activity.adapter;
             if (adapterToNotify != null) {

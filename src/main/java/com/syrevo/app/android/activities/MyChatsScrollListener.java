@@ -28,8 +28,10 @@ public final class MyChatsScrollListener extends LinearScrollListener {
 
     @Override
     public final void loadMore() {
-        // isLoading is set first, so isLoading() reports true while the next page loads.
+        // isLoading is set first, so isLoading() reports true while the next page loads. The footer
+        // row shows it until ChatNextPageCallback removes it.
         MyChatsActivity.setIsLoading(activity, true);
+        MyChatsActivity.getAdapter(activity).addLoadingFooter();
         MyChatsActivity myChatsActivity = activity;
         MyChatsActivity.setCurrentPage(myChatsActivity, MyChatsActivity.getCurrentPage(myChatsActivity) + 1);
         activity.loadNextPage();

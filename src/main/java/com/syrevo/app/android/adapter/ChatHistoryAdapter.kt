@@ -45,6 +45,15 @@ class ChatHistoryAdapter(
     private var errorMsg = ""
 
     /**
+     * Adds a blank entry as the last row and marks it as the footer, as removeLoadingFooter expects.
+     */
+    fun addLoadingFooter() {
+        isLoadingAdded = true
+        chatHistoryList.add(SendBirdChatData())
+        notifyItemInserted(chatHistoryList.size - 1)
+    }
+
+    /**
      * Assumes the footer is the last entry. On an empty list the index is -1 and removeAt throws.
      */
     fun removeLoadingFooter() {
