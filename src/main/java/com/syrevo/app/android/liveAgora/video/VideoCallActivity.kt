@@ -271,8 +271,8 @@ class VideoCallActivity : BaseActivity() {
     }
 
     /**
-     * With no network this only shows a toast and the screen stays open. With zero consumed time
-     * it closes without a request.
+     * With no network this shows a toast, the screen stays open and the End button can be pressed
+     * again. With zero consumed time it closes without a request.
      */
     fun deductAndFinish() {
         if (NetworkState.isNetworkAvailable(this)) {
@@ -297,6 +297,7 @@ class VideoCallActivity : BaseActivity() {
             call.enqueue(DeductAmountCallback(this))
         } else {
             showLongToast(getString(R.string.no_internet_connection))
+            binding?.videoChatEndCallIv?.isEnabled = true
         }
     }
 

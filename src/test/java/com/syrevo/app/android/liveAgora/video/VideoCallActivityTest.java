@@ -132,4 +132,17 @@ public class VideoCallActivityTest {
         call.findViewById(R.id.video_chat_mic_iv).performClick();
         assertFalse(call.isFinishing());
     }
+
+    @Test
+    public void anEndTappedOfflineCanBeTappedAgain() throws Exception {
+        SharedPreferenceUtil prefs = new SharedPreferenceUtil(app);
+        prefs.putString("video_all_order_id", "78");
+        prefs.save();
+        VideoCallActivity call = Robolectric.buildActivity(VideoCallActivity.class, new Intent(app, VideoCallActivity.class))
+                .setup().get();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
+        call.findViewById(R.id.video_chat_end_call_iv).performClick();
+        assertEquals(app.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());
+        assertTrue(call.findViewById(R.id.video_chat_end_call_iv).isEnabled());
+    }
 }
