@@ -40,7 +40,7 @@ class FollowingNextPageCallback(private val fa: FollowingActivity) :Callback<Fol
                 fa.adapter!!.removeLoadingFooter()
                 fa.isLoading = false
                 val followingListResponse : FollowingList?= response.body() as FollowingList?
-                if(followingListResponse?.success == ""){
+                if(followingListResponse?.success != "true"){
 
                     fa.showMessage("")
 
