@@ -104,7 +104,6 @@ class OtpVerificationActivity : BaseActivity(), OtpListener {
             override fun afterTextChanged(s: Editable?) {
                 // Runs on every edit, including partial input. OtpTextWatcher below sends the
                 // match request once the code is complete, for every country code.
-                trackAuthEvents()
                 disableTimer(this@OtpVerificationActivity)
             }
 

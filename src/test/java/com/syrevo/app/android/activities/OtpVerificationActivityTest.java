@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import server.BackendServer;
 
@@ -131,5 +132,15 @@ public class OtpVerificationActivityTest {
         activity.binding.otpView.setText("123456");
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.failed) != null);
         assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+    }
+
+    @Test
+    public void aWrongCodeLogsNoLoginEvent() {
+        OtpVerificationActivity activity = openFor("9876500026");
+        String code = BackendServer.otpFor("9876500026");
+        activity.binding.otpView.setText(code.equals("000000") ? "111111" : "000000");
+        waitFor(() -> dialogTexts().contains("Invalid OTP"));
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
+                .noneMatch(log -> log.msg.startsWith("event login") || log.msg.startsWith("event sign_up")));
     }
 }
