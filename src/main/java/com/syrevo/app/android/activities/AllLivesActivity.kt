@@ -257,6 +257,8 @@ class AllLivesActivity : BaseActivity(), AdapterListener,
         // Stops the upcoming adapter's timers so they do not keep running after the screen is
         // gone.
         upcomingLiveAdapter?.cancelAllTimers()
+        // The listener added in joinLiveChannel stays registered while the screen exists.
+        app.removeRtcEventListener(this)
         super.onDestroy()
     }
     private var mLastClicked: Long = 0

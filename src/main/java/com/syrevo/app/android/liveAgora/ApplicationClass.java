@@ -292,6 +292,10 @@ public final class ApplicationClass extends Application implements Application.A
         Log.e("RtcEventHandler", "removeRtcEventHandler");
     }
 
+    public final void removeRtcEventListener(RtcEventListener watcher) {
+        mHandler.unregisterRtcEventHandler(watcher);
+    }
+
     /**
      * WorkManager's default configuration, for a first use before the manifest's startup
      * initializer has run (on-demand initialisation; on a device the initializer runs first).

@@ -5,8 +5,8 @@ import android.util.Log;
 import io.agora.rtc2.IRtcEngineEventHandler;
 
 /**
- * Forwards Agora engine callbacks to one RtcEventListener. registerRtcEventHandler must run before
- * the engine fires any event, because every forward dereferences mHandler unchecked.
+ * Forwards Agora engine callbacks to one RtcEventListener. Events that come while no listener is
+ * registered are dropped.
  */
 public final class RtcEventAdapter extends IRtcEngineEventHandler {
     private RtcEventListener eventHandler;
@@ -18,61 +18,77 @@ public final class RtcEventAdapter extends IRtcEngineEventHandler {
         Log.e("RtcEventHandler","registerRtcEventHandler");
     }
 
+    public final void unregisterRtcEventHandler(RtcEventListener handler) {
+        // Only the listener still registered is dropped, so one registered since keeps its events.
+        if (this.mHandler == handler) this.mHandler = null;
+    }
+
     @Override
     public final void onFirstRemoteVideoDecoded(int uid, int width, int height, int elapsed) {
         // Width, height and elapsed are dropped, so the listener gets only the uid.
-        mHandler.onFirstRemoteVideoDecoded(uid);
+        RtcEventListener handler = mHandler;
+        if (handler != null) handler.onFirstRemoteVideoDecoded(uid);
     }
 
     @Override
     public final void onJoinChannelSuccess(String channel, int uid, int elapsed) {
-        mHandler.onChannelJoined();
+        RtcEventListener handler = mHandler;
+        if (handler != null) handler.onChannelJoined();
     }
 
     @Override
     public final void onLastmileProbeResult(IRtcEngineEventHandler.LastmileProbeResult result) {
-        mHandler.onLastmileProbeDone();
+        RtcEventListener handler = mHandler;
+        if (handler != null) handler.onLastmileProbeDone();
     }
 
     @Override
     public final void onLastmileQuality(int quality) {
-        mHandler.onLastmileQualityChanged();
+        RtcEventListener handler = mHandler;
+        if (handler != null) handler.onLastmileQualityChanged();
     }
 
     @Override
     public final void onLeaveChannel(IRtcEngineEventHandler.RtcStats stats) {
-        mHandler.onChannelLeft();
+        RtcEventListener handler = mHandler;
+        if (handler != null) handler.onChannelLeft();
     }
 
     @Override
     public final void onNetworkQuality(int uid, int txQuality, int rxQuality) {
-        mHandler.onNetworkQualityChanged(uid, txQuality, rxQuality);
+        RtcEventListener handler = mHandler;
+        if (handler != null) handler.onNetworkQualityChanged(uid, txQuality, rxQuality);
     }
 
     @Override
     public final void onRemoteAudioStats(IRtcEngineEventHandler.RemoteAudioStats stats) {
-        mHandler.onRemoteAudioStats(stats);
+        RtcEventListener handler = mHandler;
+        if (handler != null) handler.onRemoteAudioStats(stats);
     }
 
     @Override
     public final void onRemoteVideoStats(IRtcEngineEventHandler.RemoteVideoStats stats) {
-        mHandler.onRemoteVideoStats(stats);
+        RtcEventListener handler = mHandler;
+        if (handler != null) handler.onRemoteVideoStats(stats);
     }
 
     @Override
     public final void onRtcStats(IRtcEngineEventHandler.RtcStats stats) {
-        mHandler.onRtcStats(stats);
+        RtcEventListener handler = mHandler;
+        if (handler != null) handler.onRtcStats(stats);
     }
 
     @Override
     public final void onUserJoined(int uid, int elapsed) {
         // The joining uid is dropped, so the listener cannot tell which user joined.
-        mHandler.onRemoteUserJoined();
+        RtcEventListener handler = mHandler;
+        if (handler != null) handler.onRemoteUserJoined();
     }
 
     @Override
     public final void onUserOffline(int uid, int reason) {
         // The reason code is dropped, so a user who quits and one who drops look the same.
-        mHandler.onRemoteUserOffline(uid);
+        RtcEventListener handler = mHandler;
+        if (handler != null) handler.onRemoteUserOffline(uid);
     }
 }
