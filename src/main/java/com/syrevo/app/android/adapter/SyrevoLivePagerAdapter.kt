@@ -27,6 +27,9 @@ class SyrevoLivePagerAdapter(
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val binding = LayoutSyrevoLiveSliderBinding.inflate(layoutInflater)
+        // Each page shows the two sessions at its own position in liveSessionList.
+        val from = position * 2
+        setAdapter(binding.rvLiveSession, ArrayList(liveSessionList.subList(from, minOf(from + 2, liveSessionList.size))), position)
         // The root view is both added to the container and returned as the page key, so
         // isViewFromObject can compare the two directly.
         container.addView(binding.root)
