@@ -199,27 +199,21 @@ public class MainActivityTest {
 
     @Test
     public void aQueueEntryWithoutItsAstrologerIsClearedAndTheSpinnerCloses() throws Exception {
-        MainActivity activity = startMain(null).get();
-        TextView wallet = activity.binding.mainActivityLayout.tvToolbarWallet;
-        waitUntil(() -> wallet.getVisibility() == View.VISIBLE && wallet.getText().length() > 1);
-        Map<String, Object> entry = new HashMap<>();
-        entry.put("orderType", "chat");
-        FirebaseDatabase.getInstance("https://realtime-db.example/").getReference("orders_queue")
-                .child("users").child(String.valueOf(TestSignIn.userId)).child("101").setValue(entry);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        Dialog progress = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.progress_bar) != null) progress = d;
-        assertNotNull(progress);
-        assertFalse(progress.isShowing());
+        assertSpinnerClosesAfterQueueEntry("orderType", "chat");
     }
 
     @Test
     public void aQueueEntryNamingOnlyItsAstrologerIsRemovedAndTheSpinnerCloses() throws Exception {
+        assertSpinnerClosesAfterQueueEntry("astroId", "101");
+    }
+
+    /** Writes a one-field entry into the user's queue on the main screen; its removal must close the spinner. */
+    private void assertSpinnerClosesAfterQueueEntry(String field, String value) throws Exception {
         MainActivity activity = startMain(null).get();
         TextView wallet = activity.binding.mainActivityLayout.tvToolbarWallet;
         waitUntil(() -> wallet.getVisibility() == View.VISIBLE && wallet.getText().length() > 1);
         Map<String, Object> entry = new HashMap<>();
-        entry.put("astroId", "101");
+        entry.put(field, value);
         FirebaseDatabase.getInstance("https://realtime-db.example/").getReference("orders_queue")
                 .child("users").child(String.valueOf(TestSignIn.userId)).child("101").setValue(entry);
         shadowOf(android.os.Looper.getMainLooper()).idle();
