@@ -247,13 +247,7 @@ public class MyOrdersActivityTest {
     public void rechargeHistoryListsTheRechargeAndItsDetails() throws Exception {
         String txn = call("POST", "api/razorpay/order/create", json("productId", 2).toString()).get("transactionId").getAsString();
         // As the account tab's "Payments" row opens it.
-        RechargeHistoryActivity a = Robolectric.buildActivity(RechargeHistoryActivity.class,
-                new Intent(app, RechargeHistoryActivity.class)).setup().get();
-        RecyclerView rv = a.findViewById(R.id.recharge_order_rv);
-        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 2000);
+        RecyclerView rv = openRechargeHistoryWithOneRow();
         rv.getChildAt(0).performClick();
         Dialog details = OrderFlowSupport.latestDialog();
         assertEquals(txn, ((TextView) details.findViewById(R.id.tv_transaction_data)).getText().toString());
@@ -266,6 +260,15 @@ public class MyOrdersActivityTest {
         prefs.putString("symbol", "\ud83e\ude99");
         prefs.save();
         call("POST", "api/razorpay/order/create", json("productId", 2).toString());
+        RecyclerView rv = openRechargeHistoryWithOneRow();
+        String row = ((TextView) rv.getChildAt(0).findViewById(R.id.tv_recharge_amt)).getText().toString();
+        rv.getChildAt(0).performClick();
+        Dialog details = OrderFlowSupport.latestDialog();
+        assertEquals(row, ((TextView) details.findViewById(R.id.tv_recharge_amt)).getText().toString());
+    }
+
+    /** Opens the recharge history and lays out its list once its one row has come. */
+    private RecyclerView openRechargeHistoryWithOneRow() throws Exception {
         RechargeHistoryActivity a = Robolectric.buildActivity(RechargeHistoryActivity.class,
                 new Intent(app, RechargeHistoryActivity.class)).setup().get();
         RecyclerView rv = a.findViewById(R.id.recharge_order_rv);
@@ -273,9 +276,6 @@ public class MyOrdersActivityTest {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1000, 2000);
-        String row = ((TextView) rv.getChildAt(0).findViewById(R.id.tv_recharge_amt)).getText().toString();
-        rv.getChildAt(0).performClick();
-        Dialog details = OrderFlowSupport.latestDialog();
-        assertEquals(row, ((TextView) details.findViewById(R.id.tv_recharge_amt)).getText().toString());
+        return rv;
     }
 }

@@ -65,13 +65,7 @@ public class NewLiveActivityTest {
 
     @Test
     public void aLiveTileOfTheOlderListOpensTheOlderViewerWithTheHostsVideo() throws Exception {
-        LiveSessionActivity list = Robolectric.buildActivity(LiveSessionActivity.class).setup().get();
-        RecyclerView current = list.findViewById(R.id.rv_current_live);
-        await(() -> current.getAdapter() != null && current.getAdapter().getItemCount() == 1);
-        current.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        current.layout(0, 0, 1080, current.getMeasuredHeight());
-        current.findViewHolderForAdapterPosition(0).itemView.performClick();
+        LiveSessionActivity list = tapTheLiveTileOfTheOlderList();
 
         Intent gate = next(list);
         assertEquals(MainActivity.class.getName(), gate.getComponent().getClassName());
@@ -101,13 +95,7 @@ public class NewLiveActivityTest {
 
     @Test
     public void theGateAndTheViewerLeaveOneNetworkCallbackRegistered() throws Exception {
-        LiveSessionActivity list = Robolectric.buildActivity(LiveSessionActivity.class).setup().get();
-        RecyclerView current = list.findViewById(R.id.rv_current_live);
-        await(() -> current.getAdapter() != null && current.getAdapter().getItemCount() == 1);
-        current.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        current.layout(0, 0, 1080, current.getMeasuredHeight());
-        current.findViewHolderForAdapterPosition(0).itemView.performClick();
+        LiveSessionActivity list = tapTheLiveTileOfTheOlderList();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next(list)).setup().get();
         await(() -> main.getAstroData() != null);
@@ -117,5 +105,17 @@ public class NewLiveActivityTest {
 
         ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         assertEquals(1, shadowOf(manager).getNetworkCallbacks().size());
+    }
+
+    /** Opens the older live list and taps its one current live tile. */
+    private static LiveSessionActivity tapTheLiveTileOfTheOlderList() throws Exception {
+        LiveSessionActivity list = Robolectric.buildActivity(LiveSessionActivity.class).setup().get();
+        RecyclerView current = list.findViewById(R.id.rv_current_live);
+        await(() -> current.getAdapter() != null && current.getAdapter().getItemCount() == 1);
+        current.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        current.layout(0, 0, 1080, current.getMeasuredHeight());
+        current.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return list;
     }
 }
