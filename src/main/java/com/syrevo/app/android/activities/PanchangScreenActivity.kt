@@ -52,7 +52,7 @@ class PanchangScreenActivity : PlaceAutoCompleteActivity(), TextListener {
             params["min"] = now.get(Calendar.MINUTE)
             params["lat"] = activity.placeLat
             params["lon"] = activity.placeLon
-            params["tzone"] = 5.5
+            params["tzone"] = activity.placeTzone
             activity.showProgressDialog()
             activity.call?.cancel()
             activity.call = RetrofitClient.createApi().panchangScreen(
@@ -66,6 +66,8 @@ class PanchangScreenActivity : PlaceAutoCompleteActivity(), TextListener {
     private var call: Call<PanchangModel>? = null
     private var placeLat = DEFAULT_LAT
     private var placeLon = DEFAULT_LON
+    // The place's offset from UTC in hours, as Places gives it; the default place's is 5.5.
+    private var placeTzone = 5.5
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -116,6 +118,7 @@ class PanchangScreenActivity : PlaceAutoCompleteActivity(), TextListener {
         binding.tvLocation.text = query
         placeLat = lat
         placeLon = lon
+        placeTzone = timeZone
     }
 
     override fun onDestroy() {

@@ -1,6 +1,7 @@
 package com.syrevo.app.android.activities;
 
 import static com.syrevo.app.android.activities.AstrologyTestSupport.pickDate;
+import static com.syrevo.app.android.activities.AstrologyTestSupport.pickPlace;
 import static com.syrevo.app.android.activities.AstrologyTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,5 +59,19 @@ public class PanchangScreenActivityTest {
         screen.findViewById(R.id.btn_nakshatr).performClick();
         assertEquals(screen.getString(R.string.nakshatra), text(screen, R.id.tv_nakshatr));
         assertTrue(text(screen, R.id.text_tithi_titlename).contains(" : "));
+    }
+
+    @Test
+    public void aPlaceOutsideIndiaGetsItsTimesInItsOwnZone() throws Exception {
+        PanchangScreenActivity screen = Robolectric.buildActivity(PanchangScreenActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PanchangScreenActivity.class)).setup().get();
+        screen.findViewById(R.id.tv_location).performClick();
+        pickPlace(screen, "Dubai");
+        screen.findViewById(R.id.tv_date).performClick();
+        pickDate(15, 8, 2024);
+        screen.findViewById(R.id.submit_details).performClick();
+        waitFor(() -> text(screen, R.id.text_months).endsWith(", 2024"));
+        // Dubai is 4 hours ahead of UTC: its sunrise that day is a little before 6, local time.
+        assertTrue(text(screen, R.id.text_time_sunrise), text(screen, R.id.text_time_sunrise).startsWith("05:"));
     }
 }
