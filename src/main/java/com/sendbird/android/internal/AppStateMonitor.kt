@@ -54,11 +54,11 @@ internal class AppStateMonitor : Application.ActivityLifecycleCallbacks, Pending
     }
 
     fun addListener(listener: ChatMainController) {
-        broadcaster.put(listener)
+        broadcaster.putByIdentity(listener)
     }
 
     fun removeListener(listener: ChatMainController) {
-        broadcaster.remove(listener)
+        broadcaster.removeByIdentity(listener)
     }
 
     override fun onActivityPaused(activity: Activity) {
@@ -74,7 +74,7 @@ internal class AppStateMonitor : Application.ActivityLifecycleCallbacks, Pending
         }
     }
 
-    private fun handleActivityPaused() {
+    fun handleActivityPaused() {
         Logger.debug("onActivityPausedInternal. current : ${appState.get()}, set : ${AppLifecycleState.BACKGROUND}")
         // Mirrors the resume path: only the FOREGROUND to BACKGROUND transition notifies, so
         // repeated pauses stay silent.

@@ -22,7 +22,7 @@ public final class DispatchRunnable implements Runnable {
                 this.owner.handleActivityResumed();
                 return;
             default:
-                AppStateMonitor.handleActivityPaused(this.owner);
+                this.owner.handleActivityPaused();
                 return;
         }
     }

@@ -134,11 +134,11 @@ internal class NetworkMonitor(private val cm: ConnectivityManager) : PendingResu
     }
 
     fun addListener(listener: ChatMainController) {
-        broadcaster.put(listener)
+        broadcaster.putByIdentity(listener)
     }
 
     fun removeListener(listener: ChatMainController) {
-        broadcaster.remove(listener)
+        broadcaster.removeByIdentity(listener)
     }
 
     /**

@@ -19,12 +19,12 @@ public final class DeviceTokenManager {
     }
 
     /**
-     * Calls clearAll on the cache, which goes further than the clearTokens used for a newer server
+     * Calls clear on the cache, which goes further than the clearTokens used for a newer server
      * timestamp.
      */
     public final void clearPendingPushToken() {
         this.pendingPushToken = null;
-        this.deviceTokenCachePrefs.clearAll();
+        this.deviceTokenCachePrefs.clear();
     }
 
     public final void handleCommandEvent(UserUpdateCommand command) {
@@ -40,6 +40,6 @@ public final class DeviceTokenManager {
             }
             return;
         }
-        this.deviceTokenCachePrefs.clearAll();
+        this.deviceTokenCachePrefs.clear();
     }
 }

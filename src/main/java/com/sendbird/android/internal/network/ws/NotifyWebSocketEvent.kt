@@ -7,5 +7,5 @@ internal class NotifyWebSocketEvent(
     private val webSocketId: String
 ) : (WebSocketEventListener) -> Unit {
     override fun invoke(listener: WebSocketEventListener) =
-        listener.onClosed2(webSocketId)
+        listener.onClosed(webSocketId)
 }
