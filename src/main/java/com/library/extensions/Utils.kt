@@ -10,8 +10,14 @@ import androidx.viewpager2.widget.ViewPager2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+
+import java.util.WeakHashMap
+
+/** Each pager's autoScroll loop; a pager that is gone drops out. */
+private val pagerLoops = WeakHashMap<ViewPager2, View.OnAttachStateChangeListener>()
 
 /**
  * size should match the adapter's item count. For size 3 the pages go 1, 2, 0, 1 and so on.
@@ -19,7 +25,8 @@ import kotlinx.coroutines.launch
  */
 fun ViewPager2.autoScroll(size: Int) {
     var currentPage = 0
-    CoroutineScope(Dispatchers.Main).launch {
+    var job: Job? = null
+    fun startLoop(pager: ViewPager2) = CoroutineScope(Dispatchers.Main).launch {
         delay(5000)
         while (true) {
             currentPage = if (currentPage == size - 1) {
@@ -27,10 +34,27 @@ fun ViewPager2.autoScroll(size: Int) {
             } else {
                 currentPage + 1
             }
-            this@autoScroll.setCurrentItem(currentPage, true)
+            pager.setCurrentItem(currentPage, true)
             delay(5000)
         }
     }
+    val loop = object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {
+            if (job?.isActive != true) job = startLoop(v as ViewPager2)
+        }
+
+        override fun onViewDetachedFromWindow(v: View) {
+            job?.cancel()
+        }
+    }
+    // A repeated call replaces the pager's earlier loop, and a loop runs only while its pager is on
+    // a window, so loops neither stack nor outlive the pager's screen.
+    pagerLoops.put(this, loop)?.let {
+        removeOnAttachStateChangeListener(it)
+        it.onViewDetachedFromWindow(this)
+    }
+    addOnAttachStateChangeListener(loop)
+    job = startLoop(this)
 }
 
 /**
