@@ -52,7 +52,8 @@ class PanchangScreenActivity : PlaceAutoCompleteActivity(), TextListener {
             params["min"] = now.get(Calendar.MINUTE)
             params["lat"] = activity.placeLat
             params["lon"] = activity.placeLon
-            params["tzone"] = activity.placeTzone
+            // The picked place's offset from UTC in hours, as Places gives it; 5.5 for the default place.
+            params["tzone"] = activity.timeZone
             activity.showProgressDialog()
             activity.call?.cancel()
             activity.call = RetrofitClient.createApi().panchangScreen(
@@ -66,8 +67,6 @@ class PanchangScreenActivity : PlaceAutoCompleteActivity(), TextListener {
     private var call: Call<PanchangModel>? = null
     private var placeLat = DEFAULT_LAT
     private var placeLon = DEFAULT_LON
-    // The place's offset from UTC in hours, as Places gives it; the default place's is 5.5.
-    private var placeTzone = 5.5
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -118,7 +117,6 @@ class PanchangScreenActivity : PlaceAutoCompleteActivity(), TextListener {
         binding.tvLocation.text = query
         placeLat = lat
         placeLon = lon
-        placeTzone = timeZone
     }
 
     override fun onDestroy() {
